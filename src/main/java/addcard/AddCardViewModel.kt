@@ -1,0 +1,46 @@
+package addcard
+
+import androidx.lifecycle.ViewModel
+import app.data2.SessionRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.transformLatest
+import push.token.PushTokenFetcher
+
+class AddCardViewModel(
+    private val pushTokenId: PushTokenFetcher,
+    private val clientRepository: SessionRepository,
+) : ViewModel() {
+
+    /**
+     * With one extra buffer slot, one action can wait while a request is still running instead of
+     * suspending the sender.
+     */
+    val channel = MutableSharedFlow<Action>(extraBufferCapacity = 1)
+
+    /**
+     * transformLatest cancels a running request when a new action arrives, so only the newest
+     * action's result is emitted.
+     */
+    val stateFlow = channel.transformLatest<Action, State> { action ->
+        emit(State.Loading)
+
+        val res = when (action) {
+            is Action.AddCard -> runCatching { clientRepository.addCard(action.cardName, action.token) }
+        }
+
+        res.fold(
+            { emit(State.AddCardSuccess) },
+            { emit(State.AddCardError) },
+        )
+    }
+
+    sealed class State {
+        data object Loading : State()
+        data object AddCardSuccess : State()
+        data object AddCardError : State()
+    }
+
+    sealed class Action {
+        data class AddCard(val cardName: String, val token: String) : Action()
+    }
+}

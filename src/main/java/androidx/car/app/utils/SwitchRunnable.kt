@@ -1,0 +1,356 @@
+package androidx.car.app.utils
+
+import app.sdk.ActionRunnable
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.webkit.ValueCallback
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.car.app.IOnDoneCallback
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.media3.common.Format
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.preload.BasePreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadException
+import androidx.work.WorkerParameters
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncherImpl
+import androidx.work.impl.WorkerWrapper
+import app.lifecycle.AppContainer
+import binding.WorkerServiceConnection
+import app.callbacks.LambdaDispatcher
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.huawei.location.lite.common.chain.d_2
+import components.AppComponent
+import components.ItemDialogHandler
+import components.ScopedFactoryC
+import coroutines.CoroutineLauncher
+import dispatch.CallDispatch
+import enums.EnumIndex
+import http.CollectionException
+import http.HttpCall
+import http.ResponseHandler
+import io.jaldafen.android.models.UserProperty
+import io.jaldafen.android.presentation.mvp.web_view.CarrotWebView
+import clickstream.events2.ProxyMediator
+import app.network.AnalyticsRequest
+import app.network.NetworkGateway
+import scopes.AppScopes
+import app.service.coroutines.CarrotService
+import support.IntentHandler
+import app.injection.ResumableTask
+import taskutil.CompletionContinuation
+import taskutil.TaskSupplier
+import tooltip.TooltipBuilder
+import tooltip.TooltipPresenter
+import userprops.PropertyOperation
+import zone.bi.mobile.fingerprint.impl.cs.FpWorkerService
+import java.io.IOException
+import java.util.Collections
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executor
+
+/**
+ * Runnable that performs one of several actions, selected by [kind], on the values it was created with.
+ */
+class SwitchRunnable private constructor(
+    val kind: Int,
+    val firstValue: Any?,
+    val secondValue: Any?,
+    val thirdValue: Any?,
+) : Runnable {
+    /**
+     * Stores text as secondValue, so a caller must put the string where the branch for this kind
+     * reads secondValue.
+     */
+    constructor(kind: Int, text: String?, first: Any?, third: Any?) : this(kind, first, text, third)
+
+    /**
+     * Same slots as the primary constructor with kind last, but the middle arguments are swapped:
+     * (a, b, c, k) gives firstValue a, secondValue c, thirdValue b.
+     */
+    constructor(first: Any?, third: Any?, second: Any?, kind: Int) : this(kind, first, second, third)
+
+    /**
+     * Each branch casts the stored values to the types its kind expects, so a value of the wrong
+     * type throws ClassCastException here, not at construction. Any kind outside 0 to 18 runs the
+     * last branch.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                RemoteUtils.c(
+                    firstValue as Lifecycle, thirdValue as RemoteUtils.HostCall, secondValue as String
+                )
+            }
+
+            1 -> {
+                RemoteUtils.d(
+                    firstValue as IOnDoneCallback, secondValue as String, thirdValue as RemoteUtils.HostCall
+                )
+            }
+
+            2 -> {
+                Util.c(
+                    firstValue as ItemDialogHandler,
+                    thirdValue as ScopedFactoryC,
+                    secondValue as AppComponent,
+                )
+            }
+
+            3 -> {
+                Util.a(
+                    firstValue as ScopedFactoryC, thirdValue as Runnable?, secondValue
+                )
+            }
+
+            4 -> {
+                AudioRendererEventListener.EventDispatcher.h(
+                    firstValue as AudioRendererEventListener.EventDispatcher, thirdValue as Format, secondValue as DecoderReuseEvaluation?
+                )
+            }
+
+            5 -> {
+                DrmSessionEventListener.EventDispatcher.e(
+                    firstValue as DrmSessionEventListener.EventDispatcher, thirdValue as DrmSessionEventListener, secondValue as Exception
+                )
+            }
+
+            6 -> {
+                BasePreloadManager.d(
+                    firstValue as BasePreloadManager, thirdValue as PreloadException?, secondValue as MediaSource
+                )
+            }
+
+            7 -> {
+                Processor.c(
+                    firstValue as Processor, thirdValue as ItemDialogHandler, secondValue as WorkerWrapper
+                )
+            }
+
+            8 -> {
+                WorkLauncherImpl.a(
+                    firstValue as WorkLauncherImpl, thirdValue as StartStopToken, secondValue as WorkerParameters.RuntimeExtras?
+                )
+            }
+
+            9 -> {
+                val callDispatch = firstValue as CallDispatch
+                val responseHandler = thirdValue as ResponseHandler
+                val response = secondValue as CollectionException
+                val call = callDispatch.data as HttpCall
+                // A canceled call never reaches onResponse. The handler gets a failure with an
+                // IOException instead, so exactly one of the two callbacks runs.
+                if (call.cancellation.isCanceled) {
+                    responseHandler.onFailure(call, IOException("Canceled"))
+                } else {
+                    responseHandler.onResponse(call, response)
+                }
+            }
+
+            10 -> {
+                val callDispatch = firstValue as CallDispatch
+                val rsh = thirdValue as ResponseHandler
+                val e = secondValue as Throwable
+                rsh.onFailure(callDispatch.data as HttpCall, e)
+            }
+
+            11 -> {
+                (firstValue as CarrotService).process(
+                    secondValue as String, thirdValue as String?, AppContainer.defaultCallback
+                )
+            }
+
+            12 -> {
+                CarrotWebView.f(
+                    firstValue as CarrotWebView, secondValue as String, thirdValue as ValueCallback<String?>?
+                )
+            }
+
+            13 -> {
+                // The dispatcher receives true only when the status returned by send is one of
+                // NetworkGateway.statusCodes.
+                val networkGateway = firstValue as NetworkGateway
+                val data = thirdValue as AnalyticsRequest
+                (secondValue as LambdaDispatcher).invoke(
+                    NetworkGateway.statusCodes.contains(networkGateway.send(data))
+                )
+            }
+
+            14 -> {
+                val connector = firstValue as d_2
+                val intArray = thirdValue as IntArray
+                val countDownLatch = secondValue as CountDownLatch
+                val switchCallback = SwitchCallback(intArray, connector, countDownLatch, 11)
+                val context = connector.b as Context
+                // The callback is attached before either bindService or d() runs, so it is already
+                // set on both paths.
+                connector.c = switchCallback
+                if (!connector.a) {
+                    // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not
+                    // already running.
+                    context.bindService(Intent(context, FpWorkerService::class.java), connector.e as WorkerServiceConnection, 1)
+                } else {
+                    connector.d()
+                }
+            }
+
+            15 -> {
+                val presenter = firstValue as TooltipPresenter
+                val view = thirdValue as View
+                val arrow = secondValue as AppCompatImageView
+                val builder = presenter.binding
+                val tooltip: TooltipBuilder? = presenter.tooltipBuilder
+                // Throws NullPointerException if the presenter has no tooltipBuilder.
+                val arrowSize = tooltip!!.arrowSize
+                // These checks read on-screen positions, so they must run after the popup window
+                // is laid out. relayout then recomputes the arrow from the possibly changed
+                // arrowPosition.
+                if (tooltip.placementMode != 2) {
+                    val anchorViewBounds = Rect()
+                    // Calculate top and bottom strategy if the real position changed after the window gets layouted
+                    view.getGlobalVisibleRect(anchorViewBounds)
+                    val popViewBounds = intArrayOf(0, 0)
+                    presenter.popupWindow.contentView.getLocationOnScreen(popViewBounds)
+                    // Compares the popup's top edge, popViewBounds[1], with the anchor's visible
+                    // bounds and flips between positions 1 and 2 when the popup ended up on the
+                    // other side.
+                    if (tooltip.arrowPosition == 2 && popViewBounds[1] < anchorViewBounds.bottom) {
+                        tooltip.arrowPosition = 1
+                    } else if (tooltip.arrowPosition == 1 && popViewBounds[1] > anchorViewBounds.top) {
+                        tooltip.arrowPosition = 2
+                    }
+                    // Calculate left and right strategy if the real position changed after the window gets layouted.
+                    // Do nothing for top and bottom positions
+                    if (tooltip.arrowPosition == 3 && popViewBounds[0] < anchorViewBounds.right) {
+                        tooltip.arrowPosition = 4
+                    } else if (tooltip.arrowPosition == 4 && popViewBounds[0] > anchorViewBounds.left) {
+                        tooltip.arrowPosition = 3
+                    }
+                    // Now calculate the coordinates of the arrow
+                    presenter.relayout()
+                }
+                val position = tooltip.arrowPosition
+                // Mirroring swaps the two horizontal positions
+                val params = if (tooltip.mirrored) {
+                    when (EnumIndex.indexOf(position)) {
+                        2 -> 4
+                        3 -> 3
+                        else -> position
+                    }
+                } else {
+                    position
+                }
+                when (EnumIndex.indexOf(params)) {
+                    0 -> {
+                        // arrow faces to bottom
+                        arrow.rotation = 180f
+                        arrow.x = presenter.arrowX(view).toFloat()
+                        // Overlaps the bubble's bottom edge by one pixel so no gap shows: a bubble
+                        // at y 100 with height 50 puts the arrow at y 149.
+                        arrow.y = (builder.bubble.y + builder.bubble.height - 1).toFloat()
+                        ViewCompat.setElevation(arrow, 0f)
+                        arrow.foreground = null
+                    }
+
+                    1 -> {
+                        // arrow faces to top
+                        arrow.rotation = 0f
+                        arrow.x = presenter.arrowX(view).toFloat()
+                        // Overlaps the bubble's top edge by one pixel: a bubble at y 100 with
+                        // arrowSize 20 puts the arrow at y 81.
+                        arrow.y = (builder.bubble.y - arrowSize + 1).toFloat()
+                        arrow.foreground = null
+                    }
+
+                    2 -> {
+                        // arrow faces to left
+                        arrow.rotation = -90f
+                        // Same one-pixel overlap on the left edge, using arrowSize as the arrow's
+                        // horizontal extent.
+                        arrow.x = (builder.bubble.x - arrowSize + 1).toFloat()
+                        arrow.y = presenter.arrowY(view).toFloat()
+                        arrow.foreground = null
+                    }
+
+                    3 -> {
+                        // arrow faces to right
+                        arrow.rotation = 90f
+                        // One-pixel overlap on the right edge: a bubble at x 10 with width 200
+                        // puts the arrow at x 209.
+                        arrow.x = (builder.bubble.x + builder.bubble.width - 1).toFloat()
+                        arrow.y = presenter.arrowY(view).toFloat()
+                        arrow.foreground = null
+                    }
+                }
+                // Visibility is set last, so a hidden arrow still has its rotation and position
+                // updated.
+                arrow.visibility = if (tooltip.arrowVisible) View.VISIBLE else View.GONE
+            }
+
+            16 -> {
+                val viewOrigin = firstValue as ProxyMediator
+                val rec = thirdValue as Runnable
+                val retry = secondValue as Runnable
+                // Both the isActive check and the chosen runnable run while holding lock, so code
+                // synchronizing on the same lock cannot change the state between the check and the
+                // run.
+                synchronized(viewOrigin.lock) {
+                    if (viewOrigin.isActive()) {
+                        rec.run()
+                    } else {
+                        retry.run()
+                    }
+                }
+            }
+
+            17 -> {
+                val source = firstValue as PropertyOperation
+                val key = secondValue as String
+                val value = thirdValue as String
+                // Must run before AppContainer.service is read.
+                AppContainer.ensureInitialized()
+                val service = AppContainer.service
+                val ad = ActionRunnable(
+                    17,
+                    service,
+                    Collections.singletonList(UserProperty(source, key, value))
+                )
+                CoroutineLauncher.launch(AppScopes.background, null, null, ResumableTask(ad, null, 22), 3)
+            }
+
+            18 -> {
+                val taskContinuationGs = firstValue as TaskSupplier
+                val executor = thirdValue as Executor
+                val taskCompletionSource = secondValue as TaskCompletionSource<Any>
+                // Any exception from call(), including a result that is not a Task, completes the
+                // source with that exception instead of escaping run().
+                try {
+                    val task = taskContinuationGs.call() as Task<*>
+                    task.continueWith(executor, CompletionContinuation(2, taskCompletionSource))
+                } catch (e: java.lang.Exception) {
+                    taskCompletionSource.setException(e)
+                }
+            }
+
+            else -> {
+                val handler = firstValue as IntentHandler
+                val intent = thirdValue as Intent
+                val taskCompletionSource = secondValue as TaskCompletionSource<Any?>
+                try {
+                    handler.handle(intent)
+                } finally {
+                    taskCompletionSource.setResult(null)
+                }
+            }
+        }
+    }
+}

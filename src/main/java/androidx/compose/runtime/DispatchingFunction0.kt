@@ -1,0 +1,385 @@
+package androidx.compose.runtime
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.util.Pair
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+
+import androidx.collection.MutableScatterSet
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.tooling.CompositionErrorContextImpl
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+
+import app.data2.AccountListener
+import app.data2.AccountRepository
+import binding.ViewShopperBinding
+import app.chat3.ArticleLinkContent
+import app.chat3.BotOption
+import app.chat3.ChatItem
+import app.chat3.DateDivider
+import app.chat3.Message2
+import app.chat3.MessageTapped
+import app.checkout3.CertificateEmailAdapter
+import app.checkout3.CertificateEmailViewHolder
+import app.builder.ClickstreamBuilder
+import app.analytics.AnalyticsComponents
+import app.crypto2.ComponentContainer
+import crash.AnrMonitor
+import app.clickstream.CrashExceptionHandler
+import app.support2.MultiHelper
+import app.home2.HomeFragment
+import app.home2.TabsWrapperViewHolder
+import app.ui.KeyboardVisibilityListener
+import map.ObjectTappedCallback
+import ui.order_details.OrderDetailFragment
+import ui.order_details.PromoEmailSection
+import ui.order_details.PromoEmailViewHolder
+import app.auth2.OrderEvent
+import app.auth2.OrderEventHandler
+import app.auth2.OrderViewModel
+import orders.ScrollToFirstDateDivider
+import app.permission.NotificationPermissionSheet
+import platform.mobile.clickstream.crash.jni.NativeCrashHandler
+import app.search.SearchFragment
+import app.tls.TlsClients
+
+import com.cyroren.pz.R
+import com.cyroren.pz.ui.widget.ColoredImageButton
+import com.cyroren.pz.ui.widget.ShopperView
+import com.cyroren.pz.valueobject.Client
+import com.cyroren.pz.valueobject.OfferSpecialsTab
+import com.cyroren.pz.valueobject.Order
+import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Suggestion
+
+import ru.alneria.sdk.map.MapView
+
+import spay.sdk.SPaySdkApp
+import spay.sdk.api.SPayMethod
+import spay.sdk.api.model.SPaymentRequest
+
+import zl.g0
+import zl.r_2
+import zm.z
+
+/**
+ * Each kind expects its own types in first and second, and each branch casts them without
+ * checking. A kind paired with the wrong arguments throws ClassCastException.
+ */
+class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : nm.a_2<Any?> {
+
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> ComposerImpl.a(first as ComposerImpl, second as MovableContentStateReference)
+            1 -> Recomposer.b(first as MutableScatterSet<Any?>, second as ControlledComposition)
+            2 -> CompositionErrorContextImpl.b(first as CompositionErrorContextImpl, second)
+            3 -> {
+                val fragment = first as SearchFragment
+                val suggestions = second as List<Suggestion>?
+                val section = fragment.headerSection
+                // The history header is shown only when a suggestion comes from history
+                val hasHistory = suggestions != null && suggestions.any { it.fromHistory }
+                // The header stays hidden while the suggestion section is hidden, even when
+                // history suggestions exist.
+                section.setVisible(hasHistory && fragment.suggestionSection.isVisible(), false)
+                Unit
+            }
+            4 -> {
+                val view = first as View
+                val listener = second as KeyboardVisibilityListener
+                view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                Unit
+            }
+            5 -> {
+                val repository = first as AccountRepository
+                val listener = second as AccountListener
+                repository.accountManager.removeOnAccountsUpdatedListener(listener)
+                Unit
+            }
+            6 -> {
+                val builder = first as ClickstreamBuilder
+                val components = second as AnalyticsComponents
+                val clientsCerts = builder.state.clientsCerts
+                val settingsManager = components.settingsManager
+                // An existing TLS client is kept. A new one is built only when none is set yet.
+                if (settingsManager.tlsClient == null) {
+                    settingsManager.tlsClient = TlsClients.create(components.context, clientsCerts)
+                }
+                val helper = MultiHelper(
+                    settingsManager,
+                    components.networkGateway,
+                    components.eventStore,
+                    components.store
+                )
+                val container = ComponentContainer(
+                    helper,
+                    components.deviceInfoCollector,
+                    components.settingsManager,
+                    components.deviceInfo,
+                    components.uploader,
+                    NativeCrashHandler(settingsManager)
+                )
+                // This replaces the process-wide default uncaught exception handler, not one for
+                // the current thread.
+                if (builder.crashReportingEnabled) {
+                    Thread.setDefaultUncaughtExceptionHandler(
+                        CrashExceptionHandler(builder.proxyMediator, builder.settingsManager, components.context)
+                    )
+                }
+                if (builder.anrMonitoringEnabled) {
+                    val proxyMediator = builder.proxyMediator
+                    val anrMonitor = AnrMonitor(components.settingsManager)
+                    // The alive check and the start happen under the mediator's lock, so two
+                    // concurrent setups cannot both start the monitor thread. A Thread can be
+                    // started only once.
+                    synchronized(proxyMediator) {
+                        anrMonitor.proxyMediator = proxyMediator
+                        val thread = anrMonitor.thread
+                        if (thread.isAlive) {
+                            Log.d("Clickstream Anr monitor", "Anr monitor already running")
+                        } else {
+                            try {
+                                // Thread.setName can throw SecurityException, and a failure here
+                                // must not stop the monitor from starting.
+                                thread.name = "Anr monitor thread"
+                            } catch (e: SecurityException) {
+                                // Naming the thread is optional
+                            }
+                            thread.start()
+                            Log.d("Clickstream Anr monitor", "Anr monitor started")
+                        }
+                    }
+                }
+                // Components are initialized before the container is attached to the mediator.
+                components.initialize(builder.launchOptions, builder.eventListener)
+                builder.proxyMediator.attach(container)
+                Unit
+            }
+            7 -> {
+                (first as MapView).removeObjectTappedCallback(second as ObjectTappedCallback)
+                Unit
+            }
+            8 -> {
+                val homeFragment = first as HomeFragment
+                val sheet = second as NotificationPermissionSheet
+                // The POST_NOTIFICATIONS runtime permission exists from API 33. Older versions get
+                // the app's notification settings screen instead.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    homeFragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                } else {
+                    // Started from the sheet's activity, so the intent needs no new-task flag.
+                    val context: Context = sheet.requireActivity()
+                    val intent = Intent()
+                    intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", sheet.requireContext().packageName)
+                    context.startActivity(intent)
+                }
+                Unit
+            }
+            9 -> {
+                val tabs = first as List<OfferSpecialsTab>
+                val holder = second as TabsWrapperViewHolder
+                // Empty tabs select nothing. With no checked tab, the first one is selected. For
+                // example, unchecked, checked, checked gives position 1.
+                if (tabs.isNotEmpty()) {
+                    val checkedIndex = tabs.indexOfFirst { it.isChecked }
+                    val position = if (checkedIndex != -1) checkedIndex else 0
+                    holder.tabsAdapter.selectTab(position, true)
+                }
+                Unit
+            }
+            10 -> {
+                val context = first as Context
+                val uri = Uri.parse(second as String)
+                context.startActivity(Intent("android.intent.action.VIEW", uri))
+                Unit
+            }
+            11 -> {
+                val fragment = first as OrderDetailFragment
+                val order = second as Order
+                val sPay = SPaySdkApp.getInstance()
+                val method = SPayMethod.WithBankInvoiceId
+                val context = fragment.requireContext()
+                // A missing API key or merchant login is sent as an empty string.
+                val apiKey = order.apiKey ?: ""
+                val sbolbankInvoiceId = order.sbolbankInvoiceId
+                val displayNumber = order.displayNumber
+                val merchantLogin = order.merchantLogin ?: ""
+                // The phone is empty when the session resource holds no client.
+                val client = (fragment.viewModel.session.client.value as Resource<*>).data as Client?
+                val phone = client?.phone ?: ""
+                val callback = mn.h_2(fragment, 2)
+                sPay.pay(
+                    method,
+                    SPaymentRequest(
+                        context, apiKey, sbolbankInvoiceId, displayNumber, merchantLogin,
+                        "com.example.pharmacy", phone, callback
+                    )
+                )
+                Unit
+            }
+            12 -> {
+                val section = first as PromoEmailSection
+                val holder = second as PromoEmailViewHolder
+                section.emailFocusEvents.a(Pair(holder.binding.email, section.position))
+                holder.binding.emailLayout.error
+                Unit
+            }
+            13 -> {
+                val adapter = first as CertificateEmailAdapter
+                val holder = second as CertificateEmailViewHolder
+                adapter.emailFocusEvents.a(Pair(holder.binding.email, adapter.position))
+                holder.binding.emailLayout.error
+                Unit
+            }
+            14 -> {
+                val descriptor = first as mn.g_2
+                val json = second as pn.b_2
+                // Maps each alternative name to the index of the element that declares it.
+                // LinkedHashMap keeps declaration order.
+                val names: MutableMap<String, Int> = LinkedHashMap()
+                qn.k_2.l(descriptor, json)
+                val count = descriptor.d()
+                for (i in 0 until count) {
+                    val jsonNames = (descriptor.f(i) as Iterable<*>).filterIsInstance<pn.q_2>().singleOrNull()
+                    if (jsonNames != null) {
+                        val suggestedNames = jsonNames.names
+                        if (suggestedNames != null) {
+                            for (name in suggestedNames) {
+                                val entity = if (descriptor.kind == mn.k_2.b) "enum value" else "property"
+                                // A name already taken throws, naming both elements. This also
+                                // happens when one element lists the same name twice, because its
+                                // first entry is already in the map.
+                                if (names.containsKey(name)) {
+                                    throw kn.i_2(
+                                        "The suggested name '" + name + "' for " + entity + " " + descriptor.e(i) +
+                                            " is already one of the names for " + entity + " " +
+                                            descriptor.e((g0.j(names, name) as Number).toInt()) + " in " + descriptor
+                                    )
+                                }
+                                names[name] = i
+                            }
+                        }
+                    }
+                }
+                // When no element declares alternative names, zl.a0_2.a is returned in place of
+                // the empty map.
+                if (names.isEmpty()) zl.a0_2.a else names
+            }
+            15 -> {
+                val context = first as Context
+                val parent = second as ShopperView
+                // The view is inflated without attaching so that it gets the parent's layout
+                // params, then added explicitly.
+                val view = LayoutInflater.from(context).inflate(R.layout.view_shopper, parent, false)
+                parent.addView(view)
+                // missingId always holds the id being looked up, so the exception names the first
+                // missing child. For example, with add found and count absent, the message names
+                // R.id.count.
+                var missingId = R.id.add
+                val add = ViewBindings.findChildViewById<ColoredImageButton>(view, R.id.add)
+                if (add != null) {
+                    missingId = R.id.count
+                    val count = ViewBindings.findChildViewById<TextView>(view, R.id.count)
+                    if (count != null) {
+                        missingId = R.id.remove
+                        val remove = ViewBindings.findChildViewById<ColoredImageButton>(view, R.id.remove)
+                        if (remove != null) {
+                            // The layout root must be a ConstraintLayout. It is passed both as the
+                            // binding root and as its own view field.
+                            val root = view as ConstraintLayout
+                            return ViewShopperBinding(root, add, count, remove, root)
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                )
+            }
+            16 -> (first as wm.o).a(second as CharSequence)
+            17 -> {
+                val viewModel = first as OrderViewModel
+                val event = second as OrderEvent
+                z.B(viewModel.scope, null, null, OrderEventHandler(viewModel, event, null), 3)
+                Unit
+            }
+            18 -> {
+                (first as nm.c<Any?, Any?>).invoke(second as BotOption)
+                Unit
+            }
+            19 -> {
+                val onSend = first as nm.c<Any?, Any?>
+                val text = second as MutableState<String>
+                onSend.invoke(text.value)
+                // The text is read for sending before it is cleared, so the input empties after
+                // each send.
+                text.value = ""
+                Unit
+            }
+            20 -> {
+                val onTap = first as nm.c<Any?, Any?>
+                val text = (second as Message2).text
+                onTap.invoke(MessageTapped(text))
+                Unit
+            }
+            21 -> {
+                val content = first as ArticleLinkContent
+                val onOpen = second as nm.c<Any?, Any?>
+                if (!wm.q_2.P(content.url)) {
+                    onOpen.invoke(content.url)
+                }
+                Unit
+            }
+            22 -> {
+                val listState = first as LazyListState
+                val items = second as List<*>
+                val visibleItemsInfo = listState.layoutInfo.visibleItemsInfo
+                // Visible indices go into a set so the divider scan below can test membership
+                // directly.
+                val indices = ArrayList<Int>(zl.t_2.s(visibleItemsInfo, 10))
+                val iterator = visibleItemsInfo.iterator()
+                while (iterator.hasNext()) {
+                    indices.add(iterator.next().index)
+                }
+                val visibleIndices = r_2.k0(indices) as Set<*>
+                // With no info, the result is null.
+                val info = r_2.S(visibleItemsInfo) as LazyListItemInfo?
+                if (info != null) {
+                    var index = info.index
+                    val size = items.size
+                    // Looks for the next date divider; its date is returned only while it is out of view
+                    while (index < size) {
+                        // A null item ends the scan with null.
+                        val item = r_2.N(index, items) as ChatItem? ?: return null
+                        if (item is DateDivider) {
+                            // For example, with indices 3 to 7 visible, a divider at 5 gives null,
+                            // while the first divider at 9 gives its date.
+                            if (visibleIndices.contains(index)) {
+                                return null
+                            }
+                            return item.date
+                        }
+                        index++
+                    }
+                    return null
+                }
+                null
+            }
+            else -> {
+                val scope = first as zm.x_2
+                val listState = second as LazyListState
+                // The scroll runs as a coroutine in the given scope rather than on the calling
+                // frame.
+                z.B(scope, null, null, ScrollToFirstDateDivider(listState, null, 18), 3)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,595 @@
+package androidx.media3.datasource
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.net.Uri
+import android.util.Log
+import androidx.room.RoomDatabase
+import com.airbnb.lottie.LottieAnimationView
+import dao.CrashDao
+import app.injection2.EntityInserter
+import dao.EventDataDao
+import dao.MetaDao
+import dao.TimingEventDao
+import app.db.CrashDataDBEntity
+import app.db.EventDataDBEntity
+import app.db.StackTraceElementToThreadSnapshotDBEntity
+import app.db.StackTraceElementToThrowableDBEntity
+import app.db.ThreadSnapshotDBEntity
+import app.db.ThrowableDBEntity
+import app.db.TimingEventDBEntity
+import app.db.TimingPointEntity
+import app.clickstream.db.ClickstreamDbGateway
+import java.util.ArrayDeque
+import java.util.Date
+import java.util.concurrent.Callable
+import lottie.CompositionLoader
+import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
+import platform.mobile.clickstream.models.crash.ClickstreamCrash
+import platform.mobile.clickstream.models.event.AnalyticsData
+import platform.mobile.clickstream.models.meta.ClickstreamProfile
+import support.ItemDialogHandler
+import app.support2.MultiHelper
+import timing.AnalyticsEventModel
+import util.DateFormatter
+
+/**
+ * Runs one of several jobs chosen by type. Each branch casts target and payload to its own types,
+ * so a mismatched pair throws ClassCastException. Any type outside 0 to 7 falls to the Context and
+ * Intent branch.
+ */
+class TaskCallable(
+    val type: Int,
+    val target: Any?,
+    val payload: Any?
+) : Callable<Any?> {
+
+    /**
+     * The result type depends on the branch: a row id, true, a profile or null, or an Int status.
+     */
+    override fun call(): Any? {
+        var result: Any? = null
+
+        when (type) {
+            0 -> {
+                result = DataSourceBitmapLoader.a(target as DataSourceBitmapLoader, payload as ByteArray)
+            }
+
+            1 -> {
+                result = DataSourceBitmapLoader.c(target as DataSourceBitmapLoader, payload as Uri)
+            }
+
+            2 -> {
+                val view = target as LottieAnimationView
+                val url = payload as String
+
+                // With caching on, the key is the url with an "asset_" prefix; for example,
+                // "anim.json" becomes "asset_anim.json". With caching off, a null key is passed.
+                result = if (view.cacheComposition) {
+                    val cacheKey = "asset_$url"
+                    CompositionLoader.fromAsset(view.context, url, cacheKey)
+                } else {
+                    CompositionLoader.fromAsset(view.context, url, null)
+                }
+            }
+
+            3 -> {
+                val gateway = target as ClickstreamDbGateway
+                val event = payload as AnalyticsEventModel
+
+                val timingDao = gateway.storage.fourth as TimingEventDao
+                val metaRepo = gateway.storage.first as MetaDao
+
+                // Properties are flattened into a map, where a repeated key keeps its last value.
+                // An empty list yields null rather than an empty map.
+                val propsMap = if (event.getProperties().isNotEmpty()) {
+                    val propList = event.getProperties()
+                    val map = mutableMapOf<String, Any?>()
+                    for (p in propList) {
+                        map[p.getKey()] = p.getValue()
+                    }
+                    map
+                } else null
+
+                // The zeros are placeholders; metaId and profileId are filled in only after the
+                // latest meta and profile are known.
+                val timingEntity = TimingEventDBEntity(
+                    event.getSyntheticId(),
+                    0, 0,
+                    false,
+                    event.getEventAction(),
+                    propsMap
+                )
+
+                val latestMeta = metaRepo.getLatestMeta()
+                val latestProfile = metaRepo.getLatestProfile()
+                var rowId = 0L
+
+                // The event is written only when both a latest meta and a latest profile exist.
+                // Otherwise nothing is stored and the result stays 0.
+                if (latestMeta != null && latestProfile != null) {
+                    timingEntity.metaId = latestMeta.ownId
+                    timingEntity.profileId = latestProfile.ownId
+                    // Each insert commits in its own transaction. If a later point insert fails,
+                    // the event and the points before it stay stored.
+                    val database: RoomDatabase = timingDao.database as ClickstreamAnalyticsDB_Impl
+                    database.assertNotSuspendingTransaction()
+                    database.beginTransaction()
+                    try {
+                        rowId = (timingDao.timingEventInserter as EntityInserter).insertAndReturnId(timingEntity)
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
+
+                    for (eventPoint in event.getPoints()) {
+                        // This must come before the entity is built, because the entity reads the
+                        // timing event id back from the point.
+                        eventPoint.setTimingEventSyntheticId(rowId)
+
+                        var pointPropsMap: Map<String, Any?>? = null
+                        if (eventPoint.getProperties().isNotEmpty()) {
+                            val propMap = mutableMapOf<String, Any?>()
+                            for (pp in eventPoint.getProperties()) {
+                                propMap[pp.getKey()] = pp.getValue()
+                            }
+                            pointPropsMap = propMap
+                        }
+
+                        val pointEntity = TimingPointEntity(
+                            eventPoint.getSyntheticId(),
+                            eventPoint.getTimingEventSyntheticId(),
+                            eventPoint.getPointName(),
+                            eventPoint.getTimeStamp(),
+                            eventPoint.getIndex(),
+                            eventPoint.getVpn(),
+                            eventPoint.getInternet(),
+                            eventPoint.getConnectionType(),
+                            eventPoint.getCellularProvider(),
+                            eventPoint.getForeground(),
+                            eventPoint.getInternalIP(),
+                            eventPoint.getGeoLatitude(),
+                            eventPoint.getGeoLongitude(),
+                            eventPoint.getBatteryLevel(),
+                            eventPoint.getFreeRam(),
+                            eventPoint.getFreeHdd(),
+                            eventPoint.getFps(),
+                            pointPropsMap
+                        )
+
+                        val pointDatabase: RoomDatabase = timingDao.database as ClickstreamAnalyticsDB_Impl
+                        pointDatabase.assertNotSuspendingTransaction()
+                        pointDatabase.beginTransaction()
+                        val pointRowId = try {
+                            val insertedId = (timingDao.timingPointInserter as EntityInserter).insertAndReturnId(pointEntity)
+                            pointDatabase.setTransactionSuccessful()
+                            insertedId
+                        } finally {
+                            pointDatabase.endTransaction()
+                        }
+                        // The generated row id is written back onto the caller's point model.
+                        eventPoint.setSyntheticId(pointRowId)
+                    }
+                }
+
+                result = rowId
+            }
+
+            4 -> {
+                val gateway = target as ClickstreamDbGateway
+                val cutoffDate = payload as Date
+
+                val dao = gateway.storage.second as EventDataDao
+                val crashDao = gateway.storage.third as CrashDao
+                val timingDao = gateway.storage.fourth as TimingEventDao
+
+                // The cutoff is passed to the delete as a formatted string, not as a Date.
+                val date = DateFormatter.format(cutoffDate)
+                val database: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
+                // One transaction covers the deletes across the event, crash and timing DAOs, so
+                // they commit or roll back together.
+                database.beginTransaction()
+                try {
+                    EventDataDao.deleteOlderThan(dao, crashDao, timingDao, date)
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+                // Reached only when the delete did not throw.
+                result = true
+            }
+
+            5 -> {
+                val gateway = target as ClickstreamDbGateway
+                val param = payload as List<String>
+                val repo = gateway.storage.first as MetaDao
+                val profile = repo.getLatestProfile()
+
+                // Stays null when no profile is stored.
+                var profFront: ClickstreamProfile? = null
+
+                if (profile != null) {
+                    // Any field whose key is absent from param keeps its initial value. Unknown
+                    // keys are ignored, and repeated keys just reassign the same value.
+                    var deviceId = ""
+                    var sessionId = ""
+                    var userLoginId = ""
+                    var bundleId = ""
+                    var versionCode = ""
+                    var client = ""
+                    var lang = ""
+                    var distributor = ""
+                    var version = ""
+
+                    for (key in param) {
+                        when (key) {
+                            "hashUserLoginId" -> userLoginId = profile.hashUserLoginId
+                            "applicationLanguage" -> lang = profile.applicationLanguage
+                            "appVersionNumber" -> versionCode = profile.appVersionNumber
+                            "clientBlock" -> client = profile.clientBlock
+                            "appDistributor" -> distributor = profile.appDistributor
+                            "sessionId" -> sessionId = profile.sessionId
+                            "deviceId" -> deviceId = profile.deviceId
+                            "appBuild" -> bundleId = profile.appBuild
+                            "appVersion" -> version = profile.appVersion
+                        }
+                    }
+
+                    // The argument order differs from the declaration order above: distributor
+                    // comes before client, and versionCode comes last.
+                    profFront = ClickstreamProfile(
+                        deviceId,
+                        sessionId,
+                        userLoginId,
+                        bundleId,
+                        distributor,
+                        client,
+                        version,
+                        lang,
+                        versionCode
+                    )
+                }
+
+                result = profFront
+            }
+
+            6 -> {
+                val gateway = target as ClickstreamDbGateway
+                val event = payload as AnalyticsData
+
+                val metaDao = gateway.storage.first as MetaDao
+
+                val propsMap = if (event.getProperties().isNotEmpty()) {
+                    val propList = event.getProperties()
+                    val map = mutableMapOf<String, Any?>()
+                    for (p in propList) {
+                        map[p.getKey()] = p.getValue()
+                    }
+                    map
+                } else null
+
+                // The zeros are placeholders for ids; metaId and profileId are set below only when
+                // both latest records exist.
+                val entity = EventDataDBEntity(
+                    event.getSyntheticId(),
+                    0, 0,
+                    false,
+                    event.getEventCategory(),
+                    event.getEventAction(),
+                    event.getEventType(),
+                    event.getValue(),
+                    event.getTimeStamp(),
+                    event.getGeoLatitude(),
+                    event.getGeoLongitude(),
+                    event.getCellularProvider(),
+                    event.getBatteryLevel(),
+                    event.getConnectionType(),
+                    event.getInternalIP(),
+                    event.getWifiName(),
+                    propsMap
+                )
+
+                val metaPair = metaDao.getLatestMeta()
+                val profilePair = metaDao.getLatestProfile()
+                var rowId = 0L
+
+                // This uses the same rule as the timing branch: without both a meta and a profile
+                // nothing is inserted and 0 is returned.
+                if (metaPair != null && profilePair != null) {
+                    entity.metaId = metaPair.ownId
+                    entity.profileId = profilePair.ownId
+                    val eventDao = gateway.storage.second as EventDataDao
+                    val database: RoomDatabase = eventDao.database as ClickstreamAnalyticsDB_Impl
+                    database.assertNotSuspendingTransaction()
+                    database.beginTransaction()
+                    try {
+                        rowId = (eventDao.eventInserter as EntityInserter).insertAndReturnId(entity)
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
+                }
+
+                result = rowId
+            }
+
+            7 -> {
+                val gateway = target as ClickstreamDbGateway
+                val event = payload as ClickstreamCrash
+
+                val metaDao = gateway.storage.first as MetaDao
+                val crashDao = gateway.storage.third as CrashDao
+
+                val props = if (event.getProperties().isNotEmpty()) {
+                    val propList = event.getProperties()
+                    val map = mutableMapOf<String, Any?>()
+                    for (p in propList) {
+                        map[p.getKey()] = p.getValue()
+                    }
+                    map
+                } else null
+
+                // The first three zeros are placeholder ids; the meta and profile links are set
+                // before the insert.
+                val crashData = CrashDataDBEntity(
+                    0, 0, 0,
+                    false,
+                    event.getEventType(),
+                    event.getGeoLatitude(),
+                    event.getGeoLongitude(),
+                    event.getCellularProvider(),
+                    event.getBatteryLevel(),
+                    event.getConnectionType(),
+                    event.getInternalIP(),
+                    event.getWifiName(),
+                    event.getRamFree(),
+                    event.getDiskFree(),
+                    event.getTimeStamp(),
+                    props,
+                    event.getThreadsInfo()
+                )
+
+                val metaPair = metaDao.getLatestMeta()
+                val profilePair = metaDao.getLatestProfile()
+                var ownId = 0L
+
+                // The crash row is inserted first, because its ownId is the parent key for every
+                // throwable and thread snapshot row below.
+                if (metaPair != null && profilePair != null) {
+                    crashData.metaId = metaPair.ownId
+                    crashData.profileId = profilePair.ownId
+                    val database: RoomDatabase = crashDao.database
+                    database.assertNotSuspendingTransaction()
+                    database.beginTransaction()
+                    try {
+                        ownId = crashDao.crashInserter.insertAndReturnId(crashData)
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
+
+                    // Each throwable in the cause chain is stored with its depth in the chain
+                    var throwable = event.getThrowable()
+                    // The top-level throwable gets level 0, its cause gets 1, and so on, until
+                    // getCause returns null.
+                    var level = 0
+                    while (throwable != null) {
+                        val exceptionType = throwable.getCrashAction()
+                        val message = throwable.getMessage()
+                        val throwableEntity = ThrowableDBEntity(
+                            level,
+                            0,
+                            ownId,
+                            exceptionType,
+                            message
+                        )
+                        database.assertNotSuspendingTransaction()
+                        database.beginTransaction()
+                        val throwableId = try {
+                            val insertedId = crashDao.throwableInserter.insertAndReturnId(throwableEntity)
+                            database.setTransactionSuccessful()
+                            insertedId
+                        } finally {
+                            database.endTransaction()
+                        }
+                        // The id is stored on the model first, because throwableRowId below is
+                        // read back from it.
+                        throwable.setDataBaseId(throwableId)
+
+                        val stacktrace = throwable.getStackTrace()
+                        val throwableRowId = throwable.getDataBaseId()
+                        // Order records each frame's position in the array. For a trace [A, B, C],
+                        // the orders are 0, 1 and 2.
+                        var order = 0
+                        val stackEntities = mutableListOf<StackTraceElementToThrowableDBEntity>()
+                        for (el in stacktrace) {
+                            stackEntities.add(
+                                StackTraceElementToThrowableDBEntity(
+                                    0,
+                                    throwableRowId,
+                                    el.getClassName(),
+                                    el.getMethodName(),
+                                    el.getFileName(),
+                                    el.getLineNumber(),
+                                    order
+                                )
+                            )
+                            order++
+                        }
+                        // All frames of one throwable go in a single batch insert and commit
+                        // together.
+                        database.assertNotSuspendingTransaction()
+                        database.beginTransaction()
+                        try {
+                            crashDao.throwableStackTraceInserter.insertAndReturnIdsList(stackEntities)
+                            database.setTransactionSuccessful()
+                        } finally {
+                            database.endTransaction()
+                        }
+                        throwable = throwable.getCause()
+                        level++
+                    }
+
+                    // A null dump skips thread snapshots only; the crash and its throwables are
+                    // already committed.
+                    val threadsDump = event.getThreadsDump()
+                    if (threadsDump != null) {
+                        for (threadSnap in threadsDump) {
+                            val threadEntity = ThreadSnapshotDBEntity(
+                                0,
+                                ownId,
+                                threadSnap.getName(),
+                                threadSnap.getPriority(),
+                                threadSnap.getGroup(),
+                                threadSnap.getState(),
+                                threadSnap.getId(),
+                                threadSnap.isMainThread(),
+                                threadSnap.isAffected()
+                            )
+                            database.assertNotSuspendingTransaction()
+                            database.beginTransaction()
+                            // The generated snapshot id is the parent key for that thread's
+                            // frames.
+                            val threadId = try {
+                                val insertedId = crashDao.threadSnapshotInserter.insertAndReturnId(threadEntity)
+                                database.setTransactionSuccessful()
+                                insertedId
+                            } finally {
+                                database.endTransaction()
+                            }
+                            val stack = threadSnap.getStackTrace()
+                            var order = 0
+                            val stackEntities = mutableListOf<StackTraceElementToThreadSnapshotDBEntity>()
+                            for (el in stack) {
+                                stackEntities.add(
+                                    StackTraceElementToThreadSnapshotDBEntity(
+                                        0,
+                                        threadId,
+                                        el.getClassName(),
+                                        el.getMethodName(),
+                                        el.getFileName(),
+                                        el.getLineNumber(),
+                                        order
+                                    )
+                                )
+                                // Order restarts at 0 for each thread.
+                                order++
+                            }
+                            database.assertNotSuspendingTransaction()
+                            database.beginTransaction()
+                            try {
+                                crashDao.threadStackTraceInserter.insertAndReturnIdsList(stackEntities)
+                                database.setTransactionSuccessful()
+                            } finally {
+                                database.endTransaction()
+                            }
+                        }
+                    }
+                }
+
+                result = ownId
+            }
+
+            else -> {
+                val context = target as Context
+                val intent = payload as Intent
+
+                val messagingEventAction = "com.google.firebase.MESSAGING_EVENT"
+                val mh = MultiHelper.getInstance()
+                // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled
+                // for the tag.
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    Log.d("FirebaseMessaging", "Starting service")
+                }
+                // The intent is queued before the service start is attempted, so it stays queued
+                // even if the start fails below.
+                val queue = mh.fourth as ArrayDeque<Intent>
+                queue.offer(intent)
+
+                val messageIntent = Intent(messagingEventAction)
+                messageIntent.setPackage(context.getPackageName())
+
+                // The resolved service class name is cached on the helper
+                var serviceClassName: String? = null
+                // Locking on the helper lets only one thread resolve and write the cached class
+                // name at a time.
+                synchronized(mh) {
+                    val cachedClassName = mh.first as String?
+                    if (cachedClassName != null) {
+                        serviceClassName = cachedClassName
+                    } else {
+                        val resolveInfo: ResolveInfo? = context.getPackageManager().resolveService(messageIntent, 0)
+                        val serviceInfo: ServiceInfo? = resolveInfo?.serviceInfo
+                        if (serviceInfo == null) {
+                            android.util.Log.e("FirebaseMessaging", "Failed to resolve target intent service, skipping classname enforcement")
+                        } else {
+                            val name: String? = serviceInfo.name
+                            // Only a service in this app's own package is cached. A failed or
+                            // foreign resolution leaves the cache empty, so it is resolved again
+                            // on the next call.
+                            if (context.getPackageName() == serviceInfo.packageName && name != null) {
+                                // A leading dot marks a name relative to the package. For example,
+                                // package "com.example.app" with ".MsgService" becomes
+                                // "com.example.app.MsgService".
+                                if (name.startsWith(".")) {
+                                    mh.first = context.getPackageName() + serviceInfo.name
+                                } else {
+                                    mh.first = serviceInfo.name
+                                }
+                                serviceClassName = mh.first as String?
+                            } else {
+                                android.util.Log.e(
+                                    "FirebaseMessaging",
+                                    "Error resolving target intent service, skipping classname enforcement. Resolved service was: " +
+                                        serviceInfo.packageName + "/" + serviceInfo.name
+                                )
+                            }
+                        }
+                    }
+                }
+
+                val className = serviceClassName
+                // Without a class name, the intent is limited only by package.
+                if (className != null) {
+                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        android.util.Log.d("FirebaseMessaging", "Restricting intent to a specific service: " + className)
+                    }
+                    messageIntent.setClassName(context.getPackageName(), className)
+                }
+
+                // Returned statuses: -1 when a component started, 404 when none was found, 401 on
+                // SecurityException, and 402 on IllegalStateException.
+                var status = -1
+                try {
+                    var componentName: ComponentName? = null
+                    // The wakeful start is used only when the wake lock permission is held;
+                    // otherwise a plain startService is used.
+                    if (mh.hasWakeLockPermission(context)) {
+                        componentName = ItemDialogHandler.startWakefulService(context, messageIntent)
+                    } else {
+                        componentName = context.startService(messageIntent)
+                        android.util.Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed")
+                    }
+                    if (componentName == null) {
+                        android.util.Log.e("FirebaseMessaging", "Error while delivering the message: ServiceIntent not found.")
+                        status = 404
+                    } else {
+                        status = -1
+                    }
+                } catch (e: SecurityException) {
+                    android.util.Log.e("FirebaseMessaging", "Error while delivering the message to the serviceIntent", e)
+                    status = 401
+                } catch (e: IllegalStateException) {
+                    android.util.Log.e("FirebaseMessaging", "Failed to start service while in background: $e")
+                    status = 402
+                }
+                result = status
+            }
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,284 @@
+package androidx.work.impl.utils
+
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import app.storage.CryptoUtil
+import converter.StringListConverter
+import app.injection2.PerfmonDao
+import app.db.PerfmonNetworkDataDBEntity
+import app.db.TimingEventDBEntity
+import event.AnalyticsEventModel
+import app.clickstream.db.ClickstreamDbGateway
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import app.audio.AppUtils
+import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
+import platform.mobile.clickstream.models.AnalyticsProperty
+import app.security2.CryptoUtils
+import network.RequestBean
+import java.util.concurrent.Callable
+
+/**
+ * Callable shared by two tasks: when [a] is 0 it asks the [IdGenerator] for the next id,
+ * otherwise it loads the next unsent perfmon batch, network calls first, then timing events.
+ */
+class d_2(
+    @JvmField val d: Any,
+    @JvmField val b: Int,
+    @JvmField val c_2: Int,
+    @JvmField val a: Int
+) : Callable<Any?> {
+    override fun call(): Any? {
+        // The value of a decides how d is cast: IdGenerator when it is 0, ClickstreamDbGateway
+        // otherwise. A mismatched d fails with ClassCastException.
+        if (a == 0) {
+            return IdGenerator.a(d as IdGenerator, b, c_2)
+        }
+        val perfmonStorage = (d as ClickstreamDbGateway).storage
+        val perfmonDao = perfmonStorage.perfmonDao as PerfmonDao
+        // Only the single (meta_id, profile_id) group with the highest meta_id is read, then only
+        // its rows with is_sending = 0. If every row of that group is already sending, the result
+        // is empty even when older groups still hold unsent rows. For example, with b = 50 and 120
+        // unsent rows under meta_id 7, only 50 rows are returned, all from meta_id 7.
+        val networkQuery = RoomSQLiteQuery.acquire(
+            "SELECT t1.* FROM sba_perfmon_network t1 JOIN  (SELECT meta_id, profile_id FROM sba_perfmon_network GROUP BY meta_id, profile_id  ORDER BY meta_id DESC LIMIT 1) t2 ON t1.meta_id=t2.meta_id AND t1.profile_id=t2.profile_id WHERE is_sending= 0 LIMIT (?)",
+            1
+        )
+        // b caps the network rows here and is reused for queryNetworkRecords; c_2 caps the timing
+        // rows further down.
+        val eventsLimit = b
+        networkQuery.bindLong(1, eventsLimit.toLong())
+        val db: RoomDatabase = perfmonDao.db as ClickstreamAnalyticsDB_Impl
+        // Room throws here when this is called inside a suspending transaction, because this
+        // blocking query would run outside it.
+        db.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(db, networkQuery, false, null)
+        val result1: List<PerfmonNetworkDataDBEntity> = try {
+            // Every column index is resolved before any row is read. A column missing from the
+            // table throws here and fails the whole call.
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+            val metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id")
+            val profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id")
+            val isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending")
+            val geoLatitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_latitude")
+            val geoLongitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_longitude")
+            val cellularProviderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cellular_provider")
+            val batteryLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level")
+            val connectionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connection_type")
+            val internalIpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internal_ip")
+            val wifiNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_name")
+            val clientIndex = CursorUtil.getColumnIndexOrThrow(cursor, "client")
+            val pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path")
+            val hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host")
+            val requestTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "request_type")
+            val responseCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "response_code")
+            val startIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start")
+            val endIndex = CursorUtil.getColumnIndexOrThrow(cursor, "end")
+            val vpnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vpn")
+            val internetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internet")
+            val foregroundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foreground")
+            val exceptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "exception")
+            val messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message")
+            val commentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment")
+            val requestSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "request_size")
+            val requestTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "request_time")
+            val responseSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "response_size")
+            val responseTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "response_time")
+            val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
+            val connectionTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connection_time")
+            val responseHeadersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "response_headers")
+            val queriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "queries")
+            val ramFreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ram_free")
+            val diskFreeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "disk_free")
+            val cpuUsedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cpu_used")
+            val networkEntities = ArrayList<PerfmonNetworkDataDBEntity>(cursor.count)
+            while (cursor.moveToNext()) {
+                val ownId = cursor.getLong(idIndex)
+                val metaId = cursor.getInt(metaIdIndex)
+                val profileId = cursor.getInt(profileIdIndex)
+                // These are stored as integers; any nonzero value reads as true.
+                val isSending = cursor.getInt(isSendingIndex) != 0
+                val geoLatitude = if (cursor.isNull(geoLatitudeIndex)) null else cursor.getString(geoLatitudeIndex)
+                val geoLongitude = if (cursor.isNull(geoLongitudeIndex)) null else cursor.getString(geoLongitudeIndex)
+                val cellularProvider =
+                    if (cursor.isNull(cellularProviderIndex)) null else cursor.getString(cellularProviderIndex)
+                val batteryLevel = if (cursor.isNull(batteryLevelIndex)) null else cursor.getString(batteryLevelIndex)
+                val connectionType =
+                    if (cursor.isNull(connectionTypeIndex)) null else cursor.getString(connectionTypeIndex)
+                val internalIp = if (cursor.isNull(internalIpIndex)) null else cursor.getString(internalIpIndex)
+                val wifiName = if (cursor.isNull(wifiNameIndex)) null else cursor.getString(wifiNameIndex)
+                // Unlike the nullable columns above, these are read without an isNull check.
+                val client = cursor.getString(clientIndex)
+                val path = cursor.getString(pathIndex)
+                val host = cursor.getString(hostIndex)
+                val requestType = cursor.getString(requestTypeIndex)
+                val responseCode = cursor.getString(responseCodeIndex)
+                val start = cursor.getString(startIndex)
+                val end = cursor.getString(endIndex)
+                val vpn = cursor.getInt(vpnIndex) != 0
+                val internet = cursor.getInt(internetIndex) != 0
+                val foreground = cursor.getInt(foregroundIndex) != 0
+                val exception = cursor.getString(exceptionIndex)
+                val message = cursor.getString(messageIndex)
+                val comment = cursor.getString(commentIndex)
+                val requestSize = if (cursor.isNull(requestSizeIndex)) null else cursor.getLong(requestSizeIndex)
+                val requestTime = if (cursor.isNull(requestTimeIndex)) null else cursor.getLong(requestTimeIndex)
+                val responseSize = if (cursor.isNull(responseSizeIndex)) null else cursor.getLong(responseSizeIndex)
+                val responseTime = if (cursor.isNull(responseTimeIndex)) null else cursor.getLong(responseTimeIndex)
+                val duration = if (cursor.isNull(durationIndex)) null else cursor.getLong(durationIndex)
+                val connectionTime =
+                    if (cursor.isNull(connectionTimeIndex)) null else cursor.getLong(connectionTimeIndex)
+                // A NULL column is passed to the converter as null rather than skipped.
+                val responseHeaders = StringListConverter.toList(
+                    if (cursor.isNull(responseHeadersIndex)) null else cursor.getString(responseHeadersIndex)
+                )
+                val queries = StringListConverter.toList(
+                    if (cursor.isNull(queriesIndex)) null else cursor.getString(queriesIndex)
+                )
+                val ramFree = if (cursor.isNull(ramFreeIndex)) null else cursor.getLong(ramFreeIndex)
+                val diskFree = if (cursor.isNull(diskFreeIndex)) null else cursor.getLong(diskFreeIndex)
+                val cpuUsed = if (cursor.isNull(cpuUsedIndex)) null else cursor.getLong(cpuUsedIndex)
+                networkEntities.add(
+                    PerfmonNetworkDataDBEntity(
+                        ownId, metaId, profileId, isSending, geoLatitude, geoLongitude, cellularProvider,
+                        batteryLevel, connectionType, internalIp, wifiName, client, path, host, requestType,
+                        responseCode, start, end, vpn, internet, foreground, exception, message, comment,
+                        requestSize, requestTime, responseSize, responseTime, duration, connectionTime,
+                        responseHeaders, queries, ramFree, diskFree, cpuUsed
+                    )
+                )
+            }
+            networkEntities
+        } finally {
+            // Closing and releasing run even if a column lookup or row mapping throws, so the
+            // cursor is never leaked and the query returns to Room's pool.
+            cursor.close()
+            networkQuery.release()
+        }
+        // Reading meta and profile from the first row is enough, because the query keeps every row
+        // inside one (meta_id, profile_id) pair.
+        if (result1.isNotEmpty()) {
+            val meta = perfmonStorage.getMetaDao(result1[0].metaId)
+            val profile = perfmonStorage.getProfileDao(result1[0].profileId)
+            // If either lookup is missing, no bean is built for the network rows and the code
+            // falls through to the timing-event branch.
+            if (meta != null && profile != null) {
+                val result2 = perfmonDao.queryNetworkRecords(
+                    emptyList(),
+                    meta.ownId,
+                    profile.ownId,
+                    eventsLimit
+                )
+                // Each event keeps its row id as syntheticId. Null properties become an empty
+                // list.
+                val data: List<AnalyticsEventModel> = (result2).map { entity ->
+                    AnalyticsEventModel(
+                        action = entity.eventAction,
+                        properties = entity.properties?.map { AnalyticsProperty(it.key, it.value) } ?: ArrayList()
+                    ).apply { syntheticId = entity.ownId }
+                }
+                // map is used only for the trackReference side effect, and its result is
+                // discarded. Every event is tracked before the bean is returned.
+                data.map {
+                    perfmonStorage.trackReference(it)
+                }
+                // The timing table is queried only when this network branch produced no bean.
+                return RequestBean(
+                    storedProfile = CryptoUtil.toStoredProfile(meta),
+                    profile = CryptoUtils.toProfile(profile),
+                    networkEventsCallStack = AppUtils.toNetworkInfoList(result1),
+                    events = data
+                )
+            }
+        }
+
+        // This has the same shape as the network query: the newest group only, unsent rows only,
+        // capped by c_2.
+        val timingQuery = RoomSQLiteQuery.acquire(
+            "SELECT t1.* FROM sba_perfmon_timing_events t1 JOIN  (SELECT meta_id, profile_id FROM sba_perfmon_timing_events GROUP BY meta_id, profile_id  ORDER BY meta_id DESC LIMIT 1) t2 ON t1.meta_id=t2.meta_id AND t1.profile_id=t2.profile_id WHERE is_sending= 0 LIMIT (?)",
+            1
+        )
+        val networkEventsLimit = c_2
+        timingQuery.bindLong(1, networkEventsLimit.toLong())
+        db.assertNotSuspendingTransaction()
+        val timingCursor = DBUtil.query(db, timingQuery, false, null)
+        val timingResult: List<TimingEventDBEntity> = try {
+            val idIndex = CursorUtil.getColumnIndexOrThrow(timingCursor, "_id")
+            val metaIdIndex = CursorUtil.getColumnIndexOrThrow(timingCursor, "meta_id")
+            val profileIdIndex = CursorUtil.getColumnIndexOrThrow(timingCursor, "profile_id")
+            val isSendingIndex = CursorUtil.getColumnIndexOrThrow(timingCursor, "is_sending")
+            val eventActionIndex = CursorUtil.getColumnIndexOrThrow(timingCursor, "event_action")
+            val propertiesMapIndex = CursorUtil.getColumnIndexOrThrow(timingCursor, "properties_map")
+            val timingEntities = ArrayList<TimingEventDBEntity>(timingCursor.count)
+            while (timingCursor.moveToNext()) {
+                val ownId = timingCursor.getLong(idIndex)
+                val metaId = timingCursor.getInt(metaIdIndex)
+                val profileId = timingCursor.getInt(profileIdIndex)
+                val isSending = timingCursor.getInt(isSendingIndex) != 0
+                val eventAction = timingCursor.getString(eventActionIndex)
+                val propertiesJson =
+                    if (timingCursor.isNull(propertiesMapIndex)) null else timingCursor.getString(propertiesMapIndex)
+                // Blank or missing JSON means no properties
+                val properties: Map<String, String>? = if (propertiesJson.isNullOrBlank()) {
+                    emptyMap()
+                } else {
+                    // Malformed JSON throws a SerializationException out of call(); the finally
+                    // block still closes the cursor. A literal "null" decodes to a null map.
+                    Json.decodeFromString<Map<String, String>?>(propertiesJson)
+                }
+                timingEntities.add(TimingEventDBEntity(ownId, metaId, profileId, isSending, eventAction, properties))
+            }
+            timingEntities
+        } finally {
+            timingCursor.close()
+            timingQuery.release()
+        }
+        // Returns null when there are no unsent timing rows or when the meta or profile lookup
+        // fails. The caller must therefore handle a null result alongside an IdGenerator result or
+        // a RequestBean.
+        return if (timingResult.isNotEmpty()) {
+            val meta = perfmonStorage.getMetaDao(timingResult[0].metaId)
+            val profile = perfmonStorage.getProfileDao(timingResult[0].profileId)
+            if (meta != null && profile != null) {
+                val timingEvents = if (timingResult.isNotEmpty()) {
+                    timingResult.map { event ->
+                        AnalyticsEventModel(
+                            action = event.eventAction,
+                            properties =
+                            event.properties?.map { AnalyticsProperty(it.key, it.value) } ?: ArrayList()
+                        ).apply {
+                            syntheticId = event.ownId
+                        }
+                    }
+                } else {
+                    emptyList()
+                }
+                // Here events are tracked before the second query runs, whereas the network branch
+                // queries first and tracks afterwards.
+                timingEvents.map {
+                    perfmonStorage.trackReference(it)
+                }
+                // The list returned by queryTimingEvents fills networkEventsCallStack, while the
+                // mapped timing rows become events.
+                val result3 = perfmonDao.queryTimingEvents(
+                    emptyList(),
+                    meta.ownId,
+                    profile.ownId,
+                    networkEventsLimit
+                )
+                RequestBean(
+                    storedProfile = CryptoUtil.toStoredProfile(meta),
+                    profile = CryptoUtils.toProfile(profile),
+                    networkEventsCallStack = AppUtils.toNetworkInfoList(result3),
+                    events = timingEvents
+                )
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    }
+}

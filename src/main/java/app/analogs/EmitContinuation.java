@@ -1,0 +1,24 @@
+package app.analogs;
+
+import coroutines.Continuation2;
+import coroutines.base.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public final AnalogsPagingCollector collector;
+    public int resultIndex;
+    public Object result;
+
+    public EmitContinuation(AnalogsPagingCollector analogsPagingCollector, Continuation2 continuation2) {
+        super(continuation2);
+        this.collector = analogsPagingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object res) {
+        this.result = res;
+        // The sign bit flags a resume, so emit reuses this object and its state. It takes the
+        // value from result, not from its null argument.
+        this.resultIndex |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

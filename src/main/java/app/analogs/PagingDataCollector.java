@@ -1,0 +1,47 @@
+package app.analogs;
+
+import androidx.paging.PagingData;
+
+import app.binding2.FilterSortBinding;
+import app.session.FlowCollector;
+
+import com.cyroren.pz.valueobject.ItemsSort;
+
+import coroutines.Continuation2;
+
+import kotlin.Unit;
+
+public final class PagingDataCollector implements FlowCollector {
+    public final int kind;
+    public final AnalogsFragment owner;
+
+    public PagingDataCollector(AnalogsFragment analogsFragment, int i) {
+        this.kind = i;
+        this.owner = analogsFragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation2 continuation2) {
+        int i = this.kind;
+        AnalogsFragment analogsFragment = this.owner;
+        switch (i) {
+            case 0:
+                PagingData pagingData = (PagingData) obj;
+                // A null emission submits empty data so the list is cleared. Submission is tied to
+                // the view lifecycle, not the fragment's.
+                analogsFragment.getActions().submitPagingData(analogsFragment.getViewLifecycleOwner().getLifecycle(), pagingData == null ? PagingData.Companion.empty() : pagingData);
+                return Unit.INSTANCE;
+            case 1:
+                // Unboxing throws if a null Boolean is emitted.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                analogsFragment.getActions().setFlag(booleanValue);
+                return Unit.INSTANCE;
+            default:
+                // Every kind other than 0 and 1 lands here. Delegate slot 1 holds the binding
+                // whose sortText shows the sort name.
+                ItemsSort itemsSort = (ItemsSort) obj;
+                ((FilterSortBinding) analogsFragment.filterBindingDelegate.getValue(analogsFragment, AnalogsFragment.viewBindingProperties[1])).sortText.setText(itemsSort.getName());
+                return Unit.INSTANCE;
+        }
+    }
+}

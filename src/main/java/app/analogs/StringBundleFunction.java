@@ -1,0 +1,30 @@
+package app.analogs;
+
+import android.os.Bundle;
+
+import app.functions.Function2;
+
+public final class StringBundleFunction implements Function2 {
+    public final int kind;
+    public final AnalogsFragment owner;
+
+    public StringBundleFunction(AnalogsFragment analogsFragment, int i) {
+        this.owner = analogsFragment;
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        // The first argument must be a String and the second a Bundle, or the casts throw.
+        String str = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        // Kind 0 goes to sort handling. Every other kind, not only 1, goes to filter handling.
+        switch (i) {
+            case 0:
+                return AnalogsFragment.onSortResult(this.owner, str, bundle);
+            default:
+                return AnalogsFragment.onFilterResult(this.owner, str, bundle);
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.async
+
+import android.util.Log
+
+import androidx.room.util.DBUtil
+
+import cache.ConversationsCache
+
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+
+import app.messages.ConversationStore
+
+import database.DatabaseProvider
+import database.refreshConversation
+
+import history.MessagesCache
+
+import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
+import io.jaldafen.android.lib.network.responses.conversation.DataConversation
+import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
+import io.jaldafen.android.lib.network.responses.start_conversation.StartConversationResponse
+
+import java.util.Objects
+
+import kotlinx.coroutines.CoroutineScope
+
+import logging.SdkLogger
+
+import messages.resolveConversationId
+
+import network.NetworkClient
+
+import org.json.JSONObject
+
+import sdk.SdkComponents
+
+import storage.SdkStorage
+
+import users.getCurrentUser
+
+import utils.fetchConversation
+
+import kotlin.coroutines.cancellation.CancellationException
+
+// Lazily creates the shared conversation store.
+private fun conversationStore(): ConversationStore =
+    ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
+        ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
+    }
+
+/**
+ * Runs the task chosen by caseIndex. Every case returns Unit except case 3, which returns the new
+ * conversation id or "", and case 4, which returns the loaded conversation or null.
+ */
+class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return when (caseIndex) {
+            0 -> {
+                refreshConversation(conversationId)
+                Unit
+            }
+            1 -> {
+                // A null id is saved as an empty string.
+                saveConversationId(conversationId ?: "")
+                Unit
+            }
+            2 -> {
+                try {
+                    // Any failure here, including this setup error, is caught below, so case 2
+                    // still returns Unit.
+                    val apiProvider = NetworkClient.apiProvider
+                        ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
+                    val conv: MessagesResponse = apiProvider.getApi().getMessages(conversationId)
+                    MessagesCache.getInstance().addMessages(ArrayList(conv.data), false)
+                } catch (_: Throwable) {
+                }
+                Unit
+            }
+            3 -> startConversation()
+            4 -> loadConversation()
+            5 -> {
+                try {
+                    val id = resolveConversationId(conversationId)
+                    DBUtil.performBlocking(
+                        DatabaseProvider.getInstance().getDatabase().h().b,
+                        false,
+                        true,
+                        androidx.room.support.e_2(id, 12),
+                    )
+                } catch (e: Throwable) {
+                    // Errors are logged and not rethrown, so case 5 always returns Unit.
+                    SdkLogger.error("showPopup().markConversationAsReadById()", e.toString(), e)
+                }
+                Unit
+            }
+            6 -> {
+                cacheConversation()
+                Unit
+            }
+            else -> {
+                // Passes the new session id to every registered session subscriber.
+                val instances = zb.c.b().values
+                for (tile in instances) {
+                    tile as ua.j_2
+                    val sessionDetails = zb.e_2(conversationId)
+                    val logLine = "App Quality Sessions session changed: $sessionDetails"
+                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        Log.d("FirebaseCrashlytics", logLine, null)
+                    }
+                    val listener = tile.b
+                    synchronized(listener) {
+                        // The listener is notified only when the id differs from the one it last
+                        // stored. It saves the new id under the same lock, so a repeated id
+                        // notifies only once.
+                        val isSessionIdChanged = !Objects.equals(listener.c, conversationId)
+                        if (isSessionIdChanged) {
+                            ua.i_2.a(
+                                listener.a,
+                                listener.b,
+                                conversationId,
+                            )
+                            listener.c = conversationId
+                        }
+                    }
+                    Log.d(
+                        "SessionLifecycleClient",
+                        "Notified " + zb.d_2.CRASHLYTICS + " of new session " + conversationId,
+                    )
+                }
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Keeps the in-memory store and the persisted preferences on the same id.
+     */
+    private suspend fun saveConversationId(conversationId: String) {
+        conversationStore().setCurrentConversationId(conversationId)
+        SdkStorage.instance.getConversationPreferences().saveConversationId(conversationId)
+    }
+
+    /**
+     * Returns "" when there is no current user or the server reports an error. Otherwise it
+     * returns the fetched conversation's id, or "" if that fetch yields nothing. conversationId is
+     * sent as the text argument and must not be null.
+     */
+    private suspend fun startConversation(): String {
+        val user = getCurrentUser() ?: return ""
+        val networkClient = SdkComponents.getInstance().networkClient
+        val userId = user.id
+        // Newlines become tags, e.g. "a\nb" is sent as "a<br/>b".
+        val convert: String = conversationId!!.replace("\n", "<br/>")
+        val response: StartConversationResponse = networkClient.api.startConversation(userId, convert)
+        if (response.meta.error != null) {
+            return ""
+        } else {
+            val id = response.data.conversationId
+            // The current id is set before the fetch, so it stays set even when the fetch returns
+            // nothing.
+            conversationStore().setCurrentConversationId(id!!)
+            val conv = fetchConversation(id)
+            var idConv = ""
+            if (conv != null && conv.id != null) {
+                ConversationsCache.getInstance().add(conv)
+                idConv = conv.id
+            }
+            return idConv
+        }
+    }
+
+    /**
+     * Returns null when meta or data is missing, when meta reports an error, or after any
+     * non-cancellation exception, which is logged.
+     */
+    private suspend fun loadConversation(): DataConversation? {
+        try {
+            val conv: ConversationResponse = SdkComponents.getInstance().networkClient.getConversation(conversationId)
+            if (conv.meta != null && conv.data != null && conv.meta?.error == null) {
+                val data = conv.data
+                if (data != null) {
+                    val gson = Gson()
+                    val json = gson.toJson(data)
+                    if (json != null) {
+                        // Keeps raw JSON copies of the conversation and its last part alongside
+                        // the parsed objects.
+                        data.sourceJsonData = JsonParser.parseString(json).asJsonObject
+                        data.partLast?.sourceJsonData = JSONObject(Gson().toJson(data.partLast))
+                        val actions = data.partLast?.actions
+                        if (actions != null) {
+                            val partLast = data.partLast
+                            // Each action of the last part is tagged with that part's id.
+                            for (action in actions) {
+                                action.setMessageId(data.partLast.id)
+                            }
+                            partLast.actions = actions
+                        }
+                    }
+                    conversationStore().putConversation(conversationId, data)
+                    return data
+                }
+            }
+            return null
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown so the coroutine still stops; the general catch below would
+            // otherwise absorb it.
+            throw e
+        } catch (e: Exception) {
+            SdkLogger.error("LoadConversationsSuspend", e.toString(), e)
+        }
+        return null
+    }
+
+    /**
+     * Stores the conversation under its own id. Nothing is stored when the fetch returns null or
+     * the id is null.
+     */
+    private suspend fun cacheConversation() {
+        val conv: DataConversation? = fetchConversation(conversationId)
+        if (conv != null) {
+            val store = conversationStore()
+            if (conv.id != null) {
+                store.putConversation(conv.id, conv)
+            }
+        }
+    }
+}

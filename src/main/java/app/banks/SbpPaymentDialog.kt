@@ -1,0 +1,98 @@
+package app.banks
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.section.addSection
+import com.cyroren.pz.R
+import com.cyroren.pz.databinding.SbpPaymentDialogBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import l0.g_2
+import sbp.payments.sdk.SBP
+
+class SbpPaymentDialog : BottomSheetDialogFragment() {
+    private val viewBinding: SbpPaymentDialogBinding by g_2.a(this, SbpPaymentDialogBinding::bind)
+    /**
+     * A missing "phone" argument becomes an empty string, which makes onViewCreated close the
+     * dialog at once.
+     */
+    private val phone by lazy { arguments?.getString("phone").orEmpty() }
+    private val bankAdapter by lazy { BankAdapter() }
+    /**
+     * One buffer slot lets onDismiss emit without suspending.
+     */
+    private val dismissEvents: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    val dismissFlow: SharedFlow<Unit> = dismissEvents.asSharedFlow()
+
+    // Set once a bank app was opened, so the dialog closes when the user returns
+    private var dismissNow = false
+
+    override fun getTheme(): Int {
+        return R.style.AppBottomSheetDialogTheme
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.sbp_payment_dialog, container, false)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // This fires on every dismissal, including the empty-phone case and the close in onResume.
+        dismissEvents.tryEmit(Unit)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // dismissNow is set only after a bank was tapped. The first resume after opening the sheet
+        // leaves it shown.
+        if (dismissNow) {
+            dismiss()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bankAdapter.bankFlow
+            .onEach {
+                // Closing is left to onResume, so the sheet closes only when this fragment resumes
+                // again.
+                dismissNow = true
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val adapter = ConcatAdapter()
+        adapter.addSection(bankAdapter)
+        viewBinding.recyclerView.adapter = adapter
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.app_item_divider)
+        // If the drawable cannot be resolved, the list is shown without dividers.
+        if (drawable != null) {
+            val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            decoration.setDrawable(drawable)
+            viewBinding.recyclerView.addItemDecoration(decoration)
+        }
+
+        if (phone.isNotEmpty()) {
+            SBP.getBankList(phone)
+                .onEach { }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+        } else {
+            // Without a phone number there is nothing to query, so the sheet closes immediately.
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.banner
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.coroutines.actions.ImageRequestBuilder
+import app.image.ImageLoaders
+import app.section.BannerView
+import app.shape.CornerRadii
+import app.ui.ContextUtils
+import app.session.f1_2
+import app.session.s_2
+import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.OrderBanner
+
+class OrderBannerAdapter: BannerView(), View.OnClickListener {
+
+    val clickEvents= s_2.b(1, 5, null)
+
+    val clickFlow= f1_2(clickEvents)
+
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+        return BannerViewHolder(view, this)
+    }
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_flocktory_banner
+    }
+
+    /**
+     * Clicks are ignored when the view is not tagged with a BannerViewHolder, or when its holder
+     * no longer has an adapter position.
+     */
+    override fun onClick(v: View) {
+        val tag= v.tag
+        if(tag is BannerViewHolder){
+            val position= tag.bindingAdapterPosition
+            if(position!=RecyclerView.NO_POSITION){
+                // Sends the adapter's current item, not an item looked up by position. A null item
+                // sends nothing.
+                val banner= item as OrderBanner?
+                if(banner!=null) {
+                    clickEvents.a(banner.linkUrl)
+                }
+            }
+        }
+    }
+
+    override fun bind(holder: RecyclerView.ViewHolder, `object`: Any?) {
+        val holder=holder as BannerViewHolder
+        val model=`object` as OrderBanner?
+        val imageView=holder.viewBinding.imageView
+        // A null model still builds a request, with null data.
+        val imageUrl=model?.imageUrl
+        val loader=ImageLoaders.get(imageView.context)
+        val request= ImageRequestBuilder(imageView.context)
+        request.data(imageUrl)
+        request.target(imageView)
+        request.placeholder(R.drawable.placeholder_card)
+        request.error(R.drawable.placeholder_card)
+        // The 16 dp corner radius is converted to pixels for this device.
+        request.transformations(listOf(CornerRadii(ContextUtils.dpToPx(16))))
+        loader.enqueue(request.build())
+    }
+}

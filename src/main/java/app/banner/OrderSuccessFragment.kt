@@ -1,0 +1,203 @@
+package app.banner
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ConcatAdapter
+import app.decoration.GridSpacingDecoration
+import app.permission.NotificationPermissionSheet
+import app.rate.AppRateDialog
+import app.section.MenuSection
+import app.section.BannerVisibilityState
+import app.section.BannerPosition
+import app.section.SpacerSection
+import app.section.addSections
+import app.ui.ContextUtils
+import app.ui.toStateFlow
+import app.ui.cart.BaseItemsSection
+import app.ui.cart.BaseItemsViewModel
+import app.ui.cart.RelatedItemsAdapter
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyroren.pz.R
+import com.cyroren.pz.databinding.FragmentOrderSuccessBinding
+import com.cyroren.pz.valueobject.Item
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class OrderSuccessFragment : BaseItemsSection() {
+
+    companion object
+
+    @Inject
+    lateinit var viewModelProvider: ViewModelProvider.Factory
+
+    val viewBinding: FragmentOrderSuccessBinding by viewBinding(FragmentOrderSuccessBinding::bind)
+
+    private val viewModel: OrderSuccessViewModel by viewModels { viewModelProvider }
+
+    // Implementing BaseItemsSection abstract properties
+    override val itemClicks: Flow<*> by lazy { relatedProductsSection.otherEvents.toStateFlow() }
+    /**
+     * These flows are lazy, so reading any of them creates relatedProductsSection on first access.
+     */
+    override val pageState: Flow<*> by lazy { relatedProductsSection.quantityChangeEvents.asSharedFlow() }
+    override val maxAvailabilityErrors: Flow<*> by lazy { relatedProductsSection.limitEvents.asSharedFlow() }
+    override val itemsUpdates: Flow<*> by lazy { relatedProductsSection.favoriteEvents.toStateFlow() }
+    override val activityRequests: Flow<*> by lazy { relatedProductsSection.notifyEvents.toStateFlow() }
+    override val snackbarMessages: Flow<*> by lazy { emptyFlow<Nothing>() }
+    override val expirationTooltips: Flow<*> by lazy { emptyFlow<Nothing>() }
+    override val sectionViewModel: BaseItemsViewModel get() = viewModel
+
+    override val layoutResId: Int get() = R.layout.fragment_order_success
+    override fun getTitle(context: Context): String = ""
+
+    override fun onItemChanged(item: Item) {
+        relatedProductsSection.updateItem(item)
+    }
+
+    override fun onItemsLoaded(ids: List<Long>) {
+        relatedProductsSection.updateItems(ids)
+    }
+
+    // Adapters and Sections
+    private val orderSuccessSection by lazy { OrderSuccessSection() }
+    private val orderBannerSection by lazy { OrderBannerAdapter() }
+    private val horizontalBannerSection by lazy { HorizontalBannerAdapter() }
+    private val spacerSection by lazy {
+        // The horizontal banners sit inside a visibility wrapper that starts hidden, with no
+        // animation and forceHide set.
+        BannerVisibilityState(
+            shownValue = false,
+            forceHide = true,
+            gravity = BannerPosition.POSITION_ON_BOTTOM,
+            section = horizontalBannerSection
+        ).apply { setShown(false, animate = false) }
+    }
+    val relatedProductsSection: RelatedItemsAdapter by lazy { RelatedItemsAdapter() }
+    private val relatedProductsTitleSection by lazy {
+        MenuSection(
+            title = "Рекомендации к покупкам",
+            forceShowItems = false,
+            galleryMode = 16,
+            itemClickListener = relatedProductsSection
+        ).apply {
+            // The title starts hidden without animation.
+            setShown(shown = false, animate = false)
+            backgroundColor = R.color.gray_background
+        }
+    }
+
+    /**
+     * A missing argument gives an empty list, and that empty list is still emitted to the view
+     * model.
+     */
+    private val orderIds: List<Long> by lazy {
+        arguments?.getLongArray("arg_order_ids")?.toList() ?: emptyList()
+    }
+
+    /**
+     * This is registered as a property initializer, so it exists before the fragment starts, as
+     * registerForActivityResult requires. The grant result is ignored.
+     */
+    private val notificationPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ViewCompat.setOnApplyWindowInsetsListener(
+            viewBinding.firstList,
+            OrderSuccessListener(this)
+        )
+
+        // Collection runs in the view lifecycle scope, so it stops when the view is destroyed.
+        orderSuccessSection.clickFlow
+            .onEach { openOrders() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Both banner kinds open links the same way. A horizontal banner emits its linkUrl, which
+        // may be null.
+        merge(
+            orderBannerSection.clickFlow,
+            horizontalBannerSection.bannerFlow
+        )
+            .onEach { link -> openLink(link) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewBinding.secondList.apply {
+            addItemDecoration(GridSpacingDecoration(ContextUtils.dpToPx(0), 1))
+            adapter = ConcatAdapter().apply {
+                // The sections appear on screen top to bottom in this order.
+                addSections(
+                    orderBannerSection,
+                    orderSuccessSection,
+                    spacerSection,
+                    SpacerSection(ContextUtils.dpToPx(16)),
+                    relatedProductsTitleSection,
+                    SpacerSection(ContextUtils.dpToPx(16)).apply {
+                        backgroundColor = R.color.gray_background
+                    }
+                )
+            }
+        }
+
+        // The rate dialog is shown while "prefs_rate" is below 2. A missing preference counts as
+        // 0.
+        val rateCount = viewModel.appPreferences.preferences.getInt("prefs_rate", 0)
+        if (rateCount < 2) {
+            AppRateDialog().show(childFragmentManager, "RateAppDialog")
+        }
+        // The rate dialog's result goes to OrderSuccessListener. Registration is tied to the view
+        // lifecycle.
+        childFragmentManager.setFragmentResultListener(
+            "request_key_app_rate",
+            viewLifecycleOwner,
+            OrderSuccessListener(this)
+        )
+
+        // The POST_NOTIFICATIONS runtime permission exists from API 33. The sheet is offered only
+        // when notifications are currently disabled.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            val notificationManager =
+                activity?.getSystemService("notification") as? NotificationManager
+            if (notificationManager != null && !notificationManager.areNotificationsEnabled()) {
+                val sheet = NotificationPermissionSheet()
+                // The lambda assigned here launches the permission request.
+                sheet.viewModelFactory = {
+                    if (android.os.Build.VERSION.SDK_INT >= 33) {
+                        notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+                    }
+                }
+                sheet.show(childFragmentManager, "NotificationPermissionDialog")
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This block only reads the lazy sections to force their creation. It reruns each time
+            // the view reaches STARTED, but each lazy initialises once.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Initializes the related products sections while the view is started
+                relatedProductsSection
+                relatedProductsTitleSection
+            }
+        }
+
+        // Emitting orders to the viewModel
+        viewModel.orderIdsFlow.tryEmit(orderIds)
+    }
+}

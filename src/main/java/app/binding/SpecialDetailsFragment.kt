@@ -1,0 +1,207 @@
+package app.binding
+
+import app.ui.shell.BaseFragment
+import app.ui.cart.ItemListAdapter
+import com.cyroren.pz.R
+import com.cyroren.pz.analytics.AnUtils
+import com.cyroren.pz.databinding.FragmentSpecialDetailsBinding
+import com.cyroren.pz.valueobject.FilterFacet
+import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.ItemsPrice
+import com.cyroren.pz.valueobject.ItemsSort
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import app.decoration.GridSpacingDecoration
+import app.home2.DummyAdapter
+import app.section.SectionUtils
+import app.section.StateSection
+import app.ui.DimenUtils
+import app.viewbinding.viewBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/** Details of one special offer with its sortable and filterable grid of items. */
+class SpecialDetailsFragment : BaseFragment() {
+    /**
+     * Must be assigned before viewModel is first read, since viewModels asks the factory then.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val binding: FragmentSpecialDetailsBinding by viewBinding { FragmentSpecialDetailsBinding.bind(it) }
+
+    /**
+     * Flows are fetched from the view model on first use of the matching override, not at
+     * construction.
+     */
+    private val sortsLazy = lazy { getSectionViewModel().events }
+    private val filterHeaderLazy = lazy { getSectionViewModel().pageState }
+    private val filterFooterLazy = lazy { getSectionViewModel().messages }
+    private val loadingLazy = lazy { getSectionViewModel().itemsUpdates }
+    private val errorLazy = lazy { getSectionViewModel().activityRequests }
+    private val emptyLazy = lazy { getSectionViewModel().snackbarMessages }
+    private val priceLazy = lazy { getSectionViewModel().expirationTooltips }
+    private val adapterLazy = lazy { SpecialHeaderSection() }
+    private val itemsAdapterLazy = lazy { ItemListAdapter() }
+    private val stateHelperLazy = lazy { SortFilterSection() }
+    /**
+     * Lazy because requireContext() throws before the fragment is attached.
+     */
+    private val stateViewLazy = lazy { StateSection(requireContext()) }
+
+    private val viewModel: SpecialsViewModel by viewModels { viewModelFactory }
+
+    public override fun getExpirationTooltipsFlow(): Flow<*> = this.priceLazy.value
+
+    public override fun getActivityRequestsFlow(): Flow<*> = this.errorLazy.value
+
+    public override fun getSnackbarMessagesFlow(): Flow<*> = this.emptyLazy.value
+
+    public override fun getPageStateFlow(): Flow<*> = this.filterHeaderLazy.value
+
+    public override fun getItemsUpdatesFlow(): Flow<*> = this.loadingLazy.value
+
+    public override fun onItemChanged(item: Item) {
+        this.getItemsAdapter().updateItem(item)
+    }
+
+    public override fun onItemsLoaded(ids: List<Long>) {
+        this.getItemsAdapter().clearQuantities(ids)
+    }
+
+    public fun getItemsAdapter(): ItemListAdapter = this.itemsAdapterLazy.value
+
+    public fun getStateHelper(): SortFilterSection = this.stateHelperLazy.value
+
+    public fun getStateView(): StateSection = this.stateViewLazy.value
+
+    public override fun getSectionViewModel(): SpecialsViewModel = this.viewModel
+
+    override val layoutId: Int
+        get() = R.layout.fragment_special_details
+
+    override fun onResume() {
+        super.onResume()
+        AnUtils.logFirebaseEvent("экран_ДеталиАкции")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Each click collector lives in the view lifecycle scope and is cancelled when the view is
+        // destroyed.
+        this.getStateView().buttonClicks.asSharedFlow()
+            .onEach { SortFilterTask(0, this).run() }
+            .launchIn(this.viewLifecycleOwner.lifecycleScope)
+        this.getStateHelper().sortClicks
+            .onEach { SortFilterTask(1, this).run() }
+            .launchIn(this.viewLifecycleOwner.lifecycleScope)
+        this.getStateHelper().filterClicks
+            .onEach { SortFilterTask(2, this).run() }
+            .launchIn(this.viewLifecycleOwner.lifecycleScope)
+        // Load states are handled only while RESUMED.
+        this.getItemsAdapter().pagingAdapter.loadStateFlow
+            .flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+            .onEach { LoadStateHandler(0, it, this).run() }
+            .launchIn(this.viewLifecycleOwner.lifecycleScope)
+        this.adapterLazy.value.clicks
+            .onEach { LoadStateHandler(1, it, this).run() }
+            .launchIn(this.viewLifecycleOwner.lifecycleScope)
+        val recyclerView = this.binding.recyclerView
+        val layoutManager = GridLayoutManager(this.requireContext(), 2)
+        layoutManager.spanSizeLookup = SpecialSpanSizeLookup(this)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.addItemDecoration(GridSpacingDecoration(DimenUtils.dpToPx(10), 2))
+        val concatAdapter = ConcatAdapter()
+        // Argument order sets row order: spacer, header, sort/filter bar, items, state. The items
+        // adapter must be the same instance SpecialSpanSizeLookup compares against.
+        SectionUtils.addSections(concatAdapter, DummyAdapter(false), this.adapterLazy.value, this.getStateHelper(), this.getItemsAdapter(), this.getStateView())
+        recyclerView.adapter = concatAdapter
+
+        val pagingData = this.getSectionViewModel().pagingData
+        val pagingOwner = this.viewLifecycleOwner
+        // Collection stops below STARTED and restarts on return; collectLatest cancels a pending
+        // submitData when newer paging data arrives.
+        pagingOwner.lifecycleScope.launch {
+            pagingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                pagingData.collectLatest { getItemsAdapter().pagingAdapter.submitData(it) }
+            }
+        }
+        val specialState = this.getSectionViewModel().specialState
+        val specialOwner = this.viewLifecycleOwner
+        specialOwner.lifecycleScope.launch {
+            specialOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                specialState.collect { adapterLazy.value.setSpecial(it) }
+            }
+        }
+        val filtersState = this.getSectionViewModel().filtersState
+        val filtersOwner = this.viewLifecycleOwner
+        filtersOwner.lifecycleScope.launch {
+            filtersOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                filtersState.collect { getStateHelper().setFilters(it) }
+            }
+        }
+        val metaState = this.getSectionViewModel().metaState
+        val metaOwner = this.viewLifecycleOwner
+        metaOwner.lifecycleScope.launch {
+            metaOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Collected without a handler; nothing is done with the emitted values here.
+                metaState.collect()
+            }
+        }
+        val sortState = this.getSectionViewModel().sortState
+        val sortOwner = this.viewLifecycleOwner
+        sortOwner.lifecycleScope.launch {
+            sortOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sortState.collect { getStateHelper().setSort(it) }
+            }
+        }
+
+        // requireArguments() throws if no arguments were passed; a missing id reads as 0 and a
+        // missing code becomes "".
+        this.getSectionViewModel().specialId.set(this.requireArguments().getLong("args_special_id"))
+        val specialCode = this.requireArguments().getString("args_special_code")
+        this.getSectionViewModel().specialCode.set(specialCode ?: "")
+        // Sort and filter dialog results come back under these keys and are applied to the view
+        // model.
+        this.setFragmentResultListener("request_key_sort") { _, bundle -> onSortResult(this, bundle) }
+        this.setFragmentResultListener("request_key_filter") { _, bundle -> onFilterResult(this, bundle) }
+    }
+
+    public override fun getTitle(context: Context): String = context.getString(R.string.title_specials)
+
+    public override fun getEventsFlow(): Flow<*> = this.sortsLazy.value
+
+    public override fun getMessagesFlow(): Flow<*> = this.filterFooterLazy.value
+
+    companion object {
+        private fun onSortResult(specialDetailsConstructor: SpecialDetailsFragment, bundle: Bundle) {
+            val sort = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable<ItemsSort>("result_key_sort")
+            // A missing sort result leaves the current sort unchanged.
+            if (sort != null) {
+                specialDetailsConstructor.getSectionViewModel().setSort(sort)
+            }
+        }
+
+        private fun onFilterResult(specialDetailsConstructor: SpecialDetailsFragment, bundle: Bundle) {
+            val filters = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelableArrayList("result_key_filter", FilterFacet::class.java) else bundle.getParcelableArrayList<FilterFacet>("result_key_filter")
+            val prices = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelable("result_key_prices", ItemsPrice::class.java) else bundle.getParcelable<ItemsPrice>("result_key_prices")
+            // Filters and prices are both applied even when null.
+            specialDetailsConstructor.getSectionViewModel().setFilters(filters)
+            specialDetailsConstructor.getSectionViewModel().setPrices(prices)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.decoration.SkipDecoration
+import app.delegate.ViewHolderBindingProperty
+import com.cyroren.pz.databinding.ItemSpecialHeaderBinding
+
+/** Header row of the special details list; clicks on it go to the owning [SpecialHeaderSection]. */
+class SpecialHeaderViewHolder(view: View, listener: SpecialHeaderSection) : RecyclerView.ViewHolder(view), SkipDecoration {
+    /**
+     * Binding is made from the holder's itemView on first access.
+     */
+    private val binding: ItemSpecialHeaderBinding by ViewHolderBindingProperty { holder: RecyclerView.ViewHolder -> ItemSpecialHeaderBinding.bind(holder.itemView) }
+
+    init {
+        // The root's tag holds this holder so a click handler given only the view can reach it.
+        this.binding.root.tag = this
+        this.binding.root.setOnClickListener(listener)
+    }
+}

@@ -1,0 +1,93 @@
+package app.bookmarks
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.viewBinding
+import app.decoration.GridSpacingDecoration
+import app.extensions.clicksFlow
+import app.section.SectionUtils
+import app.section.StateSection
+import app.ui.shell.BaseFragment
+import app.home2.DummyAdapter
+import com.cyroren.pz.R
+import app.binding2.FragmentItemsReminderBinding
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+public class ItemsReminderFragment : BaseFragment() {
+  private val adapterLazy = lazy(SwitchingProvider(this, 0))
+
+  /**
+   * The section belongs to the fragment instance, not the view, so it is reused when the view is
+   * recreated.
+   */
+  private val itemsViewModelLazy: Lazy<ReminderItemSection> = lazy { ReminderItemSection() }
+
+  lateinit var viewModelFactory: ViewModelProvider.Factory
+
+  /**
+   * The store and the extras both come from the host activity, so this view model is shared at
+   * activity scope. viewModelFactory must be assigned before reminderViewModel is first read, or
+   * the lateinit access throws.
+   */
+  private val reminderViewModelLazy: Lazy<ReminderViewModel> = createViewModelLazy(ReminderViewModel::class,
+      ActivityStoreSelector(this, 0) as () -> ViewModelStore,
+      ActivityStoreSelector(this, 1) as () -> CreationExtras, { viewModelFactory })
+
+  private val viewBinding: FragmentItemsReminderBinding by viewBinding(FragmentItemsReminderBinding::bind)
+
+  private val reminderViewModel: ReminderViewModel
+    get() = reminderViewModelLazy.value
+
+  public override fun layoutId(): Int {
+    return R.layout.fragment_items_reminder
+  }
+
+  public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    val binding: FragmentItemsReminderBinding = viewBinding
+    binding.editText.setOnEditorActionListener(EditorActionHandler(this, 0))
+    // Every collector is launched in the view lifecycle scope. It is cancelled when the view is
+    // destroyed, so a recreated view does not stack duplicate collectors.
+    binding.fab.clicksFlow().onEach(ReminderClickAction(this, null, 0))
+        .launchIn(getViewLifecycleOwner().lifecycleScope)
+    binding.editText.clicksFlow().onEach(ReminderClickAction(this, null, 1))
+        .launchIn(getViewLifecycleOwner().lifecycleScope)
+    // Edit, delete and toggle clicks each go to their own flow in the view model through
+    // TryEmitReference ids 0 to 2.
+    itemsViewModelLazy.value.editClickFlow.onEach(TryEmitReference(reminderViewModel.editEvents, 0))
+        .launchIn(getViewLifecycleOwner().lifecycleScope)
+    itemsViewModelLazy.value.deleteClickFlow.onEach(TryEmitReference(reminderViewModel.deleteEvents, 1))
+        .launchIn(getViewLifecycleOwner().lifecycleScope)
+    itemsViewModelLazy.value.toggleClickFlow.onEach(TryEmitReference(reminderViewModel.toggleEvents, 2))
+        .launchIn(getViewLifecycleOwner().lifecycleScope)
+    val concatAdapter: ConcatAdapter = ConcatAdapter()
+    SectionUtils.addSections(concatAdapter, DummyAdapter(false), itemsViewModelLazy.value,
+        adapterLazy.value as StateSection)
+    val recyclerView: RecyclerView = binding.recyclerView
+    recyclerView.setLayoutManager(LinearLayoutManager(getActivity()))
+    recyclerView.setItemAnimator(DefaultItemAnimator())
+    recyclerView.setAdapter(concatAdapter)
+    // Spacing uses one column to match the linear layout manager.
+    recyclerView.addItemDecoration(GridSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.base_8),
+        1))
+    recyclerView.addOnScrollListener(ScrollFabListener(binding))
+    val eventFlow = reminderViewModel.eventFlow
+    // The same view lifecycle owner supplies both the launch scope and the lifecycle that gates
+    // collection.
+    val owner = getViewLifecycleOwner()
+    owner.lifecycleScope.launch {
+      ReminderFlowCollector2(eventFlow, owner, this@ItemsReminderFragment).run()
+    }
+  }
+}

@@ -1,0 +1,128 @@
+package app.cache;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.io.File;
+
+import km.c;
+
+import kotlin.Unit;
+
+import tasks.TaskRunner;
+
+import wm.q_2;
+
+import app.core.m_2;
+import app.core.n_2;
+
+import zg.b_2;
+
+public final class CacheDataRepository {
+
+    /**
+     * Static, so every instance in the process serializes its file access on this one monitor.
+     */
+    public static final Object lock = new Object();
+
+    public final Context context;
+
+    public CacheDataRepository(Context context) {
+        this.context = context;
+    }
+
+    public final void saveData(int key, String value) {
+        // Values for which q_2.P is true are never written; the existing file is deleted instead.
+        if (value == null || q_2.P(value)) {
+            clearData(key);
+        } else {
+            Object result;
+            try {
+                synchronized (lock) {
+                    File cachedFile = new File(this.context.getFilesDir(), "sbp_sdk");
+                    cachedFile.mkdirs();
+                    c.u(new File(cachedFile, TaskRunner.fileName(key)), value);
+                    result = Unit.INSTANCE;
+                }
+            } catch (Throwable t) {
+                result = b_2.d(t);
+            }
+            // Write failures are only logged, so callers cannot tell that a save failed.
+            Throwable it = n_2.a(result);
+            if (it != null) {
+                Log.w("CacheDataRepository", "Failed to cache data: ".concat(TaskRunner.fileName(key)), it);
+            }
+        }
+    }
+
+    public final boolean hasData(int key) {
+        Object result;
+        try {
+            boolean exists;
+            synchronized (lock) {
+                File cachedFile = new File(this.context.getFilesDir(), "sbp_sdk");
+                cachedFile.mkdirs();
+                File file = new File(cachedFile, TaskRunner.fileName(key));
+                // Empty files count as absent, and any error makes the method return false.
+                exists = file.exists() && file.isFile() && file.length() > 0L;
+            }
+            result = exists;
+        } catch (Throwable t) {
+            result = b_2.d(t);
+        }
+        return (Boolean) (result instanceof m_2 ? Boolean.FALSE : result);
+    }
+
+    public final String loadData(int key) {
+        Object data;
+        try {
+            // The directory is created outside the lock; only the existence check and the read are
+            // serialized.
+            File cachedFile = new File(this.context.getFilesDir(), "sbp_sdk");
+            cachedFile.mkdirs();
+            File file = new File(cachedFile, TaskRunner.fileName(key));
+            String value = null;
+            synchronized (lock) {
+                // A missing file returns null without clearing anything.
+                if (file.exists() && file.isFile()) {
+                    value = c.s(file);
+                }
+            }
+            data = value;
+        } catch (Throwable t) {
+            data = b_2.d(t);
+        }
+        Throwable error = n_2.a(data);
+        if (error != null) {
+            Log.w("CacheDataRepository", "Failed to get cached data: ".concat(TaskRunner.fileName(key)), error);
+            // A failed read drops the cached entries for keys 1 and 4
+            clearData(1);
+            clearData(4);
+        }
+        // Failures also return null, so callers cannot tell them from a missing file.
+        return (String) (data instanceof m_2
+                ? null
+                : data);
+    }
+
+    public final void clearData(int key) {
+        Object result;
+        try {
+            boolean deleted;
+            synchronized (lock) {
+                File cachedFile = new File(this.context.getFilesDir(), "sbp_sdk");
+                cachedFile.mkdirs();
+                deleted = new File(cachedFile, TaskRunner.fileName(key)).delete();
+            }
+            result = deleted;
+        } catch (Throwable t) {
+            result = b_2.d(t);
+        }
+        // A false result from delete, as for a missing file, is not logged; only thrown errors
+        // are.
+        Throwable error = n_2.a(result);
+        if (error != null) {
+            Log.w("CacheDataRepository", "Failed to clear cached data: ".concat(TaskRunner.fileName(key)), error);
+        }
+    }
+}

@@ -1,0 +1,374 @@
+package app.callbacks
+
+import app.sdk.ActionRunnable
+import android.location.Location
+import android.os.Bundle
+import android.os.Parcel
+import androidx.collection.MutableScatterSet
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.changelist.Operations
+import androidx.compose.runtime.saveable.serialization.a
+import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.savedstate.serialization.SavedStateConfiguration
+import androidx.sqlite.SQLiteConnection
+import app.binding2.OrderCardBinding2
+import app.seldenex.SeldeNexViewModel
+import app.checkout3.CheckoutFragment
+import com.cyroren.pz.R
+import com.cyroren.pz.api.base.Meta
+import com.cyroren.pz.ui.order_make.CheckoutPayment
+import com.cyroren.pz.valueobject.AdvertBannerWithItems
+import com.cyroren.pz.valueobject.AppMessage
+import com.cyroren.pz.valueobject.City
+import com.cyroren.pz.valueobject.Client
+import com.cyroren.pz.valueobject.OrderCheckSort
+import com.cyroren.pz.valueobject.OrderItem
+import com.cyroren.pz.valueobject.PromoEmail
+import app.inject.provider.AnalyticsBridge
+import conversations.BotActionsHolder
+import app.inject.provider.BroadcastMessageEntity
+import app.inject.provider.ConversationEntity
+import conversations.ConversationHolder
+import app.inject.provider.FailSendingMessageEntity
+import app.inject.provider.GfPolynomial
+import conversations.ReadMessageDao
+import app.inject.provider.ReadMessageEntity
+import app.inject.provider.ShowedPush
+import app.inject.provider.ViewRegistrar
+import app.data3.AdvertBannerDao
+import app.data3.AppMessageDao
+import app.data3.DatabaseBinding
+import dao.ListEntityDao
+import app.data3.ProductDao
+import app.db.insert.MultiEntityInsertAdapter
+import app.db.insert.SavedFileEntity
+import insertion.SavedFileHolder
+import io.jaldafen.android.data.db.messages.BotActionsEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import locks.PaymentLockHolder
+import locks.PaymentLockKey
+import app.checkout2.CheckOrderFragment
+import ui.order_details.OrderItemDialogFragment
+import ui.order_details.PromoEmailViewHolder
+import platform.mobile.clickstream.crash.jni.NativeCrash
+import platform.mobile.clickstream.crash.jni.NativeCrashHandler
+import app.core.net.PopUpDbEntity
+import app.core.net.TaggedServiceHolder
+import app.about.ReminderSearchViewModel
+import app.ui.search.SearchResultFragment
+import app.data2.SessionRepository
+import session.SessionResource
+import text.spans.SpanBuilder
+import spay.sdk.api.PaymentResult
+import tasks.LaunchTask
+import textutil.SpanTexts
+import app.trigger.db.TriggerDao
+import viewutil.ViewColors
+
+/**
+ * Single-argument callback whose behaviour is selected by [kind]; [first] and [second] are the captured values.
+ */
+class LambdaDispatcher(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?
+) : (Any?) -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        // Drops the pending runnable from the dialog's handler, so it never runs after this call.
+        0 -> (first as OrderItemDialog).handler.removeCallbacks(second as ActionRunnable)
+        1 -> Recomposer.c(first as Recomposer, second as Throwable, p1 as Throwable)
+        2 -> {
+            Recomposer.f(
+                first as ControlledComposition,
+                second as MutableScatterSet<Any>,
+                p1
+            )
+        }
+        3 -> {
+            Operations.a(first as Operations, second as String, p1)
+        }
+        4 ->
+            `SnapshotStateList$Companion$CREATOR$1`
+                .a(first as Parcel, second as ClassLoader, p1 as Int)
+        5 ->
+            a(first as kn.b_2<*>, second as SavedStateConfiguration, p1 as Bundle)
+        6 -> {
+            val fragment = (first as SearchResultFragment)
+            val meta = second as Meta
+            val withItemsAndSorting = p1 as SpanBuilder
+            SpanTexts.appendPlain(withItemsAndSorting, "\u041f\u043e \u0437\u0430\u043f\u0440\u043e\u0441\u0443")
+            withItemsAndSorting.appendText(" \"")
+            val query = fragment.viewModel.searchInput.query.value
+            // The query gets its own builder so the bold font covers only the query, not the
+            // surrounding quotes.
+            val queryBuilder = SpanBuilder(withItemsAndSorting)
+            queryBuilder.text = query
+            queryBuilder.typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.robotobold)
+            queryBuilder.applySpans()
+            withItemsAndSorting.append(queryBuilder)
+            withItemsAndSorting.appendText("\" ")
+            val resources = fragment.requireContext().resources
+            // A null total counts as zero and is passed both as the plural selector and as the
+            // format argument, so a total of 5 picks the form for 5 and prints 5.
+            val quantityString = resources.getQuantityString(
+                R.plurals.format_find_items_count,
+                meta.total ?: 0,
+                meta.total ?: 0
+            )
+            SpanTexts.appendPlain(withItemsAndSorting, quantityString)
+            Unit
+        }
+        7 -> {
+            val viewModel = (first as ReminderSearchViewModel)
+            val city = second as City?
+            val query = p1 as String
+            // A missing city becomes id 0L. Only the city and query are filled, and the search
+            // result is returned as the callback's value.
+            viewModel.itemsRepository.findItems(
+                city?.id ?: 0L,
+                null,
+                null,
+                null,
+                null,
+                null,
+                false,
+                query,
+                null,
+                null,
+                null,
+                false
+            )
+        }
+        8 -> {
+            val holder = (first as PaymentLockHolder)
+            val key = second as PaymentLockKey
+            // Only the lock id is passed, so the key object itself is not kept.
+            holder.unlock(key.lockId)
+            Unit
+        }
+        9 -> {
+            val fragment = (first as CheckOrderFragment)
+            val orderSort = second as OrderCheckSort
+            val location = p1 as Location
+            val viewModel = fragment.viewModel
+            // The location goes to the reload requests, and the sort is kept in the saved-state
+            // handle under "sort", so it outlives process recreation.
+            viewModel.reloadRequests.request(location)
+            viewModel.savedStateHandle.set("sort", orderSort)
+        }
+        10 -> {
+            val fragment = first as OrderItemDialogFragment
+            val item = second as OrderItem
+            val withItemsAndSorting = (p1 as SpanBuilder)
+            val infoBuilder = SpanBuilder(withItemsAndSorting)
+            // Grey info text, one space, then the promo code in black, all appended to the outer
+            // builder in that order.
+            infoBuilder.text = fragment.getString(R.string.text_item_promo_info)
+            infoBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.grey_text_color)
+            infoBuilder.applySpans()
+            withItemsAndSorting.append(infoBuilder)
+            withItemsAndSorting.appendSeparator(withItemsAndSorting, " ")
+            val codeBuilder = SpanBuilder(withItemsAndSorting)
+            codeBuilder.text = item.promo.secureCode.toString()
+            codeBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.black_text_color)
+            codeBuilder.applySpans()
+            withItemsAndSorting.append(codeBuilder)
+            Unit
+        }
+        11 -> {
+            val promoEmail = first as PromoEmail
+            val holder = (second as PromoEmailViewHolder)
+            val builder = (p1 as SpanBuilder)
+            val nameBuilder = SpanBuilder(builder)
+            // A null subtitle or email renders as empty text, but the ": " separator is still
+            // appended between them.
+            nameBuilder.text = promoEmail.subtitle ?: ""
+            nameBuilder.color = ContextCompat.getColor(holder.itemView.context, R.color.grey_text_color)
+            nameBuilder.applySpans()
+            builder.append(nameBuilder)
+            builder.appendSeparator(builder, ": ")
+            val codeBuilder = SpanBuilder(builder)
+            codeBuilder.text = promoEmail.promoEmail ?: ""
+            codeBuilder.color = ContextCompat.getColor(holder.itemView.context, R.color.black_text_color)
+            codeBuilder.applySpans()
+            builder.append(codeBuilder)
+            Unit
+        }
+        12 -> {
+            val withItemsAndSorting = (p1 as SpanBuilder)
+            val b = (first as OrderCardBinding2)
+            val item = second as OrderItem
+            val labelBuilder = SpanBuilder(withItemsAndSorting)
+            labelBuilder.text = "\u041d\u043e\u043c\u0438\u043d\u0430\u043b: "
+            val titleText = b.titleText
+            // Both colours are resolved through titleText, while the price string uses the context
+            // of valueText.
+            labelBuilder.color = ViewColors.getColor(titleText, R.color.grey_text_color)
+            labelBuilder.applySpans()
+            withItemsAndSorting.append(labelBuilder)
+            withItemsAndSorting.appendSeparator(withItemsAndSorting, " ")
+            val context = b.valueText.context
+            val price = context.getString(R.string.format_price, item.promo?.value)
+            val priceBuilder = SpanBuilder(withItemsAndSorting)
+            priceBuilder.text = price
+            priceBuilder.color = ViewColors.getColor(titleText, R.color.black_text_color)
+            priceBuilder.applySpans()
+            withItemsAndSorting.append(priceBuilder)
+            Unit
+        }
+        13 -> {
+            NativeCrashHandler.onNativeCrashHandled(
+                first as NativeCrashHandler,
+                second as NativeCrash,
+                p1 as Boolean
+            )
+        }
+        14 -> {
+            val fragment = (first as CheckoutFragment)
+            val type = second as CheckoutPayment
+            val paymentResult = p1 as PaymentResult
+            // Launched in the view lifecycle scope, so the task is cancelled when the fragment's
+            // view is destroyed.
+            fragment.viewLifecycleOwner.lifecycleScope.launch(
+                block = LaunchTask(fragment, type, paymentResult, null, 24)
+            )
+            Unit
+        }
+        15 -> {
+            val viewModel = first as SessionRepository
+            val fragment = second as SeldeNexViewModel
+            // The LiveData runs its collection on IO with the view model's job as parent, so it
+            // stops when the view model is cleared.
+            val flow = SessionResource(viewModel, 0).asFlow()
+            flow.asLiveData(
+                context = fragment.viewModelScope.coroutineContext + Dispatchers.IO
+            )
+        }
+        // Kinds 16 to 24 insert through the holder's adapter on the given connection and return
+        // null, while 25 to 28 and the final branch return Unit.
+        16 -> {
+            val entity = (first as SavedFileHolder)
+            val adapter = second as SavedFileEntity
+            val statement = p1 as SQLiteConnection
+
+            (entity.adapter as MultiEntityInsertAdapter<SavedFileEntity>).insert(statement, adapter)
+            null
+        }
+        17 -> {
+            val entity = (first as BotActionsHolder)
+            val adapter = second as BotActionsEntity
+            val statement = p1 as SQLiteConnection
+
+            (entity.adapter as MultiEntityInsertAdapter<BotActionsEntity>).insert(statement, adapter)
+            null
+        }
+        18 -> {
+            val entity = (first as ConversationHolder)
+            val adapter = second as ConversationEntity
+            val statement = p1 as SQLiteConnection
+
+            (entity.adapter as MultiEntityInsertAdapter<ConversationEntity>).insert(statement, adapter)
+            null
+        }
+        19 -> {
+            val entity = (first as GfPolynomial)
+            val adapter = second as FailSendingMessageEntity
+            val statement = p1 as SQLiteConnection
+
+            (entity.adapter as MultiEntityInsertAdapter<FailSendingMessageEntity>).insert(statement, adapter)
+            null
+        }
+        20 -> {
+            val entity = (first as ReadMessageDao)
+            val adapter = second as ReadMessageEntity
+            val statement = p1 as SQLiteConnection
+
+            (entity.adapter as MultiEntityInsertAdapter<ReadMessageEntity>).insert(statement, adapter)
+            null
+        }
+        21 -> {
+            val entity = (first as AnalyticsBridge)
+            val adapter = second as BroadcastMessageEntity
+            val statement = p1 as SQLiteConnection
+
+            (entity.second as MultiEntityInsertAdapter<BroadcastMessageEntity>).insert(statement, adapter)
+            null
+        }
+        22 -> {
+            val entity = (first as ViewRegistrar)
+            val adapter = second as ShowedPush
+            val statement = p1 as SQLiteConnection
+
+            (entity.data as MultiEntityInsertAdapter<ShowedPush>).insert(statement, adapter)
+            null
+        }
+        23 -> {
+            val entity = (first as TaggedServiceHolder)
+            val adapter = second as PopUpDbEntity
+            val statement = p1 as SQLiteConnection
+
+            (entity.registry as MultiEntityInsertAdapter<PopUpDbEntity>).insert(statement, adapter)
+            null
+        }
+        // The whole list goes to the adapter as a single argument, with no per-element loop here.
+        24 -> {
+            val dao = (first as TriggerDao)
+            val adapter = second as ArrayList<*>
+            val statement = p1 as SQLiteConnection
+
+            (dao.adapter as MultiEntityInsertAdapter<Any?>).insert(statement, adapter)
+            null
+        }
+        25 -> {
+            val dao = (first as AdvertBannerDao)
+            val entity = second as AdvertBannerWithItems
+            val statement = p1 as SQLiteConnection
+
+            dao.adapter.insert(statement, entity)
+            Unit
+        }
+        26 -> {
+            val dao = (first as AppMessageDao)
+            val entity = second as AppMessage
+            val statement = p1 as SQLiteConnection
+
+            dao.adapter.insert(statement, entity)
+            Unit
+        }
+        27 -> {
+            val dao = (first as ListEntityDao)
+            val entities = second as List<*>
+            val statement = p1 as SQLiteConnection
+
+            dao.adapter.insert(statement, entities)
+            Unit
+        }
+        28 -> {
+            val entity = (first as DatabaseBinding)
+            val adapter = second as Client
+            val statement = p1 as SQLiteConnection
+
+            entity.callback.insert(statement, adapter)
+            Unit
+        }
+        else -> {
+            // Every unmatched kind lands here, so a negative or out-of-range kind is treated as a
+            // product list insert.
+            val dao = (first as ProductDao)
+            val products = second as List<*>
+            val statement = p1 as SQLiteConnection
+
+            dao.sqlQuery.insert(statement, products)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.camera
+
+import app.checkout.HistoryFilter
+import app.search.TransformingFlow
+import app.section.EmptyStateBuilder
+import app.section.MenuSection
+import app.section.StateSection
+import app.ui.UiUtils
+import com.cyroren.pz.R
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.merge
+
+/**
+ * type selects the returned dependency. The result is Any?, so each caller must cast it to the
+ * type that matches its number.
+ */
+class CartDependencyProvider(val fragment : CartFragment, val type: Int) : Function0<Any?> {
+    override fun invoke(): Any? =
+        when (type) {
+            0 -> {
+                // merge forwards emissions from both sources in arrival order and does not combine
+                // them.
+                merge(fragment.getCartAdapter().summaryFlow, UiUtils.toStateFlow(fragment.getPagedAdapter().itemsFlow))
+            }
+
+            1 -> {
+                merge(
+                    HistoryFilter(TransformingFlow(fragment.getCartAdapter().headerFlow, 26), ScopedProvider(fragment, null, 7), 3),
+                    HistoryFilter(fragment.getPagedAdapter().itemsChannel.asSharedFlow(), ScopedProvider(fragment, null, 8), 3)
+                )
+            }
+
+            2 -> {
+                merge(fragment.getCartAdapter().loadingFlow, fragment.getPagedAdapter().emptyChannel.asSharedFlow())
+            }
+
+            3 -> {
+                merge(fragment.getCartAdapter().pagingFlow, UiUtils.toStateFlow(fragment.getPagedAdapter().headerFlow2))
+            }
+
+            4 -> {
+                merge(fragment.getCartAdapter().footerFlow, UiUtils.toStateFlow(fragment.getPagedAdapter().footerFlow2))
+            }
+
+            5 -> {
+                fragment.getCartAdapter().offersFlow
+            }
+
+            6 -> {
+                // This returns the provider itself, not a ViewModel.
+                fragment.viewModelProvider
+            }
+
+            7 -> {
+                // Each call builds a new StateSection. fillParent lets the empty message fill the
+                // list.
+                val empty = EmptyStateBuilder()
+                empty.text = fragment.getString(R.string.empty_basket_label)
+                empty.fillParent = true
+                StateSection(empty)
+            }
+
+            else -> {
+                // Every type above 7, and every negative type, lands here. The section is created
+                // hidden.
+                MenuSection(fragment.getString(R.string.header_is_dont_forget), false, 0, fragment.getPagedAdapter()).apply { setShown(false, false)}
+            }
+        }
+}

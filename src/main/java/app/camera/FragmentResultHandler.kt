@@ -1,0 +1,78 @@
+package app.camera
+
+import android.accounts.AccountManager
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
+import app.account.launchAccountSync
+import app.banner.OrderSuccessFragment
+import app.checkout.HistoryFilter
+import app.checkout.MultiActionSuspendLambda
+import app.comments.FeedbackFragment
+import app.payment.PaymentMetricsRepo
+import app.ui.UiUtils
+import com.cyroren.pz.R
+import kotlinx.coroutines.flow.launchIn
+
+/**
+ * type selects the flow this callback serves. 0 starts checkout, 1 routes after an order screen,
+ * and any other value handles a card result. Every branch ignores results other than RESULT_OK.
+ */
+class FragmentResultHandler(val fragment : CartFragment, val type: Int) : ActivityResultCallback<Any> {
+
+    override fun onActivityResult(result: Any) {
+        // A result that is not an ActivityResult makes this cast throw.
+        result as ActivityResult
+        when (type) {
+            0 -> {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    fragment.startCheckout()
+                }
+            }
+
+            1 -> {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // The extras are checked in this order and the first true flag wins. With no
+                    // flag set, nothing happens.
+                    if (result.data?.getBooleanExtra("to_orders", false) == true) {
+                        fragment.selectTab(R.id.nav_orders)
+                    } else if (result.data?.getBooleanExtra("to_feedback", false) == true) {
+                        fragment.openInTab(R.id.nav_menu, FeedbackFragment())
+                    } else if (result.data?.getBooleanExtra("to_success", false) == true) {
+                        // Missing ids become an empty list, so the success screen still opens.
+                        val ids = result.data?.getLongArrayExtra("args_ids")?.toList() ?: emptyList()
+                        fragment.openScreen(OrderSuccessFragment.newOrderFragment(ids))
+                    }
+                }
+            }
+
+            else -> {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    if (result.data?.getBooleanExtra("has_card", false) == true) {
+                        // With checkoutType 2 the alert is skipped and checkout proceeds directly.
+                        if (fragment.sectionViewModel.needsCartAlert() && fragment.checkoutType != 2) {
+                            HistoryFilter(
+                                UiUtils.showMessageDialog(fragment.requireContext(), 13, fragment.getString(R.string.label_cart_alert)),
+                                CartAlertAction(fragment, null, 0),
+                                3
+                            ).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
+                        } else {
+                            fragment.proceedToCheckout()
+                        }
+                    } else {
+                        // The timestamp gives each launch its own key, so this listener does not
+                        // replace one registered under an earlier key.
+                        val requestKey = "card_result_" + System.currentTimeMillis()
+                        val viewLifecycleOwner = fragment.viewLifecycleOwner
+                        // The listener is bound to the activity's lifecycle, not the fragment's
+                        // view.
+                        fragment.requireActivity().supportFragmentManager.setFragmentResultListener(requestKey, fragment.requireActivity(), PaymentMetricsRepo(fragment, requestKey, fragment, 13))
+
+                        AccountManager.get(fragment.requireActivity()).launchAccountSync(viewLifecycleOwner, MultiActionSuspendLambda(2, null, fragment, requestKey))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.cart.actions
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.data2.AccountRepository
+import app.data2.CitySyncRepository
+import app.data2.ItemsRepository
+import app.data2.ParameterRepository
+import app.ui.cart.ItemsViewModel
+import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.Resource
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ScanViewModel @Inject constructor(
+    accountRepository: AccountRepository,
+    regionsRepository: CitySyncRepository,
+    itemsRepository: ItemsRepository,
+    parametersRepository: ParameterRepository,
+    savedStateHandle: SavedStateHandle
+) :
+    ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository,
+        savedStateHandle) {
+    private val itemsRepository2 = itemsRepository
+    private var lastBarcode: String = ""
+
+    /**
+     * Starts as loading with no data, so nothing is drawn on the card and the sheet stays hidden
+     * until a lookup returns.
+     */
+    private val resourceFlow = MutableStateFlow<Resource<Item>>(Resource.loading())
+    val state = resourceFlow.asStateFlow()
+
+    /**
+     * Each call starts its own collection and earlier ones keep running, so whichever flow emits
+     * last sets the state.
+     */
+    fun loadItemsByBarcodeAction(barcode: String) {
+        lastBarcode = barcode
+        viewModelScope.launch {
+            itemsRepository2.loadItemsByBarcode(barcode).collect { resource ->
+                resourceFlow.value = resource
+            }
+        }
+    }
+
+}

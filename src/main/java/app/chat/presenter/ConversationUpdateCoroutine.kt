@@ -1,0 +1,118 @@
+package app.chat.presenter
+
+import android.text.TextUtils
+import android.widget.ImageButton
+import app.chat.ChatFragment
+import app.chat.ChatMode
+import app.chat.ChatUiRunnable
+import app.chat.api.ConversationFetcher
+import app.di2.AppLogger
+import com.cyroren.pz.R
+import java.util.Locale
+
+class ConversationUpdateCoroutine(
+    val variant: Int,
+    val owner: ChatPresenter,
+    val input: String,
+) {
+
+    suspend fun invokeSuspend() {
+        when (variant) {
+
+            0 -> {
+                val updated = ConversationFetcher.fetchConversation(input)
+                if (updated != null) {
+                    owner.showConversation(updated)
+                }
+            }
+
+            1 -> {
+                try {
+                    val updated = ConversationFetcher.fetchConversation(input)
+                    (owner.attachedView() as ChatFragment?)?.showError(null)
+                    if (updated != null) {
+                        owner.showConversation(updated)
+                    }
+                    val fragment = owner.attachedView() as ChatFragment? ?: return
+                    fragment.mode = owner.mode
+                    fragment.requireActivity().runOnUiThread(ChatUiRunnable(fragment, 8))
+                } catch (t: Throwable) {
+                    // Failures are logged here and not rethrown.
+                    AppLogger.error("Conversations", "${t}", t)
+                }
+            }
+
+            else -> {
+                val updated = ConversationFetcher.fetchConversation(owner.session.conversationId)
+
+                // valid starts true, so any input passes unless the bot asks for a phone number
+                // and a country is set.
+                var valid = true
+
+                if (owner.mode == ChatMode.BOT_INPUT) {
+                    val lastPart = updated?.getPartLast()
+                    val replyType: String? = lastPart?.getReplyType()
+                    if (replyType != null) {
+                        var phone = input.trim()
+                        // The non-null replyType check above guarantees that updated and its last
+                        // part exist here.
+                        val currentReplyType: String = updated!!.getPartLast().getReplyType()
+
+                        if (owner.country != null && currentReplyType == "phone") {
+                            if (owner.mode == ChatMode.BOT_INPUT) {
+                                // The dial code is prefixed to the trimmed input, so dial code 44
+                                // and " 7700900123 " give "+447700900123".
+                                phone = "+${owner.country?.dialCode}$phone"
+                            }
+                            val phoneUtil = pl.c.b((owner.attachedView() as ChatFragment?)?.hostContext())
+                            // Locale.ROOT keeps the uppercased region code independent of the
+                            // device language.
+                            val region = owner.country!!.isoCode.uppercase(Locale.ROOT)
+                            // valid is cleared before parsing, so input that fails to parse is
+                            // rejected.
+                            valid = false
+                            try {
+                                valid = phoneUtil.g(phoneUtil.m(phone, region))
+                            } catch (e: pl.b_2) {
+                                // A number that cannot be parsed stays invalid.
+                            }
+                        }
+                    }
+                }
+
+                // Visibility 8 is View.GONE and 0 is View.VISIBLE. The attach button is hidden for
+                // accepted input and in bot-input mode, and shown otherwise.
+                if (!TextUtils.isEmpty(input.trim()) && valid) {
+                    (owner.attachedView() as ChatFragment?)?.getView()?.findViewById<ImageButton>(
+                        R.id.attach_file_image_button
+                    )?.visibility = 8
+                    (owner.attachedView() as ChatFragment?)?.let {
+                        it.requireActivity().runOnUiThread(ChatUiRunnable(it, 5))
+                    }
+                    (owner.attachedView() as ChatFragment?)?.let {
+                        it.requireActivity().runOnUiThread(ChatUiRunnable(it, 4))
+                    }
+                } else {
+                    if (owner.mode == ChatMode.BOT_INPUT) {
+                        (owner.attachedView() as ChatFragment?)?.let {
+                            it.requireActivity().runOnUiThread(ChatUiRunnable(it, 6))
+                        }
+                        (owner.attachedView() as ChatFragment?)?.let {
+                            it.requireActivity().runOnUiThread(ChatUiRunnable(it, 4))
+                        }
+                        (owner.attachedView() as ChatFragment?)?.getView()?.findViewById<ImageButton>(
+                            R.id.attach_file_image_button
+                        )?.visibility = 8
+                    } else {
+                        (owner.attachedView() as ChatFragment?)?.let {
+                            it.requireActivity().runOnUiThread(ChatUiRunnable(it, 6))
+                        }
+                        (owner.attachedView() as ChatFragment?)?.getView()?.findViewById<ImageButton>(
+                            R.id.attach_file_image_button
+                        )?.visibility = 0
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat3;
+
+/**
+ * Base type for one-off UI events such as ImageTappedEvent.
+ */
+public abstract class UiEvent {
+}

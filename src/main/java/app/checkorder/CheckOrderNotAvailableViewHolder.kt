@@ -1,0 +1,13 @@
+package app.checkorder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import app.binding.ViewHolderBinder
+import com.cyroren.pz.databinding.CheckOrderItemNotAvailableBinding
+
+class CheckOrderNotAvailableViewHolder(view: View) : ViewHolder(view) {
+    /**
+     * Binding for check_order_item_not_available, obtained from itemView through ViewHolderBinder.
+     */
+    val viewBinding by ViewHolderBinder { holder: ViewHolder -> CheckOrderItemNotAvailableBinding.bind(holder.itemView) }
+}

@@ -1,0 +1,71 @@
+package app.checkout
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data2.CitySyncRepository
+import app.data2.DeliveryAddressSaver
+import app.data2.SessionRepository
+import com.cyroren.pz.valueobject.City
+import com.cyroren.pz.valueobject.DeliveryAddress
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.plus
+
+/**
+ * Regions are collected eagerly on IO from creation and stay null until the first list arrives.
+ */
+internal class CheckoutViewModel(
+    val deliveryAddressesRepository: DeliveryAddressSaver,
+    clientRepository: SessionRepository,
+    regionsRepository: CitySyncRepository
+) : ViewModel() {
+
+    val clientFlow = clientRepository.client(null)
+
+    // State
+    var selectedAddress: DeliveryAddress? = null
+
+    // Events
+    val events = MutableSharedFlow<Resource<*>>(extraBufferCapacity = 1)
+    /**
+     * Consumers should use this; the one extra buffer slot lets tryEmit succeed while a subscriber
+     * is briefly behind.
+     */
+    val eventsReadOnly = events.asSharedFlow()
+
+    // Resource tracking
+    private val resourceState = MutableStateFlow<Resource<Any>>(Resource.loading())
+    /**
+     * Starts as loading; nothing in this class changes it.
+     */
+    val resourceFlow = resourceState.asStateFlow()
+
+    // Regions
+    val regionsFlow: StateFlow<List<City>?> = regionsRepository.source.regions()
+        .stateIn(
+            scope = viewModelScope + Dispatchers.IO,
+            started = SharingStarted.Eagerly,
+            initialValue = null
+        )
+
+    // Search
+    val searchQueries = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
+    /**
+     * transformLatest cancels the previous search when a new query arrives, so only the newest
+     * query's results are emitted. With no replay, a query sent before collection starts is
+     * dropped.
+     */
+    val searchResults = searchQueries
+        .transformLatest { query ->
+            emitAll(deliveryAddressesRepository.search(query))
+        }
+}

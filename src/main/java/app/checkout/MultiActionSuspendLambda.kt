@@ -1,0 +1,420 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.checkout
+
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
+import app.referral.ActionCoroutine
+import app.auth.AuthCallback
+import app.availability.ItemAvailabilityFragment
+import app.bannerdialog.BannerItemsDialog
+import app.banner.FavouriteFlowCollector
+import app.banner.ItemsCollector
+import app.banner.ViewModelCollector
+import app.ui.shell.BaseFragment
+import app.ui.shell.StateSink
+import app.home.ContactDialogFragment
+import app.home.ContactViewModel
+import app.binding2.AddressFormBinding
+import app.binding2.BannerBinding
+import app.databinding.DialogContactBinding
+import app.databinding.DialogDeliveryAddressesChooseBinding
+import app.databinding.FragmentCheckoutBinding
+import app.binding2.FragmentSearchBinding
+import app.databinding.ItemAvailabilitySearchBinding
+import app.binding2.SearchFragmentBinding
+import app.favorites.DeliveryAddressesChooseDialog
+import app.favorites.DeliveryAddressesChooseViewModel
+import app.favorites.StreetSuggestSection
+import app.delivery.SuggestionResponseFlowCoroutine
+import app.dialog.DialogStateFlowCoroutine
+import app.fragment.FacetFilterDialog
+import app.ui.cart.BaseItemsSection
+import app.items.ItemsSectionArgs
+import app.logo.LogoLoadCoroutine
+import app.map.StoresMapFragment
+import app.main.NavigationFragmentCallback
+import app.checkout2.CheckOrderFragment
+import app.sdk2.SdkAdapter
+import app.session.UserSession
+import app.privacy.StoresListFragment
+import app.text.EditTextFlows
+import app.tracking.UserTracker
+import app.ui.UiUtils
+import app.storage.AppUtils
+import app.chat3.VoteCard
+import app.chat3.VotedState
+import com.cyroren.pz.ui.auth.AuthActivity
+import com.cyroren.pz.valueobject.Filter
+import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.Store
+import io.jaldafen.android.lib.models.User
+import java.util.ArrayList
+import java.util.Locale
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Coroutine body shared by several screens; [action] selects which behaviour runs.
+ */
+class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
+    /**
+     * Selects the branch in both create and invokeSuspend; any value outside 0 to 12 is rewritten
+     * to 13 by create and then runs the final else branch.
+     */
+    val action: Int
+    val subject: Any?
+    val argument: Any?
+    var input: Any? = null
+
+    /**
+     * Arity 2 matches the Function2 shape: a receiver value plus the continuation.
+     */
+    constructor(action: Int, completion: Continuation<Any?>?, subject: Any?, argument: Any?) : super(2, completion) {
+        this.action = action
+        this.subject = subject
+        this.argument = argument
+    }
+
+    constructor(completion: Continuation<Any?>?, fragment: BaseFragment, binding: ViewBinding, action: Int) : super(2, completion) {
+        this.action = action
+        this.subject = fragment
+        this.argument = binding
+    }
+
+    /**
+     * Used where the input must be fixed at construction (a scope or callback) rather than taken
+     * from the invocation value.
+     */
+    constructor(input: Any?, subject: Any?, argument: Any?, completion: Continuation<Any?>?, action: Int) : super(2, completion) {
+        this.action = action
+        this.input = input
+        this.subject = subject
+        this.argument = argument
+    }
+
+    /**
+     * Every call builds a fresh copy through create, so state written during one run never leaks
+     * into the next; p2 must be a Continuation or the cast throws.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as MultiActionSuspendLambda).invokeSuspend(Result.success(Unit))
+    }
+
+    /**
+     * Actions 1, 4, 10 and 2, 3, 6 to 12 take the invocation value as their input, while 0, 5 and
+     * unknown actions keep the input given at construction and ignore the value.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>
+        val k: MultiActionSuspendLambda
+        when (action) {
+            0 -> {
+                k = MultiActionSuspendLambda(input, subject, argument, continuation, 0)
+            }
+            1 -> {
+                k = MultiActionSuspendLambda(
+                    continuation,
+                    subject as DeliveryAddressesChooseDialog,
+                    argument as DialogDeliveryAddressesChooseBinding,
+                    1
+                )
+                k.input = value
+            }
+            4 -> {
+                k = MultiActionSuspendLambda(
+                    continuation,
+                    subject as ContactDialogFragment,
+                    argument as DialogContactBinding,
+                    4
+                )
+                k.input = value
+            }
+            5 -> {
+                k = MultiActionSuspendLambda(input, subject, argument, continuation, 5)
+            }
+            10 -> {
+                k = MultiActionSuspendLambda(
+                    continuation,
+                    subject as BannerItemsDialog,
+                    argument as BannerBinding,
+                    10
+                )
+                k.input = value
+            }
+            2, 3, 6, 7, 8, 9, 11, 12 -> {
+                k = MultiActionSuspendLambda(action, continuation, subject, argument)
+                k.input = value
+            }
+            else -> {
+                // Unknown actions collapse to 13, so the copy always lands in the final else
+                // branch of invokeSuspend.
+                k = MultiActionSuspendLambda(input, subject, argument, continuation, 13)
+            }
+        }
+        return k as Continuation<Unit>
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        when (action) {
+            0 -> {
+                result.getOrThrow()
+                val dialog = DeliveryAddressesChooseDialog()
+                val addressForm = argument as FragmentCheckoutBinding
+                val address = addressForm.addressText.text.toString()
+                dialog.arguments = bundleOf("address" to address)
+                val fragment = subject as CheckoutFragment
+                val collector = AddressSheetLambda(fragment, addressForm, null, 0)
+                // Collection starts in the supplied scope before the dialog is shown, so its
+                // results are collected from the start.
+                dialog.addressResult
+                    .onEach(collector as suspend (Any?) -> Unit)
+                    .launchIn(input as CoroutineScope)
+                dialog.show(fragment.childFragmentManager, "DeliveryAddressesChooseFragment")
+                return Unit
+            }
+            1 -> {
+                result.getOrThrow()
+                val coroutineScope = input as CoroutineScope
+                val dialog = subject as DeliveryAddressesChooseDialog
+                val suggestionResponse = (dialog.viewModel.value as DeliveryAddressesChooseViewModel).suggestionResponse
+                val suggestionCollector = SuggestionResponseFlowCoroutine(dialog, null, 0)
+                val suggestionFlow = suggestionResponse.onEach(suggestionCollector as suspend (Any?) -> Unit)
+                // The suggestion response is tied to the dialog's view lifecycle, while the text
+                // and suggest collectors use the scope passed in as input.
+                val viewLifecycleOwner = dialog.viewLifecycleOwner
+                suggestionFlow.launchIn(viewLifecycleOwner.lifecycleScope)
+                val addressChanges = EditTextFlows.textChanges((argument as DialogDeliveryAddressesChooseBinding).addressInput)
+                val addressCollector = SuggestionResponseFlowCoroutine(dialog, null, 1)
+                addressChanges
+                    .onEach(addressCollector as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                val suggestFlow = (dialog.streetSuggestSectionDelegate.value as StreetSuggestSection).suggestFlow
+                val suggestCollector = SuggestionResponseFlowCoroutine(dialog, null, 2)
+                suggestFlow
+                    .onEach(suggestCollector as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                return Unit
+            }
+            2 -> {
+                result.getOrThrow()
+                // A null input is skipped silently and nothing is pushed; argument must be a
+                // String or the cast throws.
+                val input = input as String?
+                if (input != null) {
+                    (subject as StateSink).push(
+                        SdkAdapter.getAlgorithmInstance(
+                            input,
+                            argument as String
+                        )
+                    )
+                }
+                return Unit
+            }
+            3 -> {
+                result.getOrThrow()
+                val input = input as String?
+                if (input != null) {
+                    (subject as NavigationFragmentCallback).invoke(
+                        SdkAdapter.getAlgorithmInstance(
+                            input,
+                            argument as String
+                        )
+                    )
+                }
+                return Unit
+            }
+            4 -> {
+                result.getOrThrow()
+                val coroutineScope = input as CoroutineScope
+                val screenState = ((subject as ContactDialogFragment).viewModel.value as ContactViewModel).screenState
+                val collector = ActionCoroutine(argument as DialogContactBinding, null, 3)
+                screenState
+                    .onEach(collector as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                return Unit
+            }
+            5 -> {
+                // This cast runs before the result is checked, so a wrong subject type throws even
+                // when the result carries a failure.
+                val user = subject as User
+                result.getOrThrow()
+                // The callback is optional; the tracker link below runs whether or not one is
+                // present.
+                val callback = (input as AuthCallback?)
+                if (callback != null) {
+                    callback.onUserLoaded(user)
+                }
+                val externalId = (argument as UserSession).externalId
+                // Missing ids fall back to an empty string, so the link is still sent when both
+                // the external id and the user id are null.
+                val sessionId = externalId ?: ""
+                val id = user.id
+                UserTracker.link(sessionId, id ?: "")
+                return Unit
+            }
+            6 -> {
+                result.getOrThrow()
+                val input = input as CharSequence
+                val search = (subject as ItemAvailabilitySearchBinding)
+                // The empty-query view needs both an empty query and the fragment flag; for
+                // example "" with the flag false hides both views.
+                search.emptyQueryView.visibility = if (input.isEmpty()
+                    && ((argument as ItemAvailabilityFragment).showEmptyQueryView.value as Boolean)
+                ) View.VISIBLE else View.GONE
+                search.clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
+                return Unit
+            }
+            7 -> {
+                result.getOrThrow()
+                val input = input as CharSequence
+                val addressForm = subject as AddressFormBinding
+                addressForm.clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
+                // The same visibility rule as the search branch: the clear button shows only for
+                // non-empty text.
+                addressForm.emptyQueryView.visibility = if (input.isEmpty()
+                    && ((argument as CheckOrderFragment).showEmptyQueryView.value as Boolean)
+                ) View.VISIBLE else View.GONE
+                return Unit
+            }
+            8 -> {
+                result.getOrThrow()
+                val input = input as CharSequence
+                val search = subject as SearchFragmentBinding
+                search.emptyQueryView.visibility = if (input.isEmpty()
+                    && ((argument as StoresListFragment).showEmptyQueryView.value as Boolean)
+                ) View.VISIBLE else View.GONE
+                search.clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
+                return Unit
+            }
+            9 -> {
+                result.getOrThrow()
+                val coroutineScope = input as CoroutineScope
+                val fragment = subject as StoresMapFragment
+                val context = fragment.requireContext()
+                // Only logos that are not loaded yet, each URL once
+                for (brandLogoUrl in (argument as List<Store>).mapNotNull { it.brandLogoUrl }
+                    .distinct()
+                    .filterNot { fragment.brandLogos.containsKey(it) }) {
+                    coroutineScope.launch(
+                        block = LogoLoadCoroutine(context, brandLogoUrl, fragment, null, 14)
+                            as suspend CoroutineScope.() -> Unit
+                    )
+                }
+                return Unit
+            }
+            10 -> {
+                result.getOrThrow()
+                val coroutineScope = input as CoroutineScope
+                val dialog = subject as BannerItemsDialog
+                // All collectors share one scope, so cancelling that scope stops every
+                // subscription here together.
+                dialog.bannerViewModel().banner
+                    .onEach(ViewModelCollector(dialog, null, 1) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                dialog.bannerViewModel().actions
+                    .onEach(ViewModelCollector(dialog, null, 2) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                dialog.bannerViewModel().state
+                    .onEach(MultiActionCoroutine(dialog, null, 6) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                AppUtils.queryChanges((argument as BannerBinding).searchInput)
+                    .onEach(DialogStateFlowCoroutine(dialog, null, 1) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                dialog.sharedViewModel().events
+                    .onEach(ViewModelCollector(dialog, null, 3) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                UiUtils.toStateFlow(dialog.itemsSectionViewModel().items)
+                    .onEach(ItemsCollector(dialog, null) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                dialog.itemsSectionViewModel().favourites.asSharedFlow()
+                    .onEach(FavouriteFlowCollector(dialog, null, 0) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                UiUtils.toStateFlow(dialog.itemsSectionViewModel().loading)
+                    .onEach(FavouriteFlowCollector(dialog, null, 1) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                dialog.itemsSectionViewModel().messages.asSharedFlow()
+                    .onEach(ViewModelCollector(dialog, null, 4) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                UiUtils.toStateFlow(dialog.itemsSectionViewModel().errors)
+                    .onEach(ViewModelCollector(dialog, null, 0) as suspend (Any?) -> Unit)
+                    .launchIn(coroutineScope)
+                return Unit
+            }
+            11 -> {
+                result.getOrThrow()
+                val input = input as Item
+                val section = subject as BaseItemsSection
+                // Authorized users get the flag flipped locally before the toggle request goes
+                // out.
+                if (section.itemsViewModel().session.isAuthorized()) {
+                    input.isNotify = !input.isNotify
+                    section.itemsViewModel().toggleNotify(
+                        input,
+                        (section.args.value as ItemsSectionArgs).listId
+                    )
+                } else {
+                    // The item is kept so it can be handled after the auth screen returns through
+                    // the launcher.
+                    section.pendingItem = input
+                    (argument as ActivityResultLauncher<Intent>).launch(
+                        Intent(
+                            section.requireActivity(),
+                            (AuthActivity::class.java)
+                        )
+                    )
+                }
+                return Unit
+            }
+            12 -> {
+                // This cast runs before the result is checked, so a wrong argument type throws
+                // even when the result carries a failure.
+                val dialog = argument as FacetFilterDialog
+                result.getOrThrow()
+                val input = input as CharSequence
+                (subject as FragmentSearchBinding).clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
+                // Null facet data is treated as an empty list, so the adapter receives two empty
+                // lists.
+                val data = dialog.facet().data
+                val list1 = ArrayList<Filter>()
+                for (filter in data ?: emptyList()) {
+                    // Case-insensitive substring match using Locale.ROOT, so the device locale
+                    // cannot change how letters fold; "Ab" matches "cab". An empty query keeps
+                    // every filter.
+                    if (input.isEmpty() || filter.value.lowercase(Locale.ROOT)
+                            .contains(input.toString().lowercase(Locale.ROOT))
+                    ) {
+                        list1.add(filter)
+                    }
+                }
+                val adapter = dialog.adapter()
+                // The second list is the checked subset of the visible filters only; checked
+                // filters hidden by the query are not passed.
+                adapter.submit(
+                    list1,
+                    list1.filter { it.checked }
+                )
+                return Unit
+            }
+            else -> {
+                result.getOrThrow()
+                // Only a voted card clears the two states; any other state leaves them unchanged.
+                if ((input as VoteCard).state is VotedState) {
+                    (subject as MutableState<String?>).value = null
+                    (argument as MutableState<String>).value = ""
+                }
+                return Unit
+            }
+        }
+    }
+}

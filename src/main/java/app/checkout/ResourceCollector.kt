@@ -1,0 +1,728 @@
+package app.checkout
+
+import addcard.AddCardFragment
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.search2.ArticlesFragment
+import app.ui3.AvailabilityListFragment
+import callbacks.Action
+import app.cart2.CancelDialogListener
+import app.cart2.CancelOrderFragment
+import app.cart2.CancelOrderViewModel
+import app.card.CheckCardFragment
+import chat.ChatLogger
+import app.checkorder.CheckOrderListFragment
+import checkout.CheckoutViewModel
+import coil.load
+import com.cyroren.pz.R
+import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
+import com.cyroren.pz.ui.banner_items_dialog.HostActivity
+import com.cyroren.pz.ui.city_guess.LocationCityActivity
+import com.cyroren.pz.ui.navigation.NavigationActivity
+import com.cyroren.pz.ui.splash.SplashActivity
+import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.OrderCheckResponseList
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Response
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.conversation.DataViewModel
+import app.faq.FaqFragment
+import app.faq.FaqViewModel
+import groups.GroupsFragment
+import helpers.CollectionUtils
+import io.jaldafen.android.lib.network.responses.conversation.DataConversation
+import app.itemdetails.ItemDetailViewModel
+import app.itemdetails.ItemDetailsFragment
+import app.items.viewmodel.ItemsFragment
+import app.referral.ActionCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import launchers.ConversationAction
+import app.main.MainViewModel
+import app.messages.ConversationStore
+import app.ui.upload.NewsFragment
+import app.notifications.NotificationsViewModel
+import app.pin.render.CheckOrderMapFragment
+import app.bookmarks.ItemsReminderFragment
+import app.bookmarks.StartDateComparator
+import app.ordering.status.ItemReviewsFragment
+import app.ordering.status.ItemReviewsViewModel
+import app.cart.actions.CityChangeHandler
+import app.cart.actions.MainSuspendAction
+import app.cart.actions.ScanFragment
+import app.cart.actions.ScanViewModel
+import sdk.SdkClient
+import sdkbridge.SdkClientHolder
+import app.legal.SeasonalFragment
+import app.specials.SpecialsFragment
+import states.LoadedEmpty
+import states.Loading
+import app.ui.ProductCard
+import utils.StickerStyle
+import utils.StickerType
+import app.ui.UiUtils
+import zl.r_2
+
+// Each caseId selects the handling for one screen or view model that collects through this class.
+class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> {
+    /**
+     * Each branch casts value and target without checking. A caseId paired with the wrong target
+     * or value type throws ClassCastException.
+     */
+    override suspend fun emit(value: Any?) {
+        when (caseId) {
+            0 -> {
+                val resource = value as Resource<*>
+                val viewModel = target as AddressViewModel
+                viewModel.result.value = resource
+            }
+            1 -> {
+                val resource = value as Resource<*>
+                val fragment = target as ScanFragment
+
+                when (resource.status) {
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.SUCCESS -> {
+                        fragment.setProgressVisible(false)
+                        val item = resource.data as Item?
+                        if (item != null) {
+                            // Without the argument the fragment acts as a plain scanner and shows
+                            // the full item card.
+                            val forResult = fragment.requireArguments().getBoolean("arg_for_result", false)
+
+                            if (forResult) {
+                                val include = fragment.binding.scanResult
+                                include.layoutItem.visibility = View.VISIBLE
+                                include.textName.text = item.name
+                                include.textBrand.text = item.brandName
+
+                                include.imageItem.load(item.imageUrl) {
+                                    placeholder(R.drawable.placeholder_card)
+                                    error(R.drawable.placeholder_card)
+                                }
+                            } else {
+                                val binding = fragment.binding.itemCard
+                                val price = binding.textPrice
+                                val crossedPrice = binding.textPriceCrossed
+                                val crossedLine = binding.viewCrossedLine
+                                val discount = binding.textDiscount
+                                val addToCart = binding.buttonAddToCart
+                                val counter = binding.layoutCounter
+
+                                binding.layoutCard.visibility = View.VISIBLE
+                                binding.textName.text = item.name
+                                binding.textBrand.text = item.brandName
+
+                                // The price text depends on the current showPrices setting, which
+                                // must hold a Boolean or the cast throws.
+                                price.text = item.getPriceString(
+                                    price.context,
+                                    fragment.pricesState.settings.showPrices.value as Boolean
+                                )
+
+                                // INVISIBLE rather than GONE keeps the card layout stable when
+                                // there is no crossed price.
+                                if (item.priceCrossed != null) {
+                                    crossedPrice.text = item.getCrossedPriceString(price.context)
+                                    crossedPrice.visibility = View.VISIBLE
+                                    crossedLine.visibility = View.VISIBLE
+                                } else {
+                                    crossedPrice.visibility = View.INVISIBLE
+                                    crossedLine.visibility = View.INVISIBLE
+                                }
+
+                                binding.imageItem.load(item.imageUrl) {
+                                    placeholder(R.drawable.placeholder_card)
+                                    error(R.drawable.placeholder_card)
+                                }
+
+                                if (item.discountPercent != null) {
+                                    // A discountPercent of 15 gives the text "-15%".
+                                    discount.text = "%s%%".format("-%s".format(item.discountPercent))
+                                    discount.visibility = View.VISIBLE
+                                } else {
+                                    discount.visibility = View.GONE
+                                }
+
+                                binding.layoutExtra.visibility = View.GONE
+                                discount.visibility = View.GONE
+                                binding.layoutActions.visibility = View.GONE
+                                ProductCard.bindStickers(
+                                    binding.layoutStickers,
+                                    item,
+                                    listOf(StickerType.HIT, StickerType.BENEFIT, StickerType.OFFER, StickerType.NEW),
+                                    StickerStyle.REGULAR_TEXT_EXPIRATION,
+                                    false
+                                )
+
+                                // For an available item, the counter replaces the add button once
+                                // the cart holds at least one unit. An unavailable item shows
+                                // neither.
+                                if (item.isAvailable) {
+                                    if (item.quantityInCart > 0) {
+                                        counter.visibility = View.VISIBLE
+                                        binding.textQuantity.text = item.quantityInCart.toString()
+                                        addToCart.visibility = View.GONE
+                                    } else {
+                                        counter.visibility = View.GONE
+                                        addToCart.visibility = View.VISIBLE
+                                    }
+                                } else {
+                                    counter.visibility = View.GONE
+                                    addToCart.visibility = View.GONE
+                                }
+                            }
+
+                            // The sheet expands for both layouts. It stays collapsed only when no
+                            // item was found.
+                            fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                        } else {
+                            // When no item is found, the not-found message names the search query
+                            // that produced nothing.
+                            val context = fragment.requireContext()
+                            val itemNotFoundMessage =
+                                fragment.getString(R.string.format_cant_found, fragment.pricesState.searchQuery)
+                            val messages = UiUtils.messageFlow(context, 5, itemNotFoundMessage)
+                            val action = MainSuspendAction(fragment, null, 1)
+                            // The message flow runs in the view lifecycle scope and stops when the
+                            // fragment's view is destroyed.
+                            SwitchFlow(messages, action, 3).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
+                        }
+                    }
+                    Resource.Status.ERROR -> {
+                        fragment.setProgressVisible(false)
+                        val error = resource.error
+                        if (error != null) {
+                            // The CityChangeHandler is passed along with the error when it is
+                            // shown.
+                            UiUtils.showError(error, fragment.requireContext(), CityChangeHandler(fragment, 0))
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val resource = value as Resource<*>
+                val viewModel = target as ScanViewModel
+                // Null data stays null through the mapping, and the resource keeps its own status.
+                val data = resource.data as List<*>?
+                viewModel.itemState.value = resource.map(data?.let { r_2.M(it) as Item })
+            }
+
+            3 -> {
+                val fragment = target as ItemsReminderFragment
+                val resource = value as Resource<*>
+
+                if (resource.isSucceed) {
+                    // Missing data is treated as an empty list, so the section is cleared instead
+                    // of keeping old reminders.
+                    val items = resource.data as List<Nothing>? ?: emptyList()
+                    val list = items.sortedWith(StartDateComparator())
+                    fragment.itemsSection.submit(list, null)
+                }
+
+                // Success and error are checked independently, so one emission never does both.
+                if (resource.isError) {
+                    fragment.stateSection.showError(
+                        UiUtils.getErrorMessage(fragment.requireContext(), resource.error)
+                    )
+                }
+            }
+
+            4 -> {
+                val resource = value as Resource<*>
+                val fragment = target as FaqFragment
+                val stateSection = fragment.stateSection
+
+                // Loading is toggled from isLoading before the status switch, so the spinner hides
+                // for both SUCCESS and ERROR.
+                if (resource.isLoading) {
+                    stateSection.showLoading()
+                } else {
+                    stateSection.hideLoading()
+                }
+
+                when (resource.status) {
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.SUCCESS -> {
+                        // A null list is passed through to the section as is.
+                        val faqGroups = resource.data as List<Nothing>?
+                        fragment.faqSection.submit(faqGroups, null)
+                    }
+                    Resource.Status.ERROR -> {
+                        val error = resource.error
+                        stateSection.showError(error?.let { UiUtils.getMessage(it, fragment.requireContext()) })
+                    }
+                }
+            }
+            5 -> {
+                val resource = value as Resource<*>
+                val viewModel = target as FaqViewModel
+                // tryEmit does not suspend. If the flow cannot accept the value, it returns false
+                // and the resource is not delivered.
+                viewModel.faqState.tryEmit(resource)
+            }
+
+            6 -> {
+                val resource = value as Resource<*>
+                val fragment = target as CheckCardFragment
+                when (resource.status) {
+                    Resource.Status.LOADING -> {
+                        fragment.setLoading(true)
+                    }
+                    Resource.Status.SUCCESS -> {
+                        fragment.setLoading(false)
+                        // The result is set before the callback, and the callback may be null, in
+                        // which case only the fragment result is delivered.
+                        fragment.setFragmentResult("check_card_request_key", bundleOf())
+                        fragment.callback?.onResult(2)
+                    }
+                    Resource.Status.ERROR -> {
+                        fragment.setLoading(false)
+                        val error = resource.error
+                        if (error != null) {
+                            UiUtils.showError(error, fragment.requireContext())
+                        }
+                    }
+                }
+            }
+
+            7 -> {
+                @Suppress("UNCHECKED_CAST")
+                val pagingData = value as PagingData<Any>?
+                val fragment = target as SeasonalFragment
+                // A null PagingData is replaced by an empty one, so the adapter is cleared rather
+                // than left on stale pages. Passing the view lifecycle ties the submission to the
+                // fragment's view.
+                fragment.adapter.submitData(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    pagingData ?: PagingData.empty()
+                )
+            }
+
+            8 -> {
+                val resource = value as Resource<*>
+                val fragment = target as GroupsFragment
+                val groups = resource.data as Collection<*>?
+                fragment.stateSection.setEmpty(groups.isNullOrEmpty())
+
+                if (resource.isLoading) {
+                    fragment.stateSection.showLoading()
+                } else {
+                    fragment.stateSection.hideLoading()
+                }
+
+                // Non-null groups are submitted for every status, including LOADING and ERROR with
+                // cached data.
+                val groupList = resource.data as List<Nothing>?
+                if (groupList != null) {
+                    fragment.groupsSection.submit(groupList, null)
+                }
+
+                when (resource.status) {
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.SUCCESS -> {
+                        val loadedGroups = resource.data as Collection<*>?
+                        if (loadedGroups.isNullOrEmpty()) {
+                            fragment.stateSection.showEmpty()
+                        }
+                    }
+                    Resource.Status.ERROR -> {
+                        val error = resource.error
+                        if (error != null) {
+                            // Action(fragment, 17) is handed to the error display as the action
+                            // for this error.
+                            UiUtils.showError(error, fragment.requireContext(), Action(fragment, 17))
+                        }
+                    }
+                }
+            }
+
+            9 -> {
+                @Suppress("UNCHECKED_CAST")
+                val pagingData = value as PagingData<Any>?
+                val fragment = target as NewsFragment
+                fragment.adapter.submitData(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    pagingData ?: PagingData.empty()
+                )
+            }
+
+            10 -> {
+                val resource = value as Resource<*>
+                val viewModel = target as NotificationsViewModel
+                viewModel.notificationsState.value = resource
+            }
+
+            11 -> {
+                // Nothing is published while the current state is Loading, so a cache update that
+                // arrives mid-load never replaces the loading indicator.
+                val dataViewModel = target as DataViewModel
+                if (dataViewModel.state.value is Loading) {
+                    return
+                }
+                // ConversationStore is created lazily with double-checked locking on its class, so
+                // concurrent callers end up sharing one instance.
+                val conversationStore = ConversationStore.instance
+                    ?: synchronized(ConversationStore::class.java) {
+                        ConversationStore.instance
+                            ?: ConversationStore().also { ConversationStore.instance = it }
+                    }
+                val allConversations = conversationStore.cache.conversations.value as Iterable<*>
+                val conversations = ArrayList<Any?>()
+                // Conversations missing either id or type are dropped. If none remain, the state
+                // becomes LoadedEmpty rather than an empty mapped list.
+                for (entry in allConversations) {
+                    val conversation = entry as DataConversation
+                    if (conversation.id != null && conversation.type != null) {
+                        conversations.add(entry)
+                    }
+                }
+
+                val newState = if (conversations.isEmpty()) {
+                    LoadedEmpty
+                } else {
+                    dataViewModel.toState(dataViewModel.mapConversations(conversations))
+                }
+                dataViewModel.state.value = newState
+            }
+
+            12 -> {
+                @Suppress("UNCHECKED_CAST")
+                val pagingData = value as PagingData<Any>?
+                val fragment = target as SpecialsFragment
+                fragment.adapter.submitData(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    pagingData ?: PagingData.empty()
+                )
+            }
+
+            13 -> {
+                // Only non-null ids are collected. The logging action then runs on the main
+                // dispatcher.
+                val conversations = CollectionUtils.toArrayList(value as List<*>)
+                val ids = ArrayList<String>()
+                for (conversation in conversations) {
+                    val id = (conversation as DataConversation).id
+                    if (id != null) {
+                        ids.add(id)
+                    }
+                }
+                val chatLogger = target as ChatLogger
+                withContext(Dispatchers.Main, ActionCoroutine(20, null, chatLogger, ids))
+            }
+
+            14 -> {
+                val resource = value as Resource<*>
+                val fragment = target as AddCardFragment
+                when (resource.status) {
+                    Resource.Status.LOADING -> {
+                        fragment.setLoading(true)
+                    }
+                    Resource.Status.SUCCESS -> {
+                        val viewModel = fragment.viewModel
+                        // The view model's scope is not cancelled along with the fragment's view,
+                        // so this work is started before close().
+                        viewModel.viewModelScope.launch(block = ConversationAction(viewModel, null, 18))
+
+                        fragment.setLoading(false)
+                        // The empty bundle only signals completion under this request key.
+                        // Listeners must not expect any payload.
+                        fragment.setFragmentResult("add_card_request_key", bundleOf())
+                        fragment.close()
+                    }
+                    Resource.Status.ERROR -> {
+                        fragment.setLoading(false)
+                        val error = resource.error
+                        if (error != null) {
+                            UiUtils.showError(error, fragment.requireContext())
+                        }
+                    }
+                }
+            }
+            15 -> {
+                val resource = value as Resource<*>
+                val fragment = target as AvailabilityListFragment
+                val stateSection = fragment.stateSection
+
+                if (resource.isLoading) {
+                    stateSection.showLoading()
+                } else {
+                    stateSection.hideLoading()
+                }
+
+                when (resource.status) {
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.SUCCESS -> {
+                        // Stores are submitted before the empty check, so a null or empty result
+                        // both clears the list and shows the empty state.
+                        val stores = resource.data as List<Nothing>?
+                        fragment.storesSection.submit(stores, null)
+
+                        val storeList = resource.data as Collection<*>?
+                        if (storeList.isNullOrEmpty()) {
+                            stateSection.showEmpty()
+                        }
+                    }
+                    Resource.Status.ERROR -> {
+                        val error = resource.error
+                        stateSection.showError(error?.let { UiUtils.getMessage(it, fragment.requireContext()) })
+                    }
+                }
+            }
+            16 -> {
+                val resource = value as Resource<*>
+                val fragment = target as CancelOrderFragment
+                val isLoading = resource.isLoading
+                val cancelOrderBinding = fragment.binding
+                cancelOrderBinding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
+                // INVISIBLE rather than GONE keeps the content's space in the layout while the
+                // progress shows.
+                cancelOrderBinding.content.visibility = if (!isLoading) View.VISIBLE else View.INVISIBLE
+
+                when (resource.status) {
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.SUCCESS -> {
+                        // The confirmation dialog appears only when the cancel call returned data.
+                        // A successful call with no data shows nothing.
+                        if (resource.data != null) {
+                            val materialAlertDialogBuilder = MaterialAlertDialogBuilder(fragment.requireActivity())
+                            materialAlertDialogBuilder.setMessage(fragment.getString(R.string.label_order_canceled))
+                            materialAlertDialogBuilder.setPositiveButton("Ок", DialogClickListener(fragment, 2))
+                            materialAlertDialogBuilder.setCancelable(true)
+                            materialAlertDialogBuilder.setOnCancelListener(CancelDialogListener(fragment, 0))
+                            materialAlertDialogBuilder.show()
+                        }
+                    }
+                    Resource.Status.ERROR -> {
+                        val error = resource.error
+                        if (error != null) {
+                            UiUtils.showError(error, fragment.requireContext())
+                        }
+                    }
+                }
+            }
+            17 -> {
+                val resource = value as Resource<*>
+                val viewModel = target as CancelOrderViewModel
+                viewModel.cancelState.tryEmit(resource)
+            }
+            18 -> {
+                val resource = value as Resource<*>
+                val activity = target as AddressSuggestsActivity
+                val suggests = resource.data as List<Nothing>?
+                activity.suggestsSection.submit(suggests, null)
+            }
+            19 -> {
+                val resource = value as Resource<*>
+                val activity = target as SplashActivity
+
+                when (resource.status) {
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.SUCCESS -> {
+                        // Only true leads to NavigationActivity. Both false and missing data lead
+                        // to LocationCityActivity.
+                        when (resource.data as Boolean?) {
+                            true -> {
+                                // The splash's own intent is re-targeted, so its extras carry
+                                // over. Finishing the splash keeps it off the back stack.
+                                activity.startActivity(
+                                    activity.intent.setClass(activity, NavigationActivity::class.java)
+                                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                )
+                                activity.finish()
+                            }
+                            false, null -> {
+                                activity.startActivity(
+                                    activity.intent.setClass(activity, LocationCityActivity::class.java)
+                                        .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                                )
+                                activity.finish()
+                            }
+                        }
+                    }
+                    Resource.Status.ERROR -> {
+                        val error = resource.error
+                        if (error != null) {
+                            UiUtils.showError(error, activity)
+                        }
+                    }
+                }
+            }
+            20 -> {
+                val activity = value as Activity
+                // Activities that are not SdkClientHolder are ignored. Only holders receive the
+                // client.
+                if (activity is SdkClientHolder) {
+                    activity.bind(target as SdkClient)
+                }
+            }
+            21 -> {
+                val resource = value as Resource<*>
+                val viewModel = target as ItemDetailViewModel
+                viewModel.itemState.value = resource
+            }
+            22 -> {
+                val resource = value as Resource<*>
+                val fragment = target as CheckOrderListFragment
+
+                if (resource.isLoading) {
+                    fragment.stateSection.showLoading()
+                } else {
+                    fragment.stateSection.hideLoading()
+                }
+
+                when (resource.status) {
+                    Resource.Status.LOADING -> {
+                        // Clearing the list on LOADING stops stores from a previous check staying
+                        // visible under the spinner.
+                        fragment.storesSection.submit(null, null)
+                    }
+                    Resource.Status.SUCCESS -> {
+                        val orderCheckResponseList = resource.data as OrderCheckResponseList?
+                        val storesLists = orderCheckResponseList?.storesLists
+                        // Store lists are flattened into one list, so lists of 2 and 3 stores
+                        // submit 5 entries. A null response or null lists give null, which shows
+                        // the empty state.
+                        val stores = storesLists?.map { it.stores }?.flatten()
+
+                        if (stores.isNullOrEmpty()) {
+                            fragment.stateSection.showEmpty()
+                        } else {
+                            fragment.stateSection.hideLoading()
+                        }
+
+                        fragment.storesSection.submit(stores, null)
+                    }
+                    Resource.Status.ERROR -> {
+                        val error = resource.error
+                        // An error whose action is "change_city" shows no error state here. Any
+                        // other error, or one that cannot be turned into an API error, shows its
+                        // message.
+                        val action = error?.let { UiUtils.toApiError(it) }?.action
+                        if (action != "change_city") {
+                            val error1 = resource.error
+                            fragment.stateSection.showError(error1?.let {
+                                UiUtils.getMessage(it, fragment.requireContext())
+                            })
+                        }
+                    }
+                }
+            }
+
+            23 -> {
+                val fragment = target as CheckOrderMapFragment
+                val orderCheckResponseStore = value as OrderCheckResponseStore?
+                if (orderCheckResponseStore != null && fragment.storeMarkers.isNotEmpty()) {
+                    fragment.showStore(orderCheckResponseStore)
+                    fragment.binding.storeInfo.show()
+                } else {
+                    fragment.clearMarkers()
+                    fragment.hideStoreInfo()
+                }
+            }
+            24 -> {
+                @Suppress("UNCHECKED_CAST")
+                val pagingData = value as PagingData<Any>?
+                val fragment = target as ArticlesFragment
+                fragment.adapter.submitData(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    pagingData ?: PagingData.empty()
+                )
+            }
+            25 -> {
+                val resource = value as Resource<*>
+                val fragment = target as ItemReviewsFragment
+                val stateSection = fragment.stateSection
+
+                if (resource.isLoading) {
+                    stateSection.showLoading()
+                } else {
+                    stateSection.hideLoading()
+                }
+
+                when (resource.status) {
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.SUCCESS -> {
+                        val response = resource.data as Response<*>?
+                        val itemList = response?.items
+                        fragment.reviewsSection.submit(itemList, null)
+                    }
+                    Resource.Status.ERROR -> {
+                        val error = resource.error
+                        stateSection.showError(error?.let {
+                            UiUtils.getMessage(it, fragment.requireContext())
+                        })
+                    }
+                }
+            }
+            26 -> {
+                val resource = value as Resource<*>
+                val viewModel = target as ItemReviewsViewModel
+                viewModel.reviewsState.value = resource
+            }
+            27 -> {
+                val resource = value as Resource<*>
+                val viewModel = target as CheckoutViewModel
+                viewModel.orderState.value = resource
+            }
+            28 -> {
+                // Any Number is accepted and converted, so an Int 3 reaches the callback as 3.0f.
+                val floatValue = (value as Number).toFloat()
+                @Suppress("UNCHECKED_CAST")
+                val callback = target as (Float) -> Unit
+                callback.invoke(floatValue)
+            }
+            else -> {
+                // Every caseId not matched above lands here, so the value must be a Resource and
+                // the target a HostActivity, or the casts throw.
+                val resource = value as Resource<*>
+                val activity = target as HostActivity
+                val isLoading = resource.isLoading
+                activity.binding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
+                when (resource.status) {
+                    Resource.Status.LOADING -> {}
+                    Resource.Status.SUCCESS -> {
+                        val item = resource.data as Item?
+                        if (item != null) {
+                            // The pending query is dropped on success, so an error emitted later
+                            // falls through to the dialog instead of a search.
+                            activity.searchQuery = null
+                            activity.showFragment(ItemDetailsFragment.newInstance(item.id, item.name, "Link"))
+                        }
+                    }
+                    Resource.Status.ERROR -> {
+                        // Without item data fall back to a search by the pending query
+                        val query = activity.searchQuery
+                        if (!query.isNullOrEmpty()) {
+                            activity.searchQuery = null
+                            val mainViewModel: MainViewModel = activity.mainViewModel
+                            // A triple of nulls is emitted before ItemsFragment opens, resetting
+                            // the search events.
+                            mainViewModel.searchEvents.tryEmit(Triple(null, null, null))
+                            activity.showFragment(ItemsFragment.newInstance(query = query))
+                        } else {
+                            // With no query to fall back on, a dialog reports that the item could
+                            // not be loaded.
+                            MaterialAlertDialogBuilder(activity, R.style.DialogTheme)
+                                .setMessage("Не удалось загрузить информацию о товаре")
+                                .setPositiveButton(R.string.button_ok, DialogClickListener(activity, 6))
+                                .create()
+                                .show()
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

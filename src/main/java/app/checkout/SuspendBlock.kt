@@ -1,0 +1,350 @@
+package app.checkout
+
+import addcard.AddCardViewModel
+import android.location.Location
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.search2.ArticlesViewModel
+import app.availability.ItemAvailabilityViewModel
+import app.bonus.BonusProgramViewModel
+import card.CardViewModel
+import cardcheck.CardCheckViewModel
+import app.citylocation.CityGuessViewModel
+import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.City
+import com.cyroren.pz.valueobject.FavoriteStore
+import com.cyroren.pz.valueobject.Feedback
+import com.cyroren.pz.valueobject.Group
+import com.cyroren.pz.valueobject.OrderCheckResponseItem
+import com.cyroren.pz.valueobject.QuestionRequest
+import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Store
+import app.data2.AppealUpload
+import data.CheckoutContext
+import app.data2.CitySyncRepository
+import app.data2.DialogPresenterCoroutine
+import app.data2.FavoriteStoresMediator
+import data.FeedbackRequest
+import app.data2.FetchRepository
+import app.data2.GroupsNetworkResource
+import data.LongRequest
+import app.data2.OffersPagerFactory
+import app.data2.RemoteRequest
+import data.ResourceCollector
+import data.ResourceTransform
+import data.SimpleRequest
+import app.data2.StoresLoader
+import data.StringRequest
+import app.favorites.DeliveryAddressesChooseViewModel
+import app.itemdetails.FilterUpdateLambda
+import groups.GroupsViewModel
+import app.home2.HomeFragment
+import items.ItemsViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.transformLatest
+import app.ui.upload.NewsViewModel
+import app.checkout.ResourceObserver
+import app.offers.OffersSpecialsViewModel
+import app.order.cart.CheckOrderInStoreFragment
+import app.items.paging.OrderedItemsViewModel
+import app.paging.PagerWithMeta
+import product.ItemAvailabilityCollector
+import app.leavereview.ui.LeaveReviewFragment
+import review.MessageFlow
+import ru.alneria.sdk.coordinates.GeoPoint
+import app.legal.SeasonalViewModel
+import app.specials.SpecialsViewModel
+import app.store.choose.StoresViewModel
+import ui.ResultObserverCollector
+import app.ui.UiUtils
+
+// Shared flow-transform step; caseIndex selects which screen's logic runs for the incoming value.
+class SuspendBlock(
+    private val owner: Any?,
+    private val caseIndex: Int,
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+    /**
+     * Uses index 2, so each value must be an array of at least two arguments for the filter.
+     */
+    constructor(filter: FilterUpdateLambda) : this(filter, 2)
+
+    /**
+     * Uses index 3, so each value is mapped through the function and exactly one result is emitted
+     * per value.
+     */
+    constructor(transform: suspend (Any?) -> Any?) : this(transform, 3)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        // Each index expects one owner type and one value type, and a mismatch throws
+        // ClassCastException. Any index outside 0..26 falls to the ordered-items branch.
+        when (caseIndex) {
+            0 -> {
+                val point = value as GeoPoint
+                val repo = (owner as AddressViewModel).addressesRepository
+                val flow = RemoteRequest(1, repo, point).asFlow()
+                // emitAll suspends until the request flow completes, so this branch returns only
+                // after its last resource is emitted.
+                collector.emitAll(flow)
+            }
+            1 -> {
+                val query = value as String
+                val repo = (owner as DeliveryAddressesChooseViewModel).deliveryAddressesRepository
+                val flow = RemoteRequest(2, repo, query).asFlow()
+                collector.emitAll(flow)
+            }
+            2 -> {
+                // The array must hold at least two elements, or indexing throws. The first two are
+                // passed to the filter as they are.
+                val args = value as Array<Any?>
+                val filter = owner as FilterUpdateLambda
+                val a = args[0]
+                val b = args[1]
+                filter.invoke(collector, a, b)
+            }
+            3 -> {
+                val source = owner as suspend (Any?) -> Any?
+                val mapped = source(value)
+                collector.emit(mapped)
+            }
+            4 -> {
+                val request = value as QuestionRequest
+                val repo = owner as FetchRepository
+                val flow = RemoteRequest(3, request, repo).asFlow()
+                collector.emitAll(flow)
+            }
+            5 -> {
+                val cardNumber = value as String
+                val repo = (owner as CardCheckViewModel).repository
+                // transformLatest cancels a transform still running when the request flow emits
+                // again, so only the newest resource is passed on.
+                val flow = StringRequest(repo, cardNumber, 1).asFlow().transformLatest(ResourceTransform(null, repo, 0))
+                collector.emitAll(flow)
+            }
+            6 -> {
+                val feedback = value as Feedback
+                val repo = owner as AppealUpload
+                val flow = FeedbackRequest(feedback, repo).asFlow()
+                collector.emitAll(flow)
+            }
+            7 -> {
+                // The incoming value is ignored, and every trigger repeats the same request.
+                val repo = (owner as CardViewModel).repository
+                val flow = SimpleRequest(repo, 1).asFlow().transformLatest(ResourceTransform(null, repo, 1))
+                collector.emitAll(flow)
+            }
+            8 -> {
+                val paging = value as PagerWithMeta?
+                var flow: Flow<Any?> = emptyFlow()
+                // A null pager, or a pager without a flow, leaves the empty flow in place, and the
+                // collector completes without emitting anything.
+                if (paging != null) {
+                    val source = paging.pager.flow
+                    if (source != null) {
+                        // cachedIn ties the loaded pages to the view model scope. Collecting again
+                        // reuses them instead of reloading, and the cache ends when that scope is
+                        // cancelled.
+                        val cached = source.cachedIn((owner as SeasonalViewModel).viewModelScope)
+                        if (cached != null) flow = cached
+                    }
+                }
+                collector.emitAll(flow)
+            }
+            9 -> {
+                // Any Number is accepted, so an Int id of 5 becomes 5L.
+                val groupId = (value as Number).toLong()
+                val repo = (owner as GroupsViewModel).groupsRepository
+                val dao = repo.reviewDao
+                val flow = GroupsNetworkResource(repo, groupId, dao, Group::class).g()
+                collector.emitAll(flow)
+            }
+            10 -> {
+                val paging = value as PagerWithMeta?
+                var flow: Flow<Any?> = emptyFlow()
+                if (paging != null) {
+                    val source = paging.pager.flow
+                    if (source != null) {
+                        val cached = source.cachedIn((owner as NewsViewModel).viewModelScope)
+                        if (cached != null) flow = cached
+                    }
+                }
+                collector.emitAll(flow)
+            }
+            11 -> {
+                val code = value as String
+                val repo = owner as OffersPagerFactory
+                val flow = RemoteRequest(10, repo, code).asFlow()
+                collector.emitAll(flow)
+            }
+            12 -> {
+                // The incoming value is ignored, and the promo flow of the section view model is
+                // re-emitted in full.
+                val flow = (owner as HomeFragment).sectionViewModel.promo
+                collector.emitAll(flow)
+            }
+            13 -> {
+                val city = value as City
+                val repo = owner as CitySyncRepository
+                // Only the city id is sent, not the rest of the city.
+                val flow = LongRequest(repo, city.id, 4).asFlow()
+                collector.emitAll(flow)
+            }
+            14 -> {
+                val paging = value as PagerWithMeta?
+                var flow: Flow<Any?> = emptyFlow()
+                if (paging != null) {
+                    val source = paging.pager.flow
+                    if (source != null) {
+                        val cached = source.cachedIn((owner as ItemsViewModel).viewModelScope)
+                        if (cached != null) flow = cached
+                    }
+                }
+                collector.emitAll(flow)
+            }
+            15 -> {
+                val itemId = (value as Number).toLong()
+                val vm = owner as ItemAvailabilityViewModel
+                // Each new query emission cancels the availability work started for the previous
+                // query.
+                val flow = vm.queryFlow.transformLatest(ItemAvailabilityCollector(1, itemId, vm, null))
+                collector.emitAll(flow)
+            }
+            16 -> {
+                val paging = value as PagerWithMeta?
+                var flow: Flow<Any?> = emptyFlow()
+                if (paging != null) {
+                    val source = paging.pager.flow
+                    if (source != null) {
+                        val cached = source.cachedIn((owner as OffersSpecialsViewModel).viewModelScope)
+                        if (cached != null) flow = cached
+                    }
+                }
+                collector.emitAll(flow)
+            }
+            17 -> {
+                val paging = value as PagerWithMeta?
+                var flow: Flow<Any?> = emptyFlow()
+                if (paging != null) {
+                    val source = paging.pager.flow
+                    if (source != null) {
+                        val cached = source.cachedIn((owner as SpecialsViewModel).viewModelScope)
+                        if (cached != null) flow = cached
+                    }
+                }
+                collector.emitAll(flow)
+            }
+            18 -> {
+                val cardNumber = value as String
+                val repo = (owner as AddCardViewModel).clientRepository
+                val flow = StringRequest(repo, cardNumber, 1).asFlow().transformLatest(ResourceTransform(null, repo, 0))
+                collector.emitAll(flow)
+            }
+            19 -> {
+                val query = value as String
+                // Only queries of three or more characters go to the network. "ab" or "" emits one
+                // success with an empty list, so no search is sent for them.
+                val flow: Flow<Any?> = if (query.length > 2) {
+                    RemoteRequest(2, owner as CheckoutContext, query).asFlow()
+                } else {
+                    SourceFlow(Resource.success(emptyList<Any>()), 7)
+                }
+                collector.emitAll(flow)
+            }
+            20 -> {
+                val pair = value as Pair<*, *>
+                val id = pair.first as Long?
+                val location = pair.second as Location?
+                val repo = (owner as StoresViewModel).storesRepository
+                val dao = repo.storeDao
+                val builder = StoresLoader(repo, id, location, dao, Store::class)
+                // The favourite-stores mediator is added only for a logged-in account, so guests
+                // get the plain store list.
+                if (repo.accountRepository.isLoggedIn()) {
+                    val favDao = repo.storeDao
+                    (builder.b as ArrayList<Any?>).add(FavoriteStoresMediator(repo, favDao, FavoriteStore::class, 0))
+                }
+                val flow = builder.g()
+                // Every store result from the loader is passed through this presenter before it is
+                // emitted.
+                val fetch = DialogPresenterCoroutine(repo, null)
+                // Each store result passes through the transform before reaching the downstream collector.
+                collector.emitAll(object : Flow<Any?> {
+                    override suspend fun collect(collector: FlowCollector<Any?>) {
+                        flow.collect(ResultObserverCollector(collector, fetch, 3))
+                    }
+                })
+            }
+            21 -> {
+                val paging = value as PagerWithMeta?
+                var flow: Flow<Any?> = emptyFlow()
+                if (paging != null) {
+                    val source = paging.pager.flow
+                    if (source != null) {
+                        val cached = source.cachedIn((owner as ArticlesViewModel).viewModelScope)
+                        if (cached != null) flow = cached
+                    }
+                }
+                collector.emitAll(flow)
+            }
+            22 -> {
+                val fragment = owner as LeaveReviewFragment
+                // With a rating count of zero the user gets the set-rating dialog instead of the
+                // source flow, so nothing is submitted without a rating.
+                val flow: Flow<Any?> = if (fragment.viewModel().ratingCount.count == 0) {
+                    val context = fragment.requireContext()
+                    val text = fragment.getString(R.string.label_set_rating)
+                    val message = UiUtils.showMessageDialog(context, 13, text)
+                    MessageFlow(message, 0)
+                } else {
+                    SourceFlow(ck.d_2(2, 1, null))
+                }
+                collector.emitAll(flow)
+            }
+            23 -> {
+                val repo = (owner as BonusProgramViewModel).clientRepository
+                val flow = SimpleRequest(repo, 1).asFlow().transformLatest(ResourceTransform(null, repo, 1))
+                collector.emitAll(flow)
+            }
+            24 -> {
+                val fragment = owner as CheckOrderInStoreFragment
+                val item = value as OrderCheckResponseItem
+                val context = fragment.requireContext()
+                // The limit message is filled with the item's name and its limit value.
+                val text = fragment.getString(R.string.format_items_limit, item.name, item.limitValue)
+                val message = UiUtils.showMessageDialog(context, 13, text)
+                collector.emitAll(message)
+            }
+            25 -> {
+                val location = value as Location
+                val repo = (owner as CityGuessViewModel).regionsRepository
+                val flow = RemoteRequest(8, repo, location).asFlow()
+                collector.emitAll(flow)
+            }
+            26 -> {
+                val resource = value as Resource<*>
+                val state = (owner as ResourceObserver).state
+                // Pairs every state update with the incoming resource for the downstream collector.
+                collector.emitAll(object : Flow<Any?> {
+                    override suspend fun collect(collector: FlowCollector<Any?>) {
+                        state.collect(ResourceCollector(collector, resource, 3))
+                    }
+                })
+            }
+            else -> {
+                val paging = value as PagerWithMeta?
+                var flow: Flow<Any?> = emptyFlow()
+                if (paging != null) {
+                    val source = paging.pager.flow
+                    if (source != null) {
+                        val cached = source.cachedIn((owner as OrderedItemsViewModel).viewModelScope)
+                        if (cached != null) flow = cached
+                    }
+                }
+                collector.emitAll(flow)
+            }
+        }
+    }
+}

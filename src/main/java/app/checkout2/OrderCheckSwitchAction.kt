@@ -1,0 +1,33 @@
+package app.checkout2
+
+import app.ui.ContextUtils
+
+/**
+ * The index picks the action. Index 0 sets "is_today" to true, 1 builds through abstractFactory,
+ * and any other index returns ContextUtils.create.
+ */
+class OrderCheckSwitchAction(
+    private val owner: CheckOrderFragment,
+    private val index: Int
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (index) {
+            0 -> {
+                // tryEmit does not suspend; with no subscriber the event is dropped.
+                owner.viewModel.navigationEvents.tryEmit(null)
+                owner.viewModel.savedStateHandle.set("is_today", true)
+                Unit
+            }
+
+            1 -> {
+                owner.abstractFactory.create(owner, owner.arguments)
+            }
+
+            else -> {
+                ContextUtils.create(owner.requireContext())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package app.checkout2
+
+import android.location.Location
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data2.FavoriteStoreRepository
+import app.data2.OrdersRepository
+import app.data2.RegionsRepository
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.cyroren.pz.valueobject.OrderCheckSort
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.plus
+
+class OrderCheckViewModel(
+    val ordersRepository: OrdersRepository,
+    val storesRepository: FavoriteStoreRepository,
+    regionsRepository: RegionsRepository,
+    val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    /**
+     * Values in SavedStateHandle survive process recreation. "is_today" is written by
+     * OrderCheckSwitchAction and feeds isTodayFlow.
+     */
+    val promocodeFlow = savedStateHandle.getStateFlow<String?>("ARGS_PROMOCODE", null)
+    val cartCheckFlow = savedStateHandle.getStateFlow<List<Long>?>("ARGS_CART_CHECK", null)
+    val selectedStoreState = MutableStateFlow<OrderCheckResponseStore?>(null)
+    val selectedStore = selectedStoreState.asStateFlow()
+    val queryFlow = savedStateHandle.getStateFlow("query", "")
+    val hasAllItemsFlow = savedStateHandle.getStateFlow("has_all_items", false)
+    val isTodayFlow = savedStateHandle.getStateFlow("is_today", false)
+    val sortFlow = savedStateHandle.getStateFlow("sort", OrderCheckSort.PRICE)
+    val pickupDateFlow = savedStateHandle.getStateFlow<String?>("current_pickup_date", null)
+
+    /**
+     * No replay and one buffer slot, so tryEmit succeeds without suspending. orderCheckState
+     * subscribes eagerly, so reloads are not dropped.
+     */
+    val reloadRequests = MutableSharedFlow<Location?>(0, 1)
+    val cartUpdates = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val storeUpdates = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val errorEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /**
+     * Each new location cancels the running check. Each resource from the check then cancels the
+     * previous query filtering.
+     */
+    val orderCheckState: StateFlow<Resource<*>> = reloadRequests
+        .transformLatest<Location?, Resource<*>> { location ->
+            OrderCheckFlowCollector(this@OrderCheckViewModel, 0).invoke(this, location)
+        }
+        .transformLatest<Resource<*>, Resource<*>> { resource ->
+            OrderCheckFlowCollector(this@OrderCheckViewModel, 1).invoke(this, resource)
+        }
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
+
+    val otherFlow = regionsRepository.localSource.getRegions()
+        .combine(orderCheckState.map { it.data }) { regions, data -> regions to data }
+
+    val navigationEvents = MutableSharedFlow<Unit?>(0, 1)
+    val navigationFlow = navigationEvents.asSharedFlow()
+
+}

@@ -1,0 +1,17 @@
+package app.checkout3
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cyroren.pz.databinding.ItemButtonCheckoutBinding
+import app.articledetail.ViewBindingFactory
+
+class ButtonSectionViewHolder(view: View, listener: ButtonSectionAdapter) : RecyclerView.ViewHolder(view) {
+    val viewBinding by ViewBindingFactory(ItemButtonCheckoutBinding::bind)
+
+    init {
+        // The adapter's onClick reads this tag to find the holder and check that it still has a
+        // position.
+        viewBinding.buttonPay.tag = this
+        viewBinding.buttonPay.setOnClickListener(listener)
+    }
+}

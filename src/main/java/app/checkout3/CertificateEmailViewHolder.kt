@@ -1,0 +1,17 @@
+package app.checkout3
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cyroren.pz.databinding.ItemCertificateEmailBinding
+import app.ui.MultiTextWatcher
+import app.articledetail.ViewBindingFactory
+
+class CertificateEmailViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    val viewBinding by ViewBindingFactory(ItemCertificateEmailBinding::bind)
+
+    init {
+        // The watcher is added once in init rather than on every bind, so rebinding never stacks
+        // listeners.
+        viewBinding.editText.addTextChangedListener(MultiTextWatcher(viewBinding.layoutContainer))
+    }
+}

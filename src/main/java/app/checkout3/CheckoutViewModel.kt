@@ -1,0 +1,223 @@
+package app.checkout3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.cyroren.pz.valueobject.CartItem
+import com.cyroren.pz.valueobject.Client
+import com.cyroren.pz.valueobject.OrderCheckResponseItem
+import com.cyroren.pz.valueobject.OrderCheckResponseItemList
+import com.cyroren.pz.valueobject.PaymentType
+import com.cyroren.pz.valueobject.Resource
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
+
+import app.data2.AuthPreferences
+import app.data2.DeliveryAddressSaver
+import repository.ItemsRepository
+import repository.OrderRepository
+import repository.ParametersRepository
+import repository.RegionsRepository
+import app.data2.SessionRepository
+
+import app.checkout3.OrderRequest
+
+class CheckoutViewModel(
+    val ordersRepository: OrderRepository,
+    val addressesRepository: DeliveryAddressSaver,
+    sharedPreferences: AuthPreferences,
+    val clientRepository: SessionRepository,
+    itemsRepository: ItemsRepository,
+    regionsRepository: RegionsRepository,
+    parametersRepository: ParametersRepository,
+    val savedStateHandle: SavedStateHandle
+) :
+    ViewModel() {
+    /**
+     * With no replay and one extra slot, tryEmit succeeds without suspending while the slot is
+     * free. Requests sent when nothing is collecting are lost.
+     */
+    val orderCheckRequests = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
+    val storeId = savedStateHandle.getStateFlow<Long?>("store_id", null)
+    val itemsFlow = savedStateHandle.getStateFlow<List<CartItem>>("items", emptyList())
+    val spAvailable = savedStateHandle.getStateFlow("sp_available", false)
+
+    /**
+     * Store and items are read when a request arrives, not when they change, so a check only runs
+     * on an explicit request. A newer request cancels the check still in progress.
+     */
+    val orderCheck = orderCheckRequests.flatMapLatest {
+        ordersRepository.checkOrder(storeId.value, itemsFlow.value)
+    }
+
+    /**
+     * Resources without data are dropped, so this stays at the initial loading value until the
+     * first client with data arrives.
+     */
+    val userFlow: StateFlow<Resource<Client>> = clientRepository.getClient(null)
+        .filter { it.data != null }
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
+
+    val regionParamsFlow = regionsRepository
+        .dao
+        .getRegion()
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
+
+
+    /**
+     * Stays "" until the parameter arrives with non-null data.
+     */
+    val storagePeriodText = parametersRepository.getParameter("ORDER_STORAGE_PERIOD_TEXT")
+        .mapNotNull { it.data }
+        .map { it.value }
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, "")
+
+    init {
+        // Параметр запускается сразу, но его значение не хранится
+        parametersRepository.getParameter("ONLINE_PAYMENT_SUM")
+            .mapNotNull { it.data }
+            .map { it.value }
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
+    }
+
+    val paymentType = MutableStateFlow<PaymentType?>(null)
+
+    val orderAttempts = OrderAttemptCounter(0).apply {
+        // Attempt ids start at 1.
+        nextId = 1L
+    }
+
+    val currentOrderId = MutableSharedFlow<Long>(extraBufferCapacity = 1)
+
+    /**
+     * A new order id cancels collection of the previous order's status.
+     */
+    val showCancelBottomDialog = currentOrderId.flatMapLatest { id ->
+        ordersRepository.orderStatus(id)
+    }
+
+    val sBer = MutableSharedFlow<Long>(extraBufferCapacity = 1)
+    val paymentFactory = sBer.flatMapLatest { id ->
+        ordersRepository.getPaymentFactory(id)
+    }
+
+    val createYaSubscribeId = MutableSharedFlow<Long>(extraBufferCapacity = 1)
+
+    val flocktoryBanner = savedStateHandle.getStateFlow<CheckoutFlocktoryBanner?>(
+        "flocktory_banner",
+        null
+    )
+
+    val eventInterfaceCreateOrder = MutableStateFlow<Resource<Unit>>(
+        Resource.success(null)
+    )
+
+    val createOrderState = eventInterfaceCreateOrder.asStateFlow()
+
+    /**
+     * Each request reaches exactly one collector. Because of flatMapLatest, a newer request
+     * cancels an order creation still in progress.
+     */
+    val createNewOrder = Channel<OrderAttemptRequest>(Channel.BUFFERED)
+
+    /**
+     * Eager start makes requests be consumed even while the UI is not collecting. The value is
+     * null until the first result.
+     */
+    val orderResult =
+        createNewOrder.receiveAsFlow().flatMapLatest { request ->
+            ordersRepository.createOrder(request)
+        }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
+
+
+    val invoiceOrderId = MutableSharedFlow<Long>(extraBufferCapacity = 1)
+
+    val invoice = invoiceOrderId.flatMapLatest { id ->
+        ordersRepository.checkout(id)
+    }
+
+    fun createOrder(
+        addressId: String?,
+        storeId: Long?,
+        timeSlotId: Long?,
+        items: List<OrderCheckResponseItemList>,
+        paymentTypePosition: Int,
+        deliveryCost: String?,
+        promocode: String
+    ) {
+        val value = paymentType.value
+
+        // Генерируем уникальный номер текущей попытки заказа
+        val attempt = synchronized(orderAttempts) {
+            val pendingAttemptId = orderAttempts.currentId
+            if (pendingAttemptId != null) {
+                // Иная попытка заказа в процессе
+                return
+            }
+
+            // Post-increment: the first attempt gets 1, the next gets 2.
+            val attemptId = orderAttempts.nextId++
+
+            orderAttempts.currentId = attemptId
+
+            CheckoutOrderAttempt(
+                attemptId,
+                value?.copy()
+            )
+        }
+
+        // Отослать запрос на создание заказа
+        if (createNewOrder.trySend(
+                OrderAttemptRequest(
+                    attempt,
+                    OrderRequest().apply {
+                        deliveryAddressId = addressId
+                        this.storeId = storeId
+                        this.timeSlotId = timeSlotId
+                        this.items = items
+                        this.paymentTypePosition = paymentTypePosition
+                        paymentSystem = deliveryCost
+                        this.promocode = promocode
+                    }
+                )
+            ).isFailure
+        ) {
+            // Отменить попытку заказа и разрешить сделать новую
+            orderAttempts.release(attempt.id)
+        }
+    }
+
+    fun getPaymentType(): PaymentType? = paymentType.value
+
+    /**
+     * Merges all lists by item id and sums availableItems, e.g. id 5 with 2 and 3 gives
+     * CartItem(5, 5). Writing "items" updates itemsFlow, so later checks use these quantities.
+     * Empty input stores an empty list.
+     */
+    fun freezeItems(items: List<OrderCheckResponseItemList>) {
+        val byId = items
+            .flatMap(OrderCheckResponseItemList::items)
+            .groupBy(OrderCheckResponseItem::id)
+
+
+        val cartItems = byId.map { (id, items) ->
+            CartItem(id, items.sumOf { it.availableItems })
+        }
+        savedStateHandle["items"] = cartItems
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.checkout3;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for ResourceMapper.emit; holds its resume point and delivered result.
+ */
+public final class SelectionSaveContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final ResourceMapper selection;
+
+    public SelectionSaveContinuation(ResourceMapper selection, Continuation continuation) {
+        super(continuation);
+        this.selection = selection;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit keeps using this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.selection.emit(null, this);
+    }
+}

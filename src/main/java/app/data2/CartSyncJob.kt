@@ -1,0 +1,53 @@
+package app.data2
+
+import androidx.room.util.performSuspending
+import app.db.DaoQuery
+import app.session.EventChannel
+import app.session.SessionClearedEvent
+import app.session.SessionViewModel
+
+class CartSyncJob {
+
+    val kind: Int
+
+    val owner: Any
+
+    constructor(prefs: SessionViewModel) {
+        kind = 1
+        this.owner = prefs
+    }
+
+    constructor(repository: ItemsRepository) {
+        kind = 0
+        this.owner = repository
+    }
+
+    suspend fun invoke() {
+        when (kind) {
+            0 -> {
+                // The local write runs only if the cart request returns without throwing.
+                val repository = owner as ItemsRepository
+                val params = HashMap<String, Any>()
+                // Sending an empty id list is what this request is given here.
+                params["items_ids"] = listOf<String>()
+                repository.apiService.changeQuantityInCart(params)
+                performSuspending(
+                    db = repository.itemsDao.database,
+                    isReadOnly = false,
+                    inTransaction = true,
+                    block = DaoQuery(10)
+                )
+            }
+
+            else -> {
+                val prefs = owner as SessionViewModel
+                with(prefs.session) {
+                    fcmToken = null
+                    background = ""
+                    save()
+                }
+                (prefs.events as EventChannel).onNext(SessionClearedEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.data2
+
+import app.data3.CityRepository
+import com.cyroren.pz.api.ApiService
+
+/**
+ * Pairs the current-city store with the API.
+ */
+internal class CityRepository3(
+    val citiesDao: CityRepository,
+    val api: ApiService
+)

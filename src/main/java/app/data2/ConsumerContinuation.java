@@ -1,0 +1,25 @@
+package app.data2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** Suspension state of {@link ContentFetcher#produce}. */
+public final class ConsumerContinuation extends ContinuationImpl {
+    public ContentFetcher cachedOwner;
+    public final ContentFetcher owner;
+    public Object result;
+    public int state;
+
+    public ConsumerContinuation(ContentFetcher contentFetcher, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = contentFetcher;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // OR sets only the sign bit and keeps the low bits of state. produce is then re-entered
+        // with this same object, which holds cachedOwner.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.produce(this);
+    }
+}

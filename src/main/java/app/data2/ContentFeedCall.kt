@@ -1,0 +1,81 @@
+package app.data2
+
+import com.cyroren.pz.api.base.BaseListResponse
+import com.cyroren.pz.valueobject.City
+
+/**
+ * Each public constructor sets exactly one of the three repositories and leaves the other two
+ * null.
+ */
+class ContentFeedCall private constructor(
+    private val isMain: Boolean,
+    private val city : City?,
+    private val specialRepository : OffersPagerFactory?,
+    private val cityRepository : CityRepository3?,
+    private val cityRepository2 : CityRepository2?
+) : suspend (Int, Int) -> BaseListResponse<PageContent> {
+
+    constructor(isMain: Boolean, specialRepository: OffersPagerFactory) : this(
+        isMain,
+        null,
+        specialRepository,
+        null,
+        null
+    )
+
+    constructor(isMain: Boolean, city: City?, cityRepository2: CityRepository2) : this(
+        isMain,
+        city,
+        null,
+        null,
+        cityRepository2
+    )
+
+    constructor(isMain: Boolean, city: City?, cityRepository3: CityRepository3) : this(
+        isMain,
+        city,
+        null,
+        cityRepository3,
+        null
+    )
+
+    override suspend operator fun invoke(page: Int, size: Int): BaseListResponse<PageContent> {
+        // Repositories are checked in a fixed order: news, then articles, then specials. The first
+        // non-null one returns from invoke.
+        cityRepository2?.let {
+            val params = mutableMapOf<String, Any?>()
+            params["page"] = page
+            params["count"] = size
+            params["is_main"] = isMain
+            city?.let { params["city_id"] = it.id }
+            return it.apiService.getNews(params)
+        }
+
+        cityRepository?.let {
+            val params = mutableMapOf<String, Any?>()
+            params["page"] = page
+            params["count"] = size
+            params["is_main"] = isMain
+            city?.let { params["city_id"] = it.id }
+            return it.api.getArticles(params)
+        }
+
+        specialRepository?.let {
+            val params = mutableMapOf<String, Any?>()
+            params["is_main"] = isMain
+
+            // specials take the city currently selected in the database
+            val city = specialRepository.citiesDao.loadSelection()
+            if (city != null)
+                params["city_id"] = city.id
+
+            params["page"] = page
+            params["count"] = size
+
+            return it.apiService.getSpecials(params)
+        }
+        // This is reached only when all three repositories are null, which none of the public
+        // constructors allow.
+        throw IllegalStateException("Unused repository")
+    }
+}

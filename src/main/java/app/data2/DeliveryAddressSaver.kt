@@ -1,0 +1,39 @@
+package app.data2
+
+import androidx.room.util.performSuspending
+import app.audio.SdkHelper
+import app.data3.CityRepository
+import app.data3.DaoBlock
+import app.data3.ProductDao
+import app.data3.ReviewDao
+import com.cyroren.pz.api.ApiService
+import com.cyroren.pz.valueobject.DeliveryAddress
+
+class DeliveryAddressSaver(
+    val accountRepository: AccountRepository,
+    val deliveryAddressesDao: ProductDao,
+    val citiesDao: CityRepository,
+    val fetchHelperDao: ReviewDao,
+    val apiService: ApiService,
+) {
+
+    suspend fun saveAddress(deliveryAddress: DeliveryAddress?) {
+        var city = citiesDao.loadSelection()
+        // Without a selected city nothing is saved, neither locally nor on the server.
+        if (city == null)
+            return
+        // Once a city exists, a null address fails here before any write.
+        deliveryAddress!!.cityId = city.id
+        // stores the address locally in a write transaction
+        performSuspending(
+            deliveryAddressesDao.database, false, true,
+            DaoBlock(0, deliveryAddressesDao, deliveryAddress)
+        )
+        // The local write above happens first; the server copy is sent only with an account.
+        if (accountRepository.hasAccount()) {
+            val params: MutableMap<String, Any?> = HashMap()
+            params["list"] = SdkHelper.wrapSingle(deliveryAddress)
+            apiService.saveDeliveryAddress(params)
+        }
+    }
+}

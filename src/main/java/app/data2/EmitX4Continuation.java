@@ -1,0 +1,22 @@
+package app.data2;
+
+import app.checkout.OperatorCollector;
+
+public final class EmitX4Continuation extends fm.c {
+   public Object result;
+   public int label;
+   public final OperatorCollector collector;
+
+   public EmitX4Continuation(OperatorCollector collector, dm.c completion) {
+      super(completion);
+      this.collector = collector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Only the sign bit of label is set, keeping the low bits; emit is re-entered with null.
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, this);
+   }
+}

@@ -1,0 +1,92 @@
+package app.data2
+
+import android.location.Location
+import app.data3.CityRepository
+import app.data3.FetchHelperDao
+import app.data3.StoreSelectionRepository
+import com.cyroren.pz.api.ApiService
+import com.cyroren.pz.valueobject.FavoriteStore
+import com.cyroren.pz.valueobject.Store
+
+class FavoriteStoreRepository(
+    private val accountRepository: AccountRepository,
+    private val storesDao: StoreSelectionRepository,
+    private val citiesDao: CityRepository,
+    private val fetchHelperDao: FetchHelperDao,
+    private val apiService: ApiService
+) {
+
+    /**
+     * Emits the cached favourite list as a Flow.
+     */
+    fun observeFavorites() =
+        CachedListMediator(this, fetchHelperDao, FavoriteStore::class, 5).listFlow
+
+    /**
+     * The store is saved locally first, so the list sent to the server already includes it.
+     */
+    suspend fun pushFavoriteStore(store: FavoriteStore): List<FavoriteStore> {
+        storesDao.saveFavoriteStore(store)
+
+        // Without an account, nothing is sent and only the local list is returned.
+        if (accountRepository.hasAccount()) {
+
+            val list = storesDao.getAllFavoriteStores()
+
+            val item = HashMap<String, Any>()
+
+            val list2 = arrayListOf<Map<String, Any>>()
+
+            // Entries marked deleted are sent as well, flagged by is_deleted.
+            for (favorite in list) {
+                val entry = HashMap<String, Any>()
+                entry["store_id"] = favorite.storeId
+                entry["is_deleted"] = favorite.isDeleted
+                list2.add(entry)
+            }
+
+            item["list"] = list2
+
+            // after_version is left out when no version is stored yet.
+            val version = storesDao.getMaxFavoriteStoresVersion()
+
+            if (version != null) {
+                item["after_version"] = version
+            }
+
+            val response = apiService.putFavoriteStore(item)
+
+            // Stores confirmed by the server are removed locally
+            response.list.forEach { confirmed ->
+                storesDao.deleteFavoriteStoreById(confirmed.storeId)
+            }
+        }
+
+        // Returns the filtered list whether or not a sync took place.
+        return storesDao.getFilteredFavoriteStores()
+    }
+
+    companion object {
+        fun sortByDistance(
+            repository: FavoriteStoreRepository,
+            list: List<Store>,
+            lastLocation: Location?
+        ): List<Store> {
+
+            // With no location, distances keep their earlier values.
+            if (lastLocation != null) {
+                for (store in list) {
+                    store.computeDistanceTo(lastLocation)
+                }
+            }
+
+            // Sorts by rating first; distance only breaks ties between equal ratings.
+            return list.sortedWith(
+                compareBy(
+                    Store::rating,
+                    Store::distance
+                )
+            )
+        }
+    }
+}

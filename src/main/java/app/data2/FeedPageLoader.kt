@@ -1,0 +1,42 @@
+package app.data2
+
+import app.core.Pair2
+import app.util.MapUtils
+import app.util.PaymentMapUtils
+
+class FeedPageLoader(
+    val id: Long,
+    val repository: ItemsRepository,
+    val kind: Int,
+) : suspend (Int, Int) -> Any? {
+
+    override suspend operator fun invoke(page: Int, count: Int): Any? {
+        // A LinkedHashMap keeps the parameters in the order they are added.
+        val params: MutableMap<String, Any?> = LinkedHashMap()
+        params["id"] = id
+        val city = repository.citiesDao.loadSelection()
+        if (city != null)
+            params["city_id"] = city.id
+        val favoriteStores = repository.storesDao.loadAll()
+        // An empty favourites list leaves the key out.
+        if (favoriteStores.isNotEmpty())
+            params["favorite_stores"] = favoriteStores
+        params["page"] = page
+        params["count"] = count
+        // kind 0 loads article items, any other kind news items
+        if (kind == 0) {
+            // Article requests ask for total, sorts, filters, prices and banners; news requests
+            // ask only for the total.
+            params["includes"] = MapUtils.of(
+                Pair2("total", true),
+                Pair2("sorts", true),
+                Pair2("filters", true),
+                Pair2("prices", true),
+                Pair2("banners", true)
+            )
+            return repository.apiService.getArticleItems(params)
+        }
+        params["includes"] = PaymentMapUtils.single(Pair2("total", true))
+        return repository.apiService.getNewsItems(params)
+    }
+}

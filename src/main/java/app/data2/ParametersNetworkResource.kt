@@ -1,0 +1,43 @@
+package app.data2
+
+import androidx.room.coroutines.createFlow
+import androidx.room.support.e_2
+import androidx.room.util.performSuspending
+import app.data3.ConnectionQuery
+import app.data3.ReviewDao
+import app.data3.WriteOperation
+import app.resource.BaseResponse
+import com.cyroren.pz.api.base.BaseListResponse
+import kotlinx.coroutines.flow.Flow
+
+internal class ParametersNetworkResource(
+    private val repository: ParametersRepository,
+    private val queryKey: String,
+    fetchHelperDao: ReviewDao
+) : BaseResponse<Parameter>(fetchHelperDao) {
+
+    override suspend fun fetchFromNetwork(lastUpdate: Long?, force: Boolean?, order: String?, limit: Int): Any {
+        // The order and limit arguments are ignored. The request always uses "up" and 250.
+        return repository.apiService.getParameters(
+            lastUpdate,
+            null,
+            force,
+            "up",
+            250
+        )
+    }
+
+    override fun createDbFlow(): Flow<List<Parameter>> =
+        createFlow(repository.parametersDao.db, false, arrayOf("parameters"), e_2(queryKey, 15))
+
+    /**
+     * Unlike the flow, this load does not use queryKey.
+     */
+    override suspend fun loadFromDb(): List<Parameter> =
+        performSuspending(repository.parametersDao.db, true, false, ConnectionQuery(23))
+
+    override suspend fun saveCallResult(response: BaseListResponse<Parameter>) {
+        val parametersDao = repository.parametersDao
+        performSuspending(parametersDao.db, false, true, WriteOperation(10, parametersDao, response.list))
+    }
+}

@@ -1,0 +1,28 @@
+package app.data2;
+
+import java.util.HashMap;
+
+// Suspended state of ReminderScheduleTask.produce.
+public final class RequestParamsContinuation extends fm.c {
+    public RequestParamsContinuation(ReminderScheduleTask viewModel, fm.c completion) {
+        super(completion);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // Setting the sign bit marks a resume of the suspended produce, not a fresh call.
+        this.suspendLabel |= Integer.MIN_VALUE;
+        return owner.produce(this);
+    }
+
+    /**
+     * Kept across the suspension point of produce.
+     */
+    public HashMap paramsMap;
+    public ReminderScheduleTask paramsRepository;
+    public Object resumeValue;
+    public int suspendLabel;
+    public final ReminderScheduleTask owner;
+}

@@ -1,0 +1,20 @@
+package app.data2;
+
+public final class ResumeR2Continuation extends fm.c {
+   public int label;
+   public Object result;
+   public final SuggestsFetcher fetcher;
+
+   public ResumeR2Continuation(SuggestsFetcher fetcher, fm.c completion) {
+      super(completion);
+      this.fetcher = fetcher;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // ORing in the sign bit keeps the low bits of label intact before produce runs again.
+      this.label |= Integer.MIN_VALUE;
+      return this.fetcher.produce(this);
+   }
+}

@@ -1,0 +1,24 @@
+package app.data2;
+
+import java.util.LinkedHashMap;
+
+public final class ResumeW2MapContinuation extends fm.c {
+   public Object savedValue;
+   public Object result;
+   public LinkedHashMap map;
+   public final AnalogueLoader loader;
+   public int label;
+
+   public ResumeW2MapContinuation(AnalogueLoader loader, fm.c completion) {
+      super(completion);
+      this.loader = loader;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit is ORed in; map and savedValue reach load through this object unchanged.
+      this.label |= Integer.MIN_VALUE;
+      return this.loader.load(this);
+   }
+}

@@ -1,0 +1,21 @@
+package app.data2;
+
+public final class ResumeX5Continuation extends fm.c {
+   public Object savedValue;
+   public Object result;
+   public final CityDeletedCheck check;
+   public int label;
+
+   public ResumeX5Continuation(CityDeletedCheck check, fm.c completion) {
+      super(completion);
+      this.check = check;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Only the sign bit of label changes; savedValue is carried to check inside this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.check.check(this);
+   }
+}

@@ -1,0 +1,24 @@
+package app.data2;
+
+import java.util.Map;
+
+public final class ResumeZ2MapContinuation extends fm.c {
+   public Object savedValue;
+   public Object result;
+   public final ItemDetailFetcher fetcher;
+   public Map map;
+   public int label;
+
+   public ResumeZ2MapContinuation(ItemDetailFetcher fetcher, fm.c completion) {
+      super(completion);
+      this.fetcher = fetcher;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Only the sign bit of label changes; map and savedValue reach fetch inside this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.fetcher.fetch(this);
+   }
+}

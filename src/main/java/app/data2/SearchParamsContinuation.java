@@ -1,0 +1,32 @@
+package app.data2;
+
+// Suspended state of GroupsNetworkResource.loadGroups.
+public final class SearchParamsContinuation extends fm.c {
+    public SearchParamsContinuation(GroupsNetworkResource viewModel, fm.c completion) {
+        super(completion);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // Setting the sign bit marks a resume of the suspended loadGroups; the low bits keep the
+        // label.
+        this.suspendLabel |= Integer.MIN_VALUE;
+        return owner.loadGroups(null, null, null, 0, this);
+    }
+
+    public int suspendLabel;
+    public Object resumeValue;
+    public final GroupsNetworkResource owner;
+
+    /**
+     * Values kept across suspension points of loadGroups.
+     */
+    public int intValue;
+
+    public GroupsNetworkResource repository;
+    public String stringValue;
+    public Boolean booleanValue;
+    public Long longValue;
+}

@@ -1,0 +1,170 @@
+package app.data2;
+
+import com.cyroren.pz.api.ApiService;
+
+import app.data3.AdvertBannerDao;
+import app.data3.CartDao;
+import app.data3.CartRepository;
+import app.data3.CityRepository;
+import app.data3.PaymentDao;
+import app.data3.ReviewDao;
+import app.data3.UserDao;
+import app.main.MainViewModel;
+import app.payment.AnalyticsFacade;
+import app.payment.ConfigPair;
+import app.payment.ConfigSet;
+import app.payment.PaymentHintsBuilder;
+import app.payment.PaymentSdkViewModel;
+import app.payment.PaymentSettings;
+import app.payment.SPayDataContract;
+import app.payment.SPaySdkConfigRepository;
+import app.payment.SPaySdkReducer;
+import app.payment.ScreenEffect;
+import app.payment.SessionFlags;
+import app.ui.DeviceIdProvider;
+import push.token.PushTokenFetcher;
+
+/** Creates an ItemsRepository (kind 0), a MainViewModel (kind 1) or a PaymentSdkViewModel (kind 2) from its providers. */
+public final class ServiceFactory implements cj.c {
+    /**
+     * The letters only name the providers. What each one yields depends on kind: providerB yields
+     * an AccountRepository for kind 0, a NotificationRepository for kind 1 and a ScreenEffect for
+     * kind 2.
+     */
+    public final cj.g_2 providerB;
+    public final cj.g_2 providerC;
+    public final cj.g_2 providerD;
+    public final cj.g_2 providerE;
+    public final cj.g_2 providerF;
+    /**
+     * The general constructor stores cj.g_2 values in these vl.a_2 fields, so cj.g_2 must stay
+     * assignable to vl.a_2.
+     */
+    public final vl.a_2 providerG;
+    public final vl.a_2 providerH;
+    public final vl.a_2 providerI;
+    public final vl.a_2 providerJ;
+    /**
+     * For kind 2 this holds an app.payment.ServiceFactory. That is a different class from this one
+     * despite the shared simple name, and it must be assignable to cj.g_2.
+     */
+    public final cj.g_2 serviceProvider;
+    /**
+     * 0, 1 or 2. Any other value takes the default branch and builds a PaymentSdkViewModel.
+     */
+    public final int kind;
+
+    /**
+     * Each call asks all ten providers once and returns a new object. A provider that yields a
+     * type other than the one cast at its get() fails there with ClassCastException.
+     */
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                Object rawAccountRepository = this.providerB.get();
+                AccountRepository accountRepository = (AccountRepository) rawAccountRepository;
+                Object rawParametersRepository = this.providerC.get();
+                ParametersRepository parametersRepository = (ParametersRepository) rawParametersRepository;
+                Object rawCityRepository = this.providerD.get();
+                CityRepository cityRepository = (CityRepository) rawCityRepository;
+                Object rawCartDao = this.providerE.get();
+                CartDao cartDao = (CartDao) rawCartDao;
+                Object rawCartRepository = this.providerF.get();
+                CartRepository cartRepository = (CartRepository) rawCartRepository;
+                Object rawUserDao = this.providerG.get();
+                UserDao userDao = (UserDao) rawUserDao;
+                Object rawReviewDao = this.providerH.get();
+                ReviewDao reviewDao = (ReviewDao) rawReviewDao;
+                Object rawPaymentDao = this.providerI.get();
+                PaymentDao paymentDao = (PaymentDao) rawPaymentDao;
+                Object rawDeviceIdProvider = this.providerJ.get();
+                DeviceIdProvider deviceIdProvider = (DeviceIdProvider) rawDeviceIdProvider;
+                Object rawApiService = this.serviceProvider.get();
+                ApiService apiService = (ApiService) rawApiService;
+                return new ItemsRepository(accountRepository, parametersRepository, cityRepository, cartDao, cartRepository, userDao, reviewDao, paymentDao, deviceIdProvider, apiService);
+            case 1:
+                Object rawNotificationRepository = this.providerB.get();
+                NotificationRepository notificationRepository = (NotificationRepository) rawNotificationRepository;
+                Object rawAdvertBannerDao = this.providerC.get();
+                AdvertBannerDao advertBannerDao = (AdvertBannerDao) rawAdvertBannerDao;
+                Object rawMainAccountRepository = this.providerD.get();
+                AccountRepository accountRepository2 = (AccountRepository) rawMainAccountRepository;
+                Object rawSessionRepository = this.providerE.get();
+                SessionRepository sessionRepository = (SessionRepository) rawSessionRepository;
+                Object rawItemsRepository = this.providerF.get();
+                ItemsRepository itemsRepository = (ItemsRepository) rawItemsRepository;
+                Object rawAuthPreferences = this.providerG.get();
+                AuthPreferences authPreferences = (AuthPreferences) rawAuthPreferences;
+                Object rawPushTokenFetcher = this.providerH.get();
+                PushTokenFetcher pushTokenFetcher = (PushTokenFetcher) rawPushTokenFetcher;
+                Object rawOrdersRepository = this.providerI.get();
+                OrdersRepository ordersRepository = (OrdersRepository) rawOrdersRepository;
+                Object rawCityRepository2 = this.providerJ.get();
+                CityRepository2 cityRepository2 = (CityRepository2) rawCityRepository2;
+                Object rawMainParametersRepository = this.serviceProvider.get();
+                ParametersRepository parametersRepository2 = (ParametersRepository) rawMainParametersRepository;
+                return new MainViewModel(notificationRepository, advertBannerDao, accountRepository2, sessionRepository, itemsRepository, authPreferences, pushTokenFetcher, ordersRepository, cityRepository2, parametersRepository2);
+            default:
+                // Kind 2 reads G, H, I, B, C, J, D, E, F, then serviceProvider. This is the order
+                // of both the kind 2 constructor parameters and the PaymentSdkViewModel arguments.
+                Object rawAnalyticsFacade = this.providerG.get();
+                AnalyticsFacade analyticsFacade = (AnalyticsFacade) rawAnalyticsFacade;
+                Object rawSPayDataContract = this.providerH.get();
+                SPayDataContract sPayDataContract = (SPayDataContract) rawSPayDataContract;
+                Object rawConfigSet = this.providerI.get();
+                ConfigSet configSet = (ConfigSet) rawConfigSet;
+                Object rawScreenEffect = this.providerB.get();
+                ScreenEffect screenEffect = (ScreenEffect) rawScreenEffect;
+                Object rawSPaySdkReducer = this.providerC.get();
+                SPaySdkReducer sPaySdkReducer = (SPaySdkReducer) rawSPaySdkReducer;
+                Object rawSessionFlags = this.providerJ.get();
+                SessionFlags sessionFlags = (SessionFlags) rawSessionFlags;
+                Object rawPaymentHintsBuilder = this.providerD.get();
+                PaymentHintsBuilder paymentHintsBuilder = (PaymentHintsBuilder) rawPaymentHintsBuilder;
+                Object rawSPaySdkConfigRepository = this.providerE.get();
+                SPaySdkConfigRepository sPaySdkConfigRepository = (SPaySdkConfigRepository) rawSPaySdkConfigRepository;
+                Object rawConfigPair = this.providerF.get();
+                ConfigPair configPair = (ConfigPair) rawConfigPair;
+                Object rawPaymentSettings = this.serviceProvider.get();
+                PaymentSettings paymentSettings = (PaymentSettings) rawPaymentSettings;
+                return new PaymentSdkViewModel(analyticsFacade, sPayDataContract, configSet, screenEffect, sPaySdkReducer, sessionFlags, paymentHintsBuilder, sPaySdkConfigRepository, configPair, paymentSettings);
+        }
+    }
+
+    /**
+     * Kind 2 constructor. Parameters come in the order PaymentSdkViewModel needs them, not in
+     * letter order, and callers must match that order.
+     */
+    public ServiceFactory(vl.a_2 providerG, vl.a_2 providerH, vl.a_2 providerI, cj.g_2 providerB, cj.g_2 providerC, vl.a_2 providerJ, cj.g_2 providerD, cj.g_2 providerE, cj.g_2 providerF, app.payment.ServiceFactory serviceFactory) {
+        this.kind = 2;
+        this.providerG = providerG;
+        this.providerH = providerH;
+        this.providerI = providerI;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerJ = providerJ;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerF = providerF;
+        this.serviceProvider = serviceFactory;
+    }
+
+    /**
+     * Used for kinds 0 and 1, with parameters in letter order. kind is stored as given, with no
+     * check on its range.
+     */
+    public ServiceFactory(cj.g_2 providerB, cj.g_2 providerC, cj.g_2 providerD, cj.g_2 providerE, cj.g_2 providerF, cj.g_2 providerG, cj.g_2 providerH, cj.g_2 providerI, cj.g_2 providerJ, cj.g_2 serviceProvider, int kind) {
+        this.kind = kind;
+        this.providerB = providerB;
+        this.providerC = providerC;
+        this.providerD = providerD;
+        this.providerE = providerE;
+        this.providerF = providerF;
+        this.providerG = providerG;
+        this.providerH = providerH;
+        this.providerI = providerI;
+        this.providerJ = providerJ;
+        this.serviceProvider = serviceProvider;
+    }
+}

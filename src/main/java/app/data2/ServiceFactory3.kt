@@ -1,0 +1,166 @@
+package app.data2
+
+import app.db.CitiesDao
+import app.db.FavoritesDao
+import app.db.OrdersDao
+import app.db.StoresDao
+import app.network.NetworkModuleFactory
+import app.payment.PaymentModuleFactory
+import app.prefs.AppPreferences
+import com.cyroren.pz.api.ApiService
+import dagger.internal.Factory
+import javax.inject.Provider
+import app.payment.ce_2
+import app.payment.f5_2
+import app.payment.fc_2
+import app.payment.fu
+import app.payment.ga_2
+import app.payment.gd_2
+import app.payment.gi_2
+import app.payment.iw
+import app.payment.l8_2
+import app.payment.la_2
+import app.payment.lv
+import app.payment.ly
+import app.payment.md_2
+import app.payment.ow
+import app.payment.p10
+import app.payment.qe
+import app.payment.r3_2
+import app.payment.rz
+import app.payment.tj_2
+import app.payment.vb_2
+import app.payment.wr
+import app.payment.x5_2
+import app.payment.x9_2
+
+// One factory for several dependencies; kind selects which one get() builds.
+class ServiceFactory3 private constructor(
+    val kind: Int,
+    val sPayProvider: dagger.internal.Provider<*>,
+    val storageProvider: dagger.internal.Provider<*>,
+    val dataContractProvider: Provider<*>,
+    val featuresProvider: Provider<*>,
+    val authProvider: Provider<*>,
+    val setCookieProvider: Provider<*>,
+    val analyticsProvider: Provider<*>,
+    val seamlessProvider: Provider<*>
+) : Factory<Any> {
+
+    /**
+     * Each secondary constructor fixes kind, and its parameter order differs from the primary one.
+     * Arguments are forwarded by name, so reordering here changes nothing, but swapping names
+     * does. The la_2 parameter keeps this overload apart from the others. Kind 4 is handled by the
+     * else branch of get().
+     */
+    constructor(
+        dataContractProvider: Provider<*>, sPayProvider: dagger.internal.Provider<*>, featuresProvider: Provider<*>,
+        authProvider: Provider<*>, setCookieProvider: Provider<*>, storageProvider: dagger.internal.Provider<*>,
+        analyticsProvider: Provider<*>, seamlessProvider: la_2
+    ) : this(4, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
+
+    /**
+     * Kind 1. The PaymentModuleFactory parameter sets this overload apart.
+     */
+    constructor(
+        featuresProvider: Provider<*>, authProvider: Provider<*>, sPayProvider: dagger.internal.Provider<*>,
+        storageProvider: dagger.internal.Provider<*>, setCookieProvider: Provider<*>, analyticsProvider: PaymentModuleFactory,
+        seamlessProvider: Provider<*>, dataContractProvider: dagger.internal.Provider<*>
+    ) : this(1, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
+
+    /**
+     * Kind 3. The ServiceFactory3 parameter sets this overload apart.
+     */
+    constructor(
+        authProvider: Provider<*>, setCookieProvider: Provider<*>, analyticsProvider: ServiceFactory3,
+        sPayProvider: dagger.internal.Provider<*>, storageProvider: dagger.internal.Provider<*>, dataContractProvider: dagger.internal.Provider<*>,
+        featuresProvider: dagger.internal.Provider<*>, seamlessProvider: Provider<*>
+    ) : this(3, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
+
+    /**
+     * Kind 2. The gd_2 and f5_2 parameters set this overload apart.
+     */
+    constructor(
+        dataContractProvider: gd_2, featuresProvider: gd_2, authProvider: gd_2,
+        setCookieProvider: f5_2, analyticsProvider: Provider<*>, sPayProvider: dagger.internal.Provider<*>,
+        storageProvider: dagger.internal.Provider<*>, seamlessProvider: Provider<*>
+    ) : this(2, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
+
+    /**
+     * Kind 0. The NetworkModuleFactory parameters set this overload apart.
+     */
+    constructor(
+        sPayProvider: dagger.internal.Provider<*>, storageProvider: dagger.internal.Provider<*>, dataContractProvider: dagger.internal.Provider<*>,
+        featuresProvider: dagger.internal.Provider<*>, authProvider: dagger.internal.Provider<*>, setCookieProvider: NetworkModuleFactory,
+        analyticsProvider: dagger.internal.Provider<*>, seamlessProvider: NetworkModuleFactory
+    ) : this(0, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
+
+    /**
+     * Field names don't describe the value in every branch. What each provider must yield for a
+     * kind is fixed by the cast in that branch, and any other type throws ClassCastException here.
+     * Every call invokes all eight providers, in the order they are written in that branch.
+     */
+    override fun get(): Any = when (kind) {
+        // For kind 0, sPayProvider must yield a UserRepository and seamlessProvider an ApiService.
+        0 -> OrderRepository(
+            sPayProvider.get() as UserRepository,
+            storageProvider.get() as ItemsRepository,
+            dataContractProvider.get() as CitiesDao,
+            featuresProvider.get() as OrdersDao,
+            authProvider.get() as StoresDao,
+            setCookieProvider.get() as AppPreferences,
+            analyticsProvider.get() as FavoritesDao,
+            seamlessProvider.get() as ApiService
+        )
+
+        1 -> vb_2(
+            featuresProvider.get() as fu,
+            authProvider.get() as ga_2,
+            sPayProvider.get() as rz,
+            storageProvider.get() as p10,
+            setCookieProvider.get() as x9_2,
+            analyticsProvider.get() as ce_2,
+            seamlessProvider.get() as iw,
+            dataContractProvider.get() as qe
+        )
+
+        // dataContractProvider and setCookieProvider are both cast to wr.
+        2 -> fc_2(
+            dataContractProvider.get() as wr,
+            featuresProvider.get() as l8_2,
+            authProvider.get() as md_2,
+            setCookieProvider.get() as wr,
+            analyticsProvider.get() as ga_2,
+            sPayProvider.get() as p10,
+            storageProvider.get() as r3_2,
+            seamlessProvider.get() as ly
+        )
+
+        3 -> tj_2(
+            authProvider.get() as fu,
+            setCookieProvider.get() as ga_2,
+            analyticsProvider.get() as ow,
+            sPayProvider.get() as rz,
+            storageProvider.get() as p10,
+            dataContractProvider.get() as r3_2,
+            featuresProvider.get() as qe,
+            seamlessProvider.get() as gi_2
+        )
+
+        else -> {
+            // These locals fix the provider call order before ow is built. The last argument is
+            // cast to lv?, so a null from seamlessProvider is passed through.
+            val dataContract = dataContractProvider.get() as ga_2
+            val sPayStorage = sPayProvider.get() as p10
+            val featuresHandler = featuresProvider.get() as gi_2
+            val authHandler = authProvider.get() as x9_2
+            val setCookieHandler = setCookieProvider.get() as iw
+            val seamlessAuthFeature = storageProvider.get() as x5_2
+            val analyticsFacade = analyticsProvider.get() as fu
+            ow(
+                dataContract, sPayStorage, featuresHandler, authHandler, setCookieHandler,
+                seamlessAuthFeature, analyticsFacade, seamlessProvider.get() as lv?
+            )
+        }
+    }
+}

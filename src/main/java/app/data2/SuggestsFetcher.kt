@@ -1,0 +1,25 @@
+package app.data2
+
+import app.task.DispatchedJob
+
+/**
+ * Getting suggests from API.
+ *
+ * @param repository the [ItemsRepository].
+ * @param kind the type of suggest (0: fast suggests, otherwise popular suggests).
+ * @return the [List] of [Suggest].
+ */
+class SuggestsFetcher(
+    private val repository: ItemsRepository,
+    private val kind: Int
+
+) : DispatchedJob<List<Suggest>>() {
+
+    override suspend fun produce(): List<Suggest> {
+        // Any kind other than 0, including negative values, fetches popular suggests.
+        return when(kind) {
+            0 -> repository.apiService.getFastSuggests().list
+            else -> repository.apiService.getPopularSuggests().list
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.data2;
+
+// Suspended state of RateOrderCall.produce.
+public final class UpdateFlowContinuation extends fm.c {
+    public UpdateFlowContinuation(RateOrderCall viewModel, fm.c completion) {
+        super(completion);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // Setting the sign bit marks a resume of the suspended produce, not a fresh call; the low
+        // bits keep the label.
+        this.suspendLabel |= Integer.MIN_VALUE;
+        return owner.produce(this);
+    }
+
+    public Object resumeValue;
+    public int suspendLabel;
+    public final RateOrderCall owner;
+
+    public Object updatedValue;
+}

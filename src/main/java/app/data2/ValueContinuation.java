@@ -1,0 +1,22 @@
+package app.data2;
+
+// Suspended state of RemoteRequest.produce.
+public final class ValueContinuation extends fm.c {
+    public ValueContinuation(RemoteRequest viewModel, fm.c completion) {
+        super(completion);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // Setting the sign bit marks a resume of the suspended produce; the low bits keep the
+        // label.
+        this.suspendLabel |= Integer.MIN_VALUE;
+        return owner.produce(this);
+    }
+
+    public Object resumeValue;
+    public int suspendLabel;
+    public final RemoteRequest owner;
+}

@@ -1,0 +1,30 @@
+package app.data3;
+
+import androidx.room.util.DBUtil;
+
+import com.cyroren.pz.db.PzDatabase_Impl;
+
+import app.db.insert.MultiEntityInsertAdapter;
+
+public final class CartRepository {
+
+    public final PzDatabase_Impl database;
+    public final MultiEntityInsertAdapter selectQuery;
+    public final MultiEntityInsertAdapter insertQuery;
+    public final MultiEntityInsertAdapter deleteQuery;
+
+    public CartRepository(PzDatabase_Impl database) {
+        this.database = database;
+        this.selectQuery = new MultiEntityInsertAdapter(23);
+        this.insertQuery = new MultiEntityInsertAdapter(24);
+        this.deleteQuery = new MultiEntityInsertAdapter(25);
+    }
+
+    /**
+     * Runs read-only without a transaction. The three adapters are created once in the constructor
+     * and shared across calls.
+     */
+    public final Object loadAll(dm.c continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new BooleanEmitContinuation(0), continuation);
+    }
+}

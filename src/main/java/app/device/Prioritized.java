@@ -1,0 +1,8 @@
+package app.device;
+
+/**
+ * The priority of the component.
+ */
+public interface Prioritized {
+    int priority();
+}

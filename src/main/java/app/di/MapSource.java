@@ -1,0 +1,4 @@
+package app.di;
+
+/** Descriptor interface for map providers. */
+public interface MapSource extends Provider2 {}

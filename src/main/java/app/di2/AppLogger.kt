@@ -1,0 +1,143 @@
+package app.di2
+
+import app.async2.DispatchTask
+import app.profile.DetailFragmentCompanion
+import sdk.diagnostics.LogCategory
+import sdk.diagnostics.LogLevel2
+import sdk.diagnostics.LogSink
+import sdk.diagnostics.SdkLogEntry
+import java.text.SimpleDateFormat
+import java.util.Date
+
+/**
+ * Records go to two outputs: the line buffer and file, gated by the fixed INFO level, and the
+ * sinks, gated by currentLevel. currentLevel starts at NONE, so sinks get nothing until it is
+ * changed.
+ */
+object AppLogger {
+    @Volatile
+    var secondarySink: LogSink? = null
+
+    @Volatile
+    var currentLevel: LogLevel2 = LogLevel2.NONE
+    @Volatile
+    var initialized: Boolean = false
+
+    val defaultLevel: LogLevel2 = LogLevel2.INFO
+
+    val primarySink: DetailFragmentCompanion = DetailFragmentCompanion()
+
+    val timestampFormat: androidx.emoji2.text.flatbuffer.b_2 = androidx.emoji2.text.flatbuffer.b_2(androidx.emoji2.text.flatbuffer.a_2(7), 5)
+
+    fun debug(tag: String, message: String) {
+        logWithFields(LogLevel2.DEBUG, LogCategory.GENERAL, tag, message)
+    }
+
+    fun error(tag: String, message: String, exception: Throwable?) {
+        logWithFields(
+            level = LogLevel2.ERROR,
+            category = LogCategory.GENERAL,
+            tag = tag,
+            message = message,
+            throwable = exception
+        )
+    }
+
+    fun dispatchRecord(record: SdkLogEntry) {
+        if (isFileLoggable(record.level)) {
+            val lock = LogBuffer.lock
+            val formatter = timestampFormat.get()!! as SimpleDateFormat
+            val formattedTime = formatter.format(Date(record.timestampMs))
+            val levelStr = wm.q_2.I(record.level.name)
+            val categoryTag = if (record.category == LogCategory.GENERAL) {
+                ""
+            } else {
+                "[" + record.category.name + "] "
+            }
+            // A throwable adds only " | Name: message" with no stack trace. GENERAL records carry
+            // no category tag.
+            val exceptionStr = record.throwable?.let { e ->
+                val str = e.javaClass.simpleName + ": " + e.message
+                " | $str"
+            } ?: ""
+            val line = "$formattedTime $levelStr $categoryTag${record.tag}: ${record.message}$exceptionStr"
+            val fileLine = wm.x_2.v(line, '\n', ' ')
+
+            // Keep only the last 100 lines in memory
+            val bufferLock = LogBuffer.lock
+            // Appending and trimming under one lock keeps concurrent writers from seeing or
+            // leaving more than 100 lines.
+            synchronized(bufferLock) {
+                val buffer = LogBuffer.lines
+                buffer.addLast(fileLine)
+                while (buffer.size > 100) {
+                    buffer.removeFirst()
+                }
+            }
+
+            val logFile = LogBuffer.logFile
+            // The file write is handed to the executor, so the caller does not write to disk
+            // itself. With no logFile, only the in-memory buffer keeps the line.
+            if (logFile != null) {
+                val executor = LogBuffer.executor
+                val task = DispatchTask(16, logFile, fileLine)
+                executor.execute(task)
+            }
+        }
+
+        if (isSinkLoggable(record.level)) {
+            // Sink failures are swallowed so logging cannot throw into the caller. The secondary
+            // sink still runs if the primary throws.
+            try {
+                primarySink.e(record)
+            } catch (t: Throwable) {}
+
+            // Read once into a local so a concurrent change to null between the check and the call
+            // does no harm.
+            val secondarySink = this.secondarySink
+            if (secondarySink != null) {
+                try {
+                    (secondarySink as DetailFragmentCompanion).e(record)
+                } catch (t: Throwable) {}
+            }
+        }
+    }
+
+    fun isFileLoggable(level: LogLevel2): Boolean {
+        // Passes NONE-free levels declared at or before INFO in LogLevel2.
+        return level != LogLevel2.NONE && level.ordinal <= defaultLevel.ordinal
+    }
+
+    fun isSinkLoggable(level: LogLevel2): Boolean {
+        // currentLevel NONE switches sinks off entirely, whatever the record's level.
+        return level != LogLevel2.NONE && currentLevel != LogLevel2.NONE && level.ordinal <= currentLevel.ordinal
+    }
+
+    fun log(level: LogLevel2, category: LogCategory, tag: String, message: String) {
+        logWithFields(level, category, tag, message)
+    }
+
+    fun logWithFields(
+        level: LogLevel2,
+        category: LogCategory,
+        tag: String,
+        message: String,
+        throwable: Throwable? = null,
+        fields: Map<String, Any?> = zl.a0_2.a as Map<String, Any?>
+    ) {
+        // Skips reading the clock and building the entry when neither output would accept the
+        // level.
+        if (!isSinkLoggable(level) && !isFileLoggable(level)) return
+        dispatchRecord(
+            SdkLogEntry(
+                timestampMs = System.currentTimeMillis(),
+                level = level,
+                category = category,
+                tag = tag,
+                message = message,
+                structuredFields = fields,
+                throwable = throwable
+            )
+        )
+    }
+}

@@ -1,0 +1,293 @@
+package app.dispatch
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.compose.animation.core.Animatable
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
+import appstate.AppState
+import base.BaseDialog
+import bindings.ActivityRootBinding
+import bindings.CityChooseBinding
+import bindings.EmptyStateBinding
+import bindings.FragmentRootBinding
+import app.binding2.LinearContainerBinding
+import app.binding2.ProgressLayoutBinding
+import bindings.StoreChooseBinding
+import card.CardFragment
+import checkout.PaymentTypeSelector
+import citychange.CityChangeFragment
+import cityrequired.CityRequiredFragment
+import clickstream.ClickstreamTracker
+import com.cyroren.pz.R
+import com.cyroren.pz.ui.auth.AuthActivity
+import com.cyroren.pz.ui.banner_items_dialog.HostActivity
+import com.cyroren.pz.ui.city_guess.LocationCityActivity
+import com.cyroren.pz.ui.citychoose.CityChooseActivity
+import com.cyroren.pz.ui.promo.PromoActivity
+import com.cyroren.pz.ui.stores.StoreChooseActivity
+import com.cyroren.pz.valueobject.PaymentType
+import device.DeviceInfo
+import app.cache2.DiskCache
+import info.InfoDialog
+import kotlinx.coroutines.launch
+import label.LabelFragment
+import logging.Logger2
+import lookup.IndexedLookup
+import message.MessageDialog
+import okhttp3.Call
+import ui.order_details.OrderDetailFragment
+import app.paystatus.PayStatusFragment
+import app.map.PinMapFragment
+import platform.mobile.clickstream.models.data.ClickstreamEvent
+import ru.alneria.sdk.map.CameraPosition
+import serializers.PluginGeneratedSerialDescriptor
+import serializers.SingletonSerializer
+import app.session4.SessionTracker
+import spay.sdk.api.PaymentResult
+import tasks.LaunchAction
+import ui.orders.ProductListFragment
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * A single callback that runs one of several small actions on [receiver], chosen by [kind].
+ */
+class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * Each kind fixes the types expected for receiver and arg, and a mismatch throws
+     * ClassCastException. Any kind above 26 falls through to the map branch. Kinds that run only
+     * for their side effects return Unit.
+     */
+    override fun invoke(arg: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val descriptor = receiver as SerialDescriptorImpl
+                val index = arg as Int
+                // Yields "name: serialName" for the element at index, for example "id:
+                // kotlin.Int".
+                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
+            }
+            1 -> {
+                val activity = receiver as StoreChooseActivity
+                ActivityRootBinding.bind(
+                    (activity.bindingDelegate.getValue(activity, StoreChooseActivity.delegatedProperties[0]) as StoreChooseBinding).root
+                )
+            }
+            2 -> {
+                val fragment = receiver as OrderDetailFragment
+                val result = arg as PaymentResult
+                fragment.viewLifecycleOwner.lifecycleScope.launch(block = LaunchAction(13, null, fragment, result))
+                Unit
+            }
+            // Clears the builder's annotations. The receiver is cast only to check its type.
+            3 -> {
+                receiver as SingletonSerializer
+                (arg as DescriptorBuilder).annotations = emptyList()
+                Unit
+            }
+            4 -> {
+                val descriptor = receiver as PluginGeneratedSerialDescriptor
+                val index = arg as Int
+                descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).serialName
+            }
+            5 -> {
+                val fragment = receiver as PinMapFragment
+                val position = arg as CameraPosition
+                // Positions at the zero coordinate are not remembered.
+                if (position.point.latitude.value != 0.0
+                    && position.point.longitude.value != 0.0
+                ) {
+                    // A position is skipped if either coordinate is exactly 0.0, so a point on the
+                    // equator or the prime meridian is also dropped and the previous position is
+                    // kept.
+                    fragment.cameraPosition = position
+                }
+                Unit
+            }
+            6 -> {
+                val tracker = receiver as ClickstreamTracker
+                tracker.addEvent(arg as ClickstreamEvent)
+                // sendPending runs after every added event, including the one just added.
+                tracker.sendPending()
+                Unit
+            }
+            7 -> {
+                val activity = receiver as AuthActivity
+                ActivityRootBinding.bind(
+                    (activity.bindingDelegate.getValue(activity, AuthActivity.delegatedProperties[0]) as LinearContainerBinding).root
+                )
+            }
+            8 -> {
+                val selector = receiver as PaymentTypeSelector
+                selector.listener.onSelected(arg as PaymentType)
+                Unit
+            }
+            9 -> {
+                val animatable = receiver as Animatable<*, *>
+                val scope = arg as GraphicsLayerScope
+                // Any numeric animation value is narrowed to Float, and a non-Number value throws.
+                scope.translationY = (animatable.value as Number).toFloat()
+                Unit
+            }
+            10 -> {
+                val activity = receiver as HostActivity
+                ActivityRootBinding.bind(
+                    (activity.bindingDelegate.getValue(activity, HostActivity.delegatedProperties[0]) as ProgressLayoutBinding).rootLayout
+                )
+            }
+            11 -> {
+                (receiver as DiskCache).hasJournalErrors = true
+                Unit
+            }
+            12 -> {
+                val dialog: BaseDialog = receiver as InfoDialog
+                dialog.dismissScreen()
+                Unit
+            }
+            13 -> {
+                val fragment: Fragment = receiver as CityChangeFragment
+                if (arg == "change_city") {
+                    // Only the "change_city" argument switches screens. The new activity is
+                    // started before this one finishes, and requireActivity throws if the fragment
+                    // is detached.
+                    fragment.startActivity(Intent(fragment.requireActivity(), LocationCityActivity::class.java).setFlags(67108864))
+                    fragment.requireActivity().finish()
+                }
+                Unit
+            }
+            14 -> {
+                val manager = receiver as SessionTracker
+                val state = arg as AppState
+                // Locking the manager makes the compare, the renewal and the state update atomic
+                // for other code that locks the same object. A repeated state skips all of it,
+                // including updateState.
+                synchronized(manager) {
+                    if (manager.currentState != state) {
+                        val locale: Locale = DeviceInfo.locale
+                        // Read before updateState runs at the end of the block.
+                        val elapsed = System.currentTimeMillis() - manager.stateChangedAt
+                        if (state == AppState.FOREGROUND) {
+                            // A session that was started in the background renews on its first
+                            // foreground whatever the elapsed time. Otherwise renewal needs
+                            // elapsed >= the timeout: with 10 minutes the limit is 600,000 ms, and
+                            // exactly 600,000 ms renews.
+                            if (manager.launchedInBackground) {
+                                manager.renewSession()
+                                Logger2.log(
+                                    "SessionIdManager",
+                                    "\u0418\u0437\u043c\u0435\u043d\u0438\u043b\u0430\u0441\u044c \u0441\u0435\u0441\u0441\u0438\u044f. \u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u0431\u044b\u043b\u043e \u0437\u0430\u043f\u0443\u0449\u0435\u043d\u043d\u043e \u0432 BACKGROUND \u0438 \u043f\u0435\u0440\u0435\u0448\u043b\u043e \u0432 FOREGROUND"
+                                )
+                            } else if (elapsed >= TimeUnit.MINUTES.toMillis(manager.config.sessionTimeoutMinutes)) {
+                                manager.renewSession()
+                                Logger2.log(
+                                    "SessionIdManager",
+                                    "\u0418\u0437\u043c\u0435\u043d\u0438\u043b\u0430\u0441\u044c \u0441\u0435\u0441\u0441\u0438\u044f. \u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u0432\u0435\u0440\u043d\u0443\u043b\u043e\u0441\u044c \u0432 FOREGROUND \u0441\u043f\u0443\u0441\u0442\u044f \u0431\u043e\u043b\u0435\u0435 10 \u043c\u0438\u043d\u0443\u0442 \u043d\u0430\u0445\u043e\u0436\u0434\u0435\u043d\u0438\u044f \u0432 BACKGROUND"
+                                )
+                            }
+                        }
+                        manager.updateState(state)
+                    }
+                }
+                Unit
+            }
+            15 -> {
+                (receiver as LocationCityActivity).proceed()
+                Unit
+            }
+            16 -> {
+                val fragment = receiver as ProductListFragment
+                val root: FrameLayout = fragment.requireBinding().root
+                // id always holds the view currently being checked, so the exception names the
+                // first missing view in this order.
+                var id = R.id.catalog
+                val catalog = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.catalog)
+                if (catalog != null) {
+                    id = R.id.empty_label
+                    if (ViewBindings.findChildViewById<TextView>(root, R.id.empty_label) != null) {
+                        id = R.id.empty_text
+                        if (ViewBindings.findChildViewById<TextView>(root, R.id.empty_text) != null) {
+                            id = R.id.empty_view
+                            val emptyView = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.empty_view)
+                            if (emptyView != null) {
+                                id = R.id.image
+                                if (ViewBindings.findChildViewById<ImageView>(root, R.id.image) != null) {
+                                    id = R.id.search
+                                    val search = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.search)
+                                    if (search != null) {
+                                        // Label, text and image must exist, but they are not kept
+                                        // in the binding.
+                                        return EmptyStateBinding(root, catalog, emptyView, search)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                val resourceName = root.resources.getResourceName(id)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            17 -> {
+                val activity = receiver as CityChooseActivity
+                ActivityRootBinding.bind(
+                    (activity.bindingDelegate.getValue(activity, CityChooseActivity.delegatedProperties[0]) as CityChooseBinding).root
+                )
+            }
+            18 -> {
+                val fragment: Fragment = receiver as CityRequiredFragment
+                // Runs unconditionally, with the same start-then-finish order as kind 13.
+                fragment.startActivity(Intent(fragment.requireActivity(), LocationCityActivity::class.java).setFlags(67108864))
+                fragment.requireActivity().finish()
+                Unit
+            }
+            19 -> {
+                (receiver as PayStatusFragment).goBack()
+                Unit
+            }
+            20 -> (receiver as IndexedLookup).valueAt(arg as Int)
+            21 -> FragmentRootBinding.bind((receiver as CardFragment).requireBinding().root)
+            22 -> {
+                val dialog: BaseDialog = receiver as MessageDialog
+                dialog.dismissScreen()
+                Unit
+            }
+            23 -> {
+                val fragment = receiver as LabelFragment
+                val text = arg as String
+                fragment.requireBinding().label.setText(text)
+                Unit
+            }
+            24 -> {
+                val activity: Activity = receiver as PromoActivity
+                activity.finish()
+                Unit
+            }
+            25 -> {
+                (receiver as Call).cancel()
+                Unit
+            }
+            // The identity check keeps a collection that contains itself from recursing forever in
+            // toString.
+            26 -> if (arg === receiver as AbstractCollection<*>) "(this Collection)" else arg.toString()
+            else -> {
+                // Keys or values that are the map itself print as a marker, so toString cannot
+                // recurse forever.
+                val map = receiver as AbstractMap<*, *>
+                val entry = arg as Map.Entry<*, *>
+                val builder = StringBuilder()
+                val key = entry.key
+                val keyBuilder = builder.append(if (key === map) "(this Map)" else key.toString()).append('=')
+                val value = entry.value
+                keyBuilder.append(if (value !== map) value.toString() else "(this Map)").toString()
+            }
+        }
+    }
+}

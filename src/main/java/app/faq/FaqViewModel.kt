@@ -1,0 +1,32 @@
+package app.faq
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data2.FetchRepository
+import com.cyroren.pz.valueobject.Faq
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class FaqViewModel(private val faqRepository: FetchRepository) : ViewModel() {
+
+    /**
+     * No replay, so a list emitted before anyone collects is not delivered later.
+     */
+    private val eventChannel = MutableSharedFlow<List<Faq>>(extraBufferCapacity = 1)
+    val eventFlow = eventChannel.asSharedFlow()
+
+    init {
+        // Starts loading as soon as the ViewModel is created, before any screen collects.
+        loadFaqs()
+    }
+
+    fun loadFaqs() {
+        // Adding IO keeps viewModelScope's Job, so the load is cancelled when the ViewModel is
+        // cleared.
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            eventChannel.emit(faqRepository.getFaqs())
+        }
+    }
+}

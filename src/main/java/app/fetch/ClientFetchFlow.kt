@@ -1,0 +1,44 @@
+package app.fetch
+
+import app.checkout.OperatorCollector
+import app.data2.ClientSessionManager
+import app.session.s_2
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+
+class ClientFetchFlow(private val repository: ClientSessionManager) {
+
+    suspend operator fun invoke(downstream: FlowCollector<Any?>) {
+        // Emits the stored client as loading data before any network call.
+        val stale = repository.observeClient().first()
+        downstream.emit(Resource.loading(stale))
+
+        // Always true, so the cached-only branch below never runs.
+        val shouldFetch = true
+        if (!shouldFetch) {
+            val cached = s_2.o(repository.observeClient())
+            s_2.s(downstream)
+            cached.collect(MappingFlowCollector(downstream, 0))
+            return
+        }
+
+        try {
+            val api = repository.sessionRepository.api
+            val token = repository.authToken
+            // A null or empty token uses the getClient overload without a token.
+            val fresh = if (token.isNullOrEmpty()) api.getClient() else api.getClient(token)
+            // The fresh client is saved, not emitted; downstream receives it only through
+            // observeClient.
+            repository.saveClient(fresh)
+
+            val updates = s_2.o(repository.observeClient())
+            s_2.s(downstream)
+            updates.collect(OperatorCollector(downstream, 29))
+        } catch (failure: Throwable) {
+            val updates = s_2.o(repository.observeClient())
+            s_2.s(downstream)
+            updates.collect(ErrorFlowCollector(downstream, failure, 0))
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.fetch;
+
+/**
+ * Resume frame for ResourceFlowCollector.emit. Setting the sign bit makes emit reuse this frame on
+ * re-entry.
+ */
+public final class SharedFlowEmitState extends fm.c {
+    public Object result;
+    public int label;
+    public final ResourceFlowCollector flow;
+
+    public SharedFlowEmitState(ResourceFlowCollector resourceFlowCollector, dm.c frame) {
+        super(frame);
+        this.flow = resourceFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

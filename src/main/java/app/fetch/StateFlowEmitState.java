@@ -1,0 +1,22 @@
+package app.fetch;
+
+/**
+ * Resume frame for ResourceFlowCollector.emit. The sign bit in label marks it as being resumed.
+ */
+public final class StateFlowEmitState extends fm.c {
+    public Object result;
+    public int label;
+    public final ResourceFlowCollector flow;
+
+    public StateFlowEmitState(ResourceFlowCollector resourceFlowCollector, dm.c frame) {
+        super(frame);
+        this.flow = resourceFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

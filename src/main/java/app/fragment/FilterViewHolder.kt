@@ -1,0 +1,19 @@
+package app.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cyroren.pz.databinding.ItemFilterBinding
+
+class FilterViewHolder(
+    val root: View,
+    adapter: FilterSectionAdapter,
+) : RecyclerView.ViewHolder(root) {
+
+    val binding: ItemFilterBinding by vj.j_2(ItemFilterBinding::bind)
+
+    init {
+        // The tag lets FilterSectionAdapter.onClick find this holder from the clicked view.
+        root.tag = this
+        root.setOnClickListener(adapter)
+    }
+}

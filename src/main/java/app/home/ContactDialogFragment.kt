@@ -1,0 +1,83 @@
+package app.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.ui.clicksFlow
+import app.ui.shell.BaseBottomSheet
+import app.views.clicks
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyroren.pz.R
+import com.cyroren.pz.databinding.ContactDialogBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class ContactDialogFragment : BaseBottomSheet() {
+    companion object
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    /**
+     * Scoped to the activity, so the view model outlives each dismissed sheet and is shared within
+     * that activity.
+     */
+    private val viewModel: ContactViewModel by activityViewModels { viewModelFactory }
+    private val viewBinding by viewBinding(ContactDialogBinding::bind)
+    override fun getTheme() = R.style.AppBottomSheetDialogTheme
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the dialog attaches the view itself.
+        return inflater.inflate(R.layout.contact_dialog, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = viewBinding
+        // Tapping the header fully expands the sheet. skipCollapsed makes a later drag-down
+        // dismiss it instead of stopping half-open.
+        binding.header.clicks()
+            .onEach {
+                (dialog as? BottomSheetDialog)?.behavior?.apply {
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = true
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The view id tells the view model which contact channel was chosen.
+        binding.mail.clicksFlow()
+            .onEach { viewModel.contactRequests.tryEmit(R.id.mail) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.call1.clicksFlow()
+            .onEach { viewModel.contactRequests.tryEmit(R.id.call1) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.site.clicksFlow()
+            .onEach { viewModel.contactRequests.tryEmit(R.id.site) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Checked again each time the view reaches STARTED, so a sign-in change made elsewhere
+            // shows on return.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                val isClientActive = viewModel.isClientActive()
+                // All three contact options are shown only for an active client.
+                binding.call1.isVisible = isClientActive
+                binding.mail.isVisible = isClientActive
+                binding.site.isVisible = isClientActive
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.home
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.data2.AccountRepository
+import app.data2.CitySyncRepository
+import app.data2.ItemsRepository
+import app.data2.NotificationRepository
+import app.data2.ParameterRepository
+import app.data2.SessionRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
+
+class ContactViewModel(application: Application,
+                       accountRepository: AccountRepository,
+                       regionsRepository: CitySyncRepository,
+                       itemsRepository: ItemsRepository,
+                       parametersRepository: ParameterRepository,
+                       applicationRepository: NotificationRepository,
+                       private val clientRepository: SessionRepository,
+) : AndroidViewModel(application) {
+    /**
+     * A buffer of one lets tryEmit queue one message while a collector is busy. A further message
+     * fails until that one is taken.
+     */
+    val messages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val messagesFlow = messages.asSharedFlow()
+
+    // Triggers the initial contacts load
+    private val refreshState = MutableSharedFlow<Unit>()
+
+    val contactsFlow = refreshState.flatMapLatest {
+        applicationRepository.observeContacts()
+    }
+    /**
+     * Null until the parameter is loaded, and also when it has no value. Starts eagerly, so it is
+     * read even before anyone collects.
+     */
+    val installLinkState = parametersRepository.observeParameterFromList("MOBILE_INSTALL_LINK")
+            .map { it?.value }
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
+    val regionsState = regionsRepository.dao.observeCities()
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
+    /**
+     * Takes view ids. A buffer of one holds one pending request, and flatMapLatest cancels a
+     * lookup still running when a newer id arrives.
+     */
+    val contactRequests = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val contactLinkFlow = contactRequests.flatMapLatest { viewId ->
+        accountRepository.contactLink(viewId, isClientActive())
+    }
+    /**
+     * Each account change cancels the previous items query; the client id is passed as a string.
+     */
+    val accountItemsState = accountRepository.observeAccount().flatMapLatest { account ->
+        itemsRepository.items(account.clientId.toString())
+    }
+    val applicationFlow = applicationRepository.observeApplication()
+    /**
+     * Starts with an empty string before any push result. With no replay, only current collectors
+     * see each value.
+     */
+    val menuPuushFlow = accountRepository.observeAccount()
+            .map { it.clientId }
+            .flatMapLatest { clientId ->
+                clientRepository.observePushNotifications(clientId)
+            }
+            .onStart { emit("") }
+            .shareIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, 0)
+
+    init {
+        refreshState.tryEmit(Unit)
+    }
+
+    fun isClientActive(): Boolean {
+        return clientRepository.accountRepository.hasAccount()
+    }
+}

@@ -1,0 +1,336 @@
+package app.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import app.comments.FeedbackFragment
+import app.common.LauncherClickAction
+import app.items.paging.OrderedItemsFragment
+import app.profile.ProfileEditFragment
+import app.section.addSections
+import app.ui.clicks
+import app.ui.shell.BaseFragment
+import app.ui.throttleFirst
+import app.ui4.UiElement
+import app.viewbinding.viewBinding
+import app.widget.changes
+import com.cyroren.pz.R
+import com.cyroren.pz.analytics.AnUtils
+import com.cyroren.pz.databinding.FragmentMenuBinding
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Menu screen: wires every menu row to a click action or activity launcher and collects the view
+ * model's flows for as long as the view exists.
+ */
+class MenuFragment : BaseFragment() {
+
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * viewModelFactory must be injected before the first access of viewModel, or the lateinit
+     * property throws.
+     */
+    private val viewModel: ContactViewModel by viewModels { viewModelFactory }
+
+    /**
+     * The binding is only usable between onViewCreated and onDestroyView.
+     */
+    private val viewBinding by viewBinding(FragmentMenuBinding::bind)
+
+    private val menuAdapter by lazy { SettingsMenuBinding() }
+    /**
+     * Lazy because requireContext throws until the fragment is attached, so the badge cannot be
+     * built at construction.
+     */
+    private val badgeDrawable by lazy { BadgeDrawable.create(requireContext()) }
+
+    /**
+     * Registered in a property initializer so it exists before the fragment reaches STARTED, as
+     * the Activity Result API requires.
+     */
+    private val activityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 0)
+    )
+
+    override fun getLayoutId(): Int = R.layout.fragment_menu
+
+    override fun getTitle(context: Context?): String? {
+        // Ignores the context argument and reads the fragment's own resources, so it needs an
+        // attached fragment.
+        return resources.getString(R.string.label_menu)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        isFirstStart = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnUtils.logScreen("\u044d\u043a\u0440\u0430\u043d_\u041c\u0435\u043d\u044e")
+        // Re-requests the menu on every resume; tryEmit never suspends, so the signal is dropped
+        // if the flow cannot take it at once.
+        viewModel.menuFlow.tryEmit(Unit)
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        // These launchers are registered before the fragment reaches STARTED, which the Activity
+        // Result API requires.
+        val launchOrders = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 1)
+        )
+        val launchAdvertising = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 2)
+        )
+        val launchScouts = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 3)
+        )
+
+        val launchPulse = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 4)
+        )
+
+        val launchMedicalRecord = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 5)
+        )
+
+        val launchUserRequests = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultHandler(this, 6)
+        )
+
+        // All six arguments share one type and are passed by position, so swapping two would still
+        // compile but open the wrong screen.
+        initViews(
+            launchOrders,
+            launchMedicalRecord,
+            launchAdvertising,
+            launchPulse,
+            launchScouts,
+            launchUserRequests,
+        )
+        initObservers()
+    }
+
+    private fun initViews(
+        launchOrders: ActivityResultLauncher<Intent>,
+        launchMedicalRecord: ActivityResultLauncher<Intent>,
+        launchAdvertising: ActivityResultLauncher<Intent>,
+        launchPulse: ActivityResultLauncher<Intent>,
+        launchScouts: ActivityResultLauncher<Intent>,
+        launchUserRequests: ActivityResultLauncher<Intent>,
+    ) {
+        viewBinding.run {
+            versionText.text = getString(
+                R.string.format_version_app,
+                "2.48.1",
+                1693
+            )
+
+            // The badge can only be attached once the target view has been laid out.
+            val targetView: View = versionView
+            // With a layout pass still pending, the view's bounds are stale, so attaching waits
+            // for the next layout change.
+            if (!targetView.isLaidOut || targetView.isLayoutRequested) {
+                targetView.addOnLayoutChangeListener(
+                    BadgeAttachListener(this@MenuFragment, this, 0)
+                )
+            } else {
+                BadgeUtils.attachBadgeDrawable(badgeDrawable, targetView)
+            }
+
+            // Every click flow runs in the view lifecycle scope, so it is cancelled in
+            // onDestroyView and never touches a released binding.
+            versionView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 8))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            firstAidView
+                .changes()
+                .onEach(MenuClickAction(this@MenuFragment, null, 9))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            // Both views feed one flow, so a click on either starts the same launcher.
+            merge(
+                languageView
+                    .clicks(),
+                languageTextView
+                    .clicks()
+            )
+                .onEach(MenuLaunchAction(this@MenuFragment, launchOrders, null, 2))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            storesView
+                .clicks()
+                .onEach(MenuLaunchAction(this@MenuFragment, launchUserRequests, null, 3))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            merge(
+                walletTextView
+                    .clicks(),
+                walletView
+                    .clicks()
+            )
+                .onEach(LauncherClickAction(14, null, this@MenuFragment, launchMedicalRecord))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            healthView
+                .clicks()
+                .onEach(MenuLaunchAction(this@MenuFragment, launchAdvertising, null, 4))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            questionErrorView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 10))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            scheduleView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 11))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            settingsView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 0))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            cardView
+                .clicks()
+                .onEach(MenuLaunchAction(this@MenuFragment, launchPulse, null, 0))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            bannerView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 1))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            bonusView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 2))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            washView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 3))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            reviewsView
+                .clicks()
+                .onEach(MenuLaunchAction(this@MenuFragment, launchScouts, null, 1))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            favoritesView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 4))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            policiesView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 5))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            vacanciesView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 6))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            contactsView
+                .clicks()
+                .onEach(MenuClickAction(this@MenuFragment, null, 7))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+
+            recyclerView.run {
+                // The adapter is set here, before initObservers starts collecting, so content
+                // emitted at once already has somewhere to go.
+                adapter = ConcatAdapter().also {
+                    it.addSections(menuAdapter)
+                }
+            }
+
+            // Only menu item clicks pass through throttleFirst; the view clicks above are not
+            // throttled.
+            menuAdapter
+                .itemClicks
+                .throttleFirst()
+                .onEach(MenuItemClickAction(this@MenuFragment, null, 1))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+    }
+
+    /**
+     * Each collector captures viewLifecycleOwner when launched, so a recreated view gets fresh
+     * collectors tied to its own lifecycle.
+     */
+    private fun initObservers() {
+        val contentFlow = viewModel.contentFlow
+        val contentOwner = viewLifecycleOwner
+        contentOwner.lifecycleScope.launch(
+            block = ContentCollector(contentFlow, contentOwner, null, this)
+        )
+
+        val eventFlow = viewModel.eventFlow
+        val eventOwner = viewLifecycleOwner
+        eventOwner.lifecycleScope.launch(
+            block = EventCollector(eventFlow, eventOwner, null, this)
+        )
+
+        val stateFlow = viewModel.stateFlow
+        val stateOwner = viewLifecycleOwner
+        stateOwner.lifecycleScope.launch(
+            block = StateCollector(stateFlow, stateOwner, null, this)
+        )
+
+        val sharedFlow = viewModel.sharedFlow
+        val sharedOwner = viewLifecycleOwner
+        sharedOwner.lifecycleScope.launch(
+            block = SharedFlowCollector(sharedFlow, sharedOwner, null, this)
+        )
+
+        // StartedCollector is given STARTED as its lifecycle state.
+        val state = Lifecycle.State.STARTED
+        val startedOwner = viewLifecycleOwner
+        startedOwner.lifecycleScope.launch(
+            block = StartedCollector(this, state, null, this)
+        )
+    }
+
+    fun navigateToSettings() {
+        navigate(OrderedItemsFragment())
+    }
+
+    fun navigateToProfile() {
+        AnUtils.logFirebaseEvent(UiElement.PROFILE_EDIT)
+        navigate(ProfileEditFragment())
+    }
+
+    fun navigateToFeedback() {
+        AnUtils.logFirebaseEvent(UiElement.FEEDBACK)
+        navigate(FeedbackFragment())
+    }
+
+    companion object
+}

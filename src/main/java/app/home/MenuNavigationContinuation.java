@@ -1,0 +1,145 @@
+package app.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.bookmarks.ReminderFragment;
+import app.items2.ItemsFragment;
+import app.security.SecurityUtils;
+import app.ui4.UiElement;
+
+import com.cyroren.pz.R;
+import com.cyroren.pz.analytics.AnUtils;
+import com.cyroren.pz.analytics.CustomEventsKt;
+import com.cyroren.pz.ui.auth.AuthActivity;
+
+import kotlin.Unit;
+
+/**
+ * Menu actions that need an authorized user; otherwise the auth screen is launched.
+ */
+public final class MenuNavigationContinuation extends fm.i_2 implements nm.e_2 {
+    public final int state;
+    public final MenuFragment fragment;
+    public final ActivityResultLauncher authLauncher;
+
+    public MenuNavigationContinuation(MenuFragment fragment, ActivityResultLauncher authLauncher, dm.c completion, int state) {
+        // The arity is 2 for every state, because each branch of the nested test yields 2.
+        super(state == 1 ? 2 : (state == 2 ? 2 : (state == 3 ? 2 : (state == 4 ? 2 : 2))), completion);
+        this.state = state;
+        this.fragment = fragment;
+        this.authLauncher = authLauncher;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // All states behave alike: a fresh copy from create runs immediately with Unit, ignoring
+        // the incoming value.
+        Object cont_invoke_result = state == 0 ? ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
+                : (state == 1 ? ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
+                : (state == 2 ? ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
+                : (state == 3 ? ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
+                : ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE))));
+        return cont_invoke_result;
+    }
+
+    @Override
+    public final dm.c create(Object value, dm.c completion) {
+        // Any state above 3 is recreated as state 4.
+        return state == 0 ? (new MenuNavigationContinuation(this.fragment, this.authLauncher, completion, 0))
+               : (state == 1 ? (new MenuNavigationContinuation(this.fragment, this.authLauncher, completion, 1))
+               : (state == 2 ? (new MenuNavigationContinuation(this.fragment, this.authLauncher, completion, 2))
+               : (state == 3 ? (new MenuNavigationContinuation(this.fragment, this.authLauncher, completion, 3))
+               : (new MenuNavigationContinuation(this.fragment, this.authLauncher, completion, 4)))));
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Every branch overwrites this with Unit before returning.
+        Object cont_result = result;
+
+        // state 0 opens settings, 1 reminders, 2 the profile, 3 the orders tab, and any other
+        // state the items list.
+        switch (state) {
+            case 0: {
+                zg.b_2.h(result);
+                final SecurityUtils securityUtils = MenuFragment.Companion;
+                // Authorization is checked when the action runs, not when the continuation was
+                // created.
+                if (fragment.getViewModel().isAuthorized()) {
+                    MenuFragment.navigateToSettings(fragment);
+                } else {
+                    // The auth-opened event is tracked in every state except 3, which launches the
+                    // auth screen without tracking it.
+                    CustomEventsKt.trackAuthOpened("Menu");
+                    // States 0 and 4 build the Intent from getContext(), the others from
+                    // getActivity(). Both return null while the fragment is not attached.
+                    authLauncher.launch(new Intent(fragment.getContext(), AuthActivity.class));
+                }
+                cont_result = Unit.INSTANCE;
+                break;
+            }
+            case 1: {
+                zg.b_2.h(result);
+                final SecurityUtils securityUtils = MenuFragment.Companion;
+                if (fragment.getViewModel().isAuthorized()) {
+                    ReminderFragment.Companion.getClass();
+                    final Bundle result2 = new Bundle();
+                    // This local shadows the fragment field, so navigation below goes through
+                    // this.fragment explicitly.
+                    ReminderFragment fragment = new ReminderFragment();
+                    fragment.setArguments(result2);
+                    this.fragment.navigateTo(fragment);
+                } else {
+                    CustomEventsKt.trackAuthOpened("Menu");
+                    authLauncher.launch(new Intent(fragment.getActivity(), AuthActivity.class));
+                }
+                cont_result = Unit.INSTANCE;
+                break;
+            }
+            case 2: {
+                zg.b_2.h(result);
+                final SecurityUtils securityUtils = MenuFragment.Companion;
+                if (fragment.getViewModel().isAuthorized()) {
+                    MenuFragment.navigateToProfile(fragment);
+                } else {
+                    CustomEventsKt.trackAuthOpened("Menu");
+                    authLauncher.launch(new Intent(fragment.getActivity(), AuthActivity.class));
+                }
+                cont_result = Unit.INSTANCE;
+                break;
+            }
+            case 3: {
+                zg.b_2.h(result);
+                SecurityUtils companion = MenuFragment.Companion;
+                if (fragment.getViewModel().isAuthorized()) {
+                    fragment.selectNavigationItem(R.id.nav_orders);
+                } else {
+                    authLauncher.launch(new Intent(fragment.getActivity(), AuthActivity.class));
+                }
+                cont_result = Unit.INSTANCE;
+                break;
+            }
+            default: {
+                zg.b_2.h(result);
+                SecurityUtils securityUtils = MenuFragment.Companion;
+                if (fragment.getViewModel().isAuthorized()) {
+                    AnUtils.instance.getClass();
+                    // Only the items action records a UI event before it navigates.
+                    AnUtils.trackEvent(UiElement.MENU_ITEMS);
+                    ItemsFragment.Companion.getClass();
+                    fragment.navigateTo(new ItemsFragment());
+                } else {
+                    CustomEventsKt.trackAuthOpened("Menu");
+                    authLauncher.launch(new Intent(fragment.getContext(), AuthActivity.class));
+                }
+                cont_result = Unit.INSTANCE;
+                break;
+            }
+        }
+
+        return cont_result;
+    }
+}

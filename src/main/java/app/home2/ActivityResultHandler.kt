@@ -1,0 +1,55 @@
+package app.home2
+
+import android.app.Activity
+import android.speech.RecognizerIntent
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+
+import app.items2.ItemsFragment
+import app.items.newInstance
+import app.ui.newsdetail.NewsDetailFragment
+import app.news.newInstance
+import app.result.ResultFragment
+import app.specials.SpecialFragment
+import app.specials.newInstance
+import app.ui.search.SearchResultFragment
+
+class ActivityResultHandler(
+    val fragment: HomeFragment,
+    val position: Int
+) : ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(result: ActivityResult) {
+        return with(fragment) {
+            when (position) {
+                // Every branch ignores results that are not RESULT_OK.
+                0 -> if (result.resultCode == Activity.RESULT_OK) {
+                    result.data?.let { intent ->
+                        val screenType = intent.getStringExtra("screen")
+                        // A missing id arrives as -1 and is passed on unchanged.
+                        val itemId = intent.getLongExtra("id", -1)
+                        // A missing or unknown screen type opens nothing.
+                        when (screenType) {
+                            "news" -> NewsDetailFragment.newInstance(itemId).let(::emitState)
+                            "items" -> ItemsFragment.newInstance(itemId, source = "Home").let(::emitState)
+                            "specials" -> SpecialFragment.newInstance(itemId).let(::emitState)
+                        }
+                    }
+                }
+                1 -> if (result.resultCode == Activity.RESULT_OK) {
+                    // Only the first recognised phrase is searched; an empty or missing list opens
+                    // nothing.
+                    result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.let { results ->
+                        if (results.isNotEmpty()) {
+                            SearchResultFragment.newInstance(results[0]).let(::emitState)
+                        }
+                    }
+                }
+                else -> if (result.resultCode == Activity.RESULT_OK) {
+                    // Other positions open ResultFragment without reading the returned intent.
+                    ResultFragment.newInstance().let(::emitState)
+                }
+            }
+        }
+    }
+}

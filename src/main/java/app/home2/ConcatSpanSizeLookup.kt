@@ -1,0 +1,20 @@
+package app.home2
+
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+
+/**
+ * Элементы секции [HomeFragment.cartSection] занимают одну колонку, остальные — две.
+ */
+class ConcatSpanSizeLookup(val fragment: HomeFragment) : GridLayoutManager.SpanSizeLookup() {
+
+    override fun getSpanSize(position: Int): Int {
+        return with (fragment) {
+            val adapters = binding.recyclerView.adapter as ConcatAdapter
+            // Compared by identity, so only positions mapped to this exact cartSection instance
+            // take one column; everything else takes two.
+            return if (adapters.getWrappedAdapterAndPosition(position).first === cartSection)
+                1 else 2
+        }
+    }
+}

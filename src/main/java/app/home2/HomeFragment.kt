@@ -1,0 +1,457 @@
+package app.home2
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.edit
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.viewBinding
+import app.common.BindingAction
+import app.common.FlowStep
+import app.common.LatestAction
+import app.common.ResultCallback
+import app.factory.LazyFactory
+import app.handlers.CategoryClickAction
+import app.operators.FlowFilter
+import app.permission.NotificationPermissionDialog
+import app.transforms.FlowMapper
+import app.ui.cart.BaseItemsSection
+import app.ui.cart.ItemsFooterAdapter
+import app.ui.decoration.SpacingDecoration
+import app.ui.lists.NestedListAdapter
+import app.ui.lists.StoriesCarouselAdapter
+import app.ui.lists.addAdapters
+import app.utils.clicks
+import app.utils.dpToPx
+import app.utils.isSupported
+import app.utils.toFlow
+import app.widgets.refreshes
+import com.cyroren.pz.R
+import com.cyroren.pz.analytics.AnUtils
+import com.cyroren.pz.databinding.FragmentHomeBinding
+import com.cyroren.pz.valueobject.Item
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+
+class HomeFragment: BaseItemsSection() {
+
+    //BINDINGS ==================================================================
+
+    val viewBinding by viewBinding(FragmentHomeBinding::bind)
+
+    /**
+     * Must be assigned before the first access to viewModel, at the latest before onViewCreated;
+     * reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val viewModel: HomeViewModel by viewModels {
+        viewModelFactory
+    }
+
+    /**
+     * These lazies belong to the fragment, not the view, so the same flows, adapters and badge are
+     * reused when the view is destroyed and recreated.
+     */
+    val expirationTooltipsFlow: Flow<*> by lazy(LazyFactory(18))
+    val activityRequestsFlow: Flow<*> by lazy(HomeLazyProvider(this, 7))
+    val itemClicksFlow: Flow<*> by lazy(HomeLazyProvider(this, 9))
+    val maxAvailabilityErrorsFlow: Flow<*> by lazy(HomeLazyProvider(this, 10))
+    val itemsUpdatesFlow: Flow<*> by lazy(HomeLazyProvider(this, 11))
+    val snackbarMessagesFlow: Flow<*> by lazy(HomeLazyProvider(this, 12))
+    val pageStateFlow: Flow<*> by lazy(HomeLazyProvider(this, 13))
+    val badgeDrawable: BadgeDrawable by lazy(HomeLazyProvider(this, 14))
+    val extrasSection: Any by lazy(HomeLazyProvider(this, 15))
+    val promotionsAdapter: PromotionsAdapter by lazy(LazyFactory(24))
+    val storiesCarouselAdapter: StoriesCarouselAdapter by lazy(HomeLazyProvider(this, 16))
+    val catalogAdapter: CatalogAdapter by lazy(LazyFactory(25))
+    val promotionsList: NestedListAdapter by lazy(HomeLazyProvider(this, 17))
+    val categoriesAdapter: CategoriesAdapter by lazy(LazyFactory(26))
+    val promoBlocksAdapter: PromoBlocksAdapter by lazy(HomeLazyProvider(this, 18))
+    val searchResultsAdapter: SearchResultsAdapter by lazy(LazyFactory(27))
+    val homeBannersAdapter: HomeBannersAdapter by lazy(LazyFactory(16))
+    val promoList: NestedListAdapter by lazy(HomeLazyProvider(this, 0))
+    val bestsellersAdapter: BestsellersAdapter by lazy(LazyFactory(17))
+    val historyList: NestedListAdapter by lazy(HomeLazyProvider(this, 1))
+    val recentlyViewedHeader: SectionHeaderAdapter by lazy(HomeLazyProvider(this, 2))
+    val recentlyViewedAdapter: RecentlyViewedAdapter by lazy(LazyFactory(19))
+    val recommendedHeader: SectionHeaderAdapter by lazy(HomeLazyProvider(this, 3))
+    val recommendedAdapter: RecommendedAdapter by lazy(LazyFactory(20))
+    val recommendedList: NestedListAdapter by lazy(HomeLazyProvider(this, 4))
+    val bestsellersHeader: SectionHeaderAdapter by lazy(HomeLazyProvider(this, 5))
+    val historyAdapter: SearchHistoryAdapter by lazy(LazyFactory(21))
+    val bestsellersList: NestedListAdapter by lazy(HomeLazyProvider(this, 6))
+    val bottomHeader: SectionHeaderAdapter by lazy(LazyFactory(22))
+    val itemsFooterAdapter: ItemsFooterAdapter by lazy(LazyFactory(23))
+
+    /**
+     * Activity result launchers have to be registered before the fragment reaches CREATED, which
+     * is why they are field initializers and not set up in onViewCreated.
+     */
+    val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            HomeResultCallback(this, 0))
+
+    val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            HomeResultCallback(this, 1))
+
+    val thirdResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+            HomeResultCallback(this, 2))
+
+    val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
+            ResultCallback(3))
+
+    override fun pageState(): Flow<*>
+            = pageStateFlow
+
+    override fun itemsUpdates(): Flow<*>
+            = itemsUpdatesFlow
+
+    override fun snackbarMessages(): Flow<*>
+            = snackbarMessagesFlow
+
+    override fun activityRequests(): Flow<*>
+            = activityRequestsFlow
+
+    override fun maxAvailabilityErrors(): Flow<*>
+            = maxAvailabilityErrorsFlow
+
+    override fun expirationTooltips(): Flow<*>
+            = expirationTooltipsFlow
+
+    override fun itemClicks(): Flow<*>
+            = itemClicksFlow
+
+    override fun sectionViewModel()
+            = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+        isAttached = false
+
+        // Registered in onCreate rather than with the view, so a result posted while the view is
+        // gone is still delivered once the fragment is started again.
+        setFragmentResultListener("new_card_fragment_request_key",
+                androidx.compose.runtime.snapshots.d_2(this, 4))
+    }
+
+    override fun getLayoutId() = R.layout.fragment_home
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        super.onViewCreated(view, savedInstanceState)
+
+        // Every collection below uses the view lifecycle scope, so it is cancelled in
+        // onDestroyView and started fresh on the next onViewCreated without piling up duplicate
+        // collectors.
+        val bannerUpdates = FlowFilter(FlowStep(homeBannersAdapter.banners, this, 12), 5)
+        FlowStep(bannerUpdates, HomeFlowAction(this, null, 12), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(promotionsAdapter.itemClicks, HomeFlowAction(this, null, 13), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(promotionsAdapter.cartClicks, HomeFlowAction(this, null, 14), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(promotionsAdapter.favoriteClicks, HomeFlowAction(this, null, 15), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val state = Lifecycle.State.RESUMED
+
+        // Load states are collected only while RESUMED; collection stops when the fragment drops
+        // below RESUMED and restarts on the next resume.
+        val promotionsLoadStates = promotionsAdapter.pagingAdapter.loadStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
+        FlowStep(promotionsLoadStates, HomeFlowAction(this, null, 16), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(catalogAdapter.clicks, HomeFlowAction(this, null, 17), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(categoriesAdapter.clicks, CategoryClickAction(this, null, 14), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(recentlyViewedHeader.clicks, HomeEventAction(this, null, 8), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(recentlyViewedAdapter.itemClicks, HomeFlowAction(this, null, 0), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(recentlyViewedAdapter.cartClicks, HomeFlowAction(this, null, 1), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val recentlyViewedLoadStates = recentlyViewedAdapter.pagingAdapter.loadStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
+        FlowStep(recentlyViewedLoadStates, HomeEventAction(this, null, 0), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(recommendedHeader.clicks, HomeEventAction(this, null, 1), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(cn.f1_2(recommendedAdapter.state), HomeFlowAction(this, null, 2), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val recommendedLoadStates = recommendedAdapter.pagingAdapter.loadStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
+        FlowStep(recommendedLoadStates, HomeFlowAction(this, null, 3), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(bestsellersHeader.clicks, HomeEventAction(this, null, 2), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(cn.f1_2(historyAdapter.state), HomeFlowAction(this, null, 4), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val historyLoadStates = historyAdapter.pagingAdapter.loadStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
+        FlowStep(historyLoadStates, HomeFlowAction(this, null, 5), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(cn.f1_2(historyList.scrollState), HomeEventAction(this, null, 3), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val bestsellersLoadStates = bestsellersAdapter.pagingAdapter.loadStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
+        FlowStep(bestsellersLoadStates, HomeFlowAction(this, null, 6), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val searchResultEvents = cn.s_2.B(searchResultsAdapter.itemClicks, itemsFooterAdapter.events.toFlow())
+        FlowStep(searchResultEvents, HomeFlowAction(this, null, 7), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val binding = viewBinding
+        val cartButton = binding.cartButton
+        val recyclerView = binding.recyclerView
+
+        binding.toolbar.setOnClickListener(HomeClickListener(0))
+
+        val scanButton = binding.scanButton
+        // The button is hidden when scanning is unsupported, but its clicks are still wired, so a
+        // hidden button simply never emits.
+        scanButton.isVisible = isSupported(requireContext())
+        val scanClicks = scanButton.clicks().flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
+        FlowStep(scanClicks, HomeEventAction(this, null, 5), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The badge can only be attached once the cart button has been measured
+        cartButton.doOnLayout {
+            BadgeUtils.attachBadgeDrawable(badgeDrawable, binding.cartButton)
+        }
+
+        FlowStep(cartButton.clicks(), HomeEventAction(this, null, 6), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(binding.notificationsButton.clicks(), HomeEventAction(this, null, 7), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        val searchClicks = FlowMapper(cn.s_2.F(binding.searchButton.clicks(), LatestAction(null, this, 12)), 1)
+        FlowStep(searchClicks, HomeFlowAction(this, null, 11), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(binding.swipeRefresh.refreshes(), BindingAction(5, null, binding, this), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(binding.locationButton.clicks(), HomeEventAction(this, null, 4), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(bestsellersAdapter.itemClicks, HomeFlowAction(this, null, 8), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        FlowStep(bestsellersAdapter.cartClicks, HomeFlowAction(this, null, 9), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // itemAnimator is cleared, so the payload updates in onItemChanged and onItemsLoaded
+        // redraw rows in place with no change animation.
+        recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        recyclerView.itemAnimator = null
+        // The span count of 2 has to match the column count passed to SpacingDecoration, or the
+        // spacing will not line up with the columns.
+        val manager = GridLayoutManager(requireContext(), 2)
+        manager.spanSizeLookup = HomeSpanSizeLookup(this)
+        recyclerView.layoutManager = manager
+        recyclerView.addItemDecoration(SpacingDecoration(dpToPx(14), 2))
+
+        val adapter = ConcatAdapter()
+        // Sections appear on screen in the order they are passed here. The recently viewed wrapper
+        // is created anew for each view, while the other adapters are the shared fragment-level
+        // instances.
+        addAdapters(
+                adapter,
+                HomeHeaderAdapter(false),
+                storiesCarouselAdapter,
+                promotionsList,
+                categoriesAdapter,
+                promoBlocksAdapter,
+                promoList,
+                historyList,
+                recentlyViewedHeader,
+                NestedListAdapter(null, false, 0, recentlyViewedAdapter),
+                recommendedHeader,
+                recommendedList,
+                bestsellersHeader,
+                bestsellersList,
+                bottomHeader,
+                itemsFooterAdapter)
+        recyclerView.adapter = adapter
+
+        // Each stream runs in its own coroutine, so a collector that suspends does not hold up the
+        // others.
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = NavigationEventsCollector(viewModel.navigationEvents, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = ErrorEventsCollector(viewModel.errorEvents, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = CartCountCollector(viewModel.cartCountState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = NotificationsCollector(viewModel.notificationsState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = UserStateCollector(viewModel.userState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = BannersCollector(viewModel.bannersState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = StoriesCollector(viewModel.storiesState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = PromotionsCollector(viewModel.promotionsState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = DialogEventsCollector(viewModel.dialogEvents, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = OpenUrlCollector(viewModel.openUrlEvents, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = CatalogCollector(viewModel.catalogState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = RecommendationsCollector(viewModel.recommendationsState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = LoadingCollector(viewModel.loadingState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = RefreshCollector(viewModel.refreshState, it, null, this))
+        }
+        viewLifecycleOwner.let {
+            it.lifecycleScope.launch(block = LocationCollector(viewModel.locationState, it, null, this))
+        }
+
+        // The notification permission dialog is offered only once
+        if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+                && viewModel.settings.prefs.getBoolean("prefs_show_notifications_dialog", true)) {
+            val dialog = NotificationPermissionDialog()
+            dialog.onConfirm = androidx.compose.runtime.f_2(8, this, dialog)
+            dialog.show(childFragmentManager, "NotificationPermissionDialog")
+            viewModel.settings.prefs.edit {
+                putBoolean("prefs_show_notifications_dialog", false)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including a return from another screen, not just once per
+        // view.
+        AnUtils.sendEvent("экран_Главный")
+        sectionViewModel().expirationEvents.a(Unit)
+    }
+
+    /**
+     * Only the search results and the footer are patched here. When the item is not listed, index
+     * is -1, the list is left alone and only the footer is updated.
+     */
+    override fun onItemChanged(item: Item) {
+
+        val adapter = searchResultsAdapter
+
+        val index = adapter.currentItems()
+                .mapNotNull { it.item as? Item }
+                .indexOfFirst { it.id == item.id }
+
+        if (index > -1) {
+
+            val changed = adapter.itemAt(index).item
+
+            if (changed is Item) {
+
+                // Cart quantity, favorite and notify flags are copied into the listed object in
+                // place, so rebinding shows the new values without swapping the entry out.
+                changed.quantityInCart = item.quantityInCart
+                changed.isFavorite = item.isFavorite
+                changed.isNotify = item.isNotify
+            }
+
+            // Passing a non-null payload asks for a partial rebind of that single row instead of a
+            // full one.
+            adapter.notifyItemRangeChanged(index, 1, Any())
+        }
+
+        itemsFooterAdapter.updateItem(item)
+    }
+
+    /**
+     * Every listed item whose id is in ids gets its cart quantity reset to 0. Ids that are not
+     * shown are skipped. A duplicate id only repeats the same reset, and an empty list changes
+     * nothing except passing an empty list to the footer.
+     */
+    override fun onItemsLoaded(ids: List<Long>) {
+
+        val adapter = searchResultsAdapter
+
+        for (id in ids) {
+
+            // The lookup is repeated for each id, so the cost grows with ids times the number of
+            // listed items.
+            val index = adapter.currentItems()
+                    .mapNotNull { it.item as? Item }
+                    .indexOfFirst { it.id == id }
+
+            if (index > -1) {
+
+                val changed = adapter.itemAt(index).item
+
+                if (changed is Item) {
+
+                    changed.quantityInCart = 0
+                }
+
+                adapter.notifyItemRangeChanged(index, 1, Any())
+            }
+        }
+
+        itemsFooterAdapter.removeItems(ids)
+    }
+
+    override fun getScreenName(context: Context) = "home"
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapters are fragment-level lazies that outlive this view. Detaching them stops them
+        // from keeping the destroyed RecyclerView reachable.
+        viewBinding.recyclerView.adapter = null
+    }
+
+    companion object
+}

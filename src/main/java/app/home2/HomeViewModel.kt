@@ -1,0 +1,177 @@
+package app.home2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.data2.AccountRepository
+import app.data2.ApiDependencies
+import app.data2.AppResource
+import app.data2.AuthPreferences
+import app.data2.CityDataSource
+import app.data2.CityRepository
+import app.data2.CityRepository3
+import app.data2.CitySyncRepository
+import app.data2.ItemsRepository
+import app.data2.ItemsTransform
+import app.data2.NotificationRepository
+import app.data2.OffersPagerFactory
+import app.data2.ParameterRepository
+import app.data2.RegionFlow
+import app.data2.RepositoryResource
+import app.data2.SessionRepository
+import app.data2.UrlTracker
+import app.flowops.DerivedFlow
+import app.flows.BoundFlow
+import app.flows.RepositoryTransform
+import app.flows.WrappedFlow
+import app.ui.cart.ItemsViewModel
+import app.transforms.CombineTransform
+import app.transforms.LatestTransform
+import com.cyroren.pz.valueobject.OfferSpecialsTab
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.plus
+
+class HomeViewModel(
+    val adRiverRepository: UrlTracker,
+    val appRepository: NotificationRepository,
+    accountRepository: AccountRepository,
+    regionsRepository: CitySyncRepository,
+    itemsRepository: ItemsRepository,
+    parametersRepository: ParameterRepository,
+    clientRepository: SessionRepository,
+    specialsRepository: OffersPagerFactory,
+    newsRepository: CityRepository,
+    articlesRepository: CityRepository3,
+    homeBannersRepository: CityDataSource,
+    storiesRepository: ApiDependencies,
+    savedStateHandle: SavedStateHandle,
+    preferencesRepository: AuthPreferences
+) : ItemsViewModel(
+    accountRepository,
+    regionsRepository,
+    itemsRepository,
+    parametersRepository,
+    savedStateHandle
+) {
+
+    /**
+     * Kept as properties because constructor parameters are otherwise visible only inside init.
+     */
+    val clientRepository: SessionRepository = clientRepository
+    val preferencesRepository: AuthPreferences = preferencesRepository
+
+    // --- State flows ---
+
+    val regionState: Flow<Any?>
+    val accountState: Flow<Any?>
+    val storiesState: Flow<Any?>
+    val bannersState: StateFlow<Any?>
+    val loadingState: MutableStateFlow<OfferSpecialsTab?>
+    val selectedTab: StateFlow<OfferSpecialsTab?>
+    val specialsState: StateFlow<Any?>
+    val specialsItems: Flow<Any?>
+    val specialsTabs: StateFlow<Any?>
+    val errorBus: MutableSharedFlow<Unit>
+    val errorState: StateFlow<Any?>
+    val newsState: StateFlow<Any?>
+    val articlesState: StateFlow<Any?>
+    val checkedState: SharedFlow<Any?>
+    val cartItemsState: StateFlow<Any?>
+    val cartTotalsState: StateFlow<Any?>
+    val mainScreenState: StateFlow<Any?>
+
+    /**
+     * All states are built once per ViewModel in viewModelScope, so their upstream work stops when
+     * the ViewModel is cleared.
+     */
+    init {
+        val citiesDao = regionsRepository.citiesDao
+        val regions = citiesDao.store
+        regionState = DerivedFlow(regions, 5).transformLatest(HomeViewModelTransform(null, this, 2))
+        accountState = accountRepository.observeAccount().transformLatest(HomeViewModelTransform(null, this, 3))
+        val storiesRegions = citiesDao.store
+        storiesState = DerivedFlow(storiesRegions, 5).transformLatest(RepositoryTransform(null, storiesRepository, 13))
+
+        val bannersSource = homeBannersRepository.citiesDao.store
+        val bannersFlow = BoundFlow(DerivedFlow(bannersSource, 5), homeBannersRepository, 4)
+        val dispatcher = gn.d_2.a
+        val started = cn.n1_2.b
+        // The first stateIn shares one upstream load; the second exposes the transformed result.
+        // Both start as null, which collectors must treat as not loaded yet.
+        bannersState = bannersFlow
+            .stateIn(viewModelScope + dispatcher, started, null)
+            .transformLatest(HomeViewModelTransform(null, this, 4))
+            .stateIn(viewModelScope + dispatcher, started, null)
+
+        // selectedTab is a read-only view of loadingState, so the selection can only be changed
+        // through loadingState.
+        loadingState = MutableStateFlow(null)
+        selectedTab = loadingState.asStateFlow()
+
+        val specialsResource = RepositoryResource(specialsRepository, 3).asFlow()
+        // Combined with selectedTab so a tab change recomputes specials. It starts as
+        // Resource.loading() before the first result.
+        specialsState = cn.b1_2(specialsResource, selectedTab, CombineTransform(3, 2, null), 0)
+            .stateIn(viewModelScope + dispatcher, cn.n1_2.a(2), Resource.loading())
+
+        // transformLatest cancels the previous tab's item load when the tab changes.
+        specialsItems = DerivedFlow(loadingState, 5).transformLatest(ItemsTransform(3, itemsRepository, null))
+
+        specialsTabs = WrappedFlow(specialsRepository.fetch(true), 7)
+            .stateIn(viewModelScope + dispatcher, started, null)
+            .transformLatest(HomeViewModelTransform(null, this, 5))
+            .stateIn(viewModelScope + dispatcher, started, null)
+
+        // Replays the last trigger so new collectors load immediately
+        val trigger = MutableSharedFlow<Unit>(replay = 1)
+        // tryEmit cannot fail here: with replay = 1 and no subscribers, the value goes straight
+        // into the replay cache.
+        trigger.tryEmit(Unit)
+        errorBus = trigger
+
+        errorState = BoundFlow(errorBus, specialsRepository, 13)
+            .stateIn(viewModelScope + dispatcher, started, null)
+            .transformLatest(HomeViewModelTransform(null, this, 6))
+            .stateIn(viewModelScope + dispatcher, started, null)
+
+        val newsRegions = newsRepository.citiesDao.fetch()
+        newsState = RegionFlow(newsRegions, newsRepository, true, 1)
+            .stateIn(viewModelScope + dispatcher, started, null)
+            .transformLatest(HomeViewModelTransform(null, this, 7))
+            .stateIn(viewModelScope + dispatcher, started, null)
+
+        val articlesRegions = articlesRepository.citiesDao.fetch()
+        articlesState = RegionFlow(articlesRegions, articlesRepository, true, 0)
+            .stateIn(viewModelScope + dispatcher, started, null)
+            .transformLatest(HomeViewModelTransform(null, this, 8))
+            .stateIn(viewModelScope + dispatcher, started, null)
+
+        val account = accountRepository.observeAccount()
+        val accountFlow = DerivedFlow(account, 12).transformLatest(HomeViewModelTransform(null, this, 0))
+        // Replay is 0, so a late collector receives only later emissions and no cached value.
+        checkedState = cn.x_2(accountFlow, cn.u0_2(2, 3, null))
+            .shareIn(viewModelScope + dispatcher, cn.n1_2.a(3), 0)
+
+        val cartRegions = citiesDao.store
+        val cartItemsFlow = BoundFlow(DerivedFlow(cartRegions, 5), itemsRepository, 14)
+            .stateIn(viewModelScope + dispatcher, started, null)
+        cartItemsState = cartItemsFlow
+            .transformLatest(HomeViewModelTransform(null, this, 1))
+            .stateIn(viewModelScope + dispatcher, started, null)
+        cartTotalsState = cartItemsFlow
+            .transformLatest(LatestTransform(3, 3, null))
+            .stateIn(viewModelScope + dispatcher, started, null)
+
+        // Starts as Resource.loading() until the first result arrives.
+        mainScreenState = AppResource(appRepository, 1).asFlow()
+            .stateIn(viewModelScope + dispatcher, cn.n1_2.a(3), Resource.loading())
+    }
+}

@@ -1,0 +1,104 @@
+package app.home2
+
+import androidx.core.content.ContextCompat
+
+import app.section.BannerVisibilityState
+import app.adapter.CardsSection
+import app.adapter.LottieResult
+import app.adapter.ScrollPosition
+import app.section.StateSection
+import app.common.FragmentCallback
+import app.ui.dpToPx
+import app.ui.toStateFlow
+import com.cyroren.pz.R
+import com.google.android.material.badge.BadgeDrawable
+import kotlinx.coroutines.flow.merge
+
+class ScreenProvider(
+    val fragment: HomeFragment,
+    val position: Int
+) : () -> Any? {
+    /**
+     * Builds the object for one fixed slot chosen by position; any position outside 0 to 17 gets
+     * the Cart.
+     */
+    override fun invoke(): Any? {
+        return with (fragment) {
+            when (position) {
+                // Sections and headers in slots 0 to 6 are all created with setShown(false,
+                // false).
+                0 -> CardsSection(
+                    null, false, 0,
+                    AlwaysTrue(true), catalogAdapter, promoViewModel, loadingSection
+                ).apply {
+                    setShown(false, false)
+                }
+                1 -> CardsSection(
+                    getString(R.string.label_seasonal_wrapper),
+                    true, 0, footerSection
+                ).apply {
+                    setShown(false, false)
+                }
+                // A span count of 0 gives the title no side margins; the action button is visible
+                // and clickable.
+                2 -> TextHeaderItem(
+                    getString(R.string.label_specials), 0, true
+                ).apply {
+                    setShown(false, false)
+                }
+                3 -> TextHeaderItem(
+                    getString(R.string.label_articles), 0, true
+                ).apply {
+                    setShown(false, false)
+                }
+                4 -> CardsSection(null, false, 0, articlesAdapter).apply {
+                    setShown(false, false)
+                }
+                5 -> TextHeaderItem(
+                    getString(R.string.label_news), 0, true
+                ).apply {
+                    setShown(false, false)
+                }
+                6 -> CardsSection(null, false, 0, pagingAdapterHolder).apply {
+                    setShown(false, false)
+                }
+                // Catalog and cart click streams are merged so a single collector handles clicks
+                // from both.
+                7 -> merge(catalogAdapter.itemClicks, catalogAdapter.imageClicks, cartSection.itemClicks())
+                8 -> viewModelProvider
+                9 -> merge(catalogAdapter.addToCartClicks, cartSection.addToCartClicks())
+                // Cart plus, minus, favorite and notify clicks go through toStateFlow before
+                // merging with the catalog streams.
+                10 -> merge(catalogAdapter.plusClicks, toStateFlow(cartSection.plusClicks))
+                11 -> merge(catalogAdapter.minusClicks, toStateFlow(cartSection.minusClicks))
+                12 -> merge(catalogAdapter.favoriteClicks, toStateFlow(cartSection.favoriteClicks))
+                13 -> merge(catalogAdapter.notifyClicks, toStateFlow(cartSection.notifyClicks))
+                // уведомления
+                14 -> BadgeDrawable.create(requireContext()).apply {
+                    // Colour and offsets are resolved from the fragment's context, so this needs
+                    // the fragment attached.
+                    backgroundColor = ContextCompat.getColor(requireContext(), R.color.badge_notification)
+                    badgeGravity = BadgeDrawable.TOP_END
+                    verticalOffset = dpToPx(12)
+                    horizontalOffset = dpToPx(15)
+                    // The badge starts hidden.
+                    setVisible(false)
+                }
+                15 -> StateSection(LottieResult().apply {
+                    message = getString(R.string.progress_items_loading)
+                    isLoading = true
+                })
+                // The initial banner state has no scroll position and takes its visibility from
+                // isBannerVisible().
+                16 -> BannerVisibilityState(
+                    false, true,
+                    ScrollPosition.NO_POSITION, isBannerVisible()
+                )
+                // Unlike the other sections, this one is not hidden at creation and passes 4 where
+                // the others pass 0.
+                17 -> CardsSection(null, false, 4, AlwaysTrue(true), bottomBanners)
+                else -> Cart(FragmentCallback(fragment, 16))
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.home2
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.async.CallbackDispatcher
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyroren.pz.R
+import com.cyroren.pz.databinding.ItemStoriesBinding
+import app.decoration.ItemOffsetsProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class StoriesViewHolder(
+    view: View,
+    _storyClick: MutableSharedFlow<Unit>
+) : RecyclerView.ViewHolder(view), ItemOffsetsProvider {
+
+    private val viewBinding: ItemStoriesBinding by viewBinding(ItemStoriesBinding::bind)
+
+    init {
+        val binding = viewBinding
+        // Tile clicks are routed into _storyClick through CallbackDispatcher.
+        binding.storiesTiles.setOnClick(CallbackDispatcher(_storyClick, 20))
+    }
+
+    /**
+     * Negative left and right offsets of base_14 let the row reach past the neighbouring
+     * horizontal space by that amount on each side. Top and bottom stay at base_0.
+     */
+    override val offsets: Rect
+        get() = Rect(
+            -1 * viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.base_14),
+            viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.base_0),
+            -1 * viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.base_14),
+            viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.base_0)
+        )
+}

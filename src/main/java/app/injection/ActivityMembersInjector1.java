@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.auth.fragment.AuthFragment;
+import app.core.contracts.CallbackUnregistrar;
+
+/**
+ * Fills the injected fields of an AuthFragment.
+ */
+public final class ActivityMembersInjector1 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ApplicationComponent provider;
+
+  public ActivityMembersInjector1(AppComponent component, ApplicationComponent provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * The cast admits only an AuthFragment. authContext is built anew through buildInjector and
+   * assigned before viewModelFactory.
+   */
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    AuthFragment instance = (AuthFragment) callbacks;
+    instance.authContext = provider.buildInjector();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+  }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.favorites.DeliveryAddressesChooseDialog;
+
+/**
+ * Fills the injected fields of a DeliveryAddressesChooseDialog.
+ */
+public final class ActivityMembersInjector3 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ApplicationComponent provider;
+
+  public ActivityMembersInjector3(AppComponent component, ApplicationComponent provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * Accepts only a DeliveryAddressesChooseDialog. Here addressRepository comes from
+   * ApplicationComponent.buildInjector rather than from an ActivityComponent.
+   */
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    DeliveryAddressesChooseDialog instance = (DeliveryAddressesChooseDialog) callbacks;
+    instance.addressRepository = provider.buildInjector();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+  }
+}

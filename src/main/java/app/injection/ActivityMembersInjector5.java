@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.ui.list.ItemAvailabilityMapFragment;
+
+/**
+ * Fills the injected fields of an ItemAvailabilityMapFragment.
+ */
+public final class ActivityMembersInjector5 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ApplicationComponent provider;
+
+  public ActivityMembersInjector5(AppComponent component, ApplicationComponent provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * The cast admits only an ItemAvailabilityMapFragment. injectorMap gets a new buildInjector
+   * result each call, and viewModelFactory is read from the app component.
+   */
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    ItemAvailabilityMapFragment instance = (ItemAvailabilityMapFragment) callbacks;
+    instance.injectorMap = provider.buildInjector();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+  }
+}

@@ -1,0 +1,32 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.ui.search.SearchResultFragment;
+
+/**
+ * Fills the injected fields of a SearchResultFragment, three fields in all.
+ */
+public final class ActivityMembersInjector6 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ActivityComponent2 provider;
+
+  public ActivityMembersInjector6(AppComponent component, ActivityComponent2 provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    SearchResultFragment instance = (SearchResultFragment) callbacks;
+    instance.searchHelper = provider.createFactoryMap();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    // filterSheet is filled from component.viewModelFactory, while the viewModelFactory field is
+    // filled from mapInjectorMap. Keep each field paired with its own source.
+    instance.filterSheet = (ViewModelFactory) component.viewModelFactory.get();
+  }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.reminder.ReminderEditFragment;
+
+/**
+ * Fills the injected fields of a ReminderEditFragment.
+ */
+public final class ActivityMembersInjector8 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ActivityComponent2 provider;
+
+  public ActivityMembersInjector8(AppComponent component, ActivityComponent2 provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * ReminderEditFragment only. reminderHelper is written before viewModelFactory, so if
+   * mapInjectorMap.get() throws, the helper stays assigned.
+   */
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    ReminderEditFragment instance = (ReminderEditFragment) callbacks;
+    instance.reminderHelper = provider.createFactoryMap();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+  }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.notifications.NotificationsSettingsDialog;
+
+/**
+ * Fills the injected fields of a NotificationsSettingsDialog.
+ */
+public final class ActivityMembersInjector9 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ApplicationComponent provider;
+
+  public ActivityMembersInjector9(AppComponent component, ApplicationComponent provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * Accepts only a NotificationsSettingsDialog. Each call rebuilds settingsHelper through
+   * buildInjector, replacing any earlier value.
+   */
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    NotificationsSettingsDialog instance = (NotificationsSettingsDialog) callbacks;
+    instance.settingsHelper = provider.buildInjector();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+  }
+}

@@ -1,0 +1,38 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import ui.orders.OrdersFragment;
+
+/**
+ * Injects an OrdersFragment: factoryMap comes from switchProviderFactory and viewModelFactory from
+ * appComponent.
+ */
+public final class AltScreenMembersInjector implements CallbackUnregistrar {
+  public final AppComponent appComponent;
+
+  public final SwitchProviderFactory switchProviderFactory;
+
+  public AltScreenMembersInjector(
+      AppComponent appComponent,
+      SwitchProviderFactory switchProviderFactory) {
+    this.appComponent = appComponent;
+    this.switchProviderFactory = switchProviderFactory;
+  }
+
+  @Override
+  public void unregister(ComponentCallbacks callbacks) {
+    // Despite the name, this injects. Any type other than OrdersFragment throws ClassCastException
+    // here.
+    OrdersFragment ordersFragment = (OrdersFragment) callbacks;
+    injectMembers(ordersFragment);
+  }
+
+  private void injectMembers(OrdersFragment ordersFragment) {
+    ordersFragment.factoryMap = switchProviderFactory.createFactoryMap();
+    ordersFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+  }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.bannerdialog.BannerItemsDialog;
+import app.core.contracts.CallbackUnregistrar;
+import lombok.val;
+
+public final class BannerItemsDialogInjector implements CallbackUnregistrar {
+
+    public final AppComponent appComponent;
+    public final SwitchProviderFactory activityModule;
+
+    public BannerItemsDialogInjector(AppComponent appComponent, SwitchProviderFactory activityModule) {
+        this.appComponent = appComponent;
+        this.activityModule = activityModule;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks holder) {
+        val fragment = (BannerItemsDialog) holder;
+        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+    }
+}

@@ -1,0 +1,31 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.bannerdialog.BannerItemsDialog;
+import app.core.contracts.CallbackUnregistrar;
+
+/**
+ * Fills the injected fields of a BannerItemsDialog. The injector map is built by the
+ * MainComponentInjector instead of an activity component.
+ */
+public final class BannerItemsDialogMainInjector implements CallbackUnregistrar {
+    public final AppComponent singletonComponent;
+    public final MainComponentInjector viewModelComponent;
+
+    public BannerItemsDialogMainInjector(AppComponent singletonComponent, MainComponentInjector viewModelComponent) {
+        this.singletonComponent = singletonComponent;
+        this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks callbacks) {
+        // Any other type of callbacks throws ClassCastException. viewModelFactory comes from the
+        // app-level provider.
+        BannerItemsDialog fragment = (BannerItemsDialog) callbacks;
+        fragment.injectorMap = viewModelComponent.buildInjector();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,44 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.checkout3.CheckoutFragment;
+import app.core.contracts.CallbackUnregistrar;
+import app.privacy.StoresListFragment;
+
+public final class ChoiceViewModelInjector implements CallbackUnregistrar {
+    public final int kind;
+
+    public final AppComponent module;
+
+    public final MainComponentInjector provider;
+
+    public ChoiceViewModelInjector(AppComponent module, MainComponentInjector provider, int kind) {
+        this.kind = kind;
+        this.module = module;
+        this.provider = provider;
+    }
+
+    @Override
+    public void unregister(ComponentCallbacks activity) {
+        // kind 0 injects the checkout screen, any other kind the stores list.
+        switch (kind) {
+            // Stores the factory from module.viewModelFactory in analyticsHelper, not
+            // viewModelFactory. The object must be a CheckoutFragment or the cast throws.
+            case 0:
+            {
+                ((CheckoutFragment) activity).injectorMap = provider.buildInjector();
+                ((CheckoutFragment) activity).analyticsHelper = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
+                return;
+            }
+            // Any kind other than 0, negatives included, lands here and requires a
+            // StoresListFragment. The factory goes into its field named factory.
+            default:
+            {
+                ((StoresListFragment) activity).injectorMap = provider.buildInjector();
+                ((StoresListFragment) activity).factory = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.content.ContentFragment;
+
+/**
+ * Fills the injected fields of a ContentFragment. The injector map is built by the
+ * MainComponentInjector instead of an activity component.
+ */
+public final class ContentFragmentMainInjector implements CallbackUnregistrar {
+    public final AppComponent singletonComponent;
+    public final MainComponentInjector viewModelComponent;
+
+    public ContentFragmentMainInjector(AppComponent singletonComponent, MainComponentInjector viewModelComponent) {
+        this.singletonComponent = singletonComponent;
+        this.viewModelComponent = viewModelComponent;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks callbacks) {
+        // Any other type of callbacks throws ClassCastException. viewModelFactory comes from the
+        // app-level provider.
+        ContentFragment fragment = (ContentFragment) callbacks;
+        fragment.injectorMap = viewModelComponent.buildInjector();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,39 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.ui.search.SearchResultFragment;
+
+/**
+ * Injects a SearchResultFragment. Unlike most injectors here, it also sets filterSheet.
+ */
+public final class ControllerMembersInjector implements CallbackUnregistrar {
+  public final AppComponent appComponent;
+
+  public final ActivityComponent activityComponent;
+
+  public ControllerMembersInjector(
+      AppComponent appComponent, ActivityComponent activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  @Override
+  public void unregister(ComponentCallbacks callbacks) {
+    SearchResultFragment searchResultFragment = (SearchResultFragment) callbacks;
+    injectMembers(searchResultFragment);
+  }
+
+  private void injectMembers(SearchResultFragment searchResultFragment) {
+    // Builds a new activity-level map for each fragment.
+    searchResultFragment.injector = activityComponent.createInjectorMap();
+    AppComponent appComponent = this.appComponent;
+    searchResultFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    // filterSheet comes from its own provider and is cast to FilterSheet. A provider of another
+    // type fails here at runtime.
+    searchResultFragment.filterSheet = (FilterSheet) appComponent.filterSheetProvider.get();
+  }
+}

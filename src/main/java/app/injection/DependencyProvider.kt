@@ -1,0 +1,131 @@
+package app.injection
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.di.MapSource
+import app.dispatch2.TaggedDispatcher
+import app.mvi.IndexedAction
+import app.specials.ServiceProvider
+import app.palette.ResponseListener
+import app.payment.FactoryTag
+import app.payment.RemoteConfigApi
+import app.payment.SdkDependencyFactory
+import app.payment.TokenModule
+import app.payment.TokenStore
+import app.payment.TokenStoreRef
+import app.registry.SdkRegistry
+import app.response.ServiceBinding
+import app.sdk2.GlideRegistryHolder
+import app.sdk2.SdkContextHolder
+import app.sdk2.SdkModule
+import app.sdkcore.SdkCore
+import app.security2.AppContextHolder
+import app.service.coroutines.CarrotService as CarrotServiceAlias
+import app.tokens.SessionTokenHolder
+import app.session5.UserSession
+import com.cyroren.pz.api.base.BaseListResponse
+import com.cyroren.pz.api.base.ExcludeDeserializationStrategy
+import com.cyroren.pz.api.base.ExcludeSerializationStrategy
+import com.cyroren.pz.api.typeadapter.BaseListResponseDeserializer
+import com.cyroren.pz.api.typeadapter.GmtDateTypeAdapter
+import com.cyroren.pz.api.typeadapter.RuntimeTypeAdapterFactory
+import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.SearchOffer
+import com.cyroren.pz.valueobject.SearchResponseItem
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import java.util.Date
+import retrofit2.Retrofit
+
+// Each kind yields one provided dependency from its owner.
+class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
+
+    /**
+     * The tag is ignored, and this constructor always selects kind 9.
+     */
+    constructor(factory: SdkDependencyFactory, tag: FactoryTag) : this(factory, 9)
+
+    /**
+     * Every call builds or looks up its value again, and nothing is cached here.
+     */
+    override fun get(): Any? {
+        return when (kind) {
+            0 -> {
+                owner as GsonModule
+                // The "type" field picks the subtype: "item" becomes Item and "offer" becomes
+                // SearchOffer.
+                val factory = RuntimeTypeAdapterFactory.of(SearchResponseItem::class.java, "type", false)
+                    .registerSubtype(Item::class.java, "item")
+                    .registerSubtype(SearchOffer::class.java, "offer")
+                GsonBuilder()
+                    .addSerializationExclusionStrategy(ExcludeSerializationStrategy())
+                    .addDeserializationExclusionStrategy(ExcludeDeserializationStrategy())
+                    .registerTypeAdapter(Date::class.java, GmtDateTypeAdapter())
+                    .registerTypeHierarchyAdapter(BaseListResponse::class.java, BaseListResponseDeserializer())
+                    .registerTypeAdapterFactory(factory)
+                    .serializeNulls()
+                    .create()
+            }
+            1 -> {
+                owner as SdkModule
+                SavedStateHandle()
+            }
+            2 -> {
+                val registryHolder = owner as GlideRegistryHolder
+                // The holder's owner must be a Context and its listeners must be a String, or the
+                // casts throw.
+                CarrotServiceAlias(
+                    registryOwner = registryHolder.owner as Context,
+                    delegate = registryHolder.listeners as String,
+                    expanded = registryHolder.expanded
+                )
+            }
+            3 -> {
+                val holder = owner as SdkContextHolder
+                val context = holder.context
+                AppContextHolder.checkNotNull(context)
+                context
+            }
+            4 -> {
+                owner as SdkModule
+                SdkCore.instance().provide()
+            }
+            5 -> {
+                val taggedHolder = owner as TaggedDispatcher
+                val gson = taggedHolder.target as Gson
+                AppContextHolder.checkNotNull(gson)
+                gson
+            }
+            6 -> {
+                owner as SdkModule
+                SdkRegistry.provide()
+            }
+            7 -> {
+                val sdkHolder = owner as SdkContextHolder
+                val context = sdkHolder.context
+                AppContextHolder.checkNotNull(context)
+                context
+            }
+            8 -> {
+                val factory = owner as ResponseListener
+                factory.session as UserSession
+            }
+            9 -> {
+                val factory = owner as SdkDependencyFactory
+                val binding = factory.get() as ServiceBinding
+                // Each call builds a fresh SessionTokenHolder, so no two TokenStores share one.
+                val headerHolder = SessionTokenHolder()
+
+                TokenStore(binding, headerHolder)
+            }
+            10 -> ((owner as ServiceProvider).get() as Retrofit).create(RemoteConfigApi::class.java)
+            // This kind does not use the owner.
+            11 -> IndexedAction(7)
+            else -> {
+                // Any kind outside 0..11 ends here, and the owner must then be a TokenModule.
+                owner as TokenModule
+                TokenStoreRef()
+            }
+        }
+    }
+}

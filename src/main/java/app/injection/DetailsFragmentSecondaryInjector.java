@@ -1,0 +1,31 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.details.DetailsFragment;
+import app.core.contracts.CallbackUnregistrar;
+
+/**
+ * Fills the injected fields of a DetailsFragment. The injector map comes from the fragment-level
+ * component's createFactoryMap, and the factory comes from the app component.
+ */
+public final class DetailsFragmentSecondaryInjector implements CallbackUnregistrar {
+    public final AppComponent singletonComponent;
+    public final SwitchProviderFactory fragmentComponent;
+
+    public DetailsFragmentSecondaryInjector(AppComponent singletonComponent, SwitchProviderFactory fragmentComponent) {
+        this.singletonComponent = singletonComponent;
+        this.fragmentComponent = fragmentComponent;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks callbacks) {
+        // Any other type of callbacks throws ClassCastException. The provider value is cast to
+        // ViewModelProvider.Factory.
+        DetailsFragment fragment = (DetailsFragment) callbacks;
+        fragment.injectorMap = fragmentComponent.createFactoryMap();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,29 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.ui3.AvailabilityListFragment;
+
+/**
+ * Sets an AvailabilityListFragment's injector from the SwitchProviderFactory map and its
+ * view-model factory from the app component. Any other type throws ClassCastException.
+ */
+public final class FactoryInjectorH implements CallbackUnregistrar {
+  public final AppComponent component;
+  public final SwitchProviderFactory provider;
+
+  public FactoryInjectorH(AppComponent component, SwitchProviderFactory provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public final void unregister(final ComponentCallbacks callbacks) {
+    final AvailabilityListFragment fragment = (AvailabilityListFragment) callbacks;
+    fragment.injector = this.provider.createFactoryMap();
+    fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.mapInjectorMap.get();
+  }
+}

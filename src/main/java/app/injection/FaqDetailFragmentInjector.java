@@ -1,0 +1,27 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.alerts.FaqDetailFragment;
+import app.core.contracts.CallbackUnregistrar;
+import lombok.val;
+
+public final class FaqDetailFragmentInjector implements CallbackUnregistrar {
+
+    public final AppComponent appComponent;
+    public final SwitchProviderFactory activityModule;
+
+    public FaqDetailFragmentInjector(AppComponent appComponent, SwitchProviderFactory activityModule) {
+        this.appComponent = appComponent;
+        this.activityModule = activityModule;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks holder) {
+        val fragment = (FaqDetailFragment) holder;
+        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+    }
+}

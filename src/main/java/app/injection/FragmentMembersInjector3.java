@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.order.cart.CheckOrderInStoreFragment;
+
+/**
+ * Fills a CheckOrderInStoreFragment through an ActivityComponent. ViewModelMembersInjectorTwo
+ * fills the same class from a SwitchProviderFactory.
+ */
+public final class FragmentMembersInjector3 implements CallbackUnregistrar {
+    public final AppComponent appComponent;
+    public final ActivityComponent activityComponent;
+
+    public FragmentMembersInjector3(AppComponent appComponent, ActivityComponent activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    /**
+     * Throws ClassCastException for other types. Each call overwrites injectorMap and
+     * viewModelFactory with newly fetched values.
+     */
+    @Override // app.core.contracts.CallbackUnregistrar
+    public final void unregister(ComponentCallbacks componentCallbacks) {
+        CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
+        checkOrderInStoreFragment.injectorMap = this.activityComponent.createInjectorMap();
+        checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+    }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import groups.GroupsFragment;
+
+/**
+ * Fills the injected fields of a GroupsFragment.
+ */
+public final class FragmentMembersInjector32 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ActivityComponent2 provider;
+
+  public FragmentMembersInjector32(AppComponent component, ActivityComponent2 provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * Any callbacks type other than GroupsFragment throws ClassCastException before bindingHelper is
+   * written. Null passes the cast and then throws NullPointerException.
+   */
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    GroupsFragment instance = (GroupsFragment) callbacks;
+    instance.bindingHelper = provider.createFactoryMap();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+  }
+}

@@ -1,0 +1,32 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.ui.search.SearchResultFragment;
+
+/**
+ * Fills the injected fields of a SearchResultFragment, three fields in all.
+ */
+public final class FragmentMembersInjector5 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ActivityComponent2 provider;
+
+  public FragmentMembersInjector5(AppComponent component, ActivityComponent2 provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    SearchResultFragment instance = (SearchResultFragment) callbacks;
+    instance.searchHelper = provider.createFactoryMap();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    // filterSheet comes from component.viewModelFactory, while the field named viewModelFactory
+    // comes from mapInjectorMap. The names do not pair up, so keep each source with its own field.
+    instance.filterSheet = (ViewModelFactory) component.viewModelFactory.get();
+  }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.binding.SpecialDetailsFragment;
+import app.core.contracts.CallbackUnregistrar;
+
+/**
+ * Fills the injected fields of a SpecialDetailsFragment.
+ */
+public final class FragmentMembersInjector8 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ApplicationComponent provider;
+
+  public FragmentMembersInjector8(AppComponent component, ApplicationComponent provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * Accepts only a SpecialDetailsFragment. Each call rebuilds specialHelper through buildInjector,
+   * so a second call replaces the earlier value.
+   */
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    SpecialDetailsFragment instance = (SpecialDetailsFragment) callbacks;
+    instance.specialHelper = provider.buildInjector();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+  }
+}

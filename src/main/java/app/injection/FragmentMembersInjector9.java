@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.legal.SeasonalFragment;
+
+/**
+ * Fills the injected fields of a SeasonalFragment.
+ */
+public final class FragmentMembersInjector9 implements CallbackUnregistrar {
+  public final AppComponent component;
+
+  public final ApplicationComponent provider;
+
+  public FragmentMembersInjector9(AppComponent component, ApplicationComponent provider) {
+    this.component = component;
+    this.provider = provider;
+  }
+
+  /**
+   * Casting to SeasonalFragment rejects any other callbacks type with ClassCastException.
+   * legalHelper is assigned before viewModelFactory, so a later failure leaves it set.
+   */
+  @Override
+  public final void unregister(ComponentCallbacks callbacks) {
+    SeasonalFragment instance = (SeasonalFragment) callbacks;
+    instance.legalHelper = provider.buildInjector();
+    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+  }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.items.viewmodel.ItemsFragment;
+import lombok.val;
+
+public final class ItemsFragmentInjector2 implements CallbackUnregistrar {
+
+    public final AppComponent appComponent;
+    public final SwitchProviderFactory activityModule;
+
+    public ItemsFragmentInjector2(AppComponent appComponent, SwitchProviderFactory activityModule) {
+        this.appComponent = appComponent;
+        this.activityModule = activityModule;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks holder) {
+        val fragment = (ItemsFragment) holder;
+        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+    }
+}

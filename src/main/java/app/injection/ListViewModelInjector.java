@@ -1,0 +1,29 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.fragment.InjectedFragment;
+
+public final class ListViewModelInjector implements CallbackUnregistrar {
+    public final AppComponent module;
+
+    public final MainComponentInjector provider;
+
+    public ListViewModelInjector(AppComponent module, MainComponentInjector provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    /**
+     * Requires an InjectedFragment. A different type throws at the first cast, before either field
+     * is written. The map is built by buildInjector.
+     */
+    @Override
+    public void unregister(ComponentCallbacks activity) {
+        ((InjectedFragment) activity).injectorMap = provider.buildInjector();
+        ((InjectedFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+    }
+}

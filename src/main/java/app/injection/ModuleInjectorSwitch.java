@@ -1,0 +1,47 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.checkout3.CheckoutFragment;
+import app.core.contracts.CallbackUnregistrar;
+import app.privacy.StoresListFragment;
+import lombok.val;
+
+/**
+ * The index fixed at construction picks the holder type: 0 expects a CheckoutFragment, and any
+ * other value expects a StoresListFragment.
+ */
+public final class ModuleInjectorSwitch implements CallbackUnregistrar {
+
+    public final int index;
+    public final AppComponent appComponent;
+    public final SwitchProviderFactory activityModule;
+
+    public ModuleInjectorSwitch(AppComponent appComponent, SwitchProviderFactory activityModule,
+                                int index) {
+        this.index = index;
+        this.appComponent = appComponent;
+        this.activityModule = activityModule;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks holder) {
+        // Both branches read appComponent.viewModelFactory, unlike the other injectors here, which
+        // use viewModelProviderFactory. The cast throws if the provider yields another type.
+        switch (index) {
+            case 0: {
+                val fragment = (CheckoutFragment) holder;
+                fragment.factoryMap = activityModule.createFactoryMap();
+                fragment.analyticsHelper = (ViewModelFactory) appComponent.viewModelFactory.get();
+                break;
+
+            }
+            default: {
+                val fragment = (StoresListFragment) holder;
+                fragment.factoryMap = activityModule.createFactoryMap();
+                fragment.factory = (ViewModelFactory) appComponent.viewModelFactory.get();
+                break;
+            }
+        }
+    }
+}

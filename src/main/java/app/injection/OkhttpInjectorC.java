@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.articledetail.ArticleDetailFragment;
+import app.core.contracts.CallbackUnregistrar;
+
+public final class OkhttpInjectorC implements CallbackUnregistrar {
+    public final AppComponent factory;
+    public final ApplicationComponent component;
+
+    public OkhttpInjectorC(AppComponent factory, ApplicationComponent component) {
+        this.factory = factory;
+        this.component = component;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks target) {
+        // Throws ClassCastException unless target is an ArticleDetailFragment. Here the injector
+        // comes from ApplicationComponent.buildInjector, while OkhttpInjector and OkhttpInjectorB
+        // use other sources.
+        ArticleDetailFragment t = (ArticleDetailFragment) target;
+        t.injector = component.buildInjector();
+        t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.banner.OrderSuccessFragment;
+import app.core.contracts.CallbackUnregistrar;
+import lombok.val;
+
+public final class OrderSuccessFragmentInjector implements CallbackUnregistrar {
+
+    public final AppComponent appComponent;
+    public final SwitchProviderFactory activityModule;
+
+    public OrderSuccessFragmentInjector(AppComponent appComponent, SwitchProviderFactory activityModule) {
+        this.appComponent = appComponent;
+        this.activityModule = activityModule;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks holder) {
+        val fragment = (OrderSuccessFragment) holder;
+        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+    }
+}

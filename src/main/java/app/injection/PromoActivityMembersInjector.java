@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import com.cyroren.pz.ui.promo.PromoActivity;
+
+public final class PromoActivityMembersInjector implements CallbackUnregistrar {
+    public final AppComponent component;
+
+    /**
+     * An activity gets activityInjector straight from the app component instead of a factoryMap,
+     * so no module is held.
+     */
+    public PromoActivityMembersInjector(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public void unregister(ComponentCallbacks componentCallbacks) {
+        // Throws ClassCastException for anything but a PromoActivity.
+        PromoActivity promoActivity = (PromoActivity) componentCallbacks;
+        promoActivity.activityInjector = component.activityInjector();
+        promoActivity.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,45 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.checkout3.CheckoutFragment;
+import app.core.contracts.CallbackUnregistrar;
+import app.privacy.StoresListFragment;
+
+/**
+ * Injects one of two screens depending on caseIndex. A value of 0 means CheckoutFragment, and any
+ * other value means StoresListFragment.
+ */
+public final class QueryResultInjector implements CallbackUnregistrar {
+    public final int caseIndex;
+    public final AppComponent singletonComponent;
+    public final ActivityComponent activityComponent;
+
+    public QueryResultInjector(AppComponent singletonComponent, ActivityComponent activityComponent, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.singletonComponent = singletonComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    // Injects the screen selected by caseIndex.
+    @Override
+    public final void unregister(ComponentCallbacks callbacks) {
+        // Both branches read the same two components. Only the receiving field differs:
+        // analyticsHelper on CheckoutFragment and factory on StoresListFragment. Both values are
+        // cast to AssistedViewModelFactoryProvider.
+        switch (caseIndex) {
+            case 0: {
+                CheckoutFragment fragment = (CheckoutFragment) callbacks;
+                fragment.injectorMap = activityComponent.createInjectorMap();
+                fragment.analyticsHelper = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
+                return;
+            }
+            default: {
+                StoresListFragment fragment = (StoresListFragment) callbacks;
+                fragment.injectorMap = activityComponent.createInjectorMap();
+                fragment.factory = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
+                return;
+            }
+        }
+    }
+}

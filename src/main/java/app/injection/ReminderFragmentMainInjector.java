@@ -1,0 +1,27 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.bookmarks.ReminderFragment;
+import app.core.contracts.CallbackUnregistrar;
+import lombok.val;
+
+public final class ReminderFragmentMainInjector implements CallbackUnregistrar {
+
+    public final AppComponent appComponent;
+    public final MainComponentInjector fragmentModule;
+
+    public ReminderFragmentMainInjector(AppComponent appComponent, MainComponentInjector fragmentModule) {
+        this.appComponent = appComponent;
+        this.fragmentModule = fragmentModule;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks holder) {
+        val fragment = (ReminderFragment) holder;
+        fragment.injectorMap = fragmentModule.buildInjector();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+    }
+}

@@ -1,0 +1,45 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.checkout3.CheckoutFragment;
+import app.core.contracts.CallbackUnregistrar;
+import app.privacy.StoresListFragment;
+
+/**
+ * caseId 0 injects a CheckoutFragment. Every other value treats the argument as a
+ * StoresListFragment.
+ */
+public final class RetainedInjector implements CallbackUnregistrar {
+    public final int caseId;
+    public final AppComponent appComponent;
+    public final SwitchProviderFactory activityComponent;
+
+    public RetainedInjector(AppComponent appComponent2, SwitchProviderFactory switchProviderFactory, int i) {
+        this.caseId = i;
+        this.appComponent = appComponent2;
+        this.activityComponent = switchProviderFactory;
+    }
+
+    /**
+     * Unlike the other injectors, this reads appComponent.viewModelFactory, not
+     * viewModelFactoryHolder, and casts it to AssistedViewModelFactoryProvider.
+     */
+    @Override
+    public final void unregister(ComponentCallbacks componentCallbacks) {
+        switch (this.caseId) {
+            case 0:
+                CheckoutFragment checkoutFragment = (CheckoutFragment) componentCallbacks;
+                checkoutFragment.factoryMap = this.activityComponent.createFactoryMap();
+                checkoutFragment.analyticsHelper = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
+                return;
+            // Here the provider goes into factory, while for CheckoutFragment it goes into
+            // analyticsHelper.
+            default:
+                StoresListFragment storesListFragment = (StoresListFragment) componentCallbacks;
+                storesListFragment.factoryMap = this.activityComponent.createFactoryMap();
+                storesListFragment.factory = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
+                return;
+        }
+    }
+}

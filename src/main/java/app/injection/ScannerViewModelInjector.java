@@ -1,0 +1,29 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.leavereview.ui.LeaveReviewFragment;
+
+public final class ScannerViewModelInjector implements CallbackUnregistrar {
+    public final AppComponent module;
+
+    public final ActivityComponent provider;
+
+    public ScannerViewModelInjector(AppComponent module, ActivityComponent provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    /**
+     * Expects a LeaveReviewFragment and fills injectorMap via createInjectorMap on the activity
+     * component. A mismatched type throws before any assignment.
+     */
+    @Override
+    public void unregister(ComponentCallbacks activity) {
+        ((LeaveReviewFragment) activity).injectorMap = provider.createInjectorMap();
+        ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+    }
+}

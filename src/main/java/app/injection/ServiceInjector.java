@@ -1,0 +1,28 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.leavereview.ui.LeaveReviewFragment;
+
+public final class ServiceInjector implements CallbackUnregistrar {
+    public final AppComponent factory;
+    public final ApplicationComponent component;
+
+    public ServiceInjector(AppComponent factory, ApplicationComponent component) {
+        this.factory = factory;
+        this.component = component;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks target) {
+        // Only a LeaveReviewFragment is accepted. Its injector is built by the
+        // ApplicationComponent on each call. The factory comes from mapInjectorMap, like the other
+        // fragment injectors.
+        LeaveReviewFragment t = (LeaveReviewFragment) target;
+        t.injector = component.buildInjector();
+        t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,27 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.share.ShareFragment;
+import lombok.val;
+
+public final class ShareFragmentInjector implements CallbackUnregistrar {
+
+    public final AppComponent appComponent;
+    public final SwitchProviderFactory activityModule;
+
+    public ShareFragmentInjector(AppComponent appComponent, SwitchProviderFactory activityModule) {
+        this.appComponent = appComponent;
+        this.activityModule = activityModule;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks holder) {
+        val fragment = (ShareFragment) holder;
+        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+    }
+}

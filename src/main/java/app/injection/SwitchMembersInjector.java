@@ -1,0 +1,45 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import app.checkout2.CheckOrderFragment;
+import app.core.contracts.CallbackUnregistrar;
+import app.map.StoresMapFragment;
+
+/**
+ * One class serves two targets, chosen by variant. Both targets get factoryMap from the
+ * MainComponentInjector and componentDependency from the app component, not a view-model factory.
+ */
+public final class SwitchMembersInjector implements CallbackUnregistrar {
+    public final int variant;
+    public final AppComponent component;
+    public final MainComponentInjector provider;
+
+    public SwitchMembersInjector(AppComponent appComponent,
+                                 MainComponentInjector mainComponentInjector,
+                                 int i) {
+        this.variant = i;
+        this.component = appComponent;
+        this.provider = mainComponentInjector;
+    }
+
+    @Override
+    public final void unregister(ComponentCallbacks componentCallbacks) {
+        // Only 0 means CheckOrderFragment. Every other value, negatives included, means
+        // StoresMapFragment, so a mismatched variant shows up as a ClassCastException.
+        switch (this.variant) {
+            case 0: {
+                CheckOrderFragment checkOrderFragment = (CheckOrderFragment) componentCallbacks;
+                checkOrderFragment.factoryMap = provider.buildInjector();
+                checkOrderFragment.componentDependency = (ComponentDependency) component.componentDependencyProvider.get();
+                return;
+            }
+            default: {
+                StoresMapFragment storesMapFragment = (StoresMapFragment) componentCallbacks;
+                storesMapFragment.factoryMap = provider.buildInjector();
+                storesMapFragment.componentDependency = (ComponentDependency) component.componentDependencyProvider.get();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.injection;
+
+import androidx.compose.runtime.tooling.CompositionErrorContextKt;
+import androidx.compose.runtime.tooling.InspectionTablesKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.room.TriggerBasedInvalidationTracker;
+import androidx.savedstate.internal.SavedStateRegistryImpl;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+import app.bookmarks.ItemsReminderFragment;
+import app.bookmarks.ReminderFragmentFactory;
+import app.bookmarks.ReminderItemSection;
+import app.bookmarks.ScheduleReminderFragment;
+import app.bookmarks.ScheduleSectionAdapter;
+import app.cart.actions.ScanFragment;
+import app.checkout.AddressSectionAdapter;
+import app.checkout.DeliveryAddressesFragment;
+import app.common.FragmentCompanion;
+import app.common.ScreenCompanion;
+import app.common.SearchCompanion;
+import app.faq.FaqFragment;
+import app.faq.FaqSectionAdapter;
+import app.favorites.DeliveryAddressesChooseDialog;
+import app.favorites.StreetSuggestSection;
+import app.search.CategorySuggestionSection;
+import app.search.FastItemsSection;
+import app.search.SearchAllItemsSection;
+import app.search.SearchFragment;
+import app.search.SearchResultsSection;
+import app.search.SuggestionSection;
+import app.section.BaseSection;
+import app.session.SessionState;
+import app.ui.search.ClarifyingSection;
+import app.ui.search.SearchResultFragment;
+import kotlin.Unit;
+
+/**
+ * Supplies one object per call, picked by providerId. The id is fixed at construction and checked
+ * again on every invoke.
+ */
+public final class SwitchingProvider implements nm.a_2 {
+    public final int providerId;
+
+    /**
+     * Any int is accepted here. Ids outside 0 to 27 are not rejected and fall to the default
+     * branch.
+     */
+    public SwitchingProvider(int i) {
+        this.providerId = i;
+    }
+
+    /**
+     * Section and adapter cases build a new instance on each call. Cases 2 and 16 both return the
+     * single SessionState.INSTANCE, so their callers share one state object.
+     */
+    @Override
+    public final Object invoke() {
+        SessionState state = SessionState.INSTANCE;
+        // The unused static reads below make sure the owning classes are initialized first.
+        switch (this.providerId) {
+            // Ids 0 and 25 both yield Unit.INSTANCE, which carries no data.
+            case 0:
+                return Unit.INSTANCE;
+            case 1: {
+                FragmentCompanion companion = DeliveryAddressesFragment.Companion;
+                return new AddressSectionAdapter();
+            }
+            case 2: {
+                ScreenCompanion companion = ScanFragment.Companion;
+                return state;
+            }
+            case 3:
+                return CompositionErrorContextKt.a();
+            case 4:
+                return InspectionTablesKt.a();
+            case 5:
+                return ViewModelLazy.a();
+            case 6:
+                return LocalLifecycleOwnerKt.a();
+            case 7:
+                return TriggerBasedInvalidationTracker.d();
+            case 8:
+                return TriggerBasedInvalidationTracker.a();
+            case 9:
+                return TriggerBasedInvalidationTracker.f();
+            case 10:
+                return TriggerBasedInvalidationTracker.e();
+            case 11:
+                return TriggerBasedInvalidationTracker.b();
+            case 12:
+                return SavedStateRegistryImpl.b();
+            case 13:
+                return FrameworkSQLiteDatabase.i();
+            case 14:
+                return FrameworkSQLiteDatabase.a();
+            case 15: {
+                um.q_2[] delegatedProperties = DeliveryAddressesChooseDialog.delegatedProperties;
+                return new StreetSuggestSection();
+            }
+            case 16: {
+                SearchCompanion companion = SearchFragment.Companion;
+                return state;
+            }
+            // Ids 17 and 19 both produce a plain SuggestionSection. Editing one case does not
+            // change the other.
+            case 17: {
+                SearchCompanion companion = SearchFragment.Companion;
+                return new SuggestionSection();
+            }
+            case 18: {
+                SearchCompanion companion = SearchFragment.Companion;
+                return new CategorySuggestionSection();
+            }
+            case 19: {
+                SearchCompanion companion = SearchFragment.Companion;
+                return new SuggestionSection();
+            }
+            case 20: {
+                SearchCompanion companion = SearchFragment.Companion;
+                return new FastItemsSection();
+            }
+            case 21: {
+                SearchCompanion companion = SearchFragment.Companion;
+                BaseSection section = new SearchAllItemsSection();
+                // Both flags are set to false before the section is returned, so callers get it
+                // already configured. Case 22 does the same.
+                section.configure(false, false);
+                return section;
+            }
+            case 22: {
+                SearchCompanion companion = SearchFragment.Companion;
+                BaseSection section = new SearchResultsSection();
+                section.configure(false, false);
+                return section;
+            }
+            case 23: {
+                ReminderFragmentFactory companion = ItemsReminderFragment.Companion;
+                return new ReminderItemSection();
+            }
+            case 24: {
+                ReminderFragmentFactory companion = ScheduleReminderFragment.Companion;
+                return new ScheduleSectionAdapter();
+            }
+            case 25:
+                return Unit.INSTANCE;
+            case 26:
+                return br.a_2.a();
+            case 27: {
+                FragmentCompanion companion = FaqFragment.Companion;
+                return new FaqSectionAdapter();
+            }
+            // Catches every id not listed above, including negatives, and returns a
+            // ClarifyingSection instead of failing.
+            default: {
+                ScreenCompanion companion = SearchResultFragment.Companion;
+                return new ClarifyingSection();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import ui.order_details.OrderDetailFragment;
+
+/**
+ * Injects the android injector and the view model factory into {@link OrderDetailFragment}.
+ */
+public final class ViewModelFieldInjector16 implements CallbackUnregistrar {
+    public final AppComponent AppComponent2;
+    public final ActivityComponent2 builderModule;
+
+    public ViewModelFieldInjector16(AppComponent appComponent, ActivityComponent2 activityComponent2) {
+        this.AppComponent2 = appComponent;
+        this.builderModule = activityComponent2;
+    }
+
+    /**
+     * Sets both fields on every call, replacing earlier values. Any argument other than an
+     * OrderDetailFragment throws ClassCastException before a field is written.
+     */
+    @Override
+    public final void unregister(ComponentCallbacks context) {
+        OrderDetailFragment fragment = (OrderDetailFragment) context;
+        // This android injector comes from ActivityComponent2, while the factory comes from the
+        // app component.
+        fragment.androidInjector = this.builderModule.createFactoryMap();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.cart.actions.ScanFragment;
+import app.core.contracts.CallbackUnregistrar;
+
+/**
+ * Injects the android injector and the view model factory into {@link ScanFragment}.
+ */
+public final class ViewModelFieldInjector19 implements CallbackUnregistrar {
+    public final AppComponent AppComponent2;
+    public final ApplicationComponent builderModule;
+
+    public ViewModelFieldInjector19(AppComponent appComponent, ApplicationComponent applicationComponent) {
+        this.AppComponent2 = appComponent;
+        this.builderModule = applicationComponent;
+    }
+
+    /**
+     * Sets both fields on every call, replacing earlier values. Any argument other than a
+     * ScanFragment throws ClassCastException before a field is written.
+     */
+    @Override
+    public final void unregister(ComponentCallbacks context) {
+        ScanFragment fragment = (ScanFragment) context;
+        // A new injector is requested from ApplicationComponent on each call.
+        fragment.androidInjector = this.builderModule.buildInjector();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
+    }
+}

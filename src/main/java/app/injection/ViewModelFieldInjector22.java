@@ -1,0 +1,34 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.favorites.DeliveryAddressesChooseDialog;
+
+/**
+ * Injects the android injector and the view model factory into {@link DeliveryAddressesChooseDialog}.
+ */
+public final class ViewModelFieldInjector22 implements CallbackUnregistrar {
+    public final AppComponent AppComponent2;
+    public final ActivityComponent2 builderModule;
+
+    public ViewModelFieldInjector22(AppComponent appComponent, ActivityComponent2 activityComponent2) {
+        this.AppComponent2 = appComponent;
+        this.builderModule = activityComponent2;
+    }
+
+    /**
+     * Sets both fields on every call, replacing earlier values. Any argument other than a
+     * DeliveryAddressesChooseDialog throws ClassCastException before a field is written.
+     */
+    @Override
+    public final void unregister(ComponentCallbacks context) {
+        DeliveryAddressesChooseDialog fragment = (DeliveryAddressesChooseDialog) context;
+        // This android injector comes from ActivityComponent2, while the factory comes from the
+        // app component.
+        fragment.androidInjector = this.builderModule.createFactoryMap();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.ComponentCallbacks;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.contracts.CallbackUnregistrar;
+import app.items2.ItemsFragment;
+
+/**
+ * Injects the android injector and the view model factory into {@link ItemsFragment}.
+ */
+public final class ViewModelFieldInjector23 implements CallbackUnregistrar {
+    public final AppComponent AppComponent2;
+    public final ApplicationComponent builderModule;
+
+    public ViewModelFieldInjector23(AppComponent appComponent, ApplicationComponent applicationComponent) {
+        this.AppComponent2 = appComponent;
+        this.builderModule = applicationComponent;
+    }
+
+    /**
+     * Sets both fields on every call, replacing earlier values. Any argument other than an
+     * ItemsFragment throws ClassCastException before a field is written.
+     */
+    @Override
+    public final void unregister(ComponentCallbacks context) {
+        ItemsFragment fragment = (ItemsFragment) context;
+        // A new injector is requested from ApplicationComponent on each call.
+        fragment.androidInjector = this.builderModule.buildInjector();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
+    }
+}

@@ -1,0 +1,294 @@
+package app.injection2
+
+import app.core.contracts.CallbackUnregistrar
+import injection.AppComponent
+import app.injection.SourceSwitchProvider
+import app.store.choose.StoresFragment
+import app.map.StoresMapFragment
+import app.privacy.StoresListFragment
+import app.dispatch2.TaggedDispatcher
+import scheduling.ExecutorHolder
+import com.cyroren.pz.notifications.FcmService
+import com.cyroren.pz.notifications.HcmService
+import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
+import com.cyroren.pz.ui.auth.AuthActivity
+import com.cyroren.pz.ui.banner_items_dialog.HostActivity
+import com.cyroren.pz.ui.city_guess.LocationCityActivity
+import com.cyroren.pz.ui.citychoose.CityChooseActivity
+import com.cyroren.pz.ui.navigation.NavigationActivity
+import com.cyroren.pz.ui.order_check.OrderCheckActivity
+import com.cyroren.pz.ui.promo.PromoActivity
+import com.cyroren.pz.ui.splash.SplashActivity
+import com.cyroren.pz.ui.stores.StoreChooseActivity
+import com.cyroren.pz.ui.stores_fav_help.StoresFavHelpActivity
+import com.cyroren.pz.ui.stories.StoriesActivity
+import com.cyroren.pz.ui.web.WebActivity
+import com.cyroren.pz.ui.welcome.WelcomeActivity
+import request.RequestBuilder
+import maps.ServiceMap
+import model.AnimatableValues
+import logging.LottieLog
+import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
+import transport.BodyTransformer
+import transport.Encoder
+import transport.Request2
+import transport.ResponseListener
+import backend.RequestBody2
+import backend.RequestHandler
+import backend.RouteRequest
+import backend.ClientConfig
+import android.content.ComponentCallbacks
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.DBUtil
+
+// What each field holds depends on the constructor that was used.
+class AppInjector : CallbackUnregistrar {
+
+    @JvmField
+    val second: Any?
+
+    @JvmField
+    val first: Any?
+
+    @JvmField
+    val third: Any?
+
+    @JvmField
+    val fourth: Any?
+
+    @JvmField
+    var fifth: Any?
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?) {
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+        this.fifth = fifth
+    }
+
+    /**
+     * second points back at this injector, and each provider gets this injector plus its own
+     * index.
+     */
+    constructor(component: AppComponent) {
+        this.second = this
+        this.first = component
+        this.third = SourceSwitchProvider(this, 0)
+        this.fourth = SourceSwitchProvider(this, 1)
+        this.fifth = SourceSwitchProvider(this, 2)
+    }
+
+    constructor(callback: Drawable.Callback) {
+        this.first = AnimatableValues()
+        this.second = HashMap<Any?, Any?>()
+        this.third = HashMap<Any?, Any?>()
+        this.fifth = ".ttf"
+        // Without a View there is no context to reach the assets through, so fourth stays null.
+        if (callback !is View) {
+            LottieLog.warn("LottieDrawable must be inside of a view for images to work.")
+            this.fourth = null
+        } else {
+            this.fourth = callback.context.assets
+        }
+    }
+
+    /**
+     * clearTables uses third for the clear and fourth for the keyed delete, and trimSbaData uses
+     * fifth for the trim.
+     */
+    constructor(database: ClickstreamAnalyticsDB_Impl) {
+        this.first = database
+        this.second = EntityInserter(database, 5)
+        this.third = CrashDeleteQueries(database, 8)
+        this.fourth = CrashDeleteQueries(database, 9)
+        this.fifth = CrashDeleteQueries(database, 10)
+    }
+
+    /**
+     * Only a StoreChooseActivity is accepted; any other type throws ClassCastException.
+     */
+    override fun unregister(callbacks: ComponentCallbacks) {
+        (callbacks as StoreChooseActivity).dispatcher = buildServices()
+    }
+
+    fun buildServices(): TaggedDispatcher {
+        // The size matches the 19 entries put below.
+        val mapBuilder = ServiceMap.newBuilder(19)
+
+        // Valid only after the AppComponent constructor; other constructors leave a different type
+        // in first.
+        val appInjector = first as AppComponent
+
+        mapBuilder.put(FcmService::class.java, appInjector.fcmServiceProvider)
+        mapBuilder.put(HcmService::class.java, appInjector.hcmServiceProvider)
+        mapBuilder.put(SplashActivity::class.java, appInjector.splashActivityProvider)
+        mapBuilder.put(WelcomeActivity::class.java, appInjector.welcomeActivityProvider)
+        mapBuilder.put(LocationCityActivity::class.java, appInjector.locationCityActivityProvider)
+        mapBuilder.put(CityChooseActivity::class.java, appInjector.cityChooseActivityProvider)
+        mapBuilder.put(NavigationActivity::class.java, appInjector.navigationActivityProvider)
+        mapBuilder.put(AuthActivity::class.java, appInjector.authActivityProvider)
+        mapBuilder.put(StoreChooseActivity::class.java, appInjector.storeChooseActivityProvider)
+        mapBuilder.put(StoresFavHelpActivity::class.java, appInjector.storesFavHelpActivityProvider)
+        mapBuilder.put(PromoActivity::class.java, appInjector.promoActivityProvider)
+        mapBuilder.put(AddressSuggestsActivity::class.java, appInjector.addressSuggestsActivityProvider)
+        mapBuilder.put(StoriesActivity::class.java, appInjector.storiesActivityProvider)
+        mapBuilder.put(WebActivity::class.java, appInjector.webActivityProvider)
+        mapBuilder.put(OrderCheckActivity::class.java, appInjector.orderCheckActivityProvider)
+        mapBuilder.put(HostActivity::class.java, appInjector.hostActivityProvider)
+        // The three store fragments get the switch providers made with indexes 0, 1 and 2.
+        mapBuilder.put(StoresFragment::class.java, third as SourceSwitchProvider)
+        mapBuilder.put(StoresMapFragment::class.java, fourth as SourceSwitchProvider)
+        mapBuilder.put(StoresListFragment::class.java, fifth as SourceSwitchProvider)
+
+        val serviceMap = mapBuilder.build(true)
+
+        return TaggedDispatcher(serviceMap)
+    }
+
+    /**
+     * Needs the five-argument constructor: first a RequestHandler, second the name, third the
+     * encoder, fourth the transformer and fifth a ClientConfig.
+     */
+    fun sendRequest(request: Request2, listener: ResponseListener) {
+        val clientConfig = fifth as ClientConfig
+        val route: RouteRequest = first as RequestHandler
+        val name = second as String?
+        val transformer = fourth as BodyTransformer?
+        if (transformer == null) {
+            // A missing transformer fails before any request is built, while a null encoder is
+            // passed on.
+            throw NullPointerException("Null transformer")
+        }
+        val encoder = third as Encoder?
+        val taskExecutor = clientConfig.taskExecutor
+        val target = route.withRouteKey(request.routeKey)
+        val builder = RequestBuilder(10)
+        builder.extras = HashMap()
+        // Both timestamps are read from the config's two clocks when the request is built.
+        builder.eventTime = clientConfig.eventClock.now()
+        builder.uptime = clientConfig.uptimeClock.now()
+        builder.name = name
+        builder.payload = RequestBody2(encoder, transformer.apply(request.payload) as ByteArray?)
+        builder.code = null
+        val httpRequest = builder.build()
+        val executorHolder = taskExecutor as ExecutorHolder
+        // The work goes to the config's executor, so this returns without waiting for a response.
+        executorHolder.executor.execute(androidx.car.app.utils.c(executorHolder, target, listener, httpRequest, 3))
+    }
+
+    companion object {
+
+        // Runs this DAO's clear statement, the crash and perfmon clears, then the delete bound to the key.
+        @JvmStatic
+        fun clearTables(injector: AppInjector, crashDao: CrashDao, perfmonDao: PerfmonDao, key: String) {
+            val database = injector.first as ClickstreamAnalyticsDB_Impl
+            // Room's guard against running this blocking statement inside a suspending
+            // transaction.
+            database.assertNotSuspendingTransaction()
+            val clearStatement = injector.third as CrashDeleteQueries
+            val statement = clearStatement.acquire()
+            try {
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    // Without this call, endTransaction rolls the delete back.
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                // This is the outer finally, so the statement is released even when
+                // beginTransaction or the update throws.
+                clearStatement.release(statement)
+            }
+            val crashDatabase = crashDao.database
+            crashDatabase.assertNotSuspendingTransaction()
+            val crashClearStatement = crashDao.clearStatement
+            val crashStatement = crashClearStatement.acquire()
+            try {
+                crashDatabase.beginTransaction()
+                try {
+                    crashStatement.executeUpdateDelete()
+                    crashDatabase.setTransactionSuccessful()
+                } finally {
+                    crashDatabase.endTransaction()
+                }
+            } finally {
+                crashClearStatement.release(crashStatement)
+            }
+            val perfmonDatabase = perfmonDao.database as ClickstreamAnalyticsDB_Impl
+            // This step runs no not-suspending check and wraps PerfmonDao.clear in that DAO's own
+            // transaction.
+            perfmonDatabase.beginTransaction()
+            try {
+                PerfmonDao.clear(perfmonDao)
+                perfmonDatabase.setTransactionSuccessful()
+            } finally {
+                perfmonDatabase.endTransaction()
+            }
+            // Each step commits in its own transaction, so if a later step throws, the earlier
+            // clears stay committed.
+            database.assertNotSuspendingTransaction()
+            val deleteStatement = injector.fourth as CrashDeleteQueries
+            val keyStatement = deleteStatement.acquire()
+            // SQLite parameter indexes start at 1, and the key is bound before the transaction
+            // opens.
+            keyStatement.bindString(1, key)
+            try {
+                database.beginTransaction()
+                try {
+                    keyStatement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                deleteStatement.release(keyStatement)
+            }
+        }
+
+        // Removes the rows by which sba_data grows past 500.
+        @JvmStatic
+        fun trimSbaData(injector: AppInjector) {
+            var count = 0
+            val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM sba_data", 0)
+            val database = injector.first as ClickstreamAnalyticsDB_Impl
+            database.assertNotSuspendingTransaction()
+            val cursor = DBUtil.query(database, query, false, null)
+            try {
+                // With no result row, count stays 0 and no trim runs.
+                if (cursor.moveToFirst()) {
+                    count = cursor.getInt(0)
+                }
+            } finally {
+                // The cursor is closed and the query released even if reading throws; release
+                // hands the query back to Room's pool.
+                cursor.close()
+                query.release()
+            }
+            // A count of 500 or less deletes nothing. With 612 rows, 112 is bound to the trim
+            // statement's first parameter.
+            if (count > 500) {
+                database.assertNotSuspendingTransaction()
+                val trimStatement = injector.fifth as CrashDeleteQueries
+                val statement = trimStatement.acquire()
+                statement.bindLong(1, (count - 500).toLong())
+                try {
+                    database.beginTransaction()
+                    try {
+                        statement.executeUpdateDelete()
+                        database.setTransactionSuccessful()
+                    } finally {
+                        database.endTransaction()
+                    }
+                } finally {
+                    trimStatement.release(statement)
+                }
+                return
+            }
+        }
+    }
+}

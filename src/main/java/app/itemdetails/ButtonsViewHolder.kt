@@ -1,0 +1,16 @@
+package app.itemdetails
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.decoration.ViewBindingHolder
+import app.binding.ViewHolderBinder
+import com.cyroren.pz.databinding.ItemDetailButtonsBinding
+
+class ButtonsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ViewBindingHolder {
+    /**
+     * ButtonsSectionAdapter reaches the feedback, reminder and error buttons through this binding.
+     */
+    val viewBinding: ItemDetailButtonsBinding by ViewHolderBinder { holder: RecyclerView.ViewHolder ->
+        ItemDetailButtonsBinding.bind(holder.itemView)
+    }
+}

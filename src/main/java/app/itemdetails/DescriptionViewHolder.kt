@@ -1,0 +1,16 @@
+package app.itemdetails
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.decoration.ViewBindingHolder
+import app.binding.ViewHolderBinder
+import com.cyroren.pz.databinding.ItemDescriptionBinding
+
+class DescriptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), ViewBindingHolder {
+    /**
+     * Adapters reach the description views through this binding.
+     */
+    val viewBinding: ItemDescriptionBinding by ViewHolderBinder { holder: RecyclerView.ViewHolder ->
+        ItemDescriptionBinding.bind(holder.itemView)
+    }
+}

@@ -1,0 +1,72 @@
+package app.itemdetails
+
+import android.util.SparseArray
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ViewHolderBinder
+import app.binding.factory.ViewBindingFactory
+import app.decoration.ViewBindingHolder
+import app.async2.DispatchTask
+import app.section.addSections
+import app.session.EventFlow
+import app.ui.UiUtils
+import com.cyroren.pz.databinding.ItemItemDetailBinding
+import com.cyroren.pz.valueobject.CurrentLongTime
+
+class ItemDetailViewHolder(
+    view: View,
+    listener: ItemDetailsAdapter,
+    imageClick: EventFlow,
+    fullScreenClick: EventFlow,
+    viewLifecycle: Lifecycle,
+    videoTimes: SparseArray<CurrentLongTime>
+) : RecyclerView.ViewHolder(view), ViewBindingHolder {
+    val viewBinding: ItemItemDetailBinding by ViewHolderBinder(ViewBindingFactory(1, 13))
+    val snapHelper = PagerSnapHelper()
+    val imagesSection = ImagesSectionAdapter(imageClick)
+    val videoSection = VideoItemDelegate(viewLifecycle)
+    val lifecycleSection = CdnVideoAdapter(viewLifecycle, videoTimes, fullScreenClick)
+
+    init {
+        val adapter: ConcatAdapter = ConcatAdapter()
+        // The holder is stored as the tag of each clickable view. The one shared listener reads
+        // the tag to find which holder was clicked.
+        viewBinding.shareButton.setOnClickListener(listener)
+        viewBinding.shareButton.tag = this
+        viewBinding.favoriteButton.setOnClickListener(listener)
+        viewBinding.favoriteButton.tag = this
+        viewBinding.instructionLink.run {
+            UiUtils.underlineText(this)
+            setOnClickListener(listener)
+            tag = this@ItemDetailViewHolder
+        }
+        viewBinding.notifyButton.setOnClickListener(listener)
+        viewBinding.notifyButton.tag = this
+        // The section order sets the media order: images first, then videos, then CDN videos.
+        adapter.addSections(
+            imagesSection,
+            videoSection,
+            lifecycleSection
+        )
+        viewBinding.mediaList.run {
+            setAdapter(adapter)
+            // A horizontal layout with the PagerSnapHelper makes the strip move one item per
+            // swipe. attachToRecyclerView throws if the list already has another fling listener.
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            itemAnimator = DefaultItemAnimator()
+            snapHelper.attachToRecyclerView(this)
+        }
+        viewBinding.mediaIndicator.run {
+            // The indicator gets the same list and snap helper, so it tracks the snapped item.
+            recyclerView = viewBinding.mediaList
+            snapHelper = this@ItemDetailViewHolder.snapHelper
+            // The posted task runs on a later main-thread pass, not inside this constructor.
+            post(DispatchTask(15, this, viewBinding.mediaList))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.itemdetails
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+suspend fun CoroutineScope.collectOffersState(
+    flow: Flow<SectionListState>,
+    owner: LifecycleOwner,
+    fragment: ItemDetailsFragment
+) {
+    // Collects only while at least STARTED. Non-Success states and a null model leave earlier
+    // offers bound.
+    flow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect {
+        if (fragment.model == null || it !is SectionListState.Success) return@collect
+
+        fragment.bindOffers(it.sectionList)
+    }
+}

@@ -1,0 +1,146 @@
+package app.items
+
+import android.os.HandlerThread
+import app.api.ApiProvider
+import app.articledetail.ArticleAdapter
+import app.pin.render.BitmapCache
+import app.checkorder.StoresSection
+import app.itemdetails.ButtonsSectionAdapter
+import app.itemdetails.DescriptionAdapter
+import app.itemdetails.ItemsCollector
+import app.itemdetails.PropertyDetailSection
+import app.itemdetails.PropertyNewScreenSection
+import app.itemdetails.RatingAdapter
+import app.ordering.status.ReviewsSection
+import app.home2.SpecialsSectionAdapter
+import app.home2.TextHeaderItem
+import app.ui.cart.BaseItemsSection
+import app.binding.SpecialHeaderSection
+import m5.DisplayMode
+import ixvaren.ui.SuggestsSectionAdapter
+import app.ui.cart.ItemListAdapter
+import app.ui.cart.RelatedItemsAdapter
+import app.ui.search.SearchItemListAdapter
+import app.ui.search.SearchResultsAdapter
+import com.cyroren.pz.R
+
+// Creates the object selected by kind; used as a lazy initializer.
+class DependencyFactory(val kind: Int) : () -> Any {
+
+    /**
+     * The source argument is ignored. This constructor always selects kind 26.
+     */
+    constructor(source: mq.b_2) : this(26)
+
+    /**
+     * Any kind outside 0–28 falls through to ArticleAdapter. The ItemListAdapter kinds differ only
+     * in their string tag.
+     */
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                return ItemListAdapter("SelectionItems")
+            }
+            1 -> {
+                return cn.i_2.a
+            }
+            2 -> {
+                return hr.d_2.a()
+            }
+            3 -> {
+                return SearchItemListAdapter("OfferSpecialsItems")
+            }
+            4 -> {
+                return cn.i_2.a
+            }
+            5 -> {
+                return SpecialsSectionAdapter(true)
+            }
+            6 -> {
+                return StoresSection(DisplayMode.BUY_ITEM)
+            }
+            7 -> {
+                return SpecialHeaderSection()
+            }
+            8 -> {
+                return ItemListAdapter("SpecialDetail")
+            }
+            9 -> {
+                // shown(false, false) is applied before the section is handed out, as with kinds
+                // 14 and 15.
+                return BaseItemsSection().apply { shown(false, false) }
+            }
+            10 -> {
+                return SuggestsSectionAdapter()
+            }
+            11 -> {
+                // Run only for its side effect of resetting ApiProvider. The Unit result carries
+                // nothing.
+                ApiProvider.reset()
+                return Unit
+            }
+            12 -> {
+                return ItemListAdapter("ItemAnalogList")
+            }
+            13 -> {
+                // Same adapter as kind 17, differing only in the dimension resource passed.
+                return RelatedItemsAdapter(R.dimen.base_10)
+            }
+            14 -> {
+                return ButtonsSectionAdapter().apply { shown(false, false) }
+            }
+            15 -> {
+                return TextHeaderItem(null, 0, false).apply { shown(false, false) }
+            }
+            16 -> {
+                return ItemListAdapter("Home")
+            }
+            17 -> {
+                return RelatedItemsAdapter(R.dimen.base_0)
+            }
+            18 -> {
+                return ItemsCollector()
+            }
+            19 -> {
+                return DescriptionAdapter()
+            }
+            20 -> {
+                return PropertyDetailSection()
+            }
+            21 -> {
+                return SearchResultsAdapter()
+            }
+            22 -> {
+                return PropertyNewScreenSection()
+            }
+            23 -> {
+                return RatingAdapter()
+            }
+            24 -> {
+                return ReviewsSection(true)
+            }
+            25 -> {
+                return StoresSection(DisplayMode.SELECT_STORE)
+            }
+            26 -> {
+                val thread = HandlerThread("Timer thread")
+                // getLooper() returns null on a thread that was never started, so start must come
+                // first. The thread is not quit here.
+                thread.start()
+                return oq.b_2(thread.looper)
+            }
+            27 -> {
+                return mr.a_2()
+            }
+            28 -> {
+                // maxMemory is in bytes, so this is KB. A 256 MB heap gives 262144, and the cache
+                // gets 262144 / 16 = 16384.
+                val cacheSize = (Runtime.getRuntime().maxMemory() / 1024).toInt()
+                return BitmapCache<String>(cacheSize / 16)
+            }
+            else -> {
+                return ArticleAdapter()
+            }
+        }
+    }
+}

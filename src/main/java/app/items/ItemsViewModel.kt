@@ -1,0 +1,89 @@
+package app.items
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.checkout.SuspendBlock
+import app.search.SearchTask
+import app.search.TransformingFlow
+import app.search.WrappedFlow
+import app.ui.search.OutcomeEmitter
+import app.ui.cart.BaseItemsViewModel
+import app.data2.AccountRepository
+import app.data2.CitySyncRepository
+import app.data2.FavoriteStoreRepository
+import app.data2.ItemsRepository
+import app.data2.ParameterRepository
+import app.session.n1_2
+import com.cyroren.pz.valueobject.ItemsSort
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.plus
+
+class ItemsViewModel(
+    savedStateHandle: SavedStateHandle,
+    accountRepository: AccountRepository,
+    itemsRepository: ItemsRepository,
+    parametersRepository: ParameterRepository,
+    regionsRepository: CitySyncRepository,
+    storesRepository: FavoriteStoreRepository,
+) : BaseItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
+    /**
+     * Null until set; this feeds base, the upstream of popularItems and sortedItems.
+     */
+    val regionFilter: MutableStateFlow<List<Any?>?> = MutableStateFlow(null)
+    val storeFilter: MutableStateFlow<List<Any?>?> = MutableStateFlow(null)
+
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    val popularItems: StateFlow<Any?>
+    val sortedItems: StateFlow<Any?>
+    val stores: StateFlow<Any?>
+
+    init {
+        // One shared upstream so both lists observe a single search result; transformLatest
+        // cancels an unfinished search when a newer filter arrives.
+        val base =
+            TransformingFlow(regionFilter, 5)
+                .transformLatest(SearchTask(3, null, this, itemsRepository))
+                .stateIn(
+                    viewModelScope + Dispatchers.Default,
+                    n1_2.a(2),
+                    null,
+                )
+
+        // Null until base yields; started with the same policy as base.
+        popularItems =
+            base.transformLatest(SuspendBlock(null, this, 14)).stateIn(
+                viewModelScope + Dispatchers.Default,
+                n1_2.a(2),
+                null,
+            )
+
+        // Started with a different policy (n1_2.b) than popularItems, though it reads the same
+        // base.
+        sortedItems =
+            base.transformLatest(OutcomeEmitter(3, 5, null)).stateIn(
+                viewModelScope + Dispatchers.Default,
+                n1_2.b,
+                null,
+            )
+
+        val favorites = storesRepository.observeFavorites()
+        // Starts as an empty list, not null, unlike the other streams here.
+        stores =
+            WrappedFlow(
+                favorites,
+                3,
+            ).stateIn(
+                viewModelScope + Dispatchers.Default,
+                n1_2.a,
+                emptyList(),
+            )
+        // Runs after every property above is assigned, so anything reached from setSort finds them
+        // initialized.
+        setSort(ItemsSort("sort", "Сначала популярные", true))
+    }
+}

@@ -1,0 +1,50 @@
+package app.items.paging
+
+import android.view.View
+import androidx.paging.PagingData
+import com.cyroren.pz.api.base.Meta
+import com.cyroren.pz.valueobject.ItemsSort
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Five flows share this collector, and index fixes the expected value type: 0 PagingData, 1 Meta,
+ * 2–3 Boolean, else ItemsSort. A mismatch throws ClassCastException.
+ */
+class CatalogStateCollector(
+    private val fragment: OrderedItemsFragment,
+    private val index: Int
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (index) {
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val data = value as PagingData<Any>?
+                fragment.itemsAdapter.submitItems(
+                    fragment.viewLifecycleOwner.lifecycle,
+                    data ?: PagingData.empty()
+                )
+            }
+            1 -> {
+                val meta = value as Meta?
+                val filterLayout = fragment.binding.filters.filterLayout
+                // Filters are shown only once meta is non-null.
+                filterLayout.visibility = if (meta != null) View.VISIBLE else View.GONE
+            }
+            2 -> {
+                val booleanValue = value as Boolean
+                // Only false triggers updateViews(true); true does nothing.
+                if (!booleanValue) {
+                    fragment.updateViews(true)
+                }
+            }
+            3 -> {
+                val booleanValue = value as Boolean
+                fragment.itemsAdapter.setDisplayMode(booleanValue)
+            }
+            else -> {
+                val sort = value as ItemsSort
+                fragment.filterSortBinding.sortTitle.text = sort.name
+            }
+        }
+    }
+}

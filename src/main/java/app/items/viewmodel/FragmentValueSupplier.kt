@@ -1,0 +1,50 @@
+package app.items.viewmodel
+
+import com.cyroren.pz.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.section.EmptyStateBuilder
+import app.section.StateSection
+import app.ui.UiUtils
+import app.ui.ContextUtils
+
+/**
+ * Each kind builds one value on demand; kinds 0 to 9 are listed, any other kind builds the state
+ * section.
+ */
+class FragmentValueSupplier(private val fragment: ItemsFragment, private val kind: Int) :
+    Function0<Any> {
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> return UiUtils.toStateFlow(fragment.itemsPresenter.itemClickEvents)
+            1 -> return fragment.itemsPresenter.loadStateEvents()
+            2 -> return fragment.itemsPresenter.refreshEvents()
+            3 -> return UiUtils.toStateFlow(fragment.itemsPresenter.cartClickEvents)
+            4 -> return UiUtils.toStateFlow(fragment.itemsPresenter.favoriteClickEvents)
+            5 -> return UiUtils.toStateFlow(fragment.itemsPresenter.increaseClickEvents)
+            6 -> return UiUtils.toStateFlow(fragment.itemsPresenter.decreaseClickEvents)
+            // Not cancelable, so the dialog closes only through select or cancel, each handled by
+            // a DialogClickListener kind.
+            7 -> return MaterialAlertDialogBuilder(
+                fragment.requireContext(),
+                R.style.DialogTheme
+            ).setMessage(R.string.text_filter_fav_store_dialog).setPositiveButton(
+                R.string.label_button_select,
+                DialogClickListener(fragment,0)
+            ).setNegativeButton(R.string.button_cancel, DialogClickListener(
+                fragment,1)).setCancelable(false).create()
+
+            8 -> return ContextUtils.isVoiceInputAvailable(fragment.requireContext())
+            9 -> return fragment.viewModelProvider
+            else -> {
+                // Progress, empty and retry texts come from string resources, with retry turned
+                // on.
+                val builder = EmptyStateBuilder()
+                builder.progressMessage = fragment.getString(R.string.message_progres_items)
+                builder.emptyMessage = fragment.getString(R.string.label_empty)
+                builder.retryText = fragment.getString(R.string.button_retry)
+                builder.retryEnabled = true
+                return StateSection(builder)
+            }
+        }
+    }
+}

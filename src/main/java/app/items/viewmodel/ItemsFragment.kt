@@ -1,0 +1,363 @@
+package app.items.viewmodel
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.GridLayoutManager
+import app.articledetail.ActionCoroutine
+import app.articledetail.ProviderFactory
+import app.binding.FragmentViewBindings
+import app.checkout3.ViewBindingFactory
+import app.decoration.GridSpacingDecoration
+import app.flow.BindingFlowAction
+import app.home2.DummyAdapter
+import app.ui.cart.BaseItemsSection
+import app.ui.cart.ItemListAdapter
+import app.section.SectionUtils
+import app.section.StateSection
+import app.storage.FlowUtils
+import app.ui.ContextUtils
+import app.ui.UiUtils
+import com.cyroren.pz.R
+import com.cyroren.pz.analytics.AnUtils
+import com.cyroren.pz.databinding.FilterSearchLayoutBinding
+import com.cyroren.pz.databinding.FragmentItemsBinding
+import com.cyroren.pz.valueobject.FilterFacet
+import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.ItemsPrice
+import com.cyroren.pz.valueobject.ItemsSort
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+class ItemsFragment : BaseItemsSection() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private var itemsType = 0
+    private val viewBinding: FragmentItemsBinding by FragmentViewBindings.viewBinding(this, ViewBindingFactory(1, 10))
+    private val filterViewBinding: FilterSearchLayoutBinding by FragmentViewBindings.viewBinding(this, FilterBindingLambda(this, 0))
+    /**
+     * The view model is created on first access, scoped to this fragment's ViewModelStore, with
+     * the factory from ItemsProviderLambda.
+     */
+    private val viewModel: ItemsViewModel by run {
+        val factoryProducer = ItemsProviderLambda(this, 9)
+        val ownerProducer = { this }
+        // The owner lazy is unsynchronized, so it must only be read from one thread.
+        val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { ownerProducer() }
+        createViewModelLazy(
+            ItemsViewModel::class,
+            { ownerLazy.value.viewModelStore },
+            ViewModelExtrasLambda(ownerLazy),
+            factoryProducer
+        )
+    }
+    /**
+     * These lazies belong to the fragment instance, so their values outlive view recreation and
+     * are reused by later views.
+     */
+    private val pagingAdapter = lazy(ItemsProviderLambda(this, 10))
+    private val itemsPresenter = lazy(ProviderFactory(23))
+    private val headerFlowLazy = lazy(ItemsProviderLambda(this, 0))
+    private val brandFlowLazy = lazy(ItemsProviderLambda(this, 1))
+    private val facetFlowLazy = lazy(ItemsProviderLambda(this, 2))
+    private val priceFlowLazy = lazy(ItemsProviderLambda(this, 3))
+    private val sortFlowLazy = lazy(ItemsProviderLambda(this, 4))
+    private val pricesFlowLazy = lazy(ItemsProviderLambda(this, 5))
+    private val catalogFlowLazy = lazy(ItemsProviderLambda(this, 6))
+    private val itemsFlowLazy = lazy(ItemsProviderLambda(this, 7))
+    /**
+     * Activity result launchers must be registered before the fragment reaches CREATED, which is
+     * why they are field initializers.
+     */
+    private val sortLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ItemsResultCallback(this, 0)
+    )
+    private val filterLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ItemsResultCallback(this, 1)
+    )
+    private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+        ItemsResultCallback(this, 2)
+    )
+    private val pricesLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ItemsResultCallback(this, 3)
+    )
+    private val showHeaderLazy = lazy(ItemsProviderLambda(this, 8))
+
+    /**
+     * Each flow getter returns the value built on first call, so repeated calls share one flow
+     * instance.
+     */
+    override fun expirationTooltips(): Flow<*> {
+        return catalogFlowLazy.value as Flow<*>
+    }
+
+    override fun activityRequests(): Flow<*> {
+        return sortFlowLazy.value as Flow<*>
+    }
+
+    override fun snackbarMessages(): Flow<*> {
+        return pricesFlowLazy.value as Flow<*>
+    }
+
+    override fun pageState(): Flow<*> {
+        return brandFlowLazy.value as Flow<*>
+    }
+
+    override fun itemsUpdates(): Flow<*> {
+        return priceFlowLazy.value as Flow<*>
+    }
+
+    override fun sectionViewModel(): ItemsViewModel {
+        return viewModel
+    }
+
+    override fun onItemChanged(item: Item) {
+        getItemsPresenter().onItemChanged(item)
+    }
+
+    override fun onItemsLoaded(ids: List<Long>) {
+        getItemsPresenter().clearQuantities(ids)
+    }
+
+    fun getItemsPresenter(): ItemListAdapter {
+        return itemsPresenter.value as ItemListAdapter
+    }
+
+    fun getPagingAdapter(): StateSection {
+        return pagingAdapter.value as StateSection
+    }
+
+    fun getBinding(): FragmentItemsBinding {
+        return viewBinding
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_items
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments are read only on first creation; after a state restore itemsType keeps its
+        // default of 0.
+        if (savedInstanceState == null) {
+            val args = arguments
+            if (args != null) {
+                itemsType = args.getInt("args_type")
+                args.getLong("arg_group_id")
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnUtils.logFirebaseEvent("экран_СписокТоваров")
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = getBinding()
+        val micIcon = binding.micIcon
+        val recyclerView = binding.recyclerView
+        // The mic icon is shown only when showHeaderLazy yields true.
+        micIcon.visibility = if (showHeaderLazy.value as Boolean) View.VISIBLE else View.GONE
+        // Mic clicks are collected only while the view is at least RESUMED; the other click flows
+        // run for the whole view lifecycle.
+        UiUtils.clicksFlow(micIcon)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+            .onEach(ItemsFlowAction(this, null, 0))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        UiUtils.clicksFlow(binding.scanButton)
+            .onEach(ItemsFlowAction(this, null, 1))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.clearIcon.visibility = View.GONE
+        UiUtils.clicksFlow(binding.favoriteIcon)
+            .onEach(ItemsFlowAction(this, null, 2))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.searchLayout.visibility = View.VISIBLE
+        FlowUtils.textChangesFlow(binding.searchInput)
+            .onEach(BindingFlowAction(6, null, binding, this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        UiUtils.clicksFlow(binding.helpIcon)
+            .onEach(ItemsFlowAction(this, null, 3))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.checkBox.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 4))
+        // The grid has two columns, and the lookup decides how many spans each position takes.
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).also { it.setSpanSizeLookup(ItemSpanSizeLookup(this)) }
+        // The column count passed here must match the grid's span count of 2; spacing is 10 dp
+        // converted to pixels.
+        recyclerView.addItemDecoration(GridSpacingDecoration(ContextUtils.dpToPx(10), 2))
+        recyclerView.itemAnimator = DefaultItemAnimator()
+        // Section order fixes adapter positions: the dummy section first, then items, then the
+        // paging section last.
+        recyclerView.adapter = ConcatAdapter().also { cs ->
+            SectionUtils.addSections(cs, DummyAdapter(false), getItemsPresenter(), getPagingAdapter())
+        }
+        val filterBinding = filterViewBinding
+        UiUtils.clicksFlow(filterBinding.sortButton)
+            .onEach(ItemsFlowAction(this, null, 4))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        UiUtils.clicksFlow(filterBinding.filterButton)
+            .onEach(ItemsFlowAction(this, null, 5))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        cn.f1_2(getPagingAdapter().secondaryEvent)
+            .onEach(ItemsFlowAction(this, null, 6))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // Load states are observed only while the view is RESUMED and stop being collected below
+        // that state.
+        getItemsPresenter().differ.loadStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+            .onEach(ActionCoroutine(this, null, 6))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // Each collector runs in the view lifecycle scope, so it is cancelled when the view is
+        // destroyed, not the fragment.
+        val itemsState = sectionViewModel().itemsState
+        val itemsStateOwner = viewLifecycleOwner
+        itemsStateOwner.lifecycleScope.launch(block = FlowOfResultLambda(itemsState, itemsStateOwner, null, this))
+        val filteredItems = sectionViewModel().filteredItems
+        val filteredItemsOwner = viewLifecycleOwner
+        filteredItemsOwner.lifecycleScope.launch(block = FilterSortCollector2(filteredItems, filteredItemsOwner, null))
+        val itemEvents = sectionViewModel().itemEvents
+        val itemEventsOwner = viewLifecycleOwner
+        itemEventsOwner.lifecycleScope.launch(block = AddAllCollector(itemEvents, itemEventsOwner, null, this))
+        val messageEvents = sectionViewModel().messageEvents
+        val messageEventsOwner = viewLifecycleOwner
+        messageEventsOwner.lifecycleScope.launch(block = HomeFlowCollector(messageEvents, messageEventsOwner, null, this))
+        val args = arguments
+        val list: ArrayList<FilterFacet>?
+        if (args != null) {
+            // API 33 adds a typed getter; older releases only offer the untyped one.
+            val parcelableArray: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
+                args.getParcelableArray("arg_filters", FilterFacet::class.java)
+            } else {
+                args.getParcelableArray("arg_filters")
+            }
+            // A missing array leaves the filters untouched, while an empty array sets an empty
+            // list.
+            list = if (parcelableArray != null) {
+                val facets = ArrayList<FilterFacet>()
+                for (parcelable in parcelableArray) {
+                    // entries of another type are skipped
+                    val facet = parcelable as? FilterFacet
+                    if (facet != null) {
+                        facets.add(facet)
+                    }
+                }
+                facets
+            } else {
+                null
+            }
+        } else {
+            list = null
+        }
+        // Filters are applied only when the arguments contain a filter array.
+        list?.let { sectionViewModel().setFilters(it) }
+        val argStoreId = arguments
+        if (argStoreId != null) {
+            // getLong returns 0 for a missing key, so any arguments bundle sets a store id, 0 when
+            // absent.
+            val storeId = argStoreId.getLong("arg_group_id")
+            sectionViewModel().selectedStoreId.value = storeId
+        }
+        val argBrandCode = arguments
+        if (argBrandCode != null) {
+            val brandCode = argBrandCode.getString("arg_brand_code")
+            // The brand code and group code are applied only when present in the arguments.
+            brandCode?.let {
+                sectionViewModel().selectedItemId.value = it
+            }
+        }
+        val argBrandId = arguments
+        if (argBrandId != null) {
+            // Like the store id, this becomes 0 when the key is absent.
+            val brandId = argBrandId.getLong("arg_brand_id")
+            sectionViewModel().selectedCategory.value = brandId
+        }
+        val argGroupCode = arguments
+        if (argGroupCode != null) {
+            val groupCode = argGroupCode.getString("arg_group_code")
+            groupCode?.let {
+                sectionViewModel().searchQuery.value = it
+            }
+        }
+        val argFunctionId = arguments
+        if (argFunctionId != null) {
+            // A missing function id becomes -1 rather than 0.
+            val functionId = argFunctionId.getLong("arg_function_id", -1L)
+            sectionViewModel().priceFilter.value = functionId
+        }
+        // Only items type 1 starts in the refreshing state.
+        if (itemsType == 1) {
+            sectionViewModel().isRefreshing.value = true
+        }
+        // These listeners are registered on every view creation; a new listener for the same key
+        // replaces the previous one.
+        setFragmentResultListener("request_key_sort", ResultListener(this, 0))
+        setFragmentResultListener("request_key_filter", ResultListener(this, 1))
+    }
+
+    /**
+     * The title comes from the args_title argument, otherwise the catalog label.
+     */
+    override fun getTitle(context: Context): String {
+        val argTitle = arguments
+        if (argTitle != null) {
+            val title = argTitle.getString("args_title")
+            if (title != null) return title
+        }
+        return context.getString(R.string.label_catalog)
+    }
+
+    override fun isEmpty(): Flow<*> {
+        return headerFlowLazy.value as Flow<*>
+    }
+
+    override fun maxAvailabilityErrors(): Flow<*> {
+        return facetFlowLazy.value as Flow<*>
+    }
+
+    companion object {
+
+        /** Applies the filters and prices returned by the filter screen. */
+        @JvmStatic
+        fun onFilterResult(fragment: ItemsFragment, key: String, bundle: Bundle) {
+            val i = Build.VERSION.SDK_INT
+            // A missing list or price is passed to the view model as null, unlike the sort result.
+            val list = if (i >= 33) bundle.getParcelableArrayList("result_key_filter", FilterFacet::class.java) else bundle.getParcelableArrayList<FilterFacet>("result_key_filter")
+            val price = if (i >= 33) bundle.getParcelable("result_key_prices", ItemsPrice::class.java) else bundle.getParcelable<ItemsPrice>("result_key_prices")
+            fragment.sectionViewModel().setFilters(list)
+            fragment.sectionViewModel().setPrices(price)
+        }
+
+        /** Applies the sort returned by the sort screen, if any. */
+        @JvmStatic
+        fun onSortResult(fragment: ItemsFragment, key: String, bundle: Bundle) {
+            val sort = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable<ItemsSort>("result_key_sort")
+            // A missing sort keeps the current sort.
+            if (sort != null) {
+                fragment.sectionViewModel().setSort(sort)
+            }
+        }
+    }
+}

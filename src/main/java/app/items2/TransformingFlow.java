@@ -1,0 +1,53 @@
+package app.items2;
+
+import app.checkout.OperatorFlow;
+
+import kotlin.Unit;
+
+public final class TransformingFlow implements cn.j_2 {
+
+
+    public final int kind;
+    public final OperatorFlow source;
+    public final ItemsFragment owner;
+
+    public TransformingFlow(OperatorFlow source, ItemsFragment owner, int kind) {
+        this.kind = kind;
+        this.source = source;
+        this.owner = owner;
+    }
+
+    /**
+     * Wraps the collector in an ItemsFilterFlow of kind 2 when this kind is 0, and of kind 3
+     * otherwise. The source is then collected through that wrapper.
+     */
+    @Override
+    public final Object collect(cn.k_2 collector, dm.c completion) {
+        int k = kind;
+        Object singleton;
+        OperatorFlow flow = source;
+        singleton = em.a_2.COROUTINE_SUSPENDED;
+        ItemsFragment owner = this.owner;
+        switch (k) {
+            case 0: {
+                ItemsFilterFlow collector1 = new ItemsFilterFlow(collector, owner, 2);
+                Object result = flow.collect(collector1, completion);
+                // The suspension marker must be passed back unchanged so the caller suspends. Any
+                // completed result becomes Unit.
+                if (result != singleton ) {
+                    result = Unit.INSTANCE;
+                }
+                return result;
+            }
+            default: {
+                ItemsFilterFlow collector2 = new ItemsFilterFlow(collector, owner, 3);
+                Object result = flow.collect(collector2, completion);
+                if (result != singleton ) {
+                    result = Unit.INSTANCE;
+                }
+                return result;
+            }
+        }
+    }
+
+}

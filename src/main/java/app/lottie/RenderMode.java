@@ -1,0 +1,5 @@
+package app.lottie;
+
+public enum RenderMode {
+    AUTOMATIC, HARDWARE, SOFTWARE
+}

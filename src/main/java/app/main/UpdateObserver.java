@@ -1,0 +1,67 @@
+package app.main;
+
+import app.session.k1_2;
+import kotlin.Unit;
+
+public final class UpdateObserver extends fm.i_2 implements nm.e_2 {
+    /**
+     * Selects the behavior. 0 only dismisses the dialog; any other value first sends an update
+     * event, then dismisses.
+     */
+    public final int kind;
+    public final AppUpdateDialogFragment dialog;
+
+    public UpdateObserver(AppUpdateDialogFragment appUpdateDialogFragment, dm.c continuation2, int i) {
+        super(2, continuation2);
+        this.kind = i;
+        this.dialog = appUpdateDialogFragment;
+    }
+
+    @Override
+    public final dm.c create(Object object, dm.c continuation2) {
+        // The copy keeps this dialog and maps every nonzero kind to 1, which is the same branch in
+        // invokeSuspend.
+        switch (this.kind) {
+            case 0:
+                return new UpdateObserver(this.dialog, continuation2, 0);
+            default:
+                return new UpdateObserver(this.dialog, continuation2, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        dm.c continuation2 = (dm.c) obj2;
+        switch (i) {
+            case 0:
+                // Each invocation runs on a fresh copy, so no state carries over between calls.
+                return ((UpdateObserver) create(obj, continuation2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((UpdateObserver) create(obj, continuation2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.kind;
+        AppUpdateDialogFragment appUpdateDialogFragment = this.dialog;
+        switch (i) {
+            case 0:
+                em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
+                zg.b_2.h(obj);
+                appUpdateDialogFragment.dismiss();
+                return Unit.INSTANCE;
+            default:
+                em.a_2 coroutineSingletons2 = em.a_2.COROUTINE_SUSPENDED;
+                zg.b_2.h(obj);
+                k1_2 updateEvents = appUpdateDialogFragment.updateEvents;
+                Unit unit = Unit.INSTANCE;
+                // The event is sent before dismiss, so listeners hear about it while the dialog is
+                // still attached.
+                updateEvents.a(unit);
+                appUpdateDialogFragment.dismiss();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.mapping;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Primitive-to-class lookup table used by TypeMapping; ConcurrentHashMap rejects null keys.
+ */
+public final class ClassMap extends ConcurrentHashMap {
+}

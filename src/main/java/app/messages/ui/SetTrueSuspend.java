@@ -1,0 +1,63 @@
+package app.messages.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import app.coroutines.core.Continuation;
+import app.coroutines.scope.CoroutineScope;
+import app.coroutines.support.CoroutineSingletons;
+import app.functions.Function2;
+import app.result.ResultKt;
+
+import coroutines.base.SuspendLambda;
+
+import kotlin.Unit;
+
+public final class SetTrueSuspend extends SuspendLambda implements Function2 {
+    public final int variant;
+    public final MutableState isActionStarted;
+
+    /**
+     * Arity 2 matches invoke(scope, continuation).
+     */
+    public SetTrueSuspend(MutableState mutableState, Continuation continuation, int i) {
+        super(2, continuation);
+        this.variant = i;
+        this.isActionStarted = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // create copies the captured state into a fresh instance and keeps the variant, so each
+        // launch runs its own state machine.
+        switch (this.variant) {
+            case 0:
+                return new SetTrueSuspend(this.isActionStarted, continuation, 0);
+            default:
+                return new SetTrueSuspend(this.isActionStarted, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Every invoke builds a new instance, so one lambda object can be started many times.
+        return ((SetTrueSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Both variants behave the same: they set isActionStarted to true and finish without
+        // suspending.
+        switch (this.variant) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.checkResult(obj);
+                this.isActionStarted.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.checkResult(obj);
+                this.isActionStarted.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.network
+
+import app.device.TaggedDelegate
+import listener.ResponseListener
+import settings.SettingsManager
+import app.clickstream.NamedThreadFactory
+import util.DeviceInfo
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+class NetworkGateway constructor(private val settingManager: SettingsManager, private val eventSender: AccountRepository) {
+    var deliveryListener: TaggedDelegate? = null
+    var crashListener: ResponseListener? = null
+    var perfmonListener: ResponseListener? = null
+    /**
+     * A single thread runs submitted tasks one at a time, in the order they were submitted.
+     */
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(2))
+
+    fun send(request: AnalyticsRequestImpl): Int {
+        // The timestamp is overwritten on every send. A resent request carries the time of that
+        // attempt.
+        request.body.meta.timeStamp = DeviceInfo.currentTimeStamp()
+        return eventSender.sendRequest(request)
+    }
+
+    companion object {
+        val statusCodes: MutableList<Int> = mutableListOf(200, 204, 413, 556, 555)
+    }
+}

@@ -1,0 +1,58 @@
+package app.notifications
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.section.DiffableItem
+import app.section.SelectionMode
+import app.section.SingleChoiceAdapter
+import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.Filter
+
+class FilterChipAdapter(mode: SelectionMode) : SingleChoiceAdapter(mode),
+    View.OnClickListener {
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_filter_chip
+    }
+
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+        return FilterChipViewHolder(view, this)
+    }
+
+    override fun bindViewHolder(
+        holder: RecyclerView.ViewHolder?,
+        item: DiffableItem,
+        position: Int,
+        selected: Boolean
+    ) {
+        (holder as FilterChipViewHolder)
+            .viewBinding.subtitleView.text = (item as Filter).value
+
+        // The selected state comes from the adapter's selection, so a rebound row matches what
+        // updateSelection last set.
+        holder.viewBinding.subtitleView.setSelected(selected)
+    }
+
+    override fun onClick(v: View) {
+        if (v.tag is FilterChipViewHolder) {
+            val viewHolder: FilterChipViewHolder = v.tag as FilterChipViewHolder
+            val position: Int = viewHolder.bindingAdapterPosition
+
+            // -1 is RecyclerView.NO_POSITION: the holder has no adapter position, so the click is
+            // dropped.
+            if (position != -1) {
+                val item: Filter = getItem(position) as Filter
+                // The chip at position 0 can only be switched on by a tap, never off. Every other
+                // chip toggles both ways.
+                if (position != 0 || !item.checked) {
+                    item.checked = !item.checked
+                    updateSelection(item, item.checked)
+                }
+            }
+        }
+    }
+
+    override fun setHolderSelected(holder: RecyclerView.ViewHolder, selected: Boolean) {
+        (holder as FilterChipViewHolder)
+            .viewBinding.subtitleView.setSelected(selected)
+    }
+}

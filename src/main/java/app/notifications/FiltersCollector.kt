@@ -1,0 +1,22 @@
+package app.notifications
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+class FiltersCollector(private val flow: Flow<Any?>,
+                       private val viewLifecycleOwner: LifecycleOwner,
+                       private val fragment: NotificationsFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Collects only while the view is at least STARTED, so the filter chips are never rebuilt
+        // on a stopped view.
+        flow.flowWithLifecycle(
+            viewLifecycleOwner
+                .lifecycle, Lifecycle.State.STARTED
+        )
+            .collect(NotificationsCollector(fragment, 1))
+    }
+}

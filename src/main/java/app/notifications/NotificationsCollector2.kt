@@ -1,0 +1,198 @@
+package app.notifications
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import app.analogs.AnalogsFragment
+import app.article.ArticleFragment
+import app.search2.ArticlesFragment
+import app.catalog.CatalogFragment
+import app.comments.FeedbackFragment
+import app.faq.FaqFragment
+import app.itemdetails.ItemDetailsFragment
+import app.ui.upload.NewsFragment
+import app.newsdetails.NewsDetailsFragment
+import app.orderdetails.OrderDetailsFragment
+import ui.orders.OrdersFragment
+import app.products.ProductsFragment
+import app.promo.PromoFragment
+import app.binding.SpecialDetailsFragment
+import app.specials.SpecialsFragment
+import app.specialtabs.SpecialsTabsFragment
+import app.util.errorDescription
+import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.Notification
+import kotlinx.coroutines.launch
+
+/**
+ * Turns a tapped notification into a navigation step and keeps the settings item and footer in
+ * step with the list's load state.
+ */
+internal class NotificationsCollector2(private val fragment: NotificationsFragment) {
+
+    /**
+     * Every tap marks the notification first. A tap with no known screen type opens nothing.
+     */
+    suspend fun emit(value: Notification) {
+        // The first entry of the filter list is skipped
+        val checkedFilters = fragment.filtersAdapter.flow
+            .drop(1)
+            .filter { it.checked }
+            .takeIf { it.isNotEmpty() }
+        // The swipe uses this same call to toggle read state. A tap always passes true.
+        fragment.viewModel.loadNotifications(value.id, true, checkedFilters)
+        val screenType = value.screenType
+        val screenId = value.screenId
+        if (screenType?.isNotEmpty() == true) {
+            // A non-numeric or missing id gives null. Types with a list screen then open that
+            // list, and id-only types open nothing.
+            val screenObjId = screenId?.toLongOrNull()
+            when (screenType) {
+                "specials" -> {
+                    val fragment = if (screenObjId == null) {
+                        SpecialsFragment()
+                    } else {
+                        SpecialDetailsFragment.newInstance(screenObjId)
+                    }
+                    this.fragment.openScreen(fragment)
+                }
+                "rate_order" -> {
+                    if (screenObjId != null) {
+                        val fragment = OrderDetailsFragment.newInstance(screenObjId, false, false)
+                        this.fragment.openScreen(fragment)
+                    }
+                }
+                "feedback" -> {
+                    this.fragment.openScreen(FeedbackFragment())
+                }
+                "analogues" -> {
+                    if (screenObjId != null) {
+                        val fragment = AnalogsFragment.newInstance(screenObjId)
+                        this.fragment.openScreen(fragment)
+                    }
+                }
+                "news" -> {
+                    val fragment = if (screenObjId == null) {
+                        NewsFragment()
+                    } else {
+                        NewsDetailsFragment.newInstance(screenObjId)
+                    }
+                    this.fragment.openScreen(fragment)
+                }
+                "articles" -> {
+                    val fragment = if (screenObjId == null) {
+                        ArticlesFragment()
+                    } else {
+                        ArticleFragment.newInstance(screenObjId)
+                    }
+                    this.fragment.openScreen(fragment)
+                }
+                "items" -> {
+                    val fragment = if (screenObjId == null) {
+                        CatalogFragment.newInstance()
+                    } else {
+                        ItemDetailsFragment.newInstance(screenObjId, source = "Notifications")
+                    }
+                    this.fragment.openScreen(fragment)
+                }
+                "specials-tabs" -> {
+                    if (screenObjId != null) {
+                        val fragment = SpecialsTabsFragment.newInstance(screenObjId, "", false)
+                        this.fragment.openScreen(fragment)
+                    }
+                }
+                "orders" -> {
+                    val fragment = if (screenObjId == null) {
+                        OrdersFragment.newInstance(0)
+                    } else {
+                        OrderDetailsFragment.newInstance(screenObjId)
+                    }
+                    this.fragment.openScreen(fragment)
+                }
+                "reclame" -> {
+                    if (screenObjId != null) {
+                        val fragment = PromoFragment.newInstance(screenObjId)
+                        this.fragment.openScreen(fragment)
+                    }
+                }
+                "questions" -> {
+                    val fragment = FaqFragment()
+                    this.fragment.openScreen(fragment)
+                }
+                "cart" -> {
+                    fragment.navigateToId(R.id.nav_cart)
+                }
+                "main" -> {
+                    fragment.navigateToId(R.id.nav_main)
+                }
+                "groups" -> {
+                    // Uses the raw id string, not the parsed number, so ids with letters still get
+                    // through.
+                    if (!screenId.isNullOrEmpty()) {
+                        // An id ending with digits carries the group id after the last dash
+                        if (Regex(".*\\d$").matches(screenId)) {
+                            // "vitamins-42" gives "42". When no dash comes before the trailing
+                            // digits, as in "123", nothing is opened.
+                            val groupId = Regex("(?<=-)\\d+$").find(screenId)?.value
+                            if (groupId != null) {
+                                val viewModel = fragment.viewModel
+                                // Runs in the view model's scope, so it is not cancelled when this
+                                // fragment's view goes away.
+                                viewModel.viewModelScope.launch {
+                                    viewModel.openGroup(groupId)
+                                }
+                            }
+                        } else {
+                            // Ids not ending in a digit are passed whole as the group filter.
+                            val fragment = ProductsFragment.newInstance(
+                                groupByFilterId = screenId)
+                            this.fragment.openScreen(fragment)
+                        }
+                    }
+                }
+                "function" -> {
+                    screenObjId?.let {
+                        val fragment = ProductsFragment.newInstance(
+                            featuresFilterId = it)
+                        this.fragment.openScreen(fragment)
+                    }
+                }
+                "brands" -> {
+                    screenObjId?.let {
+                        val fragment = ProductsFragment.newInstance(
+                            providerFilterId = it.toString())
+                        this.fragment.openScreen(fragment)
+                    }
+
+                }
+            }
+        }
+    }
+
+    suspend fun onLoadStates(value: CombinedLoadStates) {
+        when (val refresh = value.refresh) {
+            is LoadState.Error -> {
+                // The settings item is null until the menu is created, so these calls do nothing
+                // before then.
+                fragment.settingsMenuItem?.isVisible = false
+                fragment.loadStateFooter.showMessage(refresh.error.errorDescription(fragment.requireContext()))
+            }
+            is LoadState.Loading -> {
+                fragment.loadStateFooter.showEmpty()
+                fragment.settingsMenuItem?.isVisible = false
+            }
+            is LoadState.NotLoading -> {
+                // Shows the empty text only when no more pages can come and nothing is loaded.
+                // Otherwise the list has, or may still get, rows.
+                if (value.append.endOfPaginationReached
+                    && fragment.pagingAdapter.differ.itemCount == 0) {
+                    fragment.loadStateFooter.showText()
+                    fragment.settingsMenuItem?.isVisible = false
+                } else {
+                    fragment.loadStateFooter.hide()
+                    fragment.settingsMenuItem?.isVisible = true
+                }
+            }
+        }
+    }
+}

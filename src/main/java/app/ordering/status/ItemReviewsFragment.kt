@@ -1,0 +1,87 @@
+package app.ordering.status
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import app.decoration.GridSpacingDecoration
+import app.home2.DummyAdapter
+import app.section.EmptyStateBuilder
+import app.section.StateSection
+import app.section.addSections
+import app.ui.clicksFlow
+import app.ui.shell.BaseFragment
+import app.viewbinding.FragmentViewBindings
+import com.cyroren.pz.R
+import com.cyroren.pz.databinding.FragmentItemReviewsBinding
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the list of reviews of an item.
+ */
+class ItemReviewsFragment : BaseFragment() {
+
+    @Inject internal lateinit var viewModelProvider: ViewModelProvider.Factory
+
+    private val viewBinding by FragmentViewBindings(this, FragmentItemReviewsBinding::bind)
+
+    override val layoutId: Int
+        get() = R.layout.fragment_item_reviews
+
+    private val viewModel by viewModels<ItemReviewsViewModel> { viewModelProvider }
+
+    /**
+     * Built lazily so getString runs only once the sections are first used in onViewCreated, when
+     * the fragment has a context.
+     */
+    private val emptyStateSection = lazy {
+        val emptyState = EmptyStateBuilder().apply {
+            text = getString(R.string.label_empty)
+            buttonText = getString(R.string.button_retry)
+        }
+        StateSection(emptyState)
+    }
+    private val reviewsSection = lazy { ReviewsSection(false) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewBinding.leaveReviewButton.clicksFlow()
+            .onEach { }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewBinding.reviewsList.apply {
+            adapter = ConcatAdapter().apply {
+                // ConcatAdapter shows its adapters in the order added, so the empty state sits
+                // above the reviews.
+                addSections(DummyAdapter(false), emptyStateSection.value, reviewsSection.value)
+            }
+            addItemDecoration(GridSpacingDecoration(resources.getDimensionPixelSize(R.dimen.base_0), 1))
+        }
+
+        // Collection is tied to the view lifecycle: it pauses below STARTED, resumes on return and
+        // is cancelled when the view is destroyed.
+        val lifecycleOwner = viewLifecycleOwner
+        lifecycleOwner.lifecycleScope.launch {
+            viewModel.state
+                .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+                .collect { }
+        }
+
+        // requireArguments throws if no arguments were set; a missing item id key reads as 0.
+        val itemId = requireArguments().getLong("ARGS_ITEM_ID")
+        viewModel.loadReviews(itemId)
+    }
+
+    override fun getTitle(context: Context): String = context.getString(R.string.label_item_reviews)
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package app.ordering.status
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data2.ItemFeedbackRepository
+import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Review
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ItemReviewsViewModel @Inject constructor(private val itemsFeedbackRepository: ItemFeedbackRepository) :
+    ViewModel() {
+
+    /**
+     * Starts as loading, and StateFlow replays its latest value, so a recreated view gets the
+     * current state at once.
+     */
+    private val mutableState = MutableStateFlow<Resource<List<Review>>>(Resource.loading())
+    val state = mutableState.asStateFlow()
+
+    fun loadReviews(itemId: Long) {
+        viewModelScope.launch { }
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment
+
+import app.audio.AudioUtils
+
+abstract class BaseSPayViewModel(
+	analyticsFacade: AnalyticsFacade,
+	sPayDataContract: SPayDataContract,
+	settings: SdkSettings,
+	sPaySdkReducer: SPaySdkReducer
+): BaseViewModel(analyticsFacade, sPayDataContract, sPaySdkReducer) {
+	/**
+	 * Both start null, so readers must handle the unset case.
+	 */
+	var primaryState: DialogCloseAction? = null
+	var secondaryState: DialogCloseAction? = null
+
+	override fun handleEvent(progressbar: AudioUtils) {
+		// Base handling always runs first.
+		super.handleEvent(progressbar)
+		progressbar.equals(DeleteStatement.DEFAULT)
+	}
+}

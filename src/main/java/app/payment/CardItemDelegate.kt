@@ -1,0 +1,42 @@
+package app.payment
+
+import android.os.SystemClock
+import spay.sdk.SPaySdkApp
+
+internal class CardItemDelegate(
+    private val clickHandler: CardClickHandler,
+) : BindingDelegate<SingleHelperBinding>(SingleHelperInflater) {
+
+    override fun isForItem(item: Any): Boolean = item is CardItem
+
+    /**
+     * Equal CardItems share an id; distinct items with colliding hashes do too.
+     */
+    override fun getItemId(item: Any): Int = (item as CardItem).hashCode()
+
+    override fun bind(
+        binding: SingleHelperBinding,
+        item: Any,
+    ) {
+        val cardItem = item as CardItem
+
+        // With no sdkComponent no image loads, but title and subtitle still bind.
+        SPaySdkApp.getInstance().sdkComponent?.let { sdkComponent ->
+            val resourceProvider = sdkComponent.createResourceProvider()
+            val requestBuilder = a1.i_2(resourceProvider.context)
+            requestBuilder.c = cardItem.imageUrl
+            requestBuilder.h(binding.image)
+            val request = requestBuilder.a()
+            (resourceProvider.imageLoader as p0.k_2).b(request)
+        }
+        binding.title.text = cardItem.title
+        binding.subtitle.text = cardItem.subtitle
+        // Time of the last handled click, shared with the listener
+        var lastClickTime = 0L
+        // The listener is replaced on every bind, so a recycled view acts only on its latest item.
+        binding.spaySrishClRoot.setOnClickListener {
+            lastClickTime = SystemClock.elapsedRealtime()
+            clickHandler.handleCardClick(cardItem)
+        }
+    }
+}

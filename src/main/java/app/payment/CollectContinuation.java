@@ -1,0 +1,26 @@
+package app.payment;
+
+import coroutines.Continuation2;
+import coroutines.base.ContinuationImpl;
+
+/**
+ * Resume frame for TransformCollector.emit; result receives the resumed value.
+ */
+public final class CollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int labelBits;
+    public final TransformCollector collector;
+
+    public CollectContinuation(TransformCollector transformCollector, Continuation2 continuation2) {
+        super(continuation2);
+        this.collector = transformCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so emit continues from this frame.
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

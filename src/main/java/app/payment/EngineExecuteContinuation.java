@@ -1,0 +1,26 @@
+package app.payment;
+
+// Suspension state of ProcessingEngine.execute
+public final class EngineExecuteContinuation extends fm.c {
+    public ProcessingEngine savedEngine;
+
+    public Object suspendResult;
+
+    public int suspendState;
+
+    public final ProcessingEngine engine;
+
+    public EngineExecuteContinuation(ProcessingEngine engine, fm.c continuation) {
+        super(continuation);
+        this.engine = engine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.suspendResult = result;
+        // The sign bit marks a resume, so execute reads its progress from this object rather than
+        // starting again.
+        this.suspendState |= Integer.MIN_VALUE;
+        return this.engine.execute(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.payment
+
+import app.imaging.MathUtils
+import spay.sdk.domain.model.response.ErrorEntity
+
+data class ErrorEvent(val sPayApiError: ErrorEntity) : MathUtils() {
+    /**
+     * Logs use the name Error, not the class name.
+     */
+    override fun toString(): String = "Error(sPayApiError=$sPayApiError)"
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Memberless marker type; implementers share no behaviour through it.
+ */
+public interface EventSource {
+}

@@ -1,0 +1,24 @@
+package app.payment;
+
+public final class FlowEmitContinuation extends fm.c
+{
+    public Object result;
+
+    public int label;
+    public final TransformCollector flow;
+
+    public FlowEmitContinuation(TransformCollector flow, dm.c continuation)
+    {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        // Only the top bit is OR-ed in, so the low bits of label stay unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.payment
+
+import app.usecase.NotificationHandler
+import kotlinx.coroutines.withContext
+
+/**
+ * Оплата онлайн
+ *
+ * @property sPayRepository репозиторий SPay для выполнения запроса на оплату
+ * @property sPayDataContract SPay DataContract
+ * @property sPayStorage SPay Storage
+ * @property sPaySdkReducer SPay Reducer
+ * @property featuresHandler класс хранения параметров конфига
+ * @property fraudMonResultHandler хранилище данных Antifraud
+ */
+data class GetPayOnlineUseCase(
+    val sPayRepository: PaymentApi,
+    val sPayDataContract: SPayDataContract,
+    val sPayStorage: ScreenEffect,
+    val sPaySdkReducer: EventChannel,
+    val featuresHandler: ConfigSet,
+    val fraudMonResultHandler: GlobalExceptionHandler,
+) : NotificationHandler<PayOnlineRequestParams, Unit>() {
+    override suspend operator fun invoke(
+        useCaseParams: PayOnlineRequestParams,
+        paymentScope: zm.t_2
+    ) {
+        // Runs PayOnlineBlock in paymentScope plus zm.z.e(); invoke returns only after that block
+        // completes.
+        withContext(
+            paymentScope.plus(zm.z.e()),
+            PayOnlineBlock(this, useCaseParams, paymentScope, null)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.payment
+
+import app.chat.util.ArrayUtils
+
+data class HandlePayResult(
+    val payStatus: ArrayUtils,
+) :
+    SealedEvent()

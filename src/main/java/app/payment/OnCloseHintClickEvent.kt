@@ -1,0 +1,10 @@
+package app.payment
+
+import event.Preconditions2
+
+/**
+ * Событие нажатия на кнопку закрытия подсказки
+ *
+ * @param item подсказка
+ */
+data class OnCloseHintClickEvent(val item: HintHelperItem) : Preconditions2()

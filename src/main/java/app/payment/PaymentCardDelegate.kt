@@ -1,0 +1,36 @@
+package app.payment
+
+import android.graphics.Paint
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
+import spay.sdk.R
+import wa.asString
+
+class PaymentCardDelegate(
+    f: nm.f_2<*, *, *, *>,
+) : BindingDelegate(f) {
+    /**
+     * The key is the item's hashCode, so equal items share a key.
+     */
+    override fun itemKey(o: Any?) = (o as PaymentAmountItem).hashCode()
+
+    override fun bind(binding: ViewBinding, o: Any?) {
+        val itemBinding = binding as PaymentAmountBinding
+        val item = o as PaymentAmountItem
+
+        itemBinding.amountView.text = item.amount.asString(itemBinding.rootView.context)
+        itemBinding.amountView.setTextColor(ContextCompat.getColor(itemBinding.rootView.context, R.color.spay_card_title_text_color))
+
+        val oldPriceText = item.oldAmount?.asString(itemBinding.oldAmountView.context)
+
+        // The old amount view is hidden when oldAmount is null.
+        itemBinding.oldAmountView.isVisible = oldPriceText != null
+        itemBinding.oldAmountView.text = oldPriceText
+        // This replaces every paint flag with strike-through alone, and runs even when the view is
+        // hidden.
+        itemBinding.oldAmountView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+    }
+
+    override fun isForItem(item: Any) = item is PaymentAmountItem
+}

@@ -1,0 +1,14 @@
+package app.payment;
+
+import app.chat.util.ErrorChecks;
+
+public final class ProductStateC extends ErrorChecks {
+
+    /**
+     * Holds no state, so one shared instance serves every use.
+     */
+    public static final ProductStateC instance = new ProductStateC();
+
+    public ProductStateC() {
+    }
+}

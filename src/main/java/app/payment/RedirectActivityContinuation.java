@@ -1,0 +1,32 @@
+package app.payment;
+
+import spay.sdk.RedirectActivity;
+
+// Suspension state of RedirectActivity.handle
+public final class RedirectActivityContinuation extends fm.c {
+    public Object savedResult;
+
+    /**
+     * savedResult and itemKeyProvider keep handle's values across a suspension point.
+     */
+    public dl.k_2 itemKeyProvider;
+
+    public Object suspendResult;
+
+    public int suspendState;
+
+    public final RedirectActivity activity;
+
+    public RedirectActivityContinuation(RedirectActivity redirectActivity, fm.c continuation) {
+        super(continuation);
+        this.activity = redirectActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.suspendResult = result;
+        this.suspendState |= Integer.MIN_VALUE;
+        // handle is static, so the activity is passed explicitly with this state.
+        return RedirectActivity.handle(this.activity, this);
+    }
+}

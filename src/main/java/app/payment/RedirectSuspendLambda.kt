@@ -1,0 +1,100 @@
+package app.payment
+
+import androidx.lifecycle.lifecycleScope
+import bs.Invocation
+import spay.sdk.RedirectActivity
+import ui.orders.SwitchLambda
+import app.datastore.recovery.SuspendableTask
+
+/**
+ * With kind 0 the value is a Boolean that shows or hides the bottom sheet. Any other kind takes a
+ * RedirectCommand.
+ */
+class RedirectSuspendLambda(
+    completion: dm.c<Any?>?, private val activity: RedirectActivity, private val kind: Int
+) : fm.i_2(2, completion), nm.e_2<Any?, Any?, Any?> {
+    private var value: Any? = null
+
+    /**
+     * Any kind other than 0 becomes 1, and the value is stored for invokeSuspend to read.
+     */
+    override fun create(value: Any?, completion: dm.c<*>
+    ) = when(kind) {
+        0 -> {
+            RedirectSuspendLambda(completion as dm.c<Any?>, activity, 0).apply { this.value = value }
+        }
+        else -> {
+            RedirectSuspendLambda(completion as dm.c<Any?>, activity, 1).apply { this.value = value }
+        }
+    }
+
+    /**
+     * Each call builds a fresh instance, so values from separate calls never share state.
+     */
+    override fun invoke(value: Any?, completion: Any?) = when(kind) {
+        0 -> {
+            (create(value, completion as dm.c<Any?>) as RedirectSuspendLambda).invokeSuspend(Unit)
+        }
+        else -> {
+            (create(value, completion as dm.c<Any?>) as RedirectSuspendLambda).invokeSuspend(Unit)
+        }
+    }
+
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val isVisible = value as Boolean
+                val stable = RedirectActivity.stable
+                // Locking on the activity keeps the search for the sheet and the add from
+                // interleaving across concurrent calls.
+                synchronized(activity) {
+                    if (isVisible) {
+                        // The bottom sheet is added only if it is not shown yet
+                        val iterator = activity.supportFragmentManager.fragments.iterator()
+                        var isShown = false
+                        while (iterator.hasNext()) {
+                            if (iterator.next() is SdkFlowBottomSheetDialogFragment) {
+                                isShown = true
+                                break
+                            }
+                        }
+                        // commitNow adds the fragment at once, so a later call finds it in the
+                        // fragments list.
+                        if (!isShown) {
+                            activity.supportFragmentManager
+                                .beginTransaction()
+                                .add(SdkFlowBottomSheetDialogFragment(), "SdkFlowBottomSheetDialogFragment")
+                                .commitNow()
+                        }
+                    } else {
+                        // Only the first fragment is checked. If the sheet is not at index 0,
+                        // nothing is dismissed.
+                        val f = activity.supportFragmentManager.fragments.getOrNull(0)
+                        val fragment = if (f is SdkFlowBottomSheetDialogFragment) f else null
+                        fragment?.dismiss()
+                    }
+                }
+            }
+
+            else -> {
+                // Any RedirectCommand other than these two does nothing.
+                when (val contract = value as RedirectCommand) {
+                    is LaunchRedirectCommand -> zm.z.B(
+                        activity.lifecycleScope, null, null, SuspendableTask(null, activity), 3
+                    )
+
+                    is WebViewRedirectCommand -> {
+                        // The client is installed before the Invocation call runs.
+                        activity.webView?.webViewClient = RedirectWebViewClient(
+                            activity, contract, SwitchLambda(activity, 19)
+                        )
+                        Invocation(4, activity, contract).invoke()
+                    }
+                }
+            }
+        }
+        // It always returns Unit at once and never suspends.
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment;
+
+import app.checkout3.ResourceMapper;
+
+// Suspension state of ResourceMapper.emit
+public final class ResourceMapperContinuation extends fm.c {
+    public Object suspendResult;
+
+    public int suspendState;
+
+    public final ResourceMapper mapper;
+
+    public ResourceMapperContinuation(ResourceMapper resourceMapper, dm.c continuation) {
+        super(continuation);
+        this.mapper = resourceMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.suspendResult = obj;
+        // The sign bit flags a resume, so emit continues from this saved state rather than as a
+        // new call.
+        this.suspendState |= Integer.MIN_VALUE;
+        return this.mapper.emit(null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.payment
+
+import android.view.View
+
+class ScreenClickListener(val owner: BnplPartsOrderFragment, val action: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // 0 maps to the primary action and 1 to the secondary. Any other value, including
+        // negatives, sends TertiaryButtonClick.
+        when (action) {
+            0 -> owner.getViewModel().handleAction(PrimaryButtonClick)
+            1 -> owner.getViewModel().handleAction(SecondaryButtonClick)
+            else -> owner.getViewModel().handleAction(TertiaryButtonClick)
+        }
+    }
+}

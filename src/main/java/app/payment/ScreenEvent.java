@@ -1,0 +1,6 @@
+package app.payment;
+
+/**
+ * Marker type with no members.
+ */
+public interface ScreenEvent {}

@@ -1,0 +1,28 @@
+package app.payment;
+
+import spay.sdk.SpayConfig;
+
+public final class SdkContinuation extends fm.c
+{
+    public int label;
+    public Object result;
+    public SpayConfig owner;
+    public final SpayConfig sdk;
+
+    public
+    SdkContinuation(SpayConfig sdk, fm.c completion)
+    {
+        super(completion);
+        this.sdk = sdk;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        // Only the sign bit is added to label. initialize gets nulls for its three middle
+        // arguments.
+        this.label |= Integer.MIN_VALUE;
+        return SpayConfig.initialize(sdk, null, null, null, this);
+    }
+}

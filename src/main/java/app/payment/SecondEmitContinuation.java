@@ -1,0 +1,25 @@
+package app.payment;
+
+/**
+ * Same shape as EmitContinuation2. Resuming re-enters TransformCollector.emit with a null value
+ * and this object.
+ */
+public final class SecondEmitContinuation extends fm.c {
+
+    public Object result;
+    public int label;
+    public final TransformCollector this$0;
+
+    public SecondEmitContinuation(TransformCollector transformCollector, dm.c continuation) {
+        super(continuation);
+        this.this$0 = transformCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the call as a resumption of this continuation
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package app.payment
+
+import spay.sdk.domain.model.response.ErrorEntity
+
+data class ShowCreateOtpSdkResultError(val errorResponse: ErrorEntity) : OtpScreenEffect()

@@ -1,0 +1,23 @@
+package app.payment;
+
+public final class StateContinuation extends fm.c
+{
+    public int label;
+    public Object result;
+    public final SuspendResultProvider owner;
+
+    public StateContinuation(SuspendResultProvider owner, fm.c completion)
+    {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        // Setting the sign bit keeps label's low bits before fetchBonuses is entered again.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchBonuses(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.payment;
+
+// Suspension state of StateProcessor.process
+public final class StateProcessorContinuation extends fm.c {
+    public StateProcessor savedProcessor;
+
+    public Object suspendResult;
+
+    public int suspendState;
+
+    public final StateProcessor processor;
+
+    public StateProcessorContinuation(StateProcessor processor, fm.c continuation) {
+        super(continuation);
+        this.processor = processor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.suspendResult = result;
+        // The sign bit flags a resume, so process continues from this saved state rather than
+        // treating the call as new.
+        this.suspendState |= Integer.MIN_VALUE;
+        return this.processor.process(false, false, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.payment;
+
+public final class StatusContinuation extends fm.c
+{
+    public final PaymentFlowController target;
+
+    public int label;
+
+    public Object result;
+
+    public PaymentFlowController owner;
+
+    public StatusContinuation(PaymentFlowController target, fm.c continuation)
+    {
+        super(continuation);
+        this.target = target;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result)
+    {
+        this.result = result;
+        // The sign bit is added without touching label's low bits; pollStatus gets null for its
+        // first argument.
+        this.label |= Integer.MIN_VALUE;
+        return target.pollStatus(null, this);
+    }
+}

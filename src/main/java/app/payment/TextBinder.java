@@ -1,0 +1,42 @@
+package app.payment;
+
+import android.content.Context;
+
+import kotlin.Unit;
+
+import app.messages.MessageSender;
+
+public final class TextBinder implements cn.k_2
+{
+
+    public final int kind;
+
+    public final SuccessPaymentBinding view;
+
+    public final Context context;
+
+    public TextBinder(SuccessPaymentBinding view, Context ctx, int kind)
+    {
+        this.kind = kind;
+        this.view = view;
+        this.context = ctx;
+    }
+
+    @Override
+    public final Object emit(final Object event, dm.c cont) {
+        // kind 0 fills primaryView and any other kind fills secondaryView. Both format the event
+        // the same way with the stored Context.
+        switch (kind) {
+            case 0:
+                // A value that is not a PaymentListener throws ClassCastException here.
+                PaymentListener event2 = (PaymentListener) event;
+                view.primaryView.setText(MessageSender.format(event2, context));
+                return Unit.INSTANCE;
+
+            default:
+                PaymentListener event3 = (PaymentListener) event;
+                view.secondaryView.setText(MessageSender.format(event3, context));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment;
+
+public final class WalletCheckContinuation extends fm.c {
+    public PaymentFlowController walletRepository;
+    public Object result;
+    public int label;
+    public final PaymentFlowController owner;
+
+    public WalletCheckContinuation(PaymentFlowController owner, fm.c creator) {
+        super(creator);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption. checkWallet is re-entered with a null first argument
+        // and this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.checkWallet(null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package app.pelnetia
+
+import app.section.EmptyStateBuilder
+import app.section.StateSection
+import app.ui.UiUtils
+import com.cyroren.pz.R
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * One class backs every lazy slot of the fragment. The kind picks what invoke returns, so each
+ * number must match the field it is wired to in the fragment's init.
+ */
+class PelneTiaProvider(private val fragment: PelneTiaFragment, private val kind: Int) :
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                return fragment.viewModelProvider
+            }
+            1 -> {
+                return UiUtils.asEventFlow(fragment.adapter.itemClicks)
+            }
+            2 -> {
+                return fragment.adapter.pageStates
+                    .asSharedFlow()
+            }
+            3 -> {
+                return fragment.adapter.cartChanges
+                    .asSharedFlow()
+            }
+            4 -> {
+                return UiUtils.asEventFlow(fragment.adapter.itemsUpdates)
+            }
+            5 -> {
+                return UiUtils.asEventFlow(fragment.adapter.activityRequests)
+            }
+            6 -> {
+                return UiUtils.asEventFlow(fragment.adapter.snackbarMessages)
+            }
+            7 -> {
+                return UiUtils.asEventFlow(fragment.adapter.expirationTooltips)
+            }
+            else -> {
+                // Every kind above 7 builds the empty-state section, and the fragment asks for it
+                // with 8. Its button is shown and labelled retry.
+                val create = EmptyStateBuilder()
+                create.message = fragment.getString(R.string.label_favorites_empty)
+                create.buttonText = fragment.getString(R.string.button_retry)
+                create.isButtonVisible = true
+                return StateSection(create)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+
+class ReferralCodeCollector(
+    private val flow: Flow<*>,
+    private val owner: LifecycleOwner,
+    private val fragment: ProfileEditFragment
+) {
+
+    /**
+     * Collection pauses below STARTED and restarts on return. Kind 4 toggles the referral code
+     * views.
+     */
+    suspend fun collectState() {
+        flow
+            .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
+            .collect(ProfileFlowCollector(fragment, 4))
+    }
+
+}

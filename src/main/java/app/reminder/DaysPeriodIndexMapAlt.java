@@ -1,0 +1,28 @@
+package app.reminder;
+
+import com.cyroren.pz.valueobject.ItemReminder;
+
+// Maps DaysPeriod ordinals to switch case numbers.
+public abstract class DaysPeriodIndexMapAlt {
+
+    public static final int[] $SwitchMap$com$cyroren$pz$valueobject$ItemReminder$DaysPeriod;
+
+    static {
+        // The array is sized by values(), so every ordinal has a slot. Constants not set here, or
+        // missing at runtime, keep 0 and match no case.
+        int[] iArr = new int[ItemReminder.DaysPeriod.values().length];
+        try {
+            iArr[ItemReminder.DaysPeriod.EVERY_DAY.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[ItemReminder.DaysPeriod.SOME_DAYS.ordinal()] = 2;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[ItemReminder.DaysPeriod.PERIOD.ordinal()] = 3;
+        } catch (NoSuchFieldError unused) {
+        }
+        $SwitchMap$com$cyroren$pz$valueobject$ItemReminder$DaysPeriod = iArr;
+    }
+}

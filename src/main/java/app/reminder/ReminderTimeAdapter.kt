@@ -1,0 +1,69 @@
+package app.reminder
+
+import android.view.View
+import androidx.core.view.isInvisible
+import androidx.recyclerview.widget.RecyclerView
+import app.section.BannerSection
+import app.section.DiffableItem
+import app.ui.MultiTextWatcher
+import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.ReminderTimes
+import kotlinx.coroutines.flow.MutableSharedFlow
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+class ReminderTimeAdapter : BannerSection(), View.OnClickListener {
+
+    /**
+     * Both flows carry the adapter position of the clicked row.
+     */
+    val timeEvents =MutableSharedFlow<Int>(extraBufferCapacity = 1)
+    val deleteEvents =MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_reminder_time
+    }
+
+    override fun onCreateViewHolder(viewType: Int, itemView: View): RecyclerView.ViewHolder {
+        return ReminderTimeViewHolder(itemView, this)
+    }
+
+    override fun onClick(v: View) {
+        // Views without a holder tag are ignored.
+        val holder = v.tag as? ReminderTimeViewHolder
+        if (holder != null) {
+            val index = holder.bindingAdapterPosition
+            // Clicks on a row with no current position, such as one being removed, are dropped.
+            if (index != RecyclerView.NO_POSITION) {
+                when(v.id){
+                    R.id.delete ->{
+                        deleteEvents.tryEmit(index)
+                    }
+                    androidx.media.R.id.time -> {
+                        timeEvents.tryEmit(index)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, payloads: List<Any?>) {
+        holder as ReminderTimeViewHolder
+        item as ReminderTimes
+
+        // The time is stored in seconds; formatting in UTC shows it as a time of day
+        val formatter =  SimpleDateFormat("HH:mm", Locale.getDefault())
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
+        // item.time is in seconds, so 30600 becomes 30600000 ms, shown as "08:30".
+        holder.binding.timeText.text =  formatter.format(item.time * 1000)
+
+        holder.binding.dosageInput.setText(item.dosage)
+        holder.binding.dosageInput.addTextChangedListener(MultiTextWatcher(item, 2))
+        // The first time can't be deleted
+        holder.binding.deleteButton.run {
+            // Invisible rather than gone keeps the row's layout unchanged.
+            isInvisible = position == 0
+        }
+    }
+}

@@ -1,0 +1,365 @@
+package app.sdk2
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.os.Bundle
+import android.os.SystemClock
+import android.util.Base64
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import app.addcard.AddCardFragment
+import app.cart.actions.ScanFragment
+import app.items.OffersSpecialsFragment
+import app.lifecycle.AppContainer
+import app.tracking.ActivityKey
+import app.trigger.db.TriggerDbEntity
+import app.ui.FragmentHost
+import app.ui.search.SearchResultFragment
+import com.huawei.wisesecurity.ucs.credential.outer.HACapability
+import io.jaldafen.android.lib.network.responses.base.Meta
+import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
+import java.io.File
+import java.security.KeyFactory
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.security.Provider
+import org.json.JSONObject
+
+class SdkAdapter(val variant: Int) :
+    a7.m_2,
+    ag.a_2,
+    ag.b_2,
+    bb.e_2,
+    HACapability,
+    cb.a_2,
+    g9.a_2,
+    ha.n_2,
+    j1.b_2 {
+
+    /**
+     * The host and manager are ignored, and this constructor always builds variant 4.
+     */
+    constructor(host: FragmentHost, manager: FragmentManager) : this(4)
+
+    companion object {
+
+        @JvmField
+        var instance: SdkAdapter? = null
+
+        // Intentionally does nothing.
+        @JvmStatic
+        fun log(level: Int, msg: String) {
+        }
+
+        @JvmStatic
+        fun toPath(path: String, normalize: Boolean): bo.f0 {
+            val buffer = bo.l_2()
+            buffer.a0(path)
+            return co.c.d(buffer, normalize)
+        }
+
+        @JvmStatic
+        fun pathOf(file: File): bo.f0 {
+            return toPath(file.toString(), false)
+        }
+
+        @JvmStatic
+        fun newScanFragment(forResult: Boolean): ScanFragment {
+            val bundle = Bundle()
+            bundle.putBoolean("arg_for_result", forResult)
+            val fragment = ScanFragment()
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        @JvmStatic
+        fun newSearchResultFragment(searchQuery: String): SearchResultFragment {
+            val fragment = SearchResultFragment()
+            fragment.arguments = bundleOf("args_search_query" to searchQuery)
+            return fragment
+        }
+
+        @JvmStatic
+        fun newAddCardFragment(authToken: String?, requestKey: String?): AddCardFragment {
+            val fragment = AddCardFragment()
+            val bundle = Bundle()
+            bundle.putString("extra_auth_token", authToken)
+            bundle.putString("arg_request_key", requestKey)
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        @JvmStatic
+        fun newOffersSpecialsFragment(id: Long): OffersSpecialsFragment {
+            val fragment = OffersSpecialsFragment()
+            val bundle = Bundle()
+            bundle.putLong("arg_id", id)
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        // value must be an Activity, or this throws ClassCastException. The identity hash keeps
+        // two live instances of the same activity class apart.
+        @JvmStatic
+        fun activityKey(value: Any): ActivityKey {
+            val activity = value as Activity
+            val componentName: ComponentName = activity.componentName
+            return ActivityKey(componentName.className, System.identityHashCode(activity))
+        }
+
+    }
+
+    override fun d(): t1.a_2 {
+        throw IllegalStateException("not implemented")
+    }
+
+    /**
+     * Monotonic time since boot, unaffected by wall-clock changes.
+     */
+    override fun b(): Long {
+        return SystemClock.elapsedRealtime()
+    }
+
+    /**
+     * Variant 25 yields a KeyFactory and every other variant a MessageDigest. A null provider uses
+     * the default provider lookup, and an unknown algorithm throws NoSuchAlgorithmException.
+     */
+    @Throws(NoSuchAlgorithmException::class)
+    override fun a(algorithm: String, provider: Provider?): Any {
+        return when (variant) {
+            25 -> {
+                if (provider != null) {
+                    KeyFactory.getInstance(algorithm, provider)!!
+                } else {
+                    KeyFactory.getInstance(algorithm)!!
+                }
+            }
+
+            else -> {
+                if (provider != null) {
+                    MessageDigest.getInstance(algorithm, provider)!!
+                } else {
+                    MessageDigest.getInstance(algorithm)!!
+                }
+            }
+        }
+    }
+
+    /**
+     * This expects the URL-safe alphabet ('-' and '_'). Malformed input is rethrown as fg.a_2
+     * carrying the cause's message.
+     */
+    @Throws(fg.a_2::class)
+    override fun g(text: String): ByteArray {
+        return try {
+            Base64.decode(text, Base64.URL_SAFE)
+        } catch (e: Exception) {
+            throw fg.a_2("Base64 decode fail : " + e.message)
+        }
+    }
+
+    /**
+     * The output is URL-safe with no line breaks and keeps its padding, so g() decodes it back.
+     */
+    override fun i(data: ByteArray): String {
+        return Base64.encodeToString(data, Base64.NO_WRAP or Base64.URL_SAFE)
+    }
+
+    override fun e(value: Float): Boolean {
+        return false
+    }
+
+    override fun c(value: Float): Boolean {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun f(): Float {
+        return 0f
+    }
+
+    /**
+     * This is true only for lvl 5 or more: lvl 5 gives threshold 0, while lvl 4 gives 1.
+     */
+    fun isLevelEnabled(lvl: Int): Boolean {
+        val threshold = 5 - lvl
+        return threshold <= 0
+    }
+
+    override fun j(): Float {
+        return 1f
+    }
+
+    override fun isEmpty(): Boolean {
+        return true
+    }
+
+    /**
+     * data must be an hg.a_2; any other hg.b_2 throws ClassCastException.
+     */
+    override fun onEvent(context: Context, tag: String, data: hg.b_2) {
+        com.huawei.location.lite.common.report.c.c().d(1, tag, (data as hg.a_2).b)
+    }
+
+    /**
+     * Missing keys fall back to defaults, but "features" is required: getJSONObject throws
+     * JSONException without it.
+     */
+    override fun k(builder: k5.l_2, json: JSONObject): bb.c {
+        json.optInt("settings_version", 0)
+        val cacheDuration = json.optInt("cache_duration", 3600)
+        val rate = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
+        val backoffBase = json.optDouble("on_demand_backoff_base", 1.2)
+        val backoffStep = json.optInt("on_demand_backoff_step_duration_seconds", 60)
+
+        val session = if (json.has("session")) {
+            unnamed.a_2(
+                json.getJSONObject("session")
+                    .optInt("max_custom_exception_events", 8)
+            )
+        } else {
+            // Without a "session" object the limit still comes out as the default 8.
+            unnamed.a_2(
+                JSONObject()
+                    .optInt("max_custom_exception_events", 8)
+            )
+        }
+
+        val featuresObj = json.getJSONObject("features")
+        val features = bb.b_2(
+            featuresObj.optBoolean("collect_reports", true),
+            featuresObj.optBoolean("collect_anrs", false),
+            featuresObj.optBoolean("collect_build_ids", false)
+        )
+
+        // An explicit expires_at wins. Otherwise the default 3600 s cache gives now + 3,600,000
+        // ms.
+        val expiresAt = if (json.has("expires_at")) {
+            json.optLong("expires_at")
+        } else {
+            cacheDuration * 1000L + System.currentTimeMillis()
+        }
+
+        return bb.c(
+            expiresAt,
+            session,
+            features,
+            rate,
+            backoffBase,
+            backoffStep
+        )
+    }
+
+    /**
+     * Collapses recursive runs in a stack trace. A frame seen earlier at lastIndex marks a
+     * candidate cycle of length index - lastIndex. If the next frames repeat that block exactly,
+     * the block is skipped. For example, A B A B A B C keeps all seven frames, while twelve
+     * repeats of A B keep only ten.
+     */
+    override fun h(frames: Array<StackTraceElement>): Array<StackTraceElement> {
+        val seen = HashMap<StackTraceElement, Int>()
+        val result = frames.copyOf()
+        var resultIndex = 0
+        var repeatCount = 1
+
+        var index = 0
+        while (index < frames.size) {
+            val frame = frames[index]
+            val lastIndex = seen[frame]
+            var nextIndex = index
+
+            var matched = false
+            if (lastIndex != null) {
+                val firstIndex = lastIndex
+                val len = index - firstIndex
+
+                // A cycle that would run past the end of the trace is not treated as a repeat.
+                if (index + len <= frames.size) {
+                    var differ = false
+                    for (i in 0 until len) {
+                        if (frames[firstIndex + i] != frames[index + i]) {
+                            differ = true
+                            break
+                        }
+                    }
+
+                    if (!differ) {
+                        val skipCount = index - lastIndex
+                        // A repeated block is copied only while fewer than ten copies were written.
+                        if (repeatCount < 10) {
+                            System.arraycopy(frames, index, result, resultIndex, skipCount)
+                            resultIndex += skipCount
+                            repeatCount++
+                        }
+                        // This jumps past the whole repeated block, whether or not it was copied.
+                        nextIndex = index + skipCount - 1
+                        matched = true
+                    }
+                }
+            }
+
+            if (!matched) {
+                result[resultIndex++] = frames[index]
+                // A frame that does not repeat ends the current run, so the ten-copy limit starts
+                // over.
+                repeatCount = 1
+            }
+
+            // Only the frame at index is recorded, so frames skipped inside a repeated block keep
+            // their older positions.
+            seen[frame] = index
+            index = nextIndex + 1
+        }
+
+        val truncated = result.copyOfRange(0, resultIndex)
+        // When no frame was dropped, the original array is returned rather than the copy.
+        return if (resultIndex < frames.size) truncated else frames
+    }
+
+    /**
+     * Any failure becomes a synthetic response with status 600, so this returns false instead of
+     * throwing.
+     */
+    suspend fun fetchTriggers(): Boolean {
+        val response = try {
+            AppContainer.instance.network().triggerRepository.api.getTriggers()
+        } catch (e: Throwable) {
+            TriggersResponse().apply {
+                meta = Meta().apply {
+                    status = 600
+                    error = e.toString()
+                }
+            }
+        }
+
+        if (response.meta?.status == 200) {
+            response.data?.let { triggers ->
+                val triggerDao = AppContainer.instance.database().triggerDao()
+                // Stored triggers are replaced only on status 200 with non-null data, and an empty
+                // list clears them all.
+                triggerDao.deleteAll()
+
+                // Only kind 7 is stored, and missing fields become "" or -1.
+                triggers.filter { it.kind == 7 }.map { trigger ->
+                    try {
+                        TriggerDbEntity(
+                            trigger.id ?: "",
+                            trigger.kind ?: -1,
+                            trigger.url ?: "",
+                            trigger.comparison ?: ""
+                        )
+                    } catch (e: Throwable) {
+                        TriggerDbEntity("", 0, "", "")
+                    }
+                }.let { entities ->
+                    triggerDao.insertAll(entities)
+                }
+            }
+        }
+
+        // Only the status is checked, so status 200 with null data returns true and leaves stored
+        // triggers untouched.
+        return response.meta?.status == 200
+    }
+
+}

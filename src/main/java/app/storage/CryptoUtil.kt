@@ -1,0 +1,221 @@
+package app.storage
+
+import android.content.SharedPreferences
+import android.util.Base64
+
+import androidx.room.util.performSuspending
+
+import com.cyroren.pz.valueobject.Store
+import com.cyroren.pz.valueobject.StoreCity
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
+import com.google.crypto.tink.shaded.protobuf.j_2
+import com.google.crypto.tink.shaded.protobuf.r_2
+
+import ea.AuthContext
+import ea.Keyset
+import ea.LoadingState
+
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+import java.security.GeneralSecurityException
+
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+
+import platform.mobile.clickstream.models.AnalyticsProperty
+
+import r9.BotOptionsRenderer
+import r9.KeysetReader
+
+import vg.CryptoException
+
+import app.data3.ItemDialogHandler
+import app.data3.WriteOperation
+import app.data3.RepositoryTask
+
+import z9.Aead
+
+import ce.LogUtil
+
+import app.imaging.ByteUtils
+
+import app.security2.AppContextHolder
+
+import q8.PaymentMetricsRepo
+
+import tq.EditorEntry
+
+object CryptoUtil {
+
+    @JvmStatic
+    @Throws(CryptoException::class)
+    fun decodeBase64(flag: Int, source: String?): ByteArray {
+
+        // Null input yields an empty array, while encodeBase64 throws on null.
+        if (source == null) {
+            return ByteArray(0)
+        }
+
+        return try {
+            Base64.decode(source, flag)
+        } catch (ex: Exception) {
+            // Every decode failure maps to the same code 1005.
+            throw CryptoException(1005, "base64 decode error")
+        }
+    }
+
+    @JvmStatic
+    @Throws(CryptoException::class)
+    fun encodeBase64(flag: Int, source: ByteArray?): String {
+
+        if (source == null) {
+            throw CryptoException(1005, "base64 encodeToString error: data is null")
+        }
+
+        return try {
+            Base64.encodeToString(source, flag)
+        } catch (ex: Exception) {
+            throw CryptoException(1005, "base64 encodeToString error")
+        }
+    }
+
+    /**
+     * Returns the last element of the progression that starts at [value],
+     * runs toward [boundary] and advances by [step].
+     */
+    @JvmStatic
+    fun roundToStep(value: Int, boundary: Int, step: Int): Int {
+        // For a positive step, value=1, boundary=10, step=4 walks 1, 5, 9 and returns 9; when
+        // value is not below boundary, boundary itself is returned.
+        if (step > 0) {
+            if (value < boundary) {
+                var b1 = boundary % step
+                // Kotlin's % keeps the dividend's sign, so each remainder is shifted into 0 until
+                // step before subtracting.
+                b1 = (if (b1 < 0) (b1 + step) else b1) - (value % step).let { if (it < 0) (it + step) else it }
+                b1 %= step
+                return boundary - if (b1 < 0) (b1 + step) else b1
+            }
+        } else if (step < 0) {
+            // For a negative step, value=10, boundary=1, step=-4 walks 10, 6, 2 and returns 2.
+            if (value > boundary) {
+                var b1 = value % -step
+                b1 = (if (b1 < 0) (b1 + -step) else b1) - (boundary % -step).let { if (it < 0) (it + -step) else it }
+                b1 %= -step
+                return boundary + if (b1 < 0) (b1 + -step) else b1
+            }
+        } else {
+            throw IllegalArgumentException("Step is zero.")
+        }
+        return boundary
+    }
+
+    @JvmStatic
+    suspend fun saveStoreCities(dialogHandler: ItemDialogHandler, stores: List<Store>) {
+        performSuspending(dialogHandler.db, false, true, RepositoryTask(dialogHandler, stores, 1))
+        stores.map { store ->
+            val storeId = store.id
+            performSuspending(dialogHandler.db, false, true, androidx.room.support.c(storeId, 9))
+            val storeCities = store.cityList.map { item ->
+                StoreCity(store.id, item)
+            }
+            performSuspending(dialogHandler.db, false, true, WriteOperation(12, dialogHandler, storeCities))
+        }
+    }
+
+    @JvmStatic
+    fun readKeysetHandle(
+        reader: KeysetReader,
+        masterKeyAead: Aead,
+        associatedData: ByteArray?
+    ): PaymentMetricsRepo {
+        // The reader's stream must be a ByteArrayInputStream or this cast throws; use closes it
+        // after parsing.
+        val keysetContinuation: AuthContext = (reader.inputStream as ByteArrayInputStream).use {
+            AuthContext.parseFrom(it, r_2.a())
+        }
+
+        // An empty ciphertext is rejected before any decryption is attempted.
+        if (keysetContinuation.getEncryptedKeyset().size() == 0) {
+            throw GeneralSecurityException("empty keyset")
+        }
+        val keyset: Keyset = try {
+            val decodedKeyset: Keyset? =
+                Keyset.parseFrom(
+                    masterKeyAead.decrypt(
+                        keysetContinuation.getEncryptedKeyset().f(),
+                        associatedData
+                    ), r_2.a()
+                )
+            // A keyset that decrypts but holds no keys is treated the same as an empty one.
+            if (decodedKeyset != null && decodedKeyset.getKeyCount() > 0) decodedKeyset else throw GeneralSecurityException(
+                "empty keyset"
+            )
+        } catch (e: InvalidProtocolBufferException) {
+            throw GeneralSecurityException("invalid keyset, corrupted key material")
+        }
+        return PaymentMetricsRepo.fromKeyset(keyset)
+
+    }
+
+    @JvmStatic
+    fun parseAnalyticsProperties(analyticPropertiesValue: String?): List<AnalyticsProperty>? {
+        // Null or blank input gives an empty list; the JSON text null gives null; malformed JSON
+        // throws.
+        if (!analyticPropertiesValue.isNullOrBlank()) {
+            return Json.decodeFromString(
+                ListSerializer(AnalyticsProperty.serializer()).nullable,
+                analyticPropertiesValue
+            )
+        }
+        return emptyList()
+    }
+
+    @JvmStatic
+    @Throws(GeneralSecurityException::class, IOException::class)
+    fun writeEncryptedKeyset(
+        repo: PaymentMetricsRepo,
+        writer: EditorEntry,
+        tinkAead: Aead,
+        associatedData: ByteArray?
+    ) {
+        val keyset = repo.getKeyset()
+        val encryptedKeyset: ByteArray = tinkAead.encrypt(
+            keyset.d(),
+            associatedData
+        )
+        val encryptionMetadata: LoadingState = BotOptionsRenderer.getKeysetInfo(keyset)
+        val builder = AuthContext.newBuilder()
+        builder.e()
+        AuthContext.setEncryptedKeyset(builder.b as AuthContext, j_2.d(0, encryptedKeyset.size, encryptedKeyset))
+        builder.e()
+        AuthContext.setKeysetInfo(builder.b as AuthContext, encryptionMetadata)
+        val keysetContinuation: AuthContext = builder.b() as AuthContext
+
+        // commit writes synchronously and reports failure, which becomes an IOException; the
+        // keyset is stored as hex text.
+        if ((writer.editor as SharedPreferences.Editor)
+                .putString(writer.key as String, ByteUtils.toHex(keysetContinuation.d()))
+                .commit()
+        ) {
+            return
+        }
+        throw IOException("Failed to write to SharedPreferences")
+    }
+
+    @JvmStatic
+    fun saveEphemeralData(data: String) {
+        try {
+            // Mode 0 is private and overwrites any earlier file.
+            AppContextHolder.getContext().openFileOutput("ephData", 0).use {
+                it.write(data.toByteArray(charset = StandardCharsets.UTF_8))
+            }
+        } catch (e: IOException) {
+            // Write failures are only logged, so callers cannot tell whether the data was saved.
+            LogUtil.error("FileUtil", "save to file failed")
+        }
+
+    }
+}

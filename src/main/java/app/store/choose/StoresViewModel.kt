@@ -1,0 +1,90 @@
+package app.store.choose
+
+import android.location.Location
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.about.SingleLiveEvent
+import app.data2.AuthPreferences
+import app.data2.CitySyncRepository
+import app.data2.FavoriteStoreRepository
+import com.cyroren.pz.valueobject.Region
+import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Store
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class StoresViewModel(
+    regionsRepository: CitySyncRepository,
+    preferencesRepository: AuthPreferences,
+    private val storesRepository: FavoriteStoreRepository,
+    val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    // UI callbacks
+    val singleEvents = SingleLiveEvent<String>()
+
+    val regions = regionsRepository.dao.getAll()
+    val searchQuery = MutableStateFlow("")
+
+    val selectedCity = MutableStateFlow<Region?>(null)
+    val selectedCityState: StateFlow<Region?> = selectedCity.asStateFlow()
+
+    // Filter
+    val regionId = MutableStateFlow<Long?>(null)
+    val cityFilter = MutableStateFlow<Location?>(null)              // selected location (GPS)
+    /**
+     * Nulls are skipped and a repeated identical location is not emitted again.
+     */
+    val cityFlow: Flow<Location> = cityFilter
+        .filterNotNull()
+        .distinctUntilChanged()
+
+    // Items
+    val page = MutableStateFlow(0L)
+
+    val filteredStores: Flow<Resource<List<Store>?>>
+
+    val selectedStores: Flow<Pair<Resource<List<Store>?>, Region?>>
+
+    init {
+        // mapLatest cancels a pending getStores when the region, location or page changes. Loading
+        // starts only when there are subscribers and begins in the loading state.
+        val combinedStores: StateFlow<Resource<List<Store>?>> =
+            combine(regionId, cityFilter, page) { regionId, location, page ->
+                Triple(regionId, location, page)
+            }.mapLatest { (regionId, location, page) -> storesRepository.getStores(regionId, location, page) }
+                .stateIn(viewModelScope, SharingStarted.WhileSubscribed(),
+                    initialValue = Resource.loading())
+
+        val nameFilter = StoreNameFilter()
+        // Filtering happens after loading, so typing never triggers a new repository request.
+        filteredStores = combine(combinedStores, searchQuery) { resource, query -> nameFilter(resource, query) }
+
+        selectedStores = combine(combinedStores, selectedCity) { resource, city -> resource to city }
+    }
+
+    /**
+     * Replay 0 means a store emitted while nothing is collecting is never delivered. The buffer of
+     * one lets an emit proceed without waiting for a slow collector.
+     */
+    private val events = MutableSharedFlow<Store>(replay = 0, extraBufferCapacity = 1)
+    val sharedEvents: SharedFlow<Store> = events.asSharedFlow()
+
+    companion object {
+        const val SELECTED_CITY = "selected_city"
+    }
+}

@@ -1,0 +1,23 @@
+package app.sync;
+
+/**
+ * Resume frame for FieldValidator.emit. Setting the sign bit makes emit reuse this frame on
+ * re-entry.
+ */
+public final class ResourceFilterState extends fm.c {
+    public Object result;
+    public int label;
+    public final FieldValidator collector;
+
+    public ResourceFilterState(FieldValidator fieldValidator, dm.c frame) {
+        super(frame);
+        this.collector = fieldValidator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

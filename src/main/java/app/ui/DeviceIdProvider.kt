@@ -1,0 +1,45 @@
+package app.ui
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.os.Build
+import android.provider.Settings
+import startup.ApplicationInitializer
+
+class DeviceIdProvider(
+    application: Application,
+) {
+
+    val idProvider = lazy(
+        initializer = ApplicationInitializer(application, 16)
+    )
+
+    val appContext = application.applicationContext
+
+    @SuppressLint("HardwareIds")
+    fun deviceId(): String {
+        var result = ""
+        // Each source is read in its own try, so one failing still leaves the other's part in the
+        // result.
+        try {
+            result += Build.SERIAL
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+
+        try {
+            result += "**" + Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+
+        // Spaces and backslashes are stripped. For example, serial "X 1" and id "42" give
+        // "X1**42".
+        result = result
+            .replace(" ", "")
+            .replace("\\", "")
+            .replace("\\\\", "")
+
+        return result
+    }
+}

@@ -1,0 +1,505 @@
+package app.ui
+
+import android.content.Context
+import android.text.TextUtils
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+
+import app.coroutines.actions.ImageRequest
+
+import app.injection.PagingSourceSupplier
+
+import app.cart.PageMapper
+
+import app.session.FlowCollector
+import app.session.SharingCommand
+
+import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.City
+
+import app.data2.CityDataSource
+import app.data2.ItemsRepository
+import app.data2.LoaderPagingSource
+import app.data2.PageLoader
+import app.data2.PagerFactory
+
+import di.ImageRequestConfigurator
+
+import app.dialog.AbortFlowException
+
+import app.paging.PagerHolder
+
+import app.home2.HomeFragment
+
+import app.notifications.NotificationsViewModel
+
+import kotlin.jvm.internal.Ref
+
+import app.continuations2.ItemListHandler
+
+import app.itemdetails.StoreItemsViewModel
+
+import app.leavereview.ui.LeaveReviewFragment
+
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
+
+import app.camera.CartViewModel
+
+import wa.TextResolver
+
+import app.binding2.ConsentFormBinding
+import app.binding2.PhoneInputBinding
+
+import app.chat2.ConfirmCodeFragment
+
+import app.payment.AmountFormatter
+import app.payment.BannerController
+import app.payment.BillFragment
+import app.payment.BillPart
+import app.payment.IconStyle
+import app.payment.LogoIconState
+import app.payment.LogoutFragment
+import app.payment.LogoutHolder
+import app.payment.NullBindingException
+import app.payment.NullConfigException
+import app.payment.OrderHeader
+import app.payment.OrderHeaderBinding
+import app.payment.OrderSumBinding
+import app.payment.OrderSumState
+import app.payment.PaymentListenerHolder
+import app.payment.PaymentSessionModel
+import app.payment.PhoneHolder
+import app.payment.PlainText
+import app.payment.PromoBannerBinding
+import app.payment.ResourceText
+import app.payment.SessionConfigHolder
+import app.payment.SpinnerBinding
+import app.payment.UiText
+import app.payment.UserData
+import app.payment.ViewBindingHolder
+
+import zm.delay
+
+/**
+ * Flow collector shared by several flow operators and screens; [kind] selects the behaviour,
+ * [captured] and [target] hold the objects that behaviour works on.
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchingCollector : FlowCollector<Any?> {
+
+    /**
+     * Selects the branch taken in emit; every kind from 26 up falls through to the user-data
+     * branch.
+     */
+    val kind: Int
+
+    /**
+     * Mutable state or helper for the selected kind; its type must match what that branch casts it
+     * to, or emit fails with a ClassCastException.
+     */
+    val captured: Any?
+
+    val target: Any?
+
+    constructor(kind: Int, captured: Any?, target: Any?) {
+        this.kind = kind
+        this.captured = captured
+        this.target = target
+    }
+
+    constructor(target: FlowCollector<*>, captured: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+        this.captured = captured
+    }
+
+    /**
+     * Always kind 2, so [captured] holds the predicate that decides whether values keep flowing.
+     */
+    constructor(target: FlowCollector<*>, predicate: suspend (Any?) -> Boolean) {
+        this.kind = 2
+        this.captured = predicate
+        this.target = target
+    }
+
+    /** Sends [SharingCommand.START] once, as soon as there is at least one subscriber. */
+    suspend fun onSubscriptionCount(count: Int) {
+        // A count of zero or below never starts sharing and never sets the flag.
+        if (count <= 0) {
+            return
+        }
+        // The shared flag makes START go out at most once, even if the count drops and rises
+        // again.
+        val started = captured as Ref.BooleanRef
+        if (started.element) {
+            return
+        }
+        started.element = true
+        (target as FlowCollector<Any?>).emit(SharingCommand.START)
+    }
+
+    suspend fun sendAfterDelay(items: ArrayList<*>) {
+        // Waits one second before handing the list on, so the call suspends the collector for that
+        // long.
+        delay(1000L)
+        ItemListHandler.handleItems(captured as ItemListHandler, target as Context, items)
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                // Drops values that arrive less than 500 ms after the last forwarded one.
+                val currentTimeMillis = System.currentTimeMillis()
+                val lastEmit = captured as Ref.LongRef
+                // Inclusive bound: with the last forwarded value at 1000 ms, a value at 1499 ms is
+                // dropped and one at 1500 ms passes.
+                if (currentTimeMillis - lastEmit.element >= 500L) {
+                    lastEmit.element = currentTimeMillis
+                    (target as FlowCollector<Any?>).emit(value)
+                }
+            }
+            1 -> {
+                try {
+                    (target as FlowCollector<Any?>).emit(value)
+                } catch (e: Throwable) {
+                    // Remembers that the failure came from downstream before rethrowing it.
+                    (captured as Ref.ObjectRef<Throwable?>).element = e
+                    // Rethrown unchanged, so upstream still sees the downstream failure; the
+                    // reference only records where it came from.
+                    throw e
+                }
+            }
+            2 -> {
+                val predicate = captured as suspend (Any?) -> Boolean
+                if (predicate(value)) {
+                    (target as FlowCollector<Any?>).emit(value)
+                } else {
+                    // The first rejected value ends the flow; the exception carries this collector
+                    // so the catcher can tell its own abort from another one.
+                    throw AbortFlowException(this)
+                }
+            }
+            3 -> {
+                val collector = target as FlowCollector<Any?>
+                (captured as suspend (Any?) -> Unit)(value)
+                // The action runs first and may suspend; the value is forwarded only after it
+                // returns without throwing.
+                collector.emit(value)
+            }
+            4 -> {
+                val collector = target as FlowCollector<Any?>
+                val indexRef = captured as Ref.IntRef
+                val index = indexRef.element
+                // Incremented before the check; once Int.MAX_VALUE has been used the counter wraps
+                // to a negative value and every later value throws.
+                indexRef.element = index + 1
+                if (index < 0) {
+                    throw ArithmeticException("Index overflow has happened")
+                }
+                collector.emit(IndexedValue(index, value))
+            }
+            // Subscription counts may arrive as any Number; they are narrowed to Int.
+            5 -> onSubscriptionCount((value as Number).toInt())
+            6 -> {
+                val collector = target as FlowCollector<Any?>
+                val city = value as City
+                val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
+                // Builds a new pager for every city that arrives, loading pages of 10 items from
+                // the first page.
+                val pageLoader = PageLoader(1, null, city, captured as CityDataSource)
+                val mapper = PageMapper(2, 7, null)
+                val pagingSource = LoaderPagingSource(pageLoader, mapper, null, null)
+                val pager = Pager(config = config, pagingSourceFactory = PagingSourceProvider(pagingSource, 2))
+                collector.emit(PagerHolder(pager, pagingSource.loadState))
+            }
+            7 -> {
+                val collector = target as FlowCollector<Any?>
+                // Ignores the incoming value and emits whatever state the view model holds right
+                // now.
+                val state = (captured as HomeFragment).viewModel.state.value
+                collector.emit(state)
+            }
+            8 -> {
+                val collector = target as FlowCollector<Any?>
+                // The incoming value only triggers creation; each value yields a new pager.
+                collector.emit((captured as PagerFactory).createPager())
+            }
+            9 -> {
+                val collector = target as FlowCollector<Any?>
+                val city = value as City
+                collector.emit((captured as ItemsRepository).createStoreItemsPager(city.id))
+            }
+            10 -> {
+                val collector = target as FlowCollector<Any?>
+                val list = value as List<*>
+                val notificationsLoader = (captured as NotificationsViewModel).notificationsLoader
+                val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
+                val pageLoader = PageLoader(0, null, list, notificationsLoader)
+                val pagingSource = LoaderPagingSource(pageLoader, null, null, null)
+                val pager = Pager(config = config, pagingSourceFactory = PagingSourceSupplier(pagingSource, 19))
+                collector.emit(PagerHolder(pager, pagingSource.loadState))
+            }
+            11 -> sendAfterDelay(value as ArrayList<*>)
+            12 -> {
+                val collector = target as FlowCollector<Any?>
+                val city = value as City
+                collector.emit((captured as StoreItemsViewModel).itemsRepository.createStoreItemsPager(city.id))
+            }
+            13 -> {
+                val collector = target as FlowCollector<Any?>
+                var isValid = false
+                val reviewInput = (captured as LeaveReviewFragment).binding.reviewInput
+                // 8 is GONE: a hidden review field always counts as valid, and its error is left
+                // as it was.
+                if (reviewInput.visibility != 8) {
+                    // Trimmed length, so a whitespace-only review is rejected as empty.
+                    if (TextUtils.getTrimmedLength(reviewInput.text) <= 0) {
+                        reviewInput.error = reviewInput.context.getString(R.string.error_not_empty)
+                    } else {
+                        reviewInput.error = null
+                        isValid = true
+                    }
+                } else {
+                    isValid = true
+                }
+                collector.emit(isValid)
+            }
+            14 -> {
+                val phoneInputBinding = captured as PhoneInputBinding
+                val phoneInput = phoneInputBinding.phoneInput
+                val collector = target as FlowCollector<Any?>
+                var isValid = false
+                val phoneInputLayout = phoneInputBinding.phoneInputLayout
+                if (phoneInput.visibility != 8) {
+                    // Valid only at exactly 18 characters of field text; on failure focus moves to
+                    // the field so the error is in view.
+                    if (phoneInput.length() != 18) {
+                        phoneInput.requestFocus()
+                        phoneInputLayout.error = phoneInput.context.getString(R.string.error_phone_length_not_valid)
+                    } else {
+                        phoneInputLayout.error = null
+                        isValid = true
+                    }
+                } else {
+                    isValid = true
+                }
+                collector.emit(isValid)
+            }
+            15 -> {
+                val collector = target as FlowCollector<Any?>
+                val text = (captured as ConsentFormBinding).consentText.text
+                // Values are dropped silently, with no false emitted, while the consent text is
+                // empty.
+                if (text.length > 0) {
+                    collector.emit(value)
+                }
+            }
+            16 -> {
+                val collector = target as FlowCollector<Any?>
+                val itemsRepository = (captured as CartViewModel).itemsRepository
+                val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
+                val pageLoader = PageLoader(itemsRepository, null, 2)
+                val pagingSource = LoaderPagingSource(itemsRepository, pageLoader)
+                val pager = Pager(config = config, pagingSourceFactory = PagingSourceSupplier(pagingSource, 20))
+                collector.emit(PagerHolder(pager, pagingSource.loadState))
+            }
+            17 -> {
+                val collector = target as FlowCollector<Any?>
+                var isValid = false
+                val confirmCodeFragment = captured as ConfirmCodeFragment
+                confirmCodeFragment.binding.codeInput.error = null
+                // Exactly 4 characters are required; no other check is made on what they are.
+                if (confirmCodeFragment.binding.codeInput.text.toString().length != 4) {
+                    confirmCodeFragment.binding.codeInputLayout.error =
+                        confirmCodeFragment.getString(R.string.error_input_four_numbers)
+                } else {
+                    isValid = true
+                }
+                collector.emit(isValid)
+            }
+            18 -> {
+                val header = value as OrderHeader
+                val binding = captured as OrderHeaderBinding
+                val amountText = binding.amountText
+                val amount = header.amount
+                val context = target as Context
+                amountText.text = TextResolver.resolve(amount, context)
+                binding.merchantText.text = TextResolver.resolve(header.merchant, context)
+            }
+            19 -> {
+                val sumState = value as OrderSumState
+                val binding = captured as OrderSumBinding
+                binding.orderSumView.text = TextResolver.resolve(sumState.sum, target as Context)
+                val oldSumView = binding.spaySlcsActvOrderSumOld
+                val oldSum = sumState.oldSum
+                var oldSumText: String? = null
+                if (oldSum != null) {
+                    oldSumText = TextResolver.resolve(oldSum, oldSumView.context)
+                }
+                // 0 is VISIBLE and 8 is GONE: the old sum is shown only when the state carries
+                // one.
+                oldSumView.visibility = if (oldSumText != null) 0 else 8
+                oldSumView.text = oldSumText
+                // Strike-through for the previous sum.
+                oldSumView.paintFlags = 16
+            }
+            20 -> {
+                val collector = target as FlowCollector<Any?>
+                // A missing SDK config stops the flow with NullConfigException instead of emitting
+                // a state.
+                val sdkConfig = (captured as PaymentListenerHolder).sdkConfig ?: throw NullConfigException
+                val logoIcon = sdkConfig.images.logoIcon
+                collector.emit(LogoIconState(logoIcon))
+            }
+            21 -> {
+                val bannerData = value as ListOfCardsResponseBody.PromoInfo.BannerData
+                val binding = captured as PromoBannerBinding
+                binding.bannerText.text = bannerData.text
+                val iconUrl = bannerData.iconUrl
+                // With no icon URL the banner text is still updated, but the icon view keeps
+                // whatever it showed before.
+                if (iconUrl != null && iconUrl.length != 0) {
+                    val bannerIcon = binding.bannerIcon
+                    val coilImpl = (target as BannerController).coilImpl
+                    val iconUrl1 = bannerData.iconUrl
+                    val configurator = ImageRequestConfigurator(IconStyle(), 10)
+                    val builder = ImageRequest.Builder(coilImpl.context)
+                    builder.data(iconUrl1)
+                    builder.target(bannerIcon)
+                    configurator.invoke(builder)
+                    val request = builder.build()
+                    coilImpl.imageLoader.enqueue(request)
+                }
+            }
+            22 -> {
+                val collector = target as FlowCollector<Any?>
+                val body = value as ListOfCardsResponseBody
+                val currencyPattern = spay.sdk.R.string.spay_currency_pattern
+                val orderAmount = body.orderInfo.orderAmount
+                var amount: String? = if (orderAmount != null) {
+                    AmountFormatter.formatAmount(orderAmount.amount)
+                } else {
+                    null
+                }
+                // A missing order amount yields an empty amount argument rather than failing the
+                // format.
+                if (amount == null) {
+                    amount = ""
+                }
+                val cards = (captured as PaymentSessionModel).listOfCards.value
+                // The currency comes from the session model's current card list, not from the body
+                // being mapped; either may be missing, and then an empty string is used.
+                val currency = cards?.orderInfo?.orderAmount?.currency
+                // Argument order follows the currency pattern: amount first, currency second.
+                val args = listOf(amount, currency ?: "")
+                val title = ResourceText(currencyPattern, args)
+                val merchantName = body.merchantInfo?.merchantName
+                val merchant = PlainText(merchantName ?: "")
+                collector.emit(OrderHeader(title, merchant))
+            }
+            23 -> {
+                val message = value as String?
+                val messageText = (captured as LogoutHolder).messageText
+                var text: String? = null
+                // A null message clears the text; an empty one shows the default logout message
+                // instead.
+                if (message != null) {
+                    text = if (message.length == 0) {
+                        (target as LogoutFragment).getString(spay.sdk.R.string.spay_successful_logout)
+                    } else {
+                        message
+                    }
+                }
+                messageText.text = text
+            }
+            24 -> {
+                val context = target as Context
+                val text = value as UiText
+                val binding = (captured as ViewBindingHolder).binding ?: throw NullBindingException
+                val spinnerBinding = binding as SpinnerBinding
+                val loadingText = spinnerBinding.loadingText
+                // Exactly one of spinner group and logo is visible: non-blank text shows the
+                // spinner group, blank text shows only the logo.
+                spinnerBinding.spaySllGroupSpinner.visibility =
+                    if (!TextResolver.resolve(text, context).isBlank()) 0 else 8
+                spinnerBinding.spaySllLottieSpayLogo.visibility =
+                    if (TextResolver.resolve(text, context).isBlank()) 0 else 8
+                // Adds no extra spacing and sets the line height multiplier to 1.25.
+                loadingText.setLineSpacing(0.0f, 1.25f)
+                loadingText.text = TextResolver.resolve(text, context)
+            }
+            25 -> {
+                val fragment = target as BillFragment
+                val sessionConfigHolder = captured as SessionConfigHolder
+                val part = value as BillPart
+                val quantityRes = part.quantityRes
+                val label = part.label
+                var quantityText: String? = null
+                // A plural resource selects the list layout; without one the status layout is
+                // used.
+                if (quantityRes != null) {
+                    val billListPart = sessionConfigHolder.billListPart
+                    billListPart.rootView.visibility = 0
+                    // Derived from the list view's visibility so that exactly one of the two
+                    // layouts is shown.
+                    sessionConfigHolder.billStatusType.rootView.visibility =
+                        if (billListPart.rootView.visibility != 0) 0 else 8
+                    val context = fragment.requireContext()
+                    billListPart.title.text = TextResolver.resolve(part.title, context)
+                    val pluralsRes = part.quantityRes
+                    if (pluralsRes != null) {
+                        val resources = fragment.resources
+                        val quantity = AmountFormatter.toQuantity(part.quantity)
+                        // The quantity is passed twice: once to pick the plural form and once as
+                        // that form's format argument.
+                        val formatQuantity = AmountFormatter.toQuantity(part.quantity)
+                        quantityText = resources.getQuantityString(pluralsRes, quantity, formatQuantity)
+                    }
+                    // The short form drops the leading argument; the description resource must
+                    // take the matching number of arguments.
+                    billListPart.description.text = if (part.isShort) {
+                        fragment.getString(part.descriptionRes, part.mainArg, quantityText)
+                    } else {
+                        fragment.getString(part.descriptionRes, part.leadingArg, part.mainArg, quantityText)
+                    }
+                    billListPart.labelView.bind(label)
+                } else {
+                    val billListPart = sessionConfigHolder.billListPart
+                    val billStatusType = sessionConfigHolder.billStatusType
+                    // Hiding the list view first makes the status view visible on the next line.
+                    billListPart.rootView.visibility = 8
+                    billStatusType.rootView.visibility =
+                        if (sessionConfigHolder.billListPart.rootView.visibility != 0) 0 else 8
+                    val context = fragment.requireContext()
+                    billStatusType.title.text = TextResolver.resolve(part.title, context)
+                    billStatusType.description.text = if (part.isShort) {
+                        fragment.getString(part.descriptionRes, part.mainArg)
+                    } else {
+                        fragment.getString(part.descriptionRes, part.leadingArg, part.mainArg)
+                    }
+                    billStatusType.labelView.bind(label)
+                }
+            }
+            else -> {
+                // Every kind not matched above is treated as user data, so an unknown kind fails
+                // with a ClassCastException here.
+                val userData = value as UserData
+                val phoneHolder = captured as PhoneHolder
+                phoneHolder.titleText.text = TextResolver.resolve(userData.title, target as Context)
+                val iconView = phoneHolder.iconView
+                val iconRes = userData.iconRes
+                iconView.setImageDrawable(ResourcesCompat.getDrawable(iconView.resources, iconRes, null))
+                // Redraws the icon after its drawable has been replaced.
+                iconView.invalidate()
+                val phone = userData.phone
+                // A null phone leaves the phone view exactly as it was; a blank phone hides it.
+                if (phone != null) {
+                    phoneHolder.spaySlupTvUserPhone.text = phone
+                    phoneHolder.spaySlupTvUserPhone.visibility = if (!phone.isBlank()) 0 else 8
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package app.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.viewModelScope
+import com.cyroren.pz.ui.widget.CustomEditText
+import com.cyroren.pz.valueobject.ReminderTimes
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
+import sbp.payments.sdk.presentation.BankListFragment
+import spay.sdk.R
+import spay.sdk.view.PhoneNumberCompositeView
+import spay.sdk.view.otpTextView.SpayOtpTextView
+import app.binding2.ProfileFragmentBinding
+import app.binding2.PhoneInputBinding
+import app.payment.TextPayload
+import app.payment.OtpInputListener
+import app.payment.OtpViewModel
+import app.chat.ChatFragment
+import app.chatdi.ChatComponents
+import app.chatsdk.SdkState
+import app.chatsettings.ChatSettings
+import app.prefs.PrefsUtils
+import app.auth.fragment.AuthFragment
+
+/**
+ * One watcher serves several screens: tag selects the branch and the type target must have, and a
+ * mismatched pair fails with ClassCastException.
+ */
+class MultiTextWatcher(private val target: Any, private val tag: Int) : TextWatcher {
+
+    /**
+     * A TextInputLayout gets tag 1, which clears its error once text is entered.
+     */
+    constructor(input: TextInputLayout) : this(input, 1)
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        when (tag) {
+            7 -> {
+
+                val spayOtpView = (target as SpayOtpTextView)
+                // Removing more characters than were added counts as a deletion; only other
+                // changes push the text into the OTP view.
+                if (before > count) {
+                    spayOtpView.b?.setText(R.string.spay_empty_string)
+                } else {
+                    spayOtpView.setOTP(s)
+                    SpayOtpTextView.a(spayOtpView, s?.length ?: 0)
+                }
+                val spayOtpListener = spayOtpView.spayOtpListener
+                if (spayOtpListener != null) {
+                    val fragment = (spayOtpListener as OtpInputListener).fragment
+                    (fragment.viewModel() as OtpViewModel).dispatch(TextPayload(s.toString()))
+                    // Every change is dispatched, and the same text is dispatched again once its
+                    // length equals spayOtpView.f.
+                    if (s?.length == spayOtpView.f) {
+                        (fragment.viewModel() as OtpViewModel).dispatch(TextPayload(s.toString()))
+                    }
+                }
+            }
+
+            4 -> {
+                val viewModel = (target as ChatFragment).viewModel
+                val text = s.toString()
+                val conversationId = viewModel.conversation.id
+                // Typing is reported only for a non-empty conversation id, but the draft below is
+                // saved either way under that id.
+                if (conversationId.isNotEmpty()) {
+                    val typingSender = ChatComponents.instance.typingSender()
+                    if (ChatSettings.isTypingEnabled()) {
+                        val currentTimeMillis = System.currentTimeMillis()
+                        // typing is reported at most once every 2 seconds
+                        if (currentTimeMillis - (typingSender.lastSentAt ?: 0L) >= 2000L) {
+                            val job = typingSender.job
+                            // A send that is still running blocks a new one, and lastSentAt
+                            // changes only when a send is actually launched.
+                            if (job == null || !job.isActive) {
+                                typingSender.lastSentAt = currentTimeMillis
+                                typingSender.job = typingSender.scope.launch(Dispatchers.Main) {
+                                    typingSender.sendTyping(conversationId, text)
+                                }
+                            }
+                        }
+                    }
+                }
+                // Throws when the SDK component is absent, so text changes in this branch need
+                // setup done first.
+                val component = SdkState.component
+                    ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
+                PrefsUtils.putString(component.context(), "draft_message_for_$conversationId", text)
+                viewModel.scope.launch {
+                    viewModel.onDraftChanged(text)
+                }
+            }
+
+            // These tags act only in afterTextChanged; any other tag forwards the text to a
+            // ProducerScope, where trySend never suspends and a full or closed channel drops the
+            // value.
+            0, 1, 2, 3, 5, 6, 8, 9 -> Unit
+
+            else -> (target as ProducerScope<CharSequence?>).trySend(s)
+        }
+
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        when (tag) {
+            // The error clears only on non-empty text, so emptying the field leaves it as is.
+            1 -> if (s?.isNotEmpty() == true) {
+                (target as TextInputLayout).error = null
+            }
+
+            0 -> if (s?.isNotEmpty() == true) {
+                (target as CustomEditText).setError(false)
+            }
+
+            2 -> (target as ReminderTimes).setDosage(s.toString())
+
+            // A null Editable passes a null query to searchBanks.
+            3 -> {
+                val viewModel = (target as BankListFragment).n()
+                val query = s?.toString()
+                viewModel.viewModelScope.launch {
+                    viewModel.searchBanks(query)
+                }
+            }
+
+            5 -> {
+                (target as AuthFragment).viewModel.authPhone.value = s.toString()
+            }
+
+            6 -> with(
+                (target as ProfileFragmentBinding),
+            ) {
+                // Strips characters up to ' ' from both ends, as String.trim() does, before
+                // matching; for example "  123 " is checked as "123", and all-blank text becomes
+                // empty.
+                val phone = email.text.toString()
+                var startPhone = 0
+                var endPhone = phone.length - 1
+                var startFoundPhone = false
+                while (startPhone <= endPhone) {
+                    val index = if (!startFoundPhone) startPhone else endPhone
+                    val isEmpty = phone[index] <= ' '
+                    if (!startFoundPhone) {
+                        if (!isEmpty) {
+                            startFoundPhone = true
+                        } else {
+                            startPhone++
+                        }
+                    } else {
+                        if (!isEmpty) {
+                            break
+                        } else {
+                            endPhone--
+                        }
+                    }
+                }
+                btnSave.isEnabled =
+                    Utils.PHONE_PATTERN.matcher(
+                        phone.subSequence(
+                            startPhone,
+                            endPhone + 1
+                        ).toString()
+                    ).matches()
+            }
+
+            8 -> {
+                val view = target as PhoneNumberCompositeView
+                // view.a is set while the formatted text is written back, so the nested call
+                // triggered by setText returns here.
+                if (view.a || s == null) {
+                    return
+                }
+                // A set view.b skips exactly one change and is then cleared.
+                if (view.b) {
+                    view.b = false
+                    return
+                }
+                val position = view.selectionStart
+                val isCursorAtEnd = position == s.length
+                val startf = if (position < 0) 0 else position
+
+                // The cursor is clamped into 0..s.length.
+                val actualStart = if (startf < 0) throw IllegalArgumentException("Requested character count $startf is less than zero.") else if (startf > s.length) s.length else startf
+                var digitNumber = 0
+                // Counts the digits before the cursor so its place can be restored after
+                // formatting; for example "12-3|" gives 3.
+                for (charIndex in s.subSequence(0, actualStart).indices) {
+                    if (Character.isDigit(s.subSequence(0, actualStart)[charIndex])) {
+                        digitNumber++
+                    }
+                }
+                val formattedPhoneNumber =
+                    PhoneNumberCompositeView.a(s.toString())
+                // Text that is already formatted is left unchanged, which also ends the formatting
+                // cycle.
+                if (formattedPhoneNumber == s.toString())
+                    return
+                view.a = true
+                view.setText(formattedPhoneNumber)
+                var lastDigitNumber = 0
+                run {
+                    when {
+                        digitNumber == 0 -> view.setSelection(formattedPhoneNumber.length)
+                        isCursorAtEnd -> view.setSelection(formattedPhoneNumber.length)
+                        // The cursor goes right after the formatted text's digit with the same
+                        // count, or to the end if there are fewer digits.
+                        digitNumber > 0 -> {
+                            for (formattedPhoneNumberCharIndex in formattedPhoneNumber.indices) {
+                                if (Character.isDigit(formattedPhoneNumber[formattedPhoneNumberCharIndex])) {
+                                    lastDigitNumber++
+                                }
+                                if (lastDigitNumber == digitNumber) {
+                                    view.setSelection(formattedPhoneNumberCharIndex + 1)
+                                    return@run
+                                }
+                            }
+                            view.setSelection(formattedPhoneNumber.length)
+                        }
+                        else -> view.setSelection(formattedPhoneNumber.length)
+                    }
+                }
+                view.a = false
+            }
+
+            9 -> with(target as PhoneInputBinding) {
+                // Enabled once the phone field holds at least 4 characters.
+                button.isEnabled = phone.length() >= 4
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.ui.cart
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.section.BannerSection
+import app.section.DiffableItem
+import app.session.k1_2
+import com.cyroren.pz.R
+import com.cyroren.pz.analytics.AnUtils
+import com.cyroren.pz.valueobject.Item
+
+/**
+ * Section that shows items with the R.layout.item_item card and routes their clicks through
+ * ItemClickHandler.
+ */
+class NoticeListAdapter : BannerSection(), ItemSection {
+
+    /**
+     * Sent to analytics as the list source every time a card is bound.
+     */
+    val listTag: String = "ItemsNoticeList"
+
+    /**
+     * Each getter returns its own stream instance, so a subscriber to one getter receives none of
+     * the events sent to another.
+     */
+    private val quantityEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    override fun getViewEvents(): k1_2<Item> = quantityEvents
+
+    private val buyEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    override fun getBuyEvents(): k1_2<Item> = buyEvents
+
+    private val noticeEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    override fun getNoticeEvents(): k1_2<Item> = noticeEvents
+
+    private val otherEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    override fun getOtherEvents(): k1_2<Item> = otherEvents
+
+    private val quantityChangeEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    override fun getQuantityChangeEvents(): k1_2<Item> = quantityChangeEvents
+
+    private val favoriteEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    override fun getFavoriteEvents(): k1_2<Item> = favoriteEvents
+
+    private val limitEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    override fun getLimitEvents(): k1_2<Item> = limitEvents
+
+    override fun getItemLayoutRes(viewType: Int): Int {
+        val itemLayoutRes: Int = R.layout.item_item
+        return itemLayoutRes
+    }
+
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+        val itemViewHolder: ItemViewHolder = ItemViewHolder(view, this)
+        return itemViewHolder
+    }
+
+    override fun bindItem(
+            holder: RecyclerView.ViewHolder,
+            item: DiffableItem,
+            position: Int,
+            payloads: List<Any>?
+    ) {
+        val casted: ItemViewHolder = holder as ItemViewHolder
+        val itemCasted: Item = item as Item
+        // The flag that ItemListAdapter fills from isSelectable is always false in this list.
+        casted.bind(itemCasted, false, payloads)
+        val context: Context = casted.itemView.context
+        // Fires on every bind, including rebinds with payloads, so one product can be reported
+        // many times.
+        AnUtils.showProductCard(context, itemCasted, listTag)
+    }
+
+    override fun getItemAt(holder: ItemViewHolder): Item? {
+        val position: Int = holder.bindingAdapterPosition
+        // -1 is RecyclerView.NO_POSITION, for a holder whose row is not bound or was removed.
+        // Callers get null and should ignore the click.
+        if (position == -1) return null
+        val item = getItem(position)
+        return item as Item?
+    }
+
+    override fun onClick(v: View) = ItemClickHandler.handleClick(this, v)
+}

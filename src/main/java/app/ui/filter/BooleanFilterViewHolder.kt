@@ -1,0 +1,29 @@
+package app.ui.filter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.viewbinding.ViewBindingDelegate
+import com.cyroren.pz.databinding.ItemBooleanFilterSectionBinding
+
+class BooleanFilterViewHolder(
+    filterSectionAdapter: FilterSectionAdapter ,
+    view: View
+) : RecyclerView.ViewHolder(view) {
+
+    private val viewBinding: ItemBooleanFilterSectionBinding by ViewBindingDelegate { holder: BooleanFilterViewHolder ->
+        ItemBooleanFilterSectionBinding.bind(
+            holder.itemView
+        )
+    }
+
+    init {
+        // Bound once here, so it also fires when the switch is set in code. The switch's view id
+        // tells the adapter which filter changed.
+        viewBinding.switchView.setOnCheckedChangeListener { buttonView, isChecked ->
+            filterSectionAdapter.onCheckChanged(
+                id = buttonView.id,
+                isChecked = isChecked
+            )
+        }
+    }
+}

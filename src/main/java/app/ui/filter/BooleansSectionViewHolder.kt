@@ -1,0 +1,18 @@
+package app.ui.filter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ItemBooleansFilterSectionBinding
+
+/**
+ * Holds the owning adapter so nested checkbox lists can report check changes back to it.
+ */
+class BooleansSectionViewHolder(
+    val parentAdapter: BooleansSectionAdapter,
+    view: View
+) : RecyclerView.ViewHolder(view) {
+
+    val viewBinding by vj.j_2 { holder: BooleansSectionViewHolder ->
+        ItemBooleansFilterSectionBinding.bind(holder.itemView)
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.filter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemCheckboxBinding
+
+class CheckboxViewHolder(
+    val view: View,
+    listener: CheckboxAdapter,
+) : RecyclerView.ViewHolder(view) {
+
+    val viewBinding by vj.j_2 { holder: CheckboxViewHolder -> ItemCheckboxBinding.bind(holder.itemView) }
+
+    /**
+     * The tag lets the adapter's shared click listener get this holder back from the clicked view.
+     */
+    init {
+        view.tag = this
+        view.setOnClickListener(listener)
+    }
+}

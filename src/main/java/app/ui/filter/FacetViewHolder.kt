@@ -1,0 +1,22 @@
+package app.ui.filter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ItemFilterFacetBinding
+
+class FacetViewHolder(
+    view: View,
+    listener: FacetAdapter
+) : RecyclerView.ViewHolder(view) {
+
+    val viewBinding by vj.j_2 { holder: FacetViewHolder -> ItemFilterFacetBinding.bind(holder.itemView) }
+
+    /**
+     * The tag links the item view back to this holder so FacetAdapter.onClick can find its
+     * position.
+     */
+    init {
+        itemView.tag = this
+        itemView.setOnClickListener(listener)
+    }
+}

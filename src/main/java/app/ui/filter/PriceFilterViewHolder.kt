@@ -1,0 +1,67 @@
+package app.ui.filter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.viewbinding.ViewBindingDelegate
+import app.session.d1_2
+import app.session.k1_2
+import app.binding2.ItemFilterPricesBinding
+import com.cyroren.pz.valueobject.ItemsPrice
+
+class PriceFilterViewHolder(
+    private val rootView: View,
+    priceChange: k1_2<ItemsPrice>
+) : RecyclerView.ViewHolder(rootView) {
+
+    private val priceChangeListener: d1_2<ItemsPrice> = priceChange
+
+    private val viewBinding by ViewBindingDelegate { holder: PriceFilterViewHolder ->
+        ItemFilterPricesBinding.bind(holder.itemView)
+    }
+
+    /**
+     * Both start at 0 and are sent with the range bar bounds whenever a change is dispatched.
+     */
+    var selectedMinPrice: Float = 0F
+    var selectedMaxPrice: Float = 0F
+
+    /**
+     * One shared instance, because cancelling a pending post of this Runnable needs the same
+     * object that was posted.
+     */
+    val priceChangeRunnable = Runnable { dispatchPriceChange() }
+
+    init {
+        val minWatcher = PriceTextWatcher(
+            this,
+            1
+        )
+
+        val maxWatcher = PriceTextWatcher(
+            this,
+            0
+        )
+
+        // Both watchers share this holder; only their second argument differs.
+        viewBinding.etMin.addTextChangedListener(minWatcher)
+        viewBinding.etMax.addTextChangedListener(maxWatcher)
+
+        // Each button gets the same binding and a distinct index selecting its action.
+        viewBinding.btnReset.setOnClickListener(PriceButtonClickListener(viewBinding, 0))
+        viewBinding.ivClear.setOnClickListener(PriceButtonClickListener(viewBinding, 1))
+        viewBinding.btnWine.setOnClickListener(PriceButtonClickListener(viewBinding, 2))
+        viewBinding.ivClear2.setOnClickListener(PriceButtonClickListener(viewBinding, 3))
+    }
+
+    fun dispatchPriceChange() {
+        // The arguments alternate bound and selection: bar minimum, selected minimum, bar maximum,
+        // selected maximum.
+        val rangePrices = ItemsPrice(
+            viewBinding.rangeBar.min,
+            selectedMinPrice,
+            viewBinding.rangeBar.max,
+            selectedMaxPrice
+        )
+        priceChangeListener.a(rangePrices)
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.newsdetail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.checkout.OperatorFlow
+import app.data2.AccountRepository
+import app.data2.CityRepository
+import app.data2.ItemsRepository
+import app.data2.ParametersRepository
+import app.data2.RegionsRepository
+import app.home.MappedFlow
+import app.mapping.FlowMapper
+import app.dialog.ResultFlow
+import app.transforms.SuspendTransform
+import app.ui.cart.ItemsViewModel
+import app.ui.search.SearchSuspendLambda
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.plus
+
+class NewsDetailViewModel(
+    accountRepository: AccountRepository,
+    regionsRepository: RegionsRepository,
+    parametersRepository: ParametersRepository,
+    val newsRepository: CityRepository,
+    val itemsRepository: ItemsRepository,
+    savedStateHandle: SavedStateHandle,
+) : ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
+
+    /**
+     * Null until set. StoreChooseResultCallback writes true or false from whether any favorite
+     * stores exist.
+     */
+    val favoriteState = MutableStateFlow<Boolean?>(null)
+
+    /**
+     * transformLatest drops the work for the previous favoriteState value when a new one arrives.
+     */
+    val newsFlow = OperatorFlow(favoriteState, 5).transformLatest(NewsDetailSuspendLambda(null, this, 0))
+
+    val pagingFlow: StateFlow<Any?>
+    val titleFlow: StateFlow<Any?>
+    val showPricesFlow: StateFlow<Boolean>
+
+    init {
+        // Shared source for the paging and title flows, collected off the main thread.
+        val news = OperatorFlow(MappedFlow(ResultFlow(newsFlow, 2), 17), 5)
+            .mapLatest(SuspendTransform(this, null, 18))
+            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+        // Paging and title both read the one `news` state, so its upstream runs once. Lazily
+        // starts on the first collector and starts with null.
+        pagingFlow = news.transformLatest(NewsDetailSuspendLambda(null, this, 1))
+            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+        titleFlow = news.transformLatest(SearchSuspendLambda(3, 4, null))
+            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+        // Eagerly, so the value is live before any screen collects it. It reads false until the
+        // parameter arrives.
+        showPricesFlow = FlowMapper(parametersRepository.parameterFlow("SHOW_PRICES_PREFIX"), 1)
+            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Eagerly, false)
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.search;
+
+public final class EmitWrapperContinuation extends fm.c {
+    public final SearchPagingFlow collector;
+    public int label;
+    public Object result;
+
+    public EmitWrapperContinuation(SearchPagingFlow searchPagingFlow, dm.c continuation2) {
+        super(continuation2);
+        this.collector = searchPagingFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumed call, so emit recognises this frame and continues from its
+        // saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

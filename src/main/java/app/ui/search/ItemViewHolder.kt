@@ -1,0 +1,71 @@
+package app.ui.search
+
+import android.view.View
+import app.binding2.ItemItemBinding
+import app.checkout.BindingFactory
+import app.inject.provider.Lazy
+import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.Item
+
+class ItemViewHolder(
+    view: View,
+    private val enabled: Boolean,
+    private val clickListener: SearchResultsAdapter
+) : BaseViewHolder(view) {
+
+    /**
+     * Although declared lazy, the binding is created during construction, because init reads it at
+     * once.
+     */
+    private val viewBinding: ItemItemBinding by Lazy(BindingFactory(1, 28))
+
+    init {
+        // Every clickable view reports to the shared listener and carries this holder as its tag.
+        viewBinding.also {
+            view.setOnClickListener(clickListener)
+            view.setTag(this)
+            with(it) {
+                plus.setOnClickListener(clickListener)
+                plus.setTag(this@ItemViewHolder)
+                minus.setOnClickListener(clickListener)
+                minus.setTag(this@ItemViewHolder)
+                buy.setOnClickListener(clickListener)
+                buy.setTag(this@ItemViewHolder)
+                numberPicker.setOnClickListener(clickListener)
+                numberPicker.setTag(this@ItemViewHolder)
+                quantity.setOnClickListener(clickListener)
+                quantity.setTag(this@ItemViewHolder)
+                favorite.setOnClickListener(clickListener)
+                favorite.setTag(this@ItemViewHolder)
+                notify.setOnClickListener(clickListener)
+                notify.setTag(this@ItemViewHolder)
+                icRecipe.setOnClickListener(clickListener)
+                icRecipe.setTag(this@ItemViewHolder)
+                expiration.setOnClickListener(clickListener)
+                expiration.setTag(this@ItemViewHolder)
+            }
+        }
+    }
+
+    /**
+     * A count of zero or less is treated as not in the cart and shows the buy button.
+     */
+    fun bindQuantity(item: Item) {
+        viewBinding.run {
+            val quantityInCart = item.quantityInCart
+
+            if (quantityInCart > 0) {
+                numberPicker.visibility = View.VISIBLE
+                val context = root.context
+                quantity.text = context.getString(R.string.text_format_count, quantityInCart.toString())
+                // INVISIBLE rather than GONE keeps the buy button's space in the layout, while the
+                // empty picker drops out of it.
+                buy.visibility = View.INVISIBLE
+            } else {
+                numberPicker.visibility = View.GONE
+                buy.visibility = View.VISIBLE
+            }
+        }
+    }
+
+}

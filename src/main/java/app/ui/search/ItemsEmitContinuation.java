@@ -1,0 +1,21 @@
+package app.ui.search;
+
+import app.checkout.OperatorCollector;
+
+public final class ItemsEmitContinuation extends fm.c {
+    public final OperatorCollector collector;
+    public int label;
+    public Object result;
+
+    public ItemsEmitContinuation(OperatorCollector operatorCollector, dm.c continuation2) {
+        super(continuation2);
+        this.collector = operatorCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.search;
+
+import app.binding.DispatchingCollector;
+import app.checkout.OperatorCollector;
+
+public final class MappedFlow implements cn.j_2 {
+    public final int caseId;
+    public final cn.v1_2 upstream;
+
+    public MappedFlow(cn.v1_2 stateFlow, int i) {
+        this.caseId = i;
+        this.upstream = stateFlow;
+    }
+
+    @Override // cn.j_2
+    public final Object collect(cn.k_2 flowCollector, dm.c continuation2) {
+        switch (this.caseId) {
+            case 0:
+                this.upstream.collect(new OperatorCollector(flowCollector, 9), continuation2);
+                // Always reports suspension whatever upstream.collect returned, so callers never
+                // see this collect complete with Unit.
+                return em.a_2.COROUTINE_SUSPENDED;
+            default:
+                this.upstream.collect(new DispatchingCollector(flowCollector, 14), continuation2);
+                return em.a_2.COROUTINE_SUSPENDED;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.search
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
+import app.data2.BoardItemsLoader
+import app.paging.SearchPager
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapLatest
+
+class PagingCollector(
+    private val variant: Int,
+    private val viewModel: ItemsRepository2
+) {
+
+    suspend fun collect(collector: FlowCollector<Any?>, value: Any?) {
+        when (variant) {
+            0 -> {
+                // Value must be a Number here, or the cast throws. mapLatest cancels unfinished
+                // pager creation when a newer non-null query arrives.
+                val pk = (value as Number).toLong()
+                // Rebuilds the pager for this id whenever the query changes
+                collector.emitAll(
+                    viewModel.queryFlow.filterNotNull().mapLatest { query ->
+                        viewModel.createPager(pk, query)
+                    }
+                )
+            }
+            // cachedIn ties the paging cache to viewModelScope so re-collection reuses loaded
+            // pages. A null pager or flow emits nothing.
+            1 -> collector.emitAll(
+                (value as SearchPager?)?.pager?.flow?.cachedIn(viewModel.viewModelScope)
+                    ?: emptyFlow()
+            )
+            else -> collector.emitAll(
+                BoardItemsLoader(value as String, viewModel.itemsRepository4).produce()
+            )
+        }
+    }
+}

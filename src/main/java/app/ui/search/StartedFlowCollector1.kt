@@ -1,0 +1,16 @@
+package app.ui.search
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Collection pauses below STARTED and restarts upstream each time the owner reaches STARTED again.
+ */
+suspend fun StartedFlowCollector1(flow: Flow<Any?>, owner: LifecycleOwner, handler: FocusRetryTask) {
+    val lifecycle = owner.lifecycle
+    val state = Lifecycle.State.STARTED
+    val value = flow.flowWithLifecycle(lifecycle, state)
+    value.collect(HomeFlowCollector(handler, 1))
+}

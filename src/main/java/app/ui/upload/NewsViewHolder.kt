@@ -1,0 +1,27 @@
+package app.ui.upload
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ArticleCardBinding
+import delegate.ViewHolderBinding
+
+/**
+ * News card view
+ */
+class NewsViewHolder(
+  view: View,
+  onClick: NewsAdapter
+) : RecyclerView.ViewHolder(view) {
+
+  val binding by ViewHolderBinding(ArticleCardBinding::bind)
+
+  init {
+    // onClick finds the position through the clicked view's tag, so both clickable views carry
+    // this holder.
+    binding.container.tag = this
+    binding.container.setOnClickListener(onClick)
+
+    view.tag = this
+    view.setOnClickListener(onClick)
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.upload
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data2.CityRepository
+import data.RepositoryFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.plus
+
+/**
+ * News list implementation
+ */
+class NewsViewModel(
+  newsRepository: CityRepository
+) : ViewModel() {
+
+  /**
+   * Both stateIn calls start upstream on first collection and keep it for viewModelScope; the
+   * outer one holds null only until the first real value.
+   */
+  val news = RepositoryFlow(newsRepository.citiesDao.observeAll(), newsRepository, false, 1)
+    .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
+    .transformLatest { value ->
+      // the shared state starts empty, only real values go further
+      if (value != null) emit(value)
+    }
+    .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
+}

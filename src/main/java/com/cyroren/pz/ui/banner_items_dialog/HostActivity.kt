@@ -1,0 +1,200 @@
+package com.cyroren.pz.ui.banner_items_dialog
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.core.net.toUri
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.BannerData
+import databinding.AppBarBaseBinding
+import databinding.HostActivityBinding
+import deeplink.handleDeepLink
+import app.itemdetails.ItemDetailsFragment
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import main.Action
+import app.main.MainViewModel
+import app.ui.shell.BaseActivity2
+import app.ui.shell.BaseFragment
+import app.ui.shell.StateSink
+import app.ui.shell.ToolbarCallbacks
+import app.binding.SpecialDetailsFragment
+import utils.addFragment
+import viewbinding.viewBinding
+
+class HostActivity : BaseActivity2(), ToolbarCallbacks{
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+
+    override fun onSectionSelected(section: StateSink) {
+        supportFragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_NONE)
+                .replace(R.id.contentFrame, section)
+                .addToBackStack(null)
+                .commitAllowingStateLoss()
+    }
+
+    override fun onSectionChanged(top: Int, section: BaseFragment) {
+
+    }
+
+    override fun onIconChanged(iconPos: Int) {
+        val count = supportFragmentManager.getBackStackEntryCount()
+        // iconPos must be 1..count, or getBackStackEntryAt throws. With 4 entries and iconPos 2,
+        // entry 2 and everything above it are popped.
+        val bse = supportFragmentManager.getBackStackEntryAt(count-iconPos)
+        supportFragmentManager.popBackStack(bse.id, POP_BACK_STACK_INCLUSIVE)
+    }
+
+    override fun onSectionToggled(section: StateSink, isReset: Boolean) {
+       if (isReset) {
+           supportFragmentManager.popBackStack(null, POP_BACK_STACK_INCLUSIVE)
+       }
+        onSectionSelected(section)
+    }
+
+    override fun setTitle(title: CharSequence) {
+        appBarViewBinding.toolbarTitle.text = title
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+    }
+    private val viewBinding by viewBinding(HostActivityBinding::inflate)
+    val appBarViewBinding by viewBinding { AppBarBaseBinding.bind(viewBinding.root) }
+    private val viewModel: MainViewModel by viewModels(factoryProducer = {viewModelFactory})
+    override fun onProgressChanged(visiblity: Int) {
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.host_activity)
+        // The bottom padding is the larger of the navigation bar and keyboard insets. CONSUMED
+        // keeps child views from applying them again.
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, windowInsets ->
+            val systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val imeBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+            v.updatePadding(
+                    left = systemBarInsets.left,
+                    top = systemBarInsets.top,
+                    right = systemBarInsets.right,
+                    bottom = maxOf(systemBarInsets.bottom,imeBarInsets.bottom)
+            )
+
+            WindowInsetsCompat.CONSUMED
+        }
+        // Creates the app bar binding before the toolbar is set up
+        appBarViewBinding
+        setSupportActionBar(appBarViewBinding.toolbar)
+        appBarViewBinding.toolbarTitle.text = ""
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        val actionsFlow = viewModel.actions
+        lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, so startActivity is only
+            // called while the activity is started.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                actionsFlow.collect { action ->
+                    if (action is Action.LaunchIntent) {
+                        startActivity(action.intent)
+                    }
+                }
+            }
+        }
+        val intent: Intent? = intent
+        val data: BannerData? = if (intent != null) {
+            // API 33 adds the typed getParcelableExtra. Older versions only have the deprecated
+            // untyped overload.
+            if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableExtra("arg_data", BannerData::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getParcelableExtra("arg_data")
+            }
+        } else {
+            null
+        }
+        // Only a missing extra or an unknown subtype reaches else, which leaves the activity open
+        // with no fragment.
+        when (val bannerData = data) {
+            is BannerData.AdvertBannerData -> {
+                val banner = bannerData.banner
+                if (banner == null) {
+                    // finish() does not end onCreate, so the return is needed to stop the banner
+                    // from being read further.
+                    finish()
+                    return
+                }
+                // Order of precedence: deeplink, then itemId, then specialId. The first one
+                // present wins. If none is present, nothing is added and the activity stays open.
+                if (!banner.deeplink.isNullOrEmpty()) {
+                    // The host closes once the deep link has navigated elsewhere.
+                    handleDeepLink(Intent().apply { data = banner.deeplink?.toUri() }, onNavigate = {
+                        finish()
+                    }, onItem = {id,activtyt -> true})
+                    return
+                }
+                val itemId = banner.itemId
+                if (itemId != null) {
+                    val vitripine = ItemDetailsFragment.newInstance(itemId, null, false)
+                    addFragment(supportFragmentManager, vitripine)
+                    return
+                }
+                val id = banner.specialId
+                if (id != null) {
+                    addFragment(supportFragmentManager, SpecialDetailsFragment.newInstance(id))
+                }
+            }
+            is BannerData.ItemData -> {
+
+                val item = bannerData.item
+                // A missing item closes the host because there is nothing to show.
+                if (item == null ){
+                    finish()
+                } else {
+                    val vitripine = ItemDetailsFragment.newInstance(item.id, item.name, false)
+                    addFragment(supportFragmentManager, vitripine)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+
+            android.R.id.home -> {
+                // With at most one back stack entry, the up arrow closes the activity instead of
+                // popping the stack.
+                if (supportFragmentManager.backStackEntryCount > 1) {
+                    onBackPressedDispatcher.onBackPressed()
+                } else {
+                    finish()
+                }
+                return true
+            }
+        }
+
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    override fun onSectionRemoved(section: StateSink) {
+        // Width and insets are read but do not limit the title
+        val widthPixels = this.resources.displayMetrics.widthPixels
+        val startIconInset = appBarViewBinding.toolbar.contentInsetStart
+        val endIconInset = appBarViewBinding.toolbar.contentInsetEnd
+
+        val titlee = section.getTitle(this)
+        appBarViewBinding.toolbarTitle.text = titlee
+    }
+
+    lateinit var _cachedText: String
+}

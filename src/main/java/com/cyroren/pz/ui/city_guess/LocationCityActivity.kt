@@ -1,0 +1,150 @@
+package com.cyroren.pz.ui.city_guess
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import cityguess.AppState
+import app.citylocation.CityGuessViewModel
+import com.cyroren.pz.R
+import com.cyroren.pz.analytics.AnUtils
+import com.cyroren.pz.ui.citychoose.CityChooseActivity
+import databinding.ActivityCityGuessBinding
+import javax.inject.Inject
+import kotlin.math.max
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.ui.shell.BaseActivity2
+import utils.clicksFlow
+import viewbinding.viewBinding
+
+class LocationCityActivity : BaseActivity2() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: CityGuessViewModel by viewModels { viewModelFactory }
+    private val viewBinding by viewBinding(ActivityCityGuessBinding::inflate)
+
+    /**
+     * Result launchers must be registered before the activity reaches STARTED, which is why they
+     * are fields. This screen closes only when the chooser returns RESULT_OK. A cancel keeps it
+     * open.
+     */
+    private val cityChooserLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> if (result.resultCode == RESULT_OK) finish() }
+
+    /**
+     * The location-settings outcome is reduced to a boolean for the view model.
+     */
+    private val intentSenderLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) { result -> viewModel.onLocationSettingsResult(result.resultCode == RESULT_OK) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Called right after super.onCreate so the fade replaces the default opening transition.
+        overridePendingTransition(R.anim.fadein, R.anim.fadeout)
+        setContentView(R.layout.activity_city_guess)
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { v, windowInsets ->
+            val systemBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val imeBarInsets = windowInsets.getInsets(WindowInsetsCompat.Type.ime())
+            v.updatePadding(
+                left = systemBarInsets.left,
+                top = systemBarInsets.top,
+                right = systemBarInsets.right,
+                bottom = max(systemBarInsets.bottom, imeBarInsets.bottom)
+            )
+
+            WindowInsetsCompat.CONSUMED
+        }
+
+
+        viewBinding.buttonTop.clicksFlow()
+            .onEach {
+                openCityChooser()
+            }.launchIn(lifecycleScope)
+
+
+        viewBinding.buttonBottom.clicksFlow()
+            .onEach {
+                openCityChooser()
+            }.launchIn(lifecycleScope)
+
+        val sortState = viewModel.sortState
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Success changes nothing here. Only Loading and Error alter the views.
+                sortState.collect { state ->
+                    when(state) {
+                        is AppState.Error -> showGuessFailed()
+                        is AppState.Loading -> setLoading(true)
+                        is AppState.Success -> {
+
+                        }
+
+                    }
+                }
+            }
+        }
+
+        val selectionFlow = viewModel.selectionFlow
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                selectionFlow.collect {
+                    // Each emission assumes currentRegionCode and currentCity are already set. If
+                    // either is null, !! throws.
+                    selectCity(viewModel.currentRegionCode!!, viewModel.currentCity!!, true, true)
+                }
+            }
+        }
+
+    }
+
+
+    /**
+     * After a failed guess, only the top button remains, and it opens the chooser.
+     */
+    private fun showGuessFailed() {
+        viewBinding.run {
+            guessLabel.text = "Не удалось определить город"
+            buttonTop.text = "Выбрать"
+            guessLabel.isVisible = true
+            guessedCityName.isVisible = false
+            buttonTop.isVisible = true
+            buttonBottom.isVisible = false
+        }
+        setLoading(false)
+    }
+
+    private fun openCityChooser() {
+        val intent = Intent(this, CityChooseActivity::class.java)
+        cityChooserLauncher.launch(intent)
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        viewBinding.run {
+            progressBar.isVisible = isLoading
+            // isInvisible keeps the name's space in the layout, so the layout does not shift while
+            // loading.
+            guessedCityName.isInvisible = isLoading
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including the return from the city chooser.
+        AnUtils.logFirebaseEvent("экран_ВыборГорода")
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyroren.pz.ui.order_make
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.flow.Flow
+
+internal class SucceededFlowCollector(
+    private val flow: Flow<Resource>, private val owner: LifecycleOwner,
+    private val fragment: CheckoutFragment,
+) {
+
+    /**
+     * Active only at STARTED or above, and finishes when the owner's lifecycle is destroyed.
+     */
+    suspend fun collect() {
+        flow.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect(SucceededSink(fragment))
+    }
+}

@@ -1,0 +1,123 @@
+package groups;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.cart.actions.ScanFragment;
+import app.items2.ItemsFragment;
+import app.sdk2.SdkAdapter;
+import app.security.SecurityUtils;
+import app.ui4.UiElement;
+
+import com.cyroren.pz.R;
+import com.cyroren.pz.analytics.AnUtils;
+import com.cyroren.pz.ui.auth.AuthActivity;
+
+import kotlin.Unit;
+
+/**
+ * One class serves four fragment actions; switchCase picks which action a given instance runs.
+ */
+public final class VoiceSearchContinuation extends fm.i_2 implements nm.e_2 {
+    // Selects which of the four fragment actions this lambda runs.
+    public final int switchCase;
+    public final GroupsFragment owner;
+
+    public VoiceSearchContinuation(GroupsFragment groupsFragment, dm.c continuation2, int switchCase) {
+        super(2, continuation2);
+        this.switchCase = switchCase;
+        this.owner = groupsFragment;
+    }
+
+    @Override
+    public final dm.c create(Object value, dm.c continuation2) {
+        // Each call builds a fresh instance with the same case, so repeated runs share no state.
+        switch (switchCase) {
+            case 0:
+                return new VoiceSearchContinuation(owner, continuation2, 0);
+            case 1:
+                return new VoiceSearchContinuation(owner, continuation2, 1);
+            case 2:
+                return new VoiceSearchContinuation(owner, continuation2, 2);
+            default:
+                return new VoiceSearchContinuation(owner, continuation2, 3);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        Unit unit = (Unit) value;
+        dm.c continuation2 = (dm.c) continuation;
+        switch (switchCase) {
+            case 0:
+                return ((VoiceSearchContinuation) create(unit, continuation2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((VoiceSearchContinuation) create(unit, continuation2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((VoiceSearchContinuation) create(unit, continuation2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((VoiceSearchContinuation) create(unit, continuation2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int currentCase = switchCase;
+        GroupsFragment groupsFragment = owner;
+        switch (currentCase) {
+            case 0:
+                em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
+                zg.b_2.h(result);
+                try {
+                    ActivityResultLauncher activityResultLauncher = groupsFragment.voiceLauncher;
+                    // When no activity can handle speech recognition, the catch below shows an
+                    // error toast instead of crashing.
+                    Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                    // The language model extra is set to "ru-RU".
+                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU");
+                    activityResultLauncher.launch(intent);
+                } catch (ActivityNotFoundException unused) {
+                    Toast.makeText(groupsFragment.getActivity(), R.string.error_cant_run_speech_service, 0).show();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                em.a_2 coroutineSingletons2 = em.a_2.COROUTINE_SUSPENDED;
+                zg.b_2.h(result);
+                AnUtils.INSTANCE.getClass();
+                // The scan tap is tracked before the scan screen opens.
+                AnUtils.trackEvent(UiElement.scanButton);
+                ScanFragment.companion.getClass();
+                groupsFragment.openFragment(SdkAdapter.newResultFragment(false));
+                return Unit.INSTANCE;
+            case 2:
+                em.a_2 coroutineSingletons3 = em.a_2.COROUTINE_SUSPENDED;
+                zg.b_2.h(result);
+                SecurityUtils securityUtils = GroupsFragment.logger;
+                // Signed-in users go to the items screen, others are sent to authorization first.
+                if (((GroupsViewModel) groupsFragment.viewModel.getValue()).accountRepository.isAuthorized()) {
+                    ItemsFragment.companion.getClass();
+                    groupsFragment.openFragment(new ItemsFragment());
+                } else {
+                    // Unauthorized users go through addGroupLauncher, so the sign-in result
+                    // returns to that launcher's callback.
+                    groupsFragment.addGroupLauncher.launch(new Intent(groupsFragment.getContext(), AuthActivity.class));
+                }
+                return Unit.INSTANCE;
+            default:
+                em.a_2 coroutineSingletons4 = em.a_2.COROUTINE_SUSPENDED;
+                zg.b_2.h(result);
+                SecurityUtils securityUtils2 = GroupsFragment.logger;
+                GroupsViewModel groupsViewModel = (GroupsViewModel) groupsFragment.viewModel.getValue();
+                // Without arguments the parent id is -1. With arguments but no "args_parent_id"
+                // key, getLong returns 0.
+                BaseBundle arguments = groupsFragment.getArguments();
+                long parentId = arguments != null ? arguments.getLong("args_parent_id") : -1L;
+                groupsViewModel.channel.submit(parentId);
+                return Unit.INSTANCE;
+        }
+    }
+}

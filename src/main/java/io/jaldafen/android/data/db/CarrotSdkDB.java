@@ -1,0 +1,58 @@
+package io.jaldafen.android.data.db;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import io.jaldafen.android.data.db.messages.BotActionsEntity;
+
+import savedfiles.SavedFileDao;
+import app.db.insert.SavedFileEntity;
+
+import app.inject.provider.AnalyticsBridge;
+import app.inject.provider.BroadcastMessageEntity;
+import storage.ClosedMessageDao;
+import storage.ClosedMessageEntity;
+import app.inject.provider.ConversationEntity;
+import storage.ExpirationMessageDao;
+import app.inject.provider.FailSendingMessageEntity;
+import app.inject.provider.GfPolynomial;
+import app.inject.provider.Lazy;
+import app.inject.provider.ReadMessageEntity;
+import app.inject.provider.ShowedPush;
+
+import app.core.net.PopUpDbEntity;
+import app.core.net.TaggedServiceHolder;
+
+import app.trigger.db.TriggerDao;
+import app.trigger.db.TriggerDbEntity;
+
+/**
+ * Room checks the stored schema against these entities on open, so adding, removing or changing an
+ * entity needs a version bump past 26. exportSchema is false, so no schema file is written for
+ * comparing versions.
+ */
+@Database(
+        entities = {
+                ReadMessageEntity.class,
+                BroadcastMessageEntity.class,
+                SavedFileEntity.class,
+                ClosedMessageEntity.class,
+                ConversationEntity.class,
+                FailSendingMessageEntity.class,
+                ShowedPush.class,
+                PopUpDbEntity.class,
+                TriggerDbEntity.class,
+                BotActionsEntity.class
+        }, version = 26, exportSchema = false)
+public abstract class CarrotSdkDB extends RoomDatabase {
+    // These abstract getters are implemented by the generated CarrotSdkDB_Impl, which creates each
+    // DAO lazily and once.
+    public abstract ClosedMessageDao getClosedMessageDao();
+    public abstract ExpirationMessageDao getExpirationMessageDao();
+    public abstract GfPolynomial getGfPolynomialDao();
+    public abstract TaggedServiceHolder getTaggedServiceHolderDao();
+    public abstract Lazy getLazyDao();
+    public abstract SavedFileDao getSavedFileDao();
+    public abstract AnalyticsBridge getAnalyticsBridgeDao();
+    public abstract TriggerDao getTriggerDao();
+}

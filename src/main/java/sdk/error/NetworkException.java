@@ -1,0 +1,10 @@
+package sdk.error;
+
+/**
+ * Not final, unlike the other SdkException subclasses here.
+ */
+public class NetworkException extends SdkException {
+    public NetworkException(String errorMessage){
+        super(errorMessage);
+    }
+}

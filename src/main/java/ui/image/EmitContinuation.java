@@ -1,0 +1,25 @@
+package ui.image;
+
+import app.binding.DispatchingCollector;
+import coroutines.Continuation2;
+import coroutines.base.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final DispatchingCollector flow;
+
+    public EmitContinuation(DispatchingCollector flow, Continuation2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Stores the resumed result and sets label's sign bit, then re-enters emit with this same
+        // continuation and a null value.
+        this.result = result;
+        label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package ui.order_details
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.articledetail.ViewBindingFactory
+import app.decoration.ViewBindingHolder
+import com.cyroren.pz.databinding.ItemOrderSummaryBinding
+
+class OrderSummaryViewHolder(view: View) : RecyclerView.ViewHolder(view), ViewBindingHolder<ItemOrderSummaryBinding> {
+    /**
+     * Binds to this holder's itemView, so the layout must contain every view
+     * ItemOrderSummaryBinding requires.
+     */
+    val viewBinding by ViewBindingFactory { holder: RecyclerView.ViewHolder -> ItemOrderSummaryBinding.bind(holder.itemView) }
+
+}

@@ -1,0 +1,172 @@
+package ui.orders
+
+import app.home2.DummyAdapter
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.shell.BaseFragment
+import binders.BindLambda
+import bindlambdas.FragmentBindLambda
+import com.cyroren.pz.R
+import com.cyroren.pz.analytics.AnUtils
+import com.cyroren.pz.valueobject.Order
+import databinding.EmptyViewOrdersBinding
+import databinding.FragmentOrdersBinding
+import events.AnalyticsEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ui.order_details.OrderDetailFragment
+import sectionfactories.SectionFactory
+import sections.SectionFooter
+import app.section.SectionUtils
+import app.search2.ViewModelStoreLambda
+import summary.SummaryViewModel
+import viewbinding.ViewBindings
+
+@Suppress("UNCHECKED_CAST")
+class OrdersFragment : BaseFragment() {
+
+    val viewBinding: FragmentOrdersBinding by ViewBindings.fragmentViewBinding(
+        this,
+        BindLambda(1, 27) as (OrdersFragment) -> FragmentOrdersBinding
+    )
+
+    val emptyViewBinding: EmptyViewOrdersBinding by ViewBindings.fragmentViewBinding(
+        this,
+        FragmentBindLambda(this, 16) as (OrdersFragment) -> EmptyViewOrdersBinding
+    )
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    val viewModelLazy: Lazy<OrdersViewModel>
+
+    val summaryViewModelLazy: Lazy<SummaryViewModel>
+
+    /**
+     * Nothing is created here: each view model is built on the first read of its lazy's value.
+     * OrdersViewModel takes its store and extras from one shared owner, so both come from the same
+     * instance.
+     */
+    init {
+        val factoryProducer = OrdersFragmentLambda(this, 0)
+        val ownerProducer = OrdersOwnerLambda(this, 2)
+        // NONE means no locking, so this lazy must not be first read from several threads at once.
+        val owner = lazy(LazyThreadSafetyMode.NONE, SwitchLambda(ownerProducer, 0))
+        viewModelLazy = createViewModelLazy(
+            OrdersViewModel::class,
+            ViewModelStoreLambda(owner, 13) as () -> ViewModelStore,
+            ViewModelCreationExtrasLambda(owner),
+            factoryProducer as () -> ViewModelProvider.Factory
+        )
+        summaryViewModelLazy = createViewModelLazy(
+            SummaryViewModel::class,
+            OrdersOwnerLambda(this, 0) as () -> ViewModelStore,
+            OrdersOwnerLambda(this, 1) as () -> CreationExtras,
+            OrdersFactoryLambda(this) as () -> ViewModelProvider.Factory
+        )
+    }
+
+    val footerSection: SectionFooter by lazy(SectionFactory(13) as () -> SectionFooter)
+
+    val activeOrdersHeader: OrdersSectionHeader by lazy(OrdersFragmentLambda(this, 1) as () -> OrdersSectionHeader)
+
+    val finishedOrdersHeader: OrdersSectionHeader by lazy(OrdersFragmentLambda(this, 2) as () -> OrdersSectionHeader)
+
+    val activeOrdersAdapter: OrdersAdapter by lazy(SectionFactory(14) as () -> OrdersAdapter)
+
+    val finishedOrdersAdapter: OrdersAdapter by lazy(SectionFactory(15) as () -> OrdersAdapter)
+
+    /**
+     * -1 means no tab is chosen yet. 1 is the archive tab, as set by TabSelectionListener.
+     */
+    var currentTab = -1
+
+    val tabSelectionListener = TabSelectionListener(this)
+
+    val viewModel: OrdersViewModel
+        get() = viewModelLazy.value
+
+    companion object {
+        /**
+         * Logs the event before navigating. The detail screen receives the negation of
+         * needHighlight.
+         */
+        @JvmStatic
+        fun openOrder(fragment: OrdersFragment, order: Order) {
+            AnUtils.logEvent(AnalyticsEvent.ORDER_OPENED)
+            fragment.navigate(OrderDetailFragment.newInstance(order.id, order.isCertificate, !order.needHighlight))
+        }
+    }
+
+    override fun layoutId(): Int {
+        return R.layout.fragment_orders
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isTopLevel = true
+        val arguments = arguments
+        // A missing arguments bundle and a missing key both leave -1.
+        currentTab = arguments?.getInt("current_tab", -1) ?: -1
+    }
+
+    /**
+     * Detaching the listener on pause stops tab changes made while paused from reaching the view
+     * model.
+     */
+    override fun onPause() {
+        super.onPause()
+        tabLayout.removeOnTabSelectedListener(tabSelectionListener)
+    }
+
+    override fun onResume() {
+        AnUtils.logScreen("экран_Заказы")
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        tabsContainer.visibility = View.GONE
+        val state = Lifecycle.State.STARTED
+        // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
+        // STARTED is passed as the state the block is tied to.
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = OrdersRepeatBlock(this, state, null, this) as suspend CoroutineScope.() -> Unit
+        )
+        val binding = viewBinding
+        binding.loadingView.visibility = View.INVISIBLE
+        val concatAdapter = ConcatAdapter()
+        // The argument order is the display order: spacer, active header and list, finished header
+        // and list, then footer.
+        SectionUtils.addSections(
+            concatAdapter,
+            DummyAdapter(false),
+            activeOrdersHeader,
+            activeOrdersAdapter,
+            finishedOrdersHeader,
+            finishedOrdersAdapter,
+            footerSection
+        )
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.itemAnimator = DefaultItemAnimator()
+        recyclerView.adapter = concatAdapter
+        // Reading value creates SummaryViewModel here if it does not exist yet. tryEmit never
+        // suspends; if the flow cannot take the value at once, the request is dropped and the
+        // result is ignored.
+        summaryViewModelLazy.value.updateRequests.tryEmit(Unit)
+    }
+
+    override fun title(context: Context): String {
+        return context.getString(R.string.title_my_orders)
+    }
+}

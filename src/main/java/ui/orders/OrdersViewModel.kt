@@ -1,0 +1,69 @@
+package ui.orders
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import app.common.OrdersRepositoryFlow
+import app.data2.OrderPageFlow
+import app.data2.OrdersRepository
+
+import com.cyroren.pz.valueobject.Order
+import com.cyroren.pz.valueobject.Resource
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.launch
+
+class OrdersViewModel @Inject constructor(
+    val ordersRepository: OrdersRepository,
+) : ViewModel() {
+    private var loadJob: Job? = null
+    /**
+     * Starts as loading so observers see a loading state before the first fetch emits.
+     */
+    val resourceState = MutableStateFlow<Resource<MutableList<Order>>>(Resource.loading())
+    val ordersState = resourceState.asStateFlow()
+
+    /**
+     * One extra buffer slot lets a refresh signal be emitted without suspending while a subscriber
+     * is still busy.
+     */
+    val refreshSignals = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1
+    )
+    val refreshFlow = refreshSignals.asSharedFlow()
+
+    /**
+     * Both pagers feed one merged flow, tagged 0 for the true pager and 1 for the false one.
+     */
+    val ordersPager = OrdersRepositoryFlow(
+        merge(
+            OrderPageFlow(
+                ordersRepository.createOrdersPager(true),
+                0
+            ),
+            OrderPageFlow(ordersRepository.createOrdersPager(false), 1)
+        ),
+        ordersRepository,
+        5
+    )
+
+    fun loadOrders(forceRefresh: Boolean) {
+        // Cancelling the previous job means only the latest load writes resourceState; a slower
+        // earlier fetch can't overwrite it.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            OrdersCollector(this@OrdersViewModel, forceRefresh).let {
+                ordersRepository.fetchOrders(forceRefresh = forceRefresh).collect(it)
+            }
+
+        }
+    }
+}
