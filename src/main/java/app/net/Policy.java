@@ -1,0 +1,7 @@
+package app.net;
+
+/**
+ * Common type of the single-instance policies RetryPolicy and ConnectedPolicy.
+ */
+public abstract class Policy {
+}
