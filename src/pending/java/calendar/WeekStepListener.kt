@@ -11,11 +11,11 @@ class WeekStepListener(private val calendar: CalendarView, private val direction
         when (direction) {
             0 -> {
                 val newDate = calendar.startWeekDate.minusDays(7)
-                calendar.setWeekStart(newDate, !CalendarView.isInCurrentWeek(newDate))
+                calendar.setWeekStart(newDate, !calendar.isInCurrentWeek(newDate))
             }
             else -> {
                 val newDate = calendar.startWeekDate.plusDays(7)
-                calendar.setWeekStart(newDate, !CalendarView.isInCurrentWeek(newDate))
+                calendar.setWeekStart(newDate, !calendar.isInCurrentWeek(newDate))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.cache3;
 
 import android.graphics.Bitmap;
 
-import coil.memory.MemoryCache$Key;
+
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 public interface MemoryCache {
     void trimToSize(int size);
 
-    void put(MemoryCache$Key key, Bitmap bitmap, Map extras);
+    void put(coil.memory.MemoryCache.Key key, Bitmap bitmap, Map extras);
 
-    BitmapEntry get(MemoryCache$Key key);
+    BitmapEntry get(coil.memory.MemoryCache.Key key);
 }

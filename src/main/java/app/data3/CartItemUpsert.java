@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import kotlin.Unit;
 
-public final class CartItemUpsert implements nm.c {
+public final class CartItemUpsert implements kotlin.jvm.functions.Function1 {
 
     public final long itemId;
     public final int quantity;

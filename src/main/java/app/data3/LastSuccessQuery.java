@@ -3,7 +3,7 @@ package app.data3;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-public final class LastSuccessQuery implements nm.c {
+public final class LastSuccessQuery implements kotlin.jvm.functions.Function1 {
 
     public final long maxAgeSeconds;
     public final String tag;

@@ -4,12 +4,12 @@ package app.fetch;
  * Resume frame for ErrorFlowCollector.emit. Setting the sign bit makes emit reuse this frame on
  * re-entry.
  */
-public final class ChannelCollectState extends fm.c {
+public final class ChannelCollectState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ErrorFlowCollector channel;
 
-    public ChannelCollectState(ErrorFlowCollector errorFlowCollector, dm.c frame) {
+    public ChannelCollectState(ErrorFlowCollector errorFlowCollector, kotlin.coroutines.Continuation frame) {
         super(frame);
         this.channel = errorFlowCollector;
     }

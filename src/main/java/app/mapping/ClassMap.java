@@ -1,6 +1,6 @@
 package app.mapping;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Primitive-to-class lookup table used by TypeMapping; ConcurrentHashMap rejects null keys.

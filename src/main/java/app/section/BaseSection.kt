@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.async.CallbackDispatcher
 import kotlin.reflect.KProperty
 
 /**
@@ -26,7 +25,7 @@ abstract class BaseSection : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * InvokeOnShownChanged -> InvokeOnVisibilityChanged
      */
-    var onShownChanged: CallbackDispatcher? = null
+    var onShownChanged: ((Boolean) -> Unit)? = null
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
 
     protected abstract fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>?)
@@ -35,7 +34,7 @@ abstract class BaseSection : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     protected abstract fun getLayoutId(viewType: Int): Int
 
-    protected abstract fun getSectionItemCount(): Int
+    abstract fun getSectionItemCount(): Int
 
     override fun getItemCount(): Int {
         return if (isShown()) {
@@ -131,7 +130,7 @@ abstract class BaseSection : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         empty = getSectionItemCount() == 0
     }
 
-    protected fun setShown(show: Boolean, needRefreshItems: Boolean) {
+    fun setShown(show: Boolean, needRefreshItems: Boolean) {
         val wasShown = isShown()
         // The flag changes before notifying, so getItemCount already matches: 0 after a removal,
         // and the full count after an insert.

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
-import app.login.AccountLoginActivity
+import com.cyroren.pz.ui.auth.AuthActivity as AccountLoginActivity
 
 import com.cyroren.pz.ui.account.AccountService
 

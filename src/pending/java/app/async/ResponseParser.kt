@@ -56,7 +56,7 @@ import app.chat3.VoteSelected
 import app.checkout2.CheckOrderFragment
 import app.conversation.DataViewModel
 import app.core.contracts.CallbackException
-import app.country.CountryEntity
+import country.CountryEntity
 import app.device.NetworkState
 import app.di2.AppLogger
 import app.dialog.DialogSuspendLambda

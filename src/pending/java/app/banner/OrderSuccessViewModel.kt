@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.data2.AccountRepository
 import app.data2.ApiFetcher
 import app.data2.ItemsRepository
-import app.data2.OrderRepository
+import app.data2.OrdersRepository
 import app.data2.ParametersRepository
 import app.data2.PreferencesRepository
 import app.data2.RegionsRepository
@@ -23,7 +23,7 @@ class OrderSuccessViewModel(
     savedStateHandle: SavedStateHandle,
     val preferencesRepository: PreferencesRepository,
     itemsRepository: ItemsRepository,
-    ordersRepository: OrderRepository,
+    ordersRepository: OrdersRepository,
 ) : ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
 
     val viewModel= ApiFetcher(ordersRepository, 0).execute()

@@ -38,7 +38,7 @@ public final class ConstraintImageViewBinding implements ViewBinding {
     int id;
     // A break leaves id set to the failed lookup, which the message below reports by name.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class ProductCardBinding2 implements ViewBinding {
     // names that id. Lookups run in a fixed order, so only the first absent view is reported, even
     // if several are missing.
     missingId: {
-      id = R.ViewIds.buy;
+      id = R.id.buy;
       AppCompatButton buy = ViewBindings.findChildViewById(rootView, id);
       if (buy == null) {
         break missingId;
@@ -133,97 +133,97 @@ public final class ProductCardBinding2 implements ViewBinding {
       // that is not a CardView, which throws ClassCastException here.
       CardView root = (CardView) rootView;
 
-      id = R.ViewIds.cross;
+      id = R.id.cross;
       View cross = ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_icon;
+      id = R.id.delivery_icon;
       ImageView deliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (deliveryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expiration;
+      id = R.id.expiration;
       ImageView expiration = ViewBindings.findChildViewById(rootView, id);
       if (expiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorite;
+      id = R.id.favorite;
       CheckedTextView favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minus;
+      id = R.id.minus;
       ImageButton minus = ViewBindings.findChildViewById(rootView, id);
       if (minus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notAvailable;
+      id = R.id.notAvailable;
       TextView notAvailable = ViewBindings.findChildViewById(rootView, id);
       if (notAvailable == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberPicker;
+      id = R.id.numberPicker;
       LinearLayout numberPicker = ViewBindings.findChildViewById(rootView, id);
       if (numberPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.percent_sticker;
+      id = R.id.percent_sticker;
       TextView percentSticker = ViewBindings.findChildViewById(rootView, id);
       if (percentSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plus;
+      id = R.id.plus;
       ImageButton plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_crossed;
+      id = R.id.price_crossed;
       TextView priceCrossed = ViewBindings.findChildViewById(rootView, id);
       if (priceCrossed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticker;
+      id = R.id.sticker;
       TextView sticker = ViewBindings.findChildViewById(rootView, id);
       if (sticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickers_container;
+      id = R.id.stickers_container;
       FlexboxLayout stickersContainer = ViewBindings.findChildViewById(rootView, id);
       if (stickersContainer == null) {
         break missingId;

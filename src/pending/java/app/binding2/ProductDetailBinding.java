@@ -179,190 +179,190 @@ public final class ProductDetailBinding implements ViewBinding {
     // is reported.
     missingId: {
       // The barrier must be present for bind to succeed, but no field keeps it.
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonuses;
+      id = R.id.bonuses;
       TextView bonuses = ViewBindings.findChildViewById(rootView, id);
       if (bonuses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonusesBG;
+      id = R.id.bonusesBG;
       View bonusesBG = ViewBindings.findChildViewById(rootView, id);
       if (bonusesBG == null) {
         break missingId;
       }
 
       // A Group is looked up like any other child and must exist under this id.
-      id = R.ViewIds.bonuses_group;
+      id = R.id.bonuses_group;
       Group bonusesGroup = ViewBindings.findChildViewById(rootView, id);
       if (bonusesGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buy;
+      id = R.id.buy;
       AppCompatButton buy = ViewBindings.findChildViewById(rootView, id);
       if (buy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cross;
+      id = R.id.cross;
       View cross = ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
-      id = R.ViewIds.delivery_icon;
+      id = R.id.delivery_icon;
       ImageView deliveryIcon = ViewBindings.findChildViewById(rootView, id);
       if (deliveryIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expiration;
+      id = R.id.expiration;
       ImageView expiration = ViewBindings.findChildViewById(rootView, id);
       if (expiration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.favorite;
+      id = R.id.favorite;
       CheckedTextView favorite = ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_recipe;
+      id = R.id.ic_recipe;
       TextView icRecipe = ViewBindings.findChildViewById(rootView, id);
       if (icRecipe == null) {
         break missingId;
       }
 
       // The icons view is required for bind to succeed, but it is not passed to the constructor.
-      id = R.ViewIds.icons;
+      id = R.id.icons;
       FlexboxLayout icons = ViewBindings.findChildViewById(rootView, id);
       if (icons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imagesPager;
+      id = R.id.imagesPager;
       ViewPager2 imagesPager = ViewBindings.findChildViewById(rootView, id);
       if (imagesPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator;
+      id = R.id.indicator;
       CircleIndicator3 indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minus;
+      id = R.id.minus;
       ImageButton minus = ViewBindings.findChildViewById(rootView, id);
       if (minus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notify;
+      id = R.id.notify;
       TextView notify = ViewBindings.findChildViewById(rootView, id);
       if (notify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberPicker;
+      id = R.id.numberPicker;
       LinearLayout numberPicker = ViewBindings.findChildViewById(rootView, id);
       if (numberPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.percent_sticker;
+      id = R.id.percent_sticker;
       TextView percentSticker = ViewBindings.findChildViewById(rootView, id);
       if (percentSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plus;
+      id = R.id.plus;
       ImageButton plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
       // The prefix view is required for bind to succeed, but it is not passed to the constructor.
-      id = R.ViewIds.prefix;
+      id = R.id.prefix;
       TextView prefix = ViewBindings.findChildViewById(rootView, id);
       if (prefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_crossed;
+      id = R.id.price_crossed;
       TextView priceCrossed = ViewBindings.findChildViewById(rootView, id);
       if (priceCrossed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.quantity;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingValue;
+      id = R.id.ratingValue;
       TextView ratingValue = ViewBindings.findChildViewById(rootView, id);
       if (ratingValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.star;
+      id = R.id.star;
       ImageView star = ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sticker;
+      id = R.id.sticker;
       TextView sticker = ViewBindings.findChildViewById(rootView, id);
       if (sticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickers_container;
+      id = R.id.stickers_container;
       FlexboxLayout stickersContainer = ViewBindings.findChildViewById(rootView, id);
       if (stickersContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stores_delivery_quantity;
+      id = R.id.stores_delivery_quantity;
       TextView storesDeliveryQuantity = ViewBindings.findChildViewById(rootView, id);
       if (storesDeliveryQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stores_quantity;
+      id = R.id.stores_quantity;
       TextView storesQuantity = ViewBindings.findChildViewById(rootView, id);
       if (storesQuantity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zoo_icon;
+      id = R.id.zoo_icon;
       ImageView zooIcon = ViewBindings.findChildViewById(rootView, id);
       if (zooIcon == null) {
         break missingId;

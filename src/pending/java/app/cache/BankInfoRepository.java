@@ -28,7 +28,7 @@ import wm.q_2;
 import app.core.m_2;
 import app.core.n_2;
 
-import zg.b_2;
+import kotlin.ResultKt;
 
 import zl.t_2;
 import zl.z;
@@ -71,7 +71,7 @@ public final class BankInfoRepository implements BankRepository {
         try {
             allBanks = cache.loadData(2);
         } catch (Throwable t) {
-            allBanks = b_2.d(t);
+            allBanks = ResultKt.createFailure(t);
         }
         // A thrown read or an m_2 result is treated the same as no data.
         String orderJson = (String) (allBanks instanceof m_2 ? null : allBanks);
@@ -134,7 +134,7 @@ public final class BankInfoRepository implements BankRepository {
         try {
             allBanks = cache.loadData(5);
         } catch (Throwable t) {
-            allBanks = b_2.d(t);
+            allBanks = ResultKt.createFailure(t);
         }
         String orderJson = (String) (allBanks instanceof m_2 ? null : allBanks);
         boolean isAllBanksCacheEmpty = orderJson == null
@@ -197,7 +197,7 @@ public final class BankInfoRepository implements BankRepository {
                 }
                 v2 = Unit.INSTANCE;
             } catch (Throwable t2) {
-                v2 = b_2.d(t2);
+                v2 = ResultKt.createFailure(t2);
             }
             // A mismatch is caught into v2 and logged with the URL before b_2.h receives the
             // result.
@@ -205,7 +205,7 @@ public final class BankInfoRepository implements BankRepository {
             if (logw != null) {
                 Log.w("BankInfoRepository", "Failed to verifyUrl: ".concat(url), logw);
             }
-            b_2.h(v2);
+            ResultKt.throwOnFailure(v2);
         }
         else {
             if (CountryUtils.isSubPrefix(url)) {
@@ -215,13 +215,13 @@ public final class BankInfoRepository implements BankRepository {
                     }
                     v2 = Unit.INSTANCE;
                 } catch (Throwable t) {
-                    v2 = b_2.d(t);
+                    v2 = ResultKt.createFailure(t);
                 }
                 Throwable logw2 = n_2.a(v2);
                 if (logw2 != null) {
                     Log.w("BankInfoRepository", "Failed to verifyUrl: ".concat(url), logw2);
                 }
-                b_2.h(v2);
+                ResultKt.throwOnFailure(v2);
                 return;
             }
             // URLs that pass neither prefix check throw here without a log line.

@@ -16,7 +16,7 @@ import wm.q_2;
 import app.core.m_2;
 import app.core.n_2;
 
-import zg.b_2;
+import kotlin.ResultKt;
 
 public final class CacheDataRepository {
 
@@ -45,7 +45,7 @@ public final class CacheDataRepository {
                     result = Unit.INSTANCE;
                 }
             } catch (Throwable t) {
-                result = b_2.d(t);
+                result = ResultKt.createFailure(t);
             }
             // Write failures are only logged, so callers cannot tell that a save failed.
             Throwable it = n_2.a(result);
@@ -68,7 +68,7 @@ public final class CacheDataRepository {
             }
             result = exists;
         } catch (Throwable t) {
-            result = b_2.d(t);
+            result = ResultKt.createFailure(t);
         }
         return (Boolean) (result instanceof m_2 ? Boolean.FALSE : result);
     }
@@ -90,7 +90,7 @@ public final class CacheDataRepository {
             }
             data = value;
         } catch (Throwable t) {
-            data = b_2.d(t);
+            data = ResultKt.createFailure(t);
         }
         Throwable error = n_2.a(data);
         if (error != null) {
@@ -116,7 +116,7 @@ public final class CacheDataRepository {
             }
             result = deleted;
         } catch (Throwable t) {
-            result = b_2.d(t);
+            result = ResultKt.createFailure(t);
         }
         // A false result from delete, as for a missing file, is not logged; only thrown errors
         // are.

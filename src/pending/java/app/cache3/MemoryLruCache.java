@@ -7,12 +7,12 @@ import androidx.collection.LruCache;
 import app.cache.MemoryCacheListener;
 import app.inject.provider.ViewRegistrar;
 
-import coil.memory.MemoryCache$Key;
+
 
 import java.util.Map;
 
 /**
- * An LRU cache of BitmapCacheValue entries keyed by MemoryCache$Key. Each entry is weighted by its
+ * An LRU cache of BitmapCacheValue entries keyed by coil.memory.MemoryCache.Key. Each entry is weighted by its
  * own size field.
  */
 public final class MemoryLruCache extends LruCache {
@@ -29,7 +29,7 @@ public final class MemoryLruCache extends LruCache {
     // Hands every removed entry over to the listener held by the source.
     @Override // androidx.collection.LruCache
     public final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
-        MemoryCache$Key cacheKey = (MemoryCache$Key) key;
+        coil.memory.MemoryCache.Key cacheKey = (coil.memory.MemoryCache.Key) key;
         BitmapCacheValue value = (BitmapCacheValue) oldValue;
         // The owner is cast on every removal, so anything other than a MemoryCacheListener throws
         // ClassCastException here.

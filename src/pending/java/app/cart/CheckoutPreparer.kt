@@ -1,7 +1,7 @@
 package app.cart
 
 import app.data2.ItemsRepository
-import app.data2.OrderRepository
+import app.data2.OrdersRepository
 
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.OrderItemStore
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
  */
 class CheckoutPreparer(
     private val itemsRepository: ItemsRepository,
-    private val ordersRepository: OrderRepository,
+    private val ordersRepository: OrdersRepository,
 ) {
     suspend fun prepareCheckout(
         item: Item,

@@ -17,14 +17,12 @@ internal class BotOptionsGroupContent(
     val contentColor: Color,
     val interactive: Boolean,
     val onOptionClick: (String) -> Unit,
-) : (AnimatedContentScope, BotOptionsGroup, Composer, Int) -> Unit {
+) : @Composable (AnimatedContentScope, BotOptionsGroup) -> Unit {
 
     @Composable
     override fun invoke(
         p1: AnimatedContentScope,
         p2: BotOptionsGroup,
-        p3: Composer,
-        p4: Int,
     ) {
         val optionsGroup = p2
         // Once answered, only the chosen option is shown, right-aligned, instead of the full list.

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restarts voiceWaveform with the values it captured. The phoneNumbers list is passed through as
  * the waveform data, exactly as stored.
  */
-public final class ListComposable implements nm.e_2 {
+public final class ListComposable implements kotlin.jvm.functions.Function2 {
     public final List phoneNumbers;
     public final float avatarSize;
     public final long color;

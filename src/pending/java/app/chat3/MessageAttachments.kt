@@ -41,7 +41,7 @@ import androidx.core.graphics.ColorUtils
 import coil.compose.AsyncImage
 import com.cyroren.pz.R
 import kotlinx.coroutines.flow.MutableStateFlow
-import theme.ChatColors
+import app.theme.ChatColors
 import java.util.Locale
 import kotlin.math.roundToInt
 

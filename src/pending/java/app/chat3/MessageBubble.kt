@@ -80,7 +80,7 @@ import formatting.LinkSpan
 import app.state.TextFormatter
 import java.util.Date
 import kotlinx.coroutines.delay
-import theme.ChatColors
+import app.theme.ChatColors
 
 val bubbleRadius = 16.dp
 val smallBubbleRadius = 6.dp
@@ -410,7 +410,7 @@ fun contactInputBubble(
         Spacer(Modifier.height(8.dp))
 
         when (content.state) {
-            is ContactState.Submitted ->
+            is Submitted ->
                 contactThanksPill(isDark)
             is ContactState.Pending ->
                 contactInputField(content.inputType, content.placeholder, accentColor, isDark, isSubmitting = true, onSubmit = {})

@@ -27,7 +27,7 @@ internal class MessageBubbleContent(
     private val content: BubbleWithTail.() -> Unit,
     private val showAvatar: Boolean,
     private val showTail: Boolean,
-) : @Composable (BoxWithConstraintsScope.() -> Unit) {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // The cap is three quarters of the box width, so 400dp available gives a 300dp bubble. The

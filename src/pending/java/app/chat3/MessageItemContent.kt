@@ -15,7 +15,7 @@ class MessageItemContent(
     private val messages: List<ChatItem>,
     private val index: Int,
     private val onAction: Function1<ChatAction?, Unit>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -9,15 +9,15 @@ import kotlin.Unit;
  * Restarts contactInputField with its captured item, label, colour, flags and tap handler, passed
  * in the same order.
  */
-public final class PanelComposable implements nm.e_2 {
+public final class PanelComposable implements kotlin.jvm.functions.Function2 {
     public final ContactFieldType item;
     public final String label;
     public final long icon;
     public final boolean thanksBorder;
     public final boolean thanksSubtitle;
-    public final nm.c onTap;
+    public final kotlin.jvm.functions.Function1 onTap;
     public final int changed;
-    public PanelComposable(ContactFieldType item, String label, long icon, boolean thanksBorder, boolean thanksSubtitle, nm.c onTap, int $changed) {
+    public PanelComposable(ContactFieldType item, String label, long icon, boolean thanksBorder, boolean thanksSubtitle, kotlin.jvm.functions.Function1 onTap, int $changed) {
         this.item = item;
         this.label = label;
         this.icon = icon;

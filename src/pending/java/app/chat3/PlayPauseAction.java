@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
-public final class PlayPauseAction implements nm.a_2 {
+public final class PlayPauseAction implements kotlin.jvm.functions.Function0 {
     public final PaymentViewModel track;
     public final MutableState isPlaying;
     public final MediaPlayer player;
@@ -34,7 +34,7 @@ public final class PlayPauseAction implements nm.a_2 {
             try {
                 player.pause();
             } catch (Throwable ae) {
-                zg.b_2.d(ae);
+                kotlin.ResultKt.createFailure(ae);
             }
             // The flag is cleared even when pause throws, so the button never stays stuck on
             // playing.
@@ -43,7 +43,7 @@ public final class PlayPauseAction implements nm.a_2 {
             try {
                 player.start();
             } catch (Throwable ae2) {
-                zg.b_2.d(ae2);
+                kotlin.ResultKt.createFailure(ae2);
             }
             isPlaying.setValue(Boolean.TRUE);
         } else {
@@ -61,7 +61,7 @@ public final class PlayPauseAction implements nm.a_2 {
                     player.prepareAsync();
                     result = Unit.INSTANCE;
                 } catch (Throwable ae3) {
-                    result = zg.b_2.d(ae3);
+                    result = kotlin.ResultKt.createFailure(ae3);
                 }
                 // If preparation failed, clear the flag so another tap can retry. On success it
                 // stays true until PreparedListener clears it.

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * One wrapper serves three composables that each take a single boolean.
  */
-public final class PreviewComposable implements nm.e_2 {
+public final class PreviewComposable implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final boolean value;
     public final int changed;

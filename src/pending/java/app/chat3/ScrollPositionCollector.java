@@ -16,7 +16,7 @@ public final class ScrollPositionCollector implements cn.k_2 {
     }
     // Receives (first visible index, scroll offset) pairs.
     @Override
-    public final Object emit(Object value, dm.c continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         final yl.k_2 pair = (yl.k_2) value;
         final int index = ((Number) pair.a).intValue();
         final int offset = ((Number) pair.b).intValue();

@@ -10,15 +10,15 @@ import kotlin.Unit;
  * Restarts bubbleText with its captured arguments. The defaults bitmask is passed through
  * unchanged, so omitted parameters keep resolving to their defaults.
  */
-public final class TitleBarComposable implements nm.e_2 {
+public final class TitleBarComposable implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final long color;
     public final long phoneColor;
-    public final nm.c onNavigateToChat;
+    public final kotlin.jvm.functions.Function1 onNavigateToChat;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
-    public TitleBarComposable(String title, long color, long phoneColor, nm.c onNavigateToChat, Modifier modifier, int $changed, int $default) {
+    public TitleBarComposable(String title, long color, long phoneColor, kotlin.jvm.functions.Function1 onNavigateToChat, Modifier modifier, int $changed, int $default) {
         this.title = title;
         this.color = color;
         this.phoneColor = phoneColor;

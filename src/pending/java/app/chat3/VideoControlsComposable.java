@@ -9,15 +9,15 @@ import kotlin.Unit;
  * Re-invokes contactInputBubble with the arguments it captured, so Compose can restart that call
  * on its own.
  */
-public final class VideoControlsComposable implements nm.e_2 {
+public final class VideoControlsComposable implements kotlin.jvm.functions.Function2 {
     public final ContactInputContent config;
     public final long phoneColor;
     public final long emailColor;
     public final boolean disabled;
-    public final nm.c onNumberTap;
-    public final nm.c onEmailTap;
+    public final kotlin.jvm.functions.Function1 onNumberTap;
+    public final kotlin.jvm.functions.Function1 onEmailTap;
     public final int changed;
-    public VideoControlsComposable(ContactInputContent config, long phoneColor, long emailColor, boolean disabled, nm.c onNumberTap, nm.c onEmailTap, int $changed) {
+    public VideoControlsComposable(ContactInputContent config, long phoneColor, long emailColor, boolean disabled, kotlin.jvm.functions.Function1 onNumberTap, kotlin.jvm.functions.Function1 onEmailTap, int $changed) {
         this.config = config;
         this.phoneColor = phoneColor;
         this.emailColor = emailColor;

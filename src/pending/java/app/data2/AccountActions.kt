@@ -29,7 +29,7 @@ class AccountActions(
             }
 
             1 -> {
-                val selectQuery = performSuspending(repository.clientDao.db, true, false, DatabaseQuery(28))
+                val selectQuery = performSuspending(repository.clientDao.database, true, false, DatabaseQuery(28))
                 val hasCard = selectQuery as Boolean
                 // blockCard runs only when query 28 yields false. getNewCard runs in both cases.
                 if (!hasCard) {

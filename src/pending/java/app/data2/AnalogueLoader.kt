@@ -18,11 +18,11 @@ class AnalogueLoader(
             put("count", ANALOGUE_COUNT)
             put("item_id", itemId)
         }
-        val city = repository.citiesDao.getCurrentCity()
+        val city = repository.citiesDao.loadSelection()
         if (city != null) query["city_id"] = city.id
         // Flags are refreshed on the fetched list before it is returned.
         return repository.refreshItemsFlags(
-            repository.api.getAnalogues(query).list
+            repository.apiService.getAnalogues(query).list
         )
     }
 }

@@ -3,8 +3,8 @@ package app.data2;
 import com.cyroren.pz.api.ApiService;
 
 // Suspended state of SearchSuggestionsLambda.produce.
-public final class ApiCallContinuation extends fm.c {
-    public ApiCallContinuation(SearchSuggestionsLambda viewModel, fm.c completion) {
+public final class ApiCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ApiCallContinuation(SearchSuggestionsLambda viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

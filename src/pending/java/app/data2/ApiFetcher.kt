@@ -8,7 +8,7 @@ class ApiFetcher(private val owner: Any, private val kind: Int) : DispatchedJob<
         // Each kind expects a specific owner type, and a mismatch throws ClassCastException. Every
         // kind other than 0 to 2 falls to the offers tabs.
         return when(kind) {
-            0 -> (owner as OrderRepository).apiService.getOrderBanners(LinkedHashMap<String, Any>().apply {
+            0 -> (owner as OrdersRepository).apiService.getOrderBanners(LinkedHashMap<String, Any>().apply {
                 put("includes", mapOf("top_banner" to true, "slider" to true))
             })
             1 -> (owner as CitySyncRepository).apiService.getRegions().list

@@ -14,7 +14,7 @@ class AppMessageCheck(
 
     override suspend fun produce(): Any? {
         val message = repository.apiService.getAppMessage(messageId)
-        val selectQuery = performSuspending(repository.appMessageDao.db, true, false, DatabaseQuery(19))
+        val selectQuery = performSuspending(repository.appMessageDao.database, true, false, DatabaseQuery(19))
         val existingIds = selectQuery as List<*>
         // The message is always fetched first. Null is returned when its id is already in the
         // local list from query 19.

@@ -3,8 +3,8 @@ package app.data2;
 import com.cyroren.pz.valueobject.AppMessage;
 
 // Suspended state of AppMessageCheck.produce.
-public final class AppMessageContinuation extends fm.c {
-    public AppMessageContinuation(AppMessageCheck viewModel, fm.c completion) {
+public final class AppMessageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public AppMessageContinuation(AppMessageCheck viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -22,31 +22,31 @@ import app.data3.UserDao;
 import app.home2.HomeViewModel;
 
 /** Creates a SessionRepository (kind 0) or a HomeViewModel (kind 1) from its providers. */
-public final class AppViewModelFactory implements cj.c {
+public final class AppViewModelFactory implements dagger.internal.Factory {
     /**
      * A field's name does not say what its provider yields. Each field supplies a different type
      * per kind, as the casts in get() show: authProvider yields a DatabaseBinding for kind 0 and a
      * CitySyncRepository for kind 1.
      */
-    public final cj.g_2 appProvider;
-    public final cj.g_2 authProvider;
-    public final cj.g_2 cartProvider;
-    public final cj.g_2 orderProvider;
-    public final cj.g_2 profileProvider;
-    public final cj.g_2 addressProvider;
-    public final cj.g_2 catalogProvider;
-    public final cj.g_2 checkoutProvider;
-    public final cj.g_2 paymentProvider;
-    public final cj.g_2 handleProvider;
-    public final cj.g_2 storeProvider;
-    public final cj.g_2 prefsProvider;
-    public final cj.g_2 apiProvider;
+    public final dagger.internal.Provider appProvider;
+    public final dagger.internal.Provider authProvider;
+    public final dagger.internal.Provider cartProvider;
+    public final dagger.internal.Provider orderProvider;
+    public final dagger.internal.Provider profileProvider;
+    public final dagger.internal.Provider addressProvider;
+    public final dagger.internal.Provider catalogProvider;
+    public final dagger.internal.Provider checkoutProvider;
+    public final dagger.internal.Provider paymentProvider;
+    public final dagger.internal.Provider handleProvider;
+    public final dagger.internal.Provider storeProvider;
+    public final dagger.internal.Provider prefsProvider;
+    public final dagger.internal.Provider apiProvider;
     /**
-     * Declared as cj.c, so it can hold both the DatabaseProvider passed for kind 0 and the
+     * Declared as dagger.internal.Factory, so it can hold both the DatabaseProvider passed for kind 0 and the
      * ProviderFactory passed for kind 1. Kind 0 reads an ApiService from it, kind 1 an
      * ApiDependencies.
      */
-    public final cj.c fallbackProvider;
+    public final dagger.internal.Factory fallbackProvider;
     /**
      * Set only by the constructor, to 0 or 1. In get(), any value other than 0 takes the
      * HomeViewModel branch.
@@ -129,10 +129,10 @@ public final class AppViewModelFactory implements cj.c {
     }
 
     /**
-     * Builds a kind 0 factory. The cj.d_2 and DatabaseProvider arguments are kept in cj.g_2 and
-     * cj.c fields, so get() reaches them only through those types.
+     * Builds a kind 0 factory. The dagger.internal.InstanceFactory and DatabaseProvider arguments are kept in dagger.internal.Provider and
+     * dagger.internal.Factory fields, so get() reaches them only through those types.
      */
-    public AppViewModelFactory(cj.d_2 appProvider, cj.g_2 storeProvider, DatabaseProvider prefsProvider, cj.g_2 authProvider, cj.g_2 cartProvider, cj.g_2 orderProvider, cj.g_2 profileProvider, cj.g_2 addressProvider, cj.g_2 catalogProvider, cj.g_2 checkoutProvider, cj.g_2 paymentProvider, cj.g_2 handleProvider, cj.g_2 apiProvider, DatabaseProvider fallbackProvider) {
+    public AppViewModelFactory(dagger.internal.InstanceFactory appProvider, dagger.internal.Provider storeProvider, DatabaseProvider prefsProvider, dagger.internal.Provider authProvider, dagger.internal.Provider cartProvider, dagger.internal.Provider orderProvider, dagger.internal.Provider profileProvider, dagger.internal.Provider addressProvider, dagger.internal.Provider catalogProvider, dagger.internal.Provider checkoutProvider, dagger.internal.Provider paymentProvider, dagger.internal.Provider handleProvider, dagger.internal.Provider apiProvider, DatabaseProvider fallbackProvider) {
         this.kind = 0;
         this.appProvider = appProvider;
         this.storeProvider = storeProvider;
@@ -154,7 +154,7 @@ public final class AppViewModelFactory implements cj.c {
      * Builds a kind 1 factory. fallbackProvider comes before handleProvider here, which is a
      * different position than in the kind 0 constructor, so callers must not swap them.
      */
-    public AppViewModelFactory(cj.g_2 appProvider, cj.g_2 storeProvider, cj.g_2 prefsProvider, cj.g_2 authProvider, cj.g_2 cartProvider, cj.g_2 orderProvider, cj.g_2 profileProvider, cj.g_2 addressProvider, cj.g_2 catalogProvider, cj.g_2 checkoutProvider, cj.g_2 paymentProvider, ProviderFactory fallbackProvider, DependencyProvider handleProvider, cj.g_2 apiProvider) {
+    public AppViewModelFactory(dagger.internal.Provider appProvider, dagger.internal.Provider storeProvider, dagger.internal.Provider prefsProvider, dagger.internal.Provider authProvider, dagger.internal.Provider cartProvider, dagger.internal.Provider orderProvider, dagger.internal.Provider profileProvider, dagger.internal.Provider addressProvider, dagger.internal.Provider catalogProvider, dagger.internal.Provider checkoutProvider, dagger.internal.Provider paymentProvider, ProviderFactory fallbackProvider, DependencyProvider handleProvider, dagger.internal.Provider apiProvider) {
         this.kind = 1;
         this.appProvider = appProvider;
         this.storeProvider = storeProvider;

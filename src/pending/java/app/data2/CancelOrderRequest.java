@@ -22,7 +22,7 @@ public final class CancelOrderRequest extends MessagingUtils {
         Order order = (Order) responses;
         Object saved = orderRepository.ordersDao.insert(order, emitter);
         // Passes the suspended marker up so the caller waits for the insert to finish.
-        if (saved == em.a_2.COROUTINE_SUSPENDED) {
+        if (saved == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return saved;
         }
         // Unit only once the insert has finished without suspending.
@@ -30,7 +30,7 @@ public final class CancelOrderRequest extends MessagingUtils {
     }
 
     @Override
-    public final Object produce(dm.c continuation) {
+    public final Object produce(kotlin.coroutines.Continuation continuation) {
         ApiService apiService = orderRepository.apiService;
         // Sent as null unless the flag is set.
         Boolean notify = notifyCustomer ? Boolean.TRUE : null;

@@ -4,7 +4,7 @@ import com.cyroren.pz.valueobject.CartItem;
 
 import java.util.Iterator;
 
-public final class CartItemIterationContinuation extends fm.c {
+public final class CartItemIterationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public CartItem cartItem;
    public Iterator iterator;
    public Object result;
@@ -12,7 +12,7 @@ public final class CartItemIterationContinuation extends fm.c {
    public ItemsRepository savedRepository;
    public int label;
 
-   public CartItemIterationContinuation(ItemsRepository repository, fm.c completion) {
+   public CartItemIterationContinuation(ItemsRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

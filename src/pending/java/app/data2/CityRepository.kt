@@ -1,6 +1,6 @@
 package app.data2
 
-import app.data3.CitiesDao
+import app.data3.CityRepository as CitiesDao
 import com.cyroren.pz.api.ApiService
 
 /**

@@ -6,7 +6,7 @@ import com.cyroren.pz.api.ApiService
 /**
  * Pairs the current-city store with the API.
  */
-internal class CityRepository3(
+class CityRepository3(
     val citiesDao: CityRepository,
     val api: ApiService
 )

@@ -1,24 +1,24 @@
 package app.data2
 
 import app.data3.CityRepository
-import app.data3.FetchHelperDao
+import app.data3.ReviewDao
 import app.data3.StoreSelectionRepository
 import app.data3.WishlistDao
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.City
 
 class CitySyncRepository(
-    private val citiesDao: CityRepository,
+    val citiesDao: CityRepository,
     private val groupsDao: WishlistDao,
     private val storesDao: StoreSelectionRepository,
-    private val fetchHelperDao: FetchHelperDao,
-    private val apiService: ApiService
+    private val fetchHelperDao: ReviewDao,
+    val apiService: ApiService
 ) {
     /**
      * The city is replaced before deleted stores, groups and fetch helpers are cleared.
      */
     suspend fun saveCity(city: City) {
-        citiesDao.replaceCityBlock(city)
+        citiesDao.replaceCity(city)
 
         storesDao.clearDeletedSelectedStores()
         groupsDao.clearDeletedGroups()

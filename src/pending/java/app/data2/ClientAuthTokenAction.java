@@ -9,7 +9,7 @@ import com.cyroren.pz.valueobject.Client;
 import kotlin.Unit;
 
 // Kind 0 puts the token on a client, any other kind stores it in the preferences.
-public final class ClientAuthTokenAction extends fm.i_2 implements nm.e_2 {
+public final class ClientAuthTokenAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Set by create: a Client for kind 0, which may be null, and MutablePreferences for any other
      * kind.
@@ -18,7 +18,7 @@ public final class ClientAuthTokenAction extends fm.i_2 implements nm.e_2 {
     public final int kind;
     public final String authToken;
 
-    public ClientAuthTokenAction(String str, dm.c continuation, int kind) {
+    public ClientAuthTokenAction(String str, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         authToken = str;
@@ -29,7 +29,7 @@ public final class ClientAuthTokenAction extends fm.i_2 implements nm.e_2 {
      * changed by a call.
      */
     @Override
-    public final dm.c create(Object obj, dm.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 ClientAuthTokenAction x = new ClientAuthTokenAction(authToken, continuation, 0);
@@ -51,9 +51,9 @@ public final class ClientAuthTokenAction extends fm.i_2 implements nm.e_2 {
         switch (this.kind) {
             case 0:
                 return ((ClientAuthTokenAction) create(
-                        (Client) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                        (Client) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ClientAuthTokenAction) create((MutablePreferences) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ClientAuthTokenAction) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -61,8 +61,8 @@ public final class ClientAuthTokenAction extends fm.i_2 implements nm.e_2 {
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                em.a_2 srcWrapper = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons srcWrapper = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 Client client = (Client) this.target;
                 // A null client is skipped; the action still completes with Unit.
                 if (client != null) {
@@ -72,8 +72,8 @@ public final class ClientAuthTokenAction extends fm.i_2 implements nm.e_2 {
             }
             // Writes the token under AUTH_TOKEN; unlike kind 0 the target must not be null here.
             default: {
-                em.a_2 srcWrapper = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons srcWrapper = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ((MutablePreferences) this.target).set(PreferenceKeys.AUTH_TOKEN, authToken);
                 return Unit.INSTANCE;
             }

@@ -3,8 +3,8 @@ package app.data2;
 import com.cyroren.pz.valueobject.Client;
 
 // Suspended state of ClientSessionManager.saveClient.
-public final class ClientLookupContinuation extends fm.c {
-    public ClientLookupContinuation(ClientSessionManager viewModel, fm.c completion) {
+public final class ClientLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ClientLookupContinuation(ClientSessionManager viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -3,13 +3,13 @@ package app.data2;
 import app.checkout.CheckoutFlowCollector;
 import kotlin.Unit;
 
-public final class CollectWrapper implements cn.j_2 {
+public final class CollectWrapper implements kotlinx.coroutines.flow.Flow {
    public final int mode;
-   public final cn.j_2 upstream;
+   public final kotlinx.coroutines.flow.Flow upstream;
    public final Object argument;
    public final boolean flag;
 
-   public CollectWrapper(cn.j_2 upstream, Object argument, boolean flag, int mode) {
+   public CollectWrapper(kotlinx.coroutines.flow.Flow upstream, Object argument, boolean flag, int mode) {
       this.mode = mode;
       this.upstream = upstream;
       this.argument = argument;
@@ -17,20 +17,20 @@ public final class CollectWrapper implements cn.j_2 {
    }
 
    @Override
-   public final Object collect(cn.k_2 collector, dm.c completion) {
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
       // Mode 0 needs argument to be a CityRepository3, any other mode a CityRepository; the wrong
       // type throws ClassCastException. Any result but the suspension marker becomes Unit.
       switch(this.mode) {
       case 0:
          Object collected = this.upstream.collect(new CheckoutFlowCollector(collector, (CityRepository3)this.argument, this.flag, 1), completion);
-         if(collected != em.a_2.COROUTINE_SUSPENDED) {
+         if(collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             collected = Unit.INSTANCE;
          }
 
          return collected;
       default:
          Object result = this.upstream.collect(new CheckoutFlowCollector(collector, (CityRepository)this.argument, this.flag, 2), completion);
-         if(result != em.a_2.COROUTINE_SUSPENDED) {
+         if(result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = Unit.INSTANCE;
          }
 

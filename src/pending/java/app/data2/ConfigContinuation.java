@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of NotificationRepository.registerDeviceToken.
-public final class ConfigContinuation extends fm.c {
-    public ConfigContinuation(NotificationRepository viewModel, fm.c completion) {
+public final class ConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ConfigContinuation(NotificationRepository viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

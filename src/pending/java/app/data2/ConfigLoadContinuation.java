@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of NotificationRepository.sendYandexToken.
-public final class ConfigLoadContinuation extends fm.c {
-    public ConfigLoadContinuation(NotificationRepository viewModel, fm.c completion) {
+public final class ConfigLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ConfigLoadContinuation(NotificationRepository viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

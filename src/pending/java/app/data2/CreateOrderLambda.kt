@@ -10,7 +10,7 @@ class CreateOrderLambda(
     private val uuid: String?,
     private val email: String,
     private val payTypeId: Int,
-    private val ordersRepository: OrderRepository,
+    private val ordersRepository: OrdersRepository,
     private val paymentToken: String?
 ) : MessagingUtils<Any>() {
 

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of ReminderRequest.produce.
-public final class DeleteContinuation extends fm.c {
-    public DeleteContinuation(ReminderRequest viewModel, fm.c completion) {
+public final class DeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public DeleteContinuation(ReminderRequest viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

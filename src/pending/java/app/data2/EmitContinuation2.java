@@ -3,8 +3,8 @@ package app.data2;
 import app.checkout.OperatorCollector;
 
 // Suspended state of OperatorCollector.emit.
-public final class EmitContinuation2 extends fm.c {
-    public EmitContinuation2(OperatorCollector viewModel, dm.c completion) {
+public final class EmitContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public EmitContinuation2(OperatorCollector viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flowCollector = viewModel;
     }

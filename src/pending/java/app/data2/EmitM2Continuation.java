@@ -2,12 +2,12 @@ package app.data2;
 
 import app.ui.DispatchingCollector;
 
-public final class EmitM2Continuation extends fm.c {
+public final class EmitM2Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final DispatchingCollector collector;
 
-   public EmitM2Continuation(DispatchingCollector collector, dm.c completion) {
+   public EmitM2Continuation(DispatchingCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -2,12 +2,12 @@ package app.data2;
 
 import app.checkout.CheckoutFlowCollector;
 
-public final class EmitQ0Continuation extends fm.c {
+public final class EmitQ0Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final CheckoutFlowCollector collector;
 
-   public EmitQ0Continuation(CheckoutFlowCollector collector, dm.c completion) {
+   public EmitQ0Continuation(CheckoutFlowCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

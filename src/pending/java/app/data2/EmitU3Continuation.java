@@ -2,12 +2,12 @@ package app.data2;
 
 import app.checkout.OperatorCollector;
 
-public final class EmitU3Continuation extends fm.c {
+public final class EmitU3Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final OperatorCollector collector;
 
-   public EmitU3Continuation(OperatorCollector collector, dm.c completion) {
+   public EmitU3Continuation(OperatorCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

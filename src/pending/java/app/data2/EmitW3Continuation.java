@@ -2,12 +2,12 @@ package app.data2;
 
 import app.checkout.OperatorCollector;
 
-public final class EmitW3Continuation extends fm.c {
+public final class EmitW3Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final OperatorCollector collector;
 
-   public EmitW3Continuation(OperatorCollector collector, dm.c completion) {
+   public EmitW3Continuation(OperatorCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of CertificateResendTask.produce.
-public final class ExchangeContinuation extends fm.c {
-    public ExchangeContinuation(CertificateResendTask viewModel, fm.c completion) {
+public final class ExchangeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ExchangeContinuation(CertificateResendTask viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

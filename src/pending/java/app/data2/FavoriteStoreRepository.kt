@@ -2,18 +2,18 @@ package app.data2
 
 import android.location.Location
 import app.data3.CityRepository
-import app.data3.FetchHelperDao
+import app.data3.ReviewDao
 import app.data3.StoreSelectionRepository
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.Store
 
 class FavoriteStoreRepository(
-    private val accountRepository: AccountRepository,
-    private val storesDao: StoreSelectionRepository,
-    private val citiesDao: CityRepository,
-    private val fetchHelperDao: FetchHelperDao,
-    private val apiService: ApiService
+    val accountRepository: AccountRepository,
+    val storesDao: StoreSelectionRepository,
+    val citiesDao: CityRepository,
+    private val fetchHelperDao: ReviewDao,
+    val apiService: ApiService
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.data2
 
-import app.dao.FetchHelperDao
+import app.data3.ReviewDao
 import app.fetch.BaseListFetcher
 import app.repository.CityRepository
 import com.cyroren.pz.api.base.BaseListResponse
@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 // Mode 0 syncs favourite stores through FavoriteStoreRepository, any other mode delegates to CityRepository
 class FavoriteStoresMediator(
     private val source: Any,
-    fetchHelperDao: FetchHelperDao,
+    fetchHelperDao: ReviewDao,
     type: KClass<*>,
     private val mode: Int
 ) :

@@ -1,6 +1,5 @@
 package app.data2
 
-import app.core.Pair2
 import app.util.MapUtils
 import app.util.PaymentMapUtils
 
@@ -28,15 +27,15 @@ class FeedPageLoader(
             // Article requests ask for total, sorts, filters, prices and banners; news requests
             // ask only for the total.
             params["includes"] = MapUtils.of(
-                Pair2("total", true),
-                Pair2("sorts", true),
-                Pair2("filters", true),
-                Pair2("prices", true),
-                Pair2("banners", true)
+                Pair("total", true),
+                Pair("sorts", true),
+                Pair("filters", true),
+                Pair("prices", true),
+                Pair("banners", true)
             )
             return repository.apiService.getArticleItems(params)
         }
-        params["includes"] = PaymentMapUtils.single(Pair2("total", true))
+        params["includes"] = PaymentMapUtils.single(Pair("total", true))
         return repository.apiService.getNewsItems(params)
     }
 }

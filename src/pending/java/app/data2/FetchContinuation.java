@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of MainScreenLoader.produce.
-public final class FetchContinuation extends fm.c {
-    public FetchContinuation(MainScreenLoader viewModel, fm.c completion) {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public FetchContinuation(MainScreenLoader viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of ResourceFilter.emit.
-public final class FlowCollectContinuation extends fm.c {
-    public FlowCollectContinuation(ResourceFilter viewModel, dm.c completion) {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public FlowCollectContinuation(ResourceFilter viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.flowCollector = viewModel;
     }

@@ -36,16 +36,16 @@ internal class GroupsNetworkResource(
     override fun createDbFlow(): Flow<GroupsWithCategory> {
         // A cityId of -1 picks a query that takes no city id; any other value goes into the query.
         // Both flows watch the "groups" table, so saving there re-emits.
-        return if (cityId == -1L) createFlow(repository.groupsDao.db, false, arrayOf("groups"), ConnectionQuery(9))
-        else createFlow(repository.groupsDao.db, false, arrayOf("groups"), c(cityId, 3))
+        return if (cityId == -1L) createFlow(repository.groupsDao.database, false, arrayOf("groups"), ConnectionQuery(9))
+        else createFlow(repository.groupsDao.database, false, arrayOf("groups"), c(cityId, 3))
     }
 
     override suspend fun loadFromDb(): GroupsWithCategory =
-        performSuspending(repository.groupsDao.db, true, false, ConnectionQuery(8))
+        performSuspending(repository.groupsDao.database, true, false, ConnectionQuery(8))
 
     override suspend fun saveCallResult(response: BaseListResponse<Group>) {
         val groupsDao = repository.groupsDao
-        performSuspending(groupsDao.db, false, true, WriteOperation(3, groupsDao, response.list))
+        performSuspending(groupsDao.database, false, true, WriteOperation(3, groupsDao, response.list))
     }
 
     override fun getCacheTimeout() = 0L

@@ -5,8 +5,8 @@ import com.cyroren.pz.valueobject.Item;
 import java.util.Iterator;
 
 // Suspended state of FastItemsLoader.produce.
-public final class ItemCollectContinuation extends fm.c {
-    public ItemCollectContinuation(FastItemsLoader viewModel, fm.c completion) {
+public final class ItemCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ItemCollectContinuation(FastItemsLoader viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

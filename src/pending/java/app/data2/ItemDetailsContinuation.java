@@ -5,8 +5,8 @@ import com.cyroren.pz.valueobject.Item;
 import java.util.Iterator;
 
 // Suspended state of AdvertBannerLoader.produce.
-public final class ItemDetailsContinuation extends fm.c {
-    public ItemDetailsContinuation(AdvertBannerLoader viewModel, fm.c completion) {
+public final class ItemDetailsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ItemDetailsContinuation(AdvertBannerLoader viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

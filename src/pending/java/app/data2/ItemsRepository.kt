@@ -2,8 +2,8 @@ package app.data2
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.room.coroutines.FlowUtil
-import androidx.room.util.DBUtil
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
 import app.audio.SdkHelper
 import app.data3.CartDao
 import app.data3.CartItemUpsert
@@ -33,19 +33,19 @@ import com.cyroren.pz.valueobject.SearchOffer
 import com.cyroren.pz.valueobject.SearchResponseWrapper
 
 class ItemsRepository(
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val parametersRepository: ParametersRepository,
-    private val citiesDao: CityRepository,
-    private val itemsDao: CartDao,
-    private val storesDao: CartRepository,
+    val citiesDao: CityRepository,
+    val itemsDao: CartDao,
+    val storesDao: CartRepository,
     private val suggestDao: UserDao,
     private val fetchHelperDao: ReviewDao,
     private val pushTokenDao: PaymentDao,
     private val identifyUtils: DeviceIdProvider,
-    private val apiService: ApiService
+    val apiService: ApiService
 ) {
 
-    private suspend fun applyCheapestOfferQuantities(listToFill: List<SearchResponseWrapper>): List<SearchResponseWrapper> {
+    suspend fun applyCheapestOfferQuantities(listToFill: List<SearchResponseWrapper>): List<SearchResponseWrapper> {
         listToFill.forEach { response ->
             val responseItem = response.item
             if (responseItem is Item) {
@@ -74,24 +74,24 @@ class ItemsRepository(
         // Only exactly 0 takes the removal path. Any other value, including a negative one, is
         // upserted as given.
         if (quantity == 0) {
-            DBUtil.performSuspending(itemsDao.db, false, true, androidx.room.support.c(itemId, 6))
+            performSuspending(itemsDao.database, false, true, androidx.room.support.c(itemId, 6))
         } else {
-            DBUtil.performSuspending(itemsDao.db, false, true, CartItemUpsert(itemId, quantity))
+            performSuspending(itemsDao.database, false, true, CartItemUpsert(itemId, quantity))
         }
     }
 
     suspend fun addToCart(selectedItem: Item): Int? {
         // A quantity of zero or below removes the item instead of checking the limit.
         if (selectedItem.quantityInCart <= 0) {
-            DBUtil.performSuspending(itemsDao.db, false, true, androidx.room.support.c(selectedItem.id, 6))
+            performSuspending(itemsDao.database, false, true, androidx.room.support.c(selectedItem.id, 6))
         } else {
             val itemId = selectedItem.id
             val maxCartItemsCount = (TransformingFlow(
-                FlowUtil.createFlow(
-                    parametersRepository.parametersDao.db,
+                createFlow(
+                    parametersRepository.parametersDao.database,
                     false,
                     arrayOf("parameters"),
-                    androidx.room.support.e_2("ITEMS_CART_COUNT", 15)
+                    androidx.room.support.StringArgQuery("ITEMS_CART_COUNT", 15)
                 ),
                 8
             ).v() as Parameter?)?.value?.toInt() ?: 20
@@ -100,7 +100,7 @@ class ItemsRepository(
             // 20 and 20 items already in the cart, a new item gives 21 and is refused. Changing
             // the quantity of an item already there keeps the count at 20 and is allowed.
             val itemsCountDiff = if (quantityInCartDiff == 0) 1 else 0
-            val itemsInCart = DBUtil.performSuspending(itemsDao.db, true, false, ConnectionQuery(13)) as Int
+            val itemsInCart = performSuspending(itemsDao.database, true, false, ConnectionQuery(13)) as Int
             if (itemsInCart + itemsCountDiff > maxCartItemsCount) {
                 // Отменяем добавление в корзину, возвращаем количество до добавления
                 selectedItem.quantityInCart = quantityInCartDiff
@@ -108,8 +108,8 @@ class ItemsRepository(
                 // change was stored or the item was removed.
                 return maxCartItemsCount
             } else {
-                DBUtil.performSuspending(
-                    itemsDao.db,
+                performSuspending(
+                    itemsDao.database,
                     false,
                     true,
                     CartItemUpsert(itemId, selectedItem.quantityInCart)
@@ -119,24 +119,24 @@ class ItemsRepository(
         return null
     }
 
-    private suspend fun refreshItemFlags(item: Item) {
+    suspend fun refreshItemFlags(item: Item) {
         val itemId = item.id
         // A nonzero quantity already on the item is kept, and only zero is filled from the cart.
         if (item.quantityInCart == 0) {
             val itemQuantity = itemsDao.deleteExpired(itemId) ?: 0
             item.quantityInCart = itemQuantity
         }
-        val favorite = DBUtil.performSuspending(
-            itemsDao.db, true, false, androidx.room.support.c(itemId, 4)
+        val favorite = performSuspending(
+            itemsDao.database, true, false, androidx.room.support.c(itemId, 4)
         ) as Boolean? ?: false
         item.isFavorite = favorite
-        val notify = DBUtil.performSuspending(
-            itemsDao.db, true, false, androidx.room.support.c(itemId, 7)
+        val notify = performSuspending(
+            itemsDao.database, true, false, androidx.room.support.c(itemId, 7)
         ) as Boolean? ?: false
         item.isNotify = notify
     }
 
-    private suspend fun refreshItemsFlags(items: List<Item>): List<Item> {
+    suspend fun refreshItemsFlags(items: List<Item>): List<Item> {
         items.forEach { item ->
             refreshItemFlags(item)
         }
@@ -149,7 +149,7 @@ class ItemsRepository(
                 "item_id" to itemId
             )
             // city_id is left out when no city is selected.
-            citiesDao.getSelectedCitySync()?.run {
+            citiesDao.loadSelection()?.run {
                 apiParams["city_id"] = id
             }
             apiParams["store_id"] = storeId
@@ -178,7 +178,7 @@ class ItemsRepository(
 
     suspend fun loadItemsByIds(ids: ArrayList<Long>): List<Item> {
         val apiParams = mutableMapOf<String, Any?>()
-        citiesDao.getSelectedCitySync()?.run {
+        citiesDao.loadSelection()?.run {
             apiParams["city_id"] = id
         }
         val storeIds = storesDao.loadFavoriteStoreIdsSync()
@@ -231,7 +231,7 @@ class ItemsRepository(
         return PagerWithMeta(itemsPager, pagingSource.retryState)
     }
 
-    suspend fun syncCartItems(localCartItems: ArrayList<CartItem>) {
+    suspend fun syncCartItems(localCartItems: List<CartItem>) {
         localCartItems.forEach { localCartItem ->
             val quantityInCart = itemsDao.deleteExpired(localCartItem.itemId) ?: 0
             // The new quantity is the stored value minus the local one, and never goes below 0.
@@ -258,19 +258,19 @@ class ItemsRepository(
     suspend fun uploadCartChanges(forced: Boolean) {
         try {
             // Without a stored push token nothing is sent, even when the upload is forced.
-            val deviceToken = DBUtil.performSuspending(
-                pushTokenDao.db, true, false, ConnectionQuery(24)
+            val deviceToken = performSuspending(
+                pushTokenDao.database, true, false, ConnectionQuery(24)
             ) as PushToken? ?: return
             @Suppress("UNCHECKED_CAST")
-            val itemsIds: List<Long> = DBUtil.performSuspending(
-                itemsDao.db, true, false, ConnectionQuery(11)
+            val itemsIds: List<Long> = performSuspending(
+                itemsDao.database, true, false, ConnectionQuery(11)
             ) as List<Long>
 
             // Если корзина пуста и обновление не принудительное - не вызываем api
             if (itemsIds.isNotEmpty() || forced) {
                 val params = hashMapOf<String, Any?>(
                     "items_ids" to itemsIds,
-                    "device_token" to identifyUtils.getDeviceId(),
+                    "device_token" to identifyUtils.deviceId(),
                     "push_token" to deviceToken.token,
                     "use_push_kit" to deviceToken.isHCM
                 )
@@ -289,11 +289,11 @@ class ItemsRepository(
                 itemId = item.id,
                 isDeleted = isFavorite
             )
-            DBUtil.performSuspending(itemsDao.db, false, true, WriteOperation(7, itemsDao, favItem))
+            performSuspending(itemsDao.database, false, true, WriteOperation(7, itemsDao, favItem))
 
             val params = mutableMapOf<String, Any?>()
-            params["list"] = DBUtil.performSuspending(itemsDao.db, true, false, ConnectionQuery(12))
-            (DBUtil.performSuspending(itemsDao.db, true, false, ConnectionQuery(14)) as Long?)?.run {
+            params["list"] = performSuspending(itemsDao.database, true, false, ConnectionQuery(12))
+            (performSuspending(itemsDao.database, true, false, ConnectionQuery(14)) as Long?)?.run {
                 // The server receives the version after the stored one, so 41 becomes 42. The key
                 // is left out when no version is stored.
                 params["after_version"] = this + 1
@@ -312,7 +312,7 @@ class ItemsRepository(
 
     suspend fun updateNotify(item: Item) {
         val notifyItem = NotifyItem(item.id, item.isNotify)
-        DBUtil.performSuspending(itemsDao.db, false, true, WriteOperation(5, itemsDao, notifyItem))
+        performSuspending(itemsDao.database, false, true, WriteOperation(5, itemsDao, notifyItem))
         val params = hashMapOf<Any, Any>()
         params["id"] = item.id
         // is_deleted is sent only when notification has been turned off.
@@ -322,7 +322,7 @@ class ItemsRepository(
         val apiParams = hashMapOf<String, Any?>()
         apiParams["items"] = SdkHelper.wrapSingle(params)
         // Unlike the other requests, this one sends -1 when no city is selected.
-        val cityId = citiesDao.getSelectedCitySync()?.id ?: -1L
+        val cityId = citiesDao.loadSelection()?.id ?: -1L
         apiParams["city_id"] = cityId
         // Errors here reach the caller, while the other uploads log them and carry on.
         apiService.itemNotice(apiParams)

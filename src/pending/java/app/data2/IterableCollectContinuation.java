@@ -3,8 +3,8 @@ package app.data2;
 import java.util.Iterator;
 
 // Suspended state of BoardItemsLoader.produce.
-public final class IterableCollectContinuation extends fm.c {
-    public IterableCollectContinuation(BoardItemsLoader viewModel, fm.c completion) {
+public final class IterableCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public IterableCollectContinuation(BoardItemsLoader viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

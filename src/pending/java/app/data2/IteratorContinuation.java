@@ -3,8 +3,8 @@ package app.data2;
 import java.util.Iterator;
 
 // Suspended state of CartCheckLoader.produce.
-public final class IteratorContinuation extends fm.c {
-    public IteratorContinuation(CartCheckLoader viewModel, fm.c completion) {
+public final class IteratorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public IteratorContinuation(CartCheckLoader viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

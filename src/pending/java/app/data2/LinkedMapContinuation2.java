@@ -3,8 +3,8 @@ package app.data2;
 import java.util.LinkedHashMap;
 
 // Suspended state of OfferSpecialsFetcher.produce.
-public final class LinkedMapContinuation2 extends fm.c {
-    public LinkedMapContinuation2(OfferSpecialsFetcher viewModel, fm.c completion) {
+public final class LinkedMapContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public LinkedMapContinuation2(OfferSpecialsFetcher viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

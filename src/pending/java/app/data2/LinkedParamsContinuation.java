@@ -3,8 +3,8 @@ package app.data2;
 import java.util.LinkedHashMap;
 
 // Suspended state of ApiFetcher.produce.
-public final class LinkedParamsContinuation extends fm.c {
-    public LinkedParamsContinuation(ApiFetcher viewModel, fm.c completion) {
+public final class LinkedParamsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public LinkedParamsContinuation(ApiFetcher viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

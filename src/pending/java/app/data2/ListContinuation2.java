@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 
 // Suspended state of OrdersRepository.checkItemsAvailability.
-public final class ListContinuation2 extends fm.c {
-    public ListContinuation2(OrdersRepository viewModel, fm.c completion) {
+public final class ListContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ListContinuation2(OrdersRepository viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.ownerRef = viewModel;
     }

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of SkipReminderCall.produce.
-public final class LoadContinuation extends fm.c {
-    public LoadContinuation(SkipReminderCall viewModel, fm.c completion) {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public LoadContinuation(SkipReminderCall viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -9,13 +9,13 @@ import java.util.List;
  * Both modes run the same sort; mode is only copied to each new instance, so the two branches must
  * stay identical.
  */
-public final class LocationBatchCoroutine extends fm.i_2 implements nm.e_2 {
+public final class LocationBatchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final int mode;
    public Object items;
    public final Location location;
    public final FavoriteStoreRepository repository;
 
-   public LocationBatchCoroutine(FavoriteStoreRepository repository, Location location, dm.c completion, int mode) {
+   public LocationBatchCoroutine(FavoriteStoreRepository repository, Location location, kotlin.coroutines.Continuation completion, int mode) {
       super(2, completion);
       this.mode = mode;
       this.repository = repository;
@@ -23,7 +23,7 @@ public final class LocationBatchCoroutine extends fm.i_2 implements nm.e_2 {
    }
 
    @Override
-   public final dm.c create(Object value, dm.c completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       Location location;
       switch(this.mode) {
       case 0:
@@ -51,10 +51,10 @@ public final class LocationBatchCoroutine extends fm.i_2 implements nm.e_2 {
       case 0:
          // items must be a List or the cast throws ClassCastException; the work runs on the new
          // instance.
-         result = ((LocationBatchCoroutine)this.create((List)items, (dm.c)completion)).invokeSuspend(Unit.INSTANCE);
+         result = ((LocationBatchCoroutine)this.create((List)items, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
          break;
       default:
-         result = ((LocationBatchCoroutine)this.create((List)items, (dm.c)completion)).invokeSuspend(Unit.INSTANCE);
+         result = ((LocationBatchCoroutine)this.create((List)items, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
       }
 
       return result;
@@ -66,17 +66,17 @@ public final class LocationBatchCoroutine extends fm.i_2 implements nm.e_2 {
       Location location = this.location;
       FavoriteStoreRepository repository = this.repository;
       Object sorted;
-      em.a_2 suspended;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended;
       switch(mode) {
       case 0:
-         suspended = em.a_2.COROUTINE_SUSPENDED;
-         zg.b_2.h(result);
+         suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          // Returns the items sorted by distance to location, with repository passed in explicitly.
          sorted = FavoriteStoreRepository.sortByDistance(repository, (List)this.items, location);
          break;
       default:
-         suspended = em.a_2.COROUTINE_SUSPENDED;
-         zg.b_2.h(result);
+         suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          sorted = FavoriteStoreRepository.sortByDistance(repository, (List)this.items, location);
       }
 

@@ -1,7 +1,6 @@
 package app.data2
 
 import app.chat2.AuthParams
-import app.core.Pair2
 import com.cyroren.pz.valueobject.Resource
 import kotlin.Unit
 
@@ -53,9 +52,9 @@ class LottieResult(
                         if (cn.s_2.q(collector, flow, this) === suspended) return suspended
                     }
                     2, 3 -> {
-                        val incoming = input as Pair2<*, *>
-                        val first = incoming.a as String
-                        val second = incoming.b as String
+                        val incoming = input as Pair<*, *>
+                        val first = incoming.first as String
+                        val second = incoming.second as String
                         // Kinds 2 and 3 pass the same two strings in a different argument order,
                         // which selects different PhoneAuthRequest constructors.
                         val command: cn.x_2 = if (key == 2) {
@@ -85,9 +84,9 @@ class LottieResult(
                         if (cn.s_2.q(collector, command, this) === suspended) return suspended
                     }
                     7 -> {
-                        val incoming = input as Pair2<*, *>
-                        val session = incoming.a as String
-                        val code = incoming.b as String
+                        val incoming = input as Pair<*, *>
+                        val session = incoming.first as String
+                        val code = incoming.second as String
                         val command: cn.x_2 = PhoneAuthRequest(repository, session, code, 1).asFlow()
                         label = 1
                         if (cn.s_2.q(collector, command, this) === suspended) return suspended

@@ -3,8 +3,8 @@ package app.data2;
 import java.util.Map;
 
 // Suspended state of CartItemsLoader.produce.
-public final class MapContinuation2 extends fm.c {
-    public MapContinuation2(CartItemsLoader viewModel, fm.c completion) {
+public final class MapContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public MapContinuation2(CartItemsLoader viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

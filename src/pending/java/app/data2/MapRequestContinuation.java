@@ -3,8 +3,8 @@ package app.data2;
 import java.util.HashMap;
 
 // Suspended state of CreateOrderLambda.produce.
-public final class MapRequestContinuation extends fm.c {
-    public MapRequestContinuation(CreateOrderLambda viewModel, fm.c completion) {
+public final class MapRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public MapRequestContinuation(CreateOrderLambda viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

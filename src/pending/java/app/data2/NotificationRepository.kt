@@ -12,12 +12,12 @@ class NotificationRepository(
     private val identifyUtils: DeviceIdProvider,
     private val citiesDao: CityRepository,
     private val itemsDao: CartDao,
-    private val appMessageDao: AppMessageDao,
+    val appMessageDao: AppMessageDao,
     advertBannerDao: AdvertBannerDao,
-    private val apiService: ApiService
+    val apiService: ApiService
 ) {
 
-    private val rateLimiter = createMutableSharedFlow<Any>(1, 4, null)
+    val rateLimiter = createMutableSharedFlow<Any>(1, 4, null)
 
     /**
      * Any failure is only printed; callers never see an exception.

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of AccountActions.produce.
-public final class OfferLookupContinuation extends fm.c {
-    public OfferLookupContinuation(AccountActions viewModel, fm.c completion) {
+public final class OfferLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public OfferLookupContinuation(AccountActions viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -21,7 +21,7 @@ public final class OrderActionRequest extends MessagingUtils {
     public final OrdersRepository repository;
 
     @Override
-    public final Object produce(dm.c continuation) {
+    public final Object produce(kotlin.coroutines.Continuation continuation) {
         switch (this.actionKind) {
             case 0:
                 return this.repository.apiService.deleteOrder(this.orderId, continuation);
@@ -42,7 +42,7 @@ public final class OrderActionRequest extends MessagingUtils {
                 Object r = this.repository.ordersDao.insert(order, emitter);
                 // Deleting still stores the returned order; the suspended marker goes up so the
                 // caller waits for the insert.
-                return r == em.a_2.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
+                return r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
             }
             default:
                 // Rating results get the base handling and are not stored here.

@@ -5,7 +5,7 @@ import app.chat.util.MessagingUtils
 import com.cyroren.pz.valueobject.OrderCheckSort
 
 class OrderCheckCall(
-    val orderRepository: OrderRepository,
+    val orderRepository: OrdersRepository,
     val storeId: Long?,
     val location: Location?,
     val isToday: Boolean,

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of AccountActions.produce.
-public final class OrderContinuation extends fm.c {
-    public OrderContinuation(AccountActions viewModel, fm.c completion) {
+public final class OrderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public OrderContinuation(AccountActions viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

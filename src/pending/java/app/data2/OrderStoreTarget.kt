@@ -7,7 +7,7 @@ import app.chat.util.MessagingUtils
 class OrderStoreTarget(
     val isCertificate: Boolean,
     val orderId: Long?,
-    val repository: OrderRepository,
+    val repository: OrdersRepository,
     val token: String?
 ) : MessagingUtils() {
     override suspend fun produce(): Any? {

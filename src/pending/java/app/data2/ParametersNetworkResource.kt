@@ -1,7 +1,7 @@
 package app.data2
 
 import androidx.room.coroutines.createFlow
-import androidx.room.support.e_2
+import androidx.room.support.StringArgQuery
 import androidx.room.util.performSuspending
 import app.data3.ConnectionQuery
 import app.data3.ReviewDao
@@ -28,16 +28,16 @@ internal class ParametersNetworkResource(
     }
 
     override fun createDbFlow(): Flow<List<Parameter>> =
-        createFlow(repository.parametersDao.db, false, arrayOf("parameters"), e_2(queryKey, 15))
+        createFlow(repository.parametersDao.database, false, arrayOf("parameters"), StringArgQuery(queryKey, 15))
 
     /**
      * Unlike the flow, this load does not use queryKey.
      */
     override suspend fun loadFromDb(): List<Parameter> =
-        performSuspending(repository.parametersDao.db, true, false, ConnectionQuery(23))
+        performSuspending(repository.parametersDao.database, true, false, ConnectionQuery(23))
 
     override suspend fun saveCallResult(response: BaseListResponse<Parameter>) {
         val parametersDao = repository.parametersDao
-        performSuspending(parametersDao.db, false, true, WriteOperation(10, parametersDao, response.list))
+        performSuspending(parametersDao.database, false, true, WriteOperation(10, parametersDao, response.list))
     }
 }

@@ -1,14 +1,14 @@
 package app.data2
 
-import app.dao.FetchHelperDao
-import app.dao.ParametersDao
+import app.data3.ReviewDao
+import app.data3.AddressDao
 import app.flow.MappedFlow
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.Parameter
 
 class ParametersRepository(
-    val parametersDao: ParametersDao,
-    val fetchHelperDao: FetchHelperDao,
+    val parametersDao: AddressDao,
+    val fetchHelperDao: ReviewDao,
     val apiService: ApiService
 ) {
 
@@ -24,3 +24,6 @@ class ParametersRepository(
     }
 
 }
+
+/** The name most view models use for this repository. */
+typealias ParameterRepository = ParametersRepository

@@ -18,7 +18,7 @@ internal class PelneTiaFetcher(private val itemRepository: ItemsRepository) :
             // Each notice is stored flagged true, and the same list written locally is returned.
             val items = notices.map { NotifyItem(it.id, true) }
             val itemsDao = itemRepository.itemsDao
-            performSuspending(itemsDao.db, false, true, WriteOperation(4, itemsDao, items))
+            performSuspending(itemsDao.database, false, true, WriteOperation(4, itemsDao, items))
             return items
         } else {
             return emptyList()

@@ -35,7 +35,7 @@ class PhoneAuthRequest(
                 return null
             }
             2 -> {
-                val body = mutableMapOf<String, Any>("phone" to phone, "device_token" to repository.identifyUtils.deviceToken(), "hash" to true)
+                val body = mutableMapOf<String, Any>("phone" to phone, "device_token" to repository.identifyUtils.deviceId(), "hash" to true)
                 token?.takeIf { it.isNotEmpty() }?.let { body["yandex_token"] = it }
                 // The external endpoint is used only when a non-empty token was added; a null or
                 // empty token goes to sendPhone.

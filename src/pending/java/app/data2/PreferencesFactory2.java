@@ -11,7 +11,7 @@ import app.graphics.BitmapConfigs;
 import java.io.File;
 
 // Lazily creates the preferences and cache directory chosen by kind.
-public final class PreferencesFactory2 implements nm.a_2 {
+public final class PreferencesFactory2 implements kotlin.jvm.functions.Function0 {
     /**
      * 0 gives plain prefs, 1 encrypted clickstream prefs, 2 and 3 the cache directory, any other
      * value device id prefs.

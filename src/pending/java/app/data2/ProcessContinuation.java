@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of ReminderRequest.produce.
-public final class ProcessContinuation extends fm.c {
-    public ProcessContinuation(ReminderRequest viewModel, fm.c completion) {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ProcessContinuation(ReminderRequest viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

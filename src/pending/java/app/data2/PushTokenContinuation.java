@@ -2,7 +2,7 @@ package app.data2;
 
 import com.cyroren.pz.valueobject.PushToken;
 
-public final class PushTokenContinuation extends fm.c {
+public final class PushTokenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public boolean flag;
    public int label;
    public PushToken pushToken;
@@ -10,7 +10,7 @@ public final class PushTokenContinuation extends fm.c {
    public final ItemsRepository repository;
    public ItemsRepository savedRepository;
 
-   public PushTokenContinuation(ItemsRepository repository, fm.c completion) {
+   public PushTokenContinuation(ItemsRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

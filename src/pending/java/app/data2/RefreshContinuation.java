@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of AppealUpload.produce.
-public final class RefreshContinuation extends fm.c {
-    public RefreshContinuation(AppealUpload viewModel, fm.c completion) {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public RefreshContinuation(AppealUpload viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

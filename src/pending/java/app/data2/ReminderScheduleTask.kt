@@ -17,7 +17,7 @@ class ReminderScheduleTask(
         return when {
             kind != 0 -> {
                 val params = HashMap<String, Any?>()
-                val city = outer.cityDao.loadSelection()
+                val city = outer.citiesDao.loadSelection()
                 // city_id is left out when no city is selected.
                 if (city != null) {
                     params["city_id"] = city.id

@@ -37,7 +37,7 @@ internal class RemoteRequest(
         1 -> {
             val query = HashMap<String, Any?>()
             // город добавляется, только если он выбран
-            val city = (repository as CitySyncRepository).citiesDao.getCurrentCity()
+            val city = (repository as CitySyncRepository).citiesDao.loadSelection()
             // city_id is left out when no city is chosen, and the query still goes out.
             if (city != null) query["city_id"] = city.id
             val point = param as GeoPoint
@@ -51,7 +51,7 @@ internal class RemoteRequest(
         // Получение подсказок по запросу
         2 -> {
             val query = HashMap<String, Any?>()
-            val city = (repository as CitySyncRepository).citiesDao.getCurrentCity()
+            val city = (repository as CitySyncRepository).citiesDao.loadSelection()
             if (city != null) query["city_id"] = city.id
             query["query"] = param as String
             repository.api.getSuggests(query).list
@@ -126,7 +126,7 @@ internal class RemoteRequest(
         // График напоминаний на дату
         9 -> {
             val query = HashMap<String, Any?>()
-            val city = (repository as CityRepository2).citiesDao.getCurrentCity()
+            val city = (repository as CityRepository2).citiesDao.loadSelection()
             if (city != null) query["city_id"] = city.id
             // начало дня в секундах
             val ints = (param as np.e_2).toEpochDay() * 24 * 60 * 60
@@ -139,7 +139,7 @@ internal class RemoteRequest(
         else -> {
             // Every type outside 0 to 9 lands here and param must be a String code.
             val query = LinkedHashMap<String, Any?>()
-            val city = (repository as OffersPagerFactory).citiesDao.getCurrentCity()
+            val city = (repository as OffersPagerFactory).citiesDao.loadSelection()
             if (city != null) query["city_id"] = city.id
             query["code"] = param as String
             repository.api.getSeasonal(query)

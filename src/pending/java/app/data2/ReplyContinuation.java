@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of SuggestsFetcher.produce.
-public final class ReplyContinuation extends fm.c {
-    public ReplyContinuation(SuggestsFetcher viewModel, fm.c completion) {
+public final class ReplyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ReplyContinuation(SuggestsFetcher viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -3,8 +3,8 @@ package app.data2;
 import java.util.HashMap;
 
 // Suspended state of ReminderScheduleTask.produce.
-public final class RequestParamsContinuation extends fm.c {
-    public RequestParamsContinuation(ReminderScheduleTask viewModel, fm.c completion) {
+public final class RequestParamsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public RequestParamsContinuation(ReminderScheduleTask viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

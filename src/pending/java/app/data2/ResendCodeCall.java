@@ -14,7 +14,7 @@ public final class ResendCodeCall extends MessagingUtils {
    }
 
    @Override
-   public final Object produce(dm.c completion) {
+   public final Object produce(kotlin.coroutines.Continuation completion) {
       boolean external = this.external;
       String phone = this.phone;
       // external picks resendExternalCode over resendCode; both always get the same phone and true

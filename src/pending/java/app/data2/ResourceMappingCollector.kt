@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ResourceMappingCollector(
     private val upstream: FlowCollector<Resource<Pair<Int, Int>>>,
-    private val dataSource: OrderRepository
+    private val dataSource: OrdersRepository
 ) : FlowCollector<Resource<*>> {
 
     /**

@@ -2,14 +2,14 @@ package app.data2;
 
 import com.cyroren.pz.api.ApiService;
 
-public final class ResumeApiCodeContinuation extends fm.c {
+public final class ResumeApiCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ApiService apiService;
    public int label;
    public Object result;
    public final SearchSuggestionsLambda block;
    public String savedText;
 
-   public ResumeApiCodeContinuation(SearchSuggestionsLambda block, fm.c completion) {
+   public ResumeApiCodeContinuation(SearchSuggestionsLambda block, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.block = block;
    }

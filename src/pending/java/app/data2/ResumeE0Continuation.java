@@ -1,11 +1,11 @@
 package app.data2;
 
-public final class ResumeE0Continuation extends fm.c {
+public final class ResumeE0Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final PhoneAuthRequest request;
 
-   public ResumeE0Continuation(PhoneAuthRequest request, fm.c completion) {
+   public ResumeE0Continuation(PhoneAuthRequest request, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.request = request;
    }

@@ -1,11 +1,11 @@
 package app.data2;
 
-public final class ResumeK0bContinuation extends fm.c {
+public final class ResumeK0bContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final AccountActions actions;
 
-   public ResumeK0bContinuation(AccountActions actions, fm.c completion) {
+   public ResumeK0bContinuation(AccountActions actions, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.actions = actions;
    }

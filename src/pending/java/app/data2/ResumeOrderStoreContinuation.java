@@ -2,14 +2,14 @@ package app.data2;
 
 import com.cyroren.pz.valueobject.OrderStore;
 
-public final class ResumeOrderStoreContinuation extends fm.c {
+public final class ResumeOrderStoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object savedValue;
    public OrderStore orderStore;
    public Object result;
    public final OrderDetailFetcher fetcher;
    public int label;
 
-   public ResumeOrderStoreContinuation(OrderDetailFetcher fetcher, fm.c completion) {
+   public ResumeOrderStoreContinuation(OrderDetailFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fetcher = fetcher;
    }

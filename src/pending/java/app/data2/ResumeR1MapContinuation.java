@@ -2,14 +2,14 @@ package app.data2;
 
 import java.util.LinkedHashMap;
 
-public final class ResumeR1MapContinuation extends fm.c {
+public final class ResumeR1MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public LinkedHashMap map;
    public ContentFetcher savedFetcher;
    public final ContentFetcher fetcher;
 
-   public ResumeR1MapContinuation(ContentFetcher fetcher, fm.c completion) {
+   public ResumeR1MapContinuation(ContentFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fetcher = fetcher;
    }

@@ -1,12 +1,12 @@
 package app.data2;
 
-public final class ResumeR1bContinuation extends fm.c {
+public final class ResumeR1bContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final ContentFetcher fetcher;
    public ContentFetcher savedFetcher;
 
-   public ResumeR1bContinuation(ContentFetcher fetcher, fm.c completion) {
+   public ResumeR1bContinuation(ContentFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fetcher = fetcher;
    }

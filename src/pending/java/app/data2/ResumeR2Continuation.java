@@ -1,11 +1,11 @@
 package app.data2;
 
-public final class ResumeR2Continuation extends fm.c {
+public final class ResumeR2Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final SuggestsFetcher fetcher;
 
-   public ResumeR2Continuation(SuggestsFetcher fetcher, fm.c completion) {
+   public ResumeR2Continuation(SuggestsFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fetcher = fetcher;
    }

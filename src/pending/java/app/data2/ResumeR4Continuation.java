@@ -1,11 +1,11 @@
 package app.data2;
 
-public final class ResumeR4Continuation extends fm.c {
+public final class ResumeR4Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final ApiFetcher fetcher;
 
-   public ResumeR4Continuation(ApiFetcher fetcher, fm.c completion) {
+   public ResumeR4Continuation(ApiFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fetcher = fetcher;
    }

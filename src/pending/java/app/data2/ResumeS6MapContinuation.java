@@ -2,14 +2,14 @@ package app.data2;
 
 import java.util.LinkedHashMap;
 
-public final class ResumeS6MapContinuation extends fm.c {
+public final class ResumeS6MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public LinkedHashMap map;
    public SpecialDetailFetcher savedFetcher;
    public final SpecialDetailFetcher fetcher;
 
-   public ResumeS6MapContinuation(SpecialDetailFetcher fetcher, fm.c completion) {
+   public ResumeS6MapContinuation(SpecialDetailFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fetcher = fetcher;
    }

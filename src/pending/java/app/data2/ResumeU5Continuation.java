@@ -1,11 +1,11 @@
 package app.data2;
 
-public final class ResumeU5Continuation extends fm.c {
+public final class ResumeU5Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
-   public final ParameterRepository repository;
+   public final ParametersRepository repository;
 
-   public ResumeU5Continuation(ParameterRepository repository, fm.c completion) {
+   public ResumeU5Continuation(ParametersRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

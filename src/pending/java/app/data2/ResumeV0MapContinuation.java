@@ -2,14 +2,14 @@ package app.data2;
 
 import java.util.LinkedHashMap;
 
-public final class ResumeV0MapContinuation extends fm.c {
+public final class ResumeV0MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public LinkedHashMap map;
    public RemoteRequest savedRequest;
    public final RemoteRequest request;
 
-   public ResumeV0MapContinuation(RemoteRequest request, fm.c completion) {
+   public ResumeV0MapContinuation(RemoteRequest request, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.request = request;
    }

@@ -1,11 +1,11 @@
 package app.data2;
 
-public final class ResumeV0bContinuation extends fm.c {
+public final class ResumeV0bContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final RemoteRequest request;
 
-   public ResumeV0bContinuation(RemoteRequest request, fm.c completion) {
+   public ResumeV0bContinuation(RemoteRequest request, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.request = request;
    }

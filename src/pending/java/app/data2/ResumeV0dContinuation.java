@@ -1,11 +1,11 @@
 package app.data2;
 
-public final class ResumeV0dContinuation extends fm.c {
+public final class ResumeV0dContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final RemoteRequest request;
 
-   public ResumeV0dContinuation(RemoteRequest request, fm.c completion) {
+   public ResumeV0dContinuation(RemoteRequest request, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.request = request;
    }

@@ -2,14 +2,14 @@ package app.data2;
 
 import java.util.LinkedHashMap;
 
-public final class ResumeW2MapContinuation extends fm.c {
+public final class ResumeW2MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object savedValue;
    public Object result;
    public LinkedHashMap map;
    public final AnalogueLoader loader;
    public int label;
 
-   public ResumeW2MapContinuation(AnalogueLoader loader, fm.c completion) {
+   public ResumeW2MapContinuation(AnalogueLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.loader = loader;
    }

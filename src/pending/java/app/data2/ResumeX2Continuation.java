@@ -1,12 +1,12 @@
 package app.data2;
 
-public final class ResumeX2Continuation extends fm.c {
+public final class ResumeX2Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public final AuthCommand command;
    public AuthCommand savedCommand;
    public int label;
 
-   public ResumeX2Continuation(AuthCommand command, fm.c completion) {
+   public ResumeX2Continuation(AuthCommand command, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.command = command;
    }

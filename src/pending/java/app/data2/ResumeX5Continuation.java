@@ -1,12 +1,12 @@
 package app.data2;
 
-public final class ResumeX5Continuation extends fm.c {
+public final class ResumeX5Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object savedValue;
    public Object result;
    public final CityDeletedCheck check;
    public int label;
 
-   public ResumeX5Continuation(CityDeletedCheck check, fm.c completion) {
+   public ResumeX5Continuation(CityDeletedCheck check, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.check = check;
    }

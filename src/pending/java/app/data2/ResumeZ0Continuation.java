@@ -1,12 +1,12 @@
 package app.data2;
 
-public final class ResumeZ0Continuation extends fm.c {
+public final class ResumeZ0Continuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SessionRepository savedRepository;
    public int label;
    public Object result;
    public final SessionRepository repository;
 
-   public ResumeZ0Continuation(SessionRepository repository, fm.c completion) {
+   public ResumeZ0Continuation(SessionRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

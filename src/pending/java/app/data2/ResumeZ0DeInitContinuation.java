@@ -1,11 +1,11 @@
 package app.data2;
 
-public final class ResumeZ0DeInitContinuation extends fm.c {
+public final class ResumeZ0DeInitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final SessionRepository repository;
 
-   public ResumeZ0DeInitContinuation(SessionRepository repository, fm.c completion) {
+   public ResumeZ0DeInitContinuation(SessionRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -2,14 +2,14 @@ package app.data2;
 
 import com.cyroren.pz.valueobject.PushToken;
 
-public final class ResumeZ0PushContinuation extends fm.c {
+public final class ResumeZ0PushContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public SessionRepository savedRepository;
    public PushToken pushToken;
    public final SessionRepository repository;
    public int label;
 
-   public ResumeZ0PushContinuation(SessionRepository repository, fm.c completion) {
+   public ResumeZ0PushContinuation(SessionRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -2,14 +2,14 @@ package app.data2;
 
 import java.util.Map;
 
-public final class ResumeZ2MapContinuation extends fm.c {
+public final class ResumeZ2MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object savedValue;
    public Object result;
    public final ItemDetailFetcher fetcher;
    public Map map;
    public int label;
 
-   public ResumeZ2MapContinuation(ItemDetailFetcher fetcher, fm.c completion) {
+   public ResumeZ2MapContinuation(ItemDetailFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fetcher = fetcher;
    }

@@ -2,14 +2,14 @@ package app.data2;
 
 import java.util.LinkedHashMap;
 
-public final class ResumeZ3MapContinuation extends fm.c {
+public final class ResumeZ3MapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object savedValue;
    public Object result;
    public final PelneTiaFetcher fetcher;
    public LinkedHashMap map;
    public int label;
 
-   public ResumeZ3MapContinuation(PelneTiaFetcher fetcher, fm.c completion) {
+   public ResumeZ3MapContinuation(PelneTiaFetcher fetcher, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.fetcher = fetcher;
    }

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of OrderViewCall.produce.
-public final class SaveContinuation extends fm.c {
-    public SaveContinuation(OrderViewCall viewModel, fm.c completion) {
+public final class SaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SaveContinuation(OrderViewCall viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -7,8 +7,8 @@ import java.util.Collection;
 import java.util.Iterator;
 
 // Suspended state of ItemsRepository.applyCheapestOfferQuantities.
-public final class SearchOffersContinuation extends fm.c {
-    public SearchOffersContinuation(ItemsRepository viewModel, fm.c completion) {
+public final class SearchOffersContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SearchOffersContinuation(ItemsRepository viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of GroupsNetworkResource.loadGroups.
-public final class SearchParamsContinuation extends fm.c {
-    public SearchParamsContinuation(GroupsNetworkResource viewModel, fm.c completion) {
+public final class SearchParamsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SearchParamsContinuation(GroupsNetworkResource viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -2,7 +2,7 @@ package app.data2;
 
 import com.cyroren.pz.api.ApiService;
 
-public final class SendCodeContinuation extends fm.c {
+public final class SendCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ApiService apiService;
    public int label;
    public Boolean savedFlag;
@@ -12,7 +12,7 @@ public final class SendCodeContinuation extends fm.c {
    public final StoresLoader loader;
    public int savedNumber;
 
-   public SendCodeContinuation(StoresLoader loader, fm.c completion) {
+   public SendCodeContinuation(StoresLoader loader, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
       super(completion);
       this.loader = loader;
    }

@@ -25,19 +25,19 @@ import app.ui.DeviceIdProvider;
 import push.token.PushTokenFetcher;
 
 /** Creates an ItemsRepository (kind 0), a MainViewModel (kind 1) or a PaymentSdkViewModel (kind 2) from its providers. */
-public final class ServiceFactory implements cj.c {
+public final class ServiceFactory implements dagger.internal.Factory {
     /**
      * The letters only name the providers. What each one yields depends on kind: providerB yields
      * an AccountRepository for kind 0, a NotificationRepository for kind 1 and a ScreenEffect for
      * kind 2.
      */
-    public final cj.g_2 providerB;
-    public final cj.g_2 providerC;
-    public final cj.g_2 providerD;
-    public final cj.g_2 providerE;
-    public final cj.g_2 providerF;
+    public final dagger.internal.Provider providerB;
+    public final dagger.internal.Provider providerC;
+    public final dagger.internal.Provider providerD;
+    public final dagger.internal.Provider providerE;
+    public final dagger.internal.Provider providerF;
     /**
-     * The general constructor stores cj.g_2 values in these vl.a_2 fields, so cj.g_2 must stay
+     * The general constructor stores dagger.internal.Provider values in these vl.a_2 fields, so dagger.internal.Provider must stay
      * assignable to vl.a_2.
      */
     public final vl.a_2 providerG;
@@ -46,9 +46,9 @@ public final class ServiceFactory implements cj.c {
     public final vl.a_2 providerJ;
     /**
      * For kind 2 this holds an app.payment.ServiceFactory. That is a different class from this one
-     * despite the shared simple name, and it must be assignable to cj.g_2.
+     * despite the shared simple name, and it must be assignable to dagger.internal.Provider.
      */
-    public final cj.g_2 serviceProvider;
+    public final dagger.internal.Provider serviceProvider;
     /**
      * 0, 1 or 2. Any other value takes the default branch and builds a PaymentSdkViewModel.
      */
@@ -136,7 +136,7 @@ public final class ServiceFactory implements cj.c {
      * Kind 2 constructor. Parameters come in the order PaymentSdkViewModel needs them, not in
      * letter order, and callers must match that order.
      */
-    public ServiceFactory(vl.a_2 providerG, vl.a_2 providerH, vl.a_2 providerI, cj.g_2 providerB, cj.g_2 providerC, vl.a_2 providerJ, cj.g_2 providerD, cj.g_2 providerE, cj.g_2 providerF, app.payment.ServiceFactory serviceFactory) {
+    public ServiceFactory(vl.a_2 providerG, vl.a_2 providerH, vl.a_2 providerI, dagger.internal.Provider providerB, dagger.internal.Provider providerC, vl.a_2 providerJ, dagger.internal.Provider providerD, dagger.internal.Provider providerE, dagger.internal.Provider providerF, app.payment.ServiceFactory serviceFactory) {
         this.kind = 2;
         this.providerG = providerG;
         this.providerH = providerH;
@@ -154,7 +154,7 @@ public final class ServiceFactory implements cj.c {
      * Used for kinds 0 and 1, with parameters in letter order. kind is stored as given, with no
      * check on its range.
      */
-    public ServiceFactory(cj.g_2 providerB, cj.g_2 providerC, cj.g_2 providerD, cj.g_2 providerE, cj.g_2 providerF, cj.g_2 providerG, cj.g_2 providerH, cj.g_2 providerI, cj.g_2 providerJ, cj.g_2 serviceProvider, int kind) {
+    public ServiceFactory(dagger.internal.Provider providerB, dagger.internal.Provider providerC, dagger.internal.Provider providerD, dagger.internal.Provider providerE, dagger.internal.Provider providerF, dagger.internal.Provider providerG, dagger.internal.Provider providerH, dagger.internal.Provider providerI, dagger.internal.Provider providerJ, dagger.internal.Provider serviceProvider, int kind) {
         this.kind = kind;
         this.providerB = providerB;
         this.providerC = providerC;

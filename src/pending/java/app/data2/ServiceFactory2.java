@@ -11,16 +11,16 @@ import app.workers.TelemetryWorkerFactory;
 import com.cyroren.pz.api.ApiService;
 
 // Creates one of three services, chosen by kind, from the same four providers.
-public final class ServiceFactory2 implements cj.c {
+public final class ServiceFactory2 implements dagger.internal.Factory {
     /**
      * Picks the product; what each provider must supply depends on it, and the casts below throw
      * on a mismatch.
      */
     public final int kind;
-    public final cj.g_2 provider;
-    public final cj.g_2 provider2;
-    public final cj.g_2 provider3;
-    public final cj.g_2 provider4;
+    public final dagger.internal.Provider provider;
+    public final dagger.internal.Provider provider2;
+    public final dagger.internal.Provider provider3;
+    public final dagger.internal.Provider provider4;
 
     /**
      * Builds a new object on every call; nothing is cached here.
@@ -69,7 +69,7 @@ public final class ServiceFactory2 implements cj.c {
     /**
      * The fourth provider has to yield an ApiService for every kind.
      */
-    public ServiceFactory2(cj.g_2 first, cj.g_2 second, cj.g_2 third, DatabaseProvider fourth, int kind) {
+    public ServiceFactory2(dagger.internal.Provider first, dagger.internal.Provider second, dagger.internal.Provider third, DatabaseProvider fourth, int kind) {
         this.kind = kind;
         this.provider = first;
         this.provider2 = second;

@@ -102,7 +102,7 @@ class ServiceFactory3 private constructor(
      */
     override fun get(): Any = when (kind) {
         // For kind 0, sPayProvider must yield a UserRepository and seamlessProvider an ApiService.
-        0 -> OrderRepository(
+        0 -> OrdersRepository(
             sPayProvider.get() as UserRepository,
             storageProvider.get() as ItemsRepository,
             dataContractProvider.get() as CitiesDao,

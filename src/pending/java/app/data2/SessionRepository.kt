@@ -28,18 +28,18 @@ import kotlinx.coroutines.flow.flowOf
 class SessionRepository(
     private val application: Application,
     private val accountRepository: AccountRepository,
-    private val identifyUtils: DeviceIdProvider,
-    private val clientDao: DatabaseBinding,
+    val identifyUtils: DeviceIdProvider,
+    val clientDao: DatabaseBinding,
     private val itemsDao: CartDao,
     private val suggestDao: UserDao,
-    private val citiesDao: CityRepository,
+    val citiesDao: CityRepository,
     private val storesDao: CartRepository,
     private val addressesDao: ProductDao,
     private val ordersDao: OrderDao,
     private val pushTokenDao: PaymentDao,
     private val preferencesRepository: AuthPreferences,
     private val fetchHelperDao: ReviewDao,
-    private val apiService: ApiService,
+    val apiService: ApiService,
 ) {
     /**
      * Only non-null arguments go into the request body, so with both null an empty map is sent.
@@ -81,14 +81,14 @@ class SessionRepository(
             .firstOrNull { it.type == "com.cyroren.pz.account" }
             ?.let { accountManager.removeAccountExplicitly(it) }
         // Wipe the locally cached user data table by table
-        performSuspending(clientDao.db, false, true, QueryOperation(0))
-        performSuspending(storesDao.db, false, true, QueryOperation(26))
-        performSuspending(ordersDao.db, false, true, QueryOperation(21))
-        performSuspending(itemsDao.db, false, true, QueryOperation(17))
-        performSuspending(itemsDao.db, false, true, QueryOperation(15))
-        performSuspending(suggestDao.db, false, true, ConnectionQuery(5))
-        performSuspending(addressesDao.db, false, true, QueryOperation(3))
-        performSuspending(fetchHelperDao.db, false, true, QueryOperation(6))
+        performSuspending(clientDao.database, false, true, QueryOperation(0))
+        performSuspending(storesDao.database, false, true, QueryOperation(26))
+        performSuspending(ordersDao.database, false, true, QueryOperation(21))
+        performSuspending(itemsDao.database, false, true, QueryOperation(17))
+        performSuspending(itemsDao.database, false, true, QueryOperation(15))
+        performSuspending(suggestDao.database, false, true, ConnectionQuery(5))
+        performSuspending(addressesDao.database, false, true, QueryOperation(3))
+        performSuspending(fetchHelperDao.database, false, true, QueryOperation(6))
         // Runs only after all the local wipes above have completed.
         AppContainer.deInit{
             resetWorkers<SessionRepository>()
@@ -106,12 +106,12 @@ class SessionRepository(
     suspend fun sendPushToken(push: PushToken) {
         // The token is stored locally before the network send, so it stays saved even when the
         // telemetry call fails.
-        performSuspending(pushTokenDao.db, false, true, WriteOperation(11, pushTokenDao, push))
+        performSuspending(pushTokenDao.database, false, true, WriteOperation(11, pushTokenDao, push))
         runCatching {
             apiService.telemetry(HashMap<String, Any?>().apply {
                 put("push_token", push.token)
                 put("use_push_kit", push.isHCM)
-                put("device_token", identifyUtils.deviceId)
+                put("device_token", identifyUtils.deviceId())
             })
         }.recover(Throwable::printStackTrace)
     }

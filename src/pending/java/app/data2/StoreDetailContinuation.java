@@ -6,8 +6,8 @@ import com.cyroren.pz.valueobject.Store;
 import java.util.Iterator;
 
 // Suspended state of StoresFavoriteLoader.produce.
-public final class StoreDetailContinuation extends fm.c {
-    public StoreDetailContinuation(StoresFavoriteLoader viewModel, fm.c completion) {
+public final class StoreDetailContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public StoreDetailContinuation(StoresFavoriteLoader viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of SessionRepository.removeNotification.
-public final class StoreLookupContinuation extends fm.c {
-    public StoreLookupContinuation(SessionRepository viewModel, fm.c completion) {
+public final class StoreLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public StoreLookupContinuation(SessionRepository viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

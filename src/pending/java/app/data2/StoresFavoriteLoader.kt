@@ -7,7 +7,7 @@ import app.task.DispatchedJob
 import com.cyroren.pz.valueobject.ItemDetailCheck
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 
-class StoresFavoriteLoader(private val repository: OrderRepository, private val itemId: Long, private val location: Location?) : DispatchedJob<Any?>() {
+class StoresFavoriteLoader(private val repository: OrdersRepository, private val itemId: Long, private val location: Location?) : DispatchedJob<Any?>() {
 
     override suspend fun produce(): Any? {
         val parameters = LinkedHashMap<String, Any>()
@@ -19,7 +19,7 @@ class StoresFavoriteLoader(private val repository: OrderRepository, private val 
         checks.forEach {
             // The favorite flag is read from the local db for each store, and a null result counts
             // as not favorite.
-            it.store.favorite = performSuspending(repository.storesDao.db, true, false, c(it.store.id, 10)) as Boolean? ?: false
+            it.store.favorite = performSuspending(repository.storesDao.database, true, false, c(it.store.id, 10)) as Boolean? ?: false
             // Without a location, no distance is computed here.
             location?.let { location -> it.store.computeDistanceTo(location) }
         }

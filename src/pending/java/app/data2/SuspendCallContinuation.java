@@ -3,7 +3,7 @@ package app.data2;
 /**
  * Continuation of a suspending {@link LocationRepository} call.
  */
-public final class SuspendCallContinuation extends fm.c {
+public final class SuspendCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 
@@ -13,7 +13,7 @@ public final class SuspendCallContinuation extends fm.c {
 
     public final LocationRepository repository;
 
-    public SuspendCallContinuation(LocationRepository repository, fm.c completion) {
+    public SuspendCallContinuation(LocationRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

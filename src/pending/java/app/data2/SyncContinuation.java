@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of MainScreenLoader.produce.
-public final class SyncContinuation extends fm.c {
-    public SyncContinuation(MainScreenLoader viewModel, fm.c completion) {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SyncContinuation(MainScreenLoader viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

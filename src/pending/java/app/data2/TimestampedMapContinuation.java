@@ -3,8 +3,8 @@ package app.data2;
 import java.util.LinkedHashMap;
 
 // Suspended state of ItemsRepository.loadAnalogues.
-public final class TimestampedMapContinuation extends fm.c {
-    public TimestampedMapContinuation(ItemsRepository viewModel, fm.c completion) {
+public final class TimestampedMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public TimestampedMapContinuation(ItemsRepository viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of CreateOrderCall.produce.
-public final class UpdateContinuation extends fm.c {
-    public UpdateContinuation(CreateOrderCall viewModel, fm.c completion) {
+public final class UpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public UpdateContinuation(CreateOrderCall viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

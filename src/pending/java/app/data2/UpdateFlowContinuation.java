@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of RateOrderCall.produce.
-public final class UpdateFlowContinuation extends fm.c {
-    public UpdateFlowContinuation(RateOrderCall viewModel, fm.c completion) {
+public final class UpdateFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public UpdateFlowContinuation(RateOrderCall viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

@@ -1,8 +1,8 @@
 package app.data2;
 
 // Suspended state of RemoteRequest.produce.
-public final class ValueContinuation extends fm.c {
-    public ValueContinuation(RemoteRequest viewModel, fm.c completion) {
+public final class ValueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public ValueContinuation(RemoteRequest viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }

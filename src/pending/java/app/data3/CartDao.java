@@ -22,7 +22,7 @@ public final class CartDao {
      * Suspends until the block built from maxAgeMs completes; the result is whatever that block
      * returns.
      */
-    public final Object deleteExpired(long maxAgeMs, fm.c continuation) {
-        return DBUtil.performSuspending(this.database, true, false, new androidx.room.support.c(maxAgeMs, 5), continuation);
+    public final Object deleteExpired(long maxAgeMs, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new androidx.room.support.c(maxAgeMs, 5), (kotlin.coroutines.Continuation) continuation);
     }
 }

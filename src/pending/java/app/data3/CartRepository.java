@@ -24,7 +24,7 @@ public final class CartRepository {
      * Runs read-only without a transaction. The three adapters are created once in the constructor
      * and shared across calls.
      */
-    public final Object loadAll(dm.c continuation) {
-        return DBUtil.performSuspending(this.database, true, false, new BooleanEmitContinuation(0), continuation);
+    public final Object loadAll(kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new QueryOperation(0), (kotlin.coroutines.Continuation) continuation);
     }
 }

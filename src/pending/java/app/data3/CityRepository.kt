@@ -6,7 +6,7 @@ import com.cyroren.pz.valueobject.City
 import kotlinx.coroutines.flow.Flow
 
 abstract class CityRepository {
-    abstract suspend fun loadSelection(): Any?
+    abstract suspend fun loadSelection(): City?
 
     abstract fun getStore(): Flow<City?>
 

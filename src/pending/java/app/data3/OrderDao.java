@@ -17,9 +17,9 @@ public final class OrderDao {
         this.sqlQuery = new MultiEntityInsertAdapter(20);
     }
 
-    public final Object insertOrder(Order order, fm.c continuation) {
+    public final Object insertOrder(Order order, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // Runs writable inside a transaction, so a failure partway leaves none of the order
         // stored.
-        return DBUtil.performSuspending(this.database, false, true, new InsertOrderBlock(8, this, order), continuation);
+        return DBUtil.performSuspending(this.database, false, true, new WriteOperation(8, this, order), (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -128,7 +128,7 @@ class QueryOperation(val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                (p1 as dm.f_2) as? zm.t_2
+                (p1 as kotlin.coroutines.CoroutineContext.Element) as? kotlinx.coroutines.Job
             }
         }
     }

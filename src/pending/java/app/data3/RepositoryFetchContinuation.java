@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import app.storage.CryptoUtil;
 
-public final class RepositoryFetchContinuation extends fm.c {
+public final class RepositoryFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public CartRepository repository;
     public Collection collection;
@@ -15,7 +15,7 @@ public final class RepositoryFetchContinuation extends fm.c {
     public Object result;
     public int label;
 
-    public RepositoryFetchContinuation(dm.c continuation) {
+    public RepositoryFetchContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

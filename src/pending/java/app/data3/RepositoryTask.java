@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.storage.CryptoUtil;
 
-public final class RepositoryTask implements nm.c {
+public final class RepositoryTask implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final CartRepository repository;
@@ -26,7 +26,7 @@ public final class RepositoryTask implements nm.c {
         // connection; a wrong type throws on the cast.
         switch (this.kind) {
             case 0 -> {
-                dm.c continuation = (dm.c) obj;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 return CryptoUtil.saveStoreCities(this.repository, this.entries, continuation);
             }
             case 1 -> {

@@ -30,71 +30,71 @@ class WriteOperation(
         // Every branch returns Unit, so callers cannot read a result from these writes.
         return when (kind) {
             0 -> {
-                (target as AddressDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as DeliveryAddress?)
+                (target as ProductDao).sqlQuery.insert(p1 as SQLiteConnection, argument as DeliveryAddress?)
                 Unit
             }
             1 -> {
-                (target as ProgressDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as List<Nothing>?)
+                (target as CategoryDao).sqlQuery.insert(p1 as SQLiteConnection, argument as List<Nothing>?)
                 Unit
             }
             2 -> {
-                (target as ReviewDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as LastSuccess?)
+                (target as ReviewDao).sqlQuery.insert(p1 as SQLiteConnection, argument as LastSuccess?)
                 Unit
             }
             3 -> {
-                (target as BannersDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as List<Nothing>?)
+                (target as WishlistDao).sqlQuery.insert(p1 as SQLiteConnection, argument as List<Nothing>?)
                 Unit
             }
             // Kinds 4 and 5 share one adapter: 4 inserts a list, 5 a single item.
             4 -> {
-                (target as FavoriteItemDaoImpl).notifyItemInsertAdapter
+                (target as CartDao).deleteQuery
                     .insert(p1 as SQLiteConnection, argument as ArrayList<NotifyItem>?)
                 Unit
             }
             5 -> {
-                (target as FavoriteItemDaoImpl).notifyItemInsertAdapter
+                (target as CartDao).deleteQuery
                     .insert(p1 as SQLiteConnection, argument as NotifyItem?)
                 Unit
             }
             // Kinds 6 and 7 follow the same list/single split for favorites.
             6 -> {
-                (target as FavoriteItemDaoImpl).favoriteItemInsertAdapter
+                (target as CartDao).upsertQuery
                     .insert(p1 as SQLiteConnection, argument as List<FavoriteItem>?)
                 Unit
             }
             7 -> {
-                (target as FavoriteItemDaoImpl).favoriteItemInsertAdapter
+                (target as CartDao).upsertQuery
                     .insert(p1 as SQLiteConnection, argument as FavoriteItem?)
                 Unit
             }
             8 -> {
-                (target as OrderDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as Order?)
+                (target as OrderDao).sqlQuery.insert(p1 as SQLiteConnection, argument as Order?)
                 Unit
             }
             9 -> {
-                (target as OrderDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as List<Order>?)
+                (target as OrderDao).sqlQuery.insert(p1 as SQLiteConnection, argument as List<Order>?)
                 Unit
             }
             10 -> {
-                (target as UserDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as List<Nothing>?)
+                (target as AddressDao).sqlQuery.insert(p1 as SQLiteConnection, argument as List<Nothing>?)
                 Unit
             }
             11 -> {
-                (target as PushTokenDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as PushToken?)
+                (target as PaymentDao).sqlQuery.insert(p1 as SQLiteConnection, argument as PushToken?)
                 Unit
             }
             12 -> {
-                (target as StoreDaoImpl).storeInsertAdapter
+                (target as CartRepository).insertQuery
                     .insert(p1 as SQLiteConnection, argument as ArrayList<Nothing>?)
                 Unit
             }
             13 -> {
-                (target as StoreDaoImpl).favoriteStoreInsertAdapter
+                (target as CartRepository).deleteQuery
                     .insert(p1 as SQLiteConnection, argument as FavoriteStore?)
                 Unit
             }
             14 -> {
-                (target as SuggestionDaoImpl).insertAdapter.insert(p1 as SQLiteConnection, argument as Suggestion?)
+                (target as UserDao).sqlQuery.insert(p1 as SQLiteConnection, argument as Suggestion?)
                 Unit
             }
             else -> {

@@ -2,9 +2,8 @@ package app.device2
 
 import android.content.Context
 import android.provider.Settings
-import app.sdk2.ContextHolder
+import app.payment.ContextHolder
 import logging.Logger2
-import text.StringUtils
 
 class DeviceIdProvider(val context: Context, val contextHolder: ContextHolder) {
 
@@ -35,10 +34,9 @@ class DeviceIdProvider(val context: Context, val contextHolder: ContextHolder) {
                 append(String.format("%02x", byte))
             }
         }
-        return StringUtils.trim(
-            hexString.toString()
-                .replace("[\r\n\t]".toRegex(), ""),
-        ).toString()
+        return hexString.toString()
+            .replace("[\r\n\t]".toRegex(), "")
+            .trim()
     }
 
     /**

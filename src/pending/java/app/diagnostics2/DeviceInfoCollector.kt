@@ -29,18 +29,18 @@ class DeviceInfoCollector(
         // Each field is set only when a value exists, so fields already on the event are not
         // cleared.
         if (batteryLevel.isNotEmpty()) {
-            event.setBatteryLevel(batteryLevel)
+            event.batteryLevel = batteryLevel
         }
         val location = getLastKnownLocation()
         if (location != null) {
-            event.setGeoLatitude(location.latitude.toString())
-            event.setGeoLongitude(location.longitude.toString())
+            event.geoLatitude = location.latitude.toString()
+            event.geoLongitude = location.longitude.toString()
         }
         val networkInfo = buildNetworkInfo()
         if (networkInfo != null) {
-            event.setConnectionType(networkInfo.connectionType)
-            event.setCellularProvider(networkInfo.cellularProvider)
-            event.setInternalIP(networkInfo.ipAddress)
+            event.connectionType = networkInfo.connectionType
+            event.cellularProvider = networkInfo.cellularProvider
+            event.internalIP = networkInfo.ipAddress
         }
     }
 
@@ -98,7 +98,7 @@ class DeviceInfoCollector(
         val connectivityManager = appContext.getSystemService(ConnectivityManager::class.java)
         if (connectivityManager == null) {
             Logger2.logWarning("NetworkInfoProvider", "Не смогли получить информацию о сети, не получили ConnectivityManager")
-            return NetworkInfo(cellularProvider = NetworkLogUtils.getOperatorName(appContext), hasInternet = false)
+            return NetworkInfo(cellularProvider = NetworkLogUtils.getOperatorName(appContext), internet = false)
         }
 
         val network = connectivityManager.activeNetwork
@@ -108,7 +108,7 @@ class DeviceInfoCollector(
             return NetworkInfo(
                 cellularProvider = NetworkLogUtils.getOperatorName(appContext),
                 ipAddress = NetworkLogUtils.getHostIpAddress(connectivityManager, network),
-                hasInternet = NetworkLogUtils.hasInternet(connectivityManager)
+                internet = NetworkLogUtils.hasInternet(connectivityManager)
             )
         }
 
@@ -149,9 +149,9 @@ class DeviceInfoCollector(
             connectionType = connectionType,
             ipAddress = NetworkLogUtils.getHostIpAddress(connectivityManager, network),
             cellularProvider = cellularProvider,
-            ssid = ssid,
-            hasInternet = NetworkLogUtils.hasInternet(connectivityManager),
-            hasVpn = runCatching { networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) }.getOrDefault(false)
+            wifiName = ssid,
+            internet = NetworkLogUtils.hasInternet(connectivityManager),
+            vpn = runCatching { networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) }.getOrDefault(false)
         )
     }
 }

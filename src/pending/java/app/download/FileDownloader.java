@@ -12,7 +12,7 @@ import app.lifecycle.AppContainer;
 import io.jaldafen.android.data.db.CarrotSdkDB;
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -6,7 +6,7 @@ import app.data3.ReviewDao;
  * Resume frame for saveLastSuccess. The fields store, request and key keep its locals across
  * suspension, and the sign bit marks a resume.
  */
-public final class LoadContinuation extends fm.c {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BaseListFetcher store;
     public ReviewDao request;
     public String key;
@@ -14,7 +14,7 @@ public final class LoadContinuation extends fm.c {
     public int label;
     public final BaseListFetcher loader;
 
-    public LoadContinuation(BaseListFetcher baseListFetcher, fm.c continuationImpl) {
+    public LoadContinuation(BaseListFetcher baseListFetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.loader = baseListFetcher;
     }

@@ -4,7 +4,7 @@ package app.fetch;
  * Resume frame for fetchAll. The fields first to fourth hold its locals across suspension, and the
  * sign bit marks a resume.
  */
-public final class ProcessContinuation extends fm.c {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object first;
     public Object fourth;
     public Object result;
@@ -13,7 +13,7 @@ public final class ProcessContinuation extends fm.c {
     public int label;
     public final BaseListFetcher processor;
 
-    public ProcessContinuation(BaseListFetcher baseListFetcher, fm.c continuationImpl) {
+    public ProcessContinuation(BaseListFetcher baseListFetcher, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.processor = baseListFetcher;
     }

@@ -4,12 +4,12 @@ package app.fetch;
  * Resume frame for ResourceFlowCollector.emit. Setting the sign bit makes emit reuse this frame on
  * re-entry.
  */
-public final class SharedFlowEmitState extends fm.c {
+public final class SharedFlowEmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ResourceFlowCollector flow;
 
-    public SharedFlowEmitState(ResourceFlowCollector resourceFlowCollector, dm.c frame) {
+    public SharedFlowEmitState(ResourceFlowCollector resourceFlowCollector, kotlin.coroutines.Continuation frame) {
         super(frame);
         this.flow = resourceFlowCollector;
     }

@@ -3,12 +3,12 @@ package app.fetch;
 /**
  * Resume frame for ResourceFlowCollector.emit. The sign bit in label marks it as being resumed.
  */
-public final class StateFlowEmitState extends fm.c {
+public final class StateFlowEmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ResourceFlowCollector flow;
 
-    public StateFlowEmitState(ResourceFlowCollector resourceFlowCollector, dm.c frame) {
+    public StateFlowEmitState(ResourceFlowCollector resourceFlowCollector, kotlin.coroutines.Continuation frame) {
         super(frame);
         this.flow = resourceFlowCollector;
     }

@@ -11,7 +11,7 @@ import app.data2.CachedListMediator
 import app.data2.CityRepository2
 import app.data2.ItemsRepository
 import app.data2.NotificationRepository
-import app.data2.OrderRepository
+import app.data2.OrdersRepository
 import app.data2.ParametersRepository
 import app.data2.PreferencesRepository
 import app.data3.AdvertBannerDao
@@ -51,12 +51,12 @@ internal class MainViewModel(
     itemsRepository: ItemsRepository,
     preferencesRepository: PreferencesRepository,
     pushTokenId: PushTokenFetcher,
-    ordersRepository: OrderRepository,
+    ordersRepository: OrdersRepository,
     reminderRepository: CityRepository2,
     parametersRepository: ParametersRepository,
 ) : ViewModel() {
 
-    val ordersRepository: OrderRepository
+    val ordersRepository: OrdersRepository
 
     val reminderRepository: CityRepository2
 

@@ -1,6 +1,6 @@
 package app.mapping;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.imaging.AppHelpers;
 import app.imaging.ByteUtils;

@@ -1,7 +1,7 @@
 package app.session2;
 
-import coroutines.Continuation;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.storage.FlowUtils;
 
 /**

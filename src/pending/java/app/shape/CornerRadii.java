@@ -1,7 +1,5 @@
 package app.shape;
 
-import ad.ComposeTraceCheck;
-
 /**
  * The radii for each corner of a rectangle.
  */
@@ -56,8 +54,8 @@ public final class CornerRadii {
     public final int hashCode() {
         // Corners are folded in the same order that equals compares them.
         int result = Float.floatToIntBits(topLeft) * 31;
-        result = ComposeTraceCheck.hashStep(topRight, result, 31);
-        result = ComposeTraceCheck.hashStep(bottomRight, result, 31);
+        result = (result + Float.floatToIntBits(topRight)) * 31;
+        result = (result + Float.floatToIntBits(bottomRight)) * 31;
         return Float.floatToIntBits(bottomLeft) + result;
     }
 }

@@ -114,14 +114,14 @@ object CryptoUtil {
 
     @JvmStatic
     suspend fun saveStoreCities(dialogHandler: ItemDialogHandler, stores: List<Store>) {
-        performSuspending(dialogHandler.db, false, true, RepositoryTask(dialogHandler, stores, 1))
+        performSuspending(dialogHandler.database, false, true, RepositoryTask(dialogHandler, stores, 1))
         stores.map { store ->
             val storeId = store.id
-            performSuspending(dialogHandler.db, false, true, androidx.room.support.c(storeId, 9))
+            performSuspending(dialogHandler.database, false, true, androidx.room.support.c(storeId, 9))
             val storeCities = store.cityList.map { item ->
                 StoreCity(store.id, item)
             }
-            performSuspending(dialogHandler.db, false, true, WriteOperation(12, dialogHandler, storeCities))
+            performSuspending(dialogHandler.database, false, true, WriteOperation(12, dialogHandler, storeCities))
         }
     }
 

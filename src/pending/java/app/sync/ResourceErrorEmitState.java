@@ -6,12 +6,12 @@ import app.fetch.ResourceFlowCollector;
  * Resume frame for ResourceFlowCollector.emit. Setting the sign bit makes emit reuse this frame on
  * re-entry.
  */
-public final class ResourceErrorEmitState extends fm.c {
+public final class ResourceErrorEmitState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ResourceFlowCollector flow;
 
-    public ResourceErrorEmitState(ResourceFlowCollector resourceFlowCollector, dm.c frame) {
+    public ResourceErrorEmitState(ResourceFlowCollector resourceFlowCollector, kotlin.coroutines.Continuation frame) {
         super(frame);
         this.flow = resourceFlowCollector;
     }

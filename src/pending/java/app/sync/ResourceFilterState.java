@@ -4,12 +4,12 @@ package app.sync;
  * Resume frame for FieldValidator.emit. Setting the sign bit makes emit reuse this frame on
  * re-entry.
  */
-public final class ResourceFilterState extends fm.c {
+public final class ResourceFilterState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FieldValidator collector;
 
-    public ResourceFilterState(FieldValidator fieldValidator, dm.c frame) {
+    public ResourceFilterState(FieldValidator fieldValidator, kotlin.coroutines.Continuation frame) {
         super(frame);
         this.collector = fieldValidator;
     }

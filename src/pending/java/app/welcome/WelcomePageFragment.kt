@@ -2,7 +2,7 @@ package app.welcome
 
 import android.os.Bundle
 import android.view.View
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.shell.ToolbarTabFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.WelcomePageFragmentBinding

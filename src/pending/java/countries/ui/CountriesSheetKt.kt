@@ -32,10 +32,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import entities.CountryEntity
+import country.CountryEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.ChatColors
+import app.theme.ChatColors
 
 @Composable
 fun CountriesSheet(

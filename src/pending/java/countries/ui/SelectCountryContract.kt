@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContract
-import entities.CountryEntity
+import country.CountryEntity
 import io.jaldafen.android.presentation.mvp.bottom_sheets.countries.CountriesBottomSheetSdkActivity
 
 class SelectCountryContract : ActivityResultContract<String, CountryEntity?>() {

@@ -1,6 +1,7 @@
 package androidx.room.support
 
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.room.util.getColumnIndexOrThrow
 
 import app.db.insert.SavedFileEntity
 import app.inject.provider.FailSendingMessageEntity
@@ -71,9 +72,9 @@ class StringArgQuery(
                 }
                 // Column lookups run before the first step and throw if the result has no such
                 // column, so a schema mismatch fails before any row is read.
-                val idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val localUriIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "localUri")
-                val urlIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val localUriIndex = getColumnIndexOrThrow(statement, "localUri")
+                val urlIndex = getColumnIndexOrThrow(statement, "url")
                 // Only the first matching row is read. With no ORDER BY, SQLite decides which of
                 // several matches comes back. Returns null when nothing matches.
                 if (statement.step()) {
@@ -115,10 +116,10 @@ class StringArgQuery(
                 } else {
                     statement.bindText(1, text)
                 }
-                val messageIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "messageId")
-                val conversationIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "conversationId")
-                val actionsJsonIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "actionsJson")
-                val createdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created")
+                val messageIdIndex = getColumnIndexOrThrow(statement, "messageId")
+                val conversationIdIndex = getColumnIndexOrThrow(statement, "conversationId")
+                val actionsJsonIndex = getColumnIndexOrThrow(statement, "actionsJson")
+                val createdIndex = getColumnIndexOrThrow(statement, "created")
                 if (statement.step()) {
                     val _tmpMsgId: kotlin.String?
                     if (statement.isNull(messageIdIndex)) {
@@ -196,22 +197,22 @@ class StringArgQuery(
                 } else {
                     statement.bindText(1, text)
                 }
-                val idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val randomIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "randomId")
-                val conversationIdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "conversationId")
-                val createdIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "created")
-                val bodyIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "body")
-                val bodyJsonIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bodyJson")
-                val readIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "read")
-                val typeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type")
-                val sentViaIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sentVia")
-                val firstIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "first")
-                val directionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "direction")
-                val statusIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "status")
-                val replyTypeIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "replyType")
-                val messageFromIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "messageFrom")
-                val attachPathIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "attachPath")
-                val inSendingProcessIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "inSendingProcess")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val randomIdIndex = getColumnIndexOrThrow(statement, "randomId")
+                val conversationIdIndex = getColumnIndexOrThrow(statement, "conversationId")
+                val createdIndex = getColumnIndexOrThrow(statement, "created")
+                val bodyIndex = getColumnIndexOrThrow(statement, "body")
+                val bodyJsonIndex = getColumnIndexOrThrow(statement, "bodyJson")
+                val readIndex = getColumnIndexOrThrow(statement, "read")
+                val typeIndex = getColumnIndexOrThrow(statement, "type")
+                val sentViaIndex = getColumnIndexOrThrow(statement, "sentVia")
+                val firstIndex = getColumnIndexOrThrow(statement, "first")
+                val directionIndex = getColumnIndexOrThrow(statement, "direction")
+                val statusIndex = getColumnIndexOrThrow(statement, "status")
+                val replyTypeIndex = getColumnIndexOrThrow(statement, "replyType")
+                val messageFromIndex = getColumnIndexOrThrow(statement, "messageFrom")
+                val attachPathIndex = getColumnIndexOrThrow(statement, "attachPath")
+                val inSendingProcessIndex = getColumnIndexOrThrow(statement, "inSendingProcess")
                 // When nothing matches, the result is an empty list, never null.
                 val _result: MutableList<FailSendingMessageEntity> = ArrayList<FailSendingMessageEntity>()
                 while (statement.step()) {
@@ -339,7 +340,7 @@ class StringArgQuery(
                 } else {
                     statement.bindText(1, text)
                 }
-                val idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
                 if (statement.step()) {
                     val _tmpId: kotlin.String?
                     if (statement.isNull(idIndex)) {
@@ -367,7 +368,7 @@ class StringArgQuery(
                 } else {
                     statement.bindText(1, text)
                 }
-                val idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
                 if (statement.step()) {
                     val _tmpId: kotlin.String?
                     if (statement.isNull(idIndex)) {
@@ -395,7 +396,7 @@ class StringArgQuery(
                 } else {
                     statement.bindText(1, text)
                 }
-                val idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
                 if (statement.step()) {
                     val _tmpId: kotlin.String?
                     if (statement.isNull(idIndex)) {
@@ -477,11 +478,11 @@ class StringArgQuery(
                 } else {
                     statement.bindText(1, text)
                 }
-                val idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val keyIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "key")
-                val valueIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "value")
-                val isDeletedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted")
-                val versionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val keyIndex = getColumnIndexOrThrow(statement, "key")
+                val valueIndex = getColumnIndexOrThrow(statement, "value")
+                val isDeletedIndex = getColumnIndexOrThrow(statement, "is_deleted")
+                val versionIndex = getColumnIndexOrThrow(statement, "version")
                 // One Parameter is added per matching row, in the order SQLite returns them. An
                 // empty list comes back when the key is absent.
                 val _result: MutableList<Parameter> = ArrayList()
@@ -534,11 +535,11 @@ class StringArgQuery(
                 } else {
                     statement.bindText(1, text)
                 }
-                val idIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id")
-                val keyIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "key")
-                val valueIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "value")
-                val isDeletedIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_deleted")
-                val versionIndex = androidx.room.util.SQLiteStatementUtil.getColumnIndexOrThrow(statement, "version")
+                val idIndex = getColumnIndexOrThrow(statement, "id")
+                val keyIndex = getColumnIndexOrThrow(statement, "key")
+                val valueIndex = getColumnIndexOrThrow(statement, "value")
+                val isDeletedIndex = getColumnIndexOrThrow(statement, "is_deleted")
+                val versionIndex = getColumnIndexOrThrow(statement, "version")
                 val _result: MutableList<Parameter> = ArrayList()
                 while (statement.step()) {
                     val _item: Parameter

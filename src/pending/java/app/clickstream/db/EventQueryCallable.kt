@@ -3,8 +3,8 @@ package app.clickstream.db
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.util.StringUtil
 import app.injection2.AnalyticsStateStore
 import app.clickstream.dao.ClickstreamDao
@@ -80,27 +80,27 @@ class EventQueryCallable(
         query.bindLong(argCount, limit.toLong())
         // Room rejects this blocking read when it is made inside a suspending transaction.
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(db, query, false, null)
+        val cursor: Cursor = query(db, query, false, null)
         val list = try {
             // Every column is resolved before any row is read, so a schema mismatch throws before
             // partial results are built.
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id")
-            val profileIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id")
-            val isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending")
-            val eventCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_category")
-            val eventActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_action")
-            val eventTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event_type")
-            val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-            val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_stamp")
-            val geoLatitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_latitude")
-            val geoLongitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "geo_longitude")
-            val cellularProviderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cellular_provider")
-            val batteryLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level")
-            val connectionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connection_type")
-            val internalIpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internal_ip")
-            val wifiNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_name")
-            val propertiesMapIndex = CursorUtil.getColumnIndexOrThrow(cursor, "properties_map")
+            val idIndex = getColumnIndexOrThrow(cursor, "_id")
+            val metaIdIndex = getColumnIndexOrThrow(cursor, "meta_id")
+            val profileIdIndex = getColumnIndexOrThrow(cursor, "profile_id")
+            val isSendingIndex = getColumnIndexOrThrow(cursor, "is_sending")
+            val eventCategoryIndex = getColumnIndexOrThrow(cursor, "event_category")
+            val eventActionIndex = getColumnIndexOrThrow(cursor, "event_action")
+            val eventTypeIndex = getColumnIndexOrThrow(cursor, "event_type")
+            val valueIndex = getColumnIndexOrThrow(cursor, "value")
+            val timeStampIndex = getColumnIndexOrThrow(cursor, "time_stamp")
+            val geoLatitudeIndex = getColumnIndexOrThrow(cursor, "geo_latitude")
+            val geoLongitudeIndex = getColumnIndexOrThrow(cursor, "geo_longitude")
+            val cellularProviderIndex = getColumnIndexOrThrow(cursor, "cellular_provider")
+            val batteryLevelIndex = getColumnIndexOrThrow(cursor, "battery_level")
+            val connectionTypeIndex = getColumnIndexOrThrow(cursor, "connection_type")
+            val internalIpIndex = getColumnIndexOrThrow(cursor, "internal_ip")
+            val wifiNameIndex = getColumnIndexOrThrow(cursor, "wifi_name")
+            val propertiesMapIndex = getColumnIndexOrThrow(cursor, "properties_map")
             // Sized to the row count so the list does not regrow while rows are added.
             val rows = ArrayList<EventDataDBEntity>(cursor.count)
             while (cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.coroutines.scope.CoroutineLauncher;
 import app.coroutines.scope.CoroutineScope;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -3,8 +3,8 @@ package app.messages.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.injection.LazyDispatcher;
 
 import io.jaldafen.android.presentation.mvp.bottom_sheets.MessageActionsBottomSheetActivity;

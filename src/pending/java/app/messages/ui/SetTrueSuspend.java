@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.coroutines.core.Continuation;
 import app.coroutines.scope.CoroutineScope;
 import app.coroutines.support.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.result.ResultKt;
 
 import coroutines.base.SuspendLambda;

@@ -1,7 +1,7 @@
 package app.service.coroutines;
 
-import coroutines.base.ContinuationImpl;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.callbacks.AuthCallback;
 

@@ -3,45 +3,45 @@ package app.service.coroutines;
 import io.jaldafen.android.lib.models.User;
 
 import app.auth2.TokenFlowKt;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.di2.AppLogger;
 import app.net.ConnectivityMonitor;
 
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.core.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
 import app.retry.RetryState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.util.CollectionUtils;
 
 import sdk.diagnostics.LogCategory;
 import sdk.diagnostics.LogLevel2;
 
-import runtime.ResultKt;
+import kotlin.ResultKt;
 
-import coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Variant 0 clears credentials and reconnects with the stored api_key. Every other variant
  * attempts a JWT refresh instead.
  */
-public final class SessionRecoveryLambda extends SuspendLambda implements Function2 {
+public final class SessionRecoveryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final CarrotService owner;
 
-    public SessionRecoveryLambda(CarrotService carrotService, Continuation2 continuation2, int i) {
+    public SessionRecoveryLambda(CarrotService carrotService, Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.owner = carrotService;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.variant) {
             case 0: {
                 return new SessionRecoveryLambda(this.owner, continuation2, 0);
@@ -54,10 +54,10 @@ public final class SessionRecoveryLambda extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                return ((SessionRecoveryLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SessionRecoveryLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return ((SessionRecoveryLambda) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionRecoveryLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.cyroren.pz.valueobject.Order
 import com.huawei.hms.location.entity.activity.DetectedActivity
 import com.huawei.hms.support.api.entity.location.updates.RequestLocationUpdatesRequest
 import com.huawei.location.nlp.network.request.wifi.WifiInfo
-import f.CountryEntity
+import country.CountryEntity
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import java.io.File

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable body for writeButtonTray. The arguments are passed in constructor order.

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.network.ConnectionState
-import app.ui.common.ChatColors
+import app.theme.ChatColors
 import app.ui.common.RetryErrorContent
 import com.cyroren.pz.R
 

@@ -8,7 +8,7 @@ import app.conversation.DataViewModel;
 import app.conversation.ListViewModelLoadJob;
 import concurrency.CoroutineLauncher;
 import concurrency.Dispatchers;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import scheduling.BackgroundDispatcher;
 import scheduling.DefaultDispatcher;
 

@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 import app.conversation.DataViewModel;
 import app.lifecycle.ThemeMode;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable body that forwards every captured value unchanged to conversationScreen.

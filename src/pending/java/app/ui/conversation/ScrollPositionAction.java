@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState;
 
 import app.core.Pair2;
 import collections.CollectionOpsKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reports whether the list is near its end. Any other kind reports the scroll position.

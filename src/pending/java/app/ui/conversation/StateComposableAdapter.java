@@ -10,9 +10,9 @@ import app.chat3.BotOptionView;
 import app.chat3.BotOptionsGroup;
 import app.chat3.VoteCardItemKt;
 import app.core.ExtraData;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import model.ConversationGroup;
 import model.ConversationInfo;
 

@@ -2,8 +2,8 @@ package app.ui.conversation;
 
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import model.ConversationEntry;
 import model.ConversationGroup;
 import model.ConversationInfo;

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable body for one of two composables, picked by kind. Kind 0 holds a String in content;

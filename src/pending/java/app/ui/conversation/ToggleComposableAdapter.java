@@ -7,8 +7,8 @@ import kotlin.Unit;
 
 import app.chat3.DateDivider;
 import app.chat3.Spacing;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restartable body for toggleItem (kind 0, target is a Function0) or dateDivider (kind 1, target

@@ -3,8 +3,8 @@ package androidx.work.impl.utils
 import android.content.pm.PackageManager
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import background.BackgroundTaskHolder
 import app.support.comparators.SortComparator
 import conversion.MetaConverter
@@ -89,25 +89,25 @@ class ClickstreamTaskCallable(
                 // Room throws here if the calling thread is inside a suspending transaction,
                 // because this blocking read would otherwise run outside it.
                 database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(database, query, false, null)
+                val cursor = query(database, query, false, null)
                 val crashList = try {
-                    val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-                    val metaIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id")
-                    val profileIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id")
-                    val sendingIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending")
-                    val eventTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "event_type")
-                    val latitudeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "geo_latitude")
-                    val longitudeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "geo_longitude")
-                    val providerIdx = CursorUtil.getColumnIndexOrThrow(cursor, "cellular_provider")
-                    val batteryIdx = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level")
-                    val connectionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "connection_type")
-                    val ipIdx = CursorUtil.getColumnIndexOrThrow(cursor, "internal_ip")
-                    val wifiIdx = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_name")
-                    val ramIdx = CursorUtil.getColumnIndexOrThrow(cursor, "ram_free")
-                    val diskIdx = CursorUtil.getColumnIndexOrThrow(cursor, "disk_free")
-                    val timeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "time_stamp")
-                    val propertiesIdx = CursorUtil.getColumnIndexOrThrow(cursor, "properties_map")
-                    val threadsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "threads_info")
+                    val idIdx = getColumnIndexOrThrow(cursor, "_id")
+                    val metaIdIdx = getColumnIndexOrThrow(cursor, "meta_id")
+                    val profileIdIdx = getColumnIndexOrThrow(cursor, "profile_id")
+                    val sendingIdx = getColumnIndexOrThrow(cursor, "is_sending")
+                    val eventTypeIdx = getColumnIndexOrThrow(cursor, "event_type")
+                    val latitudeIdx = getColumnIndexOrThrow(cursor, "geo_latitude")
+                    val longitudeIdx = getColumnIndexOrThrow(cursor, "geo_longitude")
+                    val providerIdx = getColumnIndexOrThrow(cursor, "cellular_provider")
+                    val batteryIdx = getColumnIndexOrThrow(cursor, "battery_level")
+                    val connectionIdx = getColumnIndexOrThrow(cursor, "connection_type")
+                    val ipIdx = getColumnIndexOrThrow(cursor, "internal_ip")
+                    val wifiIdx = getColumnIndexOrThrow(cursor, "wifi_name")
+                    val ramIdx = getColumnIndexOrThrow(cursor, "ram_free")
+                    val diskIdx = getColumnIndexOrThrow(cursor, "disk_free")
+                    val timeIdx = getColumnIndexOrThrow(cursor, "time_stamp")
+                    val propertiesIdx = getColumnIndexOrThrow(cursor, "properties_map")
+                    val threadsIdx = getColumnIndexOrThrow(cursor, "threads_info")
                     val acc = ArrayList<CrashDataDBEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val id = cursor.getLong(idIdx)
@@ -185,13 +185,13 @@ class ClickstreamTaskCallable(
                         )
                         sqlQuery.bindLong(1, crashId)
                         database.assertNotSuspendingTransaction()
-                        val tCursor = DBUtil.query(database, sqlQuery, false, null)
+                        val tCursor = query(database, sqlQuery, false, null)
                         val tList = try {
-                            val idIdx = CursorUtil.getColumnIndexOrThrow(tCursor, "_id")
-                            val crashIdIdx = CursorUtil.getColumnIndexOrThrow(tCursor, "crash_id")
-                            val actionIdx = CursorUtil.getColumnIndexOrThrow(tCursor, "crash_action")
-                            val msgIdx = CursorUtil.getColumnIndexOrThrow(tCursor, "message")
-                            val orderIdx = CursorUtil.getColumnIndexOrThrow(tCursor, "nested_order")
+                            val idIdx = getColumnIndexOrThrow(tCursor, "_id")
+                            val crashIdIdx = getColumnIndexOrThrow(tCursor, "crash_id")
+                            val actionIdx = getColumnIndexOrThrow(tCursor, "crash_action")
+                            val msgIdx = getColumnIndexOrThrow(tCursor, "message")
+                            val orderIdx = getColumnIndexOrThrow(tCursor, "nested_order")
                             val acc = ArrayList<ClickstreamThrowableDBEntity>(tCursor.count)
                             while (tCursor.moveToNext()) {
                                 val id = tCursor.getLong(idIdx)
@@ -235,15 +235,15 @@ class ClickstreamTaskCallable(
                                 )
                                 sQ.bindLong(1, tid)
                                 database.assertNotSuspendingTransaction()
-                                val sCursor = DBUtil.query(database, sQ, false, null)
+                                val sCursor = query(database, sQ, false, null)
                                 val sList = try {
-                                    val idIdx = CursorUtil.getColumnIndexOrThrow(sCursor, "_id")
-                                    val tidIdx = CursorUtil.getColumnIndexOrThrow(sCursor, "clickstream_throwable_id")
-                                    val decIdx = CursorUtil.getColumnIndexOrThrow(sCursor, "declaring_class")
-                                    val fnIdx = CursorUtil.getColumnIndexOrThrow(sCursor, "method_name")
-                                    val fnameIdx = CursorUtil.getColumnIndexOrThrow(sCursor, "file_name")
-                                    val lineIdx = CursorUtil.getColumnIndexOrThrow(sCursor, "line_number")
-                                    val ordIdx = CursorUtil.getColumnIndexOrThrow(sCursor, "order_id")
+                                    val idIdx = getColumnIndexOrThrow(sCursor, "_id")
+                                    val tidIdx = getColumnIndexOrThrow(sCursor, "clickstream_throwable_id")
+                                    val decIdx = getColumnIndexOrThrow(sCursor, "declaring_class")
+                                    val fnIdx = getColumnIndexOrThrow(sCursor, "method_name")
+                                    val fnameIdx = getColumnIndexOrThrow(sCursor, "file_name")
+                                    val lineIdx = getColumnIndexOrThrow(sCursor, "line_number")
+                                    val ordIdx = getColumnIndexOrThrow(sCursor, "order_id")
                                     val acc = ArrayList<StackTraceElementToThrowableDBEntity>(sCursor.count)
                                     while (sCursor.moveToNext()) {
                                         acc.add(StackTraceElementToThrowableDBEntity(
@@ -277,17 +277,17 @@ class ClickstreamTaskCallable(
                         )
                         sqlQuery2.bindLong(1, crashId)
                         database.assertNotSuspendingTransaction()
-                        val sCursor2 = DBUtil.query(database, sqlQuery2, false, null)
+                        val sCursor2 = query(database, sqlQuery2, false, null)
                         val thrList = try {
-                            val idIdx = CursorUtil.getColumnIndexOrThrow(sCursor2, "_id")
-                            val crashIdIdx = CursorUtil.getColumnIndexOrThrow(sCursor2, "crash_id")
-                            val nameIdx = CursorUtil.getColumnIndexOrThrow(sCursor2, "name")
-                            val priIdx = CursorUtil.getColumnIndexOrThrow(sCursor2, "priority")
-                            val grpIdx = CursorUtil.getColumnIndexOrThrow(sCursor2, "group")
-                            val stIdx = CursorUtil.getColumnIndexOrThrow(sCursor2, "state")
-                            val idIdx2 = CursorUtil.getColumnIndexOrThrow(sCursor2, "id")
-                            val mainIdx = CursorUtil.getColumnIndexOrThrow(sCursor2, "isMainThread")
-                            val affIdx = CursorUtil.getColumnIndexOrThrow(sCursor2, "isAffected")
+                            val idIdx = getColumnIndexOrThrow(sCursor2, "_id")
+                            val crashIdIdx = getColumnIndexOrThrow(sCursor2, "crash_id")
+                            val nameIdx = getColumnIndexOrThrow(sCursor2, "name")
+                            val priIdx = getColumnIndexOrThrow(sCursor2, "priority")
+                            val grpIdx = getColumnIndexOrThrow(sCursor2, "group")
+                            val stIdx = getColumnIndexOrThrow(sCursor2, "state")
+                            val idIdx2 = getColumnIndexOrThrow(sCursor2, "id")
+                            val mainIdx = getColumnIndexOrThrow(sCursor2, "isMainThread")
+                            val affIdx = getColumnIndexOrThrow(sCursor2, "isAffected")
                             val acc = ArrayList<ThreadSnapshotDBEntity>(sCursor2.count)
                             while (sCursor2.moveToNext()) {
                                 acc.add(ThreadSnapshotDBEntity(
@@ -319,15 +319,15 @@ class ClickstreamTaskCallable(
                                 )
                                 sqlQuery3.bindLong(1, t.id)
                                 database.assertNotSuspendingTransaction()
-                                val sCursor3 = DBUtil.query(database, sqlQuery3, false, null)
+                                val sCursor3 = query(database, sqlQuery3, false, null)
                                 val sList2 = try {
-                                    val idIdx = CursorUtil.getColumnIndexOrThrow(sCursor3, "_id")
-                                    val tidIdx = CursorUtil.getColumnIndexOrThrow(sCursor3, "thread_snapshot_id")
-                                    val decIdx = CursorUtil.getColumnIndexOrThrow(sCursor3, "declaring_class")
-                                    val fnIdx = CursorUtil.getColumnIndexOrThrow(sCursor3, "method_name")
-                                    val fnameIdx = CursorUtil.getColumnIndexOrThrow(sCursor3, "file_name")
-                                    val lineIdx = CursorUtil.getColumnIndexOrThrow(sCursor3, "line_number")
-                                    val ordIdx = CursorUtil.getColumnIndexOrThrow(sCursor3, "order_id")
+                                    val idIdx = getColumnIndexOrThrow(sCursor3, "_id")
+                                    val tidIdx = getColumnIndexOrThrow(sCursor3, "thread_snapshot_id")
+                                    val decIdx = getColumnIndexOrThrow(sCursor3, "declaring_class")
+                                    val fnIdx = getColumnIndexOrThrow(sCursor3, "method_name")
+                                    val fnameIdx = getColumnIndexOrThrow(sCursor3, "file_name")
+                                    val lineIdx = getColumnIndexOrThrow(sCursor3, "line_number")
+                                    val ordIdx = getColumnIndexOrThrow(sCursor3, "order_id")
                                     val acc = ArrayList<StackTraceElementToThreadSnapshotDBEntity>(sCursor3.count)
                                     while (sCursor3.moveToNext()) {
                                         acc.add(StackTraceElementToThreadSnapshotDBEntity(

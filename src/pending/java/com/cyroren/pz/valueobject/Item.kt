@@ -1,6 +1,7 @@
 package com.cyroren.pz.valueobject
 
 import android.content.Context
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
@@ -338,13 +339,13 @@ data class Item(
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Banner.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Banner>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.createStringArrayList(),
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     ArrayList<CdnVideo>(size).apply {
-                        repeat(size) { add(CdnVideo.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<CdnVideo>().createFromParcel(parcel)) }
                     }
                 },
                 parcel.readInt() != 0,

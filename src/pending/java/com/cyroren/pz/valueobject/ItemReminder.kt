@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import order.OrderItemDialog
+import java.time.LocalDate
 
 @JsonListElement(name = "list")
 data class ItemReminder(
@@ -282,7 +282,7 @@ data class ItemReminder(
             "",
             "",
             "",
-            OrderItemDialog.today().toEpochDay() *
+            LocalDate.now().toEpochDay() *
                     24 * 60 * 60, null, null, null, null, null, null, null, null
         )
 
@@ -293,7 +293,7 @@ data class ItemReminder(
                 item.name,
                 item.brandName,
                 item.imageUrl ?: item.images?.firstOrNull(),
-                OrderItemDialog.today().toEpochDay() * 24 * 60 * 60,
+                LocalDate.now().toEpochDay() * 24 * 60 * 60,
                 null, null, null, null, null, null, null, null
             )
         }

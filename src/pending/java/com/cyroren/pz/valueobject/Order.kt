@@ -1,6 +1,7 @@
 package com.cyroren.pz.valueobject
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
@@ -188,7 +189,7 @@ data class Order(
 
             val paymentType = parcel.readString()
             val promoEmail = if (parcel.readInt() != 0) {
-                PromoEmail.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PromoEmail>().createFromParcel(parcel)
             } else {
                 null
             }
@@ -209,7 +210,7 @@ data class Order(
                 val size = parcel.readInt()
                 ArrayList<OrderItem>(size).apply {
                     repeat(size) {
-                        add(OrderItem.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<OrderItem>().createFromParcel(parcel))
                     }
                 }
             } else {

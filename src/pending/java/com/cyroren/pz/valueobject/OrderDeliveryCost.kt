@@ -1,6 +1,7 @@
 package com.cyroren.pz.valueobject
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
@@ -111,7 +112,7 @@ class OrderDeliveryCost(
                     source.readDouble(),
                     source.readDouble(),
                     source.readLong(),
-                    List(source.readInt()) { PaymentType.CREATOR.createFromParcel(source) }
+                    List(source.readInt()) { parcelableCreator<PaymentType>().createFromParcel(source) }
             )
         }
 

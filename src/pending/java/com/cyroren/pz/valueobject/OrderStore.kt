@@ -9,7 +9,7 @@ import androidx.room.Ignore
 import com.cyroren.pz.R
 import com.google.gson.annotations.SerializedName
 
-import pm.ApiCalls
+import kotlin.math.roundToInt
 
 data class OrderStore(
         @SerializedName("id")
@@ -46,8 +46,8 @@ data class OrderStore(
             when {
                 // Above 1000 metres it shows km: 1500 passes 1.5 to roundToInt. Exactly 1000 still
                 // shows as metres.
-                it > 1000 -> "${ApiCalls.roundToInt(it / 1000)} км"
-                else -> "${ApiCalls.roundToInt(it)} м"
+                it > 1000 -> "${(it / 1000).roundToInt()} км"
+                else -> "${it.roundToInt()} м"
             }
         }
 

@@ -1,9 +1,9 @@
-package com.cyroren.pz.api.base;
+package com.cyroren.pz.api.base
 
-public interface Fetchable {
+interface Fetchable {
 
     /**
      * This is a boxed Long, so it may be null; callers must check before unboxing.
      */
-    Long getVersion();
+    val version: Long?
 }

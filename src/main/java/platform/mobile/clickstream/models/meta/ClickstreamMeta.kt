@@ -151,9 +151,8 @@ data class ClickstreamMeta(
 		return 0
 	}
 
-	fun getJsonString(): String {
-		return Json.encodeToString(serializer(), this)
-	}
+	val jsonString: String
+		get() = Json.encodeToString(serializer(), this)
 
 	fun getCustomIdentifierByKey(key: String): String? {
 		if (customIdentifiers.isEmpty()) {

@@ -34,7 +34,7 @@ class RequestInterceptor (
         val json: String =
             if ("GET" == method) {
                 val url = original.url
-                val json = urlToJson(url)
+                val json = url.urlToJson()
 
                 val urlBuilder = url.newBuilder()
                 // Every original query parameter is dropped; an empty JSON string leaves the URL
@@ -53,7 +53,7 @@ class RequestInterceptor (
                 val body = original.body
                 when (body) {
                     is FormBody -> {
-                        val json = bodyToString(body)
+                        val json = body.bodyToString()
                         if (!TextUtils.isEmpty(json)) {
                             val newFormBodyBuilder = FormBody.Builder().add("data", json)
                             builder.method(method, newFormBodyBuilder.build())
@@ -61,7 +61,7 @@ class RequestInterceptor (
                         json
                     }
                     is MultipartBody -> {
-                        val json = getDataPart(ArrayList(body.parts))
+                        val json = ArrayList(body.parts).getDataPart()
                         // The multipart body is sent unchanged; only its data part feeds the
                         // token.
                         builder.method(method, original.body)
@@ -70,7 +70,7 @@ class RequestInterceptor (
                     else -> {
                         // With no body, toString() on null gives "null", which is not empty, so a
                         // form body of data=null is set.
-                        val json = (body?.let { bodyToString(it) }).toString()
+                        val json = (body?.let { it.bodyToString() }).toString()
                         if (!TextUtils.isEmpty(json)) {
                             val newFormBodyBuilder = FormBody.Builder().add("data", json)
                             builder.method(method, newFormBodyBuilder.build())
@@ -79,7 +79,7 @@ class RequestInterceptor (
                     }
                 }
             }
-        val token = encrypt(json)
+        val token = json.encrypt()
         builder.header("platform", "2")
         builder.header("build_number", "1693")
         builder.header("token", token)

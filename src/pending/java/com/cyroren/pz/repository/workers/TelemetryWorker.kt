@@ -31,7 +31,7 @@ class TelemetryWorker(
                 val deviceId = identifyUtils.generateDeviceId()
                 // Sent only with a selected city and a non-empty cart. The work reports success
                 // whatever the response status.
-                apiService.sendTelemetry(TelemetryRequest(deviceId, lastCityId, false))
+                apiService.telemetry(TelemetryRequest(deviceId, lastCityId, false))
                     .isSuccessful
             }
             Result.success()

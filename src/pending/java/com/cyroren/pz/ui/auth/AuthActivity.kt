@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import androidx.fragment.app.FragmentTransaction
 import app.auth.fragment.AuthFragment
 import com.cyroren.pz.R
-import databinding.AppBarBaseBinding
-import databinding.AuthActivityBinding
+import app.binding2.AppBarBinding
+import com.cyroren.pz.databinding.AuthActivityBinding
 import app.ui.shell.BaseActivity2
 import app.ui.shell.BaseFragment
 import app.ui.shell.StateSink
 import app.ui.shell.ToolbarCallbacks
-import utils.addFragment
-import viewbinding.viewBinding
+import app.ui.UiUtils.Companion.addFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class AuthActivity : BaseActivity2(), ToolbarCallbacks{
     override fun onSectionSelected(section: StateSink) {
@@ -57,8 +57,8 @@ class AuthActivity : BaseActivity2(), ToolbarCallbacks{
         // avoid showing it twice.
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
-    private val viewBinding by viewBinding(AuthActivityBinding::inflate)
-    val appBarViewBinding by viewBinding { AppBarBaseBinding.bind(viewBinding.root) }
+    private val viewBinding by viewBinding(AuthActivityBinding::bind)
+    val appBarViewBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }
     override fun onProgressChanged(visiblity: Int) {
     }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,8 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.BannerData
-import databinding.AppBarBaseBinding
-import databinding.HostActivityBinding
+import app.binding2.AppBarBinding
+import com.cyroren.pz.databinding.HostActivityBinding
 import deeplink.handleDeepLink
 import app.itemdetails.ItemDetailsFragment
 import javax.inject.Inject
@@ -30,8 +30,8 @@ import app.ui.shell.BaseFragment
 import app.ui.shell.StateSink
 import app.ui.shell.ToolbarCallbacks
 import app.binding.SpecialDetailsFragment
-import utils.addFragment
-import viewbinding.viewBinding
+import app.ui.UiUtils.Companion.addFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class HostActivity : BaseActivity2(), ToolbarCallbacks{
 
@@ -70,7 +70,7 @@ class HostActivity : BaseActivity2(), ToolbarCallbacks{
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
     private val viewBinding by viewBinding(HostActivityBinding::inflate)
-    val appBarViewBinding by viewBinding { AppBarBaseBinding.bind(viewBinding.root) }
+    val appBarViewBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }
     private val viewModel: MainViewModel by viewModels(factoryProducer = {viewModelFactory})
     override fun onProgressChanged(visiblity: Int) {
     }

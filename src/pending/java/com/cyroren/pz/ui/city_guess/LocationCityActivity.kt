@@ -18,15 +18,15 @@ import app.citylocation.CityGuessViewModel
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.ui.citychoose.CityChooseActivity
-import databinding.ActivityCityGuessBinding
+import com.cyroren.pz.databinding.ActivityCityGuessBinding
 import javax.inject.Inject
 import kotlin.math.max
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.shell.BaseActivity2
-import utils.clicksFlow
-import viewbinding.viewBinding
+import app.ui.UiUtils.Companion.clicksFlow
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class LocationCityActivity : BaseActivity2() {
 
@@ -34,7 +34,7 @@ class LocationCityActivity : BaseActivity2() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewModel: CityGuessViewModel by viewModels { viewModelFactory }
-    private val viewBinding by viewBinding(ActivityCityGuessBinding::inflate)
+    private val viewBinding by viewBinding(ActivityCityGuessBinding::bind)
 
     /**
      * Result launchers must be registered before the activity reaches STARTED, which is why they

@@ -15,7 +15,7 @@ import citychoose.CardViewModel
 import citychoose.ViewBindingFactory
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
-import com.cyroren.pz.databinding.AppBarBaseBinding
+import app.binding2.AppBarBinding
 import com.cyroren.pz.databinding.CityChooseActivityBinding
 import app.home2.DummyAdapter
 import kotlinx.coroutines.flow.asStateFlow
@@ -47,8 +47,8 @@ class CityChooseActivity : BaseActivity2() {
     )
 
     // The app bar is bound from the root of the main layout
-    private val appBarViewBinding: AppBarBaseBinding by viewBindingOf(this) {
-        AppBarBaseBinding.bind(viewBinding.root)
+    private val appBarViewBinding: AppBarBinding by viewBindingOf(this) {
+        AppBarBinding.bind(viewBinding.root)
     }
 
     private val restoreState: StateSection by lazy { StateSection(this) }

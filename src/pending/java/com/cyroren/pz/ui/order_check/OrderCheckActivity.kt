@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction
 import certificate.CheckoutFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ActivityOrderCheckBinding
-import com.cyroren.pz.databinding.AppBarBaseBinding
+import app.binding2.AppBarBinding
 import com.cyroren.pz.valueobject.CartCheck
 import com.cyroren.pz.valueobject.OrderCheckResponseItemList
 import com.cyroren.pz.valueobject.PaymentType
@@ -24,7 +24,7 @@ import app.ui.shell.BaseFragment
 import app.ui.shell.StateSink
 import app.ui.shell.ToolbarCallbacks
 import app.ui.UiUtils
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * Hosts the order checkout screens in R.id.contentFrame and picks the first one from the
@@ -33,7 +33,7 @@ import viewbinding.viewBinding
 class OrderCheckActivity : BaseActivity2(), ToolbarCallbacks {
 
     private val viewBinding by viewBinding(ActivityOrderCheckBinding::bind)
-    val actionBarBinding: AppBarBaseBinding by viewBinding { AppBarBaseBinding.bind(viewBinding.rootLayout) }
+    val actionBarBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.rootLayout) }
 
     override fun onSectionToggled(section: StateSink, removeFromStack: Boolean) {
         if (removeFromStack)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import promo.PromoState
 import app.promo.PromoViewModel
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PromoActivity : BaseActivity2() {
 

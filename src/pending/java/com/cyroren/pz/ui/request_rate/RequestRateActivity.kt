@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.cyroren.pz.R
-import databinding.IncludeAppBarBinding
-import databinding.RequestRateActivityBinding
+import com.cyroren.pz.databinding.IncludeAppBarBinding
+import com.cyroren.pz.databinding.RequestRateActivityBinding
 import extensions.clicks
 import extensions.showAlert
 import java.util.Date

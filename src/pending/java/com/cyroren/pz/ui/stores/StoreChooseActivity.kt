@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.shell.BaseActivity2
 
 import com.cyroren.pz.R
-import com.cyroren.pz.databinding.AppBarBaseBinding
+import app.binding2.AppBarBinding
 import com.cyroren.pz.databinding.StoresActivityBinding
 
 import extensions.addFragment
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import app.store.choose.StoreChooseHost
 import app.store.choose.StoresFragment
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StoreChooseActivity : BaseActivity2(), StoreChooseHost {
     /**
@@ -37,7 +37,7 @@ class StoreChooseActivity : BaseActivity2(), StoreChooseHost {
      * Bound from the app bar include inside the main binding, so it is usable only after
      * setContentView.
      */
-    private val appBarViewBinding: AppBarBaseBinding by viewBinding { AppBarBaseBinding.bind(viewBinding.appBarLayout) }
+    private val appBarViewBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.appBarLayout) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.shell.BaseActivity2
 import app.ui.storesfav.FavHelpViewModel
-import ui.clicksFlow
-import viewbinding.viewBinding
+import app.ui.UiUtils.Companion.clicksFlow
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StoresFavHelpActivity : BaseActivity2() {
 

@@ -13,7 +13,7 @@ import app.ui.shell.BaseActivity2
 import app.stories.CubePageTransformer
 import app.stories.StoriesPagerAdapter
 import app.stories.StoryViewModel
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StoriesActivity : BaseActivity2() {
 

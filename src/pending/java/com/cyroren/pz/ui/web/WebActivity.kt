@@ -5,11 +5,11 @@ import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.cyroren.pz.R
-import com.cyroren.pz.databinding.AppBarBaseBinding
+import app.binding2.AppBarBinding
 import com.cyroren.pz.databinding.WebActivityBinding
 import app.ui.shell.BaseActivity2
-import ui.addFragment
-import viewbinding.viewBinding
+import app.ui.UiUtils.Companion.addFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.rating.WebFragment
 
 class WebActivity : BaseActivity2() {
@@ -17,7 +17,7 @@ class WebActivity : BaseActivity2() {
     companion object
 
     private val viewBinding: WebActivityBinding by viewBinding(WebActivityBinding::bind)
-    private val actionBarBinding: AppBarBaseBinding by viewBinding { AppBarBaseBinding.bind(viewBinding.root) }
+    private val actionBarBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class WebActivity : BaseActivity2() {
                 intent.getIntExtra("extra_type", 0),
                 intent.getStringExtra("extra_url")
             )
-            supportFragmentManager.addFragment(fragment)
+            addFragment(supportFragmentManager, fragment)
         }
 
         // Goes through the overridden setTitle, which ignores this text.

@@ -3,7 +3,7 @@ package com.cyroren.pz.ui.welcome
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding2.OnboardingBinding2
 import checkout.switchFlow
 import session.collectIn
@@ -20,7 +20,7 @@ import com.cyroren.pz.valueobject.WelcomeSlide
  * Shows the onboarding pager. Finishing it after skipping means Back does not return to it.
  */
 class WelcomeActivity() : BaseActivity2() {
-    private val viewBinding by viewBinding(OnboardingBinding2::bind)
+    val viewBinding by viewBinding(OnboardingBinding2::bind)
 
     //region lifecycle
     companion object {

@@ -3,12 +3,12 @@ package platform.mobile.clickstream.crash.jni;
 import platform.mobile.clickstream.models.meta.ClickstreamMeta;
 import platform.mobile.clickstream.models.meta.ClickstreamProfile;
 
-import nm.c;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Routes the single invoke signature of c to one of two NativeCrashHandler updates.
+ * Routes the single invoke signature of Function1 to one of two NativeCrashHandler updates.
  */
-public final class NativeCrashCallback implements c {
+public final class NativeCrashCallback implements Function1 {
    // Selects which handler update this callback forwards to: 0 for meta, anything else for profile.
    public final int callbackType;
    public final NativeCrashHandler handler;

@@ -10,3 +10,9 @@ internal fun String.safeSubstring(startIndex: Int, endIndex: Int = this.length):
         ""
     }
 }
+
+/**
+ * The value as an Int when it is between 0 and Int.MAX_VALUE, else null.
+ */
+internal fun Long.toPositiveIntOrNull(): Int? =
+    if (this in 0..Int.MAX_VALUE.toLong()) this.toInt() else null

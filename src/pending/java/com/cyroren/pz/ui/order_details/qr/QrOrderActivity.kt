@@ -16,7 +16,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ActivityQrOrderBinding
 import com.cyroren.pz.valueobject.Order
 import app.imaging.ImageUtils
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.io.File
 import java.io.FileOutputStream
 

@@ -10,8 +10,8 @@ import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ItemCalendarViewBinding
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.util.Locale
-import np.e_2
-import pp.a_2
+import org.threeten.bp.LocalDate as e_2
+import org.threeten.bp.format.DateTimeFormatter as a_2
 
 /**
  * Week strip of seven day views with previous and next buttons, a title for the selected date and
@@ -46,10 +46,10 @@ class CalendarView(
         // Only the selection moves here. startWeekDate and the seven day dates stay as they are,
         // so no day view may show as checked.
         viewBinding.prevButton.setOnClickListener {
-            setCheckedDay(startWeekDate.B(-1L))
+            setCheckedDay(startWeekDate.plusDays(-1L))
         }
         viewBinding.nextButton.setOnClickListener {
-            setCheckedDay(startWeekDate.B(1L))
+            setCheckedDay(startWeekDate.plusDays(1L))
         }
         // Must run before any click, because the buttons read the lateinit startWeekDate.
         // onDateSelected is still the empty default here, so listeners set later never get the
@@ -64,7 +64,7 @@ class CalendarView(
      */
     fun isInCurrentWeek(date: e_2): Boolean {
         val now = CalendarDay.today().date
-        val monday = date.w((date.t().k() - 1).toLong())
+        val monday = date.minusDays((date.dayOfWeek.value - 1).toLong())
         val diff = now.toEpochDay() - monday.toEpochDay()
         return diff >= 0 && diff < 7
     }
@@ -74,27 +74,27 @@ class CalendarView(
      */
     private fun setTitle(date: e_2) {
         val today = CalendarDay.today().date
-        if (today.w(1L) == date) {
+        if (today.minusDays(1L) == date) {
             val pattern = "EEE d.MM.yyyy"
-            val df = a_2.b(pattern)
-            viewBinding.titleText.text = String.format("Вчера, %s", df.a(date))
+            val df = a_2.ofPattern(pattern)
+            viewBinding.titleText.text = String.format("Вчера, %s", df.format(date))
             viewBinding.titleText.setTextColor(ContextCompat.getColor(context, R.color.grey_text_color))
         } else if (today == date) {
             val pattern = "EEE d.MM.yyyy"
-            val df = a_2.b(pattern)
-            viewBinding.titleText.text = String.format("Сегодня, %s", df.a(date))
+            val df = a_2.ofPattern(pattern)
+            viewBinding.titleText.text = String.format("Сегодня, %s", df.format(date))
             viewBinding.titleText.setTextColor(ContextCompat.getColor(context, R.color.contrast_text_color))
-        } else if (today.B(1L) == date) {
+        } else if (today.plusDays(1L) == date) {
             val pattern = "EEE d.MM.yyyy"
-            val df = a_2.b(pattern)
-            viewBinding.titleText.text = String.format("Завтра, %s", df.a(date))
+            val df = a_2.ofPattern(pattern)
+            viewBinding.titleText.text = String.format("Завтра, %s", df.format(date))
             viewBinding.titleText.setTextColor(ContextCompat.getColor(context, R.color.grey_text_color))
         } else {
             // The first character is capitalised so a lowercase weekday name starts with a
             // capital.
             val pattern = "EEEE, dd.MM.yyyy"
-            val df = a_2.b(pattern)
-            viewBinding.titleText.text = df.a(date)
+            val df = a_2.ofPattern(pattern)
+            viewBinding.titleText.text = df.format(date)
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
             viewBinding.titleText.setTextColor(ContextCompat.getColor(context, R.color.grey_text_color))
         }
@@ -116,7 +116,7 @@ class CalendarView(
      * dates.
      */
     fun setWeekStart(newDate: e_2, stateSelected: Boolean = false) {
-        startWeekDate = newDate.w((newDate.t().k() - 1).toLong())
+        startWeekDate = newDate.minusDays((newDate.dayOfWeek.value - 1).toLong())
         if (stateSelected) {
             setCheckedDay(startWeekDate)
         } else {
@@ -124,12 +124,12 @@ class CalendarView(
         }
 
         viewBinding.mondayView.date = startWeekDate
-        viewBinding.tuesdayView.date = startWeekDate.B(1L)
-        viewBinding.wednesdayView.date = startWeekDate.B(2L)
-        viewBinding.thursdayView.date = startWeekDate.B(3L)
-        viewBinding.fridayView.date = startWeekDate.B(4L)
-        viewBinding.saturdayView.date = startWeekDate.B(5L)
-        viewBinding.sundayView.date = startWeekDate.B(6L)
+        viewBinding.tuesdayView.date = startWeekDate.plusDays(1L)
+        viewBinding.wednesdayView.date = startWeekDate.plusDays(2L)
+        viewBinding.thursdayView.date = startWeekDate.plusDays(3L)
+        viewBinding.fridayView.date = startWeekDate.plusDays(4L)
+        viewBinding.saturdayView.date = startWeekDate.plusDays(5L)
+        viewBinding.sundayView.date = startWeekDate.plusDays(6L)
 
         updateSelectionState()
     }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.cyroren.pz.R
-import np.e_2
-import pp.a_2
+import org.threeten.bp.LocalDate as e_2
+import org.threeten.bp.format.DateTimeFormatter as a_2
 
 /**
  * One day cell showing a day number and a weekday label.
@@ -32,11 +32,11 @@ class DayOfWeek(
     /**
      * The initializer bypasses the setter, so both texts stay empty until a date is assigned.
      */
-    var date: e_2 = e_2.y(1970, 1, 1)
+    var date: e_2 = e_2.of(1970, 1, 1)
         set(value) {
             field = value
-            number.text = a_2.b("dd").a(value)
-            day.text = a_2.b("EEE").a(value)
+            number.text = a_2.ofPattern("dd").format(value)
+            day.text = a_2.ofPattern("EEE").format(value)
         }
 
     init {

@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 
 import app.chat.util.GeneralUtils;
 
-import messages.MessageSender;
+import parsing.MessageSender;
 
 /**
  * Reads a single-conversation response of the form {meta, data} into a ConversationResponse,

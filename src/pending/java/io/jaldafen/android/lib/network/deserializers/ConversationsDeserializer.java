@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.chat.util.GeneralUtils;
 
-import messages.MessageSender;
+import parsing.MessageSender;
 
 /**
  * Reads a conversation-list response of the form {meta, data} into UserConversations, parsing each

@@ -62,7 +62,7 @@ internal class RadarGeolocationClient(
                         Logger.v("RADAR message: geoposition_is_not_located")
                         val radarResponse = RadarResponse(
                             state = "geoposition_is_not_located",
-                            code = 204
+                            statusCode = 204
                         )
                         Result.Success(radarResponse)
                     }

@@ -338,12 +338,12 @@ internal class WifiDataCollector(
                     // placeholders that collect() replaces.
                     val accessPoint = WifiAccessPoint(
                         macAddress = result.BSSID,
-                        signal = result.level.toDouble(),
-                        frequency = result.frequency.toDouble() / 1000,
+                        signalStrengthDBm = result.level.toDouble(),
+                        frequencyGHz = result.frequency.toDouble() / 1000,
                         standard = getWifiStandard(result),
                         ssid = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.wifiSsid?.toString() else result.SSID)?.toString(),
                         lastSeenMs = 0,
-                        firstSeenMs = 0,
+                        ageMs = 0,
                         rttDistanceMm = rttDistanceMm
                     )
 
@@ -510,7 +510,7 @@ internal class WifiDataCollector(
                 }
 
                 accessPoint.copy(
-                    firstSeenMs = firstSeenMs,
+                    ageMs = firstSeenMs,
                     lastSeenMs = lastSeenMs
                 )
             }

@@ -1,0 +1,6 @@
+package app.chat3
+
+/**
+ * A message attachment: ImageAttachment or FileAttachment.
+ */
+sealed class Attachment2

@@ -1,0 +1,6 @@
+package app.chat3
+
+/**
+ * Vote card open for a rating.
+ */
+object RatedState : VoteState()

@@ -1,0 +1,7 @@
+package app.defaults;
+
+/**
+ * Base of the shared default instances; it declares nothing itself.
+ */
+public abstract class DefaultBase {
+}

@@ -1,0 +1,17 @@
+package app.section
+
+/**
+ * Settings of a StateSection. A zero colour, background or appearance means not set.
+ */
+class EmptyStateBuilder {
+    var title: String? = null
+    var text: CharSequence? = null
+    var message: String? = null
+    var buttonText: String? = null
+    var secondaryButtonText: String? = null
+    var textColor = 0
+    var backgroundRes = 0
+    var backgroundColor = 0
+    var textAppearance = 0
+    var fillParent = true
+}

@@ -1,0 +1,6 @@
+package app.section
+
+enum class SelectionMode {
+    SINGLE_CHOICE,
+    MULTI_CHOICE
+}

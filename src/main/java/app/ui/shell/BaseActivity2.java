@@ -1,0 +1,10 @@
+package app.ui.shell;
+
+/**
+ * Parent of the app's activities. lifecycleHolder keeps the job bound to the activity's lifecycle;
+ * whoever releases it cancels the job, removes the observers and clears the field.
+ */
+public abstract class BaseActivity2 extends BaseActivity {
+
+   public LifecycleJobHolder lifecycleHolder;
+}

@@ -1,0 +1,56 @@
+package app.ui.shell;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base for the app's screens shown as sections of a {@link ToolbarCallbacks} host: the layout comes
+ * from getLayoutId, the toolbar title from getTitle, and navigation goes through the host.
+ */
+public abstract class StateSink extends Fragment {
+
+   public abstract int getLayoutId();
+
+   /**
+    * Title the host shows for this section; empty unless a screen supplies one.
+    */
+   public String getTitle(Context context) {
+      return "";
+   }
+
+   // attachToRoot is false because the fragment manager attaches the returned view itself.
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      return inflater.inflate(getLayoutId(), container, false);
+   }
+
+   /**
+    * Opens section on top of this one. The activity must implement ToolbarCallbacks.
+    */
+   public void navigate(StateSink section) {
+      ((ToolbarCallbacks) requireActivity()).onSectionSelected(section);
+   }
+
+   /**
+    * Opens section; with reset the host first clears its back stack.
+    */
+   public void navigate(StateSink section, boolean reset) {
+      ((ToolbarCallbacks) requireActivity()).onSectionToggled(section, reset);
+   }
+
+   /**
+    * Leaves this section by popping the back stack it was added to.
+    */
+   public void navigateBack() {
+      getParentFragmentManager().popBackStack();
+   }
+
+   public void updateTitle(CharSequence title) {
+      requireActivity().setTitle(title);
+   }
+}

@@ -1,0 +1,21 @@
+package app.util
+
+/**
+ * Builds the query maps that the repositories hand to ApiService.
+ */
+object ParcelListHelper {
+    fun createParams(): HashMap<String, Any> = HashMap()
+
+    /**
+     * The argument is not used; it gives an empty map like createParams.
+     */
+    fun newParams(unused: Any?): HashMap<String, Any> = HashMap()
+
+    fun putLong(value: Long, params: MutableMap<String, Any>, key: String) {
+        params[key] = value
+    }
+
+    fun putParam(key: String, value: Any, params: MutableMap<String, Any>) {
+        params[key] = value
+    }
+}

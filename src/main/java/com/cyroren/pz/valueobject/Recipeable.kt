@@ -1,0 +1,10 @@
+package com.cyroren.pz.valueobject
+
+/**
+ * A product whose recipe badge depends on these two flags.
+ */
+interface Recipeable {
+    val isOtc: Boolean
+
+    val isSpecial: Boolean
+}

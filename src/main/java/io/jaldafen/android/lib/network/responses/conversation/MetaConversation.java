@@ -1,0 +1,30 @@
+package io.jaldafen.android.lib.network.responses.conversation;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The meta block of a conversation response, with the paging cursor.
+ */
+public class MetaConversation {
+
+    @SerializedName("status")
+    private int status;
+    @SerializedName("next_after")
+    private String nextAfter;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getNextAfter() {
+        return nextAfter;
+    }
+
+    public void setNextAfter(String nextAfter) {
+        this.nextAfter = nextAfter;
+    }
+}
