@@ -22,11 +22,11 @@ class GroupsAdapter : BannerSection(), View.OnClickListener {
         return GroupViewHolder(itemView, this)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
-        payloads: List<Any?>,
+        payloads: List<Any>,
     ) {
         var groupHolder = holder as GroupViewHolder
         var group = item as Group

@@ -22,19 +22,19 @@ import kotlin.Unit;
 /**
  * One class serves four fragment actions; switchCase picks which action a given instance runs.
  */
-public final class VoiceSearchContinuation extends fm.i_2 implements nm.e_2 {
+public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the four fragment actions this lambda runs.
     public final int switchCase;
     public final GroupsFragment owner;
 
-    public VoiceSearchContinuation(GroupsFragment groupsFragment, dm.c continuation2, int switchCase) {
+    public VoiceSearchContinuation(GroupsFragment groupsFragment, kotlin.coroutines.Continuation continuation2, int switchCase) {
         super(2, continuation2);
         this.switchCase = switchCase;
         this.owner = groupsFragment;
     }
 
     @Override
-    public final dm.c create(Object value, dm.c continuation2) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation2) {
         // Each call builds a fresh instance with the same case, so repeated runs share no state.
         switch (switchCase) {
             case 0:
@@ -51,7 +51,7 @@ public final class VoiceSearchContinuation extends fm.i_2 implements nm.e_2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         Unit unit = (Unit) value;
-        dm.c continuation2 = (dm.c) continuation;
+        kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) continuation;
         switch (switchCase) {
             case 0:
                 return ((VoiceSearchContinuation) create(unit, continuation2)).invokeSuspend(Unit.INSTANCE);
@@ -70,8 +70,8 @@ public final class VoiceSearchContinuation extends fm.i_2 implements nm.e_2 {
         GroupsFragment groupsFragment = owner;
         switch (currentCase) {
             case 0:
-                em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 try {
                     ActivityResultLauncher activityResultLauncher = groupsFragment.voiceLauncher;
                     // When no activity can handle speech recognition, the catch below shows an
@@ -85,8 +85,8 @@ public final class VoiceSearchContinuation extends fm.i_2 implements nm.e_2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                em.a_2 coroutineSingletons2 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 AnUtils.INSTANCE.getClass();
                 // The scan tap is tracked before the scan screen opens.
                 AnUtils.trackEvent(UiElement.scanButton);
@@ -94,8 +94,8 @@ public final class VoiceSearchContinuation extends fm.i_2 implements nm.e_2 {
                 groupsFragment.openFragment(SdkAdapter.newResultFragment(false));
                 return Unit.INSTANCE;
             case 2:
-                em.a_2 coroutineSingletons3 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 SecurityUtils securityUtils = GroupsFragment.logger;
                 // Signed-in users go to the items screen, others are sent to authorization first.
                 if (((GroupsViewModel) groupsFragment.viewModel.getValue()).accountRepository.isAuthorized()) {
@@ -108,8 +108,8 @@ public final class VoiceSearchContinuation extends fm.i_2 implements nm.e_2 {
                 }
                 return Unit.INSTANCE;
             default:
-                em.a_2 coroutineSingletons4 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 SecurityUtils securityUtils2 = GroupsFragment.logger;
                 GroupsViewModel groupsViewModel = (GroupsViewModel) groupsFragment.viewModel.getValue();
                 // Without arguments the parent id is -1. With arguments but no "args_parent_id"

@@ -3,6 +3,9 @@ package ru.alneria.sdk
 
 class Duration private constructor(val inMilliseconds: Long) {
     companion object {
+        @JvmField
+        val ZERO: Duration = Duration(0L)
+
         @JvmStatic
         fun ofMilliseconds(milliseconds: Long): Duration = Duration(milliseconds)
     }

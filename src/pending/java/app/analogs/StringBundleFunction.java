@@ -2,7 +2,7 @@ package app.analogs;
 
 import android.os.Bundle;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class StringBundleFunction implements Function2 {
     public final int kind;

@@ -1,8 +1,5 @@
 package app.data2
 
-import app.util.MapUtils
-import app.util.PaymentMapUtils
-
 class FeedPageLoader(
     val id: Long,
     val repository: ItemsRepository,
@@ -26,7 +23,7 @@ class FeedPageLoader(
         if (kind == 0) {
             // Article requests ask for total, sorts, filters, prices and banners; news requests
             // ask only for the total.
-            params["includes"] = MapUtils.of(
+            params["includes"] = mapOf(
                 Pair("total", true),
                 Pair("sorts", true),
                 Pair("filters", true),
@@ -35,7 +32,7 @@ class FeedPageLoader(
             )
             return repository.apiService.getArticleItems(params)
         }
-        params["includes"] = PaymentMapUtils.single(Pair("total", true))
+        params["includes"] = mapOf(Pair("total", true))
         return repository.apiService.getNewsItems(params)
     }
 }

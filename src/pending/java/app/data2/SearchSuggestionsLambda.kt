@@ -21,7 +21,7 @@ class SearchSuggestionsLambda(
                 // city or calling the API.
                 if (query.length < 3) return emptyList<Any>()
                 val city = repository.citiesDao.loadSelection()
-                repository.apiService.getCategorySuggestions(query, (if (city == null) null else city!!.id)).getList()
+                repository.apiService.getCategorySuggestions(query, (if (city == null) null else city!!.id)).list
             }
             1 -> {
                 val params = ParcelListHelper.newParams(Unit)
@@ -43,14 +43,14 @@ class SearchSuggestionsLambda(
                 params["includes"] = mapOf(Pair("total", true))
 
                 val response = repository.apiService.getItems(params)
-                repository.refreshItemsFlags(response.getList())
+                repository.refreshItemsFlags(response.list)
             }
             else -> {
                 val city = repository.citiesDao.loadSelection()
 
                 // Without a selected city the city id is sent as null; only the first six
                 // suggestions are returned.
-                repository.apiService.getSuggestions(query, (if (city == null) null else city!!.id)).getList().take(6)
+                repository.apiService.getSuggestions(query, (if (city == null) null else city!!.id)).list.take(6)
             }
         }
     }

@@ -37,13 +37,13 @@ public final class ServiceFactory implements dagger.internal.Factory {
     public final dagger.internal.Provider providerE;
     public final dagger.internal.Provider providerF;
     /**
-     * The general constructor stores dagger.internal.Provider values in these vl.a_2 fields, so dagger.internal.Provider must stay
-     * assignable to vl.a_2.
+     * The general constructor stores dagger.internal.Provider values in these javax.inject.Provider fields, so dagger.internal.Provider must stay
+     * assignable to javax.inject.Provider.
      */
-    public final vl.a_2 providerG;
-    public final vl.a_2 providerH;
-    public final vl.a_2 providerI;
-    public final vl.a_2 providerJ;
+    public final javax.inject.Provider providerG;
+    public final javax.inject.Provider providerH;
+    public final javax.inject.Provider providerI;
+    public final javax.inject.Provider providerJ;
     /**
      * For kind 2 this holds an app.payment.ServiceFactory. That is a different class from this one
      * despite the shared simple name, and it must be assignable to dagger.internal.Provider.
@@ -136,7 +136,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
      * Kind 2 constructor. Parameters come in the order PaymentSdkViewModel needs them, not in
      * letter order, and callers must match that order.
      */
-    public ServiceFactory(vl.a_2 providerG, vl.a_2 providerH, vl.a_2 providerI, dagger.internal.Provider providerB, dagger.internal.Provider providerC, vl.a_2 providerJ, dagger.internal.Provider providerD, dagger.internal.Provider providerE, dagger.internal.Provider providerF, app.payment.ServiceFactory serviceFactory) {
+    public ServiceFactory(javax.inject.Provider providerG, javax.inject.Provider providerH, javax.inject.Provider providerI, dagger.internal.Provider providerB, dagger.internal.Provider providerC, javax.inject.Provider providerJ, dagger.internal.Provider providerD, dagger.internal.Provider providerE, dagger.internal.Provider providerF, app.payment.ServiceFactory serviceFactory) {
         this.kind = 2;
         this.providerG = providerG;
         this.providerH = providerH;

@@ -107,7 +107,7 @@ class WriteOperation(
                 // With urls [a, b, c] and a tap on b this is 1; an unknown url gives -1.
                 val index = attachments.indexOfFirst { it.url == url }
                 // A missing url falls back to position 0, even when the list is empty.
-                callback(ImageTappedEvent(if (index >= 0) index else 0, urls))
+                callback(ImageTappedEvent(if (index >= 0) index else 0, ArrayList(urls)))
                 Unit
             }
         }

@@ -24,7 +24,7 @@ class FilterAdapter:BaseSection(), View.OnClickListener
 	// The adapter has one row, the search bar, so row 0 always refers to it.
 	override fun getSectionItemCount() = 1
 
-	override fun bindViewHolder(holder:RecyclerView.ViewHolder, position:Int, payloads:List<Any>)
+	override fun bindViewHolder(holder:RecyclerView.ViewHolder, position:Int, payloads:List<Any>?)
 	{
 		holder as FilterSearchViewHolder
 		holder.viewBinding.sortText.text = sortText

@@ -1,11 +1,11 @@
 package app.filter;
 
-public final class FlowCollectorContinuation extends fm.c {
+public final class FlowCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PagingItemsCollector flow;
 
-    public FlowCollectorContinuation(PagingItemsCollector pagingItemsCollector, dm.c continuation) {
+    public FlowCollectorContinuation(PagingItemsCollector pagingItemsCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = pagingItemsCollector;
     }

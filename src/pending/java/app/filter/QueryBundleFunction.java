@@ -2,7 +2,7 @@ package app.filter;
 
 import android.os.Bundle;
 
-public final class QueryBundleFunction implements nm.e_2 {
+public final class QueryBundleFunction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final SeasonalDetailFragment owner;
 

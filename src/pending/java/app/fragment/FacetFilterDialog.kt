@@ -156,7 +156,7 @@ class FacetFilterDialog : BottomSheetDialogFragment(), OnItemCheckedListener {
         }
     }
 
-    override fun onFilterChecked(item: DiffableItem, position: Int, isChecked: Boolean) {
+    override fun onFilterChecked(item: DiffableItem<*>, position: Int, isChecked: Boolean) {
         val filter = item as Filter
 
         facet.data?.find { it.key == filter.key }?.checked = isChecked

@@ -50,7 +50,7 @@ class FilterSectionAdapter(
 
     override fun bindItem(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         isChecked: Boolean,
     ) {

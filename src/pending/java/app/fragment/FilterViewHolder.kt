@@ -2,6 +2,7 @@ package app.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.databinding.ItemFilterBinding
 
 class FilterViewHolder(
@@ -9,7 +10,7 @@ class FilterViewHolder(
     adapter: FilterSectionAdapter,
 ) : RecyclerView.ViewHolder(root) {
 
-    val binding: ItemFilterBinding by vj.j_2(ItemFilterBinding::bind)
+    val binding: ItemFilterBinding by viewBinding(ItemFilterBinding::bind)
 
     init {
         // The tag lets FilterSectionAdapter.onClick find this holder from the clicked view.

@@ -16,7 +16,7 @@ import com.cyroren.pz.valueobject.Item;
 import com.cyroren.pz.valueobject.Resource;
 import com.cyroren.pz.valueobject.Response;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class ItemListCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         int i = this.kind;
         ItemDetailsFragment itemDetailsFragment = this.owner;
         switch (i) {

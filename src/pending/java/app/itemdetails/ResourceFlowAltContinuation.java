@@ -2,15 +2,15 @@ package app.itemdetails;
 
 import app.binding.DispatchingCollector;
 
-import coroutines.Continuation2;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResourceFlowAltContinuation extends ContinuationImpl {
     public final DispatchingCollector collector;
     public int label;
     public Object result;
 
-    public ResourceFlowAltContinuation(DispatchingCollector dispatchingCollector, Continuation2 continuation2) {
+    public ResourceFlowAltContinuation(DispatchingCollector dispatchingCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = dispatchingCollector;
     }

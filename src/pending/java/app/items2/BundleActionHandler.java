@@ -1,6 +1,6 @@
 package app.items2;
 
-public final class BundleActionHandler implements nm.e_2 {
+public final class BundleActionHandler implements kotlin.jvm.functions.Function2 {
 
     public final int kind;
     public final ItemsFragment owner;

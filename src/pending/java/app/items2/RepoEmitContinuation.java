@@ -6,13 +6,13 @@ import app.ui.search.SearchPagingFlow;
  * Resume frame for SearchPagingFlow.emit. It holds the resumed result, and emit is re-entered with
  * a null value.
  */
-public final class RepoEmitContinuation extends fm.c {
+public final class RepoEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SearchPagingFlow source;
     public int labelBits;
     public java.lang.Object result;
 
-    public RepoEmitContinuation(SearchPagingFlow source, dm.c continuation) {
+    public RepoEmitContinuation(SearchPagingFlow source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

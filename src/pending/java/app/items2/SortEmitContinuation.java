@@ -4,13 +4,13 @@ package app.items2;
  * Resume frame for ItemsFilterFlow.emit. It holds the resumed result, and emit is re-entered with
  * a null value.
  */
-public final class SortEmitContinuation extends fm.c {
+public final class SortEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ItemsFilterFlow collector;
     public int labelBits;
     public java.lang.Object result;
 
-    public SortEmitContinuation(ItemsFilterFlow collector, dm.c continuation) {
+    public SortEmitContinuation(ItemsFilterFlow collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -6,13 +6,13 @@ import app.checkout3.ResourceMapper;
  * Resume frame for ResourceMapper.emit. It holds the resumed result, and emit is re-entered with a
  * null value.
  */
-public final class StateEmitContinuation extends fm.c {
+public final class StateEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final ResourceMapper source;
     public int labelBits;
     public java.lang.Object result;
 
-    public StateEmitContinuation(ResourceMapper source, dm.c continuation) {
+    public StateEmitContinuation(ResourceMapper source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = source;
     }

@@ -22,11 +22,11 @@ public final class TransformingFlow implements cn.j_2 {
      * otherwise. The source is then collected through that wrapper.
      */
     @Override
-    public final Object collect(cn.k_2 collector, dm.c completion) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
         int k = kind;
         Object singleton;
         OperatorFlow flow = source;
-        singleton = em.a_2.COROUTINE_SUSPENDED;
+        singleton = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ItemsFragment owner = this.owner;
         switch (k) {
             case 0: {

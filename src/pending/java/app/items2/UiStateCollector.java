@@ -8,7 +8,7 @@ import com.cyroren.pz.valueobject.ItemsSort;
 
 import kotlin.Unit;
 
-public final class UiStateCollector implements cn.k_2 {
+public final class UiStateCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     public final int kind;
     public final ItemsFragment owner;
@@ -23,7 +23,7 @@ public final class UiStateCollector implements cn.k_2 {
      * and any other kind the current sort.
      */
     @Override
-    public final Object emit(Object value, dm.c continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         switch (kind) {
             case 0: {

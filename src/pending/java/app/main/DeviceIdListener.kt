@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.yandex.metrica.AppMetricaDeviceIDListener
 import kotlinx.coroutines.launch
 
-class DeviceIdListener(private val viewModel: MainViewModel) : AppMetricaDeviceIDListener {
+internal class DeviceIdListener(private val viewModel: MainViewModel) : AppMetricaDeviceIDListener {
     /**
      * Errors are ignored, so no token is sent in that case.
      */

@@ -3,7 +3,7 @@ package app.main
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class PushTokenRefreshLambda(private val kind: Int, private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+internal class PushTokenRefreshLambda(private val kind: Int, private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {

@@ -55,7 +55,7 @@ internal class CategorySuggestionSection : BannerSection(), View.OnClickListener
 
     override fun bindItem(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         payloads: List<Any>
     ) {

@@ -70,7 +70,7 @@ internal class FastItemsSection : BannerSection(),
 
     override fun bindItem(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         payloads: List<Any>
     ) {

@@ -6,12 +6,12 @@ import app.checkout.OperatorCollector;
  * Continuation for OperatorCollector.emit. It stores the resumed result and re-enters emit with a
  * null value and itself.
  */
-public final class FlowCollectContinuation extends fm.c {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OperatorCollector collector;
 
-    public FlowCollectContinuation(OperatorCollector operatorCollector, dm.c continuation) {
+    public FlowCollectContinuation(OperatorCollector operatorCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = operatorCollector;
     }

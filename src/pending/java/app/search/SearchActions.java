@@ -23,18 +23,18 @@ import kotlin.Unit;
  * Handlers for single actions. Kind 0 saves the typed query, 1 hands a task to the view model, 2
  * logs an event and navigates, and 3 starts voice input.
  */
-public final class SearchActions extends fm.i_2 implements nm.e_2 {
+public final class SearchActions extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final SearchFragment fragment;
 
-    public SearchActions(SearchFragment searchFragment, dm.c continuation, int i) {
+    public SearchActions(SearchFragment searchFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.fragment = searchFragment;
     }
 
     @Override
-    public final dm.c create(Object obj, dm.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.kind;
         SearchFragment searchFragment = this.fragment;
         switch (i) {
@@ -54,23 +54,23 @@ public final class SearchActions extends fm.i_2 implements nm.e_2 {
         int i = this.kind;
         switch (i) {
             case 0:
-                return ((SearchActions) create((String) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchActions) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SearchActions) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchActions) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SearchActions) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchActions) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SearchActions) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchActions) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         final SearchFragment searchFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 FragmentActivity activity = searchFragment.getActivity();
                 if (activity != null) {
                     UiUtils.hideKeyboard(activity);
@@ -81,7 +81,7 @@ public final class SearchActions extends fm.i_2 implements nm.e_2 {
                 searchFragment.saveQuery(text != null ? text.toString() : "");
                 return Unit.INSTANCE;
             case 1:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ItemsSearchViewModel sectionViewModel = searchFragment.sectionViewModel();
                 sectionViewModel.getClass();
                 // The task runs in the view model's scope, so its lifetime follows the view model
@@ -89,7 +89,7 @@ public final class SearchActions extends fm.i_2 implements nm.e_2 {
                 zm.z.B(ViewModelKt.getViewModelScope(sectionViewModel), null, null, new ResumableTask(sectionViewModel, null, 5), 3);
                 return Unit.INSTANCE;
             case 2:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 AnUtils.instance.getClass();
                 // The event is tracked before navigating, so it is recorded whether or not the
                 // navigation goes through.
@@ -98,7 +98,7 @@ public final class SearchActions extends fm.i_2 implements nm.e_2 {
                 searchFragment.navigateTo(SdkAdapter.create(false));
                 return Unit.INSTANCE;
             default:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Starts system speech recognition for voice search.
                 try {
                     searchFragment.startActivityLauncher.launch(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU"));

@@ -25,7 +25,7 @@ import kotlin.Unit;
  * subscriptions, and kinds 1 to 8 each react to one flow's values. Every switch sends an unknown
  * kind to the branch for 8.
  */
-public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
+public final class SearchSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object arg;
     public final int kind;
     public final SearchFragment fragment;
@@ -33,7 +33,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
     /**
      * The kind is fixed for the instance's lifetime, and create copies it into each new instance.
      */
-    public SearchSuspendLambda(SearchFragment searchFragment, dm.c continuation, int i) {
+    public SearchSuspendLambda(SearchFragment searchFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.fragment = searchFragment;
@@ -42,14 +42,14 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
     /**
      * This constructor always yields kind 0, the subscription setup.
      */
-    public SearchSuspendLambda(dm.c continuation, SearchFragment searchFragment) {
+    public SearchSuspendLambda(kotlin.coroutines.Continuation continuation, SearchFragment searchFragment) {
         super(2, continuation);
         this.kind = 0;
         this.fragment = searchFragment;
     }
 
     @Override
-    public final dm.c create(Object obj, dm.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.kind;
         SearchFragment searchFragment = this.fragment;
         switch (i) {
@@ -96,34 +96,34 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((SearchSuspendLambda) create((zm.x_2) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((zm.x_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((SearchSuspendLambda) create((Resource) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((Resource) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((SearchSuspendLambda) create((Suggestion) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((Suggestion) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((SearchSuspendLambda) create((Suggestion) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((Suggestion) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((SearchSuspendLambda) create((CategorySuggestion) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((CategorySuggestion) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((SearchSuspendLambda) create((Resource) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((Resource) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((SearchSuspendLambda) create((Resource) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((Resource) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((SearchSuspendLambda) create((Resource) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((Resource) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((SearchSuspendLambda) create((Resource) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SearchSuspendLambda) create((Resource) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         final SearchFragment searchFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 // Subscribes every section and view-model flow in the given scope.
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 zm.x_2 coroutineScope = (zm.x_2) this.arg;
                 UserInfoKt userInfoKt = SearchFragment.config;
                 cn.f1_2 flow = ((SuggestionSection) searchFragment.sectionHeader.getValue()).clickEventsFlow;
@@ -176,7 +176,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
                 cn.s_2.z(new SwitchFlow(flow11, searchTextSyncer2, i2), coroutineScope);
                 return Unit.INSTANCE;
             case 1:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Resource resource = (Resource) this.arg;
                 final yl.p_2 lazy = searchFragment.loadingItem;
                 UserInfoKt userInfoKt2 = SearchFragment.config;
@@ -190,7 +190,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A null search query falls back to "", so setQuery and setQueryAndSubmit never
                 // receive null.
                 String searchQuery = ((Suggestion) this.arg).getSearchQuery();
@@ -207,7 +207,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
                 searchFragment.setQueryAndSubmit(searchQuery);
                 return Unit.INSTANCE;
             case 3:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Unlike kind 2, the name is passed on with no null fallback.
                 String name = ((Suggestion) this.arg).getName();
                 searchFragment.sectionViewModel().setQuery(name);
@@ -218,7 +218,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
                 searchFragment.setQueryAndSubmit(name);
                 return Unit.INSTANCE;
             case 4:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 CategorySuggestion categorySuggestion = (CategorySuggestion) this.arg;
                 FragmentActivity activity4 = searchFragment.getActivity();
                 if (activity4 != null) {
@@ -229,7 +229,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
                 searchFragment.navigateTo(FragmentFactory.newInstance(ItemsFragment.diffCallback, categorySuggestion.getId(), null, null, null, null, categorySuggestion.getName(), null, 189));
                 return Unit.INSTANCE;
             case 5:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Resource resource2 = (Resource) this.arg;
                 yl.p_2 lazy2 = searchFragment.sectionHeader;
                 UserInfoKt userInfoKt3 = SearchFragment.config;
@@ -242,7 +242,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Resource resource3 = (Resource) this.arg;
                 yl.p_2 lazy3 = searchFragment.spacerItem;
                 UserInfoKt userInfoKt4 = SearchFragment.config;
@@ -258,7 +258,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Resource resource4 = (Resource) this.arg;
                 UserInfoKt userInfoKt5 = SearchFragment.config;
                 if (resource4.isSucceed()) {
@@ -269,7 +269,7 @@ public final class SearchSuspendLambda extends fm.i_2 implements nm.e_2 {
                 }
                 return Unit.INSTANCE;
             default:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Resource resource5 = (Resource) this.arg;
                 yl.p_2 lazy6 = searchFragment.suggestionItem;
                 UserInfoKt userInfoKt6 = SearchFragment.config;

@@ -11,19 +11,19 @@ import kotlin.Unit;
  * Two handlers over Boolean flows. Kind 0 applies itemsEnabled to the search items, and any other
  * kind, built as 1, toggles the history item from uiState.
  */
-public final class SearchTextSyncer extends fm.i_2 implements nm.e_2 {
+public final class SearchTextSyncer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean arg;
     public final int kind;
     public final SearchFragment fragment;
 
-    public SearchTextSyncer(SearchFragment searchFragment, dm.c continuation, int i) {
+    public SearchTextSyncer(SearchFragment searchFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.fragment = searchFragment;
     }
 
     @Override
-    public final dm.c create(Object obj, dm.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.kind;
         SearchFragment searchFragment = this.fragment;
         switch (i) {
@@ -41,7 +41,7 @@ public final class SearchTextSyncer extends fm.i_2 implements nm.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        dm.c continuation = (dm.c) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         switch (this.kind) {
             case 0:
                 return ((SearchTextSyncer) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(Unit.INSTANCE);
@@ -52,12 +52,12 @@ public final class SearchTextSyncer extends fm.i_2 implements nm.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         final SearchFragment searchFragment = this.fragment;
         String str = null;
         switch (this.kind) {
             case 0:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean z = this.arg;
                 UserInfoKt userInfoKt = SearchFragment.config;
                 SearchItemsSection searchItems = searchFragment.getSearchItems();
@@ -66,7 +66,7 @@ public final class SearchTextSyncer extends fm.i_2 implements nm.e_2 {
                 searchItems.notifyRangeChanged(0, searchItems.getItems().size(), null);
                 return Unit.INSTANCE;
             default:
-                zg.b_2.h(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // When true, the history item shows the current input text, or null if the field
                 // has no Editable. When false, its query is cleared and it is hidden.
                 if (this.arg) {

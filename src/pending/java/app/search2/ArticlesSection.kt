@@ -22,7 +22,7 @@ class ArticlesSection : BasePagingAdapter(), View.OnClickListener {
 
     override fun onCreateViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder = ArticleViewHolder(view, this)
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: DiffableItem?, position: Int, payloads: List<Any>) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: DiffableItem<*>?, position: Int, payloads: List<Any>) {
         val holder = holder as ArticleViewHolder
         // Null items, such as placeholders, leave the holder unbound.
         val article = item as Article? ?: return

@@ -43,7 +43,7 @@ class SortAdapter : SingleChoiceAdapter(SelectionMode.SINGLE_CHOICE), View.OnCli
         }
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, isSelected: Boolean) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, isSelected: Boolean) {
         (holder as SortViewHolder).run {
             with(item as ItemsSort) {
                 viewBinding.primaryRadio.text = name

@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.TextWatcher;
 
-import helpers.ParcelListHelper;
-
 /**
  * TextWatcher for phone number formatting +7 (XXX) XXX-XX-XX
  */
@@ -86,16 +84,16 @@ public final class PhoneNumberWatcher implements TextWatcher {
         if (digits.length() == 0) {
             result = "+7";
         } else if (digits.length() < 4) {
-            result = ParcelListHelper.join("+7 (", digits, ") ");
+            result = "+7 (" + digits + ") ";
         } else if (digits.length() < 7) {
             result = digits.substring(0, 3);
             String rest = digits.substring(3);
-            result = androidx.compose.ui.focus.c.s("+7 (", result, ") ", rest);
+            result = "+7 (" + result + ") " + rest;
         } else if (digits.length() < 9) {
             String code = digits.substring(0, 3);
             String first = digits.substring(3, 6);
             result = digits.substring(6);
-            StringBuilder builder = androidx.compose.ui.focus.c.v("+7 (", code, ") ", first, "-");
+            StringBuilder builder = new StringBuilder("+7 (").append(code).append(") ").append(first).append("-");
             builder.append(result);
             result = builder.toString();
         } else if (digits.length() < 11) {
@@ -103,7 +101,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
             String first = digits.substring(3, 6);
             String second = digits.substring(6, 8);
             String third = digits.substring(8);
-            result = androidx.compose.ui.focus.c.t(androidx.compose.ui.focus.c.v("+7 (", code, ") ", first, "-"), second, "-", third);
+            result = new StringBuilder("+7 (").append(code).append(") ").append(first).append("-").append(second).append("-").append(third).toString();
         } else {
             result = digits;
             if (digits.length() == 11) {
@@ -111,7 +109,7 @@ public final class PhoneNumberWatcher implements TextWatcher {
                 String first = digits.substring(4, 7);
                 String second = digits.substring(7, 9);
                 String third = digits.substring(9, 11);
-                result = androidx.compose.ui.focus.c.t(androidx.compose.ui.focus.c.v("+7 (", code, ") ", first, "-"), second, "-", third);
+                result = new StringBuilder("+7 (").append(code).append(") ").append(first).append("-").append(second).append("-").append(third).toString();
             }
         }
 

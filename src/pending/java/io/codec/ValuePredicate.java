@@ -1,7 +1,5 @@
 package io.codec;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 import platform.mobile.clickstream.models.meta.ClickstreamMeta;
@@ -25,23 +23,23 @@ public final class ValuePredicate implements Predicate {
 
     public Predicate and(Predicate predicate) {
         int mode = this.mode;
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
     public Predicate or(Predicate predicate) {
         int mode = this.mode;
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

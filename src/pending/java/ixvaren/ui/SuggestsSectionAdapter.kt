@@ -42,7 +42,7 @@ class SuggestsSectionAdapter : BannerSection(), View.OnClickListener {
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, payloads: List<Any>) {
         val suggestViewHolder = holder as SuggestViewHolder
         suggestViewHolder.viewBinding.secondText.text = (item as IxvaRen).address
     }

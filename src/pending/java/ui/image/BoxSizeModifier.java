@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.Constraints;
 import app.search.TransformingFlow;
 import app.session.Flows;
 import app.session.ValueFlow;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import loader.Collector;
 import target.SizeSource;
 

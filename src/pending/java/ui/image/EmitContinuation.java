@@ -1,15 +1,15 @@
 package ui.image;
 
 import app.binding.DispatchingCollector;
-import coroutines.Continuation2;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final DispatchingCollector flow;
 
-    public EmitContinuation(DispatchingCollector flow, Continuation2 completion) {
+    public EmitContinuation(DispatchingCollector flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -28,4 +28,10 @@ public abstract class BaseFragment extends StateSink {
    public View getTabsContainer() {
       return requireActivity().findViewById(R.id.tabsContainer);
    }
+
+   /**
+    * Fills a tab bar with the screen's tabs; screens with tabs override it and call it themselves.
+    */
+   public void setupTabs(TabLayout tabLayout) {
+   }
 }

@@ -5,6 +5,10 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import io.jaldafen.android.data.db.PushDB
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 object GeneralUtils {
 	@JvmField
@@ -46,19 +50,13 @@ object GeneralUtils {
 	}
 	@JvmStatic
 	fun createCoroutine(
-		receiver: dm.c<Any?>,
-		completion: dm.c<Any?>,
-		block: nm.e_2<Any?, Any?, Any?>
-	): dm.c<Any?> {
+		receiver: Continuation<Any?>,
+		completion: Continuation<Any?>,
+		block: Function2<Any?, Any?, Any?>
+	): Continuation<Any?> {
 		// Suspend lambdas create their own continuation, other functions get a wrapper
-		if (block is fm.a_2) {
-			return block.create(receiver, completion)
-		}
-		val context = completion.context
-		if (context === dm.i_2.a) {
-			return em.b_2(completion, receiver, block)
-		}
-		return em.c(completion, context, block, receiver)
+		@Suppress("UNCHECKED_CAST")
+		return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
 	}
 	@JvmStatic
 	fun isUuid(guid: String): Boolean {
@@ -114,27 +112,17 @@ object GeneralUtils {
 
 	@JvmStatic
 	fun callWithContext(
-		block: nm.e_2<Any?, Any?, Any?>,
+		block: Function2<Any?, Any?, Any?>,
 		value: Any?,
-		completion: dm.c<Any?>
+		completion: Continuation<Any?>
 	): Any? {
-		val context = completion.context
-		val wrappedCompletion: fm.a_2 =
-			if (context === dm.i_2.a) em.d_2(completion) else em.e_2(context, completion)
-		return block.invoke(value, wrappedCompletion)
+		@Suppress("UNCHECKED_CAST")
+		return (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(value, completion)
 	}
 	@JvmStatic
-	fun intercepted(completion: dm.c<Any?>): dm.c<Any?> {
-		// The completion is returned unchanged when it is not an fm.c or when intercepted() gives
-		// null.
-		val continuationImpl = completion as? fm.c
-		if (continuationImpl != null) {
-			val intercepted: dm.c<Any?>? = continuationImpl.intercepted()
-			if (intercepted != null) {
-				return intercepted
-			}
-		}
-		return completion
+	fun intercepted(completion: Continuation<Any?>): Continuation<Any?> {
+		// The completion is returned unchanged when it is not a ContinuationImpl.
+		return completion.intercepted()
 	}
 
 }

@@ -9,7 +9,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import bitmap.BitmapConfigs;
 import app.chat.util.BitmapUtils;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import decode.CachePolicy;
 import decode.DecodeRequest;
 import imageoptions.Options;

@@ -2,7 +2,7 @@ package app.items.paging;
 
 import android.os.Bundle;
 
-public final class ConditionalLookup implements nm.e_2 {
+public final class ConditionalLookup implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
     public final OrderedItemsFragment lastSuccess;

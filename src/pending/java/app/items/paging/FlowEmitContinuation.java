@@ -2,12 +2,12 @@ package app.items.paging;
 
 import app.payment.nc_2;
 
-public final class FlowEmitContinuation extends fm.c {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final nc_2 flow;
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(nc_2 flowCollector, dm.c continuation) {
+    public FlowEmitContinuation(nc_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flowCollector;
     }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class ItemsPagerFactory extends fm.i_2 implements nm.e_2 {
+public final class ItemsPagerFactory extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object query;
     public final ItemsRepository repository;
@@ -28,7 +28,7 @@ public final class ItemsPagerFactory extends fm.i_2 implements nm.e_2 {
     public final List filters;
     public final ItemsPrice price;
 
-    public ItemsPagerFactory(long categoryId, ItemsPrice itemsPrice, ItemsSort itemsSort, ItemsRepository itemsRepository, dm.c continuation2, List list) {
+    public ItemsPagerFactory(long categoryId, ItemsPrice itemsPrice, ItemsSort itemsSort, ItemsRepository itemsRepository, kotlin.coroutines.Continuation continuation2, List list) {
         super(2, continuation2);
         this.repository = itemsRepository;
         this.categoryId = categoryId;
@@ -38,7 +38,7 @@ public final class ItemsPagerFactory extends fm.i_2 implements nm.e_2 {
     }
 
     @Override
-    public final dm.c create(Object obj, dm.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Argument order differs from field order: price precedes sort, and filters comes last
         // after the continuation.
         ItemsPagerFactory pagerFactory = new ItemsPagerFactory(this.categoryId, this.price, this.sort, this.repository, continuation, this.filters);
@@ -50,14 +50,14 @@ public final class ItemsPagerFactory extends fm.i_2 implements nm.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call gets a fresh instance, so concurrent query strings never share the query
         // field.
-        return ((ItemsPagerFactory) create((String) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemsPagerFactory) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        em.a_2 baseToCompletionContinuation = em.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons baseToCompletionContinuation = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        zg.b_2.h(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = (String) this.query;
 
         ItemsRepository repository = this.repository;

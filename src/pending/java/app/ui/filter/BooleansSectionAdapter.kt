@@ -52,7 +52,7 @@ class BooleansSectionAdapter : BannerView(), FacetFilterDialogListener {
      * The change is written into the bound facet's filter with the same key; if there is no bound
      * facet or no match, nothing changes.
      */
-    override fun updateChecked(item: DiffableItem, pos: Int, isChecked: Boolean) {
+    override fun updateChecked(item: DiffableItem<*>, pos: Int, isChecked: Boolean) {
         val filter = item as Filter
         (this.item as FilterFacet?)?.data?.firstOrNull { it.key == filter.key }?.checked = isChecked
     }

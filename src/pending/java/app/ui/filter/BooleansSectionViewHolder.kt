@@ -2,6 +2,7 @@ package app.ui.filter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.binding2.ItemBooleansFilterSectionBinding
 
 /**
@@ -12,7 +13,7 @@ class BooleansSectionViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view) {
 
-    val viewBinding by vj.j_2 { holder: BooleansSectionViewHolder ->
+    val viewBinding by LazyViewBindingProperty { holder: BooleansSectionViewHolder ->
         ItemBooleansFilterSectionBinding.bind(holder.itemView)
     }
 }

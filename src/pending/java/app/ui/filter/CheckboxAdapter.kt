@@ -35,7 +35,7 @@ class CheckboxAdapter(
 
     override fun bindItem(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         isChecked: Boolean
     ) {

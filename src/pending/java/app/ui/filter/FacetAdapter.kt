@@ -32,11 +32,11 @@ class FacetAdapter : BannerSection(), View.OnClickListener {
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder =
         FacetViewHolder(view, this)
 
-    override fun bindItemWithPayloads(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: List<Any>
     ) {
         // Any payload skips the whole bind, so the views keep their current content on partial
         // updates.

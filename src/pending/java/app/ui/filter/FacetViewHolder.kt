@@ -2,14 +2,15 @@ package app.ui.filter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemFilterFacetBinding
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import com.cyroren.pz.databinding.ItemFilterFacetBinding
 
 class FacetViewHolder(
     view: View,
     listener: FacetAdapter
 ) : RecyclerView.ViewHolder(view) {
 
-    val viewBinding by vj.j_2 { holder: FacetViewHolder -> ItemFilterFacetBinding.bind(holder.itemView) }
+    val viewBinding by LazyViewBindingProperty { holder: FacetViewHolder -> ItemFilterFacetBinding.bind(holder.itemView) }
 
     /**
      * The tag links the item view back to this holder so FacetAdapter.onClick can find its

@@ -46,14 +46,14 @@ import kotlin.Unit;
  * One lazy factory per caseId. Each call builds a fresh adapter or value, except case 18, which
  * returns the same static field every time.
  */
-public final class ComponentFactory implements nm.a_2 {
+public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
     public final int caseId;
 
     public ComponentFactory(int i) {
         this.caseId = i;
     }
 
-    @Override // nm.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Callers pick a case by the number they pass in. Renumbering or reordering cases changes
         // what every existing call site receives. Any id above 28 falls through to a

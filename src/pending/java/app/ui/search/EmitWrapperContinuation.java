@@ -1,11 +1,11 @@
 package app.ui.search;
 
-public final class EmitWrapperContinuation extends fm.c {
+public final class EmitWrapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SearchPagingFlow collector;
     public int label;
     public Object result;
 
-    public EmitWrapperContinuation(SearchPagingFlow searchPagingFlow, dm.c continuation2) {
+    public EmitWrapperContinuation(SearchPagingFlow searchPagingFlow, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = searchPagingFlow;
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Routes a (String, Bundle) pair to the fragment. caseId 0 goes to onSortResult, and every other
  * value goes to onFilterResult.
  */
-public final class HomeBundleAction implements nm.e_2 {
+public final class HomeBundleAction implements kotlin.jvm.functions.Function2 {
     public final int caseId;
     public final SearchResultFragment home;
 
@@ -15,7 +15,7 @@ public final class HomeBundleAction implements nm.e_2 {
         this.home = searchResultFragment;
     }
 
-    @Override // nm.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseId;
         // Arguments of other types throw ClassCastException before any handler runs.

@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Collector for the search screen, selected by caseId. 0 takes a board resource, 1 a banner list,
  * 2 the chosen sort, and anything else the filter flag.
  */
-public final class HomeFlowCollector implements cn.k_2 {
+public final class HomeFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int caseId;
     public final SearchResultFragment owner;
 
@@ -26,8 +26,8 @@ public final class HomeFlowCollector implements cn.k_2 {
         this.owner = searchResultFragment;
     }
 
-    @Override // cn.k_2
-    public final Object emit(Object value, dm.c continuation2) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation2) {
         switch (this.caseId) {
             case 0:
                 Resource resource = (Resource) value;

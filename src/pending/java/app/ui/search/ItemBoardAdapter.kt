@@ -82,7 +82,7 @@ class ItemBoardAdapter(
 
     override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         payloads: List<Any>?
     ) {

@@ -2,12 +2,12 @@ package app.ui.search;
 
 import app.checkout.OperatorCollector;
 
-public final class ItemsEmitContinuation extends fm.c {
+public final class ItemsEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final OperatorCollector collector;
     public int label;
     public Object result;
 
-    public ItemsEmitContinuation(OperatorCollector operatorCollector, dm.c continuation2) {
+    public ItemsEmitContinuation(OperatorCollector operatorCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = operatorCollector;
     }

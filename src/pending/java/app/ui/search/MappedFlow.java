@@ -13,16 +13,16 @@ public final class MappedFlow implements cn.j_2 {
     }
 
     @Override // cn.j_2
-    public final Object collect(cn.k_2 flowCollector, dm.c continuation2) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation2) {
         switch (this.caseId) {
             case 0:
                 this.upstream.collect(new OperatorCollector(flowCollector, 9), continuation2);
                 // Always reports suspension whatever upstream.collect returned, so callers never
                 // see this collect complete with Unit.
-                return em.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             default:
                 this.upstream.collect(new DispatchingCollector(flowCollector, 14), continuation2);
-                return em.a_2.COROUTINE_SUSPENDED;
+                return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         }
     }
 }

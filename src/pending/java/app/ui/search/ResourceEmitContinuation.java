@@ -2,12 +2,12 @@ package app.ui.search;
 
 import app.checkout.OperatorCollector;
 
-public final class ResourceEmitContinuation extends fm.c {
+public final class ResourceEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final OperatorCollector collector;
     public int label;
     public Object result;
 
-    public ResourceEmitContinuation(OperatorCollector operatorCollector, dm.c continuation2) {
+    public ResourceEmitContinuation(OperatorCollector operatorCollector, kotlin.coroutines.Continuation continuation2) {
         super(continuation2);
         this.collector = operatorCollector;
     }

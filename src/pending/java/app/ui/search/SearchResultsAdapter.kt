@@ -209,7 +209,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
         else -> R.layout.item_item
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>?, position: Int, payloads: MutableList<Any>?) {
         val vh = holder as BaseViewHolder
         val wrapper = item as SearchResponseWrapper?
         if (vh is ItemViewHolder) {

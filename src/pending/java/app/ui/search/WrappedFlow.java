@@ -21,8 +21,8 @@ public final class WrappedFlow implements cn.j_2 {
     }
 
     @Override // cn.j_2
-    public final Object collect(cn.k_2 flowCollector, dm.c continuation2) {
-        Object obj = em.a_2.COROUTINE_SUSPENDED;
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation2) {
+        Object obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.caseId) {
             case 0:
                 Object collect = this.upstream.a.collect(new OperatorCollector(flowCollector, 10), continuation2);

@@ -49,7 +49,7 @@ data class FilterFacet(
 	/**
 	 * False when data is null or nothing is checked.
 	 */
-	fun getHasChecked() = data?.any { it.checked } ?: false
+	val hasChecked: Boolean get() = data?.any { it.checked } ?: false
 
 	/**
 	 * Throws if data is null. Keys of checked filters are parsed to Int when type contains

@@ -1,0 +1,5 @@
+package payment
+
+interface ThemeChangeListener {
+    fun onThemeChanged()
+}

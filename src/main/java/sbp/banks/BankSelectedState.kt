@@ -1,0 +1,6 @@
+package sbp.banks
+
+internal enum class BankSelectedState {
+    RESOLVED,
+    NOT_RESOLVED,
+}

@@ -1,0 +1,5 @@
+package sbp.payments.sdk
+
+interface SBPResult {
+    fun onBankSelected()
+}

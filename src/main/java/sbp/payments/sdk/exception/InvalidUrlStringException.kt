@@ -1,0 +1,3 @@
+package sbp.payments.sdk.exception
+
+class InvalidUrlStringException(val url: String?) : SbpException()

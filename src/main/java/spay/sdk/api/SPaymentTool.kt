@@ -1,0 +1,6 @@
+package spay.sdk.api
+
+public enum class SPaymentTool {
+    CARDS,
+    PAYMENT_ACCOUNTS,
+}

@@ -1,0 +1,3 @@
+package spay.sdk.domain.model.response
+
+class SdkAuthResponseBody
