@@ -1,6 +1,6 @@
 #!/bin/bash
 # The whole-tree check (profile whole-tree of app/pom.xml): compiles src/main/java with the holding
-# area src/pending/java, Kotlin first (kotlinc, with the build's compiler plugins), then Java (javac,
+# area src/pending/java and the stand-ins in stubs/, Kotlin first (kotlinc, with the build's compiler plugins), then Java (javac,
 # against what kotlinc wrote), and writes every error by file to target/whole-tree/:
 #   kotlin.log, java.log  the compilers' output
 #   errors-by-file.txt    one line a file: its error count and path, most first
@@ -8,7 +8,7 @@
 # Usage: whole-tree.sh CLASSPATH TARGET_DIR SRC_ROOT KOTLIN_PLUGIN_DIR KOTLIN_VERSION
 CP="$1"; OUT="$2/whole-tree"; SRC="$3"; KP="$4"; KV="$5"
 rm -rf "$OUT" && mkdir -p "$OUT/kotlin-classes" "$OUT/java-classes"
-ROOTS=("$SRC/main/java" "$2/generated-sources/r")
+ROOTS=("$SRC/main/java" "$2/generated-sources/r" "$SRC/../stubs")
 [ -d "$SRC/pending/java" ] && ROOTS+=("$SRC/pending/java")
 java -Xmx16g -Xss8m -cp "$CP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -d "$OUT/kotlin-classes" -cp "$CP" -jvm-target 17 -no-stdlib -no-reflect -nowarn \

@@ -5,7 +5,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import app.injection2.AnalyticsStateStore
 import app.clickstream.dao.ClickstreamDao
 import app.injection2.PerfmonDao
@@ -50,12 +51,12 @@ class EventQueryCallable(
         if (metaId == null || profileId == null) return null
         val dao = storage.secondary as ClickstreamDao
         val db: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         // Only rows of the latest meta and profile that are not already being sent qualify, newest
         // id first.
         builder.append("SELECT * FROM sba_data WHERE _id NOT IN (")
         val idCount = excludedIds.size
-        StringUtil.appendPlaceholders(builder, idCount)
+        appendPlaceholders(builder, idCount)
         builder.append(") AND meta_id = (")
         builder.append("?")
         builder.append(") AND profile_id = (")

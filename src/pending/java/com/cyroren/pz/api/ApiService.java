@@ -64,7 +64,7 @@ import com.cyroren.pz.valueobject.UnreadCount;
 
 import kotlin.coroutines.Continuation;
 
-import app.annotations.Body;
+import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -76,7 +76,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
-import app.annotations.Query;
+import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 import java.util.List;

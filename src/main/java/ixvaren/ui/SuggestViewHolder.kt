@@ -2,12 +2,11 @@ package ixvaren.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SuggestAddressBinding
-import app.delegates.LazyBindingDelegate
-import app.binding.ViewHolderBinder
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import com.cyroren.pz.databinding.SuggestAddressBinding
 
 class SuggestViewHolder(view: View, onClick: SuggestsSectionAdapter) : RecyclerView.ViewHolder(view) {
-    val viewBinding: SuggestAddressBinding by LazyBindingDelegate(ViewHolderBinder(1, 2))
+    val viewBinding: SuggestAddressBinding by LazyViewBindingProperty { holder: SuggestViewHolder -> SuggestAddressBinding.bind(holder.itemView) }
 
     init {
         // The tag lets the shared click listener find this holder and its adapter position.
