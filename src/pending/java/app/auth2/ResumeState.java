@@ -1,6 +1,6 @@
 package app.auth2;
 
-public final class ResumeState extends fm.c {
+public final class ResumeState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
 
@@ -13,5 +13,5 @@ public final class ResumeState extends fm.c {
         return TokenFlowKt.refreshJwtTokenAsync(this);
     }
 
-    public ResumeState(dm.c continuation) { super(continuation); }
+    public ResumeState(kotlin.coroutines.Continuation continuation) { super(continuation); }
 }

@@ -23,20 +23,20 @@ class CheckoutPreparer(
         storeId: Long,
         clearCartBeforeAdd: Boolean,
     ): CartResult {
-        // Quantity is raised to at least 1, so 0 becomes 1 and 3 stays 3. LimitReached carries
+        // Quantity is raised to at least 1, so 0 becomes 1 and 3 stays 3. CartLimitReached carries
         // this adjusted copy.
         val item1 = item.copy(quantityInCart = max(item.quantityInCart, 1))
 
         // A non-null result means the item could not be added as requested.
         if (itemsRepository.addToCart(item1) != null) {
-            return CartResult.LimitReached(item1)
+            return CartLimitReached(item1)
         }
 
         // Loading emissions are skipped, so this waits for the first finished result, whether data
         // or error.
         val cartResource = itemsRepository.getCart(clearCart = clearCartBeforeAdd).first { !it.isLoading }
         if (cartResource.isError) {
-            return CartResult.Error(
+            return Error(
                 cartResource.error ?: IllegalStateException("Failed to load cart")
             )
         }
@@ -48,7 +48,7 @@ class CheckoutPreparer(
             cartData == null -> null
             item.isZoo -> cartData.cartZoo
             else -> cartData.cartItems
-        } ?: return CartResult.Error(IllegalStateException("Cart is empty"))
+        } ?: return Error(IllegalStateException("Cart is empty"))
 
         val promocode = targetCart.promocode?.name
 
@@ -73,7 +73,7 @@ class CheckoutPreparer(
         ).asFlow().first { !it.isLoading }
 
         if (checkoutResource.isError) {
-            return CartResult.Error(
+            return Error(
                 checkoutResource.error ?: IllegalStateException("Failed to load store checkout")
             )
         }
@@ -85,9 +85,9 @@ class CheckoutPreparer(
             ?.asSequence()
             ?.flatMap { it.stores }
             ?.firstOrNull { it.storeId == storeId }
-            ?: return CartResult.Error(IllegalStateException("Store not found in checkout response"))
+            ?: return Error(IllegalStateException("Store not found in checkout response"))
 
-        return CartResult.Success(
+        return Success(
             PreparedPickupCheckout(
                 store = store,
                 promocode = promocode,

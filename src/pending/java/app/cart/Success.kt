@@ -1,6 +1,6 @@
 package app.cart
 
 /**
- * CartResult case holding a DelegateProvider; equality and hashCode come from it.
+ * CartResult case holding a PreparedPickupCheckout; equality and hashCode come from it.
  */
-data class Success(val data: DelegateProvider) : CartResult
+data class Success(val data: PreparedPickupCheckout) : CartResult

@@ -18,7 +18,7 @@ public final class ContactActionsContinuation extends fm.i_2 implements nm.e_2 {
      * @param fragment The owning ContactDialogFragment (captured outer instance).
      * @param completion The continuation provided by the coroutine machinery.
      */
-    public ContactActionsContinuation(ContactDialogFragment fragment, dm.c completion, int state) {
+    public ContactActionsContinuation(ContactDialogFragment fragment, kotlin.coroutines.Continuation completion, int state) {
         // Arity 2: invoke receives the emitted value and a completion.
         super(2, completion);
         this.state = state;
@@ -32,10 +32,10 @@ public final class ContactActionsContinuation extends fm.i_2 implements nm.e_2 {
     public final Object invoke(Object value, Object completion) {
         // Every state takes the same path: a fresh copy made by create runs at once with Unit, and
         // the incoming value is dropped.
-        Object suspId = state == 0 ? ((ContactActionsContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
-                : (state == 1 ? ((ContactActionsContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
-                : (state == 2 ? ((ContactActionsContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
-                : ((ContactActionsContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)));
+        Object suspId = state == 0 ? ((ContactActionsContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE)
+                : (state == 1 ? ((ContactActionsContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE)
+                : (state == 2 ? ((ContactActionsContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE)
+                : ((ContactActionsContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE)));
         return suspId;
     }
 
@@ -43,7 +43,7 @@ public final class ContactActionsContinuation extends fm.i_2 implements nm.e_2 {
      * Creates a new continuation for the same action.
      */
     @Override
-    public final dm.c create(Object value, dm.c completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The copy keeps the fragment and the state; only the completion differs.
         ContactActionsContinuation cont = state == 0 ? (new ContactActionsContinuation(this.fragment, completion, 0))
                 : (state == 1 ? (new ContactActionsContinuation(this.fragment, completion, 1))

@@ -21,7 +21,7 @@ public final class MappedFlow implements cn.j_2 {
     public final SourceFlow source;
 
     @Override
-    public final Object collect(cn.k_2 collector, dm.c continuation) {
+    public final Object collect(cn.k_2 collector, kotlin.coroutines.Continuation continuation) {
         // kind picks the wrapper and its int argument: 0 OperatorCollector 26, 1 and 2
         // ResourceFlowCollector 16 and 22, 3 and 4 DispatchingCollector 1 and 17, 5 to 7
         // ResourceMapper 1, 2 and 7, otherwise ResourceMapper 19.

@@ -25,7 +25,7 @@ public final class MenuNavigationContinuation extends fm.i_2 implements nm.e_2 {
     public final MenuFragment fragment;
     public final ActivityResultLauncher authLauncher;
 
-    public MenuNavigationContinuation(MenuFragment fragment, ActivityResultLauncher authLauncher, dm.c completion, int state) {
+    public MenuNavigationContinuation(MenuFragment fragment, ActivityResultLauncher authLauncher, kotlin.coroutines.Continuation completion, int state) {
         // The arity is 2 for every state, because each branch of the nested test yields 2.
         super(state == 1 ? 2 : (state == 2 ? 2 : (state == 3 ? 2 : (state == 4 ? 2 : 2))), completion);
         this.state = state;
@@ -37,16 +37,16 @@ public final class MenuNavigationContinuation extends fm.i_2 implements nm.e_2 {
     public final Object invoke(Object value, Object completion) {
         // All states behave alike: a fresh copy from create runs immediately with Unit, ignoring
         // the incoming value.
-        Object cont_invoke_result = state == 0 ? ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
-                : (state == 1 ? ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
-                : (state == 2 ? ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
-                : (state == 3 ? ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE)
-                : ((MenuNavigationContinuation) this.create((Unit) value, (dm.c) completion)).invokeSuspend(Unit.INSTANCE))));
+        Object cont_invoke_result = state == 0 ? ((MenuNavigationContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE)
+                : (state == 1 ? ((MenuNavigationContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE)
+                : (state == 2 ? ((MenuNavigationContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE)
+                : (state == 3 ? ((MenuNavigationContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE)
+                : ((MenuNavigationContinuation) this.create((Unit) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE))));
         return cont_invoke_result;
     }
 
     @Override
-    public final dm.c create(Object value, dm.c completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // Any state above 3 is recreated as state 4.
         return state == 0 ? (new MenuNavigationContinuation(this.fragment, this.authLauncher, completion, 0))
                : (state == 1 ? (new MenuNavigationContinuation(this.fragment, this.authLauncher, completion, 1))

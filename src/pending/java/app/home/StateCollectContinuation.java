@@ -2,12 +2,12 @@ package app.home;
 
 import app.checkout.OperatorCollector;
 
-public final class StateCollectContinuation extends fm.c {
+public final class StateCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OperatorCollector collector;
 
-    public StateCollectContinuation(OperatorCollector collector, dm.c continuation) {
+    public StateCollectContinuation(OperatorCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -2,12 +2,12 @@ package app.home;
 
 import app.checkout.OperatorCollector;
 
-public final class ValueCollectContinuation extends fm.c {
+public final class ValueCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final OperatorCollector collector;
 
-    public ValueCollectContinuation(OperatorCollector collector, dm.c continuation) {
+    public ValueCollectContinuation(OperatorCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

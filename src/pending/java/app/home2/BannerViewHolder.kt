@@ -29,8 +29,8 @@ internal class BannerViewHolder(
     /**
      * Rebuilt on each read, so it follows the spacing dimens the adapter set at bind.
      */
-    override val offsets: Rect
-        get() = Rect(
+    override fun getOffsets(): Rect =
+        Rect(
             itemView.context.resources.getDimensionPixelSize(startSpacing),
             itemView.context.resources.getDimensionPixelSize(R.dimen.base_0),
             itemView.context.resources.getDimensionPixelSize(endSpacing),

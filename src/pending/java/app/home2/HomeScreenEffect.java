@@ -32,7 +32,7 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
     public final HomeFragment $tmp0_rcvr;
     public final int $this_collectEffect;
 
-    public HomeScreenEffect(HomeFragment homeFragment, dm.c continuation, int i) {
+    public HomeScreenEffect(HomeFragment homeFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.$this_collectEffect = i;
         this.$tmp0_rcvr = homeFragment;
@@ -44,28 +44,28 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
             case 0:
                 // Only case 0 casts its input to CombinedLoadStates; every other index casts to
                 // Unit.
-                return ((HomeScreenEffect) create((CombinedLoadStates) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((CombinedLoadStates) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((HomeScreenEffect) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((HomeScreenEffect) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((HomeScreenEffect) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((HomeScreenEffect) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((HomeScreenEffect) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((HomeScreenEffect) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((HomeScreenEffect) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((HomeScreenEffect) create((Unit) obj, (dm.c) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((HomeScreenEffect) create((Unit) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final dm.c create(Object obj, dm.c continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A copy must keep the same index, or it would run another effect's branch. Any index
         // outside 0 to 7 becomes 8.
         switch (this.$this_collectEffect) {

@@ -3,12 +3,12 @@ package app.home2;
 import app.fetch.ResourceFlowCollector;
 
 /* Continuation used while ResourceFlowCollector.emit is suspended. */
-public final class ItemsCollectContinuation extends fm.c {
+public final class ItemsCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ResourceFlowCollector this$0;
     public Object result;
     public int label;
 
-    public ItemsCollectContinuation(ResourceFlowCollector resourceFlowCollector, dm.c continuation) {
+    public ItemsCollectContinuation(ResourceFlowCollector resourceFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = resourceFlowCollector;
     }

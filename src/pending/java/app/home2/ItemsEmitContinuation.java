@@ -3,12 +3,12 @@ package app.home2;
 import app.fetch.ResourceFlowCollector;
 
 /* Continuation used while ResourceFlowCollector.emit is suspended. */
-public final class ItemsEmitContinuation extends fm.c {
+public final class ItemsEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ResourceFlowCollector this$0;
     public Object result;
     public int label;
 
-    public ItemsEmitContinuation(ResourceFlowCollector resourceFlowCollector, dm.c continuation) {
+    public ItemsEmitContinuation(ResourceFlowCollector resourceFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = resourceFlowCollector;
     }

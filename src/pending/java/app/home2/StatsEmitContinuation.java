@@ -3,12 +3,12 @@ package app.home2;
 import app.ui.DispatchingCollector;
 
 /* Continuation used while DispatchingCollector.emit is suspended. */
-public final class StatsEmitContinuation extends fm.c {
+public final class StatsEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final DispatchingCollector this$0;
     public Object result;
     public int label;
 
-    public StatsEmitContinuation(DispatchingCollector dispatchingCollector, dm.c continuation) {
+    public StatsEmitContinuation(DispatchingCollector dispatchingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = dispatchingCollector;
     }

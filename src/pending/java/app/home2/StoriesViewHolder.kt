@@ -27,8 +27,8 @@ internal class StoriesViewHolder(
      * Negative left and right offsets of base_14 let the row reach past the neighbouring
      * horizontal space by that amount on each side. Top and bottom stay at base_0.
      */
-    override val offsets: Rect
-        get() = Rect(
+    override fun getOffsets(): Rect =
+        Rect(
             -1 * viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.base_14),
             viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.base_0),
             -1 * viewBinding.root.context.resources.getDimensionPixelSize(R.dimen.base_14),

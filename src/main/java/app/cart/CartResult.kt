@@ -1,0 +1,6 @@
+package app.cart
+
+/**
+ * What CheckoutPreparer.prepareCheckout returns: Success, CartLimitReached or Error.
+ */
+sealed interface CartResult
