@@ -28,8 +28,7 @@ KEEP_R = {'androidx.recyclerview'}  # the first commit holds this R class
 
 def rewrite_values(text):
     text = re.sub(r'<id\s+name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
-    text = re.sub(r'<(overlayable|staging-public-group|public-group)\b.*?</\1>', '', text, flags=re.S)
-    text = re.sub(r'<(staging-public-group-final)\b.*?</\1>', '', text, flags=re.S)
+    text = re.sub(r'<(overlayable|staging-public-group-final|staging-public-group|public-group)\b(?!-).*?</\1>', '', text, flags=re.S)
 
     def styleable(m):
         body, seen = m.group(2), set()
@@ -95,7 +94,7 @@ def declared_ids(dirs):
     return ids
 
 
-def kept_r_public(gen):
+def kept_r_public():
     """public.xml for the ids of the first commit's own androidx/recyclerview/R.java."""
     path = os.path.join(SRC, 'java', 'androidx', 'recyclerview', 'R.java')
     text = open(path).read()
@@ -163,7 +162,7 @@ def main():
     ids = declared_ids([d for d in all_dirs if os.path.isdir(d)])
     open(os.path.join(gen_res, 'values', 'ids_declared.xml'), 'w').write(
         '<resources>\n' + ''.join(f'    <item type="id" name="{i}"/>\n' for i in sorted(ids)) + '</resources>\n')
-    open(os.path.join(gen_res, 'values', 'public.xml'), 'w').write(kept_r_public(gen_res))
+    open(os.path.join(gen_res, 'values', 'public.xml'), 'w').write(kept_r_public())
     gen = os.path.join(OUT, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
