@@ -15,7 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.actions.GroupSelectedAction
+import app.referral.ActionCoroutine
 import app.checkout.BindingAction
 import app.checkout.ResourceCollector
 import app.decoration.OverlayDividerDecoration
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class GroupsFragment : BaseFragment<GroupsViewModel>() {
+class GroupsFragment : BaseFragment() {
     /**
      * This must be assigned before viewModel is first accessed, because the factory lambda runs
      * then.
@@ -109,7 +109,7 @@ class GroupsFragment : BaseFragment<GroupsViewModel>() {
         voiceInput.clicks().flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED,
-        ).onEach(GroupsFragmentAction(this, null, 0)).launchIn(viewLifecycleOwner.lifecycleScope)
+        ).onEach(VoiceSearchContinuation(this, null, 0) as suspend (Unit) -> Unit).launchIn(viewLifecycleOwner.lifecycleScope)
 
         // All collections run in the view lifecycle scope, so they stop when the view is destroyed
         // and are set up again with each new view.
@@ -118,11 +118,11 @@ class GroupsFragment : BaseFragment<GroupsViewModel>() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.actionButton.clicks()
-            .onEach(GroupsFragmentAction(this, null, 1))
+            .onEach(VoiceSearchContinuation(this, null, 1) as suspend (Unit) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.searchBar.clicks()
-            .onEach(GroupsFragmentAction(this, null, 2))
+            .onEach(VoiceSearchContinuation(this, null, 2) as suspend (Unit) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val layoutManager = LinearLayoutManager(requireActivity())
@@ -143,11 +143,11 @@ class GroupsFragment : BaseFragment<GroupsViewModel>() {
 
         // Subscribe
         sections.addEvent.asSharedFlow()
-            .onEach(GroupsFragmentAction(this, null, 3))
+            .onEach(VoiceSearchContinuation(this, null, 3) as suspend (Unit) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         groupsAdapter.selections.asSharedFlow()
-            .onEach(GroupSelectedAction(this, null, 15))
+            .onEach(ActionCoroutine(this, null, 15) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val lifecycleOwner = viewLifecycleOwner

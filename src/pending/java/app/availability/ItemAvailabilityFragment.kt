@@ -28,7 +28,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.huawei.hms.api.HuaweiApiAvailability
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ItemAvailabilityFragment : BaseFragment() {
 

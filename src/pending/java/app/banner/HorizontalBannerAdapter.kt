@@ -44,7 +44,7 @@ class HorizontalBannerAdapter : BannerSection(), View.OnClickListener {
         }
     }
 
-    public override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, payloads: List<Any?>?) {
+    public override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, payloads: List<Any>) {
         val bannerHolder = holder as HorizontalBannerViewHolder
         val banner = item as OrderBanner
         val viewBinding = bannerHolder.viewBinding

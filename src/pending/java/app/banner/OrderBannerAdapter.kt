@@ -2,21 +2,21 @@ package app.banner
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.actions.ImageRequestBuilder
-import app.image.ImageLoaders
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
 import app.section.BannerView
-import app.shape.CornerRadii
 import app.ui.ContextUtils
-import app.session.f1_2
-import app.session.s_2
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.OrderBanner
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class OrderBannerAdapter: BannerView(), View.OnClickListener {
 
-    val clickEvents= s_2.b(1, 5, null)
+    val clickEvents= MutableSharedFlow<String?>(extraBufferCapacity = 1)
 
-    val clickFlow= f1_2(clickEvents)
+    val clickFlow= clickEvents.asSharedFlow()
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return BannerViewHolder(view, this)
@@ -39,26 +39,26 @@ class OrderBannerAdapter: BannerView(), View.OnClickListener {
                 // sends nothing.
                 val banner= item as OrderBanner?
                 if(banner!=null) {
-                    clickEvents.a(banner.linkUrl)
+                    clickEvents.tryEmit(banner.linkUrl)
                 }
             }
         }
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, `object`: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, `object`: Any?) {
         val holder=holder as BannerViewHolder
         val model=`object` as OrderBanner?
         val imageView=holder.viewBinding.imageView
         // A null model still builds a request, with null data.
         val imageUrl=model?.imageUrl
-        val loader=ImageLoaders.get(imageView.context)
-        val request= ImageRequestBuilder(imageView.context)
+        val loader=Coil.imageLoader(imageView.context)
+        val request= ImageRequest.Builder(imageView.context)
         request.data(imageUrl)
         request.target(imageView)
         request.placeholder(R.drawable.placeholder_card)
         request.error(R.drawable.placeholder_card)
         // The 16 dp corner radius is converted to pixels for this device.
-        request.transformations(listOf(CornerRadii(ContextUtils.dpToPx(16))))
+        request.transformations(listOf(RoundedCornersTransformation(ContextUtils.dpToPx(16).toFloat())))
         loader.enqueue(request.build())
     }
 }

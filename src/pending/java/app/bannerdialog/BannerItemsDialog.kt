@@ -26,7 +26,7 @@ import app.ui.cart.RelatedItemsAdapter
 import app.items.SharedConfigViewModel
 import app.ui.DisplayUtils
 import app.ui.UiUtils
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.cyroren.pz.R

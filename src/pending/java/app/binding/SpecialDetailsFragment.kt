@@ -27,7 +27,7 @@ import app.home2.DummyAdapter
 import app.section.SectionUtils
 import app.section.StateSection
 import app.ui.DimenUtils
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -26,7 +26,7 @@ import app.section.SectionUtils
 import app.section.StateSectionAdapter
 import app.session.DeliveryCheckoutAction
 import app.ui.UiUtils
-import app.ui.cart.BaseItemsSection
+import app.ui.cart.BaseItemsFragment
 import app.ui.cart.CartItemsAdapter
 import app.decoration.GridSpacingDecoration
 import app.widget.TabLayoutUtils
@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class CartFragment : BaseItemsSection(), MenuProvider {
+class CartFragment : BaseItemsFragment(), MenuProvider {
 
     companion object
 
@@ -379,7 +379,7 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_cart
     }
 
@@ -520,7 +520,7 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         sectionViewModel().loadAction.trigger(null)
     }
 
-    override fun title(context: Context): String {
+    override fun getTitle(context: Context): String {
         return context.getString(R.string.label_cart)
     }
 

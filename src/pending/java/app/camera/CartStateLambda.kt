@@ -67,7 +67,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
             // first tab selects it, and that would otherwise overwrite checkoutType in the middle
             // of the rebuild. Tags 0, 1 and 2 are the checkoutType values.
             fun configureCheckoutTabs(cartData: Cart, cartDataListener: CartTabSelectedListener) {
-                val tabs = binding.tabs
+                val tabs = binding.tabLayout
                 tabs.removeOnTabSelectedListener(cartDataListener)
                 tabs.removeAllTabs()
                 if (cartData.hasItems()) {
@@ -282,8 +282,8 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                                 promocodeAdapter.setShown(false, false)
                                 summaryAdapter.setShown(false, false)
                                 orderViewModel.setShown(true, false)
-                                binding.tabs.removeOnTabSelectedListener(cartDataListener)
-                                binding.tabs.removeAllTabs()
+                                binding.tabLayout.removeOnTabSelectedListener(cartDataListener)
+                                binding.tabLayout.removeAllTabs()
                                 val bottomPanel = binding.bottomPanel
                                 bottomPanel.visibility = View.GONE
                             }

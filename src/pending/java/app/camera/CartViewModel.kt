@@ -35,7 +35,7 @@ class CartViewModel(
     savedStateHandle: SavedStateHandle
 ) : ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
 
-    val pendingItems = MutableStateFlow(emptyList<DiffableItem>())
+    val pendingItems = MutableStateFlow(emptyList<DiffableItem<*>>())
 
     val selectedZone = MutableStateFlow<String?>(null)
 

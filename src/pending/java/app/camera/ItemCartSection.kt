@@ -86,7 +86,7 @@ class ItemCartSection : BannerSection(), View.OnClickListener {
             }
             // Assumes every item in this section is an Item. Any other type throws
             // ClassCastException.
-            val item = itemAt(position) as Item
+            val item = getItem(position) as Item
             when (v.id) {
                 // Clicks on the picker and the value field are swallowed so they do not reach
                 // defaultClicks.
@@ -132,7 +132,7 @@ class ItemCartSection : BannerSection(), View.OnClickListener {
         }
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, diffItem: DiffableItem, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, diffItem: DiffableItem<*>, position: Int, payloads: List<Any>) {
         holder as ItemCartViewHolder
         val item = diffItem as Item
         with(holder.viewBinding) {

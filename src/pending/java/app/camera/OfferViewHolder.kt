@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ItemOfferBinding
 
@@ -12,14 +13,14 @@ import app.decoration.ItemOffsetsProvider
 
 class OfferViewHolder(view: View, section: OffersSection) : RecyclerView.ViewHolder(view), ItemOffsetsProvider {
 
-    val viewBinding: ItemOfferBinding by view.viewBinding()
+    val viewBinding: ItemOfferBinding by viewBinding(ItemOfferBinding::bind)
 
     /**
      * Only the card is clickable. The tag lets OffersSection find this holder.
      */
     init {
-        viewBinding.rootCard.tag = this
-        viewBinding.rootCard.setOnClickListener(section)
+        viewBinding.card.tag = this
+        viewBinding.card.setOnClickListener(section)
     }
 
     /**

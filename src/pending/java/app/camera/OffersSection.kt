@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class OffersSection : BannerSection(), View.OnClickListener {
 
-    private val offerClicks = MutableSharedFlow<DiffableItem>(extraBufferCapacity = 1)
+    private val offerClicks = MutableSharedFlow<DiffableItem<*>>(extraBufferCapacity = 1)
 
     /**
      * Clicks are exposed only through UiUtils.toClickFlow. The raw flow stays private.
@@ -37,12 +37,12 @@ class OffersSection : BannerSection(), View.OnClickListener {
             if (position == RecyclerView.NO_POSITION) {
                 return
             }
-            // Emits the item as a DiffableItem, without the ItemOffer cast that bindItem applies.
-            offerClicks.tryEmit(itemAt(position))
+            // Emits the item as a DiffableItem, without the ItemOffer cast that bindViewHolder applies.
+            offerClicks.tryEmit(getItem(position))
         }
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, diffItem: DiffableItem, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, diffItem: DiffableItem<*>, position: Int, payloads: List<Any>) {
         holder as OfferViewHolder
         with(holder.viewBinding) {
             // Assumes every item in this section is an ItemOffer. Any other type throws
@@ -50,7 +50,7 @@ class OffersSection : BannerSection(), View.OnClickListener {
             val item = diffItem as ItemOffer
             name.text = item.name
             description.text = item.description
-            imageView.load(item.imageUrl)
+            image.load(item.imageUrl)
         }
     }
 }

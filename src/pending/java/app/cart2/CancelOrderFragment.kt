@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class CancelOrderFragment: BaseFragment() {
 
-    private val viewBinding: CancelOrderFragmentBinding by viewBinding(CancelOrderFragmentBinding::bind)
+    val viewBinding: CancelOrderFragmentBinding by viewBinding(CancelOrderFragmentBinding::bind)
 
     override fun getLayoutId(): Int {
         return R.layout.cancel_order_fragment
@@ -84,7 +84,7 @@ class CancelOrderFragment: BaseFragment() {
             )
         }
 
-    override fun buildTitle(context: Context): String {
+    override fun getTitle(context: Context): String {
         // With no arguments at all the number is empty. With arguments that lack the key, null is
         // passed to the format.
         val displayOrderNumber = if (arguments != null) {

@@ -233,7 +233,7 @@ class DeliveryAddressesFragment : BaseFragment() {
     super<BaseFragment>.onDestroyView()
   }
 
-  override val layoutId = R.layout.fragment_delivery_addresses
+  override fun getLayoutId(): Int = R.layout.fragment_delivery_addresses
 
   override fun getTitle(context: Context): String = getString(R.string.label_delivery_address)
 

@@ -484,7 +484,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 val resource = value as Resource<*>
                 val fragment = target as CancelOrderFragment
                 val isLoading = resource.isLoading
-                val cancelOrderBinding = fragment.binding
+                val cancelOrderBinding = fragment.viewBinding
                 cancelOrderBinding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
                 // INVISIBLE rather than GONE keeps the content's space in the layout while the
                 // progress shows.

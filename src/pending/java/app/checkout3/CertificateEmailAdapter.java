@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.section.BaseSection;
 
-import app.session.k1_2;
-import app.session.s_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import com.cyroren.pz.R;
 
@@ -19,9 +20,9 @@ import java.util.List;
  */
 public final class CertificateEmailAdapter extends BaseSection {
     /**
-     * Arguments are passed through as given.
+     * No replay and one extra buffer slot, so tryEmit succeeds while a collector is busy.
      */
-    public final k1_2 eventChannel = s_2.b(1, 5, null);
+    public final MutableSharedFlow eventChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
     /**
      * Stays -1 until the first bind.
      */

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cyroren.pz.R
 
-import app.section.BaseSection
+import app.section.BannerView
 
 import app.ui.CenteredDrawable
-import util.dpToPx
-import util.isDifferentDay
+import app.ui.dpToPx
+import app.ui.UiUtils.Companion.isDifferentDay
 
-class CheckoutDateAdapter : BaseSection() {
+class CheckoutDateAdapter : BannerView() {
     val title: String = ""
 
     var warning: String = ""
@@ -22,12 +22,12 @@ class CheckoutDateAdapter : BaseSection() {
     var showWarningIcon: Boolean = true
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder =
-        CheckoutDateViewHolder(this, view)
+        DateViewHolder(this, view)
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_checkout_date
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
-        holder as CheckoutDateViewHolder
+        holder as DateViewHolder
         item as Long?
 
         val binding = holder.viewBinding
@@ -87,10 +87,10 @@ class CheckoutDateAdapter : BaseSection() {
                 } else {
                     setBackgroundResource(R.drawable.bg_delivery_date)
                     setPadding(
-                        8.dpToPx,
-                        4.dpToPx,
-                        8.dpToPx,
-                        4.dpToPx,
+                        8.dpToPx(),
+                        4.dpToPx(),
+                        8.dpToPx(),
+                        4.dpToPx(),
                     )
                     setTextColor(ContextCompat.getColor(context, R.color.white_text_color))
                 }

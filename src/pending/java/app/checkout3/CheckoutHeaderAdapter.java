@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.CardTextBinding;
 import app.section.BaseSection;
 import app.storage.AppUtils;
 import app.ui.PromoSpanFormatter;
@@ -14,9 +13,6 @@ import com.cyroren.pz.R;
 
 import java.util.List;
 
-import kotlin.reflect.KProperty;
-
-import app.inject.provider.j_2;
 
 /**
  * Single-item section that shows the certificate header text.
@@ -37,15 +33,12 @@ public final class CheckoutHeaderAdapter extends BaseSection {
     }
 
     /**
-     * Each access to the binding goes through the lazy delegate, which is keyed by the first
-     * view-binding property. The text is built with the text view's own context, so it follows
-     * that view's theme and resources.
+     * The text is built with the text view's own context, so it follows that view's theme and
+     * resources.
      */
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         CertificateHeaderViewHolder holder = (CertificateHeaderViewHolder) viewHolder;
-        j_2 lazy = holder.bindingDelegate;
-        KProperty[] kPropertyArr = CertificateHeaderViewHolder.viewBindingProperties;
-        Context context = ((CardTextBinding) lazy.getValue(holder, kPropertyArr[0])).text.getContext();
-        ((CardTextBinding) lazy.getValue(holder, kPropertyArr[0])).text.setText(AppUtils.buildText(new PromoSpanFormatter(context, 1)));
+        Context context = holder.getViewBinding().text.getContext();
+        holder.getViewBinding().text.setText(AppUtils.buildText(new PromoSpanFormatter(context, 1)));
     }
 }

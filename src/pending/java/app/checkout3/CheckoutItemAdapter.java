@@ -28,7 +28,7 @@ public final class CheckoutItemAdapter extends BannerSection {
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder viewHolder, DiffableItem diffableItem, int i, List list) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, DiffableItem diffableItem, int i, List list) {
         OrderCheckResponseItem orderCheckResponseItem = (OrderCheckResponseItem) diffableItem;
         // The binding comes from the holder's lazy delegate, keyed by its first property.
         ManufacturerItemBinding manufacturerItemBinding = (ManufacturerItemBinding) ((CheckoutItemViewHolder) viewHolder).viewBinding.getValue(viewHolder, CheckoutItemViewHolder.properties[0]);

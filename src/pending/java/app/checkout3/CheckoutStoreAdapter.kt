@@ -21,7 +21,7 @@ class CheckoutStoreAdapter : BannerView(), View.OnClickListener {
         return CheckoutStoreViewHolder(view, this)
     }
 
-    override fun getItemLayout(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_checkout_store
     }
 
@@ -29,7 +29,7 @@ class CheckoutStoreAdapter : BannerView(), View.OnClickListener {
         clickEvents.tryEmit(Unit)
     }
 
-    override fun onBind(holder: RecyclerView.ViewHolder?, data: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, data: Any?) {
         val storeHolder = holder as CheckoutStoreViewHolder
         val store = data as OrderCheckResponseStore?
         if (store != null) {
@@ -78,7 +78,7 @@ class CheckoutStoreAdapter : BannerView(), View.OnClickListener {
     /**
      * The ids reported for items must stay the same for each store across updates.
      */
-    override fun hasStableIds(): Boolean {
-        return true
+    init {
+        setHasStableIds(true)
     }
 }

@@ -4,12 +4,13 @@ import android.text.InputFilter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.MultiTextWatcher
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.PhoneNumberWatcher
 import com.cyroren.pz.databinding.ItemClientInCheckoutBinding
 
 class ClientViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val viewBinding: ItemClientInCheckoutBinding by viewBinding { ItemClientInCheckoutBinding.bind(it) }
+    val viewBinding: ItemClientInCheckoutBinding by viewBinding(ItemClientInCheckoutBinding::bind)
 
     init {
         with(viewBinding) {

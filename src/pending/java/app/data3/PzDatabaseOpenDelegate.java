@@ -102,10 +102,10 @@ public final class PzDatabaseOpenDelegate extends RoomOpenDelegate {
 
     @Override
     public final void onOpen(SQLiteConnection sqLiteConnection) {
-        int i = PzDatabase_Impl.initialValue;
+        int i = PzDatabase_Impl.DEFAULT_VALUE;
         // Starts change tracking on the opened connection, so observers of these tables learn
         // about writes. This runs on every open, not only after the first creation.
-        this.database.internalInitInvalidationTracker(sqLiteConnection);
+        this.database.getInvalidationTracker().internalInit$room_runtime(sqLiteConnection);
     }
 
     @Override

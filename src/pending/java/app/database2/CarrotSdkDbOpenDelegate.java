@@ -74,7 +74,7 @@ public final class CarrotSdkDbOpenDelegate extends RoomOpenDelegate {
         int i = CarrotSdkDB_Impl.i;
         // The invalidation tracker is initialized on every open, so observers of these tables get
         // change notifications on the new connection.
-        this.database.internalInitInvalidationTracker(sQLiteConnection);
+        this.database.getInvalidationTracker().internalInit$room_runtime(sQLiteConnection);
     }
 
     @Override // androidx.room.RoomOpenDelegate

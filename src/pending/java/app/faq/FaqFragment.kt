@@ -52,7 +52,7 @@ class FaqFragment : BaseFragment() {
 
     private val sectionAdapter: FaqSectionAdapter by lazy { FaqSectionAdapter() }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_faq
+    override fun getLayoutId(): Int = R.layout.fragment_faq
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -89,7 +89,7 @@ class FaqFragment : BaseFragment() {
             faqViewModel.eventFlow
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { faqs ->
-                    sectionAdapter.submitItems(faqs)
+                    sectionAdapter.submitList(faqs)
                 }
         }
     }

@@ -17,7 +17,7 @@ class FaqSectionAdapter : BannerSection(), View.OnClickListener {
     val clicks = MutableSharedFlow<Faq>(extraBufferCapacity = 1)
     override fun getLayoutId(position: Int): Int = R.layout.item_faq
 
-    override fun createViewHolder(viewType: Int, view: View?): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         // Requires a non-null view; a null one throws here.
         return FaqItemViewHolder(view!!, this)
     }
@@ -34,9 +34,9 @@ class FaqSectionAdapter : BannerSection(), View.OnClickListener {
         }
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder?,
-        item: DiffableItem?,
+        item: DiffableItem<*>?,
         position: Int,
         payloads: List<Any?>?
     ) {

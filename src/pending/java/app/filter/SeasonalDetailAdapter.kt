@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * Shows one Seasonal banner. Clicks on the erid view are passed on through clickHandler instead of
  * being handled here.
  */
-class SeasonalDetailAdapter : BannerView<Seasonal, SeasonalItemViewHolder>(), View.OnClickListener {
+class SeasonalDetailAdapter : BannerView(), View.OnClickListener {
 
     /**
      * A buffer of one lets tryEmit from the UI thread succeed without suspending. A click that
@@ -35,7 +35,7 @@ class SeasonalDetailAdapter : BannerView<Seasonal, SeasonalItemViewHolder>(), Vi
 
 
     @LayoutRes
-    override fun getLayoutRes(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_seasonal_detail
     }
 
@@ -46,7 +46,7 @@ class SeasonalDetailAdapter : BannerView<Seasonal, SeasonalItemViewHolder>(), Vi
         if (tag is SeasonalItemViewHolder && tag.bindingAdapterPosition != RecyclerView.NO_POSITION) {
             // The clicked data comes from the adapter's single item, not from the holder's
             // position.
-            val seasonal = item ?: return
+            val seasonal = item as Seasonal? ?: return
             if (v.id == R.id.erid) {
                 val erid = seasonal.erid
                 if (erid != null) {
@@ -56,9 +56,9 @@ class SeasonalDetailAdapter : BannerView<Seasonal, SeasonalItemViewHolder>(), Vi
         }
     }
 
-    override fun bindViewHolder(holder: SeasonalItemViewHolder, item: Seasonal?) {
-        val seasonal = item ?: return
-        with(holder.binding) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
+        val seasonal = item as Seasonal? ?: return
+        with((holder as SeasonalItemViewHolder).binding) {
             itemTitle.text = seasonal.name
 
             // HTML cleaner that drops script, style and title content

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.articledetail.ActionCoroutine
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.checkout.MultiActionSuspendLambda
 import app.checkout.SwitchFlow
 import app.decoration.SectionDividerDecoration
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.launchIn
  */
 class FacetFilterDialog : BottomSheetDialogFragment(), OnItemCheckedListener {
 
-    private val viewBinding: DialogFacetBinding by l0.g_2.a(this, DialogFacetBinding::bind)
+    private val viewBinding: DialogFacetBinding by viewBinding(DialogFacetBinding::bind)
     var selectAction = ACTION_SELECT
     /**
      * These are read from the arguments once, on first use. onFilterChecked changes the checked

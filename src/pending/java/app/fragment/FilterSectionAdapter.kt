@@ -12,7 +12,7 @@ class FilterSectionAdapter(
     selectionMode: SelectionMode,
 ) : SingleChoiceAdapter(selectionMode), View.OnClickListener {
 
-    override fun getItemLayoutId(position: Int) = R.layout.item_filter
+    override fun getLayoutId(position: Int) = R.layout.item_filter
 
     override fun createViewHolder(viewType: Int, view: View) = FilterViewHolder(view, adapter = this)
 
@@ -27,7 +27,7 @@ class FilterSectionAdapter(
                 return
             }
 
-            val item = itemAt(position) as Filter
+            val item = getItem(position) as Filter
 
             // Every view id toggles. The flag flips first so setItemChecked gets the new state.
             when (view.id) {
@@ -41,7 +41,7 @@ class FilterSectionAdapter(
     /**
      * Updates only the check mark. The text stays as bindItem set it.
      */
-    override fun bindCheckState(holder: RecyclerView.ViewHolder, isChecked: Boolean) {
+    override fun setItemChecked(holder: RecyclerView.ViewHolder, isChecked: Boolean) {
         val viewHolder = holder as FilterViewHolder
         with(viewHolder.binding) {
             secondCheckedText.isChecked = isChecked

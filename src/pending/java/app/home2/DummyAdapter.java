@@ -16,7 +16,7 @@ public final class DummyAdapter extends BannerView {
     public DummyAdapter(boolean isEmpty) {
         this.isEmpty = isEmpty;
         // The single Unit item is all this section shows; bindViewHolder has nothing to bind.
-        setItems(Unit.INSTANCE);
+        setItem(Unit.INSTANCE);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class DummyAdapter extends BannerView {
     }
 
     @Override
-    public int getLayoutRes(int i) {
+    public int getLayoutId(int i) {
         return this.isEmpty ? R.layout.item_dummy : R.layout.item_dummy_empty;
     }
 

@@ -34,7 +34,7 @@ import app.ui.lists.NestedListAdapter
 import app.ui.lists.StoriesCarouselAdapter
 import app.ui.lists.addAdapters
 import app.utils.clicks
-import app.utils.dpToPx
+import app.ui.dpToPx
 import app.utils.isSupported
 import app.utils.toFlow
 import app.widgets.refreshes

@@ -27,12 +27,12 @@ class TabsAdapter(mode: SelectionMode) : SingleChoiceAdapter(mode), View.OnClick
             // A holder without an adapter position yields NO_POSITION, and the click is dropped.
             if (position == RecyclerView.NO_POSITION) return
             // Only the clicked tab stays checked
-            items().forEachIndexed { index, tab ->
+            items.forEachIndexed { index, tab ->
                 val item = tab as OfferSpecialsTab
                 if (index == position) {
                     item.isChecked = true
-                    // Only the clicked tab is passed to selectTab; the others are just unchecked.
-                    selectTab(item, true)
+                    // Only the clicked tab is passed to setItemChecked; the others are just unchecked.
+                    setItemChecked(item, true)
                 } else {
                     item.isChecked = false
                 }
@@ -40,11 +40,11 @@ class TabsAdapter(mode: SelectionMode) : SingleChoiceAdapter(mode), View.OnClick
         }
     }
 
-    override fun setTabChecked(holder: RecyclerView.ViewHolder, checked: Boolean) {
+    override fun setItemChecked(holder: RecyclerView.ViewHolder, checked: Boolean) {
         (holder as OfferSpecialTabViewHolder).viewBinding.text.isChecked = checked
     }
 
-    override fun bindTab(holder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, checked: Boolean) {
+    override fun bindItem(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, checked: Boolean) {
         (holder as OfferSpecialTabViewHolder).viewBinding.text.text = (item as OfferSpecialsTab).name
         // Set on every bind so a recycled holder drops the previous tab's checked state.
         holder.viewBinding.text.isChecked = checked

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import databinding.ItemTabsWrapperBinding
+import com.cyroren.pz.databinding.ItemTabsWrapperBinding
 import app.section.SectionUtils
 
 class TabsWrapperViewHolder(outer: TabsWrapperAdapter, view: View) : RecyclerView.ViewHolder(view) {

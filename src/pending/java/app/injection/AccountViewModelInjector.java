@@ -24,6 +24,6 @@ public final class AccountViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((ArticleDetailFragment) activity).injectorMap = provider.createFactoryMap();
-        ((ArticleDetailFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((ArticleDetailFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -206,7 +206,7 @@ public final class ActivityComponent implements CallbackUnregistrar {
     hostActivity.injector = createInjectorMap();
     // The provider result is cast to ViewModelProvider.Factory, so a provider of any other type
     // fails here at runtime.
-    hostActivity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    hostActivity.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 
   /**

@@ -28,6 +28,6 @@ public final class ActivityMembersInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         NotificationsFragment notificationsFragment = (NotificationsFragment) componentCallbacks;
         notificationsFragment.injectorMap = this.activityComponent.createInjectorMap();
-        notificationsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        notificationsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -13,9 +13,9 @@ import app.share.ShareFragment;
 public final class ActivityMembersInjector10 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ApplicationComponent provider;
+  public final MainComponentInjector provider;
 
-  public ActivityMembersInjector10(AppComponent component, ApplicationComponent provider) {
+  public ActivityMembersInjector10(AppComponent component, MainComponentInjector provider) {
     this.component = component;
     this.provider = provider;
   }

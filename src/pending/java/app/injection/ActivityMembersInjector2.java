@@ -13,9 +13,9 @@ import app.core.contracts.CallbackUnregistrar;
 public final class ActivityMembersInjector2 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ActivityComponent2 provider;
+  public final SwitchProviderFactory provider;
 
-  public ActivityMembersInjector2(AppComponent component, ActivityComponent2 provider) {
+  public ActivityMembersInjector2(AppComponent component, SwitchProviderFactory provider) {
     this.component = component;
     this.provider = provider;
   }

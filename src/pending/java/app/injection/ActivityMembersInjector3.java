@@ -13,16 +13,16 @@ import app.favorites.DeliveryAddressesChooseDialog;
 public final class ActivityMembersInjector3 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ApplicationComponent provider;
+  public final MainComponentInjector provider;
 
-  public ActivityMembersInjector3(AppComponent component, ApplicationComponent provider) {
+  public ActivityMembersInjector3(AppComponent component, MainComponentInjector provider) {
     this.component = component;
     this.provider = provider;
   }
 
   /**
    * Accepts only a DeliveryAddressesChooseDialog. Here addressRepository comes from
-   * ApplicationComponent.buildInjector rather than from an ActivityComponent.
+   * MainComponentInjector.buildInjector rather than from an ActivityComponent.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {

@@ -13,9 +13,9 @@ import groups.GroupsFragment;
 public final class ActivityMembersInjector4 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ActivityComponent2 provider;
+  public final SwitchProviderFactory provider;
 
-  public ActivityMembersInjector4(AppComponent component, ActivityComponent2 provider) {
+  public ActivityMembersInjector4(AppComponent component, SwitchProviderFactory provider) {
     this.component = component;
     this.provider = provider;
   }

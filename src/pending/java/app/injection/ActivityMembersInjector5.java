@@ -13,9 +13,9 @@ import app.ui.list.ItemAvailabilityMapFragment;
 public final class ActivityMembersInjector5 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ApplicationComponent provider;
+  public final MainComponentInjector provider;
 
-  public ActivityMembersInjector5(AppComponent component, ApplicationComponent provider) {
+  public ActivityMembersInjector5(AppComponent component, MainComponentInjector provider) {
     this.component = component;
     this.provider = provider;
   }

@@ -13,9 +13,9 @@ import ui.order_details.OrderDetailFragment;
 public final class ActivityMembersInjector7 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ApplicationComponent provider;
+  public final MainComponentInjector provider;
 
-  public ActivityMembersInjector7(AppComponent component, ApplicationComponent provider) {
+  public ActivityMembersInjector7(AppComponent component, MainComponentInjector provider) {
     this.component = component;
     this.provider = provider;
   }

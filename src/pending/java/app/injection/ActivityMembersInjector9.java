@@ -13,9 +13,9 @@ import app.notifications.NotificationsSettingsDialog;
 public final class ActivityMembersInjector9 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ApplicationComponent provider;
+  public final MainComponentInjector provider;
 
-  public ActivityMembersInjector9(AppComponent component, ApplicationComponent provider) {
+  public ActivityMembersInjector9(AppComponent component, MainComponentInjector provider) {
     this.component = component;
     this.provider = provider;
   }

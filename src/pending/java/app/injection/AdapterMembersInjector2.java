@@ -28,6 +28,6 @@ public final class AdapterMembersInjector2 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ItemsFragment itemsFragment = (ItemsFragment) componentCallbacks;
         itemsFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
-        itemsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        itemsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

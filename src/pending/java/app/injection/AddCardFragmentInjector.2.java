@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import addcard.AddCardFragment;
 import app.core.contracts.CallbackUnregistrar;
-import lombok.val;
 
 public final class AddCardFragmentInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class AddCardFragmentInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (AddCardFragment) holder;
+        AddCardFragment fragment = (AddCardFragment) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -27,6 +27,6 @@ public final class AddCardFragmentInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         AddCardFragment addCardFragment = (AddCardFragment) componentCallbacks;
         addCardFragment.injector = this.activityComponent.createFactoryMap();
-        addCardFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        addCardFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -23,6 +23,6 @@ public final class AddressSuggestsInjector implements CallbackUnregistrar {
     // Any callback other than AddressSuggestsActivity throws ClassCastException.
     AddressSuggestsActivity typedTarget = (AddressSuggestsActivity) fragment;
     typedTarget.injector = component.activityInjector();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -31,7 +31,7 @@ public final class AltControllerMembersInjector implements CallbackUnregistrar {
   private void injectMembers(SearchResultFragment searchResultFragment) {
     searchResultFragment.injector = mainComponentInjector.buildInjector();
     AppComponent appComponent = this.appComponent;
-    searchResultFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    searchResultFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     // filterSheet has its own provider and is cast to FilterSheet. A provider of another type
     // fails at runtime.
     searchResultFragment.filterSheet = (FilterSheet) appComponent.filterSheetProvider.get();

@@ -33,6 +33,6 @@ public final class AltDialogMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(DeliveryAddressesFragment deliveryAddressesFragment) {
     deliveryAddressesFragment.factoryMap = switchProviderFactory.createFactoryMap();
-    deliveryAddressesFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    deliveryAddressesFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

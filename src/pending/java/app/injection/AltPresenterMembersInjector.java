@@ -31,6 +31,6 @@ public final class AltPresenterMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(ReminderEditFragment reminderEditFragment) {
     reminderEditFragment.injector = mainComponentInjector.buildInjector();
-    reminderEditFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    reminderEditFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -33,6 +33,6 @@ public final class AltProviderMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(ItemDetailsFragment itemDetailsFragment) {
     itemDetailsFragment.factoryMap = switchProviderFactory.createFactoryMap();
-    itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -31,6 +31,6 @@ public final class AltSheetMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(ConfirmEmailFragment confirmEmailFragment) {
     confirmEmailFragment.injector = mainComponentInjector.buildInjector();
-    confirmEmailFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    confirmEmailFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

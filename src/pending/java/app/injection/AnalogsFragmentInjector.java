@@ -27,6 +27,6 @@ public final class AnalogsFragmentInjector implements CallbackUnregistrar {
     // AnalogsFragment instances.
     AnalogsFragment typedTarget = (AnalogsFragment) fragment;
     typedTarget.factoryMap = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -2,7 +2,15 @@ package app.injection;
 
 import addcard.AddCardViewModel;
 import app.about.ReminderSearchViewModel;
-import app.api.ChatLogger;
+import app.di.InstanceFactory;
+import app.di.PrebuiltMapProvider;
+import app.di.Provider2;
+import app.di.ScopedProvider;
+import app.dispatch2.TaggedDispatcher;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.DaggerCollections;
+import dagger.internal.Preconditions;
+import logging.ChatLogger;
 import app.auth.fragment.AuthViewModel;
 import app.availability.ItemAvailabilityViewModel;
 import app.availability.SwitchingProvider;
@@ -108,7 +116,7 @@ public final class AppComponent {
    public final AppComponent appComponent = this;
    /**
     * The sixteen injectors use the indices 0 to 15 once each, one per type registered in
-    * androidInjector(). Declaration order does not follow the index: the two services and the
+    * activityInjector(). Declaration order does not follow the index: the two services and the
     * splash-to-store screens take 7 to 15, the rest take 0 to 6. A new injector needs an unused
     * index and a matching registration there.
     */
@@ -128,64 +136,64 @@ public final class AppComponent {
    public final InjectorSwitchingProvider webActivityInjector = new InjectorSwitchingProvider(this, 4);
    public final InjectorSwitchingProvider orderCheckActivityInjector = new InjectorSwitchingProvider(this, 5);
    public final InjectorSwitchingProvider hostActivityInjector = new InjectorSwitchingProvider(this, 6);
-   public final cj.d_2 applicationContext;
-   public final cj.g_2 contextProvider;
-   public final cj.g_2 applicationProvider;
-   public final cj.g_2 dispatchersProvider;
-   public final cj.g_2 networkProvider;
+   public final InstanceFactory applicationContext;
+   public final Provider2 contextProvider;
+   public final Provider2 applicationProvider;
+   public final Provider2 dispatchersProvider;
+   public final Provider2 networkProvider;
    public final DatabaseProvider retrofitBuilderHolder;
-   public final cj.g_2 apiServiceProvider;
-   public final cj.g_2 databaseProvider;
-   public final cj.g_2 cacheProvider;
-   public final cj.g_2 preferencesProvider;
-   public final cj.g_2 analyticsProvider;
-   public final cj.g_2 sessionProvider;
-   public final cj.g_2 authProvider;
-   public final cj.g_2 cityProvider;
-   public final cj.g_2 resourcesProvider;
+   public final Provider2 apiServiceProvider;
+   public final Provider2 databaseProvider;
+   public final Provider2 cacheProvider;
+   public final Provider2 preferencesProvider;
+   public final Provider2 analyticsProvider;
+   public final Provider2 sessionProvider;
+   public final Provider2 authProvider;
+   public final Provider2 cityProvider;
+   public final Provider2 resourcesProvider;
    /**
     * Created empty and bound later in the constructor. This lets providers that need it be built
     * before the object it delegates to exists.
     */
    public final DatabaseProvider lazyHolder;
-   public final cj.g_2 repositoryProvider;
-   public final cj.g_2 storeProvider;
-   public final cj.g_2 cartProvider;
+   public final Provider2 repositoryProvider;
+   public final Provider2 storeProvider;
+   public final Provider2 cartProvider;
    public final ServiceFactory2 telemetryWorkerFactory;
    public final ProviderFactory cartWorkerFactory;
-   public final cj.g_2 workerFactoryMap;
-   public final cj.g_2 locationProvider;
-   public final cj.g_2 geoProvider;
-   public final cj.g_2 promoProvider;
-   public final cj.g_2 orderProvider;
-   public final cj.g_2 chatLoggerProvider;
-   public final cj.g_2 addressProvider;
+   public final Provider2 workerFactoryMap;
+   public final Provider2 locationProvider;
+   public final Provider2 geoProvider;
+   public final Provider2 promoProvider;
+   public final Provider2 orderProvider;
+   public final Provider2 chatLoggerProvider;
+   public final Provider2 addressProvider;
    public final ServiceProvider addressSuggestsInjector;
    public final ServiceProvider storiesInjector;
    public final ServiceProvider webInjector;
    public final ViewModelFactory navigationInjector;
-   public final cj.g_2 notificationProvider;
+   public final Provider2 notificationProvider;
    public final ProviderFactory splashInjector;
    public final ProviderFactory welcomeInjector;
    public final ProviderFactory authInjector;
    public final ProviderFactory cityChooseInjector;
-   public final cj.g_2 cityGuessProvider;
+   public final Provider2 cityGuessProvider;
    public final CoreProvider storeInjector;
-   public final cj.g_2 favoritesProvider;
+   public final Provider2 favoritesProvider;
    public final ProviderFactory promoInjector;
    public final ProviderFactory orderCheckInjector;
    public final DatabaseProvider hostInjector;
-   public final cj.g_2 bannerProvider;
+   public final Provider2 bannerProvider;
    public final DatabaseProvider bannerInjector;
-   public final cj.g_2 productProvider;
+   public final Provider2 productProvider;
    public final ProviderFactory productInjector;
    public final ProviderFactory productListInjector;
    public final DependencyProvider httpClientProvider;
    public final app.itemdetails.ViewModelFactory syncProvider;
-   public final cj.g_2 sharedClientProvider;
-   public final cj.g_2 pricingProvider;
-   public final cj.g_2 profileProvider;
-   public final cj.g_2 settingsProvider;
+   public final Provider2 sharedClientProvider;
+   public final Provider2 pricingProvider;
+   public final Provider2 profileProvider;
+   public final Provider2 settingsProvider;
    public final ProviderFactory homeDependencyFactory;
    public final AppViewModelFactory mainInjector;
    public final CoreProvider qaInjector;
@@ -199,7 +207,7 @@ public final class AppComponent {
    public final DatabaseProvider intentInjector;
    public final ViewModelDependencyProvider loginInjector;
    public final ProviderFactory helpInjector;
-   public final cj.g_2 mapProvider;
+   public final Provider2 mapProvider;
    public final ViewModelDependencyProvider paymentInjector;
    public final CartViewModelFactory deliveryInjector;
    public final ViewModelDependencyProvider feedbackInjector;
@@ -215,7 +223,7 @@ public final class AppComponent {
    public final ServiceProvider localeInjector;
    public final DatabaseProvider menuInjector;
    public final ProviderFactory reviewInjector;
-   public final cj.g_2 deviceProvider;
+   public final Provider2 deviceProvider;
    public final ProviderFactory configInjector;
    public final ProviderFactory notifyInjector;
    public final CoreProvider sessionInjector;
@@ -235,13 +243,13 @@ public final class AppComponent {
    public final CoreProvider fileProvider;
    public final ViewModelDependencyProvider clockProvider;
    public final DatabaseProvider vibrationProvider;
-   public final cj.g_2 viewModelFactoryMap;
-   public final cj.d_2 storeAddressViewModelFactory;
-   public final cj.d_2 orderStoreViewModelFactory;
-   public final cj.d_2 orderSummaryViewModelFactory;
-   public final cj.d_2 checkoutFlowViewModelFactory;
-   public final cj.d_2 cartSummaryViewModelFactory;
-   public final cj.g_2 assistedFactoryMap;
+   public final Provider2 mapInjectorMap;
+   public final InstanceFactory storeAddressViewModelFactory;
+   public final InstanceFactory orderStoreViewModelFactory;
+   public final InstanceFactory orderSummaryViewModelFactory;
+   public final InstanceFactory checkoutFlowViewModelFactory;
+   public final InstanceFactory cartSummaryViewModelFactory;
+   public final Provider2 viewModelFactory;
 
    /**
     * Builds the graph in dependency order. Java rejects reading a blank final field before it is
@@ -251,37 +259,37 @@ public final class AppComponent {
    public AppComponent(SdkAdapter sdkAdapter, OrderItemDialog orderItemDialog, ChatLogger chatLogger,
       PlanetaApplication application) {
       // Every provider below traces back to this one wrapping of the application object.
-      applicationContext = cj.d_2.a(application);
-      contextProvider = cj.b_2.a(new app.data2.ServiceProvider(applicationContext, 0));
-      applicationProvider = cj.b_2.a(new DatabaseProvider(sdkAdapter, applicationContext, 0));
+      applicationContext = InstanceFactory.of(application);
+      contextProvider = ScopedProvider.of(new app.data2.ServiceProvider(applicationContext, 0));
+      applicationProvider = ScopedProvider.of(new DatabaseProvider(sdkAdapter, applicationContext, 0));
       // This line and the ones down to cityProvider all combine chatLogger with
       // applicationProvider, so applicationProvider must be assigned first. Only the trailing
       // integer differs between them, and each line creates its own provider instance.
-      dispatchersProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 15));
-      networkProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 11));
-      // Unlike its neighbours, this one is stored without going through cj.b_2.a. The bare object
+      dispatchersProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 15));
+      networkProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 11));
+      // Unlike its neighbours, this one is stored without going through ScopedProvider.of. The bare object
       // is what many providers below receive.
       retrofitBuilderHolder = new DatabaseProvider(sdkAdapter, applicationContext, 1);
-      apiServiceProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 8));
-      databaseProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 13));
-      cacheProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 18));
-      preferencesProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 7));
-      analyticsProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 17));
-      sessionProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 9));
-      authProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 14));
-      cityProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 16));
-      resourcesProvider = cj.b_2.a(new DatabaseProvider(sdkAdapter, applicationContext, 3));
+      apiServiceProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 8));
+      databaseProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 13));
+      cacheProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 18));
+      preferencesProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 7));
+      analyticsProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 17));
+      sessionProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 9));
+      authProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 14));
+      cityProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 16));
+      resourcesProvider = ScopedProvider.of(new DatabaseProvider(sdkAdapter, applicationContext, 3));
       // repositoryProvider needs lazyHolder, and the object lazyHolder delegates to needs
       // repositoryProvider through moduleCoreProvider. Creating the holder empty here and binding
       // it a few steps below breaks that cycle.
       lazyHolder = new DatabaseProvider();
       // Receives lazyHolder while the holder is still empty. It keeps a reference to the same
       // holder object, which gets its delegate further down.
-      repositoryProvider = cj.b_2.a(new AppViewModelFactory(applicationContext, contextProvider, retrofitBuilderHolder, apiServiceProvider, databaseProvider, cacheProvider, preferencesProvider, analyticsProvider, sessionProvider, authProvider, cityProvider, resourcesProvider, networkProvider, lazyHolder));
+      repositoryProvider = ScopedProvider.of(new AppViewModelFactory(applicationContext, contextProvider, retrofitBuilderHolder, apiServiceProvider, databaseProvider, cacheProvider, preferencesProvider, analyticsProvider, sessionProvider, authProvider, cityProvider, resourcesProvider, networkProvider, lazyHolder));
       CoreProvider moduleCoreProvider = new CoreProvider(orderItemDialog, applicationContext, contextProvider, repositoryProvider);
       DependencyProvider moduleDependencyProvider = new DependencyProvider(orderItemDialog, 0);
       // Can only be built after repositoryProvider, because moduleCoreProvider reads it.
-      cj.g_2 moduleServiceProvider = cj.b_2.a(new app.injection.ServiceProvider(orderItemDialog, moduleCoreProvider, moduleDependencyProvider));
+      Provider2 moduleServiceProvider = ScopedProvider.of(new app.injection.ServiceProvider(orderItemDialog, moduleCoreProvider, moduleDependencyProvider));
       // the delegate may be bound only once
       if (lazyHolder.provider != null) {
          throw new IllegalStateException();
@@ -289,55 +297,55 @@ public final class AppComponent {
       // From here on lazyHolder carries its delegate. Every provider created with it, before or
       // after this point, shares this one holder.
       lazyHolder.provider = moduleServiceProvider;
-      storeProvider = cj.b_2.a(new CoreProvider(dispatchersProvider, networkProvider, lazyHolder, 4));
-      cartProvider = cj.b_2.a(new ServiceFactory(contextProvider, storeProvider, preferencesProvider, databaseProvider, analyticsProvider, cacheProvider, networkProvider, cityProvider, retrofitBuilderHolder, lazyHolder, 0));
+      storeProvider = ScopedProvider.of(new CoreProvider(dispatchersProvider, networkProvider, lazyHolder, 4));
+      cartProvider = ScopedProvider.of(new ServiceFactory(contextProvider, storeProvider, preferencesProvider, databaseProvider, analyticsProvider, cacheProvider, networkProvider, cityProvider, retrofitBuilderHolder, lazyHolder, 0));
       telemetryWorkerFactory = new ServiceFactory2(cartProvider, retrofitBuilderHolder, preferencesProvider, lazyHolder, 2);
       cartWorkerFactory = new ProviderFactory(cartProvider, storeProvider, 14);
       // The argument 2 equals the number of worker entries put below. Keys are worker classes, and
       // LinkedHashMap keeps insertion order. A second put with the same class would silently
       // replace the first factory.
-      LinkedHashMap workerFactories = ng.a_2.e(2);
-      ng.b_2.c(telemetryWorkerFactory, "provider");
+      LinkedHashMap workerFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(2);
+      Preconditions.checkNotNull(telemetryWorkerFactory, "provider");
       workerFactories.put(TelemetryWorker.class, telemetryWorkerFactory);
-      ng.b_2.c(cartWorkerFactory, "provider");
+      Preconditions.checkNotNull(cartWorkerFactory, "provider");
       workerFactories.put(CartNotificationWorker.class, cartWorkerFactory);
-      cj.f_2 workerFactoryProviders = new cj.f_2(workerFactories);
-      workerFactoryMap = cj.b_2.a(new MapProviderFactory(workerFactoryProviders, 1));
-      locationProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 5));
-      geoProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 4));
-      promoProvider = cj.b_2.a(new ViewModelDependencyProvider(retrofitBuilderHolder, preferencesProvider, databaseProvider, locationProvider, geoProvider, lazyHolder, 1));
-      orderProvider = cj.b_2.a(new ServiceFactory3(contextProvider, cartProvider, preferencesProvider, authProvider, analyticsProvider, retrofitBuilderHolder, networkProvider, lazyHolder));
-      chatLoggerProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 12));
-      addressProvider = cj.b_2.a(new CartViewModelFactory(preferencesProvider, chatLoggerProvider, analyticsProvider, networkProvider, lazyHolder, 2));
+      PrebuiltMapProvider workerFactoryProviders = new PrebuiltMapProvider(workerFactories);
+      workerFactoryMap = ScopedProvider.of(new MapProviderFactory(workerFactoryProviders, 1));
+      locationProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 5));
+      geoProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 4));
+      promoProvider = ScopedProvider.of(new ViewModelDependencyProvider(retrofitBuilderHolder, preferencesProvider, databaseProvider, locationProvider, geoProvider, lazyHolder, 1));
+      orderProvider = ScopedProvider.of(new ServiceFactory3(contextProvider, cartProvider, preferencesProvider, authProvider, analyticsProvider, retrofitBuilderHolder, networkProvider, lazyHolder));
+      chatLoggerProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 12));
+      addressProvider = ScopedProvider.of(new CartViewModelFactory(preferencesProvider, chatLoggerProvider, analyticsProvider, networkProvider, lazyHolder, 2));
       addressSuggestsInjector = new ServiceProvider(addressProvider, 3);
       storiesInjector = new ServiceProvider(addressProvider, 12);
       webInjector = new ServiceProvider(addressProvider, 10);
       navigationInjector = new ViewModelFactory(applicationContext, contextProvider, addressProvider, cartProvider, storeProvider, promoProvider, repositoryProvider, 0);
-      notificationProvider = cj.b_2.a(new DatabaseProvider(sdkAdapter, applicationContext, 2));
+      notificationProvider = ScopedProvider.of(new DatabaseProvider(sdkAdapter, applicationContext, 2));
       splashInjector = new ProviderFactory(notificationProvider, repositoryProvider, 16);
       welcomeInjector = new ProviderFactory(notificationProvider, repositoryProvider, 12);
       authInjector = new ProviderFactory(repositoryProvider, storeProvider, 21);
       cityChooseInjector = new ProviderFactory(addressProvider, repositoryProvider, 19);
-      cityGuessProvider = cj.b_2.a(new CartViewModelFactory(contextProvider, sessionProvider, preferencesProvider, networkProvider, lazyHolder, 1));
+      cityGuessProvider = ScopedProvider.of(new CartViewModelFactory(contextProvider, sessionProvider, preferencesProvider, networkProvider, lazyHolder, 1));
       storeInjector = new CoreProvider(cityGuessProvider, repositoryProvider, addressProvider, 1);
-      favoritesProvider = cj.b_2.a(new ProviderFactory(preferencesProvider, lazyHolder, 6));
+      favoritesProvider = ScopedProvider.of(new ProviderFactory(preferencesProvider, lazyHolder, 6));
       promoInjector = new ProviderFactory(addressProvider, favoritesProvider, 2);
       orderCheckInjector = new ProviderFactory(addressProvider, cartProvider, 9);
       hostInjector = new DatabaseProvider(favoritesProvider, 21);
-      cj.g_2 bannerDatasourceProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 10));
-      bannerProvider = cj.b_2.a(new CoreProvider(networkProvider, bannerDatasourceProvider, lazyHolder, 2));
+      Provider2 bannerDatasourceProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 10));
+      bannerProvider = ScopedProvider.of(new CoreProvider(networkProvider, bannerDatasourceProvider, lazyHolder, 2));
       bannerInjector = new DatabaseProvider(bannerProvider, 20);
-      productProvider = cj.b_2.a(new CoreProvider(retrofitBuilderHolder, preferencesProvider, lazyHolder, 3));
+      productProvider = ScopedProvider.of(new CoreProvider(retrofitBuilderHolder, preferencesProvider, lazyHolder, 3));
       productInjector = new ProviderFactory(repositoryProvider, productProvider, 18);
       productListInjector = new ProviderFactory(repositoryProvider, productProvider, 15);
       httpClientProvider = new DependencyProvider(sdkAdapter, 1);
       syncProvider = new app.itemdetails.ViewModelFactory(cartProvider, productProvider, addressProvider, contextProvider, storeProvider, repositoryProvider, httpClientProvider);
-      sharedClientProvider = cj.b_2.a(new DatabaseProvider(retrofitBuilderHolder, 23));
-      pricingProvider = cj.b_2.a(new ProviderFactory(preferencesProvider, lazyHolder, 7));
-      profileProvider = cj.b_2.a(new ProviderFactory(preferencesProvider, lazyHolder, 5));
-      settingsProvider = cj.b_2.a(new ProviderFactory(preferencesProvider, lazyHolder, 3));
+      sharedClientProvider = ScopedProvider.of(new DatabaseProvider(retrofitBuilderHolder, 23));
+      pricingProvider = ScopedProvider.of(new ProviderFactory(preferencesProvider, lazyHolder, 7));
+      profileProvider = ScopedProvider.of(new ProviderFactory(preferencesProvider, lazyHolder, 5));
+      settingsProvider = ScopedProvider.of(new ProviderFactory(preferencesProvider, lazyHolder, 3));
       // Kept as a local because only mainInjector, just below, reads it.
-      cj.g_2 extraSettingsProvider = cj.b_2.a(new ProviderFactory(preferencesProvider, lazyHolder, 4));
+      Provider2 extraSettingsProvider = ScopedProvider.of(new ProviderFactory(preferencesProvider, lazyHolder, 4));
       homeDependencyFactory = new ProviderFactory(retrofitBuilderHolder, lazyHolder, 8);
       mainInjector = new AppViewModelFactory(sharedClientProvider, promoProvider, contextProvider, addressProvider, cartProvider, storeProvider, repositoryProvider, pricingProvider, profileProvider, settingsProvider, extraSettingsProvider, homeDependencyFactory, httpClientProvider, resourcesProvider);
       qaInjector = new CoreProvider(repositoryProvider, resourcesProvider, storeProvider, 7);
@@ -351,9 +359,9 @@ public final class AppComponent {
       intentInjector = new DatabaseProvider(profileProvider, 28);
       loginInjector = new ViewModelDependencyProvider(contextProvider, addressProvider, storeProvider, profileProvider, cartProvider, httpClientProvider, 3);
       // Only helpInjector reads this provider.
-      cj.g_2 groupsDataProvider = cj.b_2.a(new ServiceFactory2(preferencesProvider, chatLoggerProvider, networkProvider, lazyHolder, 1));
+      Provider2 groupsDataProvider = ScopedProvider.of(new ServiceFactory2(preferencesProvider, chatLoggerProvider, networkProvider, lazyHolder, 1));
       helpInjector = new ProviderFactory(groupsDataProvider, contextProvider, 13);
-      mapProvider = cj.b_2.a(new CartViewModelFactory(contextProvider, analyticsProvider, preferencesProvider, networkProvider, lazyHolder, 3));
+      mapProvider = ScopedProvider.of(new CartViewModelFactory(contextProvider, analyticsProvider, preferencesProvider, networkProvider, lazyHolder, 3));
       paymentInjector = new ViewModelDependencyProvider(contextProvider, addressProvider, cartProvider, mapProvider, storeProvider, httpClientProvider, 9);
       deliveryInjector = new CartViewModelFactory(contextProvider, addressProvider, cartProvider, storeProvider, httpClientProvider, 4);
       feedbackInjector = new ViewModelDependencyProvider(contextProvider, addressProvider, cartProvider, storeProvider, mapProvider, httpClientProvider, 11);
@@ -365,17 +373,17 @@ public final class AppComponent {
       searchInjector = new DatabaseProvider(storeProvider, 29);
       catalogInjector = new ServiceProvider(productProvider, 6);
       // Only offersInjector reads this provider.
-      cj.g_2 offersStateProvider = cj.b_2.a(new DatabaseProvider(lazyHolder, 25));
+      Provider2 offersStateProvider = ScopedProvider.of(new DatabaseProvider(lazyHolder, 25));
       offersInjector = new ServiceProvider(offersStateProvider, 13);
       trackingInjector = new ServiceProvider(storeProvider, 9);
       localeInjector = new ServiceProvider(homeDependencyFactory, 8);
       menuInjector = new DatabaseProvider(repositoryProvider, 26);
       reviewInjector = new ProviderFactory(repositoryProvider, bannerProvider, 10);
-      deviceProvider = cj.b_2.a(new DatabaseProvider(applicationContext, 24));
+      deviceProvider = ScopedProvider.of(new DatabaseProvider(applicationContext, 24));
       // feedbackApiProvider feeds only feedbackRepositoryProvider, which in turn feeds only
       // configInjector.
-      cj.g_2 feedbackApiProvider = cj.b_2.a(new DatabaseProvider(chatLogger, applicationProvider, 6));
-      cj.g_2 feedbackRepositoryProvider = cj.b_2.a(new ServiceFactory2(feedbackApiProvider, retrofitBuilderHolder, networkProvider, lazyHolder, 0));
+      Provider2 feedbackApiProvider = ScopedProvider.of(new DatabaseProvider(chatLogger, applicationProvider, 6));
+      Provider2 feedbackRepositoryProvider = ScopedProvider.of(new ServiceFactory2(feedbackApiProvider, retrofitBuilderHolder, networkProvider, lazyHolder, 0));
       configInjector = new ProviderFactory(deviceProvider, feedbackRepositoryProvider, 11);
       notifyInjector = new ProviderFactory(repositoryProvider, storeProvider, 0);
       sessionInjector = new CoreProvider(applicationContext, repositoryProvider, cartProvider, 5);
@@ -401,94 +409,94 @@ public final class AppComponent {
       vibrationProvider = new DatabaseProvider(cityGuessProvider, 19);
       // The argument 62 equals the number of registrations that follow. Adding or removing one
       // changes that count.
-      a1.p_2 viewModelFactories = new a1.p_2(62);
+      LinkedHashMap viewModelFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(62);
       // Which provider builds which view model is fixed only by these pairs; the provider field
       // names do not follow the view model names. Keys are Class objects, so same-named view
       // models in different packages are separate keys. This applies to the five ItemsViewModel
       // types and the two NewsDetailViewModel types. Entries written with a full package name must
       // keep it, or the imported class would be registered instead.
-      viewModelFactories.a(RegionsViewModel.class, addressSuggestsInjector);
-      viewModelFactories.a(BindingViewModel.class, storiesInjector);
-      viewModelFactories.a(CityGuessViewModel.class, webInjector);
-      viewModelFactories.a(ContactViewModel.class, navigationInjector);
-      viewModelFactories.a(AddCardViewModel.class, splashInjector);
+      viewModelFactories.put(RegionsViewModel.class, addressSuggestsInjector);
+      viewModelFactories.put(BindingViewModel.class, storiesInjector);
+      viewModelFactories.put(CityGuessViewModel.class, webInjector);
+      viewModelFactories.put(ContactViewModel.class, navigationInjector);
+      viewModelFactories.put(AddCardViewModel.class, splashInjector);
       // This is app.addcard.AddCardViewModel. The line above registers the imported
       // addcard.AddCardViewModel.
-      viewModelFactories.a(app.addcard.AddCardViewModel.class, welcomeInjector);
-      viewModelFactories.a(ProfileEditViewModel.class, authInjector);
-      viewModelFactories.a(SeldeNexViewModel.class, cityChooseInjector);
-      viewModelFactories.a(app.checkout.CheckoutViewModel.class, storeInjector);
+      viewModelFactories.put(app.addcard.AddCardViewModel.class, welcomeInjector);
+      viewModelFactories.put(ProfileEditViewModel.class, authInjector);
+      viewModelFactories.put(SeldeNexViewModel.class, cityChooseInjector);
+      viewModelFactories.put(app.checkout.CheckoutViewModel.class, storeInjector);
       // app.bookmarks.ReminderViewModel is a different key from the imported
       // app.reminder.ReminderViewModel, registered two lines below.
-      viewModelFactories.a(app.bookmarks.ReminderViewModel.class, promoInjector);
-      viewModelFactories.a(ReminderSearchViewModel.class, orderCheckInjector);
-      viewModelFactories.a(ReminderViewModel.class, hostInjector);
-      viewModelFactories.a(FaqViewModel.class, bannerInjector);
-      viewModelFactories.a(LeaveReviewViewModel.class, productInjector);
-      viewModelFactories.a(ItemAddDescriptionViewModel.class, productListInjector);
-      viewModelFactories.a(ItemDetailViewModel.class, syncProvider);
-      viewModelFactories.a(HomeViewModel.class, mainInjector);
-      viewModelFactories.a(AuthViewModel.class, qaInjector);
-      viewModelFactories.a(ConfirmCodeViewModel.class, tokenProvider);
-      viewModelFactories.a(OrdersViewModel.class, storesInjector);
-      viewModelFactories.a(OrderDetailsViewModel.class, orderInjector);
-      viewModelFactories.a(CancelOrderViewModel.class, ratingInjector);
-      viewModelFactories.a(MainViewModel.class, checkoutProvider);
+      viewModelFactories.put(app.bookmarks.ReminderViewModel.class, promoInjector);
+      viewModelFactories.put(ReminderSearchViewModel.class, orderCheckInjector);
+      viewModelFactories.put(ReminderViewModel.class, hostInjector);
+      viewModelFactories.put(FaqViewModel.class, bannerInjector);
+      viewModelFactories.put(LeaveReviewViewModel.class, productInjector);
+      viewModelFactories.put(ItemAddDescriptionViewModel.class, productListInjector);
+      viewModelFactories.put(ItemDetailViewModel.class, syncProvider);
+      viewModelFactories.put(HomeViewModel.class, mainInjector);
+      viewModelFactories.put(AuthViewModel.class, qaInjector);
+      viewModelFactories.put(ConfirmCodeViewModel.class, tokenProvider);
+      viewModelFactories.put(OrdersViewModel.class, storesInjector);
+      viewModelFactories.put(OrderDetailsViewModel.class, orderInjector);
+      viewModelFactories.put(CancelOrderViewModel.class, ratingInjector);
+      viewModelFactories.put(MainViewModel.class, checkoutProvider);
       // app.specials.SpecialsViewModel is a different key from the imported
       // app.binding.SpecialsViewModel on the next line.
-      viewModelFactories.a(app.specials.SpecialsViewModel.class, errorProvider);
-      viewModelFactories.a(SpecialsViewModel.class, webViewInjector);
-      viewModelFactories.a(NewsViewModel.class, intentInjector);
-      viewModelFactories.a(app.ui.newsdetail.NewsDetailViewModel.class, loginInjector);
-      viewModelFactories.a(GroupsViewModel.class, helpInjector);
-      viewModelFactories.a(app.items.viewmodel.ItemsViewModel.class, paymentInjector);
-      viewModelFactories.a(app.analogs.ItemsViewModel.class, deliveryInjector);
-      viewModelFactories.a(StartViewModel.class, feedbackInjector);
-      viewModelFactories.a(CartViewModel.class, couponInjector);
-      viewModelFactories.a(CheckOrderViewModel.class, loyaltyInjector);
-      viewModelFactories.a(ScanViewModel.class, receiptInjector);
-      viewModelFactories.a(PelneTiaViewModel.class, historyInjector);
-      viewModelFactories.a(FavHelpViewModel.class, favouriteInjector);
-      viewModelFactories.a(ShareViewModel.class, searchInjector);
-      viewModelFactories.a(ItemReviewsViewModel.class, catalogInjector);
-      viewModelFactories.a(PromoViewModel.class, offersInjector);
-      viewModelFactories.a(WebViewModel.class, trackingInjector);
-      viewModelFactories.a(StoryViewModel.class, localeInjector);
-      viewModelFactories.a(CheckCardViewModel.class, menuInjector);
-      viewModelFactories.a(FaqFeedbackViewModel.class, reviewInjector);
-      viewModelFactories.a(FeedbackViewModel.class, configInjector);
-      viewModelFactories.a(ReferralCodeViewModel.class, notifyInjector);
-      viewModelFactories.a(NotificationsViewModel.class, sessionInjector);
-      viewModelFactories.a(ConfirmEmailViewModel.class, routerInjector);
-      viewModelFactories.a(ItemAvailabilityViewModel.class, workManagerProvider);
-      viewModelFactories.a(app.ui.search.ItemsViewModel.class, sharedPrefsProvider);
-      viewModelFactories.a(SeasonalViewModel.class, startupProvider);
-      viewModelFactories.a(app.filter.ItemsViewModel.class, connectivityProvider);
-      viewModelFactories.a(OffersSpecialsViewModel.class, cacheInjector);
-      viewModelFactories.a(app.items.ItemsViewModel.class, logProvider);
-      viewModelFactories.a(OrderedItemsViewModel.class, uiProvider);
-      viewModelFactories.a(SuggestsViewModel.class, featureFlagProvider);
-      viewModelFactories.a(ArticlesViewModel.class, remoteConfigProvider);
-      viewModelFactories.a(app.articledetail.NewsDetailViewModel.class, abTestProvider);
-      viewModelFactories.a(OrderSuccessViewModel.class, mediaProvider);
-      viewModelFactories.a(AppRateViewModel.class, imageProvider);
-      viewModelFactories.a(BonusProgramViewModel.class, fileProvider);
-      viewModelFactories.a(BannerItemsViewModel.class, clockProvider);
-      viewModelFactories.a(DeliveryAddressesChooseViewModel.class, vibrationProvider);
-      cj.f_2 viewModelFactoryProviders = new cj.f_2(viewModelFactories.a);
-      viewModelFactoryMap = cj.b_2.a(new MapProviderFactory(viewModelFactoryProviders, 0));
+      viewModelFactories.put(app.specials.SpecialsViewModel.class, errorProvider);
+      viewModelFactories.put(SpecialsViewModel.class, webViewInjector);
+      viewModelFactories.put(NewsViewModel.class, intentInjector);
+      viewModelFactories.put(app.ui.newsdetail.NewsDetailViewModel.class, loginInjector);
+      viewModelFactories.put(GroupsViewModel.class, helpInjector);
+      viewModelFactories.put(app.items.viewmodel.ItemsViewModel.class, paymentInjector);
+      viewModelFactories.put(app.analogs.ItemsViewModel.class, deliveryInjector);
+      viewModelFactories.put(StartViewModel.class, feedbackInjector);
+      viewModelFactories.put(CartViewModel.class, couponInjector);
+      viewModelFactories.put(CheckOrderViewModel.class, loyaltyInjector);
+      viewModelFactories.put(ScanViewModel.class, receiptInjector);
+      viewModelFactories.put(PelneTiaViewModel.class, historyInjector);
+      viewModelFactories.put(FavHelpViewModel.class, favouriteInjector);
+      viewModelFactories.put(ShareViewModel.class, searchInjector);
+      viewModelFactories.put(ItemReviewsViewModel.class, catalogInjector);
+      viewModelFactories.put(PromoViewModel.class, offersInjector);
+      viewModelFactories.put(WebViewModel.class, trackingInjector);
+      viewModelFactories.put(StoryViewModel.class, localeInjector);
+      viewModelFactories.put(CheckCardViewModel.class, menuInjector);
+      viewModelFactories.put(FaqFeedbackViewModel.class, reviewInjector);
+      viewModelFactories.put(FeedbackViewModel.class, configInjector);
+      viewModelFactories.put(ReferralCodeViewModel.class, notifyInjector);
+      viewModelFactories.put(NotificationsViewModel.class, sessionInjector);
+      viewModelFactories.put(ConfirmEmailViewModel.class, routerInjector);
+      viewModelFactories.put(ItemAvailabilityViewModel.class, workManagerProvider);
+      viewModelFactories.put(app.ui.search.ItemsViewModel.class, sharedPrefsProvider);
+      viewModelFactories.put(SeasonalViewModel.class, startupProvider);
+      viewModelFactories.put(app.filter.ItemsViewModel.class, connectivityProvider);
+      viewModelFactories.put(OffersSpecialsViewModel.class, cacheInjector);
+      viewModelFactories.put(app.items.ItemsViewModel.class, logProvider);
+      viewModelFactories.put(OrderedItemsViewModel.class, uiProvider);
+      viewModelFactories.put(SuggestsViewModel.class, featureFlagProvider);
+      viewModelFactories.put(ArticlesViewModel.class, remoteConfigProvider);
+      viewModelFactories.put(app.articledetail.NewsDetailViewModel.class, abTestProvider);
+      viewModelFactories.put(OrderSuccessViewModel.class, mediaProvider);
+      viewModelFactories.put(AppRateViewModel.class, imageProvider);
+      viewModelFactories.put(BonusProgramViewModel.class, fileProvider);
+      viewModelFactories.put(BannerItemsViewModel.class, clockProvider);
+      viewModelFactories.put(DeliveryAddressesChooseViewModel.class, vibrationProvider);
+      PrebuiltMapProvider viewModelFactoryProviders = new PrebuiltMapProvider(viewModelFactories);
+      mapInjectorMap = ScopedProvider.of(new MapProviderFactory(viewModelFactoryProviders, 0));
       // The two StoreViewModelFactory uses take their arguments in different orders. Here it is
       // address, resources, map; orderStoreFactory takes order, map, address. The constructor
       // binds by position, so the order matters.
       StoreViewModelFactory storeAddressFactory = new StoreViewModelFactory(addressProvider, resourcesProvider, mapProvider);
       // The five AssistedFactoryImpl instances use the trailing integers 0 to 4 once each.
-      storeAddressViewModelFactory = cj.d_2.a(new AssistedFactoryImpl(storeAddressFactory, 2));
+      storeAddressViewModelFactory = InstanceFactory.of(new AssistedFactoryImpl(storeAddressFactory, 2));
       StoreViewModelFactory orderStoreFactory = new StoreViewModelFactory(orderProvider, mapProvider, addressProvider);
-      orderStoreViewModelFactory = cj.d_2.a(new AssistedFactoryImpl(orderStoreFactory, 1));
+      orderStoreViewModelFactory = InstanceFactory.of(new AssistedFactoryImpl(orderStoreFactory, 1));
       OrderSummaryViewModelFactory orderSummaryFactory = new OrderSummaryViewModelFactory(orderProvider, repositoryProvider);
-      orderSummaryViewModelFactory = cj.d_2.a(new AssistedFactoryImpl(orderSummaryFactory, 4));
+      orderSummaryViewModelFactory = InstanceFactory.of(new AssistedFactoryImpl(orderSummaryFactory, 4));
       CheckoutFlowViewModelFactory checkoutFlowFactory = new CheckoutFlowViewModelFactory(orderProvider, cityGuessProvider, resourcesProvider, repositoryProvider, cartProvider, addressProvider, storeProvider);
-      checkoutFlowViewModelFactory = cj.d_2.a(new AssistedFactoryImpl(checkoutFlowFactory, 3));
+      checkoutFlowViewModelFactory = InstanceFactory.of(new AssistedFactoryImpl(checkoutFlowFactory, 3));
       // This factory is filled through fields instead of its constructor. All six fields are set
       // before it is handed to AssistedFactoryImpl at the end of this block. Moving an assignment
       // after that point would hand on a factory with an unset field in between.
@@ -499,24 +507,24 @@ public final class AppComponent {
       cartSummaryFactory.storeProvider = storeProvider;
       cartSummaryFactory.mapProvider = mapProvider;
       cartSummaryFactory.resourcesProvider = resourcesProvider;
-      cartSummaryViewModelFactory = cj.d_2.a(new AssistedFactoryImpl(cartSummaryFactory, 0));
+      cartSummaryViewModelFactory = InstanceFactory.of(new AssistedFactoryImpl(cartSummaryFactory, 0));
       // reads the static field of the assisted factory map class
-      int assistedMapMarker = cj.e_2.b;
+      int assistedMapMarker = app.di.MapProviderFactory.DEFAULT_INDEX;
       // The argument 5 equals the number of assisted entries put below. Keys are view model
       // classes, and a duplicate key would silently replace the earlier factory.
-      LinkedHashMap assistedFactories = ng.a_2.e(5);
-      ng.b_2.c(storeAddressViewModelFactory, "provider");
+      LinkedHashMap assistedFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
+      Preconditions.checkNotNull(storeAddressViewModelFactory, "provider");
       assistedFactories.put(StoreAddressViewModel.class, storeAddressViewModelFactory);
-      ng.b_2.c(orderStoreViewModelFactory, "provider");
+      Preconditions.checkNotNull(orderStoreViewModelFactory, "provider");
       assistedFactories.put(OrderStoreViewModel.class, orderStoreViewModelFactory);
-      ng.b_2.c(orderSummaryViewModelFactory, "provider");
+      Preconditions.checkNotNull(orderSummaryViewModelFactory, "provider");
       assistedFactories.put(OrderSummaryViewModel.class, orderSummaryViewModelFactory);
-      ng.b_2.c(checkoutFlowViewModelFactory, "provider");
+      Preconditions.checkNotNull(checkoutFlowViewModelFactory, "provider");
       assistedFactories.put(CheckoutFlowViewModel.class, checkoutFlowViewModelFactory);
-      ng.b_2.c(cartSummaryViewModelFactory, "provider");
+      Preconditions.checkNotNull(cartSummaryViewModelFactory, "provider");
       assistedFactories.put(CartSummaryViewModel.class, cartSummaryViewModelFactory);
-      cj.e_2 assistedFactoryProviders = new cj.e_2(assistedFactories);
-      assistedFactoryMap = cj.b_2.a(new AssistedFactoryMapProvider(assistedFactoryProviders, 0));
+      app.di.MapProviderFactory assistedFactoryProviders = new app.di.MapProviderFactory(assistedFactories);
+      viewModelFactory = ScopedProvider.of(new AssistedFactoryMapProvider(assistedFactoryProviders, 0));
    }
 
    /**
@@ -524,25 +532,25 @@ public final class AppComponent {
     * field. The argument 16 equals the number of registrations. Every InjectorSwitchingProvider
     * field appears here exactly once, so a new injector needs a line here as well.
     */
-   public final wb.c androidInjector() {
-      l9.r0_2 injectorFactories = l9.s0_2.a(16);
-      injectorFactories.b(FcmService.class, fcmServiceInjector);
-      injectorFactories.b(HcmService.class, hcmServiceInjector);
-      injectorFactories.b(SplashActivity.class, splashActivityInjector);
-      injectorFactories.b(WelcomeActivity.class, welcomeActivityInjector);
-      injectorFactories.b(LocationCityActivity.class, locationCityActivityInjector);
-      injectorFactories.b(CityChooseActivity.class, cityChooseActivityInjector);
-      injectorFactories.b(NavigationActivity.class, navigationActivityInjector);
-      injectorFactories.b(AuthActivity.class, authActivityInjector);
-      injectorFactories.b(StoreChooseActivity.class, storeChooseActivityInjector);
-      injectorFactories.b(StoresFavHelpActivity.class, storesFavHelpActivityInjector);
-      injectorFactories.b(PromoActivity.class, promoActivityInjector);
-      injectorFactories.b(AddressSuggestsActivity.class, addressSuggestsActivityInjector);
-      injectorFactories.b(StoriesActivity.class, storiesActivityInjector);
-      injectorFactories.b(WebActivity.class, webActivityInjector);
-      injectorFactories.b(OrderCheckActivity.class, orderCheckActivityInjector);
-      injectorFactories.b(HostActivity.class, hostActivityInjector);
-      l9.t1_2 injectorFactoryMap = injectorFactories.a(true);
-      return new wb.c(injectorFactoryMap);
+   public final TaggedDispatcher activityInjector() {
+      ImmutableMap.Builder injectorFactories = ImmutableMap.builderWithExpectedSize(16);
+      injectorFactories.put(FcmService.class, fcmServiceInjector);
+      injectorFactories.put(HcmService.class, hcmServiceInjector);
+      injectorFactories.put(SplashActivity.class, splashActivityInjector);
+      injectorFactories.put(WelcomeActivity.class, welcomeActivityInjector);
+      injectorFactories.put(LocationCityActivity.class, locationCityActivityInjector);
+      injectorFactories.put(CityChooseActivity.class, cityChooseActivityInjector);
+      injectorFactories.put(NavigationActivity.class, navigationActivityInjector);
+      injectorFactories.put(AuthActivity.class, authActivityInjector);
+      injectorFactories.put(StoreChooseActivity.class, storeChooseActivityInjector);
+      injectorFactories.put(StoresFavHelpActivity.class, storesFavHelpActivityInjector);
+      injectorFactories.put(PromoActivity.class, promoActivityInjector);
+      injectorFactories.put(AddressSuggestsActivity.class, addressSuggestsActivityInjector);
+      injectorFactories.put(StoriesActivity.class, storiesActivityInjector);
+      injectorFactories.put(WebActivity.class, webActivityInjector);
+      injectorFactories.put(OrderCheckActivity.class, orderCheckActivityInjector);
+      injectorFactories.put(HostActivity.class, hostActivityInjector);
+      ImmutableMap injectorFactoryMap = injectorFactories.buildOrThrow();
+      return new TaggedDispatcher(injectorFactoryMap);
    }
 }

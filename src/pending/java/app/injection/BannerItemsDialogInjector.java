@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bannerdialog.BannerItemsDialog;
 import app.core.contracts.CallbackUnregistrar;
-import lombok.val;
 
 public final class BannerItemsDialogInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class BannerItemsDialogInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (BannerItemsDialog) holder;
+        BannerItemsDialog fragment = (BannerItemsDialog) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

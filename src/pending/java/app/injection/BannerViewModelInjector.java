@@ -19,12 +19,12 @@ public final class BannerViewModelInjector implements CallbackUnregistrar {
 
     /**
      * Expects an AddCardFragment. The map comes from buildInjector, and the factory from
-     * viewModelProviderFactory, whose value must be a ViewModelProvider.Factory or the cast
+     * mapInjectorMap, whose value must be a ViewModelProvider.Factory or the cast
      * throws.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((AddCardFragment) activity).injectorMap = provider.buildInjector();
-        ((AddCardFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((AddCardFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -32,6 +32,6 @@ public final class CachedFragmentMembersInjector implements CallbackUnregistrar 
 
   private void injectMembers(SeldeNexDialog seldeNexDialog) {
     seldeNexDialog.factoryMap = switchProviderFactory.createFactoryMap();
-    seldeNexDialog.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    seldeNexDialog.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -27,6 +27,6 @@ public final class CancelOrderFragmentInjector implements CallbackUnregistrar {
     // CancelOrderFragment instances.
     CancelOrderFragment typedTarget = (CancelOrderFragment) fragment;
     typedTarget.factoryMap = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.camera.CartFragment;
 import app.core.contracts.CallbackUnregistrar;
-import lombok.val;
 
 public final class CartFragmentInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class CartFragmentInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (CartFragment) holder;
+        CartFragment fragment = (CartFragment) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -28,6 +28,6 @@ public final class CartFragmentInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         CartFragment cartFragment = (CartFragment) componentCallbacks;
         cartFragment.injector = this.activityComponent.createFactoryMap();
-        cartFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        cartFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

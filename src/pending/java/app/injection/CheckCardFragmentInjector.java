@@ -27,6 +27,6 @@ public final class CheckCardFragmentInjector implements CallbackUnregistrar {
     // CheckCardFragment instances.
     CheckCardFragment typedTarget = (CheckCardFragment) fragment;
     typedTarget.factoryMap = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

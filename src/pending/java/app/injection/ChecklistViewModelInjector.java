@@ -24,6 +24,6 @@ public final class ChecklistViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((ItemAddDescriptionFragment) activity).injectorMap = provider.buildInjector();
-        ((ItemAddDescriptionFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((ItemAddDescriptionFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -30,6 +30,6 @@ public final class CommentMembersInjector implements CallbackUnregistrar {
         NotificationsSettingsDialog notificationsSettingsDialog =
                 (NotificationsSettingsDialog) target;
         notificationsSettingsDialog.injectorMap = dependencies.createInjectorMap();
-        notificationsSettingsDialog.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        notificationsSettingsDialog.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

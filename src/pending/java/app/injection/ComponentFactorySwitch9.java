@@ -23,9 +23,9 @@ import common.ServiceBinding;
 public final class ComponentFactorySwitch9 implements CallbackRegistrar {
     public final int AppComponent2;
     public final AppComponent builderModule;
-    public final ApplicationComponent context;
+    public final MainComponentInjector context;
 
-    public ComponentFactorySwitch9(AppComponent appComponent, ApplicationComponent applicationComponent, int i) {
+    public ComponentFactorySwitch9(AppComponent appComponent, MainComponentInjector applicationComponent, int i) {
         this.AppComponent2 = i;
         this.builderModule = appComponent;
         this.context = applicationComponent;

@@ -8,9 +8,9 @@ import app.di.Provider2;
  */
 public final class ComponentProvider implements Provider2 {
     public final int kind;
-    public final ApplicationComponent component;
+    public final MainComponentInjector component;
 
-    public ComponentProvider(ApplicationComponent component, int kind) {
+    public ComponentProvider(MainComponentInjector component, int kind) {
         this.kind = kind;
         this.component = component;
     }

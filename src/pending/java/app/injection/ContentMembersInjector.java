@@ -27,6 +27,6 @@ public final class ContentMembersInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         app.analogs.AnalogsFragment analogsFragment = (app.analogs.AnalogsFragment) componentCallbacks;
         analogsFragment.injectorMap = this.activityComponent.createInjectorMap();
-        analogsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        analogsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

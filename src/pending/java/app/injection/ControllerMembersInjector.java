@@ -31,7 +31,7 @@ public final class ControllerMembersInjector implements CallbackUnregistrar {
     // Builds a new activity-level map for each fragment.
     searchResultFragment.injector = activityComponent.createInjectorMap();
     AppComponent appComponent = this.appComponent;
-    searchResultFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    searchResultFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     // filterSheet comes from its own provider and is cast to FilterSheet. A provider of another
     // type fails here at runtime.
     searchResultFragment.filterSheet = (FilterSheet) appComponent.filterSheetProvider.get();

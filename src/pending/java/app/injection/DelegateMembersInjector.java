@@ -28,6 +28,6 @@ public final class DelegateMembersInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ConfirmCodeFragment confirmCodeFragment = (ConfirmCodeFragment) componentCallbacks;
         confirmCodeFragment.injector = this.mainComponentInjector.buildInjector();
-        confirmCodeFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        confirmCodeFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -28,6 +28,6 @@ public final class DeliveryAddressesFragmentDependencyInjector implements Callba
     public final void unregister(ComponentCallbacks componentCallbacks) {
         DeliveryAddressesFragment deliveryAddressesFragment = (DeliveryAddressesFragment) componentCallbacks;
         deliveryAddressesFragment.injector = this.dependencyProvider.buildInjector();
-        deliveryAddressesFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        deliveryAddressesFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

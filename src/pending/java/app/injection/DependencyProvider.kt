@@ -17,7 +17,7 @@ import app.registry.SdkRegistry
 import app.response.ServiceBinding
 import app.sdk2.GlideRegistryHolder
 import app.sdk2.SdkContextHolder
-import app.sdk2.SdkModule
+import app.sdk2.SdkAdapter
 import app.sdkcore.SdkCore
 import app.security2.AppContextHolder
 import app.service.coroutines.CarrotService as CarrotServiceAlias
@@ -51,7 +51,7 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
     override fun get(): Any? {
         return when (kind) {
             0 -> {
-                owner as GsonModule
+                owner as OrderItemDialog
                 // The "type" field picks the subtype: "item" becomes Item and "offer" becomes
                 // SearchOffer.
                 val factory = RuntimeTypeAdapterFactory.of(SearchResponseItem::class.java, "type", false)
@@ -67,7 +67,7 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
                     .create()
             }
             1 -> {
-                owner as SdkModule
+                owner as SdkAdapter
                 SavedStateHandle()
             }
             2 -> {
@@ -87,7 +87,7 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
                 context
             }
             4 -> {
-                owner as SdkModule
+                owner as SdkAdapter
                 SdkCore.instance().provide()
             }
             5 -> {
@@ -97,7 +97,7 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
                 gson
             }
             6 -> {
-                owner as SdkModule
+                owner as SdkAdapter
                 SdkRegistry.provide()
             }
             7 -> {

@@ -28,6 +28,6 @@ public final class DialogMembersInjector3 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ContactDialogFragment contactDialogFragment = (ContactDialogFragment) componentCallbacks;
         contactDialogFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
-        contactDialogFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        contactDialogFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -24,6 +24,6 @@ public final class DialogViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((ItemAddDescriptionFragment) activity).injectorMap = provider.createInjectorMap();
-        ((ItemAddDescriptionFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((ItemAddDescriptionFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

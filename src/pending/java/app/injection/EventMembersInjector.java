@@ -28,6 +28,6 @@ public final class EventMembersInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         AvailabilityListFragment availabilityListFragment = (AvailabilityListFragment) componentCallbacks;
         availabilityListFragment.injectorMap = this.activityComponent.createInjectorMap();
-        availabilityListFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        availabilityListFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

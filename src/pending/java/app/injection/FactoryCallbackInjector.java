@@ -23,6 +23,6 @@ public final class FactoryCallbackInjector implements CallbackUnregistrar {
     // comes from the activity component and the factory from the app component.
     ArticlesFragment targetEntity = (ArticlesFragment) target;
     targetEntity.injector = valueProvider.createInjectorMap();
-    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

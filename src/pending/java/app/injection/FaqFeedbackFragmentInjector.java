@@ -27,6 +27,6 @@ public final class FaqFeedbackFragmentInjector implements CallbackUnregistrar {
     // FaqFeedbackFragment instances.
     FaqFeedbackFragment typedTarget = (FaqFeedbackFragment) fragment;
     typedTarget.factoryMap = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

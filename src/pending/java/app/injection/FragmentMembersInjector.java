@@ -32,6 +32,6 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(SeldeNexDialog seldeNexDialog) {
     seldeNexDialog.factoryMap = fragmentModule.createFactoryMap();
-    seldeNexDialog.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    seldeNexDialog.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

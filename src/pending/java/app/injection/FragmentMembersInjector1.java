@@ -14,9 +14,9 @@ import app.core.contracts.CallbackUnregistrar;
 public final class FragmentMembersInjector1 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ActivityComponent2 provider;
+  public final SwitchProviderFactory provider;
 
-  public FragmentMembersInjector1(AppComponent component, ActivityComponent2 provider) {
+  public FragmentMembersInjector1(AppComponent component, SwitchProviderFactory provider) {
     this.component = component;
     this.provider = provider;
   }

@@ -28,6 +28,6 @@ public final class FragmentMembersInjector3 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
         checkOrderInStoreFragment.injectorMap = this.activityComponent.createInjectorMap();
-        checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -13,9 +13,9 @@ import app.ui.search.SearchResultFragment;
 public final class FragmentMembersInjector5 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ActivityComponent2 provider;
+  public final SwitchProviderFactory provider;
 
-  public FragmentMembersInjector5(AppComponent component, ActivityComponent2 provider) {
+  public FragmentMembersInjector5(AppComponent component, SwitchProviderFactory provider) {
     this.component = component;
     this.provider = provider;
   }

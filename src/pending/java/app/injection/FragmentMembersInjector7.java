@@ -13,9 +13,9 @@ import app.reminder.ReminderEditFragment;
 public final class FragmentMembersInjector7 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ActivityComponent2 provider;
+  public final SwitchProviderFactory provider;
 
-  public FragmentMembersInjector7(AppComponent component, ActivityComponent2 provider) {
+  public FragmentMembersInjector7(AppComponent component, SwitchProviderFactory provider) {
     this.component = component;
     this.provider = provider;
   }

@@ -13,9 +13,9 @@ import app.core.contracts.CallbackUnregistrar;
 public final class FragmentMembersInjector8 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ApplicationComponent provider;
+  public final MainComponentInjector provider;
 
-  public FragmentMembersInjector8(AppComponent component, ApplicationComponent provider) {
+  public FragmentMembersInjector8(AppComponent component, MainComponentInjector provider) {
     this.component = component;
     this.provider = provider;
   }

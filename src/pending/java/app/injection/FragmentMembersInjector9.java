@@ -13,9 +13,9 @@ import app.legal.SeasonalFragment;
 public final class FragmentMembersInjector9 implements CallbackUnregistrar {
   public final AppComponent component;
 
-  public final ApplicationComponent provider;
+  public final MainComponentInjector provider;
 
-  public FragmentMembersInjector9(AppComponent component, ApplicationComponent provider) {
+  public FragmentMembersInjector9(AppComponent component, MainComponentInjector provider) {
     this.component = component;
     this.provider = provider;
   }

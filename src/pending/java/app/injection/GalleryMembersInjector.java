@@ -29,6 +29,6 @@ public final class GalleryMembersInjector implements CallbackUnregistrar {
         NewsFragment newsFragment =
                 (NewsFragment) target;
         newsFragment.factoryMap = module.createFactoryMap();
-        newsFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        newsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -28,6 +28,6 @@ public final class HomeFragmentInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         HomeFragment homeFragment = (HomeFragment) componentCallbacks;
         homeFragment.injector = this.activityComponent.createFactoryMap();
-        homeFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        homeFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

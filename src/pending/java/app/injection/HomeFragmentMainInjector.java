@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.contracts.CallbackUnregistrar;
 import app.home2.HomeFragment;
-import lombok.val;
 
 public final class HomeFragmentMainInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class HomeFragmentMainInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (HomeFragment) holder;
+        HomeFragment fragment = (HomeFragment) holder;
         fragment.injectorMap = fragmentModule.buildInjector();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

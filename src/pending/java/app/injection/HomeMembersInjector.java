@@ -30,6 +30,6 @@ public final class HomeMembersInjector implements CallbackUnregistrar {
         OrderedItemsFragment orderedItemsFragment =
                 (OrderedItemsFragment) target;
         orderedItemsFragment.factoryMap = module.createFactoryMap();
-        orderedItemsFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        orderedItemsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

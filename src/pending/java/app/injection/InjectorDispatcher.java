@@ -36,7 +36,6 @@ import app.pin.render.CheckOrderMapFragment;
 import app.search2.ArticlesFragment;
 import app.sync.FaqFeedbackFragment;
 import groups.GroupsFragment;
-import lombok.val;
 
 /**
  * Chooses, by the index fixed at construction, which per-screen object register builds, so one
@@ -74,142 +73,142 @@ public final class InjectorDispatcher implements CallbackRegistrar {
             case 0: {
                 // The cast is the only check that the holder agrees with the index. Reordering or
                 // renumbering cases changes which type each caller's index must supply.
-                val fragment = (AddCardFragment) holder;
+                AddCardFragment fragment = (AddCardFragment) holder;
                 // Every case gets the same component pair, so all built objects share the
                 // SwitchProviderFactory held here.
                 return new AddCardFragmentInjector(this.appComponent, activityComponent);
             }
             case 1: {
-                val fragment = (AnalogsFragment) holder;
+                AnalogsFragment fragment = (AnalogsFragment) holder;
                 return new OkhttpInjector(this.appComponent,
                         activityComponent);
             }
             case 2: {
-                val fragment = (ArticleDetailFragment) holder;
+                ArticleDetailFragment fragment = (ArticleDetailFragment) holder;
                 return new ViewModelMembersInjector(this.appComponent, activityComponent);
             }
             case 3: {
-                val fragment = (AuthFragment) holder;
+                AuthFragment fragment = (AuthFragment) holder;
                 return new PagerMembersInjector(appComponent, activityComponent);
             }
             case 4: {
-                val fragment = (BonusProgramFragment) holder;
+                BonusProgramFragment fragment = (BonusProgramFragment) holder;
                 return new ViewModelMembersInjector2(this.appComponent,
                         activityComponent);
             }
             case 5: {
-                val fragment = (SeldeNexDialog) holder;
+                SeldeNexDialog fragment = (SeldeNexDialog) holder;
                 return new CachedFragmentMembersInjector(this.appComponent,
                         this.activityComponent);
             }
             case 6: {
-                val fragment = (BannerItemsDialog) holder;
+                BannerItemsDialog fragment = (BannerItemsDialog) holder;
                 return new BannerItemsDialogInjector(appComponent, activityComponent);
             }
             case 7: {
-                val fragment = (CheckCardFragment) holder;
+                CheckCardFragment fragment = (CheckCardFragment) holder;
                 return new SettingsViewModelInjector(appComponent, activityComponent);
             }
             case 8: {
-                val fragment = (CancelOrderFragment) holder;
+                CancelOrderFragment fragment = (CancelOrderFragment) holder;
                 return new MembersInjectorF(appComponent, activityComponent);
             }
             case 9: {
-                val fragment = (CheckOrderListFragment) holder;
+                CheckOrderListFragment fragment = (CheckOrderListFragment) holder;
                 return new FactoryInjectorF(appComponent, activityComponent);
             }
 
             case 10: {
-                val fragment = (ContactDialogFragment) holder;
+                ContactDialogFragment fragment = (ContactDialogFragment) holder;
                 return new ServiceCallbackInjector(appComponent, activityComponent);
             }
             case 11: {
-                val fragment = (DeliveryAddressesFragment) holder;
+                DeliveryAddressesFragment fragment = (DeliveryAddressesFragment) holder;
                 return new ActivityMembersInjector2(appComponent, activityComponent);
             }
             case 12: {
-                val fragment = (CartFragment) holder;
+                CartFragment fragment = (CartFragment) holder;
                 return new CartFragmentInjector(appComponent, activityComponent);
             }
             // Index 0 selects the CheckoutFragment branch of ModuleInjectorSwitch. Any other value
             // there would expect a StoresListFragment instead.
             case 13: {
-                val fragment = (CheckoutFragment) holder;
+                CheckoutFragment fragment = (CheckoutFragment) holder;
                 return new ModuleInjectorSwitch(appComponent, activityComponent, 0);
             }
 
             case 14: {
-                val fragment = (CheckOrderFragment) holder;
+                CheckOrderFragment fragment = (CheckOrderFragment) holder;
                 return new ListInjector(appComponent, activityComponent);
             }
             case 15: {
-                val fragment = (ConfirmCodeFragment) holder;
+                ConfirmCodeFragment fragment = (ConfirmCodeFragment) holder;
                 return new SwitchInjectorB(appComponent, activityComponent, 0);
             }
             case 16: {
-                val fragment = (FeedbackFragment) holder;
+                FeedbackFragment fragment = (FeedbackFragment) holder;
                 return new ViewModelMembersInjectorTwo(appComponent, activityComponent);
             }
             case 17: {
-                val fragment = (ConfirmEmailFragment) holder;
+                ConfirmEmailFragment fragment = (ConfirmEmailFragment) holder;
                 return new ViewRegistrar(1, appComponent, activityComponent);
             }
             case 18: {
-                val fragment = (ItemAvailabilityFragment) holder;
+                ItemAvailabilityFragment fragment = (ItemAvailabilityFragment) holder;
                 return new ServiceBinding(1, appComponent, activityComponent);
             }
             case 19: {
-                val fragment = (ItemAddDescriptionFragment) holder;
+                ItemAddDescriptionFragment fragment = (ItemAddDescriptionFragment) holder;
                 return new ItemAddDescriptionFragmentInjector(this.appComponent,
                         this.activityComponent);
             }
             case 20: {
-                val fragment = (FaqFragment) holder;
+                FaqFragment fragment = (FaqFragment) holder;
                 return new MessageSender(appComponent, activityComponent);
             }
             case 21: {
-                val fragment = (FaqDetailFragment) holder;
+                FaqDetailFragment fragment = (FaqDetailFragment) holder;
                 return new FaqDetailFragmentInjector2(this.appComponent,
                         activityComponent);
             }
             case 22: {
-                val fragment = (DeliveryAddressesChooseDialog) holder;
+                DeliveryAddressesChooseDialog fragment = (DeliveryAddressesChooseDialog) holder;
                 return new EditorViewModelInjector(this.appComponent, this.activityComponent);
             }
             case 23: {
-                val fragment = (ItemsFragment) holder;
+                ItemsFragment fragment = (ItemsFragment) holder;
                 return new FragmentInjector(appComponent, activityComponent);
             }
             case 24: {
-                val fragment = (CheckOrderInStoreFragment) holder;
+                CheckOrderInStoreFragment fragment = (CheckOrderInStoreFragment) holder;
                 return new FactoryInjectorG(this.appComponent,
                         activityComponent);
             }
 
             case 25: {
-                val fragment = (CheckOrderMapFragment) holder;
+                CheckOrderMapFragment fragment = (CheckOrderMapFragment) holder;
                 return new UserCallbackInjector(appComponent, activityComponent);
             }
             case 26: {
-                val fragment = (ArticlesFragment) holder;
+                ArticlesFragment fragment = (ArticlesFragment) holder;
                 return new ActivityMembersInjector4(this.appComponent,
                         activityComponent);
             }
 
             case 27: {
-                val fragment = (HomeFragment) holder;
+                HomeFragment fragment = (HomeFragment) holder;
                 return new HomeFragmentInjector(this.appComponent,
                         activityComponent);
             }
 
             case 28: {
-                val fragment = (FaqFeedbackFragment) holder;
+                FaqFeedbackFragment fragment = (FaqFeedbackFragment) holder;
                 return new FaqFeedbackFragmentInjector(appComponent, activityComponent);
             }
             // Reached for any index outside 0 to 28, so a wrong index shows up as a
             // ClassCastException naming GroupsFragment.
             default: {
-                val fragment = (GroupsFragment) holder;
+                GroupsFragment fragment = (GroupsFragment) holder;
                 return new ActivityInjector(appComponent, activityComponent);
             }
         }

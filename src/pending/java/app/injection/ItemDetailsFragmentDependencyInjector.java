@@ -27,6 +27,6 @@ public final class ItemDetailsFragmentDependencyInjector implements CallbackUnre
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ItemDetailsFragment itemDetailsFragment = (ItemDetailsFragment) componentCallbacks;
         itemDetailsFragment.injector = this.dependencyProvider.buildInjector();
-        itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

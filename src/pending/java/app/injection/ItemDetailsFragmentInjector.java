@@ -28,6 +28,6 @@ public final class ItemDetailsFragmentInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ItemDetailsFragment itemDetailsFragment = (ItemDetailsFragment) componentCallbacks;
         itemDetailsFragment.injector = this.dependencyProvider.createInjectorMap();
-        itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

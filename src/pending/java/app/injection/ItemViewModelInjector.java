@@ -19,11 +19,11 @@ public final class ItemViewModelInjector implements CallbackUnregistrar {
 
     /**
      * Expects a WebFragment. The map comes from createInjectorMap, and the factory from the app
-     * component's viewModelProviderFactory, cast to ViewModelProvider.Factory.
+     * component's mapInjectorMap, cast to ViewModelProvider.Factory.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((WebFragment) activity).injectorMap = provider.createInjectorMap();
-        ((WebFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((WebFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

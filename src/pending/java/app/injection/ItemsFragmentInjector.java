@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.contracts.CallbackUnregistrar;
 import app.items.viewmodel.ItemsFragment;
-import lombok.val;
 
 /**
  * This ItemsFragment is the app.items.viewmodel type, not the app.items2 one that
@@ -24,8 +23,8 @@ public final class ItemsFragmentInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (ItemsFragment) holder;
+        ItemsFragment fragment = (ItemsFragment) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

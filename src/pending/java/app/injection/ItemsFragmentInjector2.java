@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.contracts.CallbackUnregistrar;
 import app.items.viewmodel.ItemsFragment;
-import lombok.val;
 
 public final class ItemsFragmentInjector2 implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class ItemsFragmentInjector2 implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (ItemsFragment) holder;
+        ItemsFragment fragment = (ItemsFragment) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

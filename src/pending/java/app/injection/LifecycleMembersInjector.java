@@ -28,6 +28,6 @@ public final class LifecycleMembersInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         OrderedItemsFragment orderedItemsFragment = (OrderedItemsFragment) componentCallbacks;
         orderedItemsFragment.injector = this.mainComponentInjector.buildInjector();
-        orderedItemsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        orderedItemsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

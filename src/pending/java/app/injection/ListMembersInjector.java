@@ -32,6 +32,6 @@ public final class ListMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(SpecialsFragment specialsFragment) {
     specialsFragment.injector = mainComponentInjector.buildInjector();
-    specialsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    specialsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -28,6 +28,6 @@ public final class ListMembersInjector2 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         SpecialDetailsFragment specialDetailsFragment = (SpecialDetailsFragment) componentCallbacks;
         specialDetailsFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
-        specialDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        specialDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -24,6 +24,6 @@ public final class LoaderViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((ReminderAddSearchFragment) activity).injectorMap = provider.createFactoryMap();
-        ((ReminderAddSearchFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((ReminderAddSearchFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

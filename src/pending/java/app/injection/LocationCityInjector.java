@@ -28,6 +28,6 @@ public final class LocationCityInjector implements CallbackUnregistrar {
   private void injectMembers(LocationCityActivity locationCityActivity) {
     AppComponent appComponent = this.appComponent;
     locationCityActivity.injector = appComponent.activityInjector();
-    locationCityActivity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    locationCityActivity.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -446,6 +446,6 @@ public final class MainComponentInjector implements CallbackUnregistrar {
     typedTarget.injector = buildInjector();
     // The view-model factory comes from the AppComponent holder, not from this injector's
     // providers. The cast fails if the holder yields another type.
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

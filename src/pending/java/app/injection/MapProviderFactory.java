@@ -20,18 +20,18 @@ public final class MapProviderFactory implements MapSource {
     }
 
     /**
-     * mapFactory.instance is read on every get. A value that is not a Map throws
+     * mapFactory.contributingMap is read on every get. A value that is not a Map throws
      * ClassCastException.
      */
     @Override
     public final Object get() {
         switch (this.caseId) {
             case 0:
-                return new ViewModelCreatorFactory((Map) this.mapFactory.instance);
+                return new ViewModelCreatorFactory((Map) this.mapFactory.contributingMap);
             case 1:
-                return new MapWorkerFactory((Map) this.mapFactory.instance);
+                return new MapWorkerFactory((Map) this.mapFactory.contributingMap);
             default:
-                return new ViewModelFactory2((Map) this.mapFactory.instance);
+                return new ViewModelFactory2((Map) this.mapFactory.contributingMap);
         }
     }
 }

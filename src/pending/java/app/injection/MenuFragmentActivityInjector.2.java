@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.contracts.CallbackUnregistrar;
 import app.home.MenuFragment;
-import lombok.val;
 
 public final class MenuFragmentActivityInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class MenuFragmentActivityInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (MenuFragment) holder;
+        MenuFragment fragment = (MenuFragment) holder;
         fragment.injectorMap = fragmentModule.createInjectorMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -28,6 +28,6 @@ public final class MenuFragmentInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         MenuFragment menuFragment = (MenuFragment) componentCallbacks;
         menuFragment.injector = this.activityComponent.createFactoryMap();
-        menuFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        menuFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

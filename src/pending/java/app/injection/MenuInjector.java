@@ -9,9 +9,9 @@ import app.core.contracts.CallbackUnregistrar;
 
 public final class MenuInjector implements CallbackUnregistrar {
     public final AppComponent factory;
-    public final ApplicationComponent component;
+    public final MainComponentInjector component;
 
-    public MenuInjector(AppComponent factory, ApplicationComponent component) {
+    public MenuInjector(AppComponent factory, MainComponentInjector component) {
         this.factory = factory;
         this.component = component;
     }
@@ -19,7 +19,7 @@ public final class MenuInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks target) {
         // Only an ItemAvailabilityFragment is accepted. The injector is built by the
-        // ApplicationComponent on each call, while ActivityInjector and ScreenInjector use other
+        // MainComponentInjector on each call, while ActivityInjector and ScreenInjector use other
         // sources.
         ItemAvailabilityFragment t = (ItemAvailabilityFragment) target;
         t.injector = component.buildInjector();

@@ -5,7 +5,6 @@ import android.content.ComponentCallbacks;
 import app.checkout3.CheckoutFragment;
 import app.core.contracts.CallbackUnregistrar;
 import app.privacy.StoresListFragment;
-import lombok.val;
 
 /**
  * The index fixed at construction picks the holder type: 0 expects a CheckoutFragment, and any
@@ -27,17 +26,17 @@ public final class ModuleInjectorSwitch implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         // Both branches read appComponent.viewModelFactory, unlike the other injectors here, which
-        // use viewModelProviderFactory. The cast throws if the provider yields another type.
+        // use mapInjectorMap. The cast throws if the provider yields another type.
         switch (index) {
             case 0: {
-                val fragment = (CheckoutFragment) holder;
+                CheckoutFragment fragment = (CheckoutFragment) holder;
                 fragment.factoryMap = activityModule.createFactoryMap();
                 fragment.analyticsHelper = (ViewModelFactory) appComponent.viewModelFactory.get();
                 break;
 
             }
             default: {
-                val fragment = (StoresListFragment) holder;
+                StoresListFragment fragment = (StoresListFragment) holder;
                 fragment.factoryMap = activityModule.createFactoryMap();
                 fragment.factory = (ViewModelFactory) appComponent.viewModelFactory.get();
                 break;

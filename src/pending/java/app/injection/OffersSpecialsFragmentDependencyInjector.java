@@ -28,6 +28,6 @@ public final class OffersSpecialsFragmentDependencyInjector implements CallbackU
     public final void unregister(ComponentCallbacks componentCallbacks) {
         OffersSpecialsFragment offersSpecialsFragment = (OffersSpecialsFragment) componentCallbacks;
         offersSpecialsFragment.injector = this.activityComponent.createFactoryMap();
-        offersSpecialsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        offersSpecialsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.contracts.CallbackUnregistrar;
 import app.items.OffersSpecialsFragment;
-import lombok.val;
 
 public final class OffersSpecialsFragmentMainInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class OffersSpecialsFragmentMainInjector implements CallbackUnregis
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (OffersSpecialsFragment) holder;
+        OffersSpecialsFragment fragment = (OffersSpecialsFragment) holder;
         fragment.injectorMap = fragmentModule.buildInjector();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -9,9 +9,9 @@ import app.core.contracts.CallbackUnregistrar;
 
 public final class OkhttpInjectorC implements CallbackUnregistrar {
     public final AppComponent factory;
-    public final ApplicationComponent component;
+    public final MainComponentInjector component;
 
-    public OkhttpInjectorC(AppComponent factory, ApplicationComponent component) {
+    public OkhttpInjectorC(AppComponent factory, MainComponentInjector component) {
         this.factory = factory;
         this.component = component;
     }
@@ -19,7 +19,7 @@ public final class OkhttpInjectorC implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks target) {
         // Throws ClassCastException unless target is an ArticleDetailFragment. Here the injector
-        // comes from ApplicationComponent.buildInjector, while OkhttpInjector and OkhttpInjectorB
+        // comes from MainComponentInjector.buildInjector, while OkhttpInjector and OkhttpInjectorB
         // use other sources.
         ArticleDetailFragment t = (ArticleDetailFragment) target;
         t.injector = component.buildInjector();

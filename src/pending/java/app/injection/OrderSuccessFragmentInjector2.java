@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.banner.OrderSuccessFragment;
 import app.core.contracts.CallbackUnregistrar;
-import lombok.val;
 
 public final class OrderSuccessFragmentInjector2 implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class OrderSuccessFragmentInjector2 implements CallbackUnregistrar 
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (OrderSuccessFragment) holder;
+        OrderSuccessFragment fragment = (OrderSuccessFragment) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

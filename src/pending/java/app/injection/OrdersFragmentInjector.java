@@ -27,6 +27,6 @@ public final class OrdersFragmentInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         OrdersFragment ordersFragment = (OrdersFragment) componentCallbacks;
         ordersFragment.injector = this.dependencyProvider.createInjectorMap();
-        ordersFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        ordersFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

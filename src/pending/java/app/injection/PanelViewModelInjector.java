@@ -24,6 +24,6 @@ public final class PanelViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((OffersSpecialsFragment) activity).injectorMap = provider.createFactoryMap();
-        ((OffersSpecialsFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((OffersSpecialsFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

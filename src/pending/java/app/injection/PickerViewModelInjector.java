@@ -24,6 +24,6 @@ public final class PickerViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((NewsDetailFragment) activity).injectorMap = provider.createFactoryMap();
-        ((NewsDetailFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((NewsDetailFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -9,9 +9,9 @@ import app.offers.OffersSpecialsFragment;
 
 public final class PreferenceInjector implements CallbackUnregistrar {
     public final AppComponent factory;
-    public final ApplicationComponent component;
+    public final MainComponentInjector component;
 
-    public PreferenceInjector(AppComponent factory, ApplicationComponent component) {
+    public PreferenceInjector(AppComponent factory, MainComponentInjector component) {
         this.factory = factory;
         this.component = component;
     }

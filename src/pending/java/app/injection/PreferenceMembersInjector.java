@@ -28,6 +28,6 @@ public final class PreferenceMembersInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ReferralCodeFragment referralCodeFragment = (ReferralCodeFragment) componentCallbacks;
         referralCodeFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
-        referralCodeFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        referralCodeFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

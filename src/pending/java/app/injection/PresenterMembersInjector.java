@@ -31,6 +31,6 @@ public final class PresenterMembersInjector implements CallbackUnregistrar {
   private void injectMembers(ReminderEditFragment reminderEditFragment) {
     // createInjectorMap runs again for each fragment, so no two fragments share a map.
     reminderEditFragment.injector = activityComponent.createInjectorMap();
-    reminderEditFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    reminderEditFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

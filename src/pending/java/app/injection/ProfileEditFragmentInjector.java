@@ -27,6 +27,6 @@ public final class ProfileEditFragmentInjector implements CallbackUnregistrar {
     // handed ProfileEditFragment instances.
     ProfileEditFragment typedTarget = (ProfileEditFragment) fragment;
     typedTarget.factoryMap = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -24,6 +24,6 @@ public final class ProfileViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((FeedbackFragment) activity).injectorMap = provider.createFactoryMap();
-        ((FeedbackFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((FeedbackFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

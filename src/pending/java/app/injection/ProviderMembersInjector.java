@@ -32,6 +32,6 @@ public final class ProviderMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(ItemDetailsFragment itemDetailsFragment) {
     itemDetailsFragment.factoryMap = switchProviderFactory.createFactoryMap();
-    itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

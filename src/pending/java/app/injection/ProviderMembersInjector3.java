@@ -28,6 +28,6 @@ public final class ProviderMembersInjector3 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         SpecialsFragment specialsFragment = (SpecialsFragment) componentCallbacks;
         specialsFragment.injectorMap = this.activityComponent.createInjectorMap();
-        specialsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        specialsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -8,9 +8,9 @@ import app.di.Provider2;
  */
 public final class ProviderRouter implements Provider2 {
     public final int kind;
-    public final ApplicationComponent component;
+    public final MainComponentInjector component;
 
-    public ProviderRouter(ApplicationComponent component, int kind) {
+    public ProviderRouter(MainComponentInjector component, int kind) {
         this.kind = kind;
         this.component = component;
     }

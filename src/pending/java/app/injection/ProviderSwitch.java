@@ -8,9 +8,9 @@ import app.di.Provider2;
  */
 public final class ProviderSwitch implements Provider2 {
     public final int kind;
-    public final ApplicationComponent component;
+    public final MainComponentInjector component;
 
-    public ProviderSwitch(ApplicationComponent component, int kind) {
+    public ProviderSwitch(MainComponentInjector component, int kind) {
         this.kind = kind;
         this.component = component;
     }

@@ -24,6 +24,6 @@ public final class ReaderViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((CancelOrderFragment) activity).injectorMap = provider.createFactoryMap();
-        ((CancelOrderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((CancelOrderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

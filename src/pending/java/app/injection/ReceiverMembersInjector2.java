@@ -28,6 +28,6 @@ public final class ReceiverMembersInjector2 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         SeasonalDetailFragment seasonalDetailFragment = (SeasonalDetailFragment) componentCallbacks;
         seasonalDetailFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
-        seasonalDetailFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        seasonalDetailFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -29,6 +29,6 @@ public final class ReminderAddSearchFragmentInjector implements CallbackUnregist
     // buildInjector assembles a new 87-entry dispatcher on every call, so each injected fragment
     // gets its own instance.
     typedTarget.injector = dependencies.buildInjector();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

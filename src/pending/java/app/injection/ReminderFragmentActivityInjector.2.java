@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bookmarks.ReminderFragment;
 import app.core.contracts.CallbackUnregistrar;
-import lombok.val;
 
 public final class ReminderFragmentActivityInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class ReminderFragmentActivityInjector implements CallbackUnregistr
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (ReminderFragment) holder;
+        ReminderFragment fragment = (ReminderFragment) holder;
         fragment.injectorMap = fragmentModule.createInjectorMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

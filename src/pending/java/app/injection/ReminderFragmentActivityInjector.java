@@ -28,6 +28,6 @@ public final class ReminderFragmentActivityInjector implements CallbackUnregistr
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ReminderFragment reminderFragment = (ReminderFragment) componentCallbacks;
         reminderFragment.injector = this.activityComponent.createFactoryMap();
-        reminderFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        reminderFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bookmarks.ReminderFragment;
 import app.core.contracts.CallbackUnregistrar;
-import lombok.val;
 
 public final class ReminderFragmentMainInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class ReminderFragmentMainInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (ReminderFragment) holder;
+        ReminderFragment fragment = (ReminderFragment) holder;
         fragment.injectorMap = fragmentModule.buildInjector();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class RetainedInjector implements CallbackUnregistrar {
 
     /**
      * Unlike the other injectors, this reads appComponent.viewModelFactory, not
-     * viewModelFactoryHolder, and casts it to AssistedViewModelFactoryProvider.
+     * mapInjectorMap, and casts it to AssistedViewModelFactoryProvider.
      */
     @Override
     public final void unregister(ComponentCallbacks componentCallbacks) {

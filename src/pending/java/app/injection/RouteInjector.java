@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.bannerdialog.BannerItemsDialog;
 import app.core.contracts.CallbackUnregistrar;
-import lombok.val;
 
 /**
  * Fills a BannerItemsDialog with its factory map and view model factory, the same assignments
@@ -25,8 +24,8 @@ public final class RouteInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (BannerItemsDialog) holder;
+        BannerItemsDialog fragment = (BannerItemsDialog) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

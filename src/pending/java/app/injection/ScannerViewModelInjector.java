@@ -24,6 +24,6 @@ public final class ScannerViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((LeaveReviewFragment) activity).injectorMap = provider.createInjectorMap();
-        ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

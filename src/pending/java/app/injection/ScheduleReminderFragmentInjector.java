@@ -28,6 +28,6 @@ public final class ScheduleReminderFragmentInjector implements CallbackUnregistr
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ScheduleReminderFragment scheduleReminderFragment = (ScheduleReminderFragment) componentCallbacks;
         scheduleReminderFragment.injector = this.activityComponent.createFactoryMap();
-        scheduleReminderFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryHolder.get();
+        scheduleReminderFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

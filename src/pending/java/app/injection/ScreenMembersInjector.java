@@ -33,6 +33,6 @@ public final class ScreenMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(OrdersFragment ordersFragment) {
     ordersFragment.factoryMap = switchProviderFactory.createFactoryMap();
-    ordersFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    ordersFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

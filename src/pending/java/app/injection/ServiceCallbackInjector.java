@@ -23,6 +23,6 @@ public final class ServiceCallbackInjector implements CallbackUnregistrar {
     // new map, and valueProvider's providerId decides which provider family backs it.
     ContactDialogFragment targetEntity = (ContactDialogFragment) target;
     targetEntity.injector = valueProvider.createFactoryMap();
-    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -9,9 +9,9 @@ import app.leavereview.ui.LeaveReviewFragment;
 
 public final class ServiceInjector implements CallbackUnregistrar {
     public final AppComponent factory;
-    public final ApplicationComponent component;
+    public final MainComponentInjector component;
 
-    public ServiceInjector(AppComponent factory, ApplicationComponent component) {
+    public ServiceInjector(AppComponent factory, MainComponentInjector component) {
         this.factory = factory;
         this.component = component;
     }
@@ -19,7 +19,7 @@ public final class ServiceInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks target) {
         // Only a LeaveReviewFragment is accepted. Its injector is built by the
-        // ApplicationComponent on each call. The factory comes from mapInjectorMap, like the other
+        // MainComponentInjector on each call. The factory comes from mapInjectorMap, like the other
         // fragment injectors.
         LeaveReviewFragment t = (LeaveReviewFragment) target;
         t.injector = component.buildInjector();

@@ -28,6 +28,6 @@ public final class ServiceMembersInjector2 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         AppRateDialog appRateDialog = (AppRateDialog) componentCallbacks;
         appRateDialog.injector = this.mainComponentInjector.buildInjector();
-        appRateDialog.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        appRateDialog.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

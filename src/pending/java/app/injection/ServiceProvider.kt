@@ -5,14 +5,14 @@ import app.availability.SwitchingProvider
 import app.carrot.AuthInterceptor
 import app.carrot.CarrotConfig
 import app.chat.ChatLogger
-import app.converter.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import app.data2.ServiceProvider as DataServiceProvider
 import app.di.MapSource
 import app.di.Provider2
 import app.di.ScopedProvider
 import app.interceptor.HeaderInterceptor
-import app.lazy.Lazy
-import app.network.RetrofitBuilder
+import dagger.Lazy
+import retrofit2.Retrofit.Builder as RetrofitBuilder
 import app.payment.AnalyticsFacade
 import app.payment.BiometricAuthenticator
 import app.payment.FeatureFlagsConfig
@@ -25,7 +25,7 @@ import app.payment.SdkConfigProvider
 import app.payment.SPayDataContract
 import app.payment.ScreenMarker
 import app.payment.SessionFlags
-import app.provider.Provider
+import javax.inject.Provider
 import app.sdk2.SdkClient
 import app.session5.UserSession
 import app.token.TokenInterceptor
@@ -74,10 +74,9 @@ class ServiceProvider(
                 
                 val builder = RetrofitBuilder()
                 builder.baseUrl("https://api.planetazdorovo.ru/v1/")
-                builder.callFactory = LazyCallFactory(provider)
-                val factories = builder.converterFactories
-                factories.add(GsonConverterFactory(gson))
-                factories.add(GsonStringConverterFactory(gson))
+                builder.callFactory(LazyCallFactory(provider))
+                builder.addConverterFactory(GsonConverterFactory.create(gson))
+                builder.addConverterFactory(GsonStringConverterFactory(gson))
                 
                 val retrofit = builder.build()
                 return retrofit.create(ApiService::class.java)
@@ -115,11 +114,11 @@ class ServiceProvider(
                 
                 retrofitBuilder.baseUrl(baseUrl)
                 Objects.requireNonNull(client, "client == null")
-                retrofitBuilder.callFactory = client
+                retrofitBuilder.callFactory(client)
                 
                 // A missing Gson fails here with NullPointerException, before any Retrofit
                 // instance is built.
-                retrofitBuilder.converterFactories.add(GsonConverterFactory(config.gson ?: throw NullPointerException("gson == null")))
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(config.gson ?: throw NullPointerException("gson == null")))
                 
                 return retrofitBuilder.build()
             }

@@ -24,6 +24,6 @@ public final class SettingsViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((BonusProgramFragment) activity).injectorMap = provider.createFactoryMap();
-        ((BonusProgramFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((BonusProgramFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.contracts.CallbackUnregistrar;
 import app.share.ShareFragment;
-import lombok.val;
 
 public final class ShareFragmentInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class ShareFragmentInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (ShareFragment) holder;
+        ShareFragment fragment = (ShareFragment) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

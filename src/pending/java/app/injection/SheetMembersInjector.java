@@ -31,6 +31,6 @@ public final class SheetMembersInjector implements CallbackUnregistrar {
   private void injectMembers(ConfirmEmailFragment confirmEmailFragment) {
     // createInjectorMap runs on every injection, so each fragment receives a newly built map.
     confirmEmailFragment.injector = activityComponent.createInjectorMap();
-    confirmEmailFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    confirmEmailFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

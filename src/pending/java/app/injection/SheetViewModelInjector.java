@@ -24,6 +24,6 @@ public final class SheetViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((LeaveReviewFragment) activity).injectorMap = provider.createFactoryMap();
-        ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.core.contracts.CallbackUnregistrar;
 import app.specials.SpecialsFragment;
-import lombok.val;
 
 public final class SpecialsFragmentInjector implements CallbackUnregistrar {
 
@@ -20,8 +19,8 @@ public final class SpecialsFragmentInjector implements CallbackUnregistrar {
 
     @Override
     public final void unregister(ComponentCallbacks holder) {
-        val fragment = (SpecialsFragment) holder;
+        SpecialsFragment fragment = (SpecialsFragment) holder;
         fragment.factoryMap = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelProviderFactory.get();
+        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

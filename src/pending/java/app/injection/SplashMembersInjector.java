@@ -32,6 +32,6 @@ public final class SplashMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(ScanFragment scanFragment) {
     scanFragment.factoryMap = switchProviderFactory.createFactoryMap();
-    scanFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    scanFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

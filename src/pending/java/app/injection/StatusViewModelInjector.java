@@ -24,6 +24,6 @@ public final class StatusViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((SeasonalFragment) activity).injectorMap = provider.createFactoryMap();
-        ((SeasonalFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((SeasonalFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -27,6 +27,6 @@ public final class StoryFragmentInjector implements CallbackUnregistrar {
     // StoryFragment instances.
     StoryFragment typedTarget = (StoryFragment) fragment;
     typedTarget.factoryMap = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryHolder.get();
+    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

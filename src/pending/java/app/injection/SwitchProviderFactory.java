@@ -251,7 +251,7 @@ public final class SwitchProviderFactory implements CallbackUnregistrar {
    */
   public final AppComponent component;
 
-  public final CallbackUnregistrar selfInjector;
+  public final CallbackUnregistrar self;
 
   /**
    * Read again after construction, since createFactoryMap and unregister both branch on it as well
@@ -261,10 +261,10 @@ public final class SwitchProviderFactory implements CallbackUnregistrar {
 
   // providerId 1 wires the SwitchFactory family of providers, any other value the ProviderSwitchA family.
   public SwitchProviderFactory(AppComponent component, int providerId) {
-    // providerId, selfInjector and component are assigned before the switch, so they already hold
+    // providerId, self and component are assigned before the switch, so they already hold
     // their values when this is passed to each provider constructor.
     this.providerId = providerId;
-    this.selfInjector = this;
+    this.self = this;
     this.component = component;
     // Only the value 1 is singled out here, while createFactoryMap and unregister single out 0.
     // Ids 0 and 1 are therefore the two values for which the built families and the later casts

@@ -31,6 +31,6 @@ public final class TabMembersInjector implements CallbackUnregistrar {
   private void injectMembers(WebFragment webFragment) {
     // The key is read at injection time, not when this injector is constructed.
     webFragment.key = requestKey.getKey();
-    webFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    webFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

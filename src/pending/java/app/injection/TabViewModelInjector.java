@@ -24,6 +24,6 @@ public final class TabViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((ScheduleReminderFragment) activity).injectorMap = provider.createFactoryMap();
-        ((ScheduleReminderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((ScheduleReminderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -29,6 +29,6 @@ public final class TabsMembersInjector implements CallbackUnregistrar {
         AppRateDialog appRateDialog =
                 (AppRateDialog) target;
         appRateDialog.factoryMap = module.createFactoryMap();
-        appRateDialog.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        appRateDialog.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

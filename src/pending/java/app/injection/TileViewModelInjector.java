@@ -24,6 +24,6 @@ public final class TileViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((ItemsReminderFragment) activity).injectorMap = provider.createInjectorMap();
-        ((ItemsReminderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((ItemsReminderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

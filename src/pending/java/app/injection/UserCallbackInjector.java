@@ -23,6 +23,6 @@ public final class UserCallbackInjector implements CallbackUnregistrar {
     // a new map, and valueProvider's providerId decides its provider family.
     ItemsFragment targetEntity = (ItemsFragment) target;
     targetEntity.injector = valueProvider.createFactoryMap();
-    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get();
+    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

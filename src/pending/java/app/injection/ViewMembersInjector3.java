@@ -28,6 +28,6 @@ public final class ViewMembersInjector3 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ItemReviewsFragment itemReviewsFragment = (ItemReviewsFragment) componentCallbacks;
         itemReviewsFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
-        itemReviewsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        itemReviewsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -12,9 +12,9 @@ import app.home.ContactDialogFragment;
  */
 public final class ViewModelFieldInjector21 implements CallbackUnregistrar {
     public final AppComponent AppComponent2;
-    public final ApplicationComponent builderModule;
+    public final MainComponentInjector builderModule;
 
-    public ViewModelFieldInjector21(AppComponent appComponent, ApplicationComponent applicationComponent) {
+    public ViewModelFieldInjector21(AppComponent appComponent, MainComponentInjector applicationComponent) {
         this.AppComponent2 = appComponent;
         this.builderModule = applicationComponent;
     }
@@ -26,7 +26,7 @@ public final class ViewModelFieldInjector21 implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks context) {
         ContactDialogFragment fragment = (ContactDialogFragment) context;
-        // This android injector comes from ApplicationComponent, while the factory comes from the
+        // This android injector comes from MainComponentInjector, while the factory comes from the
         // app component.
         fragment.androidInjector = this.builderModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();

@@ -12,9 +12,9 @@ import app.ui.list.ItemAvailabilityMapFragment;
  */
 public final class ViewModelFieldInjector24 implements CallbackUnregistrar {
     public final AppComponent AppComponent2;
-    public final ActivityComponent2 builderModule;
+    public final SwitchProviderFactory builderModule;
 
-    public ViewModelFieldInjector24(AppComponent appComponent, ActivityComponent2 activityComponent2) {
+    public ViewModelFieldInjector24(AppComponent appComponent, SwitchProviderFactory activityComponent2) {
         this.AppComponent2 = appComponent;
         this.builderModule = activityComponent2;
     }
@@ -26,7 +26,7 @@ public final class ViewModelFieldInjector24 implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks context) {
         ItemAvailabilityMapFragment fragment = (ItemAvailabilityMapFragment) context;
-        // This android injector comes from ActivityComponent2, while the factory comes from the
+        // This android injector comes from SwitchProviderFactory, while the factory comes from the
         // app component.
         fragment.androidInjector = this.builderModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();

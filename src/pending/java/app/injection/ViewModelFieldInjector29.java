@@ -12,9 +12,9 @@ import app.core.contracts.CallbackUnregistrar;
  */
 public final class ViewModelFieldInjector29 implements CallbackUnregistrar {
     public final AppComponent AppComponent2;
-    public final ApplicationComponent builderModule;
+    public final MainComponentInjector builderModule;
 
-    public ViewModelFieldInjector29(AppComponent appComponent, ApplicationComponent applicationComponent) {
+    public ViewModelFieldInjector29(AppComponent appComponent, MainComponentInjector applicationComponent) {
         this.AppComponent2 = appComponent;
         this.builderModule = applicationComponent;
     }
@@ -26,7 +26,7 @@ public final class ViewModelFieldInjector29 implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks context) {
         ScheduleReminderFragment fragment = (ScheduleReminderFragment) context;
-        // This android injector comes from ApplicationComponent, while the factory comes from the
+        // This android injector comes from MainComponentInjector, while the factory comes from the
         // app component.
         fragment.androidInjector = this.builderModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();

@@ -12,9 +12,9 @@ import app.search2.ArticlesFragment;
  */
 public final class ViewModelFieldInjector30 implements CallbackUnregistrar {
     public final AppComponent AppComponent2;
-    public final ApplicationComponent builderModule;
+    public final MainComponentInjector builderModule;
 
-    public ViewModelFieldInjector30(AppComponent appComponent, ApplicationComponent applicationComponent) {
+    public ViewModelFieldInjector30(AppComponent appComponent, MainComponentInjector applicationComponent) {
         this.AppComponent2 = appComponent;
         this.builderModule = applicationComponent;
     }
@@ -26,7 +26,7 @@ public final class ViewModelFieldInjector30 implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks context) {
         ArticlesFragment fragment = (ArticlesFragment) context;
-        // A new injector is requested from ApplicationComponent on each call.
+        // A new injector is requested from MainComponentInjector on each call.
         fragment.androidInjector = this.builderModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }

@@ -12,9 +12,9 @@ import app.ui3.AvailabilityListFragment;
  */
 public final class ViewModelFieldInjector4 implements CallbackUnregistrar {
     public final AppComponent AppComponent2;
-    public final ApplicationComponent builderModule;
+    public final MainComponentInjector builderModule;
 
-    public ViewModelFieldInjector4(AppComponent appComponent, ApplicationComponent applicationComponent) {
+    public ViewModelFieldInjector4(AppComponent appComponent, MainComponentInjector applicationComponent) {
         this.AppComponent2 = appComponent;
         this.builderModule = applicationComponent;
     }

@@ -12,9 +12,9 @@ import app.ordering.status.ItemReviewsFragment;
  */
 public final class ViewModelFieldInjector5 implements CallbackUnregistrar {
     public final AppComponent AppComponent2;
-    public final ActivityComponent2 builderModule;
+    public final SwitchProviderFactory builderModule;
 
-    public ViewModelFieldInjector5(AppComponent appComponent, ActivityComponent2 activityComponent2) {
+    public ViewModelFieldInjector5(AppComponent appComponent, SwitchProviderFactory activityComponent2) {
         this.AppComponent2 = appComponent;
         this.builderModule = activityComponent2;
     }
@@ -26,7 +26,7 @@ public final class ViewModelFieldInjector5 implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks context) {
         ItemReviewsFragment fragment = (ItemReviewsFragment) context;
-        // This android injector comes from ActivityComponent2, not from the app component that
+        // This android injector comes from SwitchProviderFactory, not from the app component that
         // supplies the factory.
         fragment.androidInjector = this.builderModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();

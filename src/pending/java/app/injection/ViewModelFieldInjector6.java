@@ -12,9 +12,9 @@ import app.notifications.NotificationsFragment;
  */
 public final class ViewModelFieldInjector6 implements CallbackUnregistrar {
     public final AppComponent AppComponent2;
-    public final ApplicationComponent builderModule;
+    public final MainComponentInjector builderModule;
 
-    public ViewModelFieldInjector6(AppComponent appComponent, ApplicationComponent applicationComponent) {
+    public ViewModelFieldInjector6(AppComponent appComponent, MainComponentInjector applicationComponent) {
         this.AppComponent2 = appComponent;
         this.builderModule = applicationComponent;
     }

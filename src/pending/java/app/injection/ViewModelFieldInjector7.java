@@ -12,9 +12,9 @@ import app.referral.ReferralCodeFragment;
  */
 public final class ViewModelFieldInjector7 implements CallbackUnregistrar {
     public final AppComponent AppComponent2;
-    public final ActivityComponent2 builderModule;
+    public final SwitchProviderFactory builderModule;
 
-    public ViewModelFieldInjector7(AppComponent appComponent, ActivityComponent2 activityComponent2) {
+    public ViewModelFieldInjector7(AppComponent appComponent, SwitchProviderFactory activityComponent2) {
         this.AppComponent2 = appComponent;
         this.builderModule = activityComponent2;
     }
@@ -26,7 +26,7 @@ public final class ViewModelFieldInjector7 implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks context) {
         ReferralCodeFragment fragment = (ReferralCodeFragment) context;
-        // This android injector comes from ActivityComponent2, not from the app component.
+        // This android injector comes from SwitchProviderFactory, not from the app component.
         fragment.androidInjector = this.builderModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }

@@ -9,9 +9,9 @@ import app.core.contracts.CallbackUnregistrar;
 
 public final class ViewModelInjector implements CallbackUnregistrar {
     public final AppComponent factory;
-    public final ApplicationComponent component;
+    public final MainComponentInjector component;
 
-    public ViewModelInjector(AppComponent factory, ApplicationComponent component) {
+    public ViewModelInjector(AppComponent factory, MainComponentInjector component) {
         this.factory = factory;
         this.component = component;
     }
@@ -19,7 +19,7 @@ public final class ViewModelInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks target) {
         // Only a BonusProgramFragment is accepted. The injector comes from the
-        // ApplicationComponent rather than a SwitchProviderFactory and is built on every call.
+        // MainComponentInjector rather than a SwitchProviderFactory and is built on every call.
         BonusProgramFragment t = (BonusProgramFragment) target;
         t.injector = component.buildInjector();
         t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();

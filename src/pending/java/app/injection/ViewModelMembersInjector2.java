@@ -26,6 +26,6 @@ public final class ViewModelMembersInjector2 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         app.auth.fragment.AuthFragment authFragment = (app.auth.fragment.AuthFragment) componentCallbacks;
         authFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
-        authFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        authFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

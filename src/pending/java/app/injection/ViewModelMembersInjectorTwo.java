@@ -28,6 +28,6 @@ public final class ViewModelMembersInjectorTwo implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
         checkOrderInStoreFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
-        checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

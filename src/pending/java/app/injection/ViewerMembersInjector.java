@@ -30,6 +30,6 @@ public final class ViewerMembersInjector implements CallbackUnregistrar {
         ScheduleReminderFragment scheduleReminderFragment =
                 (ScheduleReminderFragment) target;
         scheduleReminderFragment.injectorMap = dependencies.createInjectorMap();
-        scheduleReminderFragment.viewModelFactory = (ViewModelProvider.Factory) component.viewModelFactoryProvider.get();
+        scheduleReminderFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

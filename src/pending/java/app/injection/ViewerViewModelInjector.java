@@ -24,6 +24,6 @@ public final class ViewerViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((ItemAvailabilityFragment) activity).injectorMap = provider.createFactoryMap();
-        ((ItemAvailabilityFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((ItemAvailabilityFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

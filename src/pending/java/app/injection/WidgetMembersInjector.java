@@ -28,6 +28,6 @@ public final class WidgetMembersInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         NewsFragment newsFragment = (NewsFragment) componentCallbacks;
         newsFragment.injector = this.mainComponentInjector.buildInjector();
-        newsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.viewModelFactoryProvider.get();
+        newsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

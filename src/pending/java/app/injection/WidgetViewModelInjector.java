@@ -24,6 +24,6 @@ public final class WidgetViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((AddCardFragment) activity).injectorMap = provider.createInjectorMap();
-        ((AddCardFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.viewModelProviderFactory.get();
+        ((AddCardFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

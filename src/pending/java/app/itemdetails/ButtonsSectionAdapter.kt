@@ -25,9 +25,9 @@ class ButtonsSectionAdapter : BaseSection(), View.OnClickListener {
     /**
      * The section always shows exactly one row of buttons.
      */
-    val itemCount = 1
+    val rowCount = 1
 
-    override fun getSectionItemCount() = itemCount
+    override fun getSectionItemCount() = rowCount
 
     override fun getLayoutId(viewType: Int) = R.layout.item_detail_buttons
 
@@ -48,7 +48,7 @@ class ButtonsSectionAdapter : BaseSection(), View.OnClickListener {
         return holder
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int, payloads: List<Any?>?) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>?) {
         // The buttons carry no per-position data
     }
 

@@ -22,7 +22,7 @@ class CdnVideoAdapter(val lifecycle: Lifecycle, val videoTimes: SparseArray<Curr
         return CdnVideoViewHolder(view, _videoFullScreen, lifecycle)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, payloads: List<Any?>?) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, payloads: List<Any>) {
         viewHolder as CdnVideoViewHolder
         item as CdnVideo
 
@@ -36,7 +36,7 @@ class CdnVideoAdapter(val lifecycle: Lifecycle, val videoTimes: SparseArray<Curr
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val viewHolder = holder as CdnVideoViewHolder
         val player = viewHolder.player
-        if (viewHolder.videoUri == null) viewHolder.videoUri = viewHolder.video?.videoUri
+        if (viewHolder.videoUri == null) viewHolder.videoUri = viewHolder.video?.getVideoUri()
         // The media is set only when both a uri and a saved time exist. prepare runs in either
         // case.
         if (viewHolder.videoUri != null && viewHolder.savedTime != null) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewHolderBinder
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.cyroren.pz.databinding.ItemCdnVideoBinding
 import com.cyroren.pz.valueobject.CdnVideo
 import com.cyroren.pz.valueobject.CurrentLongTime
@@ -21,7 +21,7 @@ class CdnVideoViewHolder(itemView: View, val fullScreen: MutableSharedFlow<Unit>
          * Each holder creates and owns its own ExoPlayer.
          */
         val player = ExoPlayer.Builder(itemView.context).build()
-        private val viewBinding by ViewHolderBinder { holder: RecyclerView.ViewHolder ->
+        private val viewBinding by LazyViewBindingProperty { holder: RecyclerView.ViewHolder ->
             ItemCdnVideoBinding.bind(holder.itemView)
         }
         /**

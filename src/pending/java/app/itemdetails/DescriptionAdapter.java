@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.LabelValueBinding;
 import app.section.BannerView;
 
 import com.cyroren.pz.R;
@@ -27,6 +26,6 @@ public final class DescriptionAdapter extends BannerView {
         // data must be a String and holder must be one made by createViewHolder, or the casts
         // throw.
         String str = (String) data;
-        ((LabelValueBinding) holder2.viewBindingDelegate.getValue(holder2, DescriptionViewHolder.delegatedProperties[0])).value.setText(str);
+        holder2.getViewBinding().value.setText(str);
     }
 }

@@ -2,11 +2,11 @@ package app.itemdetails
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewHolderBinder
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.cyroren.pz.databinding.ItemImageBinding
 
-class ImageViewHolder(itemView: View, listener: ClientSubscriber) : RecyclerView.ViewHolder(itemView) {
-    val viewBinding: ItemImageBinding by ViewHolderBinder { holder: RecyclerView.ViewHolder ->
+class ImageViewHolder(itemView: View, listener: View.OnClickListener) : RecyclerView.ViewHolder(itemView) {
+    val viewBinding: ItemImageBinding by LazyViewBindingProperty { holder: RecyclerView.ViewHolder ->
         ItemImageBinding.bind(holder.itemView)
     }
 

@@ -33,7 +33,7 @@ class ImagesSectionAdapter(
             if (position != RecyclerView.NO_POSITION) {
                 imageClick.send(
                     ImagePreview(
-                        adapter.currentList,
+                        differ.currentList,
                         viewHolder.viewBinding.image,
                         position
                     )

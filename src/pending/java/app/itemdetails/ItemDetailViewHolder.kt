@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewHolderBinder
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.binding.factory.ViewBindingFactory
 import app.decoration.ViewBindingHolder
 import app.async2.DispatchTask
@@ -26,7 +26,7 @@ class ItemDetailViewHolder(
     viewLifecycle: Lifecycle,
     videoTimes: SparseArray<CurrentLongTime>
 ) : RecyclerView.ViewHolder(view), ViewBindingHolder {
-    val viewBinding: ItemItemDetailBinding by ViewHolderBinder(ViewBindingFactory(1, 13))
+    val viewBinding: ItemItemDetailBinding by LazyViewBindingProperty(ViewBindingFactory(1, 13))
     val snapHelper = PagerSnapHelper()
     val imagesSection = ImagesSectionAdapter(imageClick)
     val videoSection = VideoItemDelegate(viewLifecycle)

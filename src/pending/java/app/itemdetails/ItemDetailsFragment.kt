@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui4.UiElement
 import app.banner.BannerSection
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.GridSpacingDecoration
 import app.hints.HintsAdapter
 import app.home2.DummyAdapter

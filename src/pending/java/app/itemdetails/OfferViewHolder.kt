@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.viewHolderBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.ItemOffsetsProvider
 import app.ui.dpToPx
 import com.cyroren.pz.R
@@ -12,7 +12,7 @@ import com.cyroren.pz.databinding.ItemOfferBinding
 
 internal class OfferViewHolder(view: View, listener: OffersAdapter) :
     RecyclerView.ViewHolder(view), ItemOffsetsProvider {
-    val viewBinding by viewHolderBinding(ItemOfferBinding::bind)
+    val viewBinding by viewBinding(ItemOfferBinding::bind)
 
     /**
      * All four values are negated dimensions, re-read from resources on every access: 16

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.viewHolderBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.ItemOffsetsProvider
 import app.section.addSections
 import com.cyroren.pz.R
@@ -23,7 +23,7 @@ internal class OffersSectionViewHolder(
 ) :
     RecyclerView.ViewHolder(view), ItemOffsetsProvider {
 
-    val viewBinding by viewHolderBinding(ItemOfferWrapperBinding::bind)
+    val viewBinding by viewBinding(ItemOfferWrapperBinding::bind)
     /**
      * Every holder gets its own adapter, but all of them emit into the section's single offerClick
      * flow.

@@ -38,7 +38,7 @@ class PropertyNewScreenSection : BannerSection(), View.OnClickListener {
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: DiffableItem, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, payloads: List<Any>) {
         val viewHolder = holder as PropertyNewScreenViewHolder
         val model = item as PropertyValue
         viewHolder.binding.tvName.text = model.name

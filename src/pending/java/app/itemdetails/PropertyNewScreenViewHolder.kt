@@ -2,7 +2,8 @@ package app.itemdetails
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ItemNewScreenPropertyBinding
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import com.cyroren.pz.databinding.ItemNewScreenPropertyBinding
 import app.decoration.ViewBindingHolder
 
 class PropertyNewScreenViewHolder(
@@ -10,7 +11,7 @@ class PropertyNewScreenViewHolder(
     parentListener: PropertyNewScreenSection
 ) : RecyclerView.ViewHolder(view), ViewBindingHolder {
 
-    val binding: ItemNewScreenPropertyBinding by vj.j_2 { holder: PropertyNewScreenViewHolder ->
+    val binding: ItemNewScreenPropertyBinding by LazyViewBindingProperty { holder: PropertyNewScreenViewHolder ->
         ItemNewScreenPropertyBinding.bind(holder.itemView)
     }
 

@@ -19,7 +19,7 @@ class RatingAdapter : BannerView(), View.OnClickListener {
         return RatingViewHolder(view, this)
     }
 
-    override fun getLayoutResId(i: Int): Int {
+    override fun getLayoutId(i: Int): Int {
         return R.layout.item_item_detail_rating
     }
 
@@ -34,7 +34,7 @@ class RatingAdapter : BannerView(), View.OnClickListener {
     }
 
     // The item is a pair of review count and average rating.
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
         val viewHolder = holder as RatingViewHolder
         // The first element must be an Int and the second a Double, or the casts throw.
         val rating = item as Pair<*, *>?

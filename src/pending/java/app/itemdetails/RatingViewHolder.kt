@@ -3,7 +3,7 @@ package app.itemdetails
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.ViewBindingHolder
-import app.binding2.ItemItemDetailRatingBinding
+import com.cyroren.pz.databinding.ItemItemDetailRatingBinding
 
 class RatingViewHolder(view: View, ratingAdapter: RatingAdapter) : RecyclerView.ViewHolder(view), ViewBindingHolder {
 

@@ -13,7 +13,7 @@ import com.cyroren.pz.R
  */
 class VideoItemDelegate(val lifecycle: Lifecycle) : BaseItemDelegate() {
 	@LayoutRes
-	override fun getLayoutRes(viewType: Int): Int {
+	override fun getLayoutId(viewType: Int): Int {
 		return R.layout.item_video
 	}
 
@@ -21,7 +21,7 @@ class VideoItemDelegate(val lifecycle: Lifecycle) : BaseItemDelegate() {
 		return VideoViewHolder(view, lifecycle)
 	}
 
-	override fun bindViewHolder(holder: ViewHolder, item: Any) {
+	override fun bindViewHolder(holder: ViewHolder, item: Any?) {
 		val videoViewHolder: VideoViewHolder = holder as VideoViewHolder
 		// Items here must be URL strings, or the cast throws. The id is null when the URL has
 		// neither a "v" parameter nor a path segment.

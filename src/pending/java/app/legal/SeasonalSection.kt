@@ -5,6 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BasePagingAdapter
+import app.section.DiffableItem
 import coil.load
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Erid
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-class SeasonalSection() : BasePagingAdapter<Seasonal, SeasonalViewHolder>(),
+class SeasonalSection() : BasePagingAdapter(),
 	View.OnClickListener {
 
 	/**
@@ -40,7 +41,7 @@ class SeasonalSection() : BasePagingAdapter<Seasonal, SeasonalViewHolder>(),
 				return
 			}
 			// Paging placeholders can be null.
-			val item = getItem(bindingAdapterPosition)
+			val item = getItem(bindingAdapterPosition) as Seasonal?
 			if (item == null) {
 				return
 			}
@@ -65,12 +66,13 @@ class SeasonalSection() : BasePagingAdapter<Seasonal, SeasonalViewHolder>(),
 	}
 
 	override fun bindViewHolder(
-		holder: SeasonalViewHolder,
-		item: Seasonal?,
+		holder: RecyclerView.ViewHolder,
+		item: DiffableItem<*>?,
 		position: Int,
 		payloads: MutableList<Any>
 	) {
-		item?.also {
+		holder as SeasonalViewHolder
+		(item as Seasonal?)?.also {
 			holder.viewBinding.run {
 				name.text = it.name
 				image.load(it.imageUrl) {

@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.util.dpToPx
+import app.ui.dpToPx
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Notification
 

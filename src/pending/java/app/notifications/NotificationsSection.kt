@@ -12,7 +12,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Notification
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import util.toEventFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class NotificationsSection : BasePagingAdapter(), View.OnClickListener {
 
@@ -21,14 +21,14 @@ class NotificationsSection : BasePagingAdapter(), View.OnClickListener {
      * still full, a further click is dropped.
      */
     val clickEvents = MutableSharedFlow<Notification>(extraBufferCapacity = 1)
-    val clickFlow: Flow<Notification> = clickEvents.toEventFlow()
+    val clickFlow: Flow<Notification> = clickEvents.asSharedFlow()
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         viewType: Int,
         layoutView: View
     ): RecyclerView.ViewHolder = NotificationViewHolder(layoutView, this)
 
-    override fun getItemViewType(position: Int): Int = R.layout.item_notification
+    override fun getLayoutId(position: Int): Int = R.layout.item_notification
 
     override fun onClick(v: View) {
         // Only views whose tag is a NotificationViewHolder produce click events. Clicks on other
@@ -46,9 +46,9 @@ class NotificationsSection : BasePagingAdapter(), View.OnClickListener {
         }
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem?,
+        item: DiffableItem<*>?,
         position: Int,
         payloads: MutableList<Any>
     ) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import base.ActivityComponent2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
-import databinding.NotificationsSettingsDialogBinding
+import com.cyroren.pz.databinding.NotificationsSettingsDialogBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import util.changes

@@ -16,7 +16,7 @@ import app.banner.OrderBannerAdapter
 import app.main.TitledScreen
 import app.permission.NotificationPermissionSheet
 import app.section.SectionUtils
-import app.ui.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.shell.StateSink
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentPayStatusBinding
@@ -96,7 +96,7 @@ class PayStatusFragment : StateSink(), TitledScreen {
             val notificationManager = activity?.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
             if (notificationManager != null && !notificationManager.areNotificationsEnabled()) {
                 NotificationPermissionSheet().apply {
-                    onConfirm = {
+                    viewModelFactory = {
                         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 }.show(childFragmentManager, NOTIFICATION_DIALOG_TAG)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 internal class CategorySuggestionSection : BannerSection(), View.OnClickListener {
 
-    override fun getLayoutResId(viewType: Int) = R.layout.item_category_suggest
+    override fun getLayoutId(viewType: Int) = R.layout.item_category_suggest
 
     override fun createViewHolder(viewType: Int, view: View) =
         CategorySuggestionViewHolder(view, this)
@@ -53,7 +53,7 @@ internal class CategorySuggestionSection : BannerSection(), View.OnClickListener
         }
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: DiffableItem<*>,
         position: Int,

@@ -41,7 +41,7 @@ internal class FastItemsSection : BannerSection(),
     val addToCartFlow = MutableSharedFlow<Item>(extraBufferCapacity = 1)
     val cartFlow = addToCartFlow.asSharedFlow()
 
-    override fun getLayoutResId(viewType: Int) = R.layout.fast_item
+    override fun getLayoutId(viewType: Int) = R.layout.fast_item
 
     override fun createViewHolder(viewType: Int, view: View) =
         FastItemViewHolder(view, this, this)
@@ -68,7 +68,7 @@ internal class FastItemsSection : BannerSection(),
         }
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: DiffableItem<*>,
         position: Int,

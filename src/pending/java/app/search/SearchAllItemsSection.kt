@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 internal class SearchAllItemsSection : BannerView(), View.OnClickListener {
 
-    override fun getLayoutResId(viewType: Int) = R.layout.item_search_all_items
+    override fun getLayoutId(viewType: Int) = R.layout.item_search_all_items
 
     override fun createViewHolder(viewType: Int, view: View) =
         SearchAllItemsViewHolder(view, this)
@@ -18,7 +18,7 @@ internal class SearchAllItemsSection : BannerView(), View.OnClickListener {
     val queryClickFlow = queryClickChannel.asSharedFlow()
 
 
-    override fun bindItem(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
         item: Any
     ) {
@@ -34,6 +34,6 @@ internal class SearchAllItemsSection : BannerView(), View.OnClickListener {
 
     override fun onClick(view: View) {
         // Emits the section's text, or an empty string when it is null.
-        queryClickChannel.tryEmit(text ?: "")
+        queryClickChannel.tryEmit(item as String? ?: "")
     }
 }

@@ -298,7 +298,7 @@ public final class SearchSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                     boolean showAll = ((String) searchFragment.sectionViewModel().queryState.getValue()).length() >= 3;
                     BannerView searchAllItemsSection = (SearchAllItemsSection) lazy6.getValue();
                     Object query = searchFragment.sectionViewModel().queryState.getValue();
-                    searchAllItemsSection.setQuery(showAll ? (String) query : null);
+                    searchAllItemsSection.setItem(showAll ? (String) query : null);
                     ((SearchAllItemsSection) lazy6.getValue()).setShown(showAll, false);
                 }
                 return Unit.INSTANCE;

@@ -3,11 +3,11 @@ package app.search2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.databinding.ItemArticleListBinding
-import app.inject.provider.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ArticleViewHolder(view: View, listener: ArticlesSection) : RecyclerView.ViewHolder(view) {
 
-    val viewBinding: ItemArticleListBinding by ViewBindingProperty(ItemArticleListBinding::bind)
+    val viewBinding: ItemArticleListBinding by viewBinding(ItemArticleListBinding::bind)
 
     init {
         // Reading the delegate creates the binding now, not on the first bind.

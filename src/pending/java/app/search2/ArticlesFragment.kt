@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import l0.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.articledetail.ArticleDetailFragment
 import app.section.EmptyStateBuilder
 import app.section.StateSection

@@ -18,11 +18,11 @@ class ArticlesSection : BasePagingAdapter(), View.OnClickListener {
      */
     val clickChannel = MutableSharedFlow<Article>(extraBufferCapacity = 1)
 
-    override fun getItemLayout(viewType: Int) = R.layout.item_article_list
+    override fun getLayoutId(viewType: Int) = R.layout.item_article_list
 
-    override fun onCreateViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder = ArticleViewHolder(view, this)
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder = ArticleViewHolder(view, this)
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: DiffableItem<*>?, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>?, position: Int, payloads: List<Any>) {
         val holder = holder as ArticleViewHolder
         // Null items, such as placeholders, leave the holder unbound.
         val article = item as Article? ?: return

@@ -2,7 +2,7 @@ package app.seldenex
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout3.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.cyroren.pz.databinding.ItemBonusHistoryBinding
 
 /**
@@ -12,7 +12,7 @@ class BonusHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * View Binding
      */
-    private val viewBinding: ItemBonusHistoryBinding by ViewBindingFactory { holder: BonusHistoryViewHolder ->
+    private val viewBinding: ItemBonusHistoryBinding by LazyViewBindingProperty { holder: BonusHistoryViewHolder ->
         ItemBonusHistoryBinding.bind(holder.itemView)
     }
 

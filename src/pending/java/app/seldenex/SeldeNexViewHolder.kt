@@ -2,7 +2,7 @@ package app.seldenex
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.checkout3.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.cyroren.pz.databinding.ItemSeldeNexBinding
 
 /**
@@ -10,7 +10,7 @@ import com.cyroren.pz.databinding.ItemSeldeNexBinding
  */
 class SeldeNexViewHolder(view: View, section: SeldeNexSection) : RecyclerView.ViewHolder(view) {
 
-    val viewBinding: ItemSeldeNexBinding by ViewBindingFactory { holder: SeldeNexViewHolder ->
+    val viewBinding: ItemSeldeNexBinding by LazyViewBindingProperty { holder: SeldeNexViewHolder ->
         ItemSeldeNexBinding.bind(holder.itemView)
     }
 

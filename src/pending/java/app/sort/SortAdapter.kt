@@ -34,9 +34,9 @@ class SortAdapter : SingleChoiceAdapter(SelectionMode.SINGLE_CHOICE), View.OnCli
         selectionChannel.tryEmit(item)
     }
 
-    override fun layoutResId(viewType: Int): Int = R.layout.item_sort
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_sort
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder = SortViewHolder(view, this)
-    override fun updateSelection(holder: RecyclerView.ViewHolder, isSelected: Boolean) {
+    override fun setItemChecked(holder: RecyclerView.ViewHolder, isSelected: Boolean) {
         (holder as SortViewHolder).run {
             // Only the radio state changes here. The text is left as bound.
             viewBinding.primaryRadio.isChecked = isSelected

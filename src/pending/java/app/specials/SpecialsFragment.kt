@@ -32,14 +32,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import l0.a
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SpecialsFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewBinding by a(FragmentSpecialsBinding::bind)
+    private val viewBinding by viewBinding(FragmentSpecialsBinding::bind)
     override val layoutId: Int
         get() = R.layout.fragment_specials
 

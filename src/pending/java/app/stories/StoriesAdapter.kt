@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.util.dpToPx
+import app.ui.dpToPx
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.cyroren.pz.R
@@ -16,8 +16,8 @@ import com.cyroren.pz.ui.stories.StoriesView
 import com.cyroren.pz.valueobject.Story
 
 /**
- * Horizontal strip of story previews. The list lives in differ, and clicks are reported to
- * storiesView by adapter position.
+ * Horizontal strip of story previews. The list lives in differ, and clicks report the story at
+ * the clicked adapter position to storiesView.
  */
 class StoriesAdapter(
 
@@ -50,7 +50,7 @@ class StoriesAdapter(
     override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {
         val story = differ.currentList[position]
 
-        val binding = holder.binding
+        val binding = holder.viewBinding
         val outlineView = binding.outline
 
         binding.image.load(story.backgroundUrl) {
@@ -74,8 +74,8 @@ class StoriesAdapter(
 
         // The first and last items get wider outer padding (base_14) than the gaps between items
         // (base_2). With a single item, both sides get base_14.
-        holder.leftPaddingRes = if (position == 0) R.dimen.base_14 else R.dimen.base_2
-        holder.rightPaddingRes =
+        holder.startPadding = if (position == 0) R.dimen.base_14 else R.dimen.base_2
+        holder.endPadding =
             if (position == differ.currentList.size - 1) R.dimen.base_14 else R.dimen.base_2
     }
 
@@ -89,7 +89,7 @@ class StoriesAdapter(
         // click is then dropped.
         if (position == RecyclerView.NO_POSITION) return
 
-        storiesView.onClick.invoke(position)
+        storiesView.onClick.invoke(differ.currentList[position])
     }
 
     override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position, count)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decoration.ItemOffsetsProvider
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.StoryItemBinding
-import app.inject.provider.j_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class StoryViewHolder(view: View, listener: StoriesAdapter) : RecyclerView.ViewHolder(view), ItemOffsetsProvider {
   /**
@@ -16,7 +16,7 @@ class StoryViewHolder(view: View, listener: StoriesAdapter) : RecyclerView.ViewH
   var startPadding: Int = R.dimen.base_2
   var endPadding: Int = R.dimen.base_2
 
-  val viewBinding: StoryItemBinding by j_2(StoryItemBinding::bind)
+  val viewBinding: StoryItemBinding by viewBinding(StoryItemBinding::bind)
 
   init {
     view.tag = this

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
  * controls. It is fed by OrderedItemsViewModel, and the sort and filter screens send their choices
  * back as fragment results.
  */
-internal class OrderedItemsFragment : BaseItemsSection() {
+class OrderedItemsFragment : BaseItemsSection() {
 
     override fun getLayoutResId() = R.layout.fragment_ordered_items
 

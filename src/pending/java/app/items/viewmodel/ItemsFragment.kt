@@ -40,6 +40,7 @@ import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -53,10 +54,10 @@ class ItemsFragment : BaseItemsSection() {
     private val filterViewBinding: FilterSearchLayoutBinding by FragmentViewBindings.viewBinding(this, FilterBindingLambda(this, 0))
     /**
      * The view model is created on first access, scoped to this fragment's ViewModelStore, with
-     * the factory from ItemsProviderLambda.
+     * the factory from FragmentValueSupplier.
      */
     private val viewModel: ItemsViewModel by run {
-        val factoryProducer = ItemsProviderLambda(this, 9)
+        val factoryProducer = FragmentValueSupplier(this, 9)
         val ownerProducer = { this }
         // The owner lazy is unsynchronized, so it must only be read from one thread.
         val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { ownerProducer() }
@@ -71,36 +72,36 @@ class ItemsFragment : BaseItemsSection() {
      * These lazies belong to the fragment instance, so their values outlive view recreation and
      * are reused by later views.
      */
-    private val pagingAdapter = lazy(ItemsProviderLambda(this, 10))
+    private val pagingAdapter = lazy(FragmentValueSupplier(this, 10))
     private val itemsPresenter = lazy(ProviderFactory(23))
-    private val headerFlowLazy = lazy(ItemsProviderLambda(this, 0))
-    private val brandFlowLazy = lazy(ItemsProviderLambda(this, 1))
-    private val facetFlowLazy = lazy(ItemsProviderLambda(this, 2))
-    private val priceFlowLazy = lazy(ItemsProviderLambda(this, 3))
-    private val sortFlowLazy = lazy(ItemsProviderLambda(this, 4))
-    private val pricesFlowLazy = lazy(ItemsProviderLambda(this, 5))
-    private val catalogFlowLazy = lazy(ItemsProviderLambda(this, 6))
-    private val itemsFlowLazy = lazy(ItemsProviderLambda(this, 7))
+    private val headerFlowLazy = lazy(FragmentValueSupplier(this, 0))
+    private val brandFlowLazy = lazy(FragmentValueSupplier(this, 1))
+    private val facetFlowLazy = lazy(FragmentValueSupplier(this, 2))
+    private val priceFlowLazy = lazy(FragmentValueSupplier(this, 3))
+    private val sortFlowLazy = lazy(FragmentValueSupplier(this, 4))
+    private val pricesFlowLazy = lazy(FragmentValueSupplier(this, 5))
+    private val catalogFlowLazy = lazy(FragmentValueSupplier(this, 6))
+    private val itemsFlowLazy = lazy(FragmentValueSupplier(this, 7))
     /**
      * Activity result launchers must be registered before the fragment reaches CREATED, which is
      * why they are field initializers.
      */
     private val sortLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ItemsResultCallback(this, 0)
+        ActivityResultHandler(this, 0)
     )
     private val filterLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ItemsResultCallback(this, 1)
+        ActivityResultHandler(this, 1)
     )
     private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        ItemsResultCallback(this, 2)
+        ActivityResultHandler(this, 2)
     )
     private val pricesLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ItemsResultCallback(this, 3)
+        ActivityResultHandler(this, 3)
     )
-    private val showHeaderLazy = lazy(ItemsProviderLambda(this, 8))
+    private val showHeaderLazy = lazy(FragmentValueSupplier(this, 8))
 
     /**
      * Each flow getter returns the value built on first call, so repeated calls share one flow
@@ -186,21 +187,21 @@ class ItemsFragment : BaseItemsSection() {
         // run for the whole view lifecycle.
         UiUtils.clicksFlow(micIcon)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-            .onEach(ItemsFlowAction(this, null, 0))
+            .onEach { MenuActionCoroutine(0, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         UiUtils.clicksFlow(binding.scanButton)
-            .onEach(ItemsFlowAction(this, null, 1))
+            .onEach { MenuActionCoroutine(1, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.clearIcon.visibility = View.GONE
         UiUtils.clicksFlow(binding.favoriteIcon)
-            .onEach(ItemsFlowAction(this, null, 2))
+            .onEach { MenuActionCoroutine(2, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.searchLayout.visibility = View.VISIBLE
         FlowUtils.textChangesFlow(binding.searchInput)
             .onEach(BindingFlowAction(6, null, binding, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
         UiUtils.clicksFlow(binding.helpIcon)
-            .onEach(ItemsFlowAction(this, null, 3))
+            .onEach { MenuActionCoroutine(3, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.checkBox.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 4))
         // The grid has two columns, and the lookup decides how many spans each position takes.
@@ -216,13 +217,13 @@ class ItemsFragment : BaseItemsSection() {
         }
         val filterBinding = filterViewBinding
         UiUtils.clicksFlow(filterBinding.sortButton)
-            .onEach(ItemsFlowAction(this, null, 4))
+            .onEach { MenuActionCoroutine(4, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         UiUtils.clicksFlow(filterBinding.filterButton)
-            .onEach(ItemsFlowAction(this, null, 5))
+            .onEach { MenuActionCoroutine(5, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        cn.f1_2(getPagingAdapter().secondaryEvent)
-            .onEach(ItemsFlowAction(this, null, 6))
+        getPagingAdapter().secondaryEvent.asSharedFlow()
+            .onEach { MenuActionCoroutine(6, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Load states are observed only while the view is RESUMED and stop being collected below
         // that state.

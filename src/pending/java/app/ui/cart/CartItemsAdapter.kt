@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.section.BasePagingAdapter
 import app.section.DiffableItem
 import app.ui.ExpirationStyle
-import app.ui.StickerLabel
+import app.ui.StickerType
 import app.ui.StickerViewBuilder
 import app.ui.UiUtils
 import com.cyroren.pz.R
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Cart card adapter. One instance is the click listener for every card button, and actions are
  * published as Item events through the shared flows below.
  */
-class CartItemsAdapter : BasePagingAdapter<DiffableItem>(), View.OnClickListener {
+class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
     override val screenName: String = "ItemsCart"
 
     override val spacingBase: Int = R.dimen.base_0
@@ -40,7 +40,7 @@ class CartItemsAdapter : BasePagingAdapter<DiffableItem>(), View.OnClickListener
 
     val removeActionHandler = MutableSharedFlow<Item>(extraBufferCapacity = 1)
 
-    override fun getItemLayoutRes(position: Int): Int = R.layout.item_small
+    override fun getLayoutId(position: Int): Int = R.layout.item_small
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return CompactItemViewHolder(view, this)
@@ -111,9 +111,9 @@ class CartItemsAdapter : BasePagingAdapter<DiffableItem>(), View.OnClickListener
         }
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder?,
-        item: DiffableItem?,
+        item: DiffableItem<*>?,
         position: Int,
         payloads: MutableList<Any>?,
     ) {
@@ -213,11 +213,11 @@ class CartItemsAdapter : BasePagingAdapter<DiffableItem>(), View.OnClickListener
                     container = binding.stickersContainer,
                     item = it,
                     specialLabels = listOf(
-                        StickerLabel.HIT,
-                        StickerLabel.BENEFIT,
-                        StickerLabel.OFFER,
-                        StickerLabel.ACCESSIBLE_PRICE,
-                        StickerLabel.NEW
+                        StickerType.HIT,
+                        StickerType.BENEFIT,
+                        StickerType.OFFER,
+                        StickerType.ACCESSIBLE_PRICE,
+                        StickerType.NEW
                     ),
                     expirationStyle = ExpirationStyle.REGULAR_ICON_EXPIRATION
                 )

@@ -49,15 +49,15 @@ class ItemListAdapter(
     private val limitEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
     override fun getLimitEvents(): k1_2<Item> = limitEvents
 
-    override fun getItemLayoutRes(viewType: Int): Int = R.layout.item_item
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_item
 
     override fun createViewHolder(
             viewType: Int, view: View
     ): RecyclerView.ViewHolder = ItemViewHolder(view, this)
 
-    override fun bindItem(
+    override fun bindViewHolder(
             holder: RecyclerView.ViewHolder,
-            item: DiffableItem?,
+            item: DiffableItem<*>?,
             position: Int,
             payloads: List<Any>?
     ) {

@@ -16,7 +16,7 @@ import com.cyroren.pz.valueobject.Item
 import com.google.android.flexbox.FlexboxLayout
 import app.section.BaseSection
 import app.text.buildSpanned
-import app.ui.StickerLabel
+import app.ui.StickerType
 import app.ui.bindRecipeBadge
 import app.ui.buildStickerLabels
 import app.ui.formatNumber
@@ -154,8 +154,8 @@ class ItemViewHolder(view: View, listener: View.OnClickListener) : RecyclerView.
                 val labels = item.buildStickerLabels(
                     itemView.context,
                     listOf(
-                        StickerLabel.HIT, StickerLabel.BENEFIT, StickerLabel.OFFER,
-                        StickerLabel.ACCESSIBLE_PRICE, StickerLabel.NEW, StickerLabel.GIFT
+                        StickerType.HIT, StickerType.BENEFIT, StickerType.OFFER,
+                        StickerType.ACCESSIBLE_PRICE, StickerType.NEW, StickerType.GIFT
                     ),
                     false
                 )

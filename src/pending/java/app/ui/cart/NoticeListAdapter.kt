@@ -46,7 +46,7 @@ class NoticeListAdapter : BannerSection(), ItemSection {
     private val limitEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
     override fun getLimitEvents(): k1_2<Item> = limitEvents
 
-    override fun getItemLayoutRes(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         val itemLayoutRes: Int = R.layout.item_item
         return itemLayoutRes
     }
@@ -56,9 +56,9 @@ class NoticeListAdapter : BannerSection(), ItemSection {
         return itemViewHolder
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
             holder: RecyclerView.ViewHolder,
-            item: DiffableItem,
+            item: DiffableItem<*>,
             position: Int,
             payloads: List<Any>?
     ) {

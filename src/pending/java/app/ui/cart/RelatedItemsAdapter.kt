@@ -28,7 +28,7 @@ class RelatedItemsAdapter(
      */
     constructor(paddingHorizontal: Int) : this("ItemDetailList", paddingHorizontal, R.dimen.base_0)
 
-    override fun getItemLayoutRes(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_small
     }
 
@@ -130,9 +130,9 @@ class RelatedItemsAdapter(
         }
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem, position: Int,
+        item: DiffableItem<*>, position: Int,
         payloads: List<Any>?
     ) {
         var offsetRes: Int

@@ -21,7 +21,7 @@ class BooleansSectionAdapter : BannerView(), FacetFilterDialogListener {
      * A fresh nested list is built on every bind; a null item leaves the holder's previous content
      * as it was.
      */
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
         val itemHolder = holder as BooleansSectionViewHolder
         (item as FilterFacet?)?.let { facet ->
             itemHolder.viewBinding.let {

@@ -26,7 +26,7 @@ class CheckboxAdapter(
                 // The model flag is flipped here, but the state reported is read from the checkbox
                 // view, not from this flag.
                 filter.checked = !filter.checked
-                onItemCheckChanged(filter, holder.viewBinding.secondCheckBox.isChecked)
+                setItemChecked(filter, holder.viewBinding.secondCheckBox.isChecked)
             }
         }
     }

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding2.DialogFilterBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.SectionDividerDecoration
 import extensions.clicksFlow
 import extensions.toStateFlow
@@ -30,7 +31,7 @@ import sections.addSections
 
 class FilterDialogFragment : BottomSheetDialogFragment() {
 
-    val viewBinding by l0.g_2.a(this) { fragment: FilterDialogFragment ->
+    val viewBinding by viewBinding { fragment: FilterDialogFragment ->
         DialogFilterBinding.bind(fragment.requireView())
     }
 

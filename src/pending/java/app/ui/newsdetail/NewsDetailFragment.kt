@@ -15,7 +15,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.GridSpacingDecoration
 import app.home2.DummyAdapter
 import app.section.EmptyStateBuilder

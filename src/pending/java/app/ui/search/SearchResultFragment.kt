@@ -37,7 +37,7 @@ import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 
 import app.decoration.GridSpacingDecoration
-import delegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.injection.AssistedViewModelFactoryProvider
 import flows.editorActionsFlow
 import flows.textChangesFlow

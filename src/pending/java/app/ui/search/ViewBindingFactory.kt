@@ -64,7 +64,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import kotlin.jvm.internal.Lambda
-import viewbinding.ActivityRootViewProvider
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 /**
  * Builds one kind of view binding, fixed by viewType when the instance is made, so the same
@@ -102,15 +102,15 @@ class ViewBindingFactory(
                 val period = requireChildView<RadioButton>(view, R.id.period)
                 val someDays = requireChildView<RadioButton>(view, R.id.someDays)
                 ReceptionDaysBinding(
-                    rootView = view as ConstraintLayout,
-                    everyDay = everyDay,
-                    period = period,
-                    someDays = someDays
+                    view as ConstraintLayout,
+                    everyDay,
+                    period,
+                    someDays
                 )
             }
             // This is the largest case. It makes 62 lookups, keeps 50 views in FormScrollBinding
             // and checks the other 12 for presence only. Adding a field means adding its lookup
-            // here and its argument below, in any order, since arguments are named.
+            // here and its argument below, at its place in the binding constructor's order.
             3 -> (viewHolderOrFragment as Fragment).requireView().let { view ->
                 val about = requireChildView<TextView>(view, R.id.about)
                 val addTime = requireChildView<TextView>(view, R.id.addTime)
@@ -181,56 +181,56 @@ class ViewBindingFactory(
                 // therefore reported by name ahead of a ClassCastException for a root that is not
                 // a NestedScrollView.
                 FormScrollBinding(
-                    rootView = view as NestedScrollView,
-                    about = about,
-                    addTime = addTime,
-                    additionalChevron = additionalChevron,
-                    additionalFieldsGroup = additionalFieldsGroup,
-                    additionalInfo = additionalInfo,
-                    additionalText = additionalText,
-                    after = after,
-                    before = before,
-                    chevron = chevron,
-                    clear = clear,
-                    daysFieldsGroup = daysFieldsGroup,
-                    daysPeriod = daysPeriod,
-                    doesNotMatter = doesNotMatter,
-                    dosage = dosage,
-                    during = during,
-                    editName = editName,
-                    endDate = endDate,
-                    friday = friday,
-                    groupEdit = groupEdit,
-                    groupEveryDay = groupEveryDay,
-                    groupInfo = groupInfo,
-                    imageView = imageView,
-                    itemName = itemName,
-                    labelHoursEvery = labelHoursEvery,
-                    labelPeriodDays = labelPeriodDays,
-                    labelPeriodHours = labelPeriodHours,
-                    layoutNumberOfHours = layoutNumberOfHours,
-                    layoutSpecificTime = layoutSpecificTime,
-                    monday = monday,
-                    rbNumberOfHours = rbNumberOfHours,
-                    rbSpecificTime = rbSpecificTime,
-                    receptionDaysSelector = receptionDaysSelector,
-                    regularIntake = regularIntake,
-                    remove = remove,
-                    saturday = saturday,
-                    scheduleText = scheduleText,
-                    startDate = startDate,
-                    startTime = startTime,
-                    sunday = sunday,
-                    thursday = thursday,
-                    timeChevron = timeChevron,
-                    timeFieldsGroup = timeFieldsGroup,
-                    timePeriod = timePeriod,
-                    timeRadioGroup = timeRadioGroup,
-                    timeRecyclerView = timeRecyclerView,
-                    timeText = timeText,
-                    tuesday = tuesday,
-                    wednesday = wednesday,
-                    weekDays = weekDays,
+                    view as NestedScrollView,
+                    about,
+                    addTime,
+                    additionalChevron,
+                    additionalFieldsGroup,
+                    additionalInfo,
+                    additionalText,
+                    after,
+                    before,
+                    chevron,
+                    clear,
+                    daysFieldsGroup,
+                    daysPeriod,
+                    doesNotMatter,
+                    dosage,
+                    during,
+                    editName,
+                    endDate,
+                    friday,
+                    groupEdit,
+                    groupEveryDay,
+                    groupInfo,
+                    imageView,
+                    itemName,
+                    labelHoursEvery,
+                    labelPeriodDays,
+                    labelPeriodHours,
+                    layoutNumberOfHours,
+                    layoutSpecificTime,
+                    monday,
+                    rbNumberOfHours,
+                    rbSpecificTime,
+                    receptionDaysSelector,
+                    regularIntake,
+                    remove,
+                    saturday,
+                    scheduleText,
+                    startDate,
+                    startTime,
+                    sunday,
+                    thursday,
+                    timeChevron,
+                    timeFieldsGroup,
+                    timePeriod,
+                    timeRadioGroup,
+                    timeRecyclerView,
+                    timeText,
+                    tuesday,
+                    wednesday,
+                    weekDays,
                 )
             }
             // For view holders, lookups search beneath holder.itemView, and the item view itself
@@ -244,10 +244,10 @@ class ViewBindingFactory(
                 // text and icon lookups elsewhere that use androidx.media.R.
                 val time = requireChildView<TextView>(itemView, androidx.media.R.id.time)
                 DosageItemBinding(
-                    rootView = itemView as ConstraintLayout,
-                    delete = delete,
-                    dosage = dosage,
-                    time = time,
+                    itemView as ConstraintLayout,
+                    delete,
+                    dosage,
+                    time,
                 )
             }
             // Both the send button and the list are required beneath a ConstraintLayout root.
@@ -255,9 +255,9 @@ class ViewBindingFactory(
                 val buttonSend = requireChildView<AppCompatButton>(view, R.id.buttonSend)
                 val recyclerView = requireChildView<RecyclerView>(view, R.id.recyclerView)
                 ButtonRecyclerBinding(
-                    rootView = view as ConstraintLayout,
-                    buttonSend = buttonSend,
-                    recyclerView = recyclerView,
+                    view as ConstraintLayout,
+                    buttonSend,
+                    recyclerView,
                 )
             }
             // FAQ items need answer, arrow and question views beneath a ConstraintLayout root.
@@ -267,10 +267,10 @@ class ViewBindingFactory(
                 val arrow = requireChildView<ImageView>(itemView, R.id.arrow)
                 val question = requireChildView<TextView>(itemView, R.id.question)
                 FaqItemBinding(
-                    rootView = itemView as ConstraintLayout,
-                    answer = answer,
-                    arrow = arrow,
-                    question = question,
+                    itemView as ConstraintLayout,
+                    answer,
+                    arrow,
+                    question,
                 )
             }
             // The close image and three text actions are kept, and the root must be a
@@ -284,11 +284,11 @@ class ViewBindingFactory(
                 // to it.
                 requireChildView<TextView>(view, androidx.media.R.id.title)
                 CallOptionsBinding(
-                    rootView = view as ConstraintLayout,
-                    call = call,
-                    chat = chat,
-                    feedback = feedback,
-                    close = close,
+                    view as ConstraintLayout,
+                    call,
+                    chat,
+                    feedback,
+                    close,
                 )
             }
             8 -> (viewHolderOrFragment as Fragment).requireView().let { view ->
@@ -332,33 +332,33 @@ class ViewBindingFactory(
                 val update = requireChildView<CardView>(view, R.id.update)
                 val version = requireChildView<TextView>(view, R.id.version)
                 SettingsMenuBinding(
-                    rootView = view as ConstraintLayout,
-                    agreement = agreement,
-                    seldeNex = seldeNex,
-                    bonusRules = bonusRules,
-                    bonuses = bonuses,
-                    contact = contact,
-                    content = content,
-                    cooperation = cooperation,
-                    currentVersion = currentVersion,
-                    faq = faq,
-                    favoriteItems = favoriteItems,
-                    job = job,
-                    notice = notice,
-                    notifications = notifications,
-                    orderedItems = orderedItems,
-                    orders = orders,
-                    profile = profile,
-                    reminder = reminder,
-                    share = share,
-                    signIn = signIn,
-                    signInLayout = signInLayout,
-                    socials = socials,
-                    socialsRecyclerView = socialsRecyclerView,
-                    stores = stores,
-                    tvCity = tvCity,
-                    update = update,
-                    version = version,
+                    view as ConstraintLayout,
+                    agreement,
+                    seldeNex,
+                    bonusRules,
+                    bonuses,
+                    contact,
+                    content,
+                    cooperation,
+                    currentVersion,
+                    faq,
+                    favoriteItems,
+                    job,
+                    notice,
+                    notifications,
+                    orderedItems,
+                    orders,
+                    profile,
+                    reminder,
+                    share,
+                    signIn,
+                    signInLayout,
+                    socials,
+                    socialsRecyclerView,
+                    stores,
+                    tvCity,
+                    update,
+                    version,
                 )
             }
             // This layout is a single ImageView with no children, so no child lookup applies. Both
@@ -372,8 +372,8 @@ class ViewBindingFactory(
                 // Passing itemView twice is deliberate: the binding's root and its only view are
                 // one object.
                 ImagePairBinding(
-                    rootView = itemView as ImageView,
-                    root = itemView,
+                    itemView as ImageView,
+                    itemView,
                 )
             }
             // The holder's itemView goes straight to CardEditBinding.bind, with no lookups made
@@ -392,11 +392,11 @@ class ViewBindingFactory(
                 val search = requireChildView<EditText>(view, R.id.search)
                 requireChildView<ConstraintLayout>(view, R.id.search_layout)
                 MapSearchBinding(
-                    rootView = view as ConstraintLayout,
-                    fab = fab,
-                    recyclerView = recyclerView,
-                    scan = scan,
-                    search = search,
+                    view as ConstraintLayout,
+                    fab,
+                    recyclerView,
+                    scan,
+                    search,
                 )
             }
             // Four ErrorTextInputLayout wrappers and their four EditText fields are all required,
@@ -417,17 +417,17 @@ class ViewBindingFactory(
                 val tvPhone = requireChildView<EditText>(view, R.id.tvPhone)
                 val tvQuestion = requireChildView<EditText>(view, R.id.tvQuestion)
                 ContactFormBinding2(
-                    rootView = rootView,
-                    buttonSend = buttonSend,
-                    emailInput = emailInput,
-                    nameInput = nameInput,
-                    phoneInput = phoneInput,
-                    progress = progress,
-                    questionInput = questionInput,
-                    tvEmail = tvEmail,
-                    tvName = tvName,
-                    tvPhone = tvPhone,
-                    tvQuestion = tvQuestion,
+                    rootView,
+                    buttonSend,
+                    emailInput,
+                    nameInput,
+                    phoneInput,
+                    progress,
+                    questionInput,
+                    tvEmail,
+                    tvName,
+                    tvPhone,
+                    tvQuestion,
                 )
             }
             // image, label and text are checked for presence only. Only button and close are kept.
@@ -438,15 +438,15 @@ class ViewBindingFactory(
                 requireChildView<TextView>(view, R.id.label)
                 requireChildView<TextView>(view, androidx.media.R.id.text)
                 DialogBinding(
-                    rootView = view as ConstraintLayout,
-                    button = button,
-                    close = close,
+                    view as ConstraintLayout,
+                    button,
+                    close,
                 )
             }
             // This is the only case driven by an activity rather than a fragment or holder. A
             // Fragment or ViewHolder passed with viewType 14 fails the cast.
             14 -> (viewHolderOrFragment as ComponentActivity).let { activity ->
-                var rootView = ActivityRootViewProvider.getRootView(activity)
+                var rootView = findRootView(activity)
                 val bottomNavigation = requireChildView<BottomNavigationView>(rootView, R.id.bottom_navigation)
                 // The cast happens between lookups, so a missing bottom_navigation is reported
                 // before a wrong root type and the remaining missing views after it.
@@ -456,10 +456,10 @@ class ViewBindingFactory(
                 val vpnCard = requireChildView<CardView>(rootView, R.id.vpn_card)
                 val vpnCardClose = requireChildView<ImageView>(rootView, R.id.vpn_card_close)
                 MainNavigationBinding(
-                    rootView = layout,
-                    bottomNavigation = bottomNavigation,
-                    vpnCard = vpnCard,
-                    vpnCardClose = vpnCardClose,
+                    layout,
+                    bottomNavigation,
+                    vpnCard,
+                    vpnCardClose,
                 )
             }
             // imageView4 is checked for presence only. The card number, two buttons and progress
@@ -471,11 +471,11 @@ class ViewBindingFactory(
                 requireChildView<ImageView>(view, R.id.imageView4)
                 val progressBar = requireChildView<ProgressBar>(view, R.id.progress_bar)
                 ProgressBinding(
-                    rootView = view as ConstraintLayout,
-                    buttonAdd = buttonAdd,
-                    buttonReset = buttonReset,
-                    cardNumber = cardNumber,
-                    progressBar = progressBar,
+                    view as ConstraintLayout,
+                    buttonAdd,
+                    buttonReset,
+                    cardNumber,
+                    progressBar,
                 )
             }
             // The progress bar must be present, but only the barcode scanner view is kept, and the
@@ -484,8 +484,8 @@ class ViewBindingFactory(
                 requireChildView<ProgressBar>(view, R.id.progressBar)
                 val zxingBarcodeScanner = requireChildView<DecoratedBarcodeView>(view, R.id.zxing_barcode_scanner)
                 BarcodeScannerBinding(
-                    rootView = view as LinearLayout,
-                    zxingBarcodeScanner = zxingBarcodeScanner,
+                    view as LinearLayout,
+                    zxingBarcodeScanner,
                 )
             }
             // The label is checked for presence only. The other seven views are kept, and the root
@@ -500,14 +500,14 @@ class ViewBindingFactory(
                 val recyclerView = requireChildView<RecyclerView>(view, R.id.recyclerView)
                 val spinner = requireChildView<Spinner>(view, R.id.spinner)
                 AttachmentFormBinding(
-                    rootView = view as NestedScrollView,
-                    attachFile = attachFile,
-                    comment = comment,
-                    confirm = confirm,
-                    message = message,
-                    progress = progress,
-                    recyclerView = recyclerView,
-                    spinner = spinner,
+                    view as NestedScrollView,
+                    attachFile,
+                    comment,
+                    confirm,
+                    message,
+                    progress,
+                    recyclerView,
+                    spinner,
                 )
             }
             // The item root must be a FrameLayout that holds both the image and its remove button.
@@ -516,9 +516,9 @@ class ViewBindingFactory(
                 val image = requireChildView<ImageView>(itemView, R.id.image)
                 val remove = requireChildView<ImageView>(itemView, R.id.remove)
                 ImageRemoveItemBinding(
-                    rootView = itemView as FrameLayout,
-                    image = image,
-                    remove = remove,
+                    itemView as FrameLayout,
+                    image,
+                    remove,
                 )
             }
             // textView2 and textView3 are checked for presence only. The five interactive views
@@ -532,12 +532,12 @@ class ViewBindingFactory(
                 requireChildView<TextView>(view, R.id.textView2)
                 requireChildView<TextView>(view, R.id.textView3)
                 OnboardingBinding(
-                    rootView = view as ConstraintLayout,
-                    bonusProgram = bonusProgram,
-                    haveCard = haveCard,
-                    newCard = newCard,
-                    progress = progress,
-                    skip = skip,
+                    view as ConstraintLayout,
+                    bonusProgram,
+                    haveCard,
+                    newCard,
+                    progress,
+                    skip,
                 )
             }
             // The fragment's view is itself the RecyclerView, so both binding fields below hold
@@ -549,8 +549,8 @@ class ViewBindingFactory(
                 // A root that is not a RecyclerView fails with ClassCastException here, because no
                 // child lookup runs first to report a missing view.
                 SecondaryRecyclerBinding(
-                    rootView = view as RecyclerView,
-                    recyclerView = view,
+                    view as RecyclerView,
+                    view,
                 )
             }
             // The erid, image and name views are found before the root cast.
@@ -562,10 +562,10 @@ class ViewBindingFactory(
                 // OrderItemBinding takes its root as root rather than rootView. The CardView cast
                 // runs only after all three child lookups succeed.
                 OrderItemBinding(
-                    image = image,
-                    erid = erid,
-                    name = name,
-                    root = itemView as CardView,
+                    image,
+                    erid,
+                    name,
+                    itemView as CardView,
                 )
             }
             // This mirrors case 11's search header but adds mic and favorite views and uses a
@@ -583,12 +583,12 @@ class ViewBindingFactory(
                 requireChildView<ConstraintLayout>(view, R.id.search_layout)
                 val searchView = requireChildView<EditText>(view, R.id.searchView)
                 SearchListBinding2(
-                    rootView = rootView,
-                    favorite = favorite,
-                    mic = mic,
-                    recyclerView = recyclerView,
-                    scan = scan,
-                    searchView = searchView,
+                    rootView,
+                    favorite,
+                    mic,
+                    recyclerView,
+                    scan,
+                    searchView,
                 )
             }
             // The item root must be a LinearLayout that holds the image and name.
@@ -597,9 +597,9 @@ class ViewBindingFactory(
                 val image = requireChildView<ImageView>(itemView, R.id.image)
                 val name = requireChildView<TextView>(itemView, R.id.name)
                 NameItemBinding(
-                    rootView = itemView as LinearLayout,
-                    image = image,
-                    name = name,
+                    itemView as LinearLayout,
+                    image,
+                    name,
                 )
             }
             // Unlike cases 20 and 27, the RecyclerView here sits beneath a ConstraintLayout root
@@ -607,8 +607,8 @@ class ViewBindingFactory(
             24 -> (viewHolderOrFragment as Fragment).requireView().let { view ->
                 val recyclerView = requireChildView<RecyclerView>(view, R.id.recyclerView)
                 ConstraintListBinding2(
-                    rootView = view as ConstraintLayout,
-                    recyclerView = recyclerView,
+                    view as ConstraintLayout,
+                    recyclerView,
                 )
             }
             // The item root must be a CardView. All six children are kept, title included.
@@ -621,13 +621,13 @@ class ViewBindingFactory(
                 val imageView = requireChildView<ImageView>(itemView, R.id.imageView)
                 val title = requireChildView<TextView>(itemView, androidx.media.R.id.title)
                 ArticleCardBinding(
-                    rootView = itemView as CardView,
-                    button = button,
-                    creationDate = creationDate,
-                    descrLayout = descrLayout,
-                    description = description,
-                    imageView = imageView,
-                    title = title,
+                    itemView as CardView,
+                    button,
+                    creationDate,
+                    descrLayout,
+                    description,
+                    imageView,
+                    title,
                 )
             }
             // The holder's itemView goes straight to FilterSortBinding.bind.
@@ -641,8 +641,8 @@ class ViewBindingFactory(
                     throw NullPointerException("rootView")
                 }
                 RecyclerOnlyBinding(
-                    rootView = view as RecyclerView,
-                    recyclerView = view,
+                    view as RecyclerView,
+                    view,
                 )
             }
             // The item root must be a ConstraintLayout, and all four children are kept.
@@ -655,11 +655,11 @@ class ViewBindingFactory(
                 // The local image is passed as imageView, because the binding's field name differs
                 // from the layout id it was found by.
                 ItemSeasonalDetailBinding(
-                    rootView = itemView as ConstraintLayout,
-                    description = description,
-                    erid = erid,
-                    name = name,
-                    imageView = image,
+                    itemView as ConstraintLayout,
+                    description,
+                    erid,
+                    name,
+                    image,
                 )
             }
             else -> (viewHolderOrFragment as RecyclerView.ViewHolder).let {holder ->
@@ -670,10 +670,10 @@ class ViewBindingFactory(
                 val layout = requireChildView<ConstraintLayout>(itemView, R.id.layout)
                 val text = requireChildView<TextView>(itemView, androidx.media.R.id.text)
                 BuyItemBinding(
-                    rootView = itemView as CardView,
-                    buy = buy,
-                    layout = layout,
-                    text = text,
+                    itemView as CardView,
+                    buy,
+                    layout,
+                    text,
                 )
             }
         }

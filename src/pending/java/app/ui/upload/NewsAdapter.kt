@@ -18,11 +18,11 @@ class NewsAdapter : BasePagingAdapter(), View.OnClickListener {
    */
   val clicks = MutableSharedFlow<News>(extraBufferCapacity = 1)
 
-  override fun onCreateViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+  override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
     return NewsViewHolder(view, this)
   }
 
-  override fun getItemLayoutId(position: Int): Int {
+  override fun getLayoutId(position: Int): Int {
     return R.layout.item_news_list
   }
 
@@ -35,7 +35,7 @@ class NewsAdapter : BasePagingAdapter(), View.OnClickListener {
     clicks.tryEmit(getItem(position) as News? ?: return)
   }
 
-  override fun onBindItem(holder: RecyclerView.ViewHolder, item: DiffableItem?, position: Int, payloads: List<Any>) {
+  override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>?, position: Int, payloads: List<Any>) {
     holder as NewsViewHolder
     val news = item as News? ?: return
     with(holder.binding) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
-import databinding.NewsBinding
+import com.cyroren.pz.databinding.FragmentNewsBinding
 import errors.getErrorDescription
 import app.home2.DummyAdapter
 import javax.inject.Inject
@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import app.ui.newsdetail.NewsDetailFragment
 import app.section.EmptyStateBuilder
 import app.section.StateSection
-import section.addSections
-import viewbinding.viewBinding
+import app.section.addSections
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * News list view
@@ -42,7 +42,7 @@ class NewsFragment : BaseFragment() {
    */
   private val viewModel by viewModels<NewsViewModel> { viewModelFactory }
 
-  private val binding by viewBinding(NewsBinding::bind)
+  private val binding by viewBinding(FragmentNewsBinding::bind)
 
   /**
    * Lazy per fragment, so the same adapter and its paged data outlive a recreated view.
@@ -77,7 +77,7 @@ class NewsFragment : BaseFragment() {
       .asSharedFlow()
       .onEach { news ->
         // переходим на детальную страничку новости
-        navigateTo(NewsDetailFragment.newNewsDetailFragment(news.id))
+        navigate(NewsDetailFragment.newNewsDetailFragment(news.id))
       }
       .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -2,8 +2,8 @@ package app.ui.upload
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ArticleCardBinding
-import delegate.ViewHolderBinding
+import com.cyroren.pz.databinding.ItemNewsListBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 /**
  * News card view
@@ -13,7 +13,7 @@ class NewsViewHolder(
   onClick: NewsAdapter
 ) : RecyclerView.ViewHolder(view) {
 
-  val binding by ViewHolderBinding(ArticleCardBinding::bind)
+  val binding by viewBinding(ItemNewsListBinding::bind)
 
   init {
     // onClick finds the position through the clicked view's tag, so both clickable views carry

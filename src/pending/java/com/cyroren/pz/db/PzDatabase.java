@@ -27,7 +27,7 @@ import app.database.migrations.SchemaMigration;
 
 import app.data3.AdvertBannerDao;
 import app.data3.AppMessageDao;
-import dao.CrashDao;
+import dao.ListEntityDao;
 import app.data3.CityRepository;
 import app.data3.DatabaseBinding;
 import app.data3.ProductDao;
@@ -98,7 +98,7 @@ public abstract class PzDatabase extends RoomDatabase {
 
     public abstract UserDao deliveryAddressDao();
 
-    public abstract CrashDao clientDao();
+    public abstract ListEntityDao clientDao();
 
     public abstract AppMessageDao lastSuccessDao();
 

@@ -16,12 +16,12 @@ import java.util.Set;
 
 import app.data3.AdvertBannerDao;
 import app.data3.AppMessageDao;
-import dao.CrashDao;
+import dao.ListEntityDao;
 import app.data3.CityRepository;
+import app.data3.CityRepositoryImpl;
 import app.data3.DatabaseBinding;
 import app.data3.ProductDao;
 import app.data3.CategoryDao;
-import dao.CategoryDao_Impl;
 import app.data3.ReviewDao;
 import app.data3.WishlistDao;
 import app.data3.CartDao;
@@ -46,7 +46,7 @@ public final class PzDatabase_Impl extends PzDatabase {
 
   public volatile AppMessageDao volatileAppealTypeDao;
 
-  public volatile CrashDao volatileGroupDao;
+  public volatile ListEntityDao volatileGroupDao;
 
   public volatile CityRepository volatileClientDao;
 
@@ -54,7 +54,7 @@ public final class PzDatabase_Impl extends PzDatabase {
 
   public volatile ProductDao volatileFaqDao;
 
-  public volatile CategoryDao_Impl volatileOrderDao;
+  public volatile CategoryDao volatileOrderDao;
 
   public volatile ReviewDao volatileStoreCityDao;
 
@@ -110,7 +110,7 @@ public final class PzDatabase_Impl extends PzDatabase {
     _typeConvertersMap.put(UserDao.class, _noConverters);
     _typeConvertersMap.put(CartDao.class, _noConverters);
     _typeConvertersMap.put(AppMessageDao.class, _noConverters);
-    _typeConvertersMap.put(CrashDao.class, _noConverters);
+    _typeConvertersMap.put(ListEntityDao.class, _noConverters);
     _typeConvertersMap.put(CartRepository.class, _noConverters);
     _typeConvertersMap.put(AddressDao.class, _noConverters);
     _typeConvertersMap.put(PaymentDao.class, _noConverters);
@@ -172,14 +172,14 @@ public final class PzDatabase_Impl extends PzDatabase {
   }
 
   @Override
-  public final CrashDao clientDao() {
+  public final ListEntityDao clientDao() {
     // Same double-checked pattern, so there is exactly one instance per database object.
     if (volatileGroupDao != null) {
       return volatileGroupDao;
     } else {
       synchronized(this) {
         if(volatileGroupDao == null) {
-          volatileGroupDao = new CrashDao(this);
+          volatileGroupDao = new ListEntityDao(this);
         }
         return volatileGroupDao;
       }
@@ -194,7 +194,7 @@ public final class PzDatabase_Impl extends PzDatabase {
     } else {
       synchronized(this) {
         if(volatileClientDao == null) {
-          volatileClientDao = new CityRepository(this);
+          volatileClientDao = new CityRepositoryImpl(this);
         }
         return volatileClientDao;
       }
@@ -233,14 +233,13 @@ public final class PzDatabase_Impl extends PzDatabase {
 
   @Override
   public final CategoryDao pushTokenDao() {
-    // Same double-checked pattern. The field holds CategoryDao_Impl, the concrete type returned as
-    // CategoryDao.
+    // Same double-checked pattern, so there is exactly one instance per database object.
     if (volatileOrderDao != null) {
       return volatileOrderDao;
     } else {
       synchronized(this) {
         if(volatileOrderDao == null) {
-          volatileOrderDao = new CategoryDao_Impl(this);
+          volatileOrderDao = new CategoryDao(this);
         }
         return volatileOrderDao;
       }

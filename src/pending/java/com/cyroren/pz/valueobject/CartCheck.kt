@@ -30,7 +30,7 @@ data class CartCheck(
             "Список товаров",
             timestamp,
             items.map {
-                // quantity and count both take quantityInCart; priceClean is the line total, e.g.
+                // quantity and totalItems both take quantityInCart; amount is the line total, e.g.
                 // price 120 with 3 in cart gives 360.
                 OrderCheckResponseItem(
                     id = it.id,
@@ -38,8 +38,8 @@ data class CartCheck(
                     brandName = it.brandName,
                     quantity = it.quantityInCart,
                     price = it.price,
-                    priceClean = it.price * it.quantityInCart,
-                    count = it.quantityInCart
+                    amount = it.price * it.quantityInCart,
+                    totalItems = it.quantityInCart
                 )
             }
         )

@@ -71,7 +71,7 @@ data class SearchOffer(
         return itemsOffer.map { offerItem ->
             Item(
                 id = offerItem.id,
-                quantity = offerItem.quantity * quantityInCart,
+                quantityInCart = offerItem.quantity * quantityInCart,
             )
         }
     }

@@ -1,9 +1,0 @@
-package app.payment
-
-/**
- * Payment's "Confirm" attempts exhausted.
- * @property description description of the failure
- * @property phone phone number linked with a card
- * @property card card number, if any
- */
-data class ConfirmAttemptsExhausted(val description: PaymentListener, val phone: String, val card: String?) : ConfirmFailure(phone, card)
