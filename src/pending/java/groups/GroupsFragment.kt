@@ -51,14 +51,14 @@ class GroupsFragment : BaseFragment() {
      * Lazy, so this is built once per fragment and reused when the view is recreated. It is first
      * touched in onViewCreated, when resources are available.
      */
-    val sections: StateSection by lazy {
+    val stateSection: StateSection by lazy {
         StateSection(EmptyStateBuilder().apply {
             title = getString(R.string.label_empty)
             buttonText = getString(R.string.button_retry)
             hasPicture = true
         })
     }
-    private val groupsAdapter by lazy { GroupsAdapter() }
+    val groupsSection by lazy { GroupsAdapter() }
 
     /*
      * Speech input
@@ -74,7 +74,7 @@ class GroupsFragment : BaseFragment() {
                 if (!result.isNullOrEmpty()) {
                     // Recognizer results are ordered best match first.
                     val query = result[0]
-                    startFragment(SearchResultFragment.newSearchFragment(query))
+                    navigate(SearchResultFragment.newSearchFragment(query))
                 }
             }
         }
@@ -83,7 +83,7 @@ class GroupsFragment : BaseFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             val resultCode = activityResult.resultCode
             if (resultCode == Activity.RESULT_OK) {
-                startFragment(ItemsFragment.newInstance())
+                navigate(ItemsFragment.newInstance())
             }
         }
 
@@ -130,7 +130,7 @@ class GroupsFragment : BaseFragment() {
         val adapter = ConcatAdapter()
 
         // Setup adapter
-        SectionUtils.addSections(adapter, groupsAdapter, sections)
+        SectionUtils.addSections(adapter, groupsSection, stateSection)
         recyclerView.adapter = adapter
         // The divider uses the layout manager's orientation so it matches the list direction.
         recyclerView.addItemDecoration(
@@ -142,11 +142,11 @@ class GroupsFragment : BaseFragment() {
         )
 
         // Subscribe
-        sections.addEvent.asSharedFlow()
+        stateSection.secondaryEvent.asSharedFlow()
             .onEach(VoiceSearchContinuation(this, null, 3) as suspend (Unit) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        groupsAdapter.selections.asSharedFlow()
+        groupsSection.selections.asSharedFlow()
             .onEach(ActionCoroutine(this, null, 15) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -11,6 +11,8 @@ import app.binding2.ItemVideoBinding
 class VideoViewHolder(view: View, lifecycle: Lifecycle) : RecyclerView.ViewHolder(view), ViewBindingHolder {
 
     private val viewBindingLazy = lazy { ItemVideoBinding.bind(view) }
+    val viewBinding: ItemVideoBinding
+        get() = viewBindingLazy.value
     val videoTracker: VideoProgressListener = VideoProgressListener()
 
     init {

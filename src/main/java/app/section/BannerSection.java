@@ -42,9 +42,29 @@ public abstract class BannerSection extends BaseSection {
          },
          new AsyncDifferConfig.Builder<>(ITEM_CALLBACK).build());
 
+   private boolean hasHeader;
+
+   private boolean hasFooter;
+
    public BannerSection() {
       // A list section is shown from the start; its empty flag follows the submitted list.
       setShown(true, false);
+   }
+
+   /**
+    * Records whether the section has a header row and a footer row.
+    */
+   public void setFlags(boolean hasHeader, boolean hasFooter) {
+      this.hasHeader = hasHeader;
+      this.hasFooter = hasFooter;
+   }
+
+   public boolean getHasHeader() {
+      return hasHeader;
+   }
+
+   public boolean getHasFooter() {
+      return hasFooter;
    }
 
    public List<DiffableItem> getItems() {

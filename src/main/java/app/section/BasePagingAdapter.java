@@ -1,26 +1,56 @@
 package app.section;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 import androidx.paging.AsyncPagingDataDiffer;
-import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.PagingData;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Adapter for a paged list of DiffableItems. Pages are submitted to differ; a position not loaded
- * yet has a null item.
+ * A section showing a paged list of DiffableItems. Pages are submitted to differ (or through
+ * submitData); a position not loaded yet has a null item.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class BasePagingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BasePagingAdapter extends BaseSection {
 
    public final AsyncPagingDataDiffer differ = new AsyncPagingDataDiffer<DiffableItem>(
-         ITEM_CALLBACK, new AdapterListUpdateCallback(this));
+         ITEM_CALLBACK,
+         new ListUpdateCallback() {
+            @Override
+            public void onInserted(int position, int count) {
+               BasePagingAdapter.this.onInserted(position, count);
+            }
+
+            @Override
+            public void onRemoved(int position, int count) {
+               BasePagingAdapter.this.onRemoved(position, count);
+            }
+
+            @Override
+            public void onMoved(int fromPosition, int toPosition) {
+               if (isShown()) {
+                  notifyItemMoved(fromPosition, toPosition);
+               }
+            }
+
+            @Override
+            public void onChanged(int position, int count, Object payload) {
+               BasePagingAdapter.this.onChanged(position, count, payload);
+            }
+         });
+
+   public BasePagingAdapter() {
+      // Shown from the start, like the other list sections.
+      setShown(true, false);
+   }
 
    /**
     * The item at position, loading its page when needed; null for a placeholder.
@@ -29,40 +59,33 @@ public abstract class BasePagingAdapter extends RecyclerView.Adapter<RecyclerVie
       return (DiffableItem) differ.getItem(position);
    }
 
-   @Override
-   public int getItemCount() {
-      return differ.getItemCount();
+   public void submitData(Lifecycle lifecycle, PagingData pagingData) {
+      differ.submitData(lifecycle, pagingData);
+   }
+
+   public Flow<CombinedLoadStates> getLoadStateFlow() {
+      return differ.getLoadStateFlow();
+   }
+
+   public void retry() {
+      differ.retry();
+   }
+
+   public void refresh() {
+      differ.refresh();
    }
 
    protected abstract void bindViewHolder(RecyclerView.ViewHolder holder, DiffableItem item, int position, List<Object> payloads);
 
-   protected abstract RecyclerView.ViewHolder createViewHolder(int viewType, View view);
-
-   /**
-    * The layout of the row at position; it is also the row's view type.
-    */
-   protected abstract int getLayoutId(int position);
-
    @Override
-   public int getItemViewType(int position) {
-      return getLayoutId(position);
-   }
-
-   @NonNull
-   @Override
-   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-      View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-      return createViewHolder(viewType, view);
+   protected void bindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, List<?> payloads) {
+      List<Object> list = payloads == null ? Collections.emptyList() : (List<Object>) payloads;
+      bindViewHolder(holder, getItem(position), position, list);
    }
 
    @Override
-   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-      bindViewHolder(holder, getItem(position), position, java.util.Collections.emptyList());
-   }
-
-   @Override
-   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-      bindViewHolder(holder, getItem(position), position, payloads);
+   public int getSectionItemCount() {
+      return differ.getItemCount();
    }
 
    private static final DiffUtil.ItemCallback<DiffableItem> ITEM_CALLBACK = new DiffUtil.ItemCallback<DiffableItem>() {

@@ -4,6 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 
 /**
  * Builds styled text. A child is made with its parent, given its text and style, built, and then
@@ -24,5 +25,23 @@ class SpanBuilder(val parent: SpanBuilder?) : SpannableStringBuilder() {
         for (span in spans) {
             setSpan(span, 0, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
+    }
+
+    /**
+     * Adds a text style (a Typeface style such as DEFAULT_STYLE) that build spans over the text.
+     */
+    fun applyStyle(style: Int) {
+        spans.add(StyleSpan(style))
+    }
+
+    /**
+     * Appends plain text to parent, for example a separator between two built children.
+     */
+    fun appendText(parent: SpanBuilder, text: CharSequence) {
+        parent.append(text)
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = Typeface.NORMAL
     }
 }

@@ -28,7 +28,7 @@ class FaqDetailFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     @get:LayoutRes
-    override val layoutId = R.layout.fragment_faq_detail
+    override fun getLayoutId() = R.layout.fragment_faq_detail
 
     private val viewBinding by viewBinding(FragmentFaqDetailBinding::bind)
     private val viewData by lazy {

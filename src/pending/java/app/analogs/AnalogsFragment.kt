@@ -1,5 +1,6 @@
 package app.analogs
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -42,7 +43,7 @@ class AnalogsFragment : BaseItemsSection() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewBinding: FragmentAnalogsBinding by l0.g_2.a(this, ViewBindingFactory(1, 7))
+    private val viewBinding: FragmentAnalogsBinding by viewBinding(ViewBindingFactory(1, 7) as (AnalogsFragment) -> FragmentAnalogsBinding)
     private val filterViewBinding: FilterSearchLayoutBinding by l0.g_2.a(this, FilterBindingFactory(this, 28))
 
     // View model scoped to this fragment, created with the injected factory
@@ -134,7 +135,7 @@ class AnalogsFragment : BaseItemsSection() {
 
         // Collected in the view lifecycle scope, so it is cancelled when the view is destroyed and
         // started again for a recreated view.
-        cn.f1_2(getBinding().stateEvents)
+        cn.f1_2(getBinding().secondaryEvent)
             .onEach(AnalogsFlowActions(this, null, 0))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -1,14 +1,14 @@
 package app.analogs;
 
-import coroutines.Continuation2;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public final AnalogsPagingCollector collector;
     public int resultIndex;
     public Object result;
 
-    public EmitContinuation(AnalogsPagingCollector analogsPagingCollector, Continuation2 continuation2) {
+    public EmitContinuation(AnalogsPagingCollector analogsPagingCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = analogsPagingCollector;
     }

@@ -3,11 +3,11 @@ package app.analogs;
 import androidx.paging.PagingData;
 
 import app.binding2.FilterSortBinding;
-import app.session.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.cyroren.pz.valueobject.ItemsSort;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ public final class PagingDataCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         int i = this.kind;
         AnalogsFragment analogsFragment = this.owner;
         switch (i) {

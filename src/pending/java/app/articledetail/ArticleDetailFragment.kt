@@ -74,7 +74,7 @@ class ArticleDetailFragment : BaseItemsSection() {
   /**
    * Blank on purpose. The toolbar text is set from the loaded data on SUCCESS.
    */
-  override fun title(context: Context) = " "
+  override fun getTitle(context: Context) = " "
 
   private val snackbarMessagesFlow by lazy { UiUtils.toFlow(articleViewModel.snackbarMessages) }
   private val pageStateFlow by lazy { articleViewModel.pageStates() }
@@ -95,7 +95,7 @@ class ArticleDetailFragment : BaseItemsSection() {
     StateSection(config)
   }
 
-  override val layoutId = R.layout.fragment_article_detail
+  override fun getLayoutId() = R.layout.fragment_article_detail
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

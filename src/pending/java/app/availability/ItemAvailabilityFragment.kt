@@ -38,7 +38,7 @@ class ItemAvailabilityFragment : BaseFragment() {
 
     private var selectedTab = 0
 
-    override val layoutResId: Int get() = R.layout.fragment_item_availability
+    override fun getLayoutId(): Int = R.layout.fragment_item_availability
 
     val viewBinding: FragmentItemAvailabilityBinding by viewBinding(FragmentItemAvailabilityBinding::bind)
 

@@ -63,7 +63,7 @@ class OrderSuccessFragment : BaseItemsSection() {
     override val expirationTooltips: Flow<*> by lazy { emptyFlow<Nothing>() }
     override val sectionViewModel: BaseItemsViewModel get() = viewModel
 
-    override val layoutResId: Int get() = R.layout.fragment_order_success
+    override fun getLayoutId(): Int = R.layout.fragment_order_success
     override fun getTitle(context: Context): String = ""
 
     override fun onItemChanged(item: Item) {

@@ -5,9 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
 import app.data.CursorHolder
 import app.data.ResponseEnvelope
-import b1.a_2
-import b1.b_2
-import b1.h_2
+import coil.size.Dimension
 import com.cyroren.pz.valueobject.Parameter
 import com.cyroren.pz.valueobject.Resource
 import kotlin.math.roundToInt
@@ -47,12 +45,12 @@ class DispatchingCollector(val downstream: FlowCollector<Any?>, val caseIndex: I
                 // The value is ignored; every upstream value emits false.
                 23 -> downstream.emit(false)
                 // Sizes under 0.5 on either side are dropped, since rounding would give 0.
-                // Infinite or NaN sides become b_2.a. For example, 99.6 x 50.2 emits a_2(100),
-                // a_2(50), while 99.6 x 0.4 emits nothing.
-                24 -> { val s = value as Size; val t = if (s == Size.Unspecified) h_2.c else if (s.width >= 0.5f && s.height >= 0.5f) h_2(if (s.width.isInfinite() || s.width.isNaN()) b_2.a else a_2(s.width.roundToInt()), if (s.height.isInfinite() || s.height.isNaN()) b_2.a else a_2(s.height.roundToInt())) else null; if (t != null) downstream.emit(t) }
-                // Zero constraints emit nothing. An unbounded axis becomes b_2.a instead of its
-                // max.
-                25 -> { val c = value as Constraints; val t = if (c.isZero) null else h_2(if (c.hasBoundedWidth) a_2(c.maxWidth) else b_2.a, if (c.hasBoundedHeight) a_2(c.maxHeight) else b_2.a); if (t != null) downstream.emit(t) }
+                // Infinite or NaN sides become Dimension.Undefined. For example, 99.6 x 50.2 emits
+                // Pixels(100), Pixels(50), while 99.6 x 0.4 emits nothing.
+                24 -> { val s = value as Size; val t = if (s == Size.Unspecified) coil.size.Size.ORIGINAL else if (s.width >= 0.5f && s.height >= 0.5f) coil.size.Size(if (s.width.isInfinite() || s.width.isNaN()) Dimension.Undefined else Dimension.Pixels(s.width.roundToInt()), if (s.height.isInfinite() || s.height.isNaN()) Dimension.Undefined else Dimension.Pixels(s.height.roundToInt())) else null; if (t != null) downstream.emit(t) }
+                // Zero constraints emit nothing. An unbounded axis becomes Dimension.Undefined
+                // instead of its max.
+                25 -> { val c = value as Constraints; val t = if (c.isZero) null else coil.size.Size(if (c.hasBoundedWidth) Dimension.Pixels(c.maxWidth) else Dimension.Undefined, if (c.hasBoundedHeight) Dimension.Pixels(c.maxHeight) else Dimension.Undefined); if (t != null) downstream.emit(t) }
                 26 -> if (value as Boolean) downstream.emit(value)
                 27 -> if (value as Boolean) downstream.emit(value)
                 28 -> if (value as Boolean) downstream.emit(value)

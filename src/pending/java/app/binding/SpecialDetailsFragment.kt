@@ -91,8 +91,8 @@ class SpecialDetailsFragment : BaseFragment() {
 
     public override fun getSectionViewModel(): SpecialsViewModel = this.viewModel
 
-    override val layoutId: Int
-        get() = R.layout.fragment_special_details
+    override fun getLayoutId(): Int =
+        R.layout.fragment_special_details
 
     override fun onResume() {
         super.onResume()

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.text.util.LinkifyCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.image.bindImageRequest
+import app.image.loadWithPlaceholders
 import app.section.BannerView
 import coil.Coil
 import coil.request.ImageRequest
 import com.cyroren.pz.R
-import app.binding2.SpecialItemBinding
+import com.cyroren.pz.databinding.ItemSpecialHeaderBinding
 import com.cyroren.pz.valueobject.Erid
 import com.cyroren.pz.valueobject.Special
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,7 +34,7 @@ class SpecialHeaderSection : BannerView(), View.OnClickListener {
          * When expanded is true, the text is clipped to 4 lines under the fade with the read-more
          * label. When it is false, all lines show with no fade and the read-less label.
          */
-        fun bindReadMoreState(binding: SpecialItemBinding, expanded: Boolean) {
+        fun bindReadMoreState(binding: ItemSpecialHeaderBinding, expanded: Boolean) {
             val fadeView = binding.fadeView
             val readMoreButton = binding.readMoreButton
             val descriptionView = binding.descriptionView
@@ -65,7 +65,7 @@ class SpecialHeaderSection : BannerView(), View.OnClickListener {
         return R.layout.item_special_header
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
         // Casts throw if the holder or item has another type. A null item leaves every view
         // untouched.
         val viewHolder = holder as SpecialHeaderViewHolder
@@ -118,7 +118,7 @@ class SpecialHeaderSection : BannerView(), View.OnClickListener {
                 imageView.visibility = View.VISIBLE
                 val imageLoader = Coil.imageLoader(imageView.context)
                 val request = ImageRequest.Builder(imageView.context).data(imageUrl)
-                bindImageRequest(request, imageView, R.drawable.placeholder_card, R.drawable.placeholder_card,
+                request.loadWithPlaceholders(imageView, R.drawable.placeholder_card, R.drawable.placeholder_card,
                     imageLoader)
             } else {
                 imageView.visibility = View.GONE

@@ -3,7 +3,7 @@ package app.binding
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.SkipDecoration
-import app.delegate.ViewHolderBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.cyroren.pz.databinding.ItemSpecialHeaderBinding
 
 /** Header row of the special details list; clicks on it go to the owning [SpecialHeaderSection]. */
@@ -11,7 +11,7 @@ class SpecialHeaderViewHolder(view: View, listener: SpecialHeaderSection) : Recy
     /**
      * Binding is made from the holder's itemView on first access.
      */
-    private val binding: ItemSpecialHeaderBinding by ViewHolderBindingProperty { holder: RecyclerView.ViewHolder -> ItemSpecialHeaderBinding.bind(holder.itemView) }
+    val binding: ItemSpecialHeaderBinding by LazyViewBindingProperty { holder: RecyclerView.ViewHolder -> ItemSpecialHeaderBinding.bind(holder.itemView) }
 
     init {
         // The root's tag holds this holder so a click handler given only the view can reach it.

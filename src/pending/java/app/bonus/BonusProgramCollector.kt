@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.showErrorDialogWithCallback
 import ui.throttledClicks
-import viewflow.clicks
+import app.ui.clicks
 
 internal class BonusProgramCollector(private val fragment: BonusProgramFragment) {
 

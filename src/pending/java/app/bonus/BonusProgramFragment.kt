@@ -31,8 +31,8 @@ class BonusProgramFragment : BaseFragment() {
     val viewModel: BonusProgramViewModel by createViewModelLazy(
         BonusProgramViewModel::class, { ownerProvider.value.viewModelStore },
         { DefaultExtrasFactory(ownerProvider)() }, { viewModelFactory })
-    override val layoutId = R.layout.fragment_bonus_program
-    override fun title(context: Context): String = getString(R.string.title_bonus_program)
+    override fun getLayoutId() = R.layout.fragment_bonus_program
+    override fun getTitle(context: Context): String = getString(R.string.title_bonus_program)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

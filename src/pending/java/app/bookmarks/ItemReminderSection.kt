@@ -10,7 +10,7 @@ import app.section.DiffableItem
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 import com.cyroren.pz.R
-import com.cyroren.pz.databinding.ItemItemReminderBinding
+import app.binding2.CardEditBinding
 import com.cyroren.pz.valueobject.ItemReminder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -88,7 +88,7 @@ class ItemReminderSection : BannerSection(), View.OnClickListener {
 
     class ViewHolder(view: View, listener: ItemReminderSection) : RecyclerView.ViewHolder(view) {
 
-        val viewBinding: ItemItemReminderBinding by viewBinding(ItemItemReminderBinding::bind)
+        val viewBinding: CardEditBinding by viewBinding(CardEditBinding::bind)
 
         /**
          * Listeners are wired once per holder rather than on every bind, so rebinding never

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.GridSpacingDecoration
 import app.extensions.clicksFlow
 import app.section.SectionUtils
@@ -49,7 +49,7 @@ public class ItemsReminderFragment : BaseFragment() {
   private val reminderViewModel: ReminderViewModel
     get() = reminderViewModelLazy.value
 
-  public override fun layoutId(): Int {
+  public override fun getLayoutId(): Int {
     return R.layout.fragment_items_reminder
   }
 

@@ -14,12 +14,12 @@ import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FragmentReminderBinding
-import fragmentbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import viewflow.clicks
+import app.ui.clicks
 
 /**
  * Each view creation wires its collectors to viewLifecycleOwner, so they stop with the view and

@@ -10,7 +10,7 @@ import com.cyroren.pz.databinding.ScheduleReminderDialogBinding
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.Reminder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import fragmentbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import app.core.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.cart.actions.ClickListener
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.DialogSkipTimeChooseBinding

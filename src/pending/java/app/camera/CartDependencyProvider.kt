@@ -20,30 +20,30 @@ class CartDependencyProvider(val fragment : CartFragment, val type: Int) : Funct
             0 -> {
                 // merge forwards emissions from both sources in arrival order and does not combine
                 // them.
-                merge(fragment.getCartAdapter().summaryFlow, UiUtils.toStateFlow(fragment.getPagedAdapter().itemsFlow))
+                merge(fragment.cartAdapter.summaryFlow, UiUtils.toStateFlow(fragment.pagedAdapter.itemsFlow))
             }
 
             1 -> {
                 merge(
-                    HistoryFilter(TransformingFlow(fragment.getCartAdapter().headerFlow, 26), ScopedProvider(fragment, null, 7), 3),
-                    HistoryFilter(fragment.getPagedAdapter().itemsChannel.asSharedFlow(), ScopedProvider(fragment, null, 8), 3)
+                    HistoryFilter(TransformingFlow(fragment.cartAdapter.headerFlow, 26), ScopedProvider(fragment, null, 7), 3),
+                    HistoryFilter(fragment.pagedAdapter.itemsChannel.asSharedFlow(), ScopedProvider(fragment, null, 8), 3)
                 )
             }
 
             2 -> {
-                merge(fragment.getCartAdapter().loadingFlow, fragment.getPagedAdapter().emptyChannel.asSharedFlow())
+                merge(fragment.cartAdapter.loadingFlow, fragment.pagedAdapter.emptyChannel.asSharedFlow())
             }
 
             3 -> {
-                merge(fragment.getCartAdapter().pagingFlow, UiUtils.toStateFlow(fragment.getPagedAdapter().headerFlow2))
+                merge(fragment.cartAdapter.pagingFlow, UiUtils.toStateFlow(fragment.pagedAdapter.headerFlow2))
             }
 
             4 -> {
-                merge(fragment.getCartAdapter().footerFlow, UiUtils.toStateFlow(fragment.getPagedAdapter().footerFlow2))
+                merge(fragment.cartAdapter.footerFlow, UiUtils.toStateFlow(fragment.pagedAdapter.footerFlow2))
             }
 
             5 -> {
-                fragment.getCartAdapter().offersFlow
+                fragment.cartAdapter.offersFlow
             }
 
             6 -> {
@@ -63,7 +63,7 @@ class CartDependencyProvider(val fragment : CartFragment, val type: Int) : Funct
             else -> {
                 // Every type above 7, and every negative type, lands here. The section is created
                 // hidden.
-                MenuSection(fragment.getString(R.string.header_is_dont_forget), false, 0, fragment.getPagedAdapter()).apply { setShown(false, false)}
+                MenuSection(fragment.getString(R.string.header_is_dont_forget), false, 0, fragment.pagedAdapter).apply { setShown(false, false)}
             }
         }
 }

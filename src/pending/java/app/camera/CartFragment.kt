@@ -26,7 +26,7 @@ import app.section.SectionUtils
 import app.section.StateSectionAdapter
 import app.session.DeliveryCheckoutAction
 import app.ui.UiUtils
-import app.ui.cart.BaseItemsFragment
+import app.ui.cart.BaseItemsSection
 import app.ui.cart.CartItemsAdapter
 import app.decoration.GridSpacingDecoration
 import app.widget.TabLayoutUtils
@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class CartFragment : BaseItemsFragment(), MenuProvider {
+class CartFragment : BaseItemsSection(), MenuProvider {
 
     companion object
 
@@ -97,8 +97,8 @@ class CartFragment : BaseItemsFragment(), MenuProvider {
      * before the fragment reaches CREATED.
      */
     private val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 2))
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 0))
-    private val orderCheckLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 1))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 0))
+    val orderCheckLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 1))
 
     val cartListener = CartItemListener(this)
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.plus
 class CartViewModel(
     accountRepository: AccountRepository,
     regionsRepository: RegionsRepository,
-    private val itemsRepository: ItemsRepository,
+    val itemsRepository: ItemsRepository,
     parametersRepository: ParametersRepository,
     private val preferencesRepository: PreferencesRepository,
     savedStateHandle: SavedStateHandle

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.ExpirationTextStyle
+import app.ui.StickerLayoutType
 import app.ui.StickerType
 import app.ui.UiUtils
 import app.ui.populateLayoutWithDefaults
@@ -150,9 +150,9 @@ class ItemCartSection : BannerSection(), View.OnClickListener {
             contractorIcon.visibility = View.GONE
             recipeIcon.visibility = View.GONE
             zooView.visibility = View.GONE
-            stickerContainer.populateLayoutWithDefaults(item, listOf(StickerType.HIT, StickerType.BENEFIT,
+            populateLayoutWithDefaults(stickerContainer, item, listOf(StickerType.HIT, StickerType.BENEFIT,
                     StickerType.OFFER, StickerType.ACCESSIBLE_PRICE, StickerType.NEW, StickerType.GIFT),
-                    ExpirationTextStyle.REGULAR_TEXT_EXPIRATION, showPromoExpiration)
+                    StickerLayoutType.REGULAR_TEXT_EXPIRATION, showPromoExpiration)
             // The sticker row is shown only if populateLayoutWithDefaults added at least one
             // child.
             stickerView.visibility = if (stickerContainer.childCount != 0) View.VISIBLE else View.GONE

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ItemItemCartBinding
 import com.cyroren.pz.valueobject.Item
@@ -14,7 +15,7 @@ import app.ui.UiUtils
 
 class ItemCartViewHolder(view: View, section: ItemCartSection) : RecyclerView.ViewHolder(view), ItemOffsetsProvider {
 
-    val viewBinding: ItemItemCartBinding by view.viewBinding()
+    val viewBinding: ItemItemCartBinding by viewBinding(ItemItemCartBinding::bind)
 
     /**
      * Every clickable child gets the holder as its tag. ItemCartSection.onClick ignores any click

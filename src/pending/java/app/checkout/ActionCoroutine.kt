@@ -65,7 +65,7 @@ class ActionCoroutine(
                     // The flag is set at once, before removeAddress runs in the launched
                     // coroutine.
                     address.deleted = true
-                    val vm = (target as DeliveryAddressesFragment).getViewModel()
+                    val vm = (target as DeliveryAddressesFragment).viewModel
                     // viewModelScope ties removal to the view model's lifetime, not the caller's
                     // coroutine.
                     vm.viewModelScope.launch {

@@ -76,7 +76,7 @@ import ru.alneria.sdk.map.Zoom
 import ru.alneria.sdk.map.imageFromResource
 
 class DeliveryAddressesFragment : BaseFragment() {
-  private val viewBinding by bindFragment(AddressFormBinding::inflate)
+  val viewBinding by bindFragment(AddressFormBinding::inflate)
   private var closeables: MutableList<AutoCloseable>? = null
 
   private var map: Map? = null
@@ -86,11 +86,11 @@ class DeliveryAddressesFragment : BaseFragment() {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
-  private val viewModel by viewModels<CheckoutViewModel> { viewModelFactory }
+  val viewModel by viewModels<CheckoutViewModel> { viewModelFactory }
 
   private val addressAdapter by lazy { AddressSectionAdapter() }
 
-  private val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
+  val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
     val behavior = BottomSheetBehavior.from(viewBinding.bottomSheet)
     // The user cannot drag the sheet, so its state changes only through code.
     behavior.isDraggable = false
@@ -361,7 +361,7 @@ class DeliveryAddressesFragment : BaseFragment() {
     locateUser()
   }
 
-  private fun moveCamera(point: GeoPoint) {
+  fun moveCamera(point: GeoPoint) {
     map?.camera?.run {
       val rect = Rect()
       // Keep the target above the visible part of the bottom panel
@@ -479,7 +479,7 @@ class DeliveryAddressesFragment : BaseFragment() {
     return null
   }
 
-  private fun showPin(point: GeoPoint) {
+  fun showPin(point: GeoPoint) {
     // Clearing first keeps exactly one client pin on the map.
     pinManager?.removeAll()
     pinManager?.addObject(

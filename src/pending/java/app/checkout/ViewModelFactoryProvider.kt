@@ -16,7 +16,7 @@ class ViewModelFactoryProvider(
             }
             else -> {
                 BottomSheetBehavior.from(
-                    fragment.getBinding().bottomSheet
+                    fragment.viewBinding.bottomSheet
                 )
             }
         }

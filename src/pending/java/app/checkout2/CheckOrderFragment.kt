@@ -59,7 +59,7 @@ class CheckOrderFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private var currentTab = 0
+    var currentTab = 0
 
     internal val viewModel: OrderCheckViewModel by viewModels { viewModelFactory }
 

@@ -59,7 +59,7 @@ class ChildFragmentSwitcher(private val owner: CheckOrderFragment) {
             }
         }
         // The tab container is shown only for the list tab.
-        owner.binding.tabContainer.visibility = when (tab) {
+        owner.viewBinding.tabContainer.visibility = when (tab) {
             0 -> View.VISIBLE
             else -> View.GONE
         }

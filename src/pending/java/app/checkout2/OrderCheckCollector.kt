@@ -29,7 +29,7 @@ class OrderCheckCollector(
                 val resource = value as Resource<OrderCheckResponseList>
                 when (resource.status) {
                     Resource.Status.ERROR -> {
-                        val tabLayout = fragment.getBinding().tabLayout
+                        val tabLayout = fragment.viewBinding.tabLayout
                         // The tab strip is taken to be the TabLayout's first child. Any other
                         // child type makes this cast throw.
                         val tabStrip = tabLayout.getChildAt(0) as LinearLayout
@@ -64,7 +64,7 @@ class OrderCheckCollector(
                         if (storeLists != null && storeLists.map { it.stores }.flatten().isNotEmpty()) {
                             return
                         }
-                        val tabLayout = fragment.getBinding().tabLayout
+                        val tabLayout = fragment.viewBinding.tabLayout
                         val tabStrip = tabLayout.getChildAt(0) as LinearLayout
                         val tabCount = tabStrip.childCount
                         var index = 0
@@ -78,7 +78,7 @@ class OrderCheckCollector(
             }
             1 -> {
                 val suggest = value as IxvaRen?
-                val addressView = fragment.getBinding().addressText
+                val addressView = fragment.viewBinding.addressText
                 // A null suggestion clears the field.
                 addressView.setText(suggest?.address)
                 return
@@ -88,7 +88,7 @@ class OrderCheckCollector(
                 if (response != null) {
                     // Only a non-null store switches to the second tab. Null leaves the selection
                     // alone.
-                    fragment.getBinding().tabLayout.getTabAt(1)?.select()
+                    fragment.viewBinding.tabLayout.getTabAt(1)?.select()
                     return
                 }
                 return
@@ -98,7 +98,7 @@ class OrderCheckCollector(
                 AppHelpers.openOrderConfirm(
                     fragment,
                     store,
-                    fragment.getViewModel().promocodeFlow.value as String?,
+                    fragment.viewModel.promocodeFlow.value as String?,
                     OrderCheckSwitchAction(fragment, 0),
                     4
                 )
@@ -107,8 +107,8 @@ class OrderCheckCollector(
             else -> {
                 // kind 4 and any unknown kind end up here.
                 val store = value as OrderCheckResponseStore
-                val promocode = fragment.getViewModel().promocodeFlow.value as String?
-                val pickupDate = fragment.getViewModel().pickupDateFlow.value as PickupDate?
+                val promocode = fragment.viewModel.promocodeFlow.value as String?
+                val pickupDate = fragment.viewModel.pickupDateFlow.value as PickupDate?
                 val pickupDateMillis = pickupDate?.pickupDate ?: 0L
                 val inStoreFragment = CheckOrderInStoreFragment()
                 inStoreFragment.arguments = bundleOf(

@@ -14,7 +14,7 @@ class SearchSortObserver(
      * scope is cancelled.
      */
     suspend fun observe(scope: CoroutineScope) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val flow = viewModel.hasAllItemsFlow
         val dispatcher = FilterButtonStyleLambda(fragment, 0)
         val wrapped = SwitchFlow(flow, dispatcher, 3)
@@ -30,13 +30,13 @@ class SearchSortObserver(
     }
 
     suspend fun onQuery(text: CharSequence) {
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // Kept in the saved state handle under "query", so it outlives process recreation.
         viewModel.savedStateHandle.set("query", text.toString())
     }
 
     suspend fun onSort(sort: OrderCheckSort) {
-        val header = fragment.getBinding().sortLabel
+        val header = fragment.viewBinding.sortLabel
         when (sort) {
             // The header shows the active sort, one label for each OrderCheckSort value.
             OrderCheckSort.PRICE -> header.text = fragment.getString(R.string.label_sort_by_price)

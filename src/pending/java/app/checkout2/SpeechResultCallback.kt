@@ -22,9 +22,9 @@ class SpeechResultCallback(
                     // used.
                     result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.let { results ->
                         if (results.isNotEmpty()) {
-                            owner.binding.searchInput.setText(results[0])
+                            owner.viewBinding.searchInput.setText(results[0])
                             // Moves the caret to the end of the recognized text.
-                            owner.binding.searchInput.setSelection(results[0].length)
+                            owner.viewBinding.searchInput.setSelection(results[0].length)
                         }
                     }
                 }

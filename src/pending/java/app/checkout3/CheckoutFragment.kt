@@ -89,11 +89,11 @@ import java.util.UUID
  */
 class CheckoutFragment : BaseFragment() {
 
-    private val binding by viewBinding(FragmentCheckoutBinding::bind)
+    val binding by viewBinding(FragmentCheckoutBinding::bind)
 
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: CheckoutViewModel by viewModels { viewModelFactory }
+    val viewModel: CheckoutViewModel by viewModels { viewModelFactory }
 
     private val cartViewModel: CartViewModel by activityViewModels()
 
@@ -118,11 +118,11 @@ class CheckoutFragment : BaseFragment() {
 
     private var clientPhone: String? = null
 
-    private var pickupStore: OrderCheckResponseStore? = null
+    var pickupStore: OrderCheckResponseStore? = null
 
     private var deliveryCost: OrderDeliveryCost? = null
 
-    private var deliveryAddress: DeliveryAddress? = null
+    var deliveryAddress: DeliveryAddress? = null
 
     /** The cart holds only gift certificates. */
     private var isCertificateMode: Boolean = false
@@ -178,7 +178,7 @@ class CheckoutFragment : BaseFragment() {
         viewModel.phoneConfirmRequests.tryEmit(phone)
     }
 
-    private fun handleOrderResult(resource: Resource<List<CreatedOrder>>, type: PaymentType?) {
+    fun handleOrderResult(resource: Resource<List<CreatedOrder>>, type: PaymentType?) {
         val buttonAdapter = checkoutButtonAdapter
         buttonAdapter.isLoading = resource.isLoading
         buttonAdapter.update(null)

@@ -39,6 +39,6 @@ public final class CheckoutHeaderAdapter extends BaseSection {
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         CertificateHeaderViewHolder holder = (CertificateHeaderViewHolder) viewHolder;
         Context context = holder.getViewBinding().text.getContext();
-        holder.getViewBinding().text.setText(AppUtils.buildText(new PromoSpanFormatter(context, 1)));
+        holder.getViewBinding().text.setText(AppUtils.Companion.buildText(new PromoSpanFormatter(context, 1)));
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.util.performSuspending
 import app.cache.BaseResponse
 import app.common.TransactionBlock
 import app.db.CacheStateDao
-import app.db.DaoQuery
+import app.data3.ConnectionQuery as DaoQuery
 import app.db.DaoTransaction
 import app.db.StoresQuery
 import app.db.StoresTransaction

@@ -1,7 +1,7 @@
 package app.data2
 
 import androidx.room.util.performSuspending
-import app.db.DaoQuery
+import app.data3.ConnectionQuery as DaoQuery
 import app.session.EventChannel
 import app.session.SessionClearedEvent
 import app.session.SessionViewModel

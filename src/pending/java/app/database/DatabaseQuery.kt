@@ -8,15 +8,18 @@ import app.inject.provider.ConversationEntity
 import app.inject.provider.FailSendingMessageEntity
 import app.core.net.PopUpDbEntity
 import app.trigger.db.TriggerDbEntity
-import calendar.CalendarDay
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.cyroren.pz.valueobject.AppealType
 import com.cyroren.pz.valueobject.City
 import com.cyroren.pz.valueobject.Client
-import app.dispatch.a_2
-import app.database.j_2
-import app.database.n_2
-import providers.DescriptorProvider
-import qn.w
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import spay.sdk.api.InitializationResult
 import ui.image.PainterProvider
 import java.util.Arrays
@@ -36,23 +39,23 @@ class DatabaseQuery(
   public override operator fun invoke(p1: Any?): Any? {
       when (`$id`) {
       0 -> {
-        p1 as a_2
-        // Registers five names on p1. Each name is paired with its own n_2 built from the next
-        // DescriptorProvider argument, 12 through 16, in this order.
-        p1.a("JsonPrimitive", n_2(DescriptorProvider(12)))
-        p1.a("JsonNull", n_2(DescriptorProvider(13)))
-        p1.a("JsonLiteral", n_2(DescriptorProvider(14)))
-        p1.a("JsonObject", n_2(DescriptorProvider(15)))
-        p1.a("JsonArray", n_2(DescriptorProvider(16)))
+        p1 as ClassSerialDescriptorBuilder
+        // Registers five names on p1. Each name is paired with its own n_2, which computes the
+        // element's descriptor on first use.
+        p1.element("JsonPrimitive", n_2 { JsonPrimitive.serializer().descriptor })
+        p1.element("JsonNull", n_2 { JsonNull.serializer().descriptor })
+        p1.element("JsonLiteral", n_2 { PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING) })
+        p1.element("JsonObject", n_2 { JsonObject.serializer().descriptor })
+        p1.element("JsonArray", n_2 { JsonArray.serializer().descriptor })
         return Unit
       }
       1 -> {
-        p1 as Map.Entry<String, j_2>
+        p1 as Map.Entry<String, JsonElement>
         val key: String = p1.key
-        val `value`: j_2 = p1.value
+        val `value`: JsonElement = p1.value
         val sb: StringBuilder = StringBuilder()
-        // The key is written into the builder by w.a. Then ":" and the value's string form follow.
-        w.a(sb, key)
+        // The key is written quoted, as a JSON string. Then ":" and the value's string form follow.
+        sb.append(JsonPrimitive(key).toString())
         return sb.append(":")
         .append(`value`)
         .toString()
@@ -340,11 +343,9 @@ class DatabaseQuery(
              else {
               _tmpBackgroundColor = _stmt.getText(index = _columnIndexOfBackgroundColor)
             }
-            // The constructor takes expirationTime first, then id, state, bodyJson and
-            // backgroundColor, which is not the column order. Swapping any of the four String?
-            // arguments still compiles but moves values between fields.
+            // The arguments are named, so each column value reaches the field of its name.
             _item =
-                PopUpDbEntity(_tmpExpirationTime,_tmpId,_tmpState,_tmpBodyJson,_tmpBackgroundColor)
+                PopUpDbEntity(expirationTime = _tmpExpirationTime, id = _tmpId!!, state = _tmpState!!, bodyJson = _tmpBodyJson!!, backgroundColor = _tmpBackgroundColor!!)
             _result.add(_item)
           }
           return _result
@@ -396,10 +397,9 @@ class DatabaseQuery(
              else {
               _tmpBackgroundColor = _stmt.getText(index = _columnIndexOfBackgroundColor)
             }
-            // Same argument order as the other popupdbentity read: expirationTime first, then the
-            // four text values.
+            // Named arguments, as in the other popupdbentity read.
             _item =
-                PopUpDbEntity(_tmpExpirationTime,_tmpId,_tmpState,_tmpBodyJson,_tmpBackgroundColor)
+                PopUpDbEntity(expirationTime = _tmpExpirationTime, id = _tmpId!!, state = _tmpState!!, bodyJson = _tmpBodyJson!!, backgroundColor = _tmpBackgroundColor!!)
             _result.add(_item)
           }
           return _result
@@ -445,7 +445,7 @@ class DatabaseQuery(
              else {
               _tmpComparison = _stmt.getText(index = _columnIndexOfComparison)
             }
-            _item = TriggerDbEntity(_tmpId,_tmpKind,_tmpUrl,_tmpComparison)
+            _item = TriggerDbEntity(_tmpId!!,_tmpKind,_tmpUrl!!,_tmpComparison!!)
             _result.add(_item)
           }
           return _result
@@ -555,7 +555,7 @@ class DatabaseQuery(
             _tmp = _stmt.getLong(index = _columnIndexOfIsDeleted).toInt()
             _tmpIsDeleted = _tmp != 0
             _item =
-                AppealType(_tmpId,_tmpTitle,_tmpDescription,_tmpEmail,_tmpVersion,_tmpIsDeleted)
+                AppealType(_tmpId,_tmpTitle!!,_tmpDescription!!,_tmpEmail,_tmpVersion,_tmpIsDeleted)
             _result.add(_item)
           }
           return _result
@@ -686,7 +686,7 @@ class DatabaseQuery(
               _tmpPhone = _stmt.getText(index = _columnIndexOfPhone)
             }
             _result =
-                City(_tmpId,_tmpName,_tmpTimezone,_tmpIsShowBonusProgramm,_tmpIsAvailableChat,_tmpLatitude,_tmpLongitude,_tmpPhone)
+                City(_tmpId,_tmpName!!,_tmpTimezone,_tmpIsShowBonusProgramm,_tmpIsAvailableChat,_tmpLatitude,_tmpLongitude,_tmpPhone)
           }
            else {
             _result = null
@@ -790,7 +790,7 @@ class DatabaseQuery(
               _tmpPhone = _stmt.getText(index = _columnIndexOfPhone)
             }
             _result =
-                City(_tmpId,_tmpName,_tmpTimezone,_tmpIsShowBonusProgramm,_tmpIsAvailableChat,_tmpLatitude,_tmpLongitude,_tmpPhone)
+                City(_tmpId,_tmpName!!,_tmpTimezone,_tmpIsShowBonusProgramm,_tmpIsAvailableChat,_tmpLatitude,_tmpLongitude,_tmpPhone)
           }
            else {
             _result = null
@@ -932,7 +932,7 @@ class DatabaseQuery(
                 it != 0
             }
             _result =
-                Client(_tmpId,_tmpName,_tmpPhone,_tmpEmail,_tmpBirthDate,_tmpGender,_tmpPhotoUrl,_tmpCardNumber,_tmpCardType,_tmpBonuses,_tmpIsBlockOrdersPush,_tmpIsBlockAdvertPush,_tmpMessage,_tmpProfileType,_tmpEmailConfirmed)
+                Client(_tmpId,_tmpName,_tmpPhone!!,_tmpEmail,_tmpBirthDate,_tmpGender,_tmpPhotoUrl,_tmpCardNumber,_tmpCardType,_tmpBonuses,_tmpIsBlockOrdersPush,_tmpIsBlockAdvertPush,_tmpMessage,_tmpProfileType,_tmpEmailConfirmed)
           }
            else {
             _result = null
@@ -1089,7 +1089,7 @@ class DatabaseQuery(
                 it != 0
             }
             _result =
-                Client(_tmpId,_tmpName,_tmpPhone,_tmpEmail,_tmpBirthDate,_tmpGender,_tmpPhotoUrl,_tmpCardNumber,_tmpCardType,_tmpBonuses,_tmpIsBlockOrdersPush,_tmpIsBlockAdvertPush,_tmpMessage,_tmpProfileType,_tmpEmailConfirmed)
+                Client(_tmpId,_tmpName,_tmpPhone!!,_tmpEmail,_tmpBirthDate,_tmpGender,_tmpPhotoUrl,_tmpCardNumber,_tmpCardType,_tmpBonuses,_tmpIsBlockOrdersPush,_tmpIsBlockAdvertPush,_tmpMessage,_tmpProfileType,_tmpEmailConfirmed)
           }
            else {
             _result = null

@@ -61,7 +61,7 @@ object AppLogger {
                 " | $str"
             } ?: ""
             val line = "$formattedTime $levelStr $categoryTag${record.tag}: ${record.message}$exceptionStr"
-            val fileLine = wm.x_2.v(line, '\n', ' ')
+            val fileLine = line.replace('\n', ' ')
 
             // Keep only the last 100 lines in memory
             val bufferLock = LogBuffer.lock
@@ -123,7 +123,7 @@ object AppLogger {
         tag: String,
         message: String,
         throwable: Throwable? = null,
-        fields: Map<String, Any?> = zl.a0_2.a as Map<String, Any?>
+        fields: Map<String, Any?> = emptyMap()
     ) {
         // Skips reading the clock and building the entry when neither output would accept the
         // level.
@@ -135,7 +135,7 @@ object AppLogger {
                 category = category,
                 tag = tag,
                 message = message,
-                structuredFields = fields,
+                fields = fields,
                 throwable = throwable
             )
         )

@@ -29,7 +29,7 @@ import app.network.EventSender
 import app.network3.ErrorResponse
 import app.sdk2.SdkAdapter
 import app.section.DiffableItem
-import app.security2.CryptoUtils
+import dagger.internal.DaggerCollections
 import calls.CallFuture
 import calls.DelegateProvider
 import calls.ResponseParser
@@ -68,7 +68,7 @@ import metrics.MetricType
 import nlp.NlpClient
 import org.json.JSONException
 import org.json.JSONObject
-import registry.ServiceMap
+import com.google.common.collect.ImmutableMap
 import scancache.ScanCache
 import app.security.SecurityUtils
 import settings.AppSettings
@@ -137,14 +137,14 @@ class TaggedDispatcher : OrderItemDialog,
         }
     }
 
-    constructor(param: ServiceMap) {
+    constructor(param: ImmutableMap<*, *>) {
         kind = 4
         target = if (param.isEmpty()) {
-            ServiceMap.emptyMap
+            ImmutableMap.of<Any, Any>()
         } else {
-            val realSize = CryptoUtils.newSizedLinkedHashMap(param.entryCount)
+            val realSize = DaggerCollections.newLinkedHashMapWithExpectedSize<Any, Any?>(param.size)
 
-            realSize.putAll(ServiceMap.emptyMap)
+            realSize.putAll(ImmutableMap.of<Any, Any>())
 
             for (entry in param.entries) {
                 realSize[(entry.key as Class<*>).name] = entry.value

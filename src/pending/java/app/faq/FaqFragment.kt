@@ -57,7 +57,7 @@ class FaqFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each retry tap reloads; results arrive through eventFlow, not here.
-        listViewModel.retryClicks.asSharedFlow().onEach {
+        listViewModel.primaryEvent.asSharedFlow().onEach {
             faqViewModel.loadFaqs()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         sectionAdapter.clicks.asSharedFlow().onEach { faq ->
@@ -94,7 +94,7 @@ class FaqFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun getTitle(context: Context): String {
         return getString(R.string.title_faq)

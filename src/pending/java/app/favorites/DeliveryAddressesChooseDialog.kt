@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
-import app.data3.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.section.addSections
 import app.ui.shell.BaseBottomSheetDialog
 import com.cyroren.pz.R

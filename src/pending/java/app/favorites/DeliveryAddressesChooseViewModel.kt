@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 internal class DeliveryAddressesChooseViewModel(
-    private val deliveryAddressesRepository: DeliveryAddressSaver
+    val deliveryAddressesRepository: DeliveryAddressSaver
 ) : ViewModel() {
 
     /**

@@ -1,5 +1,6 @@
 package app.filter
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -23,7 +24,6 @@ import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 import app.ui.search.ComponentFactory
 import app.ui.search.ViewBindingFactory
-import app.viewbinding.FragmentViewBindings
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentSeasonalDetailBinding
 import com.cyroren.pz.valueobject.FilterFacet
@@ -62,7 +62,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
         return loadingSection.value as Flow<*>
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_seasonal_detail
     }
 
@@ -177,7 +177,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
         setFragmentResultListener("request_key_filter") { requestKey, bundle -> onFilterResult(this@SeasonalDetailFragment, requestKey, bundle) }
     }
 
-    val viewBinding: FragmentSeasonalDetailBinding by FragmentViewBindings.viewBinding(this, ViewBindingFactory(1, 27))
+    val viewBinding: FragmentSeasonalDetailBinding by viewBinding(ViewBindingFactory(1, 27) as (SeasonalDetailFragment) -> FragmentSeasonalDetailBinding)
 
     private val viewModel: ItemsViewModel by viewModels { viewModelFactory }
 

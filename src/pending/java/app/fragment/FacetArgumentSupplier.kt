@@ -16,7 +16,7 @@ class FacetArgumentSupplier<T : Any?>(
         // button agree.
         0 -> {
             val mode = when {
-                wm.q_2.D(owner.facet.type, "[]", false) -> SelectionMode.MULTI_CHOICE
+                owner.facet.type.contains("[]", false) -> SelectionMode.MULTI_CHOICE
                 else -> SelectionMode.SINGLE_CHOICE
             }
 

@@ -79,7 +79,7 @@ class FacetFilterDialog : BottomSheetDialogFragment(), OnItemCheckedListener {
             val selectionMode = when {
                 // Must match the rule in FacetArgumentSupplier. Only multi-choice facets show the
                 // select-all button.
-                wm.q_2.D(facet.type, "[]", false) -> SelectionMode.MULTI_CHOICE
+                facet.type.contains("[]", false) -> SelectionMode.MULTI_CHOICE
                 else -> SelectionMode.SINGLE_CHOICE
             }
             selectionView.visibility = if (selectionMode == SelectionMode.MULTI_CHOICE) {

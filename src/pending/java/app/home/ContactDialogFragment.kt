@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.clicksFlow
 import app.ui.shell.BaseBottomSheet
-import app.views.clicks
+import app.ui.clicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ContactDialogBinding

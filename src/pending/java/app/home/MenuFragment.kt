@@ -20,7 +20,7 @@ import app.ui.clicks
 import app.ui.shell.BaseFragment
 import app.ui.throttleFirst
 import app.ui4.UiElement
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.widget.changes
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -52,7 +52,7 @@ class MenuFragment : BaseFragment() {
      */
     private val viewBinding by viewBinding(FragmentMenuBinding::bind)
 
-    private val menuAdapter by lazy { SettingsMenuBinding() }
+    private val menuAdapter by lazy { SocialsAdapter() }
     /**
      * Lazy because requireContext throws until the fragment is attached, so the badge cannot be
      * built at construction.
@@ -274,7 +274,7 @@ class MenuFragment : BaseFragment() {
             // Only menu item clicks pass through throttleFirst; the view clicks above are not
             // throttled.
             menuAdapter
-                .itemClicks
+                .clicks
                 .throttleFirst()
                 .onEach(MenuItemClickAction(this@MenuFragment, null, 1))
                 .launchIn(viewLifecycleOwner.lifecycleScope)

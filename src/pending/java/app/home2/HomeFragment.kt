@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.common.BindingAction
 import app.common.FlowStep
 import app.common.LatestAction
@@ -33,7 +33,7 @@ import app.ui.decoration.SpacingDecoration
 import app.ui.lists.NestedListAdapter
 import app.ui.lists.StoriesCarouselAdapter
 import app.ui.lists.addAdapters
-import app.utils.clicks
+import app.ui.clicks
 import app.ui.dpToPx
 import app.utils.isSupported
 import app.utils.toFlow

@@ -10,7 +10,7 @@ import app.bookmarks.ActionClickListener
 import app.flows.BoundFlow
 import app.ui.ContextUtils
 import app.ui.UiUtils
-import app.viewflow.clicks
+import app.ui.clicks
 import com.cyroren.pz.R
 import com.cyroren.pz.api.base.BaseListResponse
 import com.cyroren.pz.valueobject.AppMessage

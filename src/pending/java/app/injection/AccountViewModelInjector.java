@@ -23,7 +23,7 @@ public final class AccountViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ArticleDetailFragment) activity).injectorMap = provider.createFactoryMap();
+        ((ArticleDetailFragment) activity).injector = provider.createFactoryMap();
         ((ArticleDetailFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -75,7 +75,7 @@ import app.ui.upload.NewsFragment;
 import app.ui3.AvailabilityListFragment;
 import ui.orders.OrdersFragment;
 import groups.GroupsFragment;
-import l9.ActivityMapFactory;
+import com.google.common.collect.ImmutableMap;
 import com.cyroren.pz.notifications.FcmService;
 import com.cyroren.pz.notifications.HcmService;
 import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity;
@@ -114,7 +114,7 @@ public final class ActivityComponent implements CallbackUnregistrar {
   /**
    * Every final factory field must be assigned here. The int is the factory's id within its own
    * type and matches the field suffix: sharedFactory10 gets 10 and scopedFactory5 gets 5. Ids run
-   * 0 to 29 for BooleanEmitContinuation and ItemDialogHandler, and 0 to 10 for LottieResult, each
+   * 0 to 29 for ScopedSwitchProvider and ServiceSwitchingProvider, and 0 to 10 for FeatureSwitchingProvider, each
    * used once. createInjectorMap relies on that pairing, so swapping two ids changes what the map
    * entries for their classes resolve to.
    */
@@ -123,77 +123,77 @@ public final class ActivityComponent implements CallbackUnregistrar {
   // These nine are the same factories that head the fragment part of createInjectorMap, and the
   // rest follow in id order. Ids are passed explicitly, so construction order does not affect
   // them.
-  this.sharedFactory10 = new BooleanEmitContinuation(self, 10);
-  this.sharedFactory21 = new BooleanEmitContinuation(self, 21);
-  this.keyedFactory2 = new ItemDialogHandler(self, 2);
-  this.keyedFactory13 = new ItemDialogHandler(self, 13);
-  this.keyedFactory24 = new ItemDialogHandler(self, 24);
-  this.scopedFactory5 = new LottieResult(self, 5);
-  this.scopedFactory8 = new LottieResult(self, 8);
-  this.scopedFactory9 = new LottieResult(self, 9);
-  this.scopedFactory10 = new LottieResult(self, 10);
-  this.sharedFactory0 = new BooleanEmitContinuation(self, 0);
-  this.sharedFactory1 = new BooleanEmitContinuation(self, 1);
-  this.sharedFactory2 = new BooleanEmitContinuation(self, 2);
-  this.sharedFactory3 = new BooleanEmitContinuation(self, 3);
-  this.sharedFactory4 = new BooleanEmitContinuation(self, 4);
-  this.sharedFactory5 = new BooleanEmitContinuation(self, 5);
-  this.sharedFactory6 = new BooleanEmitContinuation(self, 6);
-  this.sharedFactory7 = new BooleanEmitContinuation(self, 7);
-  this.sharedFactory8 = new BooleanEmitContinuation(self, 8);
-  this.sharedFactory9 = new BooleanEmitContinuation(self, 9);
-  this.sharedFactory11 = new BooleanEmitContinuation(self, 11);
-  this.sharedFactory12 = new BooleanEmitContinuation(self, 12);
-  this.sharedFactory13 = new BooleanEmitContinuation(self, 13);
-  this.sharedFactory14 = new BooleanEmitContinuation(self, 14);
-  this.sharedFactory15 = new BooleanEmitContinuation(self, 15);
-  this.sharedFactory16 = new BooleanEmitContinuation(self, 16);
-  this.sharedFactory17 = new BooleanEmitContinuation(self, 17);
-  this.sharedFactory18 = new BooleanEmitContinuation(self, 18);
-  this.sharedFactory19 = new BooleanEmitContinuation(self, 19);
-  this.sharedFactory20 = new BooleanEmitContinuation(self, 20);
-  this.sharedFactory22 = new BooleanEmitContinuation(self, 22);
-  this.sharedFactory23 = new BooleanEmitContinuation(self, 23);
-  this.sharedFactory24 = new BooleanEmitContinuation(self, 24);
-  this.sharedFactory25 = new BooleanEmitContinuation(self, 25);
-  this.sharedFactory26 = new BooleanEmitContinuation(self, 26);
-  this.sharedFactory27 = new BooleanEmitContinuation(self, 27);
-  this.sharedFactory28 = new BooleanEmitContinuation(self, 28);
-  this.sharedFactory29 = new BooleanEmitContinuation(self, 29);
-  this.keyedFactory0 = new ItemDialogHandler(self, 0);
-  this.keyedFactory1 = new ItemDialogHandler(self, 1);
-  this.keyedFactory3 = new ItemDialogHandler(self, 3);
-  this.keyedFactory4 = new ItemDialogHandler(self, 4);
-  this.keyedFactory5 = new ItemDialogHandler(self, 5);
-  this.keyedFactory6 = new ItemDialogHandler(self, 6);
-  this.keyedFactory7 = new ItemDialogHandler(self, 7);
-  this.keyedFactory8 = new ItemDialogHandler(self, 8);
-  this.keyedFactory9 = new ItemDialogHandler(self, 9);
-  this.keyedFactory10 = new ItemDialogHandler(self, 10);
-  this.keyedFactory11 = new ItemDialogHandler(self, 11);
-  this.keyedFactory12 = new ItemDialogHandler(self, 12);
-  this.keyedFactory14 = new ItemDialogHandler(self, 14);
-  this.keyedFactory15 = new ItemDialogHandler(self, 15);
-  this.keyedFactory16 = new ItemDialogHandler(self, 16);
-  this.keyedFactory17 = new ItemDialogHandler(self, 17);
-  this.keyedFactory18 = new ItemDialogHandler(self, 18);
-  this.keyedFactory19 = new ItemDialogHandler(self, 19);
-  this.keyedFactory20 = new ItemDialogHandler(self, 20);
-  this.keyedFactory21 = new ItemDialogHandler(self, 21);
-  this.keyedFactory22 = new ItemDialogHandler(self, 22);
-  this.keyedFactory23 = new ItemDialogHandler(self, 23);
-  this.keyedFactory25 = new ItemDialogHandler(self, 25);
-  this.keyedFactory26 = new ItemDialogHandler(self, 26);
-  this.keyedFactory27 = new ItemDialogHandler(self, 27);
-  this.keyedFactory28 = new ItemDialogHandler(self, 28);
-  this.keyedFactory29 = new ItemDialogHandler(self, 29);
-  this.scopedFactory0 = new LottieResult(self, 0);
-  this.scopedFactory1 = new LottieResult(self, 1);
-  this.scopedFactory2 = new LottieResult(self, 2);
-  this.scopedFactory3 = new LottieResult(self, 3);
-  this.scopedFactory4 = new LottieResult(self, 4);
-  this.scopedFactory6 = new LottieResult(self, 6);
-  this.scopedFactory7 = new LottieResult(self, 7);
+  this.sharedFactory10 = new ScopedSwitchProvider(self, 10);
+  this.sharedFactory21 = new ScopedSwitchProvider(self, 21);
+  this.keyedFactory2 = new ServiceSwitchingProvider(self, 2);
+  this.keyedFactory13 = new ServiceSwitchingProvider(self, 13);
+  this.keyedFactory24 = new ServiceSwitchingProvider(self, 24);
+  this.scopedFactory5 = new FeatureSwitchingProvider(self, 5);
+  this.scopedFactory8 = new FeatureSwitchingProvider(self, 8);
+  this.scopedFactory9 = new FeatureSwitchingProvider(self, 9);
+  this.scopedFactory10 = new FeatureSwitchingProvider(self, 10);
+  this.sharedFactory0 = new ScopedSwitchProvider(self, 0);
+  this.sharedFactory1 = new ScopedSwitchProvider(self, 1);
+  this.sharedFactory2 = new ScopedSwitchProvider(self, 2);
+  this.sharedFactory3 = new ScopedSwitchProvider(self, 3);
+  this.sharedFactory4 = new ScopedSwitchProvider(self, 4);
+  this.sharedFactory5 = new ScopedSwitchProvider(self, 5);
+  this.sharedFactory6 = new ScopedSwitchProvider(self, 6);
+  this.sharedFactory7 = new ScopedSwitchProvider(self, 7);
+  this.sharedFactory8 = new ScopedSwitchProvider(self, 8);
+  this.sharedFactory9 = new ScopedSwitchProvider(self, 9);
+  this.sharedFactory11 = new ScopedSwitchProvider(self, 11);
+  this.sharedFactory12 = new ScopedSwitchProvider(self, 12);
+  this.sharedFactory13 = new ScopedSwitchProvider(self, 13);
+  this.sharedFactory14 = new ScopedSwitchProvider(self, 14);
+  this.sharedFactory15 = new ScopedSwitchProvider(self, 15);
+  this.sharedFactory16 = new ScopedSwitchProvider(self, 16);
+  this.sharedFactory17 = new ScopedSwitchProvider(self, 17);
+  this.sharedFactory18 = new ScopedSwitchProvider(self, 18);
+  this.sharedFactory19 = new ScopedSwitchProvider(self, 19);
+  this.sharedFactory20 = new ScopedSwitchProvider(self, 20);
+  this.sharedFactory22 = new ScopedSwitchProvider(self, 22);
+  this.sharedFactory23 = new ScopedSwitchProvider(self, 23);
+  this.sharedFactory24 = new ScopedSwitchProvider(self, 24);
+  this.sharedFactory25 = new ScopedSwitchProvider(self, 25);
+  this.sharedFactory26 = new ScopedSwitchProvider(self, 26);
+  this.sharedFactory27 = new ScopedSwitchProvider(self, 27);
+  this.sharedFactory28 = new ScopedSwitchProvider(self, 28);
+  this.sharedFactory29 = new ScopedSwitchProvider(self, 29);
+  this.keyedFactory0 = new ServiceSwitchingProvider(self, 0);
+  this.keyedFactory1 = new ServiceSwitchingProvider(self, 1);
+  this.keyedFactory3 = new ServiceSwitchingProvider(self, 3);
+  this.keyedFactory4 = new ServiceSwitchingProvider(self, 4);
+  this.keyedFactory5 = new ServiceSwitchingProvider(self, 5);
+  this.keyedFactory6 = new ServiceSwitchingProvider(self, 6);
+  this.keyedFactory7 = new ServiceSwitchingProvider(self, 7);
+  this.keyedFactory8 = new ServiceSwitchingProvider(self, 8);
+  this.keyedFactory9 = new ServiceSwitchingProvider(self, 9);
+  this.keyedFactory10 = new ServiceSwitchingProvider(self, 10);
+  this.keyedFactory11 = new ServiceSwitchingProvider(self, 11);
+  this.keyedFactory12 = new ServiceSwitchingProvider(self, 12);
+  this.keyedFactory14 = new ServiceSwitchingProvider(self, 14);
+  this.keyedFactory15 = new ServiceSwitchingProvider(self, 15);
+  this.keyedFactory16 = new ServiceSwitchingProvider(self, 16);
+  this.keyedFactory17 = new ServiceSwitchingProvider(self, 17);
+  this.keyedFactory18 = new ServiceSwitchingProvider(self, 18);
+  this.keyedFactory19 = new ServiceSwitchingProvider(self, 19);
+  this.keyedFactory20 = new ServiceSwitchingProvider(self, 20);
+  this.keyedFactory21 = new ServiceSwitchingProvider(self, 21);
+  this.keyedFactory22 = new ServiceSwitchingProvider(self, 22);
+  this.keyedFactory23 = new ServiceSwitchingProvider(self, 23);
+  this.keyedFactory25 = new ServiceSwitchingProvider(self, 25);
+  this.keyedFactory26 = new ServiceSwitchingProvider(self, 26);
+  this.keyedFactory27 = new ServiceSwitchingProvider(self, 27);
+  this.keyedFactory28 = new ServiceSwitchingProvider(self, 28);
+  this.keyedFactory29 = new ServiceSwitchingProvider(self, 29);
+  this.scopedFactory0 = new FeatureSwitchingProvider(self, 0);
+  this.scopedFactory1 = new FeatureSwitchingProvider(self, 1);
+  this.scopedFactory2 = new FeatureSwitchingProvider(self, 2);
+  this.scopedFactory3 = new FeatureSwitchingProvider(self, 3);
+  this.scopedFactory4 = new FeatureSwitchingProvider(self, 4);
+  this.scopedFactory6 = new FeatureSwitchingProvider(self, 6);
+  this.scopedFactory7 = new FeatureSwitchingProvider(self, 7);
   }
 
   @Override
@@ -219,7 +219,7 @@ public final class ActivityComponent implements CallbackUnregistrar {
     // because the imports already bind those simple names to other packages. They are separate
     // keys from the imported classes of the same name.
     return new TaggedDispatcher(
-        ActivityMapFactory.create(87)
+        ImmutableMap.builderWithExpectedSize(87)
         .put(FcmService.class, appComponent.providerSlot7)
         .put(HcmService.class, appComponent.providerSlot8)
         .put(SplashActivity.class, appComponent.providerSlot9)
@@ -307,160 +307,160 @@ public final class ActivityComponent implements CallbackUnregistrar {
         .put(BonusProgramFragment.class, scopedFactory4)
         .put(DeliveryAddressesChooseDialog.class, scopedFactory6)
         .put(InfoDialog.class, scopedFactory7)
-        .build(true));
+        .buildOrThrow());
   }
 
   /**
-   * BooleanEmitContinuation factories with ids 0 to 29. Each one is the map entry of exactly one
+   * ScopedSwitchProvider factories with ids 0 to 29. Each one is the map entry of exactly one
    * fragment class in createInjectorMap.
    */
-  public final BooleanEmitContinuation sharedFactory0;
+  public final ScopedSwitchProvider sharedFactory0;
 
-  public final BooleanEmitContinuation sharedFactory1;
+  public final ScopedSwitchProvider sharedFactory1;
 
-  public final BooleanEmitContinuation sharedFactory2;
+  public final ScopedSwitchProvider sharedFactory2;
 
-  public final BooleanEmitContinuation sharedFactory3;
+  public final ScopedSwitchProvider sharedFactory3;
 
-  public final BooleanEmitContinuation sharedFactory4;
+  public final ScopedSwitchProvider sharedFactory4;
 
-  public final BooleanEmitContinuation sharedFactory5;
+  public final ScopedSwitchProvider sharedFactory5;
 
-  public final BooleanEmitContinuation sharedFactory6;
+  public final ScopedSwitchProvider sharedFactory6;
 
-  public final BooleanEmitContinuation sharedFactory7;
+  public final ScopedSwitchProvider sharedFactory7;
 
-  public final BooleanEmitContinuation sharedFactory8;
+  public final ScopedSwitchProvider sharedFactory8;
 
-  public final BooleanEmitContinuation sharedFactory9;
+  public final ScopedSwitchProvider sharedFactory9;
 
-  public final BooleanEmitContinuation sharedFactory10;
+  public final ScopedSwitchProvider sharedFactory10;
 
-  public final BooleanEmitContinuation sharedFactory11;
+  public final ScopedSwitchProvider sharedFactory11;
 
-  public final BooleanEmitContinuation sharedFactory12;
+  public final ScopedSwitchProvider sharedFactory12;
 
-  public final BooleanEmitContinuation sharedFactory13;
+  public final ScopedSwitchProvider sharedFactory13;
 
-  public final BooleanEmitContinuation sharedFactory14;
+  public final ScopedSwitchProvider sharedFactory14;
 
-  public final BooleanEmitContinuation sharedFactory15;
+  public final ScopedSwitchProvider sharedFactory15;
 
-  public final BooleanEmitContinuation sharedFactory16;
+  public final ScopedSwitchProvider sharedFactory16;
 
-  public final BooleanEmitContinuation sharedFactory17;
+  public final ScopedSwitchProvider sharedFactory17;
 
-  public final BooleanEmitContinuation sharedFactory18;
+  public final ScopedSwitchProvider sharedFactory18;
 
-  public final BooleanEmitContinuation sharedFactory19;
+  public final ScopedSwitchProvider sharedFactory19;
 
-  public final BooleanEmitContinuation sharedFactory20;
+  public final ScopedSwitchProvider sharedFactory20;
 
-  public final BooleanEmitContinuation sharedFactory21;
+  public final ScopedSwitchProvider sharedFactory21;
 
-  public final BooleanEmitContinuation sharedFactory22;
+  public final ScopedSwitchProvider sharedFactory22;
 
-  public final BooleanEmitContinuation sharedFactory23;
+  public final ScopedSwitchProvider sharedFactory23;
 
-  public final BooleanEmitContinuation sharedFactory24;
+  public final ScopedSwitchProvider sharedFactory24;
 
-  public final BooleanEmitContinuation sharedFactory25;
+  public final ScopedSwitchProvider sharedFactory25;
 
-  public final BooleanEmitContinuation sharedFactory26;
+  public final ScopedSwitchProvider sharedFactory26;
 
-  public final BooleanEmitContinuation sharedFactory27;
+  public final ScopedSwitchProvider sharedFactory27;
 
-  public final BooleanEmitContinuation sharedFactory28;
+  public final ScopedSwitchProvider sharedFactory28;
 
-  public final BooleanEmitContinuation sharedFactory29;
+  public final ScopedSwitchProvider sharedFactory29;
 
   /**
-   * ItemDialogHandler factories with ids 0 to 29. Each one is likewise used by exactly one
+   * ServiceSwitchingProvider factories with ids 0 to 29. Each one is likewise used by exactly one
    * fragment class in createInjectorMap.
    */
-  public final ItemDialogHandler keyedFactory0;
+  public final ServiceSwitchingProvider keyedFactory0;
 
-  public final ItemDialogHandler keyedFactory1;
+  public final ServiceSwitchingProvider keyedFactory1;
 
-  public final ItemDialogHandler keyedFactory2;
+  public final ServiceSwitchingProvider keyedFactory2;
 
-  public final ItemDialogHandler keyedFactory3;
+  public final ServiceSwitchingProvider keyedFactory3;
 
-  public final ItemDialogHandler keyedFactory4;
+  public final ServiceSwitchingProvider keyedFactory4;
 
-  public final ItemDialogHandler keyedFactory5;
+  public final ServiceSwitchingProvider keyedFactory5;
 
-  public final ItemDialogHandler keyedFactory6;
+  public final ServiceSwitchingProvider keyedFactory6;
 
-  public final ItemDialogHandler keyedFactory7;
+  public final ServiceSwitchingProvider keyedFactory7;
 
-  public final ItemDialogHandler keyedFactory8;
+  public final ServiceSwitchingProvider keyedFactory8;
 
-  public final ItemDialogHandler keyedFactory9;
+  public final ServiceSwitchingProvider keyedFactory9;
 
-  public final ItemDialogHandler keyedFactory10;
+  public final ServiceSwitchingProvider keyedFactory10;
 
-  public final ItemDialogHandler keyedFactory11;
+  public final ServiceSwitchingProvider keyedFactory11;
 
-  public final ItemDialogHandler keyedFactory12;
+  public final ServiceSwitchingProvider keyedFactory12;
 
-  public final ItemDialogHandler keyedFactory13;
+  public final ServiceSwitchingProvider keyedFactory13;
 
-  public final ItemDialogHandler keyedFactory14;
+  public final ServiceSwitchingProvider keyedFactory14;
 
-  public final ItemDialogHandler keyedFactory15;
+  public final ServiceSwitchingProvider keyedFactory15;
 
-  public final ItemDialogHandler keyedFactory16;
+  public final ServiceSwitchingProvider keyedFactory16;
 
-  public final ItemDialogHandler keyedFactory17;
+  public final ServiceSwitchingProvider keyedFactory17;
 
-  public final ItemDialogHandler keyedFactory18;
+  public final ServiceSwitchingProvider keyedFactory18;
 
-  public final ItemDialogHandler keyedFactory19;
+  public final ServiceSwitchingProvider keyedFactory19;
 
-  public final ItemDialogHandler keyedFactory20;
+  public final ServiceSwitchingProvider keyedFactory20;
 
-  public final ItemDialogHandler keyedFactory21;
+  public final ServiceSwitchingProvider keyedFactory21;
 
-  public final ItemDialogHandler keyedFactory22;
+  public final ServiceSwitchingProvider keyedFactory22;
 
-  public final ItemDialogHandler keyedFactory23;
+  public final ServiceSwitchingProvider keyedFactory23;
 
-  public final ItemDialogHandler keyedFactory24;
+  public final ServiceSwitchingProvider keyedFactory24;
 
-  public final ItemDialogHandler keyedFactory25;
+  public final ServiceSwitchingProvider keyedFactory25;
 
-  public final ItemDialogHandler keyedFactory26;
+  public final ServiceSwitchingProvider keyedFactory26;
 
-  public final ItemDialogHandler keyedFactory27;
+  public final ServiceSwitchingProvider keyedFactory27;
 
-  public final ItemDialogHandler keyedFactory28;
+  public final ServiceSwitchingProvider keyedFactory28;
 
-  public final ItemDialogHandler keyedFactory29;
+  public final ServiceSwitchingProvider keyedFactory29;
 
   /**
-   * LottieResult factories with ids 0 to 10, one map entry each. There are eleven, not thirty, so
+   * FeatureSwitchingProvider factories with ids 0 to 10, one map entry each. There are eleven, not thirty, so
    * ids of this type stop at 10.
    */
-  public final LottieResult scopedFactory0;
+  public final FeatureSwitchingProvider scopedFactory0;
 
-  public final LottieResult scopedFactory1;
+  public final FeatureSwitchingProvider scopedFactory1;
 
-  public final LottieResult scopedFactory2;
+  public final FeatureSwitchingProvider scopedFactory2;
 
-  public final LottieResult scopedFactory3;
+  public final FeatureSwitchingProvider scopedFactory3;
 
-  public final LottieResult scopedFactory4;
+  public final FeatureSwitchingProvider scopedFactory4;
 
-  public final LottieResult scopedFactory5;
+  public final FeatureSwitchingProvider scopedFactory5;
 
-  public final LottieResult scopedFactory6;
+  public final FeatureSwitchingProvider scopedFactory6;
 
-  public final LottieResult scopedFactory7;
+  public final FeatureSwitchingProvider scopedFactory7;
 
-  public final LottieResult scopedFactory8;
+  public final FeatureSwitchingProvider scopedFactory8;
 
-  public final LottieResult scopedFactory9;
+  public final FeatureSwitchingProvider scopedFactory9;
 
-  public final LottieResult scopedFactory10;
+  public final FeatureSwitchingProvider scopedFactory10;
 }

@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.notifications.NotificationsFragment;
 
 /**
- * Fills a NotificationsFragment's injectorMap and view model factory using an ActivityComponent
+ * Fills a NotificationsFragment's injector and view model factory using an ActivityComponent
  * and the app component.
  */
 public final class ActivityMembersInjector implements CallbackUnregistrar {
@@ -27,7 +27,7 @@ public final class ActivityMembersInjector implements CallbackUnregistrar {
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         NotificationsFragment notificationsFragment = (NotificationsFragment) componentCallbacks;
-        notificationsFragment.injectorMap = this.activityComponent.createInjectorMap();
+        notificationsFragment.injector = this.activityComponent.createInjectorMap();
         notificationsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

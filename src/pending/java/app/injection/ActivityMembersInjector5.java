@@ -21,13 +21,13 @@ public final class ActivityMembersInjector5 implements CallbackUnregistrar {
   }
 
   /**
-   * The cast admits only an ItemAvailabilityMapFragment. injectorMap gets a new buildInjector
+   * The cast admits only an ItemAvailabilityMapFragment. injector gets a new buildInjector
    * result each call, and viewModelFactory is read from the app component.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     ItemAvailabilityMapFragment instance = (ItemAvailabilityMapFragment) callbacks;
-    instance.injectorMap = provider.buildInjector();
+    instance.injector = provider.buildInjector();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -23,7 +23,7 @@ public final class ActivityViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((BonusProgramFragment) activity).injectorMap = provider.createFactoryMap();
+        ((BonusProgramFragment) activity).injector = provider.createFactoryMap();
         ((BonusProgramFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

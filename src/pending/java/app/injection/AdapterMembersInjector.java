@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.order.cart.CheckOrderInStoreFragment;
 
 /**
- * Fills a CheckOrderInStoreFragment. factoryMap comes from the SwitchProviderFactory's
+ * Fills a CheckOrderInStoreFragment. injector comes from the SwitchProviderFactory's
  * createFactoryMap and viewModelFactory from the app component's mapInjectorMap provider.
  */
 public final class AdapterMembersInjector implements CallbackUnregistrar {
@@ -25,7 +25,7 @@ public final class AdapterMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // A wrong type throws ClassCastException before either field is set.
         CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
-        checkOrderInStoreFragment.factoryMap = module.createFactoryMap();
+        checkOrderInStoreFragment.injector = module.createFactoryMap();
         checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

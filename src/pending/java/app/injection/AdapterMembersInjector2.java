@@ -27,7 +27,7 @@ public final class AdapterMembersInjector2 implements CallbackUnregistrar {
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ItemsFragment itemsFragment = (ItemsFragment) componentCallbacks;
-        itemsFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
+        itemsFragment.injector = this.switchProviderFactory.createFactoryMap();
         itemsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -8,7 +8,7 @@ import app.checkout.DeliveryAddressesFragment;
 import app.core.contracts.CallbackUnregistrar;
 
 /**
- * Injects a DeliveryAddressesFragment: factoryMap comes from switchProviderFactory, then
+ * Injects a DeliveryAddressesFragment: injector comes from switchProviderFactory, then
  * viewModelFactory from appComponent.
  */
 public final class AltDialogMembersInjector implements CallbackUnregistrar {
@@ -32,7 +32,7 @@ public final class AltDialogMembersInjector implements CallbackUnregistrar {
   }
 
   private void injectMembers(DeliveryAddressesFragment deliveryAddressesFragment) {
-    deliveryAddressesFragment.factoryMap = switchProviderFactory.createFactoryMap();
+    deliveryAddressesFragment.injector = switchProviderFactory.createFactoryMap();
     deliveryAddressesFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -120,22 +120,22 @@ public final class AppComponent {
     * splash-to-store screens take 7 to 15, the rest take 0 to 6. A new injector needs an unused
     * index and a matching registration there.
     */
-   public final InjectorSwitchingProvider fcmServiceInjector = new InjectorSwitchingProvider(this, 7);
-   public final InjectorSwitchingProvider hcmServiceInjector = new InjectorSwitchingProvider(this, 8);
-   public final InjectorSwitchingProvider splashActivityInjector = new InjectorSwitchingProvider(this, 9);
-   public final InjectorSwitchingProvider welcomeActivityInjector = new InjectorSwitchingProvider(this, 10);
-   public final InjectorSwitchingProvider locationCityActivityInjector = new InjectorSwitchingProvider(this, 11);
-   public final InjectorSwitchingProvider cityChooseActivityInjector = new InjectorSwitchingProvider(this, 12);
-   public final InjectorSwitchingProvider navigationActivityInjector = new InjectorSwitchingProvider(this, 13);
-   public final InjectorSwitchingProvider authActivityInjector = new InjectorSwitchingProvider(this, 14);
-   public final InjectorSwitchingProvider storeChooseActivityInjector = new InjectorSwitchingProvider(this, 15);
-   public final InjectorSwitchingProvider storesFavHelpActivityInjector = new InjectorSwitchingProvider(this, 0);
-   public final InjectorSwitchingProvider promoActivityInjector = new InjectorSwitchingProvider(this, 1);
-   public final InjectorSwitchingProvider addressSuggestsActivityInjector = new InjectorSwitchingProvider(this, 2);
-   public final InjectorSwitchingProvider storiesActivityInjector = new InjectorSwitchingProvider(this, 3);
-   public final InjectorSwitchingProvider webActivityInjector = new InjectorSwitchingProvider(this, 4);
-   public final InjectorSwitchingProvider orderCheckActivityInjector = new InjectorSwitchingProvider(this, 5);
-   public final InjectorSwitchingProvider hostActivityInjector = new InjectorSwitchingProvider(this, 6);
+   public final InjectorSwitchingProvider providerSlot7 = new InjectorSwitchingProvider(this, 7);
+   public final InjectorSwitchingProvider providerSlot8 = new InjectorSwitchingProvider(this, 8);
+   public final InjectorSwitchingProvider providerSlot9 = new InjectorSwitchingProvider(this, 9);
+   public final InjectorSwitchingProvider providerSlot10 = new InjectorSwitchingProvider(this, 10);
+   public final InjectorSwitchingProvider providerSlot11 = new InjectorSwitchingProvider(this, 11);
+   public final InjectorSwitchingProvider providerSlot12 = new InjectorSwitchingProvider(this, 12);
+   public final InjectorSwitchingProvider providerSlot13 = new InjectorSwitchingProvider(this, 13);
+   public final InjectorSwitchingProvider providerSlot14 = new InjectorSwitchingProvider(this, 14);
+   public final InjectorSwitchingProvider providerSlot15 = new InjectorSwitchingProvider(this, 15);
+   public final InjectorSwitchingProvider providerSlot0 = new InjectorSwitchingProvider(this, 0);
+   public final InjectorSwitchingProvider providerSlot1 = new InjectorSwitchingProvider(this, 1);
+   public final InjectorSwitchingProvider providerSlot2 = new InjectorSwitchingProvider(this, 2);
+   public final InjectorSwitchingProvider providerSlot3 = new InjectorSwitchingProvider(this, 3);
+   public final InjectorSwitchingProvider providerSlot4 = new InjectorSwitchingProvider(this, 4);
+   public final InjectorSwitchingProvider providerSlot5 = new InjectorSwitchingProvider(this, 5);
+   public final InjectorSwitchingProvider providerSlot6 = new InjectorSwitchingProvider(this, 6);
    public final InstanceFactory applicationContext;
    public final Provider2 contextProvider;
    public final Provider2 applicationProvider;
@@ -534,22 +534,22 @@ public final class AppComponent {
     */
    public final TaggedDispatcher activityInjector() {
       ImmutableMap.Builder injectorFactories = ImmutableMap.builderWithExpectedSize(16);
-      injectorFactories.put(FcmService.class, fcmServiceInjector);
-      injectorFactories.put(HcmService.class, hcmServiceInjector);
-      injectorFactories.put(SplashActivity.class, splashActivityInjector);
-      injectorFactories.put(WelcomeActivity.class, welcomeActivityInjector);
-      injectorFactories.put(LocationCityActivity.class, locationCityActivityInjector);
-      injectorFactories.put(CityChooseActivity.class, cityChooseActivityInjector);
-      injectorFactories.put(NavigationActivity.class, navigationActivityInjector);
-      injectorFactories.put(AuthActivity.class, authActivityInjector);
-      injectorFactories.put(StoreChooseActivity.class, storeChooseActivityInjector);
-      injectorFactories.put(StoresFavHelpActivity.class, storesFavHelpActivityInjector);
-      injectorFactories.put(PromoActivity.class, promoActivityInjector);
-      injectorFactories.put(AddressSuggestsActivity.class, addressSuggestsActivityInjector);
-      injectorFactories.put(StoriesActivity.class, storiesActivityInjector);
-      injectorFactories.put(WebActivity.class, webActivityInjector);
-      injectorFactories.put(OrderCheckActivity.class, orderCheckActivityInjector);
-      injectorFactories.put(HostActivity.class, hostActivityInjector);
+      injectorFactories.put(FcmService.class, providerSlot7);
+      injectorFactories.put(HcmService.class, providerSlot8);
+      injectorFactories.put(SplashActivity.class, providerSlot9);
+      injectorFactories.put(WelcomeActivity.class, providerSlot10);
+      injectorFactories.put(LocationCityActivity.class, providerSlot11);
+      injectorFactories.put(CityChooseActivity.class, providerSlot12);
+      injectorFactories.put(NavigationActivity.class, providerSlot13);
+      injectorFactories.put(AuthActivity.class, providerSlot14);
+      injectorFactories.put(StoreChooseActivity.class, providerSlot15);
+      injectorFactories.put(StoresFavHelpActivity.class, providerSlot0);
+      injectorFactories.put(PromoActivity.class, providerSlot1);
+      injectorFactories.put(AddressSuggestsActivity.class, providerSlot2);
+      injectorFactories.put(StoriesActivity.class, providerSlot3);
+      injectorFactories.put(WebActivity.class, providerSlot4);
+      injectorFactories.put(OrderCheckActivity.class, providerSlot5);
+      injectorFactories.put(HostActivity.class, providerSlot6);
       ImmutableMap injectorFactoryMap = injectorFactories.buildOrThrow();
       return new TaggedDispatcher(injectorFactoryMap);
    }

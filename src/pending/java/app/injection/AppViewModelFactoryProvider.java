@@ -4,11 +4,9 @@ import android.content.ComponentCallbacks;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.collect.ActivityMapFactory;
-import app.collect.ServiceMap;
-import app.collect.ServiceMapBuilder;
 import app.core.contracts.CallbackUnregistrar;
-import app.dispatch.ServiceHolder;
+import app.dispatch2.TaggedDispatcher;
+import com.google.common.collect.ImmutableMap;
 import app.stories.StoryFragment;
 import com.cyroren.pz.notifications.FcmService;
 import com.cyroren.pz.notifications.HcmService;
@@ -51,35 +49,35 @@ public final class AppViewModelFactoryProvider implements CallbackUnregistrar {
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     StoriesActivity instance = (StoriesActivity) callbacks;
-    // Every call builds a new ServiceHolder for the activity.
+    // Every call builds a new TaggedDispatcher for the activity.
     instance.dispatcher = createViewModelFactory();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 
   // Maps each injectable class to the provider of its injector factory.
-  public final ServiceHolder createViewModelFactory() {
+  public final TaggedDispatcher createViewModelFactory() {
     // The capacity of 17 matches the 17 bindings below. Change it together with the list.
-    ServiceMapBuilder builder = ActivityMapFactory.createServiceMapBuilder(17);
-    builder.bind(FcmService.class, component.fcmServiceInjectorProvider);
-    builder.bind(HcmService.class, component.hcmServiceInjectorProvider);
-    builder.bind(SplashActivity.class, component.splashActivityInjectorProvider);
-    builder.bind(WelcomeActivity.class, component.welcomeActivityInjectorProvider);
-    builder.bind(LocationCityActivity.class, component.locationCityActivityInjectorProvider);
-    builder.bind(CityChooseActivity.class, component.cityChooseActivityInjectorProvider);
-    builder.bind(NavigationActivity.class, component.navigationActivityInjectorProvider);
-    builder.bind(AuthActivity.class, component.authActivityInjectorProvider);
-    builder.bind(StoreChooseActivity.class, component.storeChooseActivityInjectorProvider);
-    builder.bind(StoresFavHelpActivity.class, component.storesFavHelpActivityInjectorProvider);
-    builder.bind(PromoActivity.class, component.promoActivityInjectorProvider);
-    builder.bind(AddressSuggestsActivity.class, component.addressSuggestsActivityInjectorProvider);
-    builder.bind(StoriesActivity.class, component.storiesActivityInjectorProvider);
-    builder.bind(WebActivity.class, component.webActivityInjectorProvider);
-    builder.bind(OrderCheckActivity.class, component.orderCheckActivityInjectorProvider);
-    builder.bind(HostActivity.class, component.hostActivityInjectorProvider);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(17);
+    builder.put(FcmService.class, component.providerSlot7);
+    builder.put(HcmService.class, component.providerSlot8);
+    builder.put(SplashActivity.class, component.providerSlot9);
+    builder.put(WelcomeActivity.class, component.providerSlot10);
+    builder.put(LocationCityActivity.class, component.providerSlot11);
+    builder.put(CityChooseActivity.class, component.providerSlot12);
+    builder.put(NavigationActivity.class, component.providerSlot13);
+    builder.put(AuthActivity.class, component.providerSlot14);
+    builder.put(StoreChooseActivity.class, component.providerSlot15);
+    builder.put(StoresFavHelpActivity.class, component.providerSlot0);
+    builder.put(PromoActivity.class, component.providerSlot1);
+    builder.put(AddressSuggestsActivity.class, component.providerSlot2);
+    builder.put(StoriesActivity.class, component.providerSlot3);
+    builder.put(WebActivity.class, component.providerSlot4);
+    builder.put(OrderCheckActivity.class, component.providerSlot5);
+    builder.put(HostActivity.class, component.providerSlot6);
     // StoryFragment is the only entry served by this object's own switchingProvider. The others
     // come from the app component.
-    builder.bind(StoryFragment.class, switchingProvider);
-    ServiceMap map = builder.build(true);
-    return new ServiceHolder(map);
+    builder.put(StoryFragment.class, switchingProvider);
+    ImmutableMap map = builder.buildOrThrow();
+    return new TaggedDispatcher(map);
   }
 }

@@ -20,7 +20,7 @@ public final class BannerItemsDialogInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         BannerItemsDialog fragment = (BannerItemsDialog) holder;
-        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.injector = activityModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -25,7 +25,7 @@ public final class BannerItemsDialogMainInjector implements CallbackUnregistrar 
         // Any other type of callbacks throws ClassCastException. viewModelFactory comes from the
         // app-level provider.
         BannerItemsDialog fragment = (BannerItemsDialog) callbacks;
-        fragment.injectorMap = viewModelComponent.buildInjector();
+        fragment.injector = viewModelComponent.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

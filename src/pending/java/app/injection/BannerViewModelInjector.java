@@ -24,7 +24,7 @@ public final class BannerViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((AddCardFragment) activity).injectorMap = provider.buildInjector();
+        ((AddCardFragment) activity).injector = provider.buildInjector();
         ((AddCardFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

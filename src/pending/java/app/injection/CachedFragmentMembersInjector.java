@@ -8,7 +8,7 @@ import app.seldenex.SeldeNexDialog;
 import app.core.contracts.CallbackUnregistrar;
 
 /**
- * Injects a SeldeNexDialog: factoryMap comes from switchProviderFactory and viewModelFactory from
+ * Injects a SeldeNexDialog: injector comes from switchProviderFactory and viewModelFactory from
  * appComponent, the same fields FragmentMembersInjector sets.
  */
 public final class CachedFragmentMembersInjector implements CallbackUnregistrar {
@@ -31,7 +31,7 @@ public final class CachedFragmentMembersInjector implements CallbackUnregistrar 
   }
 
   private void injectMembers(SeldeNexDialog seldeNexDialog) {
-    seldeNexDialog.factoryMap = switchProviderFactory.createFactoryMap();
+    seldeNexDialog.injector = switchProviderFactory.createFactoryMap();
     seldeNexDialog.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -23,7 +23,7 @@ public final class CardViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ScanFragment) activity).injectorMap = provider.createFactoryMap();
+        ((ScanFragment) activity).injector = provider.createFactoryMap();
         ((ScanFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -18,12 +18,12 @@ public final class ChecklistViewModelInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Expects an ItemAddDescriptionFragment. It fills injectorMap via buildInjector on the main
+     * Expects an ItemAddDescriptionFragment. It fills injector via buildInjector on the main
      * component injector before setting the view model factory, and a wrong type throws first.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ItemAddDescriptionFragment) activity).injectorMap = provider.buildInjector();
+        ((ItemAddDescriptionFragment) activity).injector = provider.buildInjector();
         ((ItemAddDescriptionFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

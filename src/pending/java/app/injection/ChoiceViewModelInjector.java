@@ -27,7 +27,7 @@ public final class ChoiceViewModelInjector implements CallbackUnregistrar {
             // viewModelFactory. The object must be a CheckoutFragment or the cast throws.
             case 0:
             {
-                ((CheckoutFragment) activity).injectorMap = provider.buildInjector();
+                ((CheckoutFragment) activity).injector = provider.buildInjector();
                 ((CheckoutFragment) activity).analyticsHelper = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
                 return;
             }
@@ -35,7 +35,7 @@ public final class ChoiceViewModelInjector implements CallbackUnregistrar {
             // StoresListFragment. The factory goes into its field named factory.
             default:
             {
-                ((StoresListFragment) activity).injectorMap = provider.buildInjector();
+                ((StoresListFragment) activity).injector = provider.buildInjector();
                 ((StoresListFragment) activity).factory = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
                 return;
             }

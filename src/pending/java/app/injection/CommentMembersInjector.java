@@ -21,15 +21,15 @@ public final class CommentMembersInjector implements CallbackUnregistrar {
     }
 
     /**
-     * injectorMap comes from the ActivityComponent, not from a module. viewModelFactory comes from
-     * the app component. If the second step fails, injectorMap is already set. A null target
+     * injector comes from the ActivityComponent, not from a module. viewModelFactory comes from
+     * the app component. If the second step fails, injector is already set. A null target
      * throws NullPointerException.
      */
     @Override
     public void unregister(ComponentCallbacks target) {
         NotificationsSettingsDialog notificationsSettingsDialog =
                 (NotificationsSettingsDialog) target;
-        notificationsSettingsDialog.injectorMap = dependencies.createInjectorMap();
+        notificationsSettingsDialog.injector = dependencies.createInjectorMap();
         notificationsSettingsDialog.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -67,7 +67,7 @@ public final class ComponentFactorySwitch9 implements CallbackRegistrar {
                 return new StoryFragmentInjector(this.builderModule, this.context);
             case 7:
                 OffersSpecialsFragment fragment8 = (OffersSpecialsFragment) context;
-                return new OffersSpecialsFragmentInjector(this.builderModule, this.context);
+                return new OffersSpecialsFragmentMainInjector(this.builderModule, this.context);
             case 8:
                 StoresListFragment fragment9 = (StoresListFragment) context;
                 // Keys 8 and 9 pass an extra inner key of 1 to their injectors.

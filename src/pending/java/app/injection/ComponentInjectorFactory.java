@@ -64,7 +64,7 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ActivityMembersInjector(module, provider);
+                return new ViewModelFieldInjector6(module, provider);
             }
             case 5:
             {
@@ -88,7 +88,7 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ControllerMembersInjector(module, provider);
+                return new AltControllerMembersInjector(module, provider);
             }
             case 9:
             {
@@ -160,7 +160,7 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ActivityMembersInjector2(module, provider);
+                return new AltSheetMembersInjector(module, provider);
             }
             case 20:
             {
@@ -178,13 +178,13 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new DialogMembersInjector(module, provider);
+                return new DeliveryAddressesFragmentDependencyInjector(module, provider);
             }
             case 23:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new PresenterMembersInjector(module, provider);
+                return new AltPresenterMembersInjector(module, provider);
             }
             case 24:
             {

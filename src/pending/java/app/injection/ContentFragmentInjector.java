@@ -25,7 +25,7 @@ public final class ContentFragmentInjector implements CallbackUnregistrar {
         // Any other type of callbacks throws ClassCastException. The provider value is cast to
         // ViewModelProvider.Factory.
         ContentFragment fragment = (ContentFragment) callbacks;
-        fragment.injectorMap = activityComponent.createInjectorMap();
+        fragment.injector = activityComponent.createInjectorMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

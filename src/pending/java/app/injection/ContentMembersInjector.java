@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.contracts.CallbackUnregistrar;
 
 /**
- * Fills an AnalogsFragment's injectorMap and view model factory using an ActivityComponent and the
+ * Fills an AnalogsFragment's injector and view model factory using an ActivityComponent and the
  * app component.
  */
 public final class ContentMembersInjector implements CallbackUnregistrar {
@@ -26,7 +26,7 @@ public final class ContentMembersInjector implements CallbackUnregistrar {
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         app.analogs.AnalogsFragment analogsFragment = (app.analogs.AnalogsFragment) componentCallbacks;
-        analogsFragment.injectorMap = this.activityComponent.createInjectorMap();
+        analogsFragment.injector = this.activityComponent.createInjectorMap();
         analogsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

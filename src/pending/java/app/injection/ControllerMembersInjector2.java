@@ -8,7 +8,7 @@ import app.card.CheckCardFragment;
 import app.core.contracts.CallbackUnregistrar;
 
 /**
- * Fills a CheckCardFragment. factoryMap comes from the MainComponentInjector's buildInjector and
+ * Fills a CheckCardFragment. injector comes from the MainComponentInjector's buildInjector and
  * viewModelFactory from the app component's mapInjectorMap provider.
  */
 public final class ControllerMembersInjector2 implements CallbackUnregistrar {
@@ -25,7 +25,7 @@ public final class ControllerMembersInjector2 implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Any other type throws ClassCastException here.
         CheckCardFragment checkCardFragment = (CheckCardFragment) componentCallbacks;
-        checkCardFragment.factoryMap = provider.buildInjector();
+        checkCardFragment.injector = provider.buildInjector();
         checkCardFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

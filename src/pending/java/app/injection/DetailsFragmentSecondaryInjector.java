@@ -25,7 +25,7 @@ public final class DetailsFragmentSecondaryInjector implements CallbackUnregistr
         // Any other type of callbacks throws ClassCastException. The provider value is cast to
         // ViewModelProvider.Factory.
         DetailsFragment fragment = (DetailsFragment) callbacks;
-        fragment.injectorMap = fragmentComponent.createFactoryMap();
+        fragment.injector = fragmentComponent.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

@@ -8,7 +8,7 @@ import app.checkout.DeliveryAddressesFragment;
 import app.core.contracts.CallbackUnregistrar;
 
 /**
- * Injects a DeliveryAddressesFragment: factoryMap comes from switchProviderFactory, and the view
+ * Injects a DeliveryAddressesFragment: injector comes from switchProviderFactory, and the view
  * model factory comes from appComponent.
  */
 public final class DialogMembersInjector implements CallbackUnregistrar {
@@ -32,7 +32,7 @@ public final class DialogMembersInjector implements CallbackUnregistrar {
   }
 
   private void injectMembers(DeliveryAddressesFragment deliveryAddressesFragment) {
-    deliveryAddressesFragment.factoryMap = switchProviderFactory.createFactoryMap();
+    deliveryAddressesFragment.injector = switchProviderFactory.createFactoryMap();
     deliveryAddressesFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

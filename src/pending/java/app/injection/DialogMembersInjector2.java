@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.sync.FaqFeedbackFragment;
 
 /**
- * Fills a FaqFeedbackFragment. factoryMap comes from the MainComponentInjector's buildInjector and
+ * Fills a FaqFeedbackFragment. injector comes from the MainComponentInjector's buildInjector and
  * viewModelFactory from the app component's mapInjectorMap provider.
  */
 public final class DialogMembersInjector2 implements CallbackUnregistrar {
@@ -25,7 +25,7 @@ public final class DialogMembersInjector2 implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // The cast comes first, so a wrong callbacks type throws before any field is assigned.
         FaqFeedbackFragment faqFeedbackFragment = (FaqFeedbackFragment) componentCallbacks;
-        faqFeedbackFragment.factoryMap = provider.buildInjector();
+        faqFeedbackFragment.injector = provider.buildInjector();
         faqFeedbackFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

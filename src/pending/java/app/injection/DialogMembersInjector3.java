@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.home.ContactDialogFragment;
 
 /**
- * Fills a ContactDialogFragment's injectorMap and view model factory from the
+ * Fills a ContactDialogFragment's injector and view model factory from the
  * SwitchProviderFactory and the app component.
  */
 public final class DialogMembersInjector3 implements CallbackUnregistrar {
@@ -27,7 +27,7 @@ public final class DialogMembersInjector3 implements CallbackUnregistrar {
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ContactDialogFragment contactDialogFragment = (ContactDialogFragment) componentCallbacks;
-        contactDialogFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
+        contactDialogFragment.injector = this.switchProviderFactory.createFactoryMap();
         contactDialogFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -18,12 +18,12 @@ public final class DialogViewModelInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Expects an ItemAddDescriptionFragment. This variant fills injectorMap from the activity
+     * Expects an ItemAddDescriptionFragment. This variant fills injector from the activity
      * component's createInjectorMap, then sets viewModelFactory from the app component.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ItemAddDescriptionFragment) activity).injectorMap = provider.createInjectorMap();
+        ((ItemAddDescriptionFragment) activity).injector = provider.createInjectorMap();
         ((ItemAddDescriptionFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

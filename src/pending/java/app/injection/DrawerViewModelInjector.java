@@ -23,7 +23,7 @@ public final class DrawerViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ItemsReminderFragment) activity).injectorMap = provider.buildInjector();
+        ((ItemsReminderFragment) activity).injector = provider.buildInjector();
         ((ItemsReminderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class EditorViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((FaqFragment) activity).injectorMap = provider.createFactoryMap();
+        ((FaqFragment) activity).injector = provider.createFactoryMap();
         ((FaqFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -21,13 +21,13 @@ public final class EventMembersInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Throws ClassCastException for other types. Each call overwrites injectorMap from
+     * Throws ClassCastException for other types. Each call overwrites injector from
      * createInjectorMap and viewModelFactory from the component's provider.
      */
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         AvailabilityListFragment availabilityListFragment = (AvailabilityListFragment) componentCallbacks;
-        availabilityListFragment.injectorMap = this.activityComponent.createInjectorMap();
+        availabilityListFragment.injector = this.activityComponent.createInjectorMap();
         availabilityListFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -8,7 +8,7 @@ import app.seldenex.SeldeNexDialog;
 import app.core.contracts.CallbackUnregistrar;
 
 /**
- * Fills a SeldeNexDialog's factoryMap and viewModelFactory from the module and app components.
+ * Fills a SeldeNexDialog's injector and viewModelFactory from the module and app components.
  */
 public final class FragmentMembersInjector implements CallbackUnregistrar {
   public final AppComponent appComponent;
@@ -31,7 +31,7 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
   }
 
   private void injectMembers(SeldeNexDialog seldeNexDialog) {
-    seldeNexDialog.factoryMap = fragmentModule.createFactoryMap();
+    seldeNexDialog.injector = fragmentModule.createFactoryMap();
     seldeNexDialog.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

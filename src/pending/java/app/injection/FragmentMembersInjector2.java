@@ -8,7 +8,7 @@ import app.chat2.ConfirmCodeFragment;
 import app.core.contracts.CallbackUnregistrar;
 
 /**
- * Fills a ConfirmCodeFragment. factoryMap comes from the ActivityComponent's createInjectorMap and
+ * Fills a ConfirmCodeFragment. injector comes from the ActivityComponent's createInjectorMap and
  * viewModelFactory from the app component's mapInjectorMap provider.
  */
 public final class FragmentMembersInjector2 implements CallbackUnregistrar {
@@ -26,7 +26,7 @@ public final class FragmentMembersInjector2 implements CallbackUnregistrar {
         // A callbacks object of another type fails here with ClassCastException, before either
         // field is touched.
         ConfirmCodeFragment confirmCodeFragment = (ConfirmCodeFragment) componentCallbacks;
-        confirmCodeFragment.factoryMap = module.createInjectorMap();
+        confirmCodeFragment.injector = module.createInjectorMap();
         confirmCodeFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -21,13 +21,13 @@ public final class FragmentMembersInjector3 implements CallbackUnregistrar {
     }
 
     /**
-     * Throws ClassCastException for other types. Each call overwrites injectorMap and
+     * Throws ClassCastException for other types. Each call overwrites injector and
      * viewModelFactory with newly fetched values.
      */
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
-        checkOrderInStoreFragment.injectorMap = this.activityComponent.createInjectorMap();
+        checkOrderInStoreFragment.injector = this.activityComponent.createInjectorMap();
         checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -21,13 +21,13 @@ public final class FragmentMembersInjector4 implements CallbackUnregistrar {
   }
 
   /**
-   * Accepts only an ItemAvailabilityMapFragment. injectorMap comes from
+   * Accepts only an ItemAvailabilityMapFragment. injector comes from
    * ActivityComponent.createInjectorMap, so the provider's type decides which factory method runs.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     ItemAvailabilityMapFragment instance = (ItemAvailabilityMapFragment) callbacks;
-    instance.injectorMap = provider.createInjectorMap();
+    instance.injector = provider.createInjectorMap();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

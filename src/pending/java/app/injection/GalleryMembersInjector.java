@@ -22,13 +22,13 @@ public final class GalleryMembersInjector implements CallbackUnregistrar {
 
     /**
      * Fills the two fields in a fixed order. A failure in the provider or in the Factory cast
-     * leaves factoryMap already assigned. A null target fails at the first field write.
+     * leaves injector already assigned. A null target fails at the first field write.
      */
     @Override
     public void unregister(ComponentCallbacks target) {
         NewsFragment newsFragment =
                 (NewsFragment) target;
-        newsFragment.factoryMap = module.createFactoryMap();
+        newsFragment.injector = module.createFactoryMap();
         newsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

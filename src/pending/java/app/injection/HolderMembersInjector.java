@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.ui.upload.NewsFragment;
 
 /**
- * Fills a NewsFragment. Variant 13 of SwitchInjectorFactory2 returns this injector, and factoryMap
+ * Fills a NewsFragment. Variant 13 of SwitchInjectorFactory2 returns this injector, and injector
  * comes from the ActivityComponent.
  */
 public final class HolderMembersInjector implements CallbackUnregistrar {
@@ -25,7 +25,7 @@ public final class HolderMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Any other type throws ClassCastException here.
         NewsFragment newsFragment = (NewsFragment) componentCallbacks;
-        newsFragment.factoryMap = provider.createInjectorMap();
+        newsFragment.injector = provider.createInjectorMap();
         newsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -20,7 +20,7 @@ public final class HomeFragmentMainInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         HomeFragment fragment = (HomeFragment) holder;
-        fragment.injectorMap = fragmentModule.buildInjector();
+        fragment.injector = fragmentModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

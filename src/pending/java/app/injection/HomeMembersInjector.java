@@ -21,15 +21,15 @@ public final class HomeMembersInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Sets factoryMap first, then viewModelFactory. If the provider call or its cast throws, the
-     * fragment keeps only factoryMap. A null target throws NullPointerException at the first
+     * Sets injector first, then viewModelFactory. If the provider call or its cast throws, the
+     * fragment keeps only injector. A null target throws NullPointerException at the first
      * write.
      */
     @Override
     public void unregister(ComponentCallbacks target) {
         OrderedItemsFragment orderedItemsFragment =
                 (OrderedItemsFragment) target;
-        orderedItemsFragment.factoryMap = module.createFactoryMap();
+        orderedItemsFragment.injector = module.createFactoryMap();
         orderedItemsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -25,7 +25,7 @@ public final class ItemAddDescriptionFragmentInjector implements CallbackUnregis
         // Any other type of callbacks throws ClassCastException. viewModelFactory still comes from
         // the app-level provider.
         ItemAddDescriptionFragment fragment = (ItemAddDescriptionFragment) callbacks;
-        fragment.injectorMap = fragmentComponent.createFactoryMap();
+        fragment.injector = fragmentComponent.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

@@ -25,7 +25,7 @@ public final class ItemAddDescriptionFragmentSecondaryInjector implements Callba
         // Any other type of callbacks throws ClassCastException. The provider value is cast to
         // ViewModelProvider.Factory before it is assigned.
         ItemAddDescriptionFragment fragment = (ItemAddDescriptionFragment) callbacks;
-        fragment.injectorMap = fragmentComponent.createFactoryMap();
+        fragment.injector = fragmentComponent.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class ItemViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((WebFragment) activity).injectorMap = provider.createInjectorMap();
+        ((WebFragment) activity).injector = provider.createInjectorMap();
         ((WebFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -24,7 +24,7 @@ public final class ItemsFragmentInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         ItemsFragment fragment = (ItemsFragment) holder;
-        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.injector = activityModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -20,7 +20,7 @@ public final class ItemsFragmentInjector2 implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         ItemsFragment fragment = (ItemsFragment) holder;
-        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.injector = activityModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

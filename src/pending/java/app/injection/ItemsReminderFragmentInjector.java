@@ -25,7 +25,7 @@ public final class ItemsReminderFragmentInjector implements CallbackUnregistrar 
         // Any other type of callbacks throws ClassCastException. viewModelFactory comes from the
         // app-level provider.
         ItemsReminderFragment fragment = (ItemsReminderFragment) callbacks;
-        fragment.injectorMap = fragmentComponent.createFactoryMap();
+        fragment.injector = fragmentComponent.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

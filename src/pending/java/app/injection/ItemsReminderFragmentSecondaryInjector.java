@@ -25,7 +25,7 @@ public final class ItemsReminderFragmentSecondaryInjector implements CallbackUnr
         // Any other type of callbacks throws ClassCastException. The provider value is cast to
         // ViewModelProvider.Factory.
         ItemsReminderFragment fragment = (ItemsReminderFragment) callbacks;
-        fragment.injectorMap = fragmentComponent.createFactoryMap();
+        fragment.injector = fragmentComponent.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

@@ -21,13 +21,13 @@ public final class ListMembersInjector2 implements CallbackUnregistrar {
     }
 
     /**
-     * Other callbacks types throw ClassCastException. Each call replaces injectorMap and
+     * Other callbacks types throw ClassCastException. Each call replaces injector and
      * viewModelFactory with freshly fetched values.
      */
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         SpecialDetailsFragment specialDetailsFragment = (SpecialDetailsFragment) componentCallbacks;
-        specialDetailsFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
+        specialDetailsFragment.injector = this.switchProviderFactory.createFactoryMap();
         specialDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class ListViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((InjectedFragment) activity).injectorMap = provider.buildInjector();
+        ((InjectedFragment) activity).injector = provider.buildInjector();
         ((InjectedFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

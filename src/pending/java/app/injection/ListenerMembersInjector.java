@@ -9,7 +9,7 @@ import app.legal.SeasonalFragment;
 
 /**
  * Fills a SeasonalFragment. The field named provider holds an ActivityComponent, whose
- * createInjectorMap supplies factoryMap.
+ * createInjectorMap supplies injector.
  */
 public final class ListenerMembersInjector implements CallbackUnregistrar {
     public final AppComponent component;
@@ -25,7 +25,7 @@ public final class ListenerMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // A wrong callbacks type throws ClassCastException here.
         SeasonalFragment seasonalFragment = (SeasonalFragment) componentCallbacks;
-        seasonalFragment.factoryMap = provider.createInjectorMap();
+        seasonalFragment.injector = provider.createInjectorMap();
         seasonalFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

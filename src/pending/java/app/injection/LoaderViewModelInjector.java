@@ -23,7 +23,7 @@ public final class LoaderViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ReminderAddSearchFragment) activity).injectorMap = provider.createFactoryMap();
+        ((ReminderAddSearchFragment) activity).injector = provider.createFactoryMap();
         ((ReminderAddSearchFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

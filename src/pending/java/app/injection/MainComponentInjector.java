@@ -2,6 +2,8 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
+import com.google.common.collect.ImmutableMap;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import addcard.AddCardFragment;
@@ -335,105 +337,105 @@ public final class MainComponentInjector implements CallbackUnregistrar {
   public TaggedDispatcher buildInjector() {
     // 87 matches the count of b calls below: 16 component slots, 30 keyed, 30 lazy and 11 scoped
     // providers. Keep the two in step when adding or removing a mapping.
-    l9.r0_2 builder = l9.s0_2.a(87);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(87);
     // Services and activities map to providers held by AppComponent in providerSlot0 to
     // providerSlot15. The fragments and dialogs further down map to this injector's own providers.
-    builder.b(FcmService.class, component.providerSlot7);
-    builder.b(HcmService.class, component.providerSlot8);
-    builder.b(SplashActivity.class, component.providerSlot9);
-    builder.b(WelcomeActivity.class, component.providerSlot10);
-    builder.b(LocationCityActivity.class, component.providerSlot11);
-    builder.b(CityChooseActivity.class, component.providerSlot12);
-    builder.b(NavigationActivity.class, component.providerSlot13);
-    builder.b(AuthActivity.class, component.providerSlot14);
-    builder.b(StoreChooseActivity.class, component.providerSlot15);
-    builder.b(StoresFavHelpActivity.class, component.providerSlot0);
-    builder.b(PromoActivity.class, component.providerSlot1);
-    builder.b(AddressSuggestsActivity.class, component.providerSlot2);
-    builder.b(StoriesActivity.class, component.providerSlot3);
-    builder.b(WebActivity.class, component.providerSlot4);
-    builder.b(OrderCheckActivity.class, component.providerSlot5);
-    builder.b(HostActivity.class, component.providerSlot6);
+    builder.put(FcmService.class, component.providerSlot7);
+    builder.put(HcmService.class, component.providerSlot8);
+    builder.put(SplashActivity.class, component.providerSlot9);
+    builder.put(WelcomeActivity.class, component.providerSlot10);
+    builder.put(LocationCityActivity.class, component.providerSlot11);
+    builder.put(CityChooseActivity.class, component.providerSlot12);
+    builder.put(NavigationActivity.class, component.providerSlot13);
+    builder.put(AuthActivity.class, component.providerSlot14);
+    builder.put(StoreChooseActivity.class, component.providerSlot15);
+    builder.put(StoresFavHelpActivity.class, component.providerSlot0);
+    builder.put(PromoActivity.class, component.providerSlot1);
+    builder.put(AddressSuggestsActivity.class, component.providerSlot2);
+    builder.put(StoriesActivity.class, component.providerSlot3);
+    builder.put(WebActivity.class, component.providerSlot4);
+    builder.put(OrderCheckActivity.class, component.providerSlot5);
+    builder.put(HostActivity.class, component.providerSlot6);
     // Each of the 71 own providers appears exactly once below, so no provider serves two classes.
-    builder.b(ItemDetailsFragment.class, keyedProvider10);
-    builder.b(HomeFragment.class, keyedProvider21);
-    builder.b(SpecialDetailsFragment.class, lazyProvider2);
-    builder.b(ItemsFragment.class, lazyProvider13);
-    builder.b(AnalogsFragment.class, lazyProvider24);
+    builder.put(ItemDetailsFragment.class, keyedProvider10);
+    builder.put(HomeFragment.class, keyedProvider21);
+    builder.put(SpecialDetailsFragment.class, lazyProvider2);
+    builder.put(ItemsFragment.class, lazyProvider13);
+    builder.put(AnalogsFragment.class, lazyProvider24);
     // Keys are Class objects, so the three ItemsFragment classes (app.items.viewmodel, app.items2,
     // app.itemlist) stay separate entries. The qualified name is needed because the simple name is
     // already imported.
-    builder.b(app.items2.ItemsFragment.class, scopedProvider5);
-    builder.b(CartFragment.class, scopedProvider8);
-    builder.b(ScanFragment.class, scopedProvider9);
-    builder.b(PelneTiaFragment.class, scopedProvider10);
-    builder.b(StoresMapFragment.class, keyedProvider0);
-    builder.b(ItemAvailabilityMapFragment.class, keyedProvider1);
-    builder.b(SearchResultFragment.class, keyedProvider2);
-    builder.b(SeasonalDetailFragment.class, keyedProvider3);
-    builder.b(OffersSpecialsFragment.class, keyedProvider4);
+    builder.put(app.items2.ItemsFragment.class, scopedProvider5);
+    builder.put(CartFragment.class, scopedProvider8);
+    builder.put(ScanFragment.class, scopedProvider9);
+    builder.put(PelneTiaFragment.class, scopedProvider10);
+    builder.put(StoresMapFragment.class, keyedProvider0);
+    builder.put(ItemAvailabilityMapFragment.class, keyedProvider1);
+    builder.put(SearchResultFragment.class, keyedProvider2);
+    builder.put(SeasonalDetailFragment.class, keyedProvider3);
+    builder.put(OffersSpecialsFragment.class, keyedProvider4);
     // This is distinct from the imported app.offers.OffersSpecialsFragment and maps to a different
     // provider.
-    builder.b(app.items.OffersSpecialsFragment.class, keyedProvider5);
-    builder.b(OrderedItemsFragment.class, keyedProvider6);
-    builder.b(AddCardFragment.class, keyedProvider7);
-    builder.b(ArticlesFragment.class, keyedProvider8);
-    builder.b(ArticleDetailFragment.class, keyedProvider9);
-    builder.b(AuthFragment.class, keyedProvider11);
-    builder.b(SeldeNexDialog.class, keyedProvider12);
-    builder.b(CancelOrderFragment.class, keyedProvider13);
-    builder.b(CheckCardFragment.class, keyedProvider14);
-    builder.b(CheckOrderFragment.class, keyedProvider15);
-    builder.b(CheckOrderInStoreFragment.class, keyedProvider16);
-    builder.b(CheckOrderListFragment.class, keyedProvider17);
-    builder.b(CheckOrderMapFragment.class, keyedProvider18);
-    builder.b(CheckoutFragment.class, keyedProvider19);
-    builder.b(ConfirmCodeFragment.class, keyedProvider20);
-    builder.b(ConfirmEmailFragment.class, keyedProvider22);
-    builder.b(DeliveryAddressesFragment.class, keyedProvider23);
-    builder.b(FaqDetailFragment.class, keyedProvider24);
-    builder.b(FaqFeedbackFragment.class, keyedProvider25);
-    builder.b(FaqFragment.class, keyedProvider26);
-    builder.b(FeedbackFragment.class, keyedProvider27);
-    builder.b(GroupsFragment.class, keyedProvider28);
-    builder.b(ItemAddDescriptionFragment.class, keyedProvider29);
-    builder.b(ItemAvailabilityFragment.class, lazyProvider0);
-    builder.b(AvailabilityListFragment.class, lazyProvider1);
-    builder.b(LeaveReviewFragment.class, lazyProvider3);
-    builder.b(ItemReviewsFragment.class, lazyProvider4);
-    builder.b(SearchFragment.class, lazyProvider5);
-    builder.b(MenuFragment.class, lazyProvider6);
+    builder.put(app.items.OffersSpecialsFragment.class, keyedProvider5);
+    builder.put(OrderedItemsFragment.class, keyedProvider6);
+    builder.put(AddCardFragment.class, keyedProvider7);
+    builder.put(ArticlesFragment.class, keyedProvider8);
+    builder.put(ArticleDetailFragment.class, keyedProvider9);
+    builder.put(AuthFragment.class, keyedProvider11);
+    builder.put(SeldeNexDialog.class, keyedProvider12);
+    builder.put(CancelOrderFragment.class, keyedProvider13);
+    builder.put(CheckCardFragment.class, keyedProvider14);
+    builder.put(CheckOrderFragment.class, keyedProvider15);
+    builder.put(CheckOrderInStoreFragment.class, keyedProvider16);
+    builder.put(CheckOrderListFragment.class, keyedProvider17);
+    builder.put(CheckOrderMapFragment.class, keyedProvider18);
+    builder.put(CheckoutFragment.class, keyedProvider19);
+    builder.put(ConfirmCodeFragment.class, keyedProvider20);
+    builder.put(ConfirmEmailFragment.class, keyedProvider22);
+    builder.put(DeliveryAddressesFragment.class, keyedProvider23);
+    builder.put(FaqDetailFragment.class, keyedProvider24);
+    builder.put(FaqFeedbackFragment.class, keyedProvider25);
+    builder.put(FaqFragment.class, keyedProvider26);
+    builder.put(FeedbackFragment.class, keyedProvider27);
+    builder.put(GroupsFragment.class, keyedProvider28);
+    builder.put(ItemAddDescriptionFragment.class, keyedProvider29);
+    builder.put(ItemAvailabilityFragment.class, lazyProvider0);
+    builder.put(AvailabilityListFragment.class, lazyProvider1);
+    builder.put(LeaveReviewFragment.class, lazyProvider3);
+    builder.put(ItemReviewsFragment.class, lazyProvider4);
+    builder.put(SearchFragment.class, lazyProvider5);
+    builder.put(MenuFragment.class, lazyProvider6);
     // This is distinct from the imported addcard.AddCardFragment and maps to a lazy rather than a
     // keyed provider.
-    builder.b(app.addcard.AddCardFragment.class, lazyProvider7);
-    builder.b(NewsDetailFragment.class, lazyProvider8);
-    builder.b(NewsFragment.class, lazyProvider9);
-    builder.b(NotificationsFragment.class, lazyProvider10);
-    builder.b(OrderDetailFragment.class, lazyProvider11);
-    builder.b(RateOrderFragment.class, lazyProvider12);
-    builder.b(OrderSuccessFragment.class, lazyProvider14);
-    builder.b(OrdersFragment.class, lazyProvider15);
-    builder.b(ProfileEditFragment.class, lazyProvider16);
-    builder.b(ReferralCodeFragment.class, lazyProvider17);
-    builder.b(ReminderEditFragment.class, lazyProvider18);
-    builder.b(ReminderFragment.class, lazyProvider19);
-    builder.b(ItemsReminderFragment.class, lazyProvider20);
-    builder.b(ReminderAddSearchFragment.class, lazyProvider21);
-    builder.b(ScheduleReminderFragment.class, lazyProvider22);
-    builder.b(SeasonalFragment.class, lazyProvider23);
-    builder.b(NotificationsSettingsDialog.class, lazyProvider25);
-    builder.b(ShareFragment.class, lazyProvider26);
-    builder.b(SpecialsFragment.class, lazyProvider27);
-    builder.b(StoresFragment.class, lazyProvider28);
-    builder.b(StoresListFragment.class, lazyProvider29);
-    builder.b(StoryFragment.class, scopedProvider0);
-    builder.b(WebFragment.class, scopedProvider1);
-    builder.b(ContactDialogFragment.class, scopedProvider2);
-    builder.b(AppRateDialog.class, scopedProvider3);
-    builder.b(BonusProgramFragment.class, scopedProvider4);
-    builder.b(BannerItemsDialog.class, scopedProvider6);
-    builder.b(app.itemlist.ItemsFragment.class, scopedProvider7);
-    l9.t1_2 injectorFactories = builder.a(true);
+    builder.put(app.addcard.AddCardFragment.class, lazyProvider7);
+    builder.put(NewsDetailFragment.class, lazyProvider8);
+    builder.put(NewsFragment.class, lazyProvider9);
+    builder.put(NotificationsFragment.class, lazyProvider10);
+    builder.put(OrderDetailFragment.class, lazyProvider11);
+    builder.put(RateOrderFragment.class, lazyProvider12);
+    builder.put(OrderSuccessFragment.class, lazyProvider14);
+    builder.put(OrdersFragment.class, lazyProvider15);
+    builder.put(ProfileEditFragment.class, lazyProvider16);
+    builder.put(ReferralCodeFragment.class, lazyProvider17);
+    builder.put(ReminderEditFragment.class, lazyProvider18);
+    builder.put(ReminderFragment.class, lazyProvider19);
+    builder.put(ItemsReminderFragment.class, lazyProvider20);
+    builder.put(ReminderAddSearchFragment.class, lazyProvider21);
+    builder.put(ScheduleReminderFragment.class, lazyProvider22);
+    builder.put(SeasonalFragment.class, lazyProvider23);
+    builder.put(NotificationsSettingsDialog.class, lazyProvider25);
+    builder.put(ShareFragment.class, lazyProvider26);
+    builder.put(SpecialsFragment.class, lazyProvider27);
+    builder.put(StoresFragment.class, lazyProvider28);
+    builder.put(StoresListFragment.class, lazyProvider29);
+    builder.put(StoryFragment.class, scopedProvider0);
+    builder.put(WebFragment.class, scopedProvider1);
+    builder.put(ContactDialogFragment.class, scopedProvider2);
+    builder.put(AppRateDialog.class, scopedProvider3);
+    builder.put(BonusProgramFragment.class, scopedProvider4);
+    builder.put(BannerItemsDialog.class, scopedProvider6);
+    builder.put(app.itemlist.ItemsFragment.class, scopedProvider7);
+    ImmutableMap injectorFactories = builder.buildOrThrow();
     // A new builder and dispatcher are made on every call and nothing is cached. Each caller,
     // including the fragment injectors that depend on this class, receives its own dispatcher.
     return new TaggedDispatcher(injectorFactories);

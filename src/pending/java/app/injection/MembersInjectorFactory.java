@@ -67,7 +67,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
                 AddCardFragment fragment = (AddCardFragment) callbacks;
                 // The returned injector only stores the two components. The fragment's fields are
                 // filled later, when that injector's unregister receives the fragment.
-                return new AddCardFragmentInjector(singletonComponent, activityComponent);
+                return new AddCardFragmentInjector3(singletonComponent, activityComponent);
             }
             case 1: {
                 ArticleDetailFragment fragment = (ArticleDetailFragment) callbacks;
@@ -91,7 +91,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 6: {
                 BannerItemsDialog fragment = (BannerItemsDialog) callbacks;
-                return new BannerItemsDialogInjector(singletonComponent, activityComponent);
+                return new BannerItemsDialogInjector2(singletonComponent, activityComponent);
             }
             case 7: {
                 BonusProgramFragment fragment = (BonusProgramFragment) callbacks;
@@ -99,7 +99,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 8: {
                 CheckCardFragment fragment = (CheckCardFragment) callbacks;
-                return new CheckCardFragmentInjector(singletonComponent, activityComponent);
+                return new FactoryInjectorO(singletonComponent, activityComponent);
             }
             case 9: {
                 ConfirmCodeFragment fragment = (ConfirmCodeFragment) callbacks;
@@ -115,7 +115,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 12: {
                 CartFragment fragment = (CartFragment) callbacks;
-                return new CartFragmentInjector(singletonComponent, activityComponent);
+                return new CartFragmentInjector3(singletonComponent, activityComponent);
             }
             case 13: {
                 CheckoutFragment fragment = (CheckoutFragment) callbacks;
@@ -153,7 +153,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 21: {
                 FaqDetailFragment fragment = (FaqDetailFragment) callbacks;
-                return new FaqDetailFragmentInjector(singletonComponent, activityComponent);
+                return new FaqDetailFragmentInjector3(singletonComponent, activityComponent);
             }
             case 22: {
                 FaqFragment fragment = (FaqFragment) callbacks;
@@ -165,7 +165,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 24: {
                 FaqFeedbackFragment fragment = (FaqFeedbackFragment) callbacks;
-                return new FaqFeedbackFragmentInjector(singletonComponent, activityComponent);
+                return new FactoryInjectorQ(singletonComponent, activityComponent);
             }
             case 25: {
                 ItemsFragment fragment = (ItemsFragment) callbacks;
@@ -177,7 +177,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 27: {
                 HomeFragment fragment = (HomeFragment) callbacks;
-                return new HomeFragmentInjector(singletonComponent, activityComponent);
+                return new HomeFragmentActivityInjector2(singletonComponent, activityComponent);
             }
             case 28: {
                 ItemAddDescriptionFragment fragment = (ItemAddDescriptionFragment) callbacks;

@@ -20,7 +20,7 @@ public final class MenuFragmentMainInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         MenuFragment fragment = (MenuFragment) holder;
-        fragment.injectorMap = fragmentModule.buildInjector();
+        fragment.injector = fragmentModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class MenuViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((LeaveReviewFragment) activity).injectorMap = provider.createFactoryMap();
+        ((LeaveReviewFragment) activity).injector = provider.createFactoryMap();
         ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -25,7 +25,7 @@ public final class ModelMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException if handed anything but an OrderedItemsFragment.
         OrderedItemsFragment orderedItemsFragment = (OrderedItemsFragment) componentCallbacks;
-        orderedItemsFragment.factoryMap = provider.createInjectorMap();
+        orderedItemsFragment.injector = provider.createInjectorMap();
         orderedItemsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

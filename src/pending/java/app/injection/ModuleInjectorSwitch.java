@@ -30,14 +30,14 @@ public final class ModuleInjectorSwitch implements CallbackUnregistrar {
         switch (index) {
             case 0: {
                 CheckoutFragment fragment = (CheckoutFragment) holder;
-                fragment.factoryMap = activityModule.createFactoryMap();
+                fragment.injector = activityModule.createFactoryMap();
                 fragment.analyticsHelper = (ViewModelFactory) appComponent.viewModelFactory.get();
                 break;
 
             }
             default: {
                 StoresListFragment fragment = (StoresListFragment) holder;
-                fragment.factoryMap = activityModule.createFactoryMap();
+                fragment.injector = activityModule.createFactoryMap();
                 fragment.factory = (ViewModelFactory) appComponent.viewModelFactory.get();
                 break;
             }

@@ -25,7 +25,7 @@ public final class ObserverMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException for any other callbacks type.
         SpecialDetailsFragment specialDetailsFragment = (SpecialDetailsFragment) componentCallbacks;
-        specialDetailsFragment.factoryMap = module.createFactoryMap();
+        specialDetailsFragment.injector = module.createFactoryMap();
         specialDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

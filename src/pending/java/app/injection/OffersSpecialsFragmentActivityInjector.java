@@ -20,7 +20,7 @@ public final class OffersSpecialsFragmentActivityInjector implements CallbackUnr
     @Override
     public final void unregister(ComponentCallbacks holder) {
         OffersSpecialsFragment fragment = (OffersSpecialsFragment) holder;
-        fragment.injectorMap = fragmentModule.createInjectorMap();
+        fragment.injector = fragmentModule.createInjectorMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -20,7 +20,7 @@ public final class OffersSpecialsFragmentMainInjector implements CallbackUnregis
     @Override
     public final void unregister(ComponentCallbacks holder) {
         OffersSpecialsFragment fragment = (OffersSpecialsFragment) holder;
-        fragment.injectorMap = fragmentModule.buildInjector();
+        fragment.injector = fragmentModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

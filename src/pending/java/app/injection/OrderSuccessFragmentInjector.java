@@ -20,7 +20,7 @@ public final class OrderSuccessFragmentInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         OrderSuccessFragment fragment = (OrderSuccessFragment) holder;
-        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.injector = activityModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.search2.ArticlesFragment;
 
 /**
- * Fills an ArticlesFragment. factoryMap comes from the SwitchProviderFactory's createFactoryMap
+ * Fills an ArticlesFragment. injector comes from the SwitchProviderFactory's createFactoryMap
  * and viewModelFactory from the app component.
  */
 public final class PagerMembersInjector implements CallbackUnregistrar {
@@ -25,7 +25,7 @@ public final class PagerMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Another callbacks type throws ClassCastException before fields change.
         ArticlesFragment articlesFragment = (ArticlesFragment) componentCallbacks;
-        articlesFragment.factoryMap = module.createFactoryMap();
+        articlesFragment.injector = module.createFactoryMap();
         articlesFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class PagerViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((WebFragment) activity).injectorMap = provider.buildInjector();
+        ((WebFragment) activity).injector = provider.buildInjector();
         ((WebFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

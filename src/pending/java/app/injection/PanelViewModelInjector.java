@@ -23,7 +23,7 @@ public final class PanelViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((OffersSpecialsFragment) activity).injectorMap = provider.createFactoryMap();
+        ((OffersSpecialsFragment) activity).injector = provider.createFactoryMap();
         ((OffersSpecialsFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

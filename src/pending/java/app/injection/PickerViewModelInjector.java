@@ -19,11 +19,11 @@ public final class PickerViewModelInjector implements CallbackUnregistrar {
 
     /**
      * Requires a NewsDetailFragment. A different type fails the first cast with neither field set.
-     * injectorMap comes from createFactoryMap.
+     * injector comes from createFactoryMap.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((NewsDetailFragment) activity).injectorMap = provider.createFactoryMap();
+        ((NewsDetailFragment) activity).injector = provider.createFactoryMap();
         ((NewsDetailFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -27,7 +27,7 @@ public final class PreferenceMembersInjector implements CallbackUnregistrar {
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ReferralCodeFragment referralCodeFragment = (ReferralCodeFragment) componentCallbacks;
-        referralCodeFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
+        referralCodeFragment.injector = this.switchProviderFactory.createFactoryMap();
         referralCodeFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

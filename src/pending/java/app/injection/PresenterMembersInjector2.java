@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.faq.FaqFragment;
 
 /**
- * Fills a FaqFragment. factoryMap comes from the MainComponentInjector's buildInjector and
+ * Fills a FaqFragment. injector comes from the MainComponentInjector's buildInjector and
  * viewModelFactory from the app component's mapInjectorMap.
  */
 public final class PresenterMembersInjector2 implements CallbackUnregistrar {
@@ -25,7 +25,7 @@ public final class PresenterMembersInjector2 implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException for any other type.
         FaqFragment faqFragment = (FaqFragment) componentCallbacks;
-        faqFragment.factoryMap = provider.buildInjector();
+        faqFragment.injector = provider.buildInjector();
         faqFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -26,7 +26,7 @@ public final class ProfileEditFragmentInjector implements CallbackUnregistrar {
     // Any other ComponentCallbacks throws ClassCastException here, so this injector must only be
     // handed ProfileEditFragment instances.
     ProfileEditFragment typedTarget = (ProfileEditFragment) fragment;
-    typedTarget.factoryMap = dependencies.createFactoryMap();
+    typedTarget.injector = dependencies.createFactoryMap();
     typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

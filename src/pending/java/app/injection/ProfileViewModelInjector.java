@@ -23,7 +23,7 @@ public final class ProfileViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((FeedbackFragment) activity).injectorMap = provider.createFactoryMap();
+        ((FeedbackFragment) activity).injector = provider.createFactoryMap();
         ((FeedbackFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

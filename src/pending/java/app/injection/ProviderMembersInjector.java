@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.itemdetails.ItemDetailsFragment;
 
 /**
- * Injects an ItemDetailsFragment: factoryMap comes from switchProviderFactory and viewModelFactory
+ * Injects an ItemDetailsFragment: injector comes from switchProviderFactory and viewModelFactory
  * from appComponent.
  */
 public final class ProviderMembersInjector implements CallbackUnregistrar {
@@ -31,7 +31,7 @@ public final class ProviderMembersInjector implements CallbackUnregistrar {
   }
 
   private void injectMembers(ItemDetailsFragment itemDetailsFragment) {
-    itemDetailsFragment.factoryMap = switchProviderFactory.createFactoryMap();
+    itemDetailsFragment.injector = switchProviderFactory.createFactoryMap();
     itemDetailsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

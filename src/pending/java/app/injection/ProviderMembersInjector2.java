@@ -25,7 +25,7 @@ public final class ProviderMembersInjector2 implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Any other type throws ClassCastException before fields change.
         NotificationsFragment notificationsFragment = (NotificationsFragment) componentCallbacks;
-        notificationsFragment.factoryMap = module.createFactoryMap();
+        notificationsFragment.injector = module.createFactoryMap();
         notificationsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.specials.SpecialsFragment;
 
 /**
- * Fills a SpecialsFragment's injectorMap and view model factory using an ActivityComponent and the
+ * Fills a SpecialsFragment's injector and view model factory using an ActivityComponent and the
  * app component.
  */
 public final class ProviderMembersInjector3 implements CallbackUnregistrar {
@@ -27,7 +27,7 @@ public final class ProviderMembersInjector3 implements CallbackUnregistrar {
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         SpecialsFragment specialsFragment = (SpecialsFragment) componentCallbacks;
-        specialsFragment.injectorMap = this.activityComponent.createInjectorMap();
+        specialsFragment.injector = this.activityComponent.createInjectorMap();
         specialsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -30,13 +30,13 @@ public final class QueryResultInjector implements CallbackUnregistrar {
         switch (caseIndex) {
             case 0: {
                 CheckoutFragment fragment = (CheckoutFragment) callbacks;
-                fragment.injectorMap = activityComponent.createInjectorMap();
+                fragment.injector = activityComponent.createInjectorMap();
                 fragment.analyticsHelper = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
                 return;
             }
             default: {
                 StoresListFragment fragment = (StoresListFragment) callbacks;
-                fragment.injectorMap = activityComponent.createInjectorMap();
+                fragment.injector = activityComponent.createInjectorMap();
                 fragment.factory = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
                 return;
             }

@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.share.ShareFragment;
 
 /**
- * Fills a ShareFragment. factoryMap comes from the ActivityComponent's createInjectorMap and
+ * Fills a ShareFragment. injector comes from the ActivityComponent's createInjectorMap and
  * viewModelFactory from the app component.
  */
 public final class ReaderMembersInjector implements CallbackUnregistrar {
@@ -25,7 +25,7 @@ public final class ReaderMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Any other type throws ClassCastException before fields change.
         ShareFragment shareFragment = (ShareFragment) componentCallbacks;
-        shareFragment.factoryMap = provider.createInjectorMap();
+        shareFragment.injector = provider.createInjectorMap();
         shareFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

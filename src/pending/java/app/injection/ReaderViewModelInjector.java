@@ -23,7 +23,7 @@ public final class ReaderViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((CancelOrderFragment) activity).injectorMap = provider.createFactoryMap();
+        ((CancelOrderFragment) activity).injector = provider.createFactoryMap();
         ((CancelOrderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

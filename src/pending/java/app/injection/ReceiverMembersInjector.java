@@ -26,7 +26,7 @@ public final class ReceiverMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Fails fast on any other type.
         OrderedItemsFragment orderedItemsFragment = (OrderedItemsFragment) componentCallbacks;
-        orderedItemsFragment.factoryMap = module.createFactoryMap();
+        orderedItemsFragment.injector = module.createFactoryMap();
         orderedItemsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

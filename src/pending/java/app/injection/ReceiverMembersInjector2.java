@@ -21,13 +21,13 @@ public final class ReceiverMembersInjector2 implements CallbackUnregistrar {
     }
 
     /**
-     * Throws ClassCastException for other types. Each call replaces injectorMap and
+     * Throws ClassCastException for other types. Each call replaces injector and
      * viewModelFactory with freshly fetched values.
      */
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         SeasonalDetailFragment seasonalDetailFragment = (SeasonalDetailFragment) componentCallbacks;
-        seasonalDetailFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
+        seasonalDetailFragment.injector = this.switchProviderFactory.createFactoryMap();
         seasonalDetailFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

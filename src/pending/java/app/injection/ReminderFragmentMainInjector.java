@@ -20,7 +20,7 @@ public final class ReminderFragmentMainInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         ReminderFragment fragment = (ReminderFragment) holder;
-        fragment.injectorMap = fragmentModule.buildInjector();
+        fragment.injector = fragmentModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -30,14 +30,14 @@ public final class RetainedInjector implements CallbackUnregistrar {
         switch (this.caseId) {
             case 0:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) componentCallbacks;
-                checkoutFragment.factoryMap = this.activityComponent.createFactoryMap();
+                checkoutFragment.injector = this.activityComponent.createFactoryMap();
                 checkoutFragment.analyticsHelper = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
                 return;
             // Here the provider goes into factory, while for CheckoutFragment it goes into
             // analyticsHelper.
             default:
                 StoresListFragment storesListFragment = (StoresListFragment) componentCallbacks;
-                storesListFragment.factoryMap = this.activityComponent.createFactoryMap();
+                storesListFragment.injector = this.activityComponent.createFactoryMap();
                 storesListFragment.factory = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
                 return;
         }

@@ -25,7 +25,7 @@ public final class RouteInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         BannerItemsDialog fragment = (BannerItemsDialog) holder;
-        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.injector = activityModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

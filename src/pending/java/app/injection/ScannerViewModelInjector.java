@@ -18,12 +18,12 @@ public final class ScannerViewModelInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Expects a LeaveReviewFragment and fills injectorMap via createInjectorMap on the activity
+     * Expects a LeaveReviewFragment and fills injector via createInjectorMap on the activity
      * component. A mismatched type throws before any assignment.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((LeaveReviewFragment) activity).injectorMap = provider.createInjectorMap();
+        ((LeaveReviewFragment) activity).injector = provider.createInjectorMap();
         ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import ui.orders.OrdersFragment;
 
 /**
- * Injects an OrdersFragment: factoryMap comes from switchProviderFactory and viewModelFactory from
+ * Injects an OrdersFragment: injector comes from switchProviderFactory and viewModelFactory from
  * appComponent.
  */
 public final class ScreenMembersInjector implements CallbackUnregistrar {
@@ -32,7 +32,7 @@ public final class ScreenMembersInjector implements CallbackUnregistrar {
   }
 
   private void injectMembers(OrdersFragment ordersFragment) {
-    ordersFragment.factoryMap = switchProviderFactory.createFactoryMap();
+    ordersFragment.injector = switchProviderFactory.createFactoryMap();
     ordersFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

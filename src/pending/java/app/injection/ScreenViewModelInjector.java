@@ -19,11 +19,11 @@ public final class ScreenViewModelInjector implements CallbackUnregistrar {
 
     /**
      * The object must be a CartFragment, or the first cast throws and neither field is written.
-     * injectorMap is built by buildInjector.
+     * injector is built by buildInjector.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((CartFragment) activity).injectorMap = provider.buildInjector();
+        ((CartFragment) activity).injector = provider.buildInjector();
         ((CartFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class SearchViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((OffersSpecialsFragment) activity).injectorMap = provider.createInjectorMap();
+        ((OffersSpecialsFragment) activity).injector = provider.createInjectorMap();
         ((OffersSpecialsFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

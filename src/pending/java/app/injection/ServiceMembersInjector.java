@@ -25,7 +25,7 @@ public final class ServiceMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException for any other type, before either field is set.
         AvailabilityListFragment availabilityListFragment = (AvailabilityListFragment) componentCallbacks;
-        availabilityListFragment.factoryMap = module.createFactoryMap();
+        availabilityListFragment.injector = module.createFactoryMap();
         availabilityListFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -20,7 +20,7 @@ public final class SpecialsFragmentInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks holder) {
         SpecialsFragment fragment = (SpecialsFragment) holder;
-        fragment.factoryMap = activityModule.createFactoryMap();
+        fragment.injector = activityModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -31,7 +31,7 @@ public final class SplashMembersInjector implements CallbackUnregistrar {
   }
 
   private void injectMembers(ScanFragment scanFragment) {
-    scanFragment.factoryMap = switchProviderFactory.createFactoryMap();
+    scanFragment.injector = switchProviderFactory.createFactoryMap();
     scanFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

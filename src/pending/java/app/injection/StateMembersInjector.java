@@ -25,7 +25,7 @@ public final class StateMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // A wrong type throws before assignment.
         AppRateDialog appRateDialog = (AppRateDialog) componentCallbacks;
-        appRateDialog.factoryMap = provider.createInjectorMap();
+        appRateDialog.injector = provider.createInjectorMap();
         appRateDialog.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class StatusViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((SeasonalFragment) activity).injectorMap = provider.createFactoryMap();
+        ((SeasonalFragment) activity).injector = provider.createFactoryMap();
         ((SeasonalFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -26,7 +26,7 @@ public final class StoryFragmentInjector implements CallbackUnregistrar {
     // Any other ComponentCallbacks throws ClassCastException, so this injector must only be handed
     // StoryFragment instances.
     StoryFragment typedTarget = (StoryFragment) fragment;
-    typedTarget.factoryMap = dependencies.createFactoryMap();
+    typedTarget.injector = dependencies.createFactoryMap();
     typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -7,7 +7,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.map.StoresMapFragment;
 
 /**
- * One class serves two targets, chosen by variant. Both targets get factoryMap from the
+ * One class serves two targets, chosen by variant. Both targets get injector from the
  * MainComponentInjector and componentDependency from the app component, not a view-model factory.
  */
 public final class SwitchMembersInjector implements CallbackUnregistrar {
@@ -30,13 +30,13 @@ public final class SwitchMembersInjector implements CallbackUnregistrar {
         switch (this.variant) {
             case 0: {
                 CheckOrderFragment checkOrderFragment = (CheckOrderFragment) componentCallbacks;
-                checkOrderFragment.factoryMap = provider.buildInjector();
+                checkOrderFragment.injector = provider.buildInjector();
                 checkOrderFragment.componentDependency = (ComponentDependency) component.componentDependencyProvider.get();
                 return;
             }
             default: {
                 StoresMapFragment storesMapFragment = (StoresMapFragment) componentCallbacks;
-                storesMapFragment.factoryMap = provider.buildInjector();
+                storesMapFragment.injector = provider.buildInjector();
                 storesMapFragment.componentDependency = (ComponentDependency) component.componentDependencyProvider.get();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.injection;
 
+import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.tooling.CompositionErrorContextKt;
 import androidx.compose.runtime.tooling.InspectionTablesKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -39,7 +40,7 @@ import kotlin.Unit;
  * Supplies one object per call, picked by providerId. The id is fixed at construction and checked
  * again on every invoke.
  */
-public final class SwitchingProvider implements nm.a_2 {
+public final class SwitchingProvider implements Function0 {
     public final int providerId;
 
     /**

@@ -1,10 +1,12 @@
 package app.injection;
 
+import app.di.Provider2;
+
 /**
  * A provider whose get() chooses by index what to build. Every call creates a new object, and
  * nothing is cached here.
  */
-public final class SwitchingProviderFactory implements cj.g_2 {
+public final class SwitchingProviderFactory implements Provider2 {
    public final SwitchProviderFactory owner;
    public final int index;
 

@@ -19,11 +19,11 @@ public final class TabViewModelInjector implements CallbackUnregistrar {
 
     /**
      * Only a ScheduleReminderFragment is accepted. Any other type throws before either field is
-     * set. injectorMap comes from createFactoryMap.
+     * set. injector comes from createFactoryMap.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ScheduleReminderFragment) activity).injectorMap = provider.createFactoryMap();
+        ((ScheduleReminderFragment) activity).injector = provider.createFactoryMap();
         ((ScheduleReminderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -21,14 +21,14 @@ public final class TabsMembersInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Assigns factoryMap before viewModelFactory. If the provider returns something other than a
-     * ViewModelProvider.Factory, the cast throws and only factoryMap stays set on the dialog.
+     * Assigns injector before viewModelFactory. If the provider returns something other than a
+     * ViewModelProvider.Factory, the cast throws and only injector stays set on the dialog.
      */
     @Override
     public void unregister(ComponentCallbacks target) {
         AppRateDialog appRateDialog =
                 (AppRateDialog) target;
-        appRateDialog.factoryMap = module.createFactoryMap();
+        appRateDialog.injector = module.createFactoryMap();
         appRateDialog.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -19,11 +19,11 @@ public final class TileViewModelInjector implements CallbackUnregistrar {
 
     /**
      * Casts to ItemsReminderFragment, and a mismatch throws before either field changes.
-     * injectorMap here comes from the activity component, not a switch provider factory.
+     * injector here comes from the activity component, not a switch provider factory.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ItemsReminderFragment) activity).injectorMap = provider.createInjectorMap();
+        ((ItemsReminderFragment) activity).injector = provider.createInjectorMap();
         ((ItemsReminderFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

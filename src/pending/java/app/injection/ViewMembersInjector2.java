@@ -25,7 +25,7 @@ public final class ViewMembersInjector2 implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Other types throw ClassCastException before any assignment.
         SeasonalDetailFragment seasonalDetailFragment = (SeasonalDetailFragment) componentCallbacks;
-        seasonalDetailFragment.factoryMap = module.createFactoryMap();
+        seasonalDetailFragment.injector = module.createFactoryMap();
         seasonalDetailFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

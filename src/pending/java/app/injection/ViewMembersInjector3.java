@@ -21,13 +21,13 @@ public final class ViewMembersInjector3 implements CallbackUnregistrar {
     }
 
     /**
-     * Throws ClassCastException for other types. Each call replaces injectorMap and
+     * Throws ClassCastException for other types. Each call replaces injector and
      * viewModelFactory with newly fetched values.
      */
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ItemReviewsFragment itemReviewsFragment = (ItemReviewsFragment) componentCallbacks;
-        itemReviewsFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
+        itemReviewsFragment.injector = this.switchProviderFactory.createFactoryMap();
         itemReviewsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -28,7 +28,7 @@ public final class ViewModelFieldInjector14 implements CallbackUnregistrar {
         ItemAvailabilityMapFragment fragment = (ItemAvailabilityMapFragment) context;
         // This android injector comes from SwitchProviderFactory, while the factory comes from the
         // app component.
-        fragment.androidInjector = this.builderModule.createFactoryMap();
+        fragment.injector = this.builderModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

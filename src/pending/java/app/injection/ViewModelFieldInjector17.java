@@ -27,7 +27,7 @@ public final class ViewModelFieldInjector17 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks context) {
         ReferralCodeFragment fragment = (ReferralCodeFragment) context;
         // This android injector comes from ActivityComponent, not from the app component.
-        fragment.androidInjector = this.builderModule.createInjectorMap();
+        fragment.injector = this.builderModule.createInjectorMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

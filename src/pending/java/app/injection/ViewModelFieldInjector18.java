@@ -28,7 +28,7 @@ public final class ViewModelFieldInjector18 implements CallbackUnregistrar {
         SpecialDetailsFragment fragment = (SpecialDetailsFragment) context;
         // This android injector comes from ActivityComponent, while the factory comes from the app
         // component.
-        fragment.androidInjector = this.builderModule.createInjectorMap();
+        fragment.injector = this.builderModule.createInjectorMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

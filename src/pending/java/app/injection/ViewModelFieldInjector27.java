@@ -28,7 +28,7 @@ public final class ViewModelFieldInjector27 implements CallbackUnregistrar {
         ReferralCodeFragment fragment = (ReferralCodeFragment) context;
         // This android injector comes from MainComponentInjector, while the factory comes from the
         // app component.
-        fragment.androidInjector = this.builderModule.buildInjector();
+        fragment.injector = this.builderModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

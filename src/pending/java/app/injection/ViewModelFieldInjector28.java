@@ -28,7 +28,7 @@ public final class ViewModelFieldInjector28 implements CallbackUnregistrar {
         SeasonalDetailFragment fragment = (SeasonalDetailFragment) context;
         // This android injector comes from MainComponentInjector, while the factory comes from the
         // app component.
-        fragment.androidInjector = this.builderModule.buildInjector();
+        fragment.injector = this.builderModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

@@ -27,7 +27,7 @@ public final class ViewModelFieldInjector30 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks context) {
         ArticlesFragment fragment = (ArticlesFragment) context;
         // A new injector is requested from MainComponentInjector on each call.
-        fragment.androidInjector = this.builderModule.buildInjector();
+        fragment.injector = this.builderModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

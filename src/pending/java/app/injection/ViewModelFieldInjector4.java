@@ -26,7 +26,7 @@ public final class ViewModelFieldInjector4 implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks context) {
         AvailabilityListFragment fragment = (AvailabilityListFragment) context;
-        fragment.androidInjector = this.builderModule.buildInjector();
+        fragment.injector = this.builderModule.buildInjector();
         // The factory comes from the app-wide component; the android injector comes from the
         // narrower component.
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();

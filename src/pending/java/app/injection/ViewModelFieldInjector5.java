@@ -28,7 +28,7 @@ public final class ViewModelFieldInjector5 implements CallbackUnregistrar {
         ItemReviewsFragment fragment = (ItemReviewsFragment) context;
         // This android injector comes from SwitchProviderFactory, not from the app component that
         // supplies the factory.
-        fragment.androidInjector = this.builderModule.createFactoryMap();
+        fragment.injector = this.builderModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

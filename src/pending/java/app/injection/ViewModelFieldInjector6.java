@@ -27,7 +27,7 @@ public final class ViewModelFieldInjector6 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks context) {
         NotificationsFragment fragment = (NotificationsFragment) context;
         // A new injector is requested from the component on each call.
-        fragment.androidInjector = this.builderModule.buildInjector();
+        fragment.injector = this.builderModule.buildInjector();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

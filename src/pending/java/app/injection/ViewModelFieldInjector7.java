@@ -27,7 +27,7 @@ public final class ViewModelFieldInjector7 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks context) {
         ReferralCodeFragment fragment = (ReferralCodeFragment) context;
         // This android injector comes from SwitchProviderFactory, not from the app component.
-        fragment.androidInjector = this.builderModule.createFactoryMap();
+        fragment.injector = this.builderModule.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

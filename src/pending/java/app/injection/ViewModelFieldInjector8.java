@@ -28,7 +28,7 @@ public final class ViewModelFieldInjector8 implements CallbackUnregistrar {
         SeasonalDetailFragment fragment = (SeasonalDetailFragment) context;
         // This android injector comes from ActivityComponent, not from the app component that
         // supplies the factory.
-        fragment.androidInjector = this.builderModule.createInjectorMap();
+        fragment.injector = this.builderModule.createInjectorMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

@@ -8,7 +8,7 @@ import app.analogs.AnalogsFragment;
 import app.core.contracts.CallbackUnregistrar;
 
 /**
- * Fills the injected fields of an AnalogsFragment. factoryMap comes from the SwitchProviderFactory
+ * Fills the injected fields of an AnalogsFragment. injector comes from the SwitchProviderFactory
  * module and viewModelFactory from the app component's mapInjectorMap provider.
  */
 public final class ViewModelMembersInjector implements CallbackUnregistrar {
@@ -25,7 +25,7 @@ public final class ViewModelMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Any other callbacks type throws ClassCastException here, before a field is set.
         AnalogsFragment analogsFragment = (AnalogsFragment) componentCallbacks;
-        analogsFragment.factoryMap = module.createFactoryMap();
+        analogsFragment.injector = module.createFactoryMap();
         analogsFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

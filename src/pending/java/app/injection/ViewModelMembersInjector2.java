@@ -25,7 +25,7 @@ public final class ViewModelMembersInjector2 implements CallbackUnregistrar {
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         app.auth.fragment.AuthFragment authFragment = (app.auth.fragment.AuthFragment) componentCallbacks;
-        authFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
+        authFragment.injector = this.switchProviderFactory.createFactoryMap();
         authFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

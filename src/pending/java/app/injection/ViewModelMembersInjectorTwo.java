@@ -21,13 +21,13 @@ public final class ViewModelMembersInjectorTwo implements CallbackUnregistrar {
     }
 
     /**
-     * Throws ClassCastException for other types. Each call overwrites injectorMap and
+     * Throws ClassCastException for other types. Each call overwrites injector and
      * viewModelFactory with values fetched from the stored factory and component.
      */
     @Override // app.core.contracts.CallbackUnregistrar
     public final void unregister(ComponentCallbacks componentCallbacks) {
         CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
-        checkOrderInStoreFragment.injectorMap = this.switchProviderFactory.createFactoryMap();
+        checkOrderInStoreFragment.injector = this.switchProviderFactory.createFactoryMap();
         checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -21,15 +21,15 @@ public final class ViewerMembersInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Takes injectorMap from the ActivityComponent and viewModelFactory from the app component, in
-     * that order. A failed provider call or cast leaves injectorMap assigned and viewModelFactory
+     * Takes injector from the ActivityComponent and viewModelFactory from the app component, in
+     * that order. A failed provider call or cast leaves injector assigned and viewModelFactory
      * unchanged.
      */
     @Override
     public void unregister(ComponentCallbacks target) {
         ScheduleReminderFragment scheduleReminderFragment =
                 (ScheduleReminderFragment) target;
-        scheduleReminderFragment.injectorMap = dependencies.createInjectorMap();
+        scheduleReminderFragment.injector = dependencies.createInjectorMap();
         scheduleReminderFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -23,7 +23,7 @@ public final class ViewerViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((ItemAvailabilityFragment) activity).injectorMap = provider.createFactoryMap();
+        ((ItemAvailabilityFragment) activity).injector = provider.createFactoryMap();
         ((ItemAvailabilityFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

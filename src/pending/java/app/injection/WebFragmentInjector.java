@@ -25,7 +25,7 @@ public final class WebFragmentInjector implements CallbackUnregistrar {
         // Any other type of callbacks throws ClassCastException. viewModelFactory comes from the
         // app-level provider.
         WebFragment fragment = (WebFragment) callbacks;
-        fragment.injectorMap = fragmentComponent.createFactoryMap();
+        fragment.injector = fragmentComponent.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

@@ -25,7 +25,7 @@ public final class WebFragmentSecondaryInjector implements CallbackUnregistrar {
         // Any other type of callbacks throws ClassCastException. The provider value is cast to
         // ViewModelProvider.Factory.
         WebFragment fragment = (WebFragment) callbacks;
-        fragment.injectorMap = fragmentComponent.createFactoryMap();
+        fragment.injector = fragmentComponent.createFactoryMap();
         fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

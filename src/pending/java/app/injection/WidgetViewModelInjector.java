@@ -23,7 +23,7 @@ public final class WidgetViewModelInjector implements CallbackUnregistrar {
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((AddCardFragment) activity).injectorMap = provider.createInjectorMap();
+        ((AddCardFragment) activity).injector = provider.createInjectorMap();
         ((AddCardFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

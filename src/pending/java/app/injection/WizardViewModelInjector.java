@@ -18,12 +18,12 @@ public final class WizardViewModelInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Expects a BonusProgramFragment. It fills injectorMap from the activity component's
+     * Expects a BonusProgramFragment. It fills injector from the activity component's
      * createInjectorMap, then sets viewModelFactory. A wrong type throws first.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((BonusProgramFragment) activity).injectorMap = provider.createInjectorMap();
+        ((BonusProgramFragment) activity).injector = provider.createInjectorMap();
         ((BonusProgramFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -25,7 +25,7 @@ public final class WorkerMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException for anything but an AppRateDialog.
         AppRateDialog appRateDialog = (AppRateDialog) componentCallbacks;
-        appRateDialog.factoryMap = module.createFactoryMap();
+        appRateDialog.injector = module.createFactoryMap();
         appRateDialog.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

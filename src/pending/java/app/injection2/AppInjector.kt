@@ -1,7 +1,7 @@
 package app.injection2
 
 import app.core.contracts.CallbackUnregistrar
-import injection.AppComponent
+import app.injection.AppComponent
 import app.injection.SourceSwitchProvider
 import app.store.choose.StoresFragment
 import app.map.StoresMapFragment
@@ -25,7 +25,7 @@ import com.cyroren.pz.ui.stories.StoriesActivity
 import com.cyroren.pz.ui.web.WebActivity
 import com.cyroren.pz.ui.welcome.WelcomeActivity
 import request.RequestBuilder
-import maps.ServiceMap
+import com.google.common.collect.ImmutableMap
 import model.AnimatableValues
 import logging.LottieLog
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
@@ -116,34 +116,34 @@ class AppInjector : CallbackUnregistrar {
 
     fun buildServices(): TaggedDispatcher {
         // The size matches the 19 entries put below.
-        val mapBuilder = ServiceMap.newBuilder(19)
+        val mapBuilder = ImmutableMap.builderWithExpectedSize<Any, Any>(19)
 
         // Valid only after the AppComponent constructor; other constructors leave a different type
         // in first.
         val appInjector = first as AppComponent
 
-        mapBuilder.put(FcmService::class.java, appInjector.fcmServiceProvider)
-        mapBuilder.put(HcmService::class.java, appInjector.hcmServiceProvider)
-        mapBuilder.put(SplashActivity::class.java, appInjector.splashActivityProvider)
-        mapBuilder.put(WelcomeActivity::class.java, appInjector.welcomeActivityProvider)
-        mapBuilder.put(LocationCityActivity::class.java, appInjector.locationCityActivityProvider)
-        mapBuilder.put(CityChooseActivity::class.java, appInjector.cityChooseActivityProvider)
-        mapBuilder.put(NavigationActivity::class.java, appInjector.navigationActivityProvider)
-        mapBuilder.put(AuthActivity::class.java, appInjector.authActivityProvider)
-        mapBuilder.put(StoreChooseActivity::class.java, appInjector.storeChooseActivityProvider)
-        mapBuilder.put(StoresFavHelpActivity::class.java, appInjector.storesFavHelpActivityProvider)
-        mapBuilder.put(PromoActivity::class.java, appInjector.promoActivityProvider)
-        mapBuilder.put(AddressSuggestsActivity::class.java, appInjector.addressSuggestsActivityProvider)
-        mapBuilder.put(StoriesActivity::class.java, appInjector.storiesActivityProvider)
-        mapBuilder.put(WebActivity::class.java, appInjector.webActivityProvider)
-        mapBuilder.put(OrderCheckActivity::class.java, appInjector.orderCheckActivityProvider)
-        mapBuilder.put(HostActivity::class.java, appInjector.hostActivityProvider)
+        mapBuilder.put(FcmService::class.java, appInjector.providerSlot7)
+        mapBuilder.put(HcmService::class.java, appInjector.providerSlot8)
+        mapBuilder.put(SplashActivity::class.java, appInjector.providerSlot9)
+        mapBuilder.put(WelcomeActivity::class.java, appInjector.providerSlot10)
+        mapBuilder.put(LocationCityActivity::class.java, appInjector.providerSlot11)
+        mapBuilder.put(CityChooseActivity::class.java, appInjector.providerSlot12)
+        mapBuilder.put(NavigationActivity::class.java, appInjector.providerSlot13)
+        mapBuilder.put(AuthActivity::class.java, appInjector.providerSlot14)
+        mapBuilder.put(StoreChooseActivity::class.java, appInjector.providerSlot15)
+        mapBuilder.put(StoresFavHelpActivity::class.java, appInjector.providerSlot0)
+        mapBuilder.put(PromoActivity::class.java, appInjector.providerSlot1)
+        mapBuilder.put(AddressSuggestsActivity::class.java, appInjector.providerSlot2)
+        mapBuilder.put(StoriesActivity::class.java, appInjector.providerSlot3)
+        mapBuilder.put(WebActivity::class.java, appInjector.providerSlot4)
+        mapBuilder.put(OrderCheckActivity::class.java, appInjector.providerSlot5)
+        mapBuilder.put(HostActivity::class.java, appInjector.providerSlot6)
         // The three store fragments get the switch providers made with indexes 0, 1 and 2.
         mapBuilder.put(StoresFragment::class.java, third as SourceSwitchProvider)
         mapBuilder.put(StoresMapFragment::class.java, fourth as SourceSwitchProvider)
         mapBuilder.put(StoresListFragment::class.java, fifth as SourceSwitchProvider)
 
-        val serviceMap = mapBuilder.build(true)
+        val serviceMap = mapBuilder.buildOrThrow()
 
         return TaggedDispatcher(serviceMap)
     }

@@ -2,10 +2,10 @@ package app.itemdetails
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.coroutines.actions.ImageRequestBuilder
-import app.image.ImageLoaders
+import coil.Coil
+import coil.request.ImageRequest
 import app.section.BaseItemDelegate
-import app.session.ReminderEventChannel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.ImagePreview
 
@@ -14,7 +14,7 @@ import com.cyroren.pz.valueobject.ImagePreview
  * imageClick with the whole current list and the tapped position.
  */
 class ImagesSectionAdapter(
-    val imageClick: ReminderEventChannel
+    val imageClick: MutableSharedFlow<ImagePreview>
 ) : BaseItemDelegate(), View.OnClickListener {
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return ImageViewHolder(view, this)
@@ -31,9 +31,9 @@ class ImagesSectionAdapter(
             // While an item is being removed or is not yet laid out, its position is NO_POSITION,
             // and such a click sends nothing.
             if (position != RecyclerView.NO_POSITION) {
-                imageClick.send(
+                imageClick.tryEmit(
                     ImagePreview(
-                        differ.currentList,
+                        differ.currentList as List<String>,
                         viewHolder.viewBinding.image,
                         position
                     )
@@ -46,16 +46,16 @@ class ImagesSectionAdapter(
         val imageViewHolder = holder as ImageViewHolder
         val imageUrl = item as String?
         val view = imageViewHolder.viewBinding.image
-        ImageLoaders.get(view.context).enqueue(
-            ImageRequestBuilder(view.context)
+        Coil.imageLoader(view.context).enqueue(
+            ImageRequest.Builder(view.context)
                 .apply {
                     // A null URL is accepted here. Placeholder, error and fallback all use the
                     // same card drawable, so loading, failed and missing images look the same.
-                    data = imageUrl
+                    data(imageUrl)
                     target(view)
                     placeholder(R.drawable.placeholder_card)
                     error(R.drawable.placeholder_card)
-                    fallbackResId = R.drawable.placeholder_card
+                    fallback(R.drawable.placeholder_card)
                 }.build()
         )
     }

@@ -3,7 +3,8 @@ package app.itemdetails
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.binding2.ItemDetailsPropertyFragmentBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyroren.pz.databinding.ItemDetailsPropertyFragmentBinding
 import app.ui.UiUtils
 import app.ui.shell.StateSink
 import com.cyroren.pz.R
@@ -12,12 +13,12 @@ class ItemDetailsPropertyFragment : StateSink() {
 
     companion object
 
-    private val viewBinding: ItemDetailsPropertyFragmentBinding by l0.g_2.a(this) { fragment: ItemDetailsPropertyFragment ->
+    private val viewBinding: ItemDetailsPropertyFragmentBinding by viewBinding { fragment: ItemDetailsPropertyFragment ->
         ItemDetailsPropertyFragmentBinding.bind(fragment.requireView())
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_details_property_fragment
+    override fun getLayoutId(): Int =
+        R.layout.item_details_property_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -27,7 +27,7 @@ class VideoItemDelegate(val lifecycle: Lifecycle) : BaseItemDelegate() {
 		// neither a "v" parameter nor a path segment.
 		val videoId = parseVideoId(item as String)
 		// The listener gets the id, possibly null, once the player is ready.
-		videoViewHolder.viewBinding.secondaryPlayer.getYouTubePlayerWhenReady(VideoSyncListener(videoViewHolder, videoId))
+		videoViewHolder.viewBinding.youTubePlayerView.getYouTubePlayerWhenReady(VideoSyncListener(videoViewHolder, videoId))
 	}
 
 	// Takes the "v" query parameter, falling back to the last path segment for short links.

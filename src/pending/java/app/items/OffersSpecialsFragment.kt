@@ -119,7 +119,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
         StateSection()
     }
 
-    override fun getLayoutResId() = R.layout.offers_specials_fragment
+    override fun getLayoutId() = R.layout.offers_specials_fragment
 
     private val viewModel: ItemsViewModel
         get() = viewModelDelegate.value
@@ -209,7 +209,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        loadStateView.retryEvents
+        loadStateView.secondaryEvent
             .asSharedFlow()
             .onEach { pagingAdapter.retry() }
             .launchIn(viewLifecycleOwner.lifecycleScope)

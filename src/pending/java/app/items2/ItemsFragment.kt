@@ -26,9 +26,9 @@ import app.section.StateSection
 import app.section.addAdapters
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
-import app.utils.clicksFlow
-import app.utils.dpToPx
-import app.viewbinding.viewBinding
+import app.ui.clicks as clicksFlow
+import app.ui.dpToPx
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FilterSearchLayoutBinding
 import com.cyroren.pz.databinding.FragmentItemsBinding

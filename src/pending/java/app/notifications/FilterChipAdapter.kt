@@ -18,18 +18,18 @@ class FilterChipAdapter(mode: SelectionMode) : SingleChoiceAdapter(mode),
         return FilterChipViewHolder(view, this)
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder?,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         selected: Boolean
     ) {
         (holder as FilterChipViewHolder)
-            .viewBinding.subtitleView.text = (item as Filter).value
+            .viewBinding.textView.text = (item as Filter).value
 
         // The selected state comes from the adapter's selection, so a rebound row matches what
-        // updateSelection last set.
-        holder.viewBinding.subtitleView.setSelected(selected)
+        // setItemChecked last set.
+        holder.viewBinding.textView.setSelected(selected)
     }
 
     override fun onClick(v: View) {
@@ -45,14 +45,14 @@ class FilterChipAdapter(mode: SelectionMode) : SingleChoiceAdapter(mode),
                 // chip toggles both ways.
                 if (position != 0 || !item.checked) {
                     item.checked = !item.checked
-                    updateSelection(item, item.checked)
+                    setItemChecked(item, item.checked)
                 }
             }
         }
     }
 
-    override fun setHolderSelected(holder: RecyclerView.ViewHolder, selected: Boolean) {
+    override fun setItemChecked(holder: RecyclerView.ViewHolder, selected: Boolean) {
         (holder as FilterChipViewHolder)
-            .viewBinding.subtitleView.setSelected(selected)
+            .viewBinding.textView.setSelected(selected)
     }
 }

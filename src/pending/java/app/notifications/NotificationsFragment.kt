@@ -21,7 +21,7 @@ import app.paging.HeaderAdapter
 import app.paging.LoadStateFooterAdapter
 import app.paging.addAdapters
 import app.ui.shell.BaseFragment
-import app.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentNotificationsBinding
 import javax.inject.Inject
@@ -47,7 +47,7 @@ internal class NotificationsFragment: BaseFragment(), MenuProvider {
         { requireActivity().defaultViewModelCreationExtras },
         { viewModelFactory })
 
-    override val layoutId=R.layout.fragment_notifications
+    override fun getLayoutId() = R.layout.fragment_notifications
 
     val loadStateFooter: LoadStateFooterAdapter by lazy {
         NotificationsProvider.loadStateFooter(fragment=this)
@@ -136,7 +136,7 @@ internal class NotificationsFragment: BaseFragment(), MenuProvider {
         }
     }
 
-    override fun title(context: Context): String = getString(R.string.title_notifications)
+    override fun getTitle(context: Context): String = getString(R.string.title_notifications)
 
     override fun onPrepareMenu(menu: Menu) {}
     override fun onMenuClosed(menu: Menu) {}

@@ -57,7 +57,7 @@ class BindingEventLogger(private val sink: AnalyticsFacade) : Analytics {
         ).also(sink::logEvent)
     }
 
-    fun reportFraudMonDeny(checkData: FraudCheckData) {
+    fun reportFraudMonDeny(checkData: BlockMode) {
         // textDecline is preferred, then text. Any missing value below is reported as an empty
         // string.
         val errorDecline = checkData.fraudMonCheckResult?.formParameters?.textDecline
@@ -120,7 +120,7 @@ class BindingEventLogger(private val sink: AnalyticsFacade) : Analytics {
     /**
      * Both flags come from the same null check, so they always hold the same value.
      */
-    fun reportBindingOtpAvailable(checkData: FraudCheckData) {
+    fun reportBindingOtpAvailable(checkData: BlockMode) {
         AnalyticEvent(
             action = EventName.LC_BINDING_OTP_AVAILABLE,
             actionType = EventCategory.LC,

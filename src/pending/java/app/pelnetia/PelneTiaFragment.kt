@@ -150,7 +150,7 @@ class PelneTiaFragment : BaseItemsSection() {
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_notice_items
     }
 

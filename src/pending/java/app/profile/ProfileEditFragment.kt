@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import app.ui.MultiTextWatcher
-import ui.clicks
+import app.ui.clicks
 import ui.nameInputFilter
 import ui.validateEmail
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProfileEditFragment : BaseFragment(), MenuProvider {

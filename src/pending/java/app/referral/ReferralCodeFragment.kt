@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class ReferralCodeFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_referral_code
 

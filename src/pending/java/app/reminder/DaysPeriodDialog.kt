@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * emits the choice on events.
  */
 class DaysPeriodDialog : BottomSheetDialogFragment() {
-    companion object
+    companion object {}
 
     private val binding by viewBinding(ReceptionDaysDialogBinding::bind)
     /**

@@ -49,7 +49,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import ru.ldralighieri.corbind.view.clicks
+import app.ui.clicks
 import ru.ldralighieri.corbind.widget.checkedChanges
 import ru.ldralighieri.corbind.widget.textChanges
 
@@ -68,7 +68,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
     private val binding get() = viewBinding
     private val timesAdapter = lazy { ReminderTimesAdapter() }
 
-    override val layoutId: Int get() = R.layout.fragment_reminder_edit
+    override fun getLayoutId(): Int = R.layout.fragment_reminder_edit
 
     /**
      * Used only for display. The "c: " and "по: " labels built with it are parsed back in

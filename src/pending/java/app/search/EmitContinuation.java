@@ -2,8 +2,8 @@ package app.search;
 
 import app.checkout.OperatorCollector;
 
-import coroutines.Continuation2;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl
 {
@@ -11,7 +11,7 @@ public final class EmitContinuation extends ContinuationImpl
     public Object result;
     public int labelBits;
 
-    public EmitContinuation(OperatorCollector collector, Continuation2 continuation) {
+    public EmitContinuation(OperatorCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

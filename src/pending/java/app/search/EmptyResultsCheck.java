@@ -1,11 +1,11 @@
 package app.search;
 
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.cyroren.pz.valueobject.Resource;
 
-import coroutines.Continuation2;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function5;
 
@@ -13,7 +13,7 @@ import java.util.Collection;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Reduces three Resource loads plus the query text to a single Boolean.
@@ -23,7 +23,7 @@ public final class EmptyResultsCheck extends SuspendLambda implements Function5
     public Resource primary, secondary, tertiary;
     public String title;
 
-    public EmptyResultsCheck(int arity, Continuation2 continuation) {
+    public EmptyResultsCheck(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -31,7 +31,7 @@ public final class EmptyResultsCheck extends SuspendLambda implements Function5
     public Object invoke(Object primary, Object secondary, Object tertiary, Object title, Object continuation) {
         // A fresh instance per call keeps the fields set below from being shared between
         // invocations.
-        EmptyResultsCheck check = new EmptyResultsCheck(5, (Continuation2) continuation);
+        EmptyResultsCheck check = new EmptyResultsCheck(5, (Continuation) continuation);
         check.primary = (Resource) primary; check.secondary = (Resource) secondary; check.tertiary = (Resource) tertiary; check.title = (String) title;
         return check.invokeSuspend(Unit.INSTANCE);
     }

@@ -2,9 +2,9 @@ package app.search;
 
 import com.cyroren.pz.valueobject.Resource;
 
-import app.session.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ public final class ResourceCollector implements FlowCollector
      * throws ClassCastException. This never suspends.
      */
     @Override
-    public Object emit(Object resource, Continuation2 continuation) {
+    public Object emit(Object resource, Continuation continuation) {
         switch (kind) {
 	    case 0: Resource resr = (Resource) resource; owner.fastEvents.post(resr); return Unit.INSTANCE;
 	    default: Resource res2 = (Resource) resource; owner.categoryEvents.post(res2); return Unit.INSTANCE;

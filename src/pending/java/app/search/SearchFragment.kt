@@ -1,5 +1,6 @@
 package app.search
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,9 +13,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
-import app.adapter.addSections
+import app.section.addSections
 import app.audio.AppUtils
-import app.binding.FragmentViewBindings
 import app.checkout.ActionCoroutine
 import app.checkout.BindingFactory
 import app.checkout.OperatorFlow
@@ -55,7 +55,7 @@ internal class SearchFragment : SectionFragment() {
 
     // ==================== FIELDS ====================
 
-    val binding: SearchFragmentBinding by FragmentViewBindings.viewBinding(this, BindingFactory(1, 10))
+    val binding: SearchFragmentBinding by viewBinding(BindingFactory(1, 10) as (SearchFragment) -> SearchFragmentBinding)
 
     // Lazy Sections
     private val emptyHeader by AppUtils.newSafeLazy(DelegateProvider(this, 5))

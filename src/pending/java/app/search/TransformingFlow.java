@@ -3,12 +3,12 @@ package app.search;
 import app.binding.DispatchingCollector;
 import app.checkout.OperatorCollector;
 import app.checkout3.ResourceMapper;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.fetch.ResourceFlowCollector;
-import app.session.Flow;
-import app.session.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class TransformingFlow implements Flow
 
     // Each variant wraps the downstream collector in a different operator before collecting upstream.
     @Override
-    public Object collect(FlowCollector collector, Continuation2 continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         // Every branch passes COROUTINE_SUSPENDED back untouched so the caller suspends too. Any
         // other completion value from upstream is replaced by Unit and never reaches the caller.
         switch (variant) {

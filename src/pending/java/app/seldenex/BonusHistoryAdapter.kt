@@ -24,7 +24,7 @@ class BonusHistoryAdapter : BannerSection() {
 
     override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem?,
+        item: DiffableItem<*>?,
         pos: Int,
         changePayload: List<Any>
     ) {

@@ -129,8 +129,8 @@ class SeldeNexDialog : BaseFragment() {
     /**
      * =================================== LIFE CYCLE ==========================================
      */
-    override val layoutId: Int
-        get() = R.layout.bonus_card_dialog
+    override fun getLayoutId(): Int =
+        R.layout.bonus_card_dialog
 
     // Resume last brightness
     override fun onPause() {

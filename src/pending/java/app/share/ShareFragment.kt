@@ -34,8 +34,8 @@ class ShareFragment : BaseFragment() {
 
     val viewBinding: FragmentShareBinding by viewBinding(FragmentShareBinding::bind)
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_share
+    override fun getLayoutId(): Int =
+        R.layout.fragment_share
 
     override fun getTitle(context: Context): String? {
         return getString(R.string.title_share)

@@ -40,8 +40,8 @@ class SpecialsFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private val viewBinding by viewBinding(FragmentSpecialsBinding::bind)
-    override val layoutId: Int
-        get() = R.layout.fragment_specials
+    override fun getLayoutId(): Int =
+        R.layout.fragment_specials
 
     private val viewModel: SpecialsViewModel by viewModels {
         viewModelFactory
@@ -129,7 +129,7 @@ class SpecialsFragment : BaseFragment() {
             // Sections are added in order, so the state section sits after the paged list.
             secondRecycler.adapter = ConcatAdapter().apply {
                 addSections(
-                    DummyAdapter(dummy = false),
+                    DummyAdapter(false),
                     pagingAdapter,
                     stateAdapter
                 )

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class StoryFragment : BaseFragment() {
 
-    override val layoutId get() = R.layout.fragment_story
+    override fun getLayoutId() = R.layout.fragment_story
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
 

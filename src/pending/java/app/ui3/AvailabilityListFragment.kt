@@ -57,7 +57,7 @@ class AvailabilityListFragment : BaseLayoutFragment() {
         StoresSection()
     }
 
-    override fun getLayoutResId() = R.layout.fragment_item_availability_list
+    override fun getLayoutId() = R.layout.fragment_item_availability_list
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

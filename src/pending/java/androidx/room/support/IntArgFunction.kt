@@ -13,9 +13,9 @@ class IntArgFunction(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.u(argument, value as SupportSQLiteDatabase)
-        1 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.w(argument, value as SupportSQLiteDatabase)
-        2 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.x(argument, value as SupportSQLiteDatabase)
+        0 -> { (value as SupportSQLiteDatabase).version = argument; Unit }
+        1 -> (value as SupportSQLiteDatabase).needUpgrade(argument)
+        2 -> (value as SupportSQLiteDatabase).setMaxSqlCacheSize(argument)
         3 -> {
             val duration = 900
             val minAlpha = 0.15f

@@ -12,8 +12,6 @@ import platform.mobile.clickstream.models.AnalyticsProperty
 import platform.mobile.clickstream.models.meta.ClickstreamMeta
 import platform.mobile.clickstream.models.meta.ClickstreamProfile
 
-import app.text.StringUtils
-import app.compose.ComposeTraceCheck
 
 /**
  * Runs one of sixteen actions picked by kind, with text as the only argument. Every kind from 3 up
@@ -26,11 +24,11 @@ class StringArgQuery(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.y(text, value as SupportSQLiteDatabase)
+        0 -> (value as SupportSQLiteDatabase).execSQL(text!!)
 
-        1 -> ClickstreamMeta.matchesKey(text, value as AnalyticsProperty)
+        1 -> (value as AnalyticsProperty).key == text
 
-        2 -> ClickstreamProfile.matchesKey(text, value as AnalyticsProperty)
+        2 -> (value as AnalyticsProperty).key == text
 
         3 -> {
             val connection = value as androidx.sqlite.SQLiteConnection
@@ -405,7 +403,7 @@ class StringArgQuery(
                         _tmpId = statement.getText(idIndex)
                     }
                     val _result: app.inject.provider.ShowedPush =
-                        app.inject.provider.ShowedPush(_tmpId)
+                        app.inject.provider.ShowedPush(_tmpId!!)
                     _result
                 } else {
                     null
@@ -438,14 +436,14 @@ class StringArgQuery(
             // When currentText is blank, text must be non-null or the !! throws
             // NullPointerException. Equal lengths keep currentText, so a blank currentText of
             // length 3 and a text of length 3 return currentText.
-            if (StringUtils.isBlank(currentText)) {
+            if (currentText.isBlank()) {
                 if (currentText.length < text!!.length) {
                     text
                 } else {
                     currentText
                 }
             } else {
-                ComposeTraceCheck.concat(text, currentText)
+                text + currentText
             }
         }
 
@@ -515,7 +513,7 @@ class StringArgQuery(
                     } else {
                         _tmpVersion = statement.getLong(versionIndex)
                     }
-                    _item = Parameter(_tmpId, _tmpKey, _tmpValue, _tmpIsDeleted, _tmpVersion)
+                    _item = Parameter(_tmpId, _tmpKey!!, _tmpValue, _tmpIsDeleted, _tmpVersion)
                     _result.add(_item)
                 }
                 _result
@@ -567,7 +565,7 @@ class StringArgQuery(
                     } else {
                         _tmpVersion = statement.getLong(versionIndex)
                     }
-                    _item = Parameter(_tmpId, _tmpKey, _tmpValue, _tmpIsDeleted, _tmpVersion)
+                    _item = Parameter(_tmpId, _tmpKey!!, _tmpValue, _tmpIsDeleted, _tmpVersion)
                     _result.add(_item)
                 }
                 _result

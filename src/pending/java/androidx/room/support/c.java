@@ -357,12 +357,12 @@ public final class c implements Function1 {
                 return Long.valueOf(value);
             }
             case 1: {
-                // This delegates with the value first and the database second. o must be a
-                // SupportSQLiteDatabase.
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.o(value, (SupportSQLiteDatabase) o);
+                // Sets the page size of the database o, which must be a SupportSQLiteDatabase.
+                ((SupportSQLiteDatabase) o).setPageSize(value);
+                return Unit.INSTANCE;
             }
             case 0: {
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.c(value, (SupportSQLiteDatabase) o);
+                return ((SupportSQLiteDatabase) o).setMaximumSize(value);
             }
             default: {
                 // Returns Unit whether or not a favorite_stores row matched.

@@ -204,7 +204,8 @@ public final class f_2 implements Function1
             case 0: {
                 // o must be a SupportSQLiteDatabase here. The other modes expect an
                 // SQLiteConnection.
-                return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.v(flag, (SupportSQLiteDatabase)o);
+                ((SupportSQLiteDatabase)o).setForeignKeyConstraintsEnabled(flag);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 final int flagValue2 = (int)(flag ? 1L : 0L);

@@ -60,16 +60,16 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
     override val expirationTooltips by lazy { emptyFlow<Nothing>() }
 
     override val viewModel by viewModels<ScanViewModel> { viewModelFactory }
-    private val binding get() = viewBinding
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+    val binding get() = viewBinding
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     /**
      * A buffer of one lets a single emission go through without suspending while a collector is
      * busy.
      */
-    private val scanEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    private val cartEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    private val navigationEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val scanEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val cartEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val navigationEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     /**
      * Scanned item's count is zeroed in place when its id is among the loaded ids, then the card
@@ -98,7 +98,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
         }
     }
 
-    private fun setProgressVisible(visible: Boolean) {
+    fun setProgressVisible(visible: Boolean) {
         binding.progress.isVisible = visible
     }
 

@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
  */
 class OrderedItemsFragment : BaseItemsSection() {
 
-    override fun getLayoutResId() = R.layout.fragment_ordered_items
+    override fun getLayoutId() = R.layout.fragment_ordered_items
 
     private val viewBinding: FragmentOrderedItemsBinding by viewBinding(FragmentOrderedItemsBinding::bind)
 
@@ -189,7 +189,7 @@ class OrderedItemsFragment : BaseItemsSection() {
         setFragmentResultListener("request_key_filter", ConditionalLookup(this, 1))
     }
 
-    override fun getScreenTitle(context: Context): String =
+    override fun getTitle(context: Context): String =
         getString(R.string.title_ordered_items)
 
     override fun snackbarMessages() = snackbarMessagesFlow as Flow<*>

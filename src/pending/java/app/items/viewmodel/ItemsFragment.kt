@@ -1,5 +1,6 @@
 package app.items.viewmodel
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -50,7 +51,7 @@ class ItemsFragment : BaseItemsSection() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var itemsType = 0
-    private val viewBinding: FragmentItemsBinding by FragmentViewBindings.viewBinding(this, ViewBindingFactory(1, 10))
+    private val viewBinding: FragmentItemsBinding by viewBinding(ViewBindingFactory(1, 10) as (ItemsFragment) -> FragmentItemsBinding)
     private val filterViewBinding: FilterSearchLayoutBinding by FragmentViewBindings.viewBinding(this, FilterBindingLambda(this, 0))
     /**
      * The view model is created on first access, scoped to this fragment's ViewModelStore, with
@@ -151,7 +152,7 @@ class ItemsFragment : BaseItemsSection() {
         return viewBinding
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_items
     }
 

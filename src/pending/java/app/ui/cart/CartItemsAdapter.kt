@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BasePagingAdapter
 import app.section.DiffableItem
-import app.ui.ExpirationStyle
+import app.ui.StickerLayoutType
 import app.ui.StickerType
-import app.ui.StickerViewBuilder
+import app.ui.populateLayoutWithDefaults
 import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -209,17 +209,17 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
                 binding.expiration.visibility = View.GONE
 
                 // Use reusable sticker builder
-                StickerViewBuilder.populateLayoutWithDefaults(
-                    container = binding.stickersContainer,
-                    item = it,
-                    specialLabels = listOf(
+                populateLayoutWithDefaults(
+                    binding.stickersContainer,
+                    it,
+                    listOf(
                         StickerType.HIT,
                         StickerType.BENEFIT,
                         StickerType.OFFER,
                         StickerType.ACCESSIBLE_PRICE,
                         StickerType.NEW
                     ),
-                    expirationStyle = ExpirationStyle.REGULAR_ICON_EXPIRATION
+                    StickerLayoutType.REGULAR_ICON_EXPIRATION
                 )
 
                 // Fires on every full bind, so each rebind of a card reports it again.

@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.ItemOffsetsProvider
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ItemSmallBinding
@@ -18,7 +19,7 @@ class CompactItemViewHolder(view: View, adapter: CartItemsAdapter)
     /**
      * View binding for the item_small views inside itemView.
      */
-    private val viewBinding: ItemSmallBinding by vj.j_2 { holder: CompactItemViewHolder ->
+    val viewBinding: ItemSmallBinding by LazyViewBindingProperty { holder: CompactItemViewHolder ->
         ItemSmallBinding.bind(holder.itemView)
     }
 

@@ -151,7 +151,8 @@ class ItemViewHolder(view: View, listener: View.OnClickListener) : RecyclerView.
                         contentDescription = null
                     })
                 }
-                val labels = item.buildStickerLabels(
+                val labels = buildStickerLabels(
+                    item,
                     itemView.context,
                     listOf(
                         StickerType.HIT, StickerType.BENEFIT, StickerType.OFFER,

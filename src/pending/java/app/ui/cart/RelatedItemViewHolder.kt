@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.ItemOffsetsProvider
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ItemSmallBinding
@@ -17,7 +18,7 @@ import com.cyroren.pz.valueobject.Item
 class RelatedItemViewHolder(view: View, adapter: RelatedItemsAdapter) :
     RecyclerView.ViewHolder(view), ItemOffsetsProvider {
 
-    val viewBinding: ItemSmallBinding by vj.j_2 { holder: RelatedItemViewHolder ->
+    val viewBinding: ItemSmallBinding by LazyViewBindingProperty { holder: RelatedItemViewHolder ->
         ItemSmallBinding.bind(holder.itemView)
     }
 

@@ -11,7 +11,7 @@ import app.section.BannerView
 import app.section.DiffableItem
 import sections.FacetFilterDialogListener
 import app.section.SelectionMode
-import sections.addSections
+import app.section.addSections
 
 class BooleansSectionAdapter : BannerView(), FacetFilterDialogListener {
 

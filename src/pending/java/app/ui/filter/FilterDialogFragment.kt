@@ -23,11 +23,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding2.DialogFilterBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.SectionDividerDecoration
-import extensions.clicksFlow
+import app.ui.clicks as clicksFlow
 import extensions.toStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import sections.addSections
+import app.section.addSections
 
 class FilterDialogFragment : BottomSheetDialogFragment() {
 

@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ItemFilterPricesBinding;
 import app.section.BannerView;
-import app.session.FlowKt;
-import app.session.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import com.cyroren.pz.R;
 import com.cyroren.pz.valueobject.ItemsPrice;
@@ -25,7 +26,7 @@ import java.util.Arrays;
  */
 public final class PriceFilterAdapter extends BannerView {
 
-    public final MutableSharedFlow events = FlowKt.mutableSharedFlow(1, 5, null);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(int viewType, View view) {

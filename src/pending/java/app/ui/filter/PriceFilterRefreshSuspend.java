@@ -1,12 +1,12 @@
 package app.ui.filter;
 
-import app.coroutines.support.CoroutineSingletons;
-import coroutines.base.SuspendLambda;
-import coroutines.core.Continuation2;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Pushes filter state into the owner through updateFilters. Both branches return Unit without
@@ -17,14 +17,14 @@ public final class PriceFilterRefreshSuspend extends SuspendLambda implements Fu
     public final int mode;
     public final FilterDialogFragment $owner;
 
-    public PriceFilterRefreshSuspend(FilterDialogFragment filterDialogFragment, Continuation2 continuation2, int mode) {
+    public PriceFilterRefreshSuspend(FilterDialogFragment filterDialogFragment, Continuation continuation2, int mode) {
         super(2, continuation2);
         this.mode = mode;
         this.$owner = filterDialogFragment;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         // Any non-zero mode is normalised to 1 in the copy. Only 0 is checked, so behaviour is
         // unchanged.
         switch (this.mode) {
@@ -38,7 +38,7 @@ public final class PriceFilterRefreshSuspend extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object object, Object object2) {
         Unit unit = (Unit) object;
-        Continuation2 continuation2 = (Continuation2) object2;
+        Continuation continuation2 = (Continuation) object2;
         switch (this.mode) {
             case 0:
                 // Every invocation runs on a new instance bound to the given continuation, so this

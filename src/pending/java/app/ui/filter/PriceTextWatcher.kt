@@ -27,8 +27,8 @@ class PriceTextWatcher(
                         // The listener is detached while the thumbs are set, so these moves do not
                         // fire owner.thumbValueChangeListener.
                         owner.viewBinding.priceSlider.setOnThumbValueChangeListener(null)
-                        owner.viewBinding.priceSlider.b(0).c(min)
-                        owner.viewBinding.priceSlider.b(1).c(max)
+                        owner.viewBinding.priceSlider.getThumb(0).setValue(min)
+                        owner.viewBinding.priceSlider.getThumb(1).setValue(max)
                         owner.viewBinding.priceSlider.setOnThumbValueChangeListener(owner.thumbValueChangeListener)
                         owner.maxPrice = max
                     }
@@ -46,8 +46,8 @@ class PriceTextWatcher(
                     // the value is stored in minPrice.
                     if (min in owner.viewBinding.priceSlider.min..owner.viewBinding.priceSlider.max) {
                         owner.viewBinding.priceSlider.setOnThumbValueChangeListener(null)
-                        owner.viewBinding.priceSlider.b(0).c(min)
-                        owner.viewBinding.priceSlider.b(1).c(max)
+                        owner.viewBinding.priceSlider.getThumb(0).setValue(min)
+                        owner.viewBinding.priceSlider.getThumb(1).setValue(max)
                         owner.viewBinding.priceSlider.setOnThumbValueChangeListener(owner.thumbValueChangeListener)
                         owner.minPrice = min
                     }

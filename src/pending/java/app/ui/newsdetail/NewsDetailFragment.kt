@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 
 class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_news_detail
+    override fun getLayoutId(): Int =
+        R.layout.fragment_news_detail
     private val viewBinding by viewBinding(FragmentNewsDetailBinding::bind)
 
     @Inject

@@ -10,19 +10,20 @@ import app.ui.UiUtils
 import app.ui.cart.ImageCarouselAdapter
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Item
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ItemBoardAdapter(
-    _itemClick: cn.k1_2,
-    _quantityChange: cn.k1_2,
-    _favoriteClick: cn.k1_2,
-    _itemRunLimit: cn.k1_2,
-    _notify: cn.k1_2
+    _itemClick: MutableSharedFlow<Any?>,
+    _quantityChange: MutableSharedFlow<Any?>,
+    _favoriteClick: MutableSharedFlow<Any?>,
+    _itemRunLimit: MutableSharedFlow<Any?>,
+    _notify: MutableSharedFlow<Any?>
 ) : BannerSection(), View.OnClickListener {
 
-    val itemClickHandler: cn.d1_2 = _itemClick
-    val quantityChangeHandler: cn.d1_2 = _quantityChange
-    val favoriteClickHandler: cn.d1_2 = _favoriteClick
-    val notifyHandler: cn.d1_2 = _notify
+    val itemClickHandler: MutableSharedFlow<Any?> = _itemClick
+    val quantityChangeHandler: MutableSharedFlow<Any?> = _quantityChange
+    val favoriteClickHandler: MutableSharedFlow<Any?> = _favoriteClick
+    val notifyHandler: MutableSharedFlow<Any?> = _notify
 
     var priceWithVat = false
 
@@ -55,7 +56,7 @@ class ItemBoardAdapter(
 
                 val viewId = view.id
                 when (viewId) {
-                    R.id.favorite -> favoriteClickHandler.a(item)
+                    R.id.favorite -> favoriteClickHandler.tryEmit(item)
                     R.id.buy -> {
                         // Buy works as a toggle. Zero becomes 1 with a BUY event. Any other
                         // quantity is reset to 0 with a REMOVE event. The icon is updated at once,
@@ -63,18 +64,18 @@ class ItemBoardAdapter(
                         if (item.quantityInCart == 0) {
                             item.quantityInCart = 1
                             item.event = Item.Event.BUY
-                            quantityChangeHandler.a(item)
+                            quantityChangeHandler.tryEmit(item)
                             itemVH.updateCartIcon(item)
                         } else {
                             item.quantityInCart = 0
                             item.event = Item.Event.REMOVE
-                            quantityChangeHandler.a(item)
+                            quantityChangeHandler.tryEmit(item)
                             itemVH.updateCartIcon(item)
                         }
                     }
 
-                    R.id.notify -> notifyHandler.a(item)
-                    else -> itemClickHandler.a(item)
+                    R.id.notify -> notifyHandler.tryEmit(item)
+                    else -> itemClickHandler.tryEmit(item)
                 }
             }
         }

@@ -3,16 +3,16 @@ package app.ui.search;
 import app.binding.DispatchingCollector;
 import app.checkout.OperatorCollector;
 
-public final class MappedFlow implements cn.j_2 {
+public final class MappedFlow implements kotlinx.coroutines.flow.Flow {
     public final int caseId;
-    public final cn.v1_2 upstream;
+    public final kotlinx.coroutines.flow.MutableStateFlow upstream;
 
-    public MappedFlow(cn.v1_2 stateFlow, int i) {
+    public MappedFlow(kotlinx.coroutines.flow.MutableStateFlow stateFlow, int i) {
         this.caseId = i;
         this.upstream = stateFlow;
     }
 
-    @Override // cn.j_2
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(kotlinx.coroutines.flow.FlowCollector flowCollector, kotlin.coroutines.Continuation continuation2) {
         switch (this.caseId) {
             case 0:

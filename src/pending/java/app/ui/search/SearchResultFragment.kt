@@ -1,8 +1,7 @@
 package app.ui.search
 
 import adapter.FooterAdapter
-import adapter.addSection
-import adapter.addSections
+import app.section.addSections
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -11,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
@@ -41,7 +41,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.injection.AssistedViewModelFactoryProvider
 import flows.editorActionsFlow
 import flows.textChangesFlow
-import header.HeaderAdapter
+import app.home2.DummyAdapter
 
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -54,11 +54,11 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import main.MainViewModel
+import app.main.MainViewModel
 
-import utils.clicksFlow
-import utils.dpToPx
-import utils.isVoiceInputAvailable
+import app.ui.clicks as clicksFlow
+import app.ui.dpToPx
+import app.ui.ContextUtils
 
 class SearchResultFragment : BaseItemsSection() {
 
@@ -137,7 +137,7 @@ class SearchResultFragment : BaseItemsSection() {
     // Ошибки по лимиту доступности товара
     override fun maxAvailabilityErrors() = maxAvailabilityErrorsFlow
 
-    override fun getLayoutResId() = R.layout.search_result_fragment
+    override fun getLayoutId() = R.layout.search_result_fragment
 
     override fun getTitle(context: Context) = context.getString(R.string.label_search)
 
@@ -173,7 +173,7 @@ class SearchResultFragment : BaseItemsSection() {
             adapter = ConcatAdapter().apply {
                 // Order sets the on-screen order: header, board items, banners, paged results,
                 // then footer.
-                addSections(HeaderAdapter(false), itemsAdapter, adsAdapter, pagingAdapterHolder, footerAdapter)
+                addSections(DummyAdapter(false), itemsAdapter, adsAdapter, pagingAdapterHolder, footerAdapter)
             }
         }
 
@@ -181,7 +181,7 @@ class SearchResultFragment : BaseItemsSection() {
             addItemDecoration(GridSpacingDecoration(10.dpToPx(), 2))
 
             adapter = ConcatAdapter().apply {
-                addSection(suggestionsAdapter)
+                addSections(suggestionsAdapter)
             }
         }
 
@@ -202,7 +202,7 @@ class SearchResultFragment : BaseItemsSection() {
             isCursorVisible = false
         }
 
-        val canUseVoiceInput = requireContext().isVoiceInputAvailable()
+        val canUseVoiceInput = ContextUtils.isVoiceInputAvailable(requireContext())
 
         binding.updateSpeechImage.isVisible = query.isEmpty() && canUseVoiceInput
 
@@ -430,5 +430,13 @@ class SearchResultFragment : BaseItemsSection() {
         }
     }
 
-    companion object
+    companion object {
+        // The query goes under the key this fragment reads back in its query property.
+        @JvmStatic
+        fun newSearchFragment(query: String): SearchResultFragment {
+            val fragment = SearchResultFragment()
+            fragment.arguments = bundleOf("query" to query)
+            return fragment
+        }
+    }
 }

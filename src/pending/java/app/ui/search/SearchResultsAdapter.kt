@@ -80,7 +80,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
                 // The holder is being removed or has not been laid out yet, so there is no item to
                 // act on.
                 if (adapterPosition == RecyclerView.NO_POSITION) return
-                val item = getItem<SearchResponseWrapper>(adapterPosition)?.item
+                val item = (getItem(adapterPosition) as SearchResponseWrapper?)?.item
 
                 if (item !is Item) return
                 when (v.id) {
@@ -144,7 +144,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
             // of the two.
             if (v.tag is SearchOfferViewHolder) {
                 val holder = v.tag as SearchOfferViewHolder
-                val item = getItem<SearchResponseWrapper>(holder.bindingAdapterPosition)?.item
+                val item = (getItem(holder.bindingAdapterPosition) as SearchResponseWrapper?)?.item
                 if (item !is SearchOffer) return
 
                 when (v.id) {
@@ -183,9 +183,9 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
     }
 
     //endregion
-    override fun createItemViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         // Any view type other than the offer layout gets an item holder, which matches the else
-        // branch of getViewType.
+        // branch of getLayoutId.
         return if (viewType == R.layout.item_search_offer) {
             // enabled is read only when a holder is created, so changing it later affects only new
             // holders.
@@ -204,12 +204,12 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
     /**
      * The layout resource id doubles as the view type.
      */
-    override fun getViewType(position: Int): Int = when (getItem<SearchResponseWrapper>(position)?.item) {
+    override fun getLayoutId(position: Int): Int = when ((getItem(position) as SearchResponseWrapper?)?.item) {
         is SearchOffer -> R.layout.item_search_offer
         else -> R.layout.item_item
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>?, position: Int, payloads: MutableList<Any>?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>?, position: Int, payloads: MutableList<Any>?) {
         val vh = holder as BaseViewHolder
         val wrapper = item as SearchResponseWrapper?
         if (vh is ItemViewHolder) {
@@ -391,7 +391,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
             val itemPosition = differ.snapshot().mapNotNull { ((it as SearchResponseWrapper?)?.item as? Item) }.indexOfFirst { it.id == id }
 
             if (itemPosition > -1) {
-                val p = getItem<SearchResponseWrapper>(itemPosition)?.item as? Item
+                val p = (getItem(itemPosition) as SearchResponseWrapper?)?.item as? Item
                 p?.apply { quantityInCart = 0 }
                 // The non-null payload makes the bind take the partial path.
                 notifyItemRangeChanged(itemPosition, 1, Any())
@@ -408,7 +408,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
         val id = item.id
         val itemPosition = differ.snapshot().mapNotNull { ((it as SearchResponseWrapper?)?.item as? Item) }.indexOfFirst { it.id == id }
         if (itemPosition > -1) {
-            (getItem<SearchResponseWrapper>(itemPosition)?.item as? Item)?.apply {
+            ((getItem(itemPosition) as SearchResponseWrapper?)?.item as? Item)?.apply {
                 quantityInCart = item.quantityInCart
                 isFavorite = item.isFavorite
                 isNotify = item.isNotify

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collection pauses below STARTED and restarts upstream each time the owner reaches STARTED again.
  */
-suspend fun StartedFlowCollector0(flow: Flow<Any?>, owner: LifecycleOwner, handler: FocusRetryTask) {
+suspend fun StartedFlowCollector0(flow: Flow<Any?>, owner: LifecycleOwner, handler: SearchResultFragment) {
     val lifecycle = owner.lifecycle
     val state = Lifecycle.State.STARTED
     val value = flow.flowWithLifecycle(lifecycle, state)

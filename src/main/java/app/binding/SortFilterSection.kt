@@ -1,0 +1,63 @@
+package app.binding
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.section.BaseSection
+import com.cyroren.pz.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Always exactly one row. Sort and filter taps are exposed as separate flows.
+ */
+class SortFilterSection : BaseSection(),
+        View.OnClickListener {
+
+    /**
+     * One buffer slot per flow. A tap made while the previous one is still pending is dropped by
+     * tryEmit.
+     */
+    val sortClicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val sortFlow = sortClicks.asSharedFlow()
+
+    val filterClicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val filterFlow = filterClicks.asSharedFlow()
+
+    var sortText = ""
+
+    override fun getSectionItemCount(): Int {
+        return 1
+    }
+
+    override fun createViewHolder(viewType: Int, parent: View): RecyclerView.ViewHolder {
+        return SortFilterViewHolder(parent, this)
+    }
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.filter_search_layout
+    }
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>?) {
+        holder as SortFilterViewHolder
+
+        // sortText is non-null, so the text is always assigned, even when it is empty.
+        sortText?.let {
+            holder.viewBinding.sortText.text = it
+        }
+    }
+
+    /**
+     * Clicks from untagged views, unbound holders or other view ids do nothing.
+     */
+    override fun onClick(v: View) {
+        val holder = v.tag
+        if (holder is SortFilterViewHolder) {
+            if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
+            when (v.id) {
+                R.id.sort -> sortClicks.tryEmit(Unit)
+                R.id.filter -> filterClicks.tryEmit(Unit)
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package app.payment
-
-/**
- * Equality and copy depend only on the fraud check data.
- */
-data class FraudMonReview(
-    val fraudMonResultMode: FraudCheckData,
-) : ResultBase()

@@ -1,8 +1,0 @@
-package app.payment
-
-/**
- * Event whose only data is a fraud check review state.
- */
-internal data class HandleFraudMonCheckResult(
-    val fraudMonReviewState: FraudCheckData,
-) : SealedEvent()
