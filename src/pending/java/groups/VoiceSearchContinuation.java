@@ -22,7 +22,7 @@ import kotlin.Unit;
 /**
  * One class serves four fragment actions; switchCase picks which action a given instance runs.
  */
-public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     // Selects which of the four fragment actions this lambda runs.
     public final int switchCase;
     public final GroupsFragment owner;
@@ -91,7 +91,7 @@ public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.interna
                 // The scan tap is tracked before the scan screen opens.
                 AnUtils.trackEvent(UiElement.scanButton);
                 ScanFragment.companion.getClass();
-                groupsFragment.openFragment(SdkAdapter.newResultFragment(false));
+                groupsFragment.navigate(SdkAdapter.newResultFragment(false));
                 return Unit.INSTANCE;
             case 2:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -100,7 +100,7 @@ public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.interna
                 // Signed-in users go to the items screen, others are sent to authorization first.
                 if (((GroupsViewModel) groupsFragment.viewModel.getValue()).accountRepository.isAuthorized()) {
                     ItemsFragment.companion.getClass();
-                    groupsFragment.openFragment(new ItemsFragment());
+                    groupsFragment.navigate(new ItemsFragment());
                 } else {
                     // Unauthorized users go through addGroupLauncher, so the sign-in result
                     // returns to that launcher's callback.

@@ -14,4 +14,8 @@ class EmptyStateBuilder {
     var backgroundColor = 0
     var textAppearance = 0
     var fillParent = true
+    // Set by some screens; StateSection does not read them: its button shows whenever it has a
+    // text, and its empty state always shows the picture.
+    var retryEnabled = false
+    var hasPicture = false
 }

@@ -17,12 +17,22 @@ public abstract class SingleChoiceAdapter extends BannerSection {
 
    private final ArrayList<DiffableItem> checkedItems = new ArrayList<>();
 
+   private OnItemCheckedListener listener;
+
    public SingleChoiceAdapter(SelectionMode selectionMode) {
       this.selectionMode = selectionMode;
    }
 
    public SelectionMode getSelectionMode() {
       return selectionMode;
+   }
+
+   public OnItemCheckedListener getListener() {
+      return listener;
+   }
+
+   public void setListener(OnItemCheckedListener listener) {
+      this.listener = listener;
    }
 
    /**
@@ -67,6 +77,9 @@ public abstract class SingleChoiceAdapter extends BannerSection {
          return;
       }
       notifyCheckedChanged(item);
+      if (listener != null) {
+         listener.onFilterChecked(item, getItems().indexOf(item), checked);
+      }
    }
 
    private void notifyCheckedChanged(DiffableItem item) {

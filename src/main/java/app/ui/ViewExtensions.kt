@@ -1,7 +1,8 @@
 package app.ui
 
 import android.content.Context
-import android.graphics.Paint
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -20,10 +21,13 @@ fun View.clicks(): Flow<Unit> = callbackFlow {
 }
 
 /**
- * Underlines the whole text of this view.
+ * Underlines the whole text of this view, as UiUtils.underlineText does: the text is replaced by a
+ * plain-string copy carrying one UnderlineSpan.
  */
 fun TextView.setUnderline() {
-    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    val spannableString = SpannableString(text.toString())
+    spannableString.setSpan(UnderlineSpan(), 0, text.toString().length, 0)
+    text = spannableString
 }
 
 /**

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.MapSearchBinding
 import app.cart2.ScreenFactory
 import app.decoration.GridSpacingDecoration
-import app.extensions.clicksFlow
+import app.ui.clicks
 import app.extensions.getErrorDescription
 import app.extensions.showKeyboard
 import app.flow.textChanges
@@ -126,12 +126,12 @@ class ReminderAddSearchFragment : BaseFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The fab closes this screen. FabScrollListener hides it on downward scroll.
-        binding.fab.clicksFlow()
+        binding.fab.clicks()
             .onEach {
                 close()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        binding.actionButton.clicksFlow()
+        binding.actionButton.clicks()
             .onEach {
                 // Clearing keeps focus and the keyboard in the field so typing can continue.
                 with(binding.searchEdit) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.ContactDialogFragment
 import app.home2.DummyAdapter
 import app.section.addSections
-import app.ui.clicksFlow
+import app.ui.clicks
 import app.ui.shell.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -60,7 +60,7 @@ class FaqDetailFragment : BaseFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Every press shows a new contact sheet in the child fragment manager, with no tag.
-        viewBinding.button.clicksFlow()
+        viewBinding.button.clicks()
             .onEach { ContactDialogFragment().show(childFragmentManager, null) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -6,7 +6,7 @@ import app.data2.AccountRepository
 import app.data2.CitySyncRepository
 import app.data2.ItemsRepository
 import app.data2.ParametersRepository
-import app.itemlist.BaseItemsViewModel
+import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import app.ui.search.SearchFlowLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -1,7 +1,7 @@
 package app.analogs
 
 import app.search.SearchViewModel
-import app.ui.cart.BaseItemsViewModel
+import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.GridSpacingDecoration
-import app.extensions.clicksFlow
+import app.ui.clicks
 import app.section.SectionUtils
 import app.section.StateSection
 import app.ui.shell.BaseFragment
@@ -59,9 +59,9 @@ public class ItemsReminderFragment : BaseFragment() {
     binding.editText.setOnEditorActionListener(EditorActionHandler(this, 0))
     // Every collector is launched in the view lifecycle scope. It is cancelled when the view is
     // destroyed, so a recreated view does not stack duplicate collectors.
-    binding.fab.clicksFlow().onEach(ReminderClickAction(this, null, 0))
+    binding.fab.clicks().onEach(ReminderClickAction(this, null, 0))
         .launchIn(getViewLifecycleOwner().lifecycleScope)
-    binding.editText.clicksFlow().onEach(ReminderClickAction(this, null, 1))
+    binding.editText.clicks().onEach(ReminderClickAction(this, null, 1))
         .launchIn(getViewLifecycleOwner().lifecycleScope)
     // Edit, delete and toggle clicks each go to their own flow in the view model through
     // TryEmitReference ids 0 to 2.

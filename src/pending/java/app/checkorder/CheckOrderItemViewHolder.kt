@@ -2,7 +2,7 @@ package app.checkorder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.binding.ViewHolderBinder
+import by.kirich1409.viewbindingdelegate.viewBinding as ViewHolderBinder
 import com.cyroren.pz.databinding.CheckOrderItemBinding
 
 class CheckOrderItemViewHolder(view: View) : ViewHolder(view) {

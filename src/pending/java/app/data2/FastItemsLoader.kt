@@ -22,7 +22,7 @@ class FastItemsLoader(
             Item(
                 id = it.id, name = it.name, imageUrl = it.imageUrl,
                 price = it.price, priceCrossed = it.priceCrossed,
-                quantity = 1, limitValue = it.limitValue,
+                quantityInCart = 1, limitValue = it.limitValue,
                 isOffer = it.isOffer ?: false
             )
         }

@@ -4,9 +4,9 @@ import app.data3.AdvertBannerDao
 import app.data3.AppMessageDao
 import app.data3.CartDao
 import app.data3.CityRepository
-import app.session.createMutableSharedFlow
 import app.ui.DeviceIdProvider
 import com.cyroren.pz.api.ApiService
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class NotificationRepository(
     private val identifyUtils: DeviceIdProvider,
@@ -17,7 +17,7 @@ class NotificationRepository(
     val apiService: ApiService
 ) {
 
-    val rateLimiter = createMutableSharedFlow<Any>(1, 4, null)
+    val rateLimiter = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     /**
      * Any failure is only printed; callers never see an exception.

@@ -1,8 +1,8 @@
 package app.factory;
 
 import app.checkout3.ResourceMapper;
-import coroutines.base.ContinuationImpl;
-import coroutines.core.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for collector.emit. It keeps the resume value and re-enters emit with itself, so
@@ -14,7 +14,7 @@ public final class MapperEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public MapperEmitContinuation(ResourceMapper collector, Continuation2 continuation) {
+    public MapperEmitContinuation(ResourceMapper collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,8 +1,8 @@
 package app.factory;
 
 import app.checkout3.ResourceMapper;
-import coroutines.base.ContinuationImpl;
-import coroutines.core.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for collector.emit. The result is stored first, then emit is re-entered with
@@ -13,7 +13,7 @@ public final class MapperEmitStateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public MapperEmitStateContinuation(ResourceMapper collector, Continuation2 continuation) {
+    public MapperEmitStateContinuation(ResourceMapper collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

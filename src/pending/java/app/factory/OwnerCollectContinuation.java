@@ -1,7 +1,7 @@
 package app.factory;
 
-import coroutines.base.ContinuationImpl;
-import coroutines.core.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for FieldValidationCollector.emit. The result is stored first, then emit is
@@ -12,7 +12,7 @@ public final class OwnerCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public OwnerCollectContinuation(FieldValidationCollector collector, Continuation2 continuation2) {
+    public OwnerCollectContinuation(FieldValidationCollector collector, Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

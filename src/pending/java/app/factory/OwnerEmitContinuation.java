@@ -1,7 +1,7 @@
 package app.factory;
 
-import coroutines.base.ContinuationImpl;
-import coroutines.core.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for FieldValidationCollector.emit. It keeps the resume value and re-enters emit
@@ -12,7 +12,7 @@ public final class OwnerEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public OwnerEmitContinuation(FieldValidationCollector collector, Continuation2 continuation2) {
+    public OwnerEmitContinuation(FieldValidationCollector collector, Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

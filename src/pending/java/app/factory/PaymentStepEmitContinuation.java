@@ -1,8 +1,8 @@
 package app.factory;
 
 import app.session.PaymentStepCollector;
-import coroutines.base.ContinuationImpl;
-import coroutines.core.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for the payment step collector's emit. It stores the result and re-enters emit
@@ -13,7 +13,7 @@ public final class PaymentStepEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public PaymentStepEmitContinuation(PaymentStepCollector collector, Continuation2 continuation2) {
+    public PaymentStepEmitContinuation(PaymentStepCollector collector, Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

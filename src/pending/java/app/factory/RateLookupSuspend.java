@@ -4,27 +4,27 @@ import com.cyroren.pz.valueobject.OrderRate;
 import com.cyroren.pz.valueobject.Rate;
 import com.cyroren.pz.valueobject.Resource;
 
-import coroutines.base.SuspendLambda;
-import coroutines.core.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
 import kotlin.Unit;
 
-import functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 
-import app.coroutines.support.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Looks up the Rate matching a given number inside a Resource whose data is an OrderRate.
  */
-public final class RateLookupSuspend extends SuspendLambda implements SuspendFunction3 {
+public final class RateLookupSuspend extends SuspendLambda implements Function3 {
 
     public int rate;
     public Resource resource;
 
-    public RateLookupSuspend(int n, Continuation2 continuation2) {
+    public RateLookupSuspend(int n, Continuation continuation2) {
         super(n, continuation2);
     }
 
@@ -32,7 +32,7 @@ public final class RateLookupSuspend extends SuspendLambda implements SuspendFun
     public final Object invoke(Object object, Object object2, Object object3) {
         int n = ((Number) object).intValue();
         Resource resource1 = (Resource) object2;
-        Continuation2 continuation2 = (Continuation2) object3;
+        Continuation continuation2 = (Continuation) object3;
         // Arity 3 matches the three invoke arguments. A fresh instance per call keeps rate and
         // resource separate between invocations.
         RateLookupSuspend rateLookupSuspend = new RateLookupSuspend(3, continuation2);

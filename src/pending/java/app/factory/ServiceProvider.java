@@ -44,7 +44,7 @@ import app.ui2.AppHelper;
 import com.cyroren.pz.R;
 import com.cyroren.pz.ui.citychoose.CityChooseActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory keyed by providerId. Each id builds one section, adapter or flow for a particular

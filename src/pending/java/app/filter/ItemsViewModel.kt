@@ -9,7 +9,7 @@ import app.data2.OffersPagerFactory
 import app.data2.ParametersRepository
 import app.data2.RegionsRepository
 import app.paging.PagerWithMeta
-import app.ui.cart.BaseItemsViewModel
+import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import com.cyroren.pz.valueobject.ItemsPrice
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import app.data2.SeasonalItemsFetcher
 import app.data2.SessionCallbackHandler
 import app.injection.LazyDispatcher
 import app.paging.PagerWithMeta
-import app.ui.cart.BaseItemsViewModel
+import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import com.cyroren.pz.valueobject.Special

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /* Action 0 hides the keyboard, 1 closes the dialog, 2 updates the view model and closes the dialog. */
-public final class FragmentActionLambda extends SuspendLambda implements Function2 {
+public final class FragmentActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int action;
     public final ProductFilterFragment fragment;
 

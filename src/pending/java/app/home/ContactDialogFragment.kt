@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.ui.clicksFlow
 import app.ui.shell.BaseBottomSheet
 import app.ui.clicks
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -59,13 +58,13 @@ class ContactDialogFragment : BaseBottomSheet() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The view id tells the view model which contact channel was chosen.
-        binding.mail.clicksFlow()
+        binding.mail.clicks()
             .onEach { viewModel.contactRequests.tryEmit(R.id.mail) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        binding.call1.clicksFlow()
+        binding.call1.clicks()
             .onEach { viewModel.contactRequests.tryEmit(R.id.call1) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        binding.site.clicksFlow()
+        binding.site.clicks()
             .onEach { viewModel.contactRequests.tryEmit(R.id.site) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycleScope.launch {

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import app.core.contracts.CallbackRegistrar;
 import app.core.contracts.CallbackUnregistrar;
 import app.dispatch2.TaggedDispatcher;
-import app.storepicker.StoreChooseActivityInjector;
+import app.injection2.AppInjector;
 import app.web.WebActivityInjector;
 
 /**
@@ -41,9 +41,9 @@ public final class ActivityInjectorFactory implements CallbackRegistrar {
       case 8: return new SwitchProviderFactory(component, 1);
       case 9: return new PromoActivityMembersInjector(component);
       case 10: return new SplashActivityInjector(component);
-      case 11: return new StoreChooseActivityInjector(component);
+      case 11: return new AppInjector(component);
       case 12: return new StoresFavHelpActivityInjector(component);
-      case 13: return new StoriesActivityInjector(component);
+      case 13: return new AppViewModelFactoryProvider(component);
       case 14: return new WebActivityInjector(component);
       default: return new WelcomeServiceSwitchInjector(component, 1);
     }

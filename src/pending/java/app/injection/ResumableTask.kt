@@ -12,7 +12,7 @@ import android.webkit.MimeTypeMap
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withStateAtLeast
-import androidx.room.util.DBUtil
+import androidx.room.util.performSuspending
 import authcode.AuthCodeRequestFragment
 import authintro.AuthCodeIntroFragment
 import authintro.AuthIntroViewModel
@@ -182,7 +182,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             }
             5 -> {
                 with(target as ProfileViewModel) {
-                    DBUtil.performSuspending(localRepository.dao.database, false, true, QueryBlock(5))
+                    performSuspending(localRepository.dao.database, false, true, QueryBlock(5))
                 }
             }
             6 -> {
@@ -255,7 +255,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             }
             12 -> {
                 with(target as CardFragment) {
-                    val client: Client? = DBUtil.performSuspending(
+                    val client: Client? = performSuspending(
                         viewModel().repository.dao.database, true, false, ReadQueryBlock(29)
                     )
                     navigate(

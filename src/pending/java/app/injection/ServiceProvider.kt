@@ -73,7 +73,9 @@ class ServiceProvider(
                 val gson = (dependency as DependencyProvider).get() as Gson
                 
                 val builder = RetrofitBuilder()
-                builder.baseUrl("https://api.planetazdorovo.ru/v1/")
+                // The system property pz.baseUrl points the app at another server (the replacement
+                // server on this machine); without it the app talks to its own.
+                builder.baseUrl(System.getProperty("pz.baseUrl", "https://api.planetazdorovo.ru/v1/"))
                 builder.callFactory(LazyCallFactory(provider))
                 builder.addConverterFactory(GsonConverterFactory.create(gson))
                 builder.addConverterFactory(GsonStringConverterFactory(gson))

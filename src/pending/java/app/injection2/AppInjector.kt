@@ -41,7 +41,6 @@ import android.content.ComponentCallbacks
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 
 // What each field holds depends on the constructor that was used.
 class AppInjector : CallbackUnregistrar {
@@ -257,7 +256,7 @@ class AppInjector : CallbackUnregistrar {
             val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM sba_data", 0)
             val database = injector.first as ClickstreamAnalyticsDB_Impl
             database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(database, query, false, null)
+            val cursor = androidx.room.util.query(database, query, false, null)
             try {
                 // With no result row, count stays 0 and no trim runs.
                 if (cursor.moveToFirst()) {

@@ -3,9 +3,10 @@ package app.injection2
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import converters.ListConverters
 import app.db.PerfmonNetworkDataDBEntity
 import app.db.TimingEventDBEntity
@@ -54,7 +55,7 @@ class PerfmonDao() {
         // These blocking calls must not run inside a suspending Room transaction; Room checks this
         // and throws if they do.
         db.assertNotSuspendingTransaction()
-        val countNetworkCursor = DBUtil.query(db, countNetworkQuery, false, null)
+        val countNetworkCursor = query(db, countNetworkQuery, false, null)
         var networkCount = 0
         try {
             // With no result row the count stays 0 and nothing is trimmed.
@@ -73,7 +74,7 @@ class PerfmonDao() {
             val getOldestNetworkQuery = RoomSQLiteQuery.acquire("SELECT _id FROM sba_perfmon_network ORDER BY _id ASC LIMIT ?", 1)
             getOldestNetworkQuery.bindLong(1, (networkCount - 100).toLong())
             db.assertNotSuspendingTransaction()
-            val getOldestNetworkCursor = DBUtil.query(db, getOldestNetworkQuery, false, null)
+            val getOldestNetworkCursor = query(db, getOldestNetworkQuery, false, null)
             val oldestNetworkIds = try {
                 // The cursor's row count sizes the list up front.
                 val arrayList = ArrayList<Long>(getOldestNetworkCursor.count)
@@ -90,7 +91,7 @@ class PerfmonDao() {
         }
         val countTimingEventsQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM sba_perfmon_timing_events", 0)
         db.assertNotSuspendingTransaction()
-        val countTimingEventsCursor = DBUtil.query(db, countTimingEventsQuery, false, null)
+        val countTimingEventsCursor = query(db, countTimingEventsQuery, false, null)
         var timingEventCount = 0
         try {
             if (countTimingEventsCursor.moveToFirst()) {
@@ -106,7 +107,7 @@ class PerfmonDao() {
             val getOldestTimingEventsQuery = RoomSQLiteQuery.acquire("SELECT _id FROM sba_perfmon_timing_events ORDER BY _id ASC LIMIT ?", 1)
             getOldestTimingEventsQuery.bindLong(1, (timingEventCount - 50).toLong())
             db.assertNotSuspendingTransaction()
-            val getOldestTimingEventsCursor = DBUtil.query(db, getOldestTimingEventsQuery, false, null)
+            val getOldestTimingEventsCursor = query(db, getOldestTimingEventsQuery, false, null)
             val oldestTimingEventIds = try {
                 val arrayList = ArrayList<Long>(getOldestTimingEventsCursor.count)
                 while (getOldestTimingEventsCursor.moveToNext()) {
@@ -133,11 +134,11 @@ class PerfmonDao() {
     fun deleteNetworkByIds(ids: List<Long>) {
         val db: RoomDatabase = this.database as ClickstreamAnalyticsDB_Impl
         db.assertNotSuspendingTransaction()
-        val sb = StringUtil.newStringBuilder()
+        val sb = newStringBuilder()
         sb.append("DELETE FROM sba_perfmon_network WHERE _id IN (")
         // One placeholder per id, so 3 ids give IN (?,?,?); the binding loop below fills them in
         // list order.
-        StringUtil.appendPlaceholders(sb, ids.size)
+        appendPlaceholders(sb, ids.size)
         sb.append(")")
         val compiledStatement = db.compileStatement(sb.toString())
         ids.forEachIndexed { index, id ->
@@ -154,12 +155,12 @@ class PerfmonDao() {
 
     fun queryNetworkRecords(activeIds: List<Long>, metaId: Int, profileId: Int, limit: Int): ArrayList<PerfmonNetworkDataDBEntity> {
         val db: RoomDatabase = this.database as ClickstreamAnalyticsDB_Impl
-        val sb = StringUtil.newStringBuilder()
+        val sb = newStringBuilder()
         // An empty activeIds gives NOT IN (), which SQLite treats as true, so no row is excluded
         // by id.
         sb.append("SELECT * FROM sba_perfmon_network WHERE _id NOT IN (")
         val idsSize = activeIds.size
-        StringUtil.appendPlaceholders(sb, idsSize)
+        appendPlaceholders(sb, idsSize)
         sb.append(") AND meta_id = (")
         sb.append("?")
         sb.append(") AND profile_id = (")
@@ -183,44 +184,44 @@ class PerfmonDao() {
         acquire.bindLong(idsSize + 2, profileId.toLong())
         acquire.bindLong(idsSize + 3, limit.toLong())
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, acquire, false, null)
+        val cursor = query(db, acquire, false, null)
         try {
             // Each lookup throws if the column is absent from the result, before any row is read.
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val metaIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id")
-            val profileIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id")
-            val sendingIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending")
-            val latitudeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "geo_latitude")
-            val longitudeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "geo_longitude")
-            val providerIdx = CursorUtil.getColumnIndexOrThrow(cursor, "cellular_provider")
-            val batteryIdx = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level")
-            val connTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "connection_type")
-            val ipIdx = CursorUtil.getColumnIndexOrThrow(cursor, "internal_ip")
-            val wifiIdx = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_name")
-            val clientIdx = CursorUtil.getColumnIndexOrThrow(cursor, "client")
-            val pathIdx = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-            val hostIdx = CursorUtil.getColumnIndexOrThrow(cursor, "host")
-            val methodIdx = CursorUtil.getColumnIndexOrThrow(cursor, "request_type")
-            val codeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "response_code")
-            val startIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start")
-            val endIdx = CursorUtil.getColumnIndexOrThrow(cursor, "end")
-            val vpnIdx = CursorUtil.getColumnIndexOrThrow(cursor, "vpn")
-            val inetIdx = CursorUtil.getColumnIndexOrThrow(cursor, "internet")
-            val fgIdx = CursorUtil.getColumnIndexOrThrow(cursor, "foreground")
-            val excIdx = CursorUtil.getColumnIndexOrThrow(cursor, "exception")
-            val msgIdx = CursorUtil.getColumnIndexOrThrow(cursor, "message")
-            val noteIdx = CursorUtil.getColumnIndexOrThrow(cursor, "comment")
-            val reqSizeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "request_size")
-            val reqTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "request_time")
-            val resSizeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "response_size")
-            val resTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "response_time")
-            val durationIdx = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-            val connTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "connection_time")
-            val headersIdx = CursorUtil.getColumnIndexOrThrow(cursor, "response_headers")
-            val queriesIdx = CursorUtil.getColumnIndexOrThrow(cursor, "queries")
-            val ramIdx = CursorUtil.getColumnIndexOrThrow(cursor, "ram_free")
-            val diskIdx = CursorUtil.getColumnIndexOrThrow(cursor, "disk_free")
-            val cpuIdx = CursorUtil.getColumnIndexOrThrow(cursor, "cpu_used")
+            val idIdx = getColumnIndexOrThrow(cursor, "_id")
+            val metaIdIdx = getColumnIndexOrThrow(cursor, "meta_id")
+            val profileIdIdx = getColumnIndexOrThrow(cursor, "profile_id")
+            val sendingIdx = getColumnIndexOrThrow(cursor, "is_sending")
+            val latitudeIdx = getColumnIndexOrThrow(cursor, "geo_latitude")
+            val longitudeIdx = getColumnIndexOrThrow(cursor, "geo_longitude")
+            val providerIdx = getColumnIndexOrThrow(cursor, "cellular_provider")
+            val batteryIdx = getColumnIndexOrThrow(cursor, "battery_level")
+            val connTypeIdx = getColumnIndexOrThrow(cursor, "connection_type")
+            val ipIdx = getColumnIndexOrThrow(cursor, "internal_ip")
+            val wifiIdx = getColumnIndexOrThrow(cursor, "wifi_name")
+            val clientIdx = getColumnIndexOrThrow(cursor, "client")
+            val pathIdx = getColumnIndexOrThrow(cursor, "path")
+            val hostIdx = getColumnIndexOrThrow(cursor, "host")
+            val methodIdx = getColumnIndexOrThrow(cursor, "request_type")
+            val codeIdx = getColumnIndexOrThrow(cursor, "response_code")
+            val startIdx = getColumnIndexOrThrow(cursor, "start")
+            val endIdx = getColumnIndexOrThrow(cursor, "end")
+            val vpnIdx = getColumnIndexOrThrow(cursor, "vpn")
+            val inetIdx = getColumnIndexOrThrow(cursor, "internet")
+            val fgIdx = getColumnIndexOrThrow(cursor, "foreground")
+            val excIdx = getColumnIndexOrThrow(cursor, "exception")
+            val msgIdx = getColumnIndexOrThrow(cursor, "message")
+            val noteIdx = getColumnIndexOrThrow(cursor, "comment")
+            val reqSizeIdx = getColumnIndexOrThrow(cursor, "request_size")
+            val reqTimeIdx = getColumnIndexOrThrow(cursor, "request_time")
+            val resSizeIdx = getColumnIndexOrThrow(cursor, "response_size")
+            val resTimeIdx = getColumnIndexOrThrow(cursor, "response_time")
+            val durationIdx = getColumnIndexOrThrow(cursor, "duration")
+            val connTimeIdx = getColumnIndexOrThrow(cursor, "connection_time")
+            val headersIdx = getColumnIndexOrThrow(cursor, "response_headers")
+            val queriesIdx = getColumnIndexOrThrow(cursor, "queries")
+            val ramIdx = getColumnIndexOrThrow(cursor, "ram_free")
+            val diskIdx = getColumnIndexOrThrow(cursor, "disk_free")
+            val cpuIdx = getColumnIndexOrThrow(cursor, "cpu_used")
 
             val results = ArrayList<PerfmonNetworkDataDBEntity>(cursor.count)
             // Nullable columns are checked with isNull first; client, path, host and the other
@@ -273,10 +274,10 @@ class PerfmonDao() {
     }
     fun queryTimingEvents(activeIds: List<Long>, metaId: Int, profileId: Int, limit: Int): ArrayList<TimingEventDBEntity> {
         val db: RoomDatabase = this.database as ClickstreamAnalyticsDB_Impl
-        val sb = StringUtil.newStringBuilder()
+        val sb = newStringBuilder()
         sb.append("SELECT * FROM sba_perfmon_timing_events WHERE _id NOT IN (")
         val idsSize = activeIds.size
-        StringUtil.appendPlaceholders(sb, idsSize)
+        appendPlaceholders(sb, idsSize)
         sb.append(") AND meta_id = (")
         sb.append("?")
         sb.append(") AND profile_id = (")
@@ -297,14 +298,14 @@ class PerfmonDao() {
         acquire.bindLong(idsSize + 2, profileId.toLong())
         acquire.bindLong(idsSize + 3, limit.toLong())
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, acquire, false, null)
+        val cursor = query(db, acquire, false, null)
         try {
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val metaIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id")
-            val profileIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "profile_id")
-            val sendingIdx = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending")
-            val actionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "event_action")
-            val propsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "properties_map")
+            val idIdx = getColumnIndexOrThrow(cursor, "_id")
+            val metaIdIdx = getColumnIndexOrThrow(cursor, "meta_id")
+            val profileIdIdx = getColumnIndexOrThrow(cursor, "profile_id")
+            val sendingIdx = getColumnIndexOrThrow(cursor, "is_sending")
+            val actionIdx = getColumnIndexOrThrow(cursor, "event_action")
+            val propsIdx = getColumnIndexOrThrow(cursor, "properties_map")
 
             val results = ArrayList<TimingEventDBEntity>(cursor.count)
             while (cursor.moveToNext()) {
@@ -342,11 +343,11 @@ class PerfmonDao() {
     fun deleteTimingEventsByIds(ids: List<Long>) {
         val db: RoomDatabase = this.database as ClickstreamAnalyticsDB_Impl
         db.assertNotSuspendingTransaction()
-        val sb = StringUtil.newStringBuilder()
+        val sb = newStringBuilder()
         // Points go first, keyed by timing_event_id, so no point is left pointing at an event id
         // removed below.
         sb.append("DELETE FROM sba_perfmon_timing_points WHERE timing_event_id IN (")
-        StringUtil.appendPlaceholders(sb, ids.size)
+        appendPlaceholders(sb, ids.size)
         sb.append(")")
         val compiledStatement = db.compileStatement(sb.toString())
         // The same id list is bound twice, once for each statement built with its own
@@ -365,9 +366,9 @@ class PerfmonDao() {
         // here leaves the point delete already committed.
         db.assertNotSuspendingTransaction()
 
-        val eventsSb = StringUtil.newStringBuilder()
+        val eventsSb = newStringBuilder()
         eventsSb.append("DELETE FROM sba_perfmon_timing_events WHERE _id IN (")
-        StringUtil.appendPlaceholders(eventsSb, ids.size)
+        appendPlaceholders(eventsSb, ids.size)
         eventsSb.append(")")
         val deleteEventsStmt = db.compileStatement(eventsSb.toString())
         ids.forEachIndexed { index, id ->

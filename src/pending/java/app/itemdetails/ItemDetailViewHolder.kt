@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import app.binding.factory.ViewBindingFactory
 import app.decoration.ViewBindingHolder
 import app.async2.DispatchTask
 import app.section.addSections
-import app.session.EventFlow
+import com.cyroren.pz.valueobject.ImagePreview
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.ui.UiUtils
 import com.cyroren.pz.databinding.ItemItemDetailBinding
 import com.cyroren.pz.valueobject.CurrentLongTime
@@ -21,12 +21,12 @@ import com.cyroren.pz.valueobject.CurrentLongTime
 class ItemDetailViewHolder(
     view: View,
     listener: ItemDetailsAdapter,
-    imageClick: EventFlow,
-    fullScreenClick: EventFlow,
+    imageClick: MutableSharedFlow<ImagePreview>,
+    fullScreenClick: MutableSharedFlow<Unit>,
     viewLifecycle: Lifecycle,
     videoTimes: SparseArray<CurrentLongTime>
 ) : RecyclerView.ViewHolder(view), ViewBindingHolder {
-    val viewBinding: ItemItemDetailBinding by LazyViewBindingProperty(ViewBindingFactory(1, 13))
+    val viewBinding: ItemItemDetailBinding by LazyViewBindingProperty { holder: RecyclerView.ViewHolder -> ItemItemDetailBinding.bind(holder.itemView) }
     val snapHelper = PagerSnapHelper()
     val imagesSection = ImagesSectionAdapter(imageClick)
     val videoSection = VideoItemDelegate(viewLifecycle)
@@ -38,22 +38,22 @@ class ItemDetailViewHolder(
         // the tag to find which holder was clicked.
         viewBinding.shareButton.setOnClickListener(listener)
         viewBinding.shareButton.tag = this
-        viewBinding.favoriteButton.setOnClickListener(listener)
-        viewBinding.favoriteButton.tag = this
+        viewBinding.favorite.setOnClickListener(listener)
+        viewBinding.favorite.tag = this
         viewBinding.instructionLink.run {
             UiUtils.underlineText(this)
             setOnClickListener(listener)
             tag = this@ItemDetailViewHolder
         }
-        viewBinding.notifyButton.setOnClickListener(listener)
-        viewBinding.notifyButton.tag = this
+        viewBinding.notify.setOnClickListener(listener)
+        viewBinding.notify.tag = this
         // The section order sets the media order: images first, then videos, then CDN videos.
         adapter.addSections(
             imagesSection,
             videoSection,
             lifecycleSection
         )
-        viewBinding.mediaList.run {
+        viewBinding.mediaRecyclerView.run {
             setAdapter(adapter)
             // A horizontal layout with the PagerSnapHelper makes the strip move one item per
             // swipe. attachToRecyclerView throws if the list already has another fling listener.
@@ -61,12 +61,12 @@ class ItemDetailViewHolder(
             itemAnimator = DefaultItemAnimator()
             snapHelper.attachToRecyclerView(this)
         }
-        viewBinding.mediaIndicator.run {
+        viewBinding.indicator.run {
             // The indicator gets the same list and snap helper, so it tracks the snapped item.
-            recyclerView = viewBinding.mediaList
+            recyclerView = viewBinding.mediaRecyclerView
             snapHelper = this@ItemDetailViewHolder.snapHelper
             // The posted task runs on a later main-thread pass, not inside this constructor.
-            post(DispatchTask(15, this, viewBinding.mediaList))
+            post(DispatchTask(15, this, viewBinding.mediaRecyclerView))
         }
     }
 }

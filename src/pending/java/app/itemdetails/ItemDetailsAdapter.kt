@@ -6,7 +6,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import app.section.ItemSection
+import androidx.recyclerview.widget.RecyclerView
+import app.section.BannerView
 import app.ui.StickerTextMode
 import app.ui.StickerType
 import app.ui.bindStickers
@@ -24,7 +25,7 @@ internal class ItemDetailsAdapter(
     val compact: Boolean,
     val lifecycle: Lifecycle,
     val videoTimes: SparseArray<Any>,
-) : ItemSection<Item, ItemDetailViewHolder>(), View.OnClickListener {
+) : BannerView(), View.OnClickListener {
     /**
      * With one buffer slot, tryEmit from a click never suspends. While that slot is still full, a
      * further click is dropped.
@@ -83,10 +84,11 @@ internal class ItemDetailsAdapter(
     }
 
     override fun bindViewHolder(
-        holder: ItemDetailViewHolder,
-        item: Item?,
+        viewHolder: RecyclerView.ViewHolder,
+        model: Any?,
     ) {
-        if (item == null) return
+        val holder = viewHolder as ItemDetailViewHolder
+        val item = model as Item? ?: return
         val binding = holder.viewBinding
         binding.name.text = item.name
         // For example, 2 images, 1 video and no CDN videos give 3, so the indicator is shown.
@@ -98,12 +100,12 @@ internal class ItemDetailsAdapter(
             // a single empty entry shows the image placeholder
             holder.imagesSection.differ.submitList(listOf(null), null)
             // Cleared so that a reused holder does not keep the previous item's videos.
-            holder.videosSection.differ.submitList(null, null)
-            holder.cdnVideosSection.submitList(null, null)
+            holder.videoSection.differ.submitList(null, null)
+            holder.lifecycleSection.submitList(null, null)
         } else {
             holder.imagesSection.differ.submitList(item.images, null)
-            holder.videosSection.differ.submitList(item.videoUrls, null)
-            holder.cdnVideosSection.submitList(item.cdnVideoUrls, null)
+            holder.videoSection.differ.submitList(item.videoUrls, null)
+            holder.lifecycleSection.submitList(item.cdnVideoUrls, null)
             holder.snapHelper.attachToRecyclerView(binding.mediaRecyclerView)
         }
         binding.indicator.refresh()

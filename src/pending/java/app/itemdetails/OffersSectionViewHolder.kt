@@ -28,9 +28,9 @@ internal class OffersSectionViewHolder(
      * Every holder gets its own adapter, but all of them emit into the section's single offerClick
      * flow.
      */
-    val offersAdapter = OffersAdapter(parentListener.offerClick)
-    override val offsets: Rect
-        get() = viewBinding.root.context.resources.run {
+    val offersAdapter = OffersAdapter(parentListener.offerClickEvents)
+    override fun getOffsets(): Rect =
+        viewBinding.root.context.resources.run {
             Rect(
                 -getDimensionPixelSize(R.dimen.base_16),
                 -getDimensionPixelSize(R.dimen.base_8),

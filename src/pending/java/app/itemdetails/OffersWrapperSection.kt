@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerView
 import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.ItemOffer
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -15,7 +16,7 @@ class OffersWrapperSection : BannerView(), View.OnClickListener {
      * One slot of extra buffer lets tryEmit return without suspending. A second click while a
      * collector is still busy is dropped.
      */
-    val offerClickEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val offerClickEvents = MutableSharedFlow<ItemOffer>(extraBufferCapacity = 1)
 
     val offerClickFlow = offerClickEvents.asSharedFlow()
 
@@ -57,7 +58,7 @@ class OffersWrapperSection : BannerView(), View.OnClickListener {
     @Suppress("UNCHECKED_CAST")
     override fun bindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder?, item: Any?) {
         val viewHolder = holder as OffersSectionViewHolder
-        val offers = item as List<OfferSection.Item>?
+        val offers = item as List<ItemOffer>?
         if (offers != null) {
             viewHolder.offersAdapter.submitList(offers, null)
             // A rebound holder takes the section-wide flag, so recycling keeps the expanded state.

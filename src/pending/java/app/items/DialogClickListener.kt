@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import com.cyroren.pz.ui.stores.StoreChooseActivity
 
-class DialogClickListener(val fragment: ItemsListFragment, val kind: Int) : DialogInterface.OnClickListener {
+class DialogClickListener(val fragment: OffersSpecialsFragment, val kind: Int) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class FavoriteFlowObserver(val flow: Flow<Any?>, val owner: LifecycleOwner, val fragment: ItemsListFragment) : suspend (CoroutineScope) -> Unit {
+class FavoriteFlowObserver(val flow: Flow<Any?>, val owner: LifecycleOwner, val fragment: OffersSpecialsFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Collects the selectable flag only while STARTED, restarting when the view returns to

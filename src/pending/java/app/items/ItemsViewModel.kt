@@ -7,7 +7,7 @@ import app.search.SearchTask
 import app.search.TransformingFlow
 import app.search.WrappedFlow
 import app.ui.search.OutcomeEmitter
-import app.ui.cart.BaseItemsViewModel
+import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import app.data2.AccountRepository
 import app.data2.CitySyncRepository
 import app.data2.FavoriteStoreRepository

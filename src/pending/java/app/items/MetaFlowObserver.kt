@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class MetaFlowObserver(val flow: Flow<Any?>, val owner: LifecycleOwner, val fragment: ItemsListFragment) : suspend (CoroutineScope) -> Unit {
+class MetaFlowObserver(val flow: Flow<Any?>, val owner: LifecycleOwner, val fragment: OffersSpecialsFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Same lifecycle gating as the paging observer, feeding title updates through kind 1.

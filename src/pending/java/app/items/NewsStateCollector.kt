@@ -5,7 +5,7 @@ import com.cyroren.pz.api.base.Meta
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewsStateCollector(val fragment: ItemsListFragment, val kind: Int) : FlowCollector<Any?> {
+class NewsStateCollector(val fragment: OffersSpecialsFragment, val kind: Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {

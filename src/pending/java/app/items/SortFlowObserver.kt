@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class SortFlowObserver(val flow: Flow<Any?>, val owner: LifecycleOwner, val fragment: ItemsListFragment) : suspend (CoroutineScope) -> Unit {
+class SortFlowObserver(val flow: Flow<Any?>, val owner: LifecycleOwner, val fragment: OffersSpecialsFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The sort label is updated only while STARTED. Collection restarts on each return to

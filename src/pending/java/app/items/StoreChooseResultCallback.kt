@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.cyroren.pz.ui.stores.StoreChooseActivity
 
-class StoreChooseResultCallback(val fragment: ItemsListFragment, val kind: Int) : ActivityResultCallback<ActivityResult> {
+class StoreChooseResultCallback(val fragment: OffersSpecialsFragment, val kind: Int) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {

@@ -6,7 +6,7 @@ import app.sections.StateSectionConfig
 import com.cyroren.pz.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class ViewModelLazyProvider(val fragment: ItemsListFragment, val kind: Int) : () -> Any {
+class ViewModelLazyProvider(val fragment: OffersSpecialsFragment, val kind: Int) : () -> Any {
 
     /**
      * Evaluated when the lazy holding it is first read. Kinds 0–5 read the fragment's paging

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ui.clicksFlow
+import app.ui.clicks
 import app.ui.shell.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -59,7 +59,7 @@ class ReferralCodeFragment : BaseFragment() {
 
         // Click flows run in the view lifecycle scope. They stop when the view is destroyed and
         // are set up again for each new view.
-        binding.copyButton.clicksFlow()
+        binding.copyButton.clicks()
             .onEach {
                 val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
                 // getSystemService may return null, in which case the click copies nothing.
@@ -67,7 +67,7 @@ class ReferralCodeFragment : BaseFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.shareButton.clicksFlow()
+        binding.shareButton.clicks()
             .onEach {
                 // The shared text is the parameter text, a newline, then the code, both read from
                 // the views at click time.

@@ -25,7 +25,7 @@ class ReminderTimeAdapter : BannerSection(), View.OnClickListener {
         return R.layout.item_reminder_time
     }
 
-    override fun onCreateViewHolder(viewType: Int, itemView: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewType: Int, itemView: View): RecyclerView.ViewHolder {
         return ReminderTimeViewHolder(itemView, this)
     }
 
@@ -48,7 +48,7 @@ class ReminderTimeAdapter : BannerSection(), View.OnClickListener {
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, payloads: List<Any?>) {
         holder as ReminderTimeViewHolder
         item as ReminderTimes
 

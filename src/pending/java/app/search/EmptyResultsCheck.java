@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Reduces three Resource loads plus the query text to a single Boolean.
  */
-public final class EmptyResultsCheck extends SuspendLambda implements Function5
+public final class EmptyResultsCheck extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object>
 {
     public Resource primary, secondary, tertiary;
     public String title;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decoration.ItemDecorationSource
 import app.section.BannerSection
 import app.section.DiffableItem
-import app.stickers.StickerKind
-import app.stickers.StickerStyle
-import app.stickers.populateLayoutWithDefaults
+import app.ui.StickerType
+import app.ui.StickerLayoutType
+import app.ui.populateLayoutWithDefaults
 import coil.load
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Item
@@ -112,7 +112,7 @@ internal class FastItemsSection : BannerSection(),
                 // Hidden on every bind, whatever the item holds.
                 discountBadge.isGone = true
                 // Only OFFER stickers are shown, and only as text.
-                labelsLayout.populateLayoutWithDefaults(item, listOf(StickerKind.OFFER), StickerStyle.TEXT_ONLY)
+                populateLayoutWithDefaults(labelsLayout, item, listOf(StickerType.OFFER), StickerLayoutType.TEXT_ONLY)
                 cartCounter.setCartCount(item.quantityInCart)
             }
         }

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Handlers for single actions. Kind 0 saves the typed query, 1 hands a task to the view model, 2
  * logs an event and navigates, and 3 starts voice input.
  */
-public final class SearchActions extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchActions extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final SearchFragment fragment;
 

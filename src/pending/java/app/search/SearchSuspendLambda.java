@@ -25,7 +25,7 @@ import kotlin.Unit;
  * subscriptions, and kinds 1 to 8 each react to one flow's values. Every switch sends an unknown
  * kind to the branch for 8.
  */
-public final class SearchSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object arg;
     public final int kind;
     public final SearchFragment fragment;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Two handlers over Boolean flows. Kind 0 applies itemsEnabled to the search items, and any other
  * kind, built as 1, toggles the history item from uiState.
  */
-public final class SearchTextSyncer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SearchTextSyncer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean arg;
     public final int kind;
     public final SearchFragment fragment;

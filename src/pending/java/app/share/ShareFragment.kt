@@ -12,7 +12,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
 import app.binding2.FragmentShareBinding
-import app.ui.clicksFlow
+import app.ui.clicks
 import app.ui.shell.BaseFragment
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -58,7 +58,7 @@ class ShareFragment : BaseFragment() {
 
         // Collected in the view lifecycle scope, so click handling stops when the view is
         // destroyed.
-        viewBinding.shareButton.clicksFlow()
+        viewBinding.shareButton.clicks()
             .onEach {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"

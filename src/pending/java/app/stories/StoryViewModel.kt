@@ -2,8 +2,8 @@ package app.stories
 
 import androidx.lifecycle.ViewModel
 import app.data2.ApiDependencies
-import app.session.f1_2
-import app.session.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class StoryViewModel(val storiesRepository: ApiDependencies) :
     ViewModel() {
@@ -12,9 +12,9 @@ class StoryViewModel(val storiesRepository: ApiDependencies) :
      * Both pairs are built with the same arguments, and each exposed value is built from its
      * mutable counterpart.
      */
-    val mutablePrimary = s_2.b(1, 4, null)
-    val primary = f1_2(mutablePrimary)
+    val mutablePrimary = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val state = mutablePrimary.asSharedFlow()
 
-    val mutableSecondary = s_2.b(1, 4, null)
-    val secondary = f1_2(mutableSecondary)
+    val mutableSecondary = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val effect = mutableSecondary.asSharedFlow()
 }

@@ -11,14 +11,14 @@ internal class OrderHeaderSection(
 ) : BannerView() {
 
     init {
-        setTitle(title)
+        setItem(title)
     }
 
-    override fun onCreateViewHolder(viewType: Int, view: View) = OrderHeaderViewHolder(view)
+    override fun createViewHolder(viewType: Int, view: View) = OrderHeaderViewHolder(view)
 
     override fun getLayoutId(viewType: Int) = R.layout.item_order_header_section
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Any) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any) {
         with ((holder as OrderHeaderViewHolder).viewBinding) {
             val item = item as String
             title.text = item

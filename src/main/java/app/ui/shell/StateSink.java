@@ -8,11 +8,18 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import app.core.contracts.CallbackUnregistrar;
+
 /**
  * Base for the app's screens shown as sections of a {@link ToolbarCallbacks} host: the layout comes
  * from getLayoutId, the toolbar title from getTitle, and navigation goes through the host.
  */
 public abstract class StateSink extends Fragment {
+
+   /**
+    * This screen's injector, set by the fragment injectors of the dependency graph.
+    */
+   public CallbackUnregistrar injector;
 
    public abstract int getLayoutId();
 

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-public final class ItemsPagerFactory extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ItemsPagerFactory extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object query;
     public final ItemsRepository repository;

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Pushes filter state into the owner through updateFilters. Both branches return Unit without
  * suspending, so each run completes in one call.
  */
-public final class PriceFilterRefreshSuspend extends SuspendLambda implements Function2 {
+public final class PriceFilterRefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0 applies the owner's current facets and prices, any other value clears them
     public final int mode;
     public final FilterDialogFragment $owner;

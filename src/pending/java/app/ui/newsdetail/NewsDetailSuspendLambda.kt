@@ -6,7 +6,7 @@ import app.paging.PagerWithMeta
 import kotlinx.coroutines.flow.emptyFlow
 
 /** The news with the given id, loaded through the view model's repository. */
-fun NewsDetailViewModel.newsDetailsFlow(newsId: Long) = repository.getNewsDetails(newsId)
+fun NewsDetailViewModel.newsDetailsFlow(newsId: Long) = newsRepository.getNewsDetails(newsId)
 
 /** Paged items of the pager cached in the view model scope, or an empty flow without a pager. */
 fun NewsDetailViewModel.cachedItemsFlow(meta: PagerWithMeta?) =

@@ -7,7 +7,7 @@ import app.data2.CitySyncRepository
 import app.data2.FavoriteStoreRepository
 import app.data2.ItemsRepository
 import app.data2.ParameterRepository
-import app.ui.base.BaseItemsViewModel
+import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

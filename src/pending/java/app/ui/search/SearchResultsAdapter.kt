@@ -17,15 +17,14 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.transformLatest
-import listutil.singleItemList
 import app.section.BasePagingAdapter
 import app.section.DiffableItem
 import app.storage.AppUtils
-import uikit.StickerStyle
-import uikit.StickerType
+import app.ui.StickerLayoutType
+import app.ui.StickerType
 import app.ui.StickerViewBuilder
 import uikit.bindOfferIcon
-import uikit.formatNumber
+import app.ui.UiUtils.Companion.formatNumber
 
 class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnClickListener {
 
@@ -248,7 +247,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
                     // At most five images are shown. A null list gives one null entry, so the
                     // carousel still has a single page. With 7 URLs, 5 pages are shown and the
                     // indicator appears.
-                    images.adapter = ImageCarouselAdapter(product.listImagesUrl?.take(5) ?: singleItemList(null), vh.clickListener, vh)
+                    images.adapter = ImageCarouselAdapter(product.listImagesUrl?.take(5) ?: listOf(null), vh.clickListener, vh)
                     if ((product.listImagesUrl?.size ?: 0) > 1) {
                         indicator.isVisible = true
                         indicator.setViewPager(images)
@@ -268,7 +267,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
                     StickerViewBuilder.populateLayout(
                         b.stickers, product,
                         listOf(StickerType.HIT, StickerType.BENEFIT, StickerType.OFFER, StickerType.ACCESSIBLE_PRICE, StickerType.NEW, StickerType.GIFT),
-                        StickerStyle.COMPACT, false, vh.clickListener, vh
+                        StickerLayoutType.COMPACT, false, vh.clickListener, vh
                     )
 
                     // Missing bonuses count as 0 and are hidden, as are bonuses on unavailable

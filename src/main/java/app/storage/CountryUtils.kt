@@ -40,7 +40,7 @@ object CountryUtils {
         }.getOrDefault(emptyMap())
 
     fun String.parseBankInfo(gson: Gson): List<*> =
-        gson.fromJson<BankInfoResponse>(this, object : TypeToken<BankInfoResponse>() {}.type).items
+        gson.fromJson<BankInfoResponse>(this, object : TypeToken<BankInfoResponse>() {}.type).dictionary
 
     fun createCountryEntity(countryCode: String, phoneUtil: PhoneNumberUtil): CountryEntity {
         // libphonenumber returns 0 for a region it does not know.

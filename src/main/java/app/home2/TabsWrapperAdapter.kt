@@ -4,24 +4,24 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.OfferSpecialsTab
-import app.dispatch2.TaggedDispatcher
 import app.section.BaseSection
+import app.section.SelectionMode
 
-class TabsWrapperAdapter(val tabClickListener: TaggedDispatcher) : BaseSection() {
+class TabsWrapperAdapter(val tabClickListener: SelectionMode) : BaseSection() {
     var tabs: List<OfferSpecialsTab> = emptyList()
 
     override fun getLayoutId(viewType: Int) = R.layout.item_tabs_wrapper
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder = TabsWrapperViewHolder(this, view)
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>?) {
         holder as TabsWrapperViewHolder
         // Held locally so the callback reads the same list that was submitted, even if tabs is
         // reassigned.
         val tabs = this.tabs
         // 8 is View.GONE and 0 is View.VISIBLE; no tabs hides the whole card.
         holder.viewBinding.card.visibility = if (tabs.isEmpty()) 8 else 0
-        holder.tabsAdapter.submitItems(tabs) {
+        holder.tabsAdapter.submitList(tabs) {
             // Keep the checked tab in view once the list is applied
             val checked = tabs.indexOfFirst { it.isChecked }
             // With no checked tab the scroll position is left as it is.

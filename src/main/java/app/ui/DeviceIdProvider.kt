@@ -4,14 +4,15 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.os.Build
 import android.provider.Settings
-import startup.ApplicationInitializer
 
 class DeviceIdProvider(
     application: Application,
 ) {
 
+    // The initializer stood as an R8 lambda class (startup.ApplicationInitializer, kind 16) that
+    // is not in the tree; it is taken here as the lazily computed device id.
     val idProvider = lazy(
-        initializer = ApplicationInitializer(application, 16)
+        initializer = { deviceId() }
     )
 
     val appContext = application.applicationContext

@@ -16,7 +16,7 @@ import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.Response
 import okio.Buffer
-import qa.YouTubePlayerOwner
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class RequestInterceptor (
     private val authTokenProvider: () -> String?,
@@ -133,7 +133,7 @@ class RequestInterceptor (
                     }
                 }
             }
-            YouTubePlayerOwner.getInstance().logException(Exception(sb.toString()))
+            FirebaseCrashlytics.getInstance().recordException(Exception(sb.toString()))
         }
         return response
     }

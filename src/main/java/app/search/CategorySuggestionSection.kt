@@ -21,7 +21,7 @@ internal class CategorySuggestionSection : BannerSection(), View.OnClickListener
         // IDs come from the suggestion id, so two suggestions with the same id in this section
         // would confuse RecyclerView's item tracking.
         setHasStableIds(true)
-        setFlags(hasHeader = false, hasFooter = false)
+        setFlags(false, false)
     }
 
     /**

@@ -1,0 +1,7 @@
+package app.decoration;
+
+/**
+ * Marks a view holder whose row gets no decoration.
+ */
+public interface SkipDecoration {
+}

@@ -1,0 +1,6 @@
+package app.payment
+
+/**
+ * What the loading screen shows while the SDK waits on the bank.
+ */
+abstract class LoadingStatus
