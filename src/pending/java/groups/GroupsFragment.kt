@@ -83,7 +83,7 @@ class GroupsFragment : BaseFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             val resultCode = activityResult.resultCode
             if (resultCode == Activity.RESULT_OK) {
-                navigate(ItemsFragment.newInstance())
+                navigate(ItemsFragment())
             }
         }
 

@@ -1,7 +1,7 @@
 package groups
 
 import androidx.lifecycle.ViewModel
-import data.AccountRepository
+import app.data2.AccountRepository
 import app.data2.RepositoryComponents
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.transformLatest

@@ -1,6 +1,5 @@
 package app.analogs
 
-import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -43,7 +42,7 @@ class AnalogsFragment : BaseItemsSection() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewBinding: FragmentAnalogsBinding by viewBinding(ViewBindingFactory(1, 7) as (AnalogsFragment) -> FragmentAnalogsBinding)
+    private val viewBinding: FragmentAnalogsBinding by l0.g_2.a(this, ViewBindingFactory(1, 7))
     private val filterViewBinding: FilterSearchLayoutBinding by l0.g_2.a(this, FilterBindingFactory(this, 28))
 
     // View model scoped to this fragment, created with the injected factory

@@ -18,7 +18,7 @@ internal object MultipartMessageCollector : FlowCollector<MessageData?> {
             ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
         }
 
-        val conv = store.findConversation(
+        val conv = store.getConversation(
             data.conversation
         )
 

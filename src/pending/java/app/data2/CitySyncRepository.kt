@@ -2,7 +2,7 @@ package app.data2
 
 import app.data3.CityRepository
 import app.data3.ReviewDao
-import app.data3.StoreSelectionRepository
+import app.data3.CartRepository
 import app.data3.WishlistDao
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.City
@@ -10,7 +10,7 @@ import com.cyroren.pz.valueobject.City
 class CitySyncRepository(
     val citiesDao: CityRepository,
     private val groupsDao: WishlistDao,
-    private val storesDao: StoreSelectionRepository,
+    private val storesDao: CartRepository,
     private val fetchHelperDao: ReviewDao,
     val apiService: ApiService
 ) {

@@ -3,14 +3,14 @@ package app.data2
 import android.location.Location
 import app.data3.CityRepository
 import app.data3.ReviewDao
-import app.data3.StoreSelectionRepository
+import app.data3.CartRepository
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.Store
 
 class FavoriteStoreRepository(
     val accountRepository: AccountRepository,
-    val storesDao: StoreSelectionRepository,
+    val storesDao: CartRepository,
     val citiesDao: CityRepository,
     private val fetchHelperDao: ReviewDao,
     val apiService: ApiService

@@ -27,4 +27,11 @@ public final class CartRepository {
     public final Object loadAll(kotlin.coroutines.Continuation<? super java.util.List<Long>> continuation) {
         return DBUtil.performSuspending(this.database, true, false, new QueryOperation(0), (kotlin.coroutines.Continuation) continuation);
     }
+
+    /**
+     * Deletes every stores row; the stores of the new city are fetched again.
+     */
+    public final Object clearDeletedSelectedStores(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new QueryOperation(2), (kotlin.coroutines.Continuation) continuation);
+    }
 }

@@ -46,7 +46,7 @@ import okhttp3.Call
 import ui.order_details.OrderDetailFragment
 import app.paystatus.PayStatusFragment
 import app.map.PinMapFragment
-import platform.mobile.clickstream.models.data.ClickstreamEvent
+import app.perfmon.ClickstreamEvent
 import ru.alneria.sdk.map.CameraPosition
 import serializers.PluginGeneratedSerialDescriptor
 import serializers.SingletonSerializer

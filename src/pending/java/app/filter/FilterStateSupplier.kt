@@ -21,10 +21,10 @@ class FilterStateSupplier(private val fragment: SeasonalDetailFragment, private 
 
             2 -> {
                 EmptyStateBuilder().apply {
-                    loadingText = fragment.getString(R.string.message_progress)
-                    emptyText = fragment.getString(R.string.label_empty)
-                    retryText = fragment.getString(R.string.button_retry)
-                    fullScreenOnLoading = true
+                    text = fragment.getString(R.string.message_progress)
+                    title = fragment.getString(R.string.label_empty)
+                    buttonText = fragment.getString(R.string.button_retry)
+                    fillParent = true
                 }.let { StateSection(it) }.also {
                     // Building the state section also pushes the "arg_code" argument into
                     // argCodeFlow when it is present.

@@ -25,7 +25,7 @@ import app.ui.cart.ItemListAdapter
 import app.ui.search.ComponentFactory
 import app.ui.search.ViewBindingFactory
 import com.cyroren.pz.R
-import com.cyroren.pz.databinding.FragmentSeasonalDetailBinding
+import app.binding2.RecyclerOnlyBinding
 import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
@@ -177,7 +177,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
         setFragmentResultListener("request_key_filter") { requestKey, bundle -> onFilterResult(this@SeasonalDetailFragment, requestKey, bundle) }
     }
 
-    val viewBinding: FragmentSeasonalDetailBinding by viewBinding(ViewBindingFactory(1, 27) as (SeasonalDetailFragment) -> FragmentSeasonalDetailBinding)
+    val viewBinding: RecyclerOnlyBinding by viewBinding(ViewBindingFactory(1, 27) as (SeasonalDetailFragment) -> RecyclerOnlyBinding)
 
     private val viewModel: ItemsViewModel by viewModels { viewModelFactory }
 

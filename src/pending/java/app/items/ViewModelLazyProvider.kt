@@ -2,7 +2,7 @@ package app.items
 
 import app.adapters.SectionAdapters
 import app.section.StateSection
-import app.sections.StateSectionConfig
+import app.section.EmptyStateBuilder
 import com.cyroren.pz.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
@@ -47,11 +47,11 @@ class ViewModelLazyProvider(val fragment: OffersSpecialsFragment, val kind: Int)
             }
             else -> {
                 // Any kind other than 0–7 builds this state section with retry enabled.
-                val config = StateSectionConfig()
-                config.progressText = fragment.getString(R.string.message_progres_items)
-                config.emptyText = fragment.getString(R.string.label_empty)
-                config.retryText = fragment.getString(R.string.button_retry)
-                config.showRetry = true
+                val config = EmptyStateBuilder()
+                config.text = fragment.getString(R.string.message_progres_items)
+                config.title = fragment.getString(R.string.label_empty)
+                config.buttonText = fragment.getString(R.string.button_retry)
+                config.retryEnabled = true
                 return StateSection(config)
             }
         }

@@ -31,7 +31,7 @@ import app.ui.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FilterSearchLayoutBinding
-import com.cyroren.pz.databinding.FragmentItemsBinding
+import app.binding2.SearchListBinding
 import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class ItemsFragment : BaseItemsSection() {
 
-    val viewBinding by viewBinding(FragmentItemsBinding::bind)
+    val viewBinding by viewBinding(SearchListBinding::bind)
     private val filterViewBinding by viewBinding { FilterSearchLayoutBinding.bind(viewBinding.root) }
 
     /**
@@ -126,17 +126,17 @@ class ItemsFragment : BaseItemsSection() {
         val binding = viewBinding
 
         binding.searchButton.visibility = View.GONE
-        binding.favoriteIcon.visibility = View.GONE
-        binding.micIcon.visibility = View.GONE
+        binding.favorite.visibility = View.GONE
+        binding.mic.visibility = View.GONE
 
-        ActionFlow(binding.clearIcon.clicksFlow(), SearchBarAction(binding, null, 11), 3)
+        ActionFlow(binding.clear.clicksFlow(), SearchBarAction(binding, null, 11), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val searchInput = binding.searchInput
+        val searchInput = binding.search
         searchInput.addTextChangedListener(SearchTextWatcher(binding, this, 0))
         searchInput.setOnEditorActionListener(EditorActionListener(this, 1))
 
-        ActionFlow(binding.helpIcon.clicksFlow(), ItemsFlowAction(this, null, 0), 3)
+        ActionFlow(binding.help.clicksFlow(), ItemsFlowAction(this, null, 0), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.checkBox.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 6))

@@ -37,9 +37,9 @@ class SeasonalFragment : BaseFragment() {
 	private val stateView by lazy {
 		StateSection(
 			EmptyStateBuilder().apply {
-				progressMessage = getString(R.string.message_progress)
-				emptyLabel = getString(R.string.label_empty)
-				retryButtonText = getString(R.string.button_retry)
+				text = getString(R.string.message_progress)
+				title = getString(R.string.label_empty)
+				buttonText = getString(R.string.button_retry)
 				fillParent = true
 			}
 		)

@@ -17,8 +17,8 @@ class ConversationCollector(
             0 -> {
                 val msg = value as i_2
                 // Lazily creates the shared conversation store
-                val store = ConversationStore.INSTANCE ?: synchronized(ConversationStore::class.java) {
-                    ConversationStore.INSTANCE ?: ConversationStore().also { ConversationStore.INSTANCE = it }
+                val store = ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
+                    ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
                 }
                 // Events for any other conversation are ignored.
                 if (msg.conversation == store.currentConversationId) {

@@ -137,7 +137,7 @@ class MessageStore {
 		val convStore = ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
 			ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
 		}
-		val parsedConversation = convStore.findConversation(message.conversation)
+		val parsedConversation = convStore.getConversation(message.conversation)
 		if (parsedConversation != null && parsedConversation.id != null) {
 			val json = parsedConversation.sourceJsonData
 			if (json != null) {

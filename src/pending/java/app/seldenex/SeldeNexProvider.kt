@@ -26,7 +26,7 @@ class SeldeNexProvider<T>(private val fragment: SeldeNexDialog, private val kind
             }
             2 -> {
                 val section = LinkSectionAdapter()
-                section.showMessage(fragment.getString(R.string.text_bonus_program))
+                section.setItem(fragment.getString(R.string.text_bonus_program))
                 // This section starts hidden. It is shown only once the current city enables the
                 // bonus program.
                 section.setShown(false, false)

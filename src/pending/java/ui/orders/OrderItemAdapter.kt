@@ -17,7 +17,7 @@ internal class OrderItemAdapter(
      * Every holder shares this adapter as its click listener, so clicks are resolved through the
      * view tag.
      */
-    override fun onCreateViewHolder(viewType: Int, view: View) = OrderItemViewHolder(view, this)
+    override fun createViewHolder(viewType: Int, view: View) = OrderItemViewHolder(view, this)
 
     override fun getLayoutId(viewType: Int) = R.layout.item_order_list
 
@@ -35,7 +35,7 @@ internal class OrderItemAdapter(
         }
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, payloads: List<Any>) {
         with ((holder as OrderItemViewHolder).viewBinding) {
             val item = item as OrderItem
             image.load(item.imageUrl) {

@@ -2,12 +2,12 @@ package ui.orders
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.filter.ViewHolderBinder
+import by.kirich1409.viewbindingdelegate.viewBinding as ViewHolderBinder
 import com.cyroren.pz.databinding.ItemOrderListBinding
 
 internal class OrderItemViewHolder(view: View, onClick: OrderItemAdapter) : RecyclerView.ViewHolder(view) {
 
-    internal val viewBinding by ViewHolderBinder(inflate = ItemOrderListBinding::bind)
+    internal val viewBinding by ViewHolderBinder(ItemOrderListBinding::bind)
 
     init {
         with (viewBinding) {

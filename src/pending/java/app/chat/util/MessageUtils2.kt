@@ -37,7 +37,7 @@ object MessageUtils2 {
             }
         }
         // Non-null here, since every path above either found or assigned an instance.
-        store!!.storeConversation(id, conv)
+        store!!.saveConversation(id, conv)
     }
 
     @JvmStatic

@@ -25,11 +25,11 @@ class CatalogLazyProvider(
             6 -> ContextUtils.fromContext(fragment.requireContext())
             7 -> {
                 val builder = EmptyStateBuilder()
-                builder.loadingMessage = fragment.getString(R.string.message_progres_items)
-                builder.emptyMessage = fragment.getString(R.string.label_empty)
-                builder.retryLabel = fragment.getString(R.string.button_retry)
+                builder.text = fragment.getString(R.string.message_progres_items)
+                builder.title = fragment.getString(R.string.label_empty)
+                builder.buttonText = fragment.getString(R.string.button_retry)
                 // Retry is always visible in the state section built here.
-                builder.retryVisible = true
+                builder.retryEnabled = true
                 StateSection(builder)
             }
             8 -> UiUtils.asEventFlow(fragment.itemsAdapter.retryClicks)

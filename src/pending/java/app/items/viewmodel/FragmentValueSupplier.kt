@@ -39,9 +39,9 @@ class FragmentValueSupplier(private val fragment: ItemsFragment, private val kin
                 // Progress, empty and retry texts come from string resources, with retry turned
                 // on.
                 val builder = EmptyStateBuilder()
-                builder.progressMessage = fragment.getString(R.string.message_progres_items)
-                builder.emptyMessage = fragment.getString(R.string.label_empty)
-                builder.retryText = fragment.getString(R.string.button_retry)
+                builder.text = fragment.getString(R.string.message_progres_items)
+                builder.title = fragment.getString(R.string.label_empty)
+                builder.buttonText = fragment.getString(R.string.button_retry)
                 builder.retryEnabled = true
                 return StateSection(builder)
             }

@@ -34,7 +34,7 @@ import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FilterSearchLayoutBinding
-import com.cyroren.pz.databinding.FragmentItemsBinding
+import app.binding2.SearchListBinding
 import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
@@ -51,7 +51,7 @@ class ItemsFragment : BaseItemsSection() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var itemsType = 0
-    private val viewBinding: FragmentItemsBinding by viewBinding(ViewBindingFactory(1, 10) as (ItemsFragment) -> FragmentItemsBinding)
+    private val viewBinding: SearchListBinding by viewBinding(ViewBindingFactory(1, 10) as (ItemsFragment) -> SearchListBinding)
     private val filterViewBinding: FilterSearchLayoutBinding by FragmentViewBindings.viewBinding(this, FilterBindingLambda(this, 0))
     /**
      * The view model is created on first access, scoped to this fragment's ViewModelStore, with
@@ -148,7 +148,7 @@ class ItemsFragment : BaseItemsSection() {
         return pagingAdapter.value as StateSection
     }
 
-    fun getBinding(): FragmentItemsBinding {
+    fun getBinding(): SearchListBinding {
         return viewBinding
     }
 
@@ -180,7 +180,7 @@ class ItemsFragment : BaseItemsSection() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         val binding = getBinding()
-        val micIcon = binding.micIcon
+        val micIcon = binding.mic
         val recyclerView = binding.recyclerView
         // The mic icon is shown only when showHeaderLazy yields true.
         micIcon.visibility = if (showHeaderLazy.value as Boolean) View.VISIBLE else View.GONE
@@ -190,18 +190,18 @@ class ItemsFragment : BaseItemsSection() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { MenuActionCoroutine(0, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        UiUtils.clicksFlow(binding.scanButton)
+        UiUtils.clicksFlow(binding.scan)
             .onEach { MenuActionCoroutine(1, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        binding.clearIcon.visibility = View.GONE
-        UiUtils.clicksFlow(binding.favoriteIcon)
+        binding.clear.visibility = View.GONE
+        UiUtils.clicksFlow(binding.favorite)
             .onEach { MenuActionCoroutine(2, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.searchLayout.visibility = View.VISIBLE
-        FlowUtils.textChangesFlow(binding.searchInput)
+        FlowUtils.textChangesFlow(binding.search)
             .onEach(BindingFlowAction(6, null, binding, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        UiUtils.clicksFlow(binding.helpIcon)
+        UiUtils.clicksFlow(binding.help)
             .onEach { MenuActionCoroutine(3, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.checkBox.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 4))

@@ -9,11 +9,11 @@ import com.cyroren.pz.valueobject.FilterFacet
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.section.BannerView
 import app.section.DiffableItem
-import sections.FacetFilterDialogListener
+import app.section.OnItemCheckedListener
 import app.section.SelectionMode
 import app.section.addSections
 
-class BooleansSectionAdapter : BannerView(), FacetFilterDialogListener {
+class BooleansSectionAdapter : BannerView(), OnItemCheckedListener {
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_booleans_filter_section
 
@@ -35,7 +35,7 @@ class BooleansSectionAdapter : BannerView(), FacetFilterDialogListener {
                         // Values that are already checked become the initial selection.
                         val checks = filters?.filter { f -> f.checked }
                         setItems(filters, checks)
-                        // Check changes from the nested list reach this adapter's updateChecked.
+                        // Check changes from the nested list reach this adapter's onFilterChecked.
                         this.listener = parentAdapter
                         concatAdapter.addSections(this)
                     }
@@ -52,7 +52,7 @@ class BooleansSectionAdapter : BannerView(), FacetFilterDialogListener {
      * The change is written into the bound facet's filter with the same key; if there is no bound
      * facet or no match, nothing changes.
      */
-    override fun updateChecked(item: DiffableItem<*>, pos: Int, isChecked: Boolean) {
+    override fun onFilterChecked(item: DiffableItem<*>, pos: Int, isChecked: Boolean) {
         val filter = item as Filter
         (this.item as FilterFacet?)?.data?.firstOrNull { it.key == filter.key }?.checked = isChecked
     }

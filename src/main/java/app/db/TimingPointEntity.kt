@@ -9,12 +9,12 @@ import androidx.room.PrimaryKey
     tableName = "tp_tbl",
     indices = [Index(value = ["timingEventId"])],
     foreignKeys = [ForeignKey(
-        entity = TimingGroup::class,
+        entity = TimingEventDBEntity::class,
         parentColumns = ["ownId"],
         childColumns = ["timingEventId"],
         onDelete = ForeignKey.CASCADE)])
 /**
- * Deleting a TimingGroup cascades to its timing points through timingEventId. The index on that
+ * Deleting a TimingEventDBEntity cascades to its timing points through timingEventId. The index on that
  * column lets the cascade and the parent lookups avoid a full table scan.
  */
 data class TimingPointDBEntity(

@@ -38,7 +38,7 @@ class OrderItemsSectionAdapter : BannerSection(), View.OnClickListener {
 
     override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        diffItem: DiffableItem,
+        diffItem: DiffableItem<*>,
         position: Int,
         payloads: MutableList<Any>
     ) {

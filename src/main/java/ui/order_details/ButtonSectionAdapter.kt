@@ -20,7 +20,7 @@ class ButtonSectionAdapter(item: String): BannerView(),
     private var selected = false
 
     init {
-        submitItem(item)
+        setItem(item)
     }
 
     val enabled: Boolean = true
@@ -89,6 +89,6 @@ class ButtonSectionAdapter(item: String): BannerView(),
      */
     fun setSelected(select: Boolean) {
         selected = select
-        refresh(null)
+        notifyRangeChanged(0, getSectionItemCount(), null)
     }
 }

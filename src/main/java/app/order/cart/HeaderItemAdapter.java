@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyroren.pz.R;
 
-import app.binding2.TextDuoBinding;
 import app.section.BannerView;
 
 /**
@@ -28,6 +27,6 @@ public final class HeaderItemAdapter extends BannerView {
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
         String title = (String) obj;
-        ((TextDuoBinding) headerViewHolder.bindingDelegate.getValue(headerViewHolder, HeaderViewHolder.delegatedProperties[0])).secondText.setText(title);
+        headerViewHolder.getViewBinding().secondText.setText(title);
     }
 }

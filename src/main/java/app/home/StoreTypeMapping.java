@@ -1,27 +1,27 @@
 package app.home;
 
-import app.ui.StoreType;
+import app.ui.AppStore;
 
 /**
- * Maps StoreType ordinals to switch case numbers; the ordinals are written as constants.
+ * Maps AppStore ordinals to switch case numbers; the ordinals are written as constants.
  */
 public abstract class StoreTypeMapping {
     public static final int[] $SwitchMap$app$ui$StoreType;
 
     static {
-        int[] is = new int[StoreType.values().length];
+        int[] is = new int[AppStore.values().length];
         try {
-            StoreType storeType = StoreType.GOOGLE_PLAY;
+            AppStore storeType = AppStore.GOOGLE_PLAY;
             // Indices 1, 2 and 0 are fixed literals, not ordinal() calls, so they must match
-            // StoreType's declaration order.
+            // AppStore's declaration order.
             is[1] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            StoreType storeType = StoreType.GOOGLE_PLAY;
+            AppStore storeType = AppStore.GOOGLE_PLAY;
             is[2] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            StoreType storeType = StoreType.GOOGLE_PLAY;
+            AppStore storeType = AppStore.GOOGLE_PLAY;
             is[0] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$ui$StoreType = is;

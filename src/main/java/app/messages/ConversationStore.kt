@@ -1,0 +1,40 @@
+package app.messages
+
+import io.jaldafen.android.lib.network.responses.conversation.DataConversation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+
+/** The chat's conversations and the id of the open one, shared through [instance]. */
+class ConversationStore {
+    val conversations = MutableStateFlow<List<DataConversation>>(emptyList())
+    val currentConversationIdFlow = MutableStateFlow("")
+    val currentConversationId: String get() = currentConversationIdFlow.value
+    val unreadCountFlow: Flow<Int> = conversations.map { list -> list.sumOf { it.unreadPartsCount } }
+
+    /** Records the id of the open conversation. */
+    fun save(conversationId: String) {
+        currentConversationIdFlow.value = conversationId
+    }
+
+    fun getConversation(id: String?): DataConversation? = conversations.value.firstOrNull { it.id == id }
+
+    /** Puts the conversation in place of the one with this id, or adds it. */
+    fun saveConversation(id: String, conversation: DataConversation) {
+        val list = conversations.value.toMutableList()
+        val index = list.indexOfFirst { it.id == id }
+        if (index >= 0) list[index] = conversation else list.add(conversation)
+        conversations.value = list
+    }
+
+    fun reset() {
+        conversations.value = emptyList()
+        currentConversationIdFlow.value = ""
+    }
+
+    companion object {
+        @JvmField
+        @Volatile
+        var instance: ConversationStore? = null
+    }
+}
