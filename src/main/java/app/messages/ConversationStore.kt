@@ -13,7 +13,7 @@ class ConversationStore {
     val unreadCountFlow: Flow<Int> = conversations.map { list -> list.sumOf { it.unreadPartsCount } }
 
     /** Records the id of the open conversation. */
-    fun save(conversationId: String) {
+    fun setCurrentConversationId(conversationId: String) {
         currentConversationIdFlow.value = conversationId
     }
 

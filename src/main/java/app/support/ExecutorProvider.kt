@@ -32,14 +32,14 @@ internal class ExecutorProvider(
 
         1 -> container.get(
             Qualified.qualified(
-                Blocking::class.java,
+                Lightweight::class.java,
                 Executor::class.java
             )
         ).asCoroutineDispatcher()
 
         2 -> container.get(
             Qualified.qualified(
-                Lightweight::class.java,
+                Blocking::class.java,
                 Executor::class.java
             )
         ).asCoroutineDispatcher()
@@ -57,8 +57,8 @@ internal class ExecutorProvider(
      */
     companion object {
         @JvmField val BACKGROUND_EXECUTOR: ExecutorProvider = ExecutorProvider(0)
-        @JvmField val IO_EXECUTOR: ExecutorProvider = ExecutorProvider(1)
-        @JvmField val LIGHTWEIGHT_EXECUTOR: ExecutorProvider = ExecutorProvider(2)
+        @JvmField val IO_EXECUTOR: ExecutorProvider = ExecutorProvider(2)
+        @JvmField val LIGHTWEIGHT_EXECUTOR: ExecutorProvider = ExecutorProvider(1)
         @JvmField val UI_EXECUTOR: ExecutorProvider = ExecutorProvider(3)
     }
 }

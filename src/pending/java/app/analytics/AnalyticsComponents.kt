@@ -12,7 +12,7 @@ import app.events.AnalyticsEventModel
 import app.injection2.PerfmonDao
 import app.items.DependencyFactory
 import app.listeners.ResponseListener
-import app.logging.Logger2
+import logging.Logger2
 import app.network.NetworkGateway
 import app.perfmon.PerfmonHolder
 import app.settings.SettingsManager

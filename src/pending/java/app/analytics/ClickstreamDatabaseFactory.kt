@@ -10,7 +10,7 @@ import androidx.work.impl.utils.ClickstreamTaskCallable
 import app.clickstream.db.NoOpClickstreamListener
 import androidx.media3.datasource.TaskCallable
 import app.collector.ProfileCollector
-import app.logging.Logger2
+import logging.Logger2
 import app.profile.ProfileUpdater
 import app.settings.SettingsManager
 import app.support2.MultiHelper

@@ -6,7 +6,7 @@ import java.util.List;
 import network.CrashRequestBean;
 import network.EventRequestBean;
 
-import platform.mobile.clickstream.models.crash.CrashInfo;
+import platform.mobile.clickstream.models.crash.CrashEvent;
 import platform.mobile.clickstream.models.event.AnalyticsData;
 import platform.mobile.clickstream.models.meta.ClickstreamMeta;
 import platform.mobile.clickstream.models.meta.ClickstreamProfile;
@@ -22,7 +22,7 @@ public interface ClickstreamStore extends EventQueue {
     void setSessionId(long sessionId);
 
     void trackEvent(AnalyticsData data);
-    void reportCrash(CrashInfo data);
+    void reportCrash(CrashEvent data);
 
     CrashRequestBean getSettings();
     void setTimeout(long timeout);

@@ -89,7 +89,7 @@ public final class ConversationIdSyncLambda extends SuspendLambda implements Fun
                     conversationStore2 = conversationStore;
                 }
                 // Saved even when empty.
-                conversationStore2.save(str);
+                conversationStore2.setCurrentConversationId(str);
                 v1_2 mutableStateFlow = conversationViewModel.cachedState;
                 // An empty id is published as null, and currentConversationId then keeps its
                 // previous value.

@@ -1,7 +1,7 @@
 package app.clickstream
 
 import android.content.Context
-import app.logging.Logger2
+import logging.Logger2
 import app.settings.SettingsManager
 import clickstream.events2.ClickstreamEventListener
 import java.util.concurrent.CountDownLatch

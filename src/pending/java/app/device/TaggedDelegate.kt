@@ -33,7 +33,7 @@ import crashlytics.CrashlyticsUtils
 import crashlytics.LogWriteTask
 import crashlytics.UncaughtExceptionTask
 import functions.UnaryFunction
-import hmslog.LocationLog
+import logging.LocationLog
 import imagepainter.ImagePainter
 import imagepainter.LoadingState
 import imagetarget.ImageTarget

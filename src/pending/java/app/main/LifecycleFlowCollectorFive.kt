@@ -10,7 +10,7 @@ internal suspend fun Flow<Unit>.`LifecycleFlowCollectorFive`(
     activity: NavigationActivity
 ) {
     // Only collected while the owner is STARTED; it restarts after every stop.
-    flowWithLifecycle(owner.getLifecycle(), Lifecycle.State.STARTED).collect(NavigationObserver(
+    flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect(NavigationObserver(
 			    activity,
 			    5
 			))

@@ -10,7 +10,7 @@ internal suspend fun Flow<Unit>.`LifecycleFlowCollectorFour`(
     activity: NavigationActivity
 ) {
     // Upstream is cancelled when leaving STARTED and collected again on re-entering it.
-    flowWithLifecycle(owner.getLifecycle(), Lifecycle.State.STARTED).collect(NavigationObserver(
+    flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect(NavigationObserver(
 			    activity,
 			    4
 			))

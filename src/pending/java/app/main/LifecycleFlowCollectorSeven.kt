@@ -10,7 +10,7 @@ internal suspend fun Flow<Unit>.`LifecycleFlowCollectorSeven`(
     activity: NavigationActivity
 ) {
     // Below STARTED the upstream is cancelled, and it is re-collected on return.
-    flowWithLifecycle(owner.getLifecycle(), Lifecycle.State.STARTED).collect(NavigationObserver(
+    flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect(NavigationObserver(
 			    activity,
 			    7
 			))

@@ -10,7 +10,7 @@ internal suspend fun Flow<Unit>.`LifecycleFlowCollectorThree`(
     activity: NavigationActivity
 ) {
     // Upstream is collected only while at least STARTED and restarts on each return.
-    flowWithLifecycle(owner.getLifecycle(), Lifecycle.State.STARTED).collect(NavigationObserver(
+    flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect(NavigationObserver(
 			    activity,
 			    3
 			))

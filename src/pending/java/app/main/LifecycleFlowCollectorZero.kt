@@ -10,7 +10,7 @@ internal suspend fun Flow<Unit>.`LifecycleFlowCollectorZero`(
     activity: NavigationActivity
 ) {
     // Collection stops below STARTED, so navigation never fires while the screen is stopped.
-    flowWithLifecycle(owner.getLifecycle(), Lifecycle.State.STARTED).collect(NavigationObserver(
+    flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect(NavigationObserver(
 			    activity,
 			    0
 			))

@@ -43,7 +43,7 @@ import kotlinx.coroutines.plus
 /**
  * Every flow started in init runs in viewModelScope and ends when the view model is cleared.
  */
-internal class MainViewModel(
+class MainViewModel(
     appRepository: NotificationRepository,
     advertBannerDao: AdvertBannerDao,
     accountRepository: AccountRepository,
@@ -184,7 +184,7 @@ internal class MainViewModel(
         // Started eagerly so the client is loaded even without collectors.
         OperatorFlow(OperatorFlow(clientFlow, this, 11), ActionCoroutine(this, null, 6), 3)
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
-        viewModelScope.launch(block = PushTokenRefreshLambda(0, null, this))
+        viewModelScope.launch(block = PushTokenRefreshLambda(0, this))
         YandexMetrica.requestAppMetricaDeviceID(DeviceIdListener(this))
         // The stored install referrer is taken over once and then cleared.
         val referrer = preferencesRepository.prefs.getString("prefs_install_refferer", null)
@@ -208,7 +208,7 @@ internal class MainViewModel(
         this.loggedInState.value = startPolling
         if (startPolling) {
             this.loadJob?.cancel()
-            this.loadJob = viewModelScope.launch(block = PushTokenRefreshLambda(1, null, this))
+            this.loadJob = viewModelScope.launch(block = PushTokenRefreshLambda(1, this))
             return
         }
 

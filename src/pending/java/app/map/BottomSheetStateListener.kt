@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class BottomSheetStateListener(
-    private val host: PinMapFragment,
+    private val host: PinMapFragment<*>,
 ) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(view: View, newState: Int) {
         // Only hiding the sheet clears the selection; collapsing or expanding keeps it.

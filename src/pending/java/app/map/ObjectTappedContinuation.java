@@ -6,14 +6,14 @@ import app.pin.PinHolder;
  * Suspend frame for onObjectTapped; L$0 and L$1 keep the fragment and tapped pin across
  * suspension.
  */
-public final class ObjectTappedContinuation extends fm.c {
+public final class ObjectTappedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PinMapFragment L$0;
     public PinHolder L$1;
     public Object result;
     public int label;
     public final PinMapFragment this$0;
 
-    public ObjectTappedContinuation(PinMapFragment pinMapFragment, fm.c continuationImpl) {
+    public ObjectTappedContinuation(PinMapFragment pinMapFragment, kotlin.coroutines.jvm.internal.ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.this$0 = pinMapFragment;
     }

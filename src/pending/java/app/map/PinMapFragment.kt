@@ -168,7 +168,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
                 val pinHolder = obj.userData as? PinHolder
                 if (pinHolder == null) return
 
-                selectPin(pinHolder.pin)
+                selectPin(pinHolder.pinnable)
 
                 if (bottomSheetBehavior.state != getDefaultSheetState()) {
                     bottomSheetBehavior.state = getDefaultSheetState()
@@ -186,7 +186,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
 
                 // Only items with a point get a marker in updatePins, so this point is never null
                 // here.
-                moveCamera(pinHolder.pin.point!!, null)
+                moveCamera(pinHolder.pinnable.point!!, null)
             }
 
             is SimpleClusterObject -> {
@@ -208,7 +208,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
 
     protected abstract fun selectPin(pin: MapItem)
     protected abstract fun getClusterImageView(): ImageView
-    protected suspend fun setupMap(): Boolean {
+    suspend fun setupMap(): Boolean {
         val mapView = getMapView()
         val map = mapView.awaitMap() ?: return false
         // Stops here if the view lifecycle ended while waiting for the map.
@@ -301,7 +301,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
         withContext(Dispatchers.IO) {
             for (item in list) {
                 val point = item.point ?: continue
-                val pinHolder = PinHolder(item)
+                val pinHolder = PinHolder(item, false)
                 val marker = Marker(
                     MarkerOptions(
                         position = GeoPointWithElevation(point),
@@ -313,7 +313,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
                 pinMarkers[pinHolder] = marker
                 clusterManager?.addObject(marker)
                 // Re-selects by id because the PinHolder instances are rebuilt on every update.
-                if (selectedPin?.pin?.id == item.id) {
+                if (selectedPin?.pinnable?.id == item.id) {
                     tappedPin = pinHolder
                 }
             }
@@ -327,16 +327,16 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
 
         // Shows details again for the pin matching the earlier selection; otherwise the selection
         // is cleared.
-        tappedPin?.also { showPinDetails(it.pin) } ?: clearSelection()
+        tappedPin?.also { showPinDetails(it.pinnable) } ?: clearSelection()
     }
     internal fun refreshPinIcon(pin: PinHolder) {
         (pinMarkers[pin] as? Marker)?.apply {
             icon = createPinIcon(pin)
             // Pins are stacked by id, and a selected pin is lifted above all of them.
-            zIndex = ZIndex(if (pin.selected) Int.MAX_VALUE else pin.pin.id.toInt())
+            zIndex = ZIndex(if (pin.selected) Int.MAX_VALUE else pin.pinnable.id.toInt())
         }
     }
-    protected fun clearSelection() {
+    fun clearSelection() {
         selectedPin?.also {
             it.selected = false
             refreshPinIcon(it)

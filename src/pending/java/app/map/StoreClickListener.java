@@ -25,14 +25,14 @@ public final class StoreClickListener implements android.view.View.OnClickListen
         StoresMapFragment storesMapFragment = this.owner;
         switch (i) {
             case 0:
-                um.q_2[] delegatedProperties = StoresMapFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = StoresMapFragment.$$delegatedProperties;
                 LiveEvent selectedStoreEvent = storesMapFragment.getViewModel().selectedStore;
                 Store selectedStore;
                 PinHolder pinHolder = storesMapFragment.selectedPin;
                 if (pinHolder != null) {
                     // Assumes every pin on this map wraps a Store; another type throws
                     // ClassCastException.
-                    selectedStore = (Store) pinHolder.pin;
+                    selectedStore = (Store) pinHolder.pinnable;
                 } else {
                     selectedStore = null;
                 }
@@ -40,7 +40,7 @@ public final class StoreClickListener implements android.view.View.OnClickListen
                 selectedStoreEvent.setValue(selectedStore);
                 return;
             default:
-                um.q_2[] delegatedProperties2 = StoresMapFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties2 = StoresMapFragment.$$delegatedProperties;
                 storesMapFragment.clearSelection();
                 return;
         }

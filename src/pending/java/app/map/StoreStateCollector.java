@@ -14,7 +14,7 @@ import ru.alneria.sdk.map.Marker;
  * Flow collector for StoresMapFragment; the id decides the emitted type: 0 a Store, 1 a list of
  * stores, anything else an IxvaRen.
  */
-public final class StoreStateCollector implements cn.k_2 {
+public final class StoreStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int $r8$classId;
     public final StoresMapFragment owner;
 
@@ -24,7 +24,7 @@ public final class StoreStateCollector implements cn.k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, dm.c continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.$r8$classId) {
             case 0:
                 Store store = (Store) obj;
@@ -38,7 +38,7 @@ public final class StoreStateCollector implements cn.k_2 {
                 return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
-                um.q_2[] delegatedProperties = StoresMapFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties = StoresMapFragment.$$delegatedProperties;
                 StoresMapFragment storesMapFragment2 = this.owner;
                 // A null list leaves the markers already on the map unchanged.
                 if (list != null) {
@@ -47,7 +47,7 @@ public final class StoreStateCollector implements cn.k_2 {
                 return Unit.INSTANCE;
             default:
                 IxvaRen ixvaRen = (IxvaRen) obj;
-                um.q_2[] delegatedProperties2 = StoresMapFragment.$$delegatedProperties;
+                kotlin.reflect.KProperty[] delegatedProperties2 = StoresMapFragment.$$delegatedProperties;
                 StoresMapFragment storesMapFragment3 = this.owner;
                 if (ixvaRen != null) {
                     storesMapFragment3.showIxvaRen(ixvaRen);

@@ -21,8 +21,8 @@ import androidx.collection.LruCache
 import androidx.core.content.ContextCompat
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
@@ -229,20 +229,20 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         val database: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
         database.assertNotSuspendingTransaction()
         var profile: ProfileEntity? = null
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = dbQuery(database, query, false, null)
         try {
-            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val deviceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId")
-            val sessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId")
-            val hashUserLoginIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hashUserLoginId")
-            val appBuildColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appBuild")
-            val appDistributorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appDistributor")
-            val clientBlockColumn = CursorUtil.getColumnIndexOrThrow(cursor, "clientBlock")
-            val appVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appVersion")
-            val applicationLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "applicationLanguage")
-            val appVersionNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appVersionNumber")
-            val customIdentifiersColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customIdentifiers")
-            val utmColumn = CursorUtil.getColumnIndexOrThrow(cursor, "utm")
+            val idColumn = getColumnIndexOrThrow(cursor, "_id")
+            val deviceIdColumn = getColumnIndexOrThrow(cursor, "deviceId")
+            val sessionIdColumn = getColumnIndexOrThrow(cursor, "sessionId")
+            val hashUserLoginIdColumn = getColumnIndexOrThrow(cursor, "hashUserLoginId")
+            val appBuildColumn = getColumnIndexOrThrow(cursor, "appBuild")
+            val appDistributorColumn = getColumnIndexOrThrow(cursor, "appDistributor")
+            val clientBlockColumn = getColumnIndexOrThrow(cursor, "clientBlock")
+            val appVersionColumn = getColumnIndexOrThrow(cursor, "appVersion")
+            val applicationLanguageColumn = getColumnIndexOrThrow(cursor, "applicationLanguage")
+            val appVersionNumberColumn = getColumnIndexOrThrow(cursor, "appVersionNumber")
+            val customIdentifiersColumn = getColumnIndexOrThrow(cursor, "customIdentifiers")
+            val utmColumn = getColumnIndexOrThrow(cursor, "utm")
             if (cursor.moveToFirst()) {
                 val profileId = cursor.getInt(idColumn)
                 val deviceId = cursor.getString(deviceIdColumn)
@@ -1206,26 +1206,26 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         query.bindLong(1, syntheticId)
         val database: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = dbQuery(database, query, false, null)
         val timingPointsFromDb: ArrayList<TimingPointEntity> = try {
-            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val timingEventIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timing_event_id")
-            val nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val timeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time_stamp")
-            val indexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "index")
-            val vpnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "vpn")
-            val internetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "internet")
-            val connectionTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "connection_type")
-            val cellularProviderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "cellular_provider")
-            val foregroundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foreground")
-            val internalIpColumn = CursorUtil.getColumnIndexOrThrow(cursor, "internal_ip")
-            val geoLatitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "geo_latitude")
-            val geoLongitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "geo_longitude")
-            val batteryLevelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "battery_level")
-            val freeRamColumn = CursorUtil.getColumnIndexOrThrow(cursor, "free_ram")
-            val freeHddColumn = CursorUtil.getColumnIndexOrThrow(cursor, "free_hdd")
-            val fpsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fps")
-            val propertiesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "properties_map")
+            val idColumn = getColumnIndexOrThrow(cursor, "_id")
+            val timingEventIdColumn = getColumnIndexOrThrow(cursor, "timing_event_id")
+            val nameColumn = getColumnIndexOrThrow(cursor, "name")
+            val timeStampColumn = getColumnIndexOrThrow(cursor, "time_stamp")
+            val indexColumn = getColumnIndexOrThrow(cursor, "index")
+            val vpnColumn = getColumnIndexOrThrow(cursor, "vpn")
+            val internetColumn = getColumnIndexOrThrow(cursor, "internet")
+            val connectionTypeColumn = getColumnIndexOrThrow(cursor, "connection_type")
+            val cellularProviderColumn = getColumnIndexOrThrow(cursor, "cellular_provider")
+            val foregroundColumn = getColumnIndexOrThrow(cursor, "foreground")
+            val internalIpColumn = getColumnIndexOrThrow(cursor, "internal_ip")
+            val geoLatitudeColumn = getColumnIndexOrThrow(cursor, "geo_latitude")
+            val geoLongitudeColumn = getColumnIndexOrThrow(cursor, "geo_longitude")
+            val batteryLevelColumn = getColumnIndexOrThrow(cursor, "battery_level")
+            val freeRamColumn = getColumnIndexOrThrow(cursor, "free_ram")
+            val freeHddColumn = getColumnIndexOrThrow(cursor, "free_hdd")
+            val fpsColumn = getColumnIndexOrThrow(cursor, "fps")
+            val propertiesColumn = getColumnIndexOrThrow(cursor, "properties_map")
             val list = ArrayList<TimingPointEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idColumn)
@@ -1511,20 +1511,20 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         val database: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
         database.assertNotSuspendingTransaction()
         var meta: MetaEntity? = null
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = dbQuery(database, query, false, null)
         try {
-            val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val apiKeyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "apiKey")
-            val sdkVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sdkVersion")
-            val deviceVendorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceVendor")
-            val deviceModelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceModel")
-            val deviceMemorySizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceMemorySize")
-            val operationSystemVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "operationSystemVersion")
-            val systemLanguageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "systemLanguage")
-            val screenSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "screenSize")
-            val applicationNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "applicationName")
-            val deviceAbiColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceAbi")
-            val customIdentifiersColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customIdentifiers")
+            val idColumn = getColumnIndexOrThrow(cursor, "_id")
+            val apiKeyColumn = getColumnIndexOrThrow(cursor, "apiKey")
+            val sdkVersionColumn = getColumnIndexOrThrow(cursor, "sdkVersion")
+            val deviceVendorColumn = getColumnIndexOrThrow(cursor, "deviceVendor")
+            val deviceModelColumn = getColumnIndexOrThrow(cursor, "deviceModel")
+            val deviceMemorySizeColumn = getColumnIndexOrThrow(cursor, "deviceMemorySize")
+            val operationSystemVersionColumn = getColumnIndexOrThrow(cursor, "operationSystemVersion")
+            val systemLanguageColumn = getColumnIndexOrThrow(cursor, "systemLanguage")
+            val screenSizeColumn = getColumnIndexOrThrow(cursor, "screenSize")
+            val applicationNameColumn = getColumnIndexOrThrow(cursor, "applicationName")
+            val deviceAbiColumn = getColumnIndexOrThrow(cursor, "deviceAbi")
+            val customIdentifiersColumn = getColumnIndexOrThrow(cursor, "customIdentifiers")
             if (cursor.moveToFirst()) {
                 val metaId = cursor.getInt(idColumn)
                 val apiKey = cursor.getString(apiKeyColumn)

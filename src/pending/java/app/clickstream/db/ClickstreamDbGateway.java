@@ -23,7 +23,7 @@ import network.PerfmonRequestBean;
 
 import models.AnalyticsEventModel;
 
-import platform.mobile.clickstream.models.crash.CrashReport;
+import platform.mobile.clickstream.models.crash.CrashEvent;
 import platform.mobile.clickstream.models.event.AnalyticsData;
 import platform.mobile.clickstream.models.meta.ClickstreamMeta;
 import platform.mobile.clickstream.models.meta.ClickstreamProfile;
@@ -108,7 +108,7 @@ public final class ClickstreamDbGateway implements ClickstreamStore {
     }
 
     @Override
-    public final void reportCrash(CrashReport crashReport) {
+    public final void reportCrash(CrashEvent crashReport) {
         Future future;
         Long l;
         Long l2;

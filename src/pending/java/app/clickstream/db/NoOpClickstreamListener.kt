@@ -6,7 +6,7 @@ import network.CrashRequestBean
 import network.EventRequestBean
 import network.PerfmonRequestBean
 import model.AnalyticsEventModel
-import platform.mobile.clickstream.models.crash.CrashReport
+import platform.mobile.clickstream.models.crash.CrashEvent
 import platform.mobile.clickstream.models.event.AnalyticsData
 import platform.mobile.clickstream.models.meta.ClickstreamMeta
 import platform.mobile.clickstream.models.meta.ClickstreamProfile
@@ -18,7 +18,7 @@ import platform.mobile.clickstream.models.meta.ClickstreamProfile
 class NoOpClickstreamListener : EventQueue, ClickstreamStore {
 
     override fun trackEvent(analyticsData: AnalyticsData) {}
-    override fun reportCrash(report: CrashReport) {}
+    override fun reportCrash(report: CrashEvent) {}
     override fun flushEvents(events: List<String>) {}
     override fun retryEvents(events: List<NetworkInfoBean>) {}
     override fun discardEvents(events: List<Long>) {}

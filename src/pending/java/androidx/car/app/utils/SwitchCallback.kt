@@ -34,7 +34,7 @@ import eventstore.BatchEvent
 import eventstore.ClientSubscriber
 import eventstore.EventSink
 import eventstore.StoreConfig
-import metrics.DropReason
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
 import metrics.GlobalStats
 import app.data.NamedList
 import app.data.Payload

@@ -28,7 +28,8 @@ class CalendarView(
         get() = viewBindingDelegate.value
     lateinit var selectedDate: e_2
         private set
-    private lateinit var startWeekDate: e_2
+    lateinit var startWeekDate: e_2
+        private set
 
     var onDateSelected: (e_2) -> Unit = {}
 

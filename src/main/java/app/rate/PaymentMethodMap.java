@@ -1,6 +1,6 @@
 package app.rate;
 
-import app.store.AppStore;
+import app.ui.AppStore;
 
 public abstract class PaymentMethodMap {
 

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class PayStatusFragment : StateSink(), TitledScreen {
-    private val viewBindingDelegate = viewBinding(FragmentPayStatusBinding::bind)
-    private val viewBinding by viewBindingDelegate
+    private val viewBindingDelegate = viewBinding<PayStatusFragment, FragmentPayStatusBinding>(FragmentPayStatusBinding::bind)
+    private val viewBinding: FragmentPayStatusBinding by viewBindingDelegate
 
     private val statusSection by lazy { PayStatusSection() }
     private val bannerViewModel by lazy { OrderBannerAdapter() }
@@ -114,6 +114,11 @@ class PayStatusFragment : StateSink(), TitledScreen {
         } else  {
             ""
         }
+    }
+
+    // The toolbar's Up button closes the screen like the system back button.
+    override fun back() {
+        navigateBack()
     }
 
     /**

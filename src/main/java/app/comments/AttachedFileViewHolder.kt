@@ -2,7 +2,7 @@ package app.comments
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ImageRemoveItemBinding
+import com.cyroren.pz.databinding.ItemAttachedFileBinding
 
 /**
  * One adapter instance serves as the click listener for every row.
@@ -11,7 +11,7 @@ class AttachedFileViewHolder(itemView: View, onClickListener: AttachedFilesAdapt
     RecyclerView.ViewHolder(itemView) {
 
     @JvmField
-    val binding: ImageRemoveItemBinding = ImageRemoveItemBinding.bind(itemView)
+    val binding: ItemAttachedFileBinding = ItemAttachedFileBinding.bind(itemView)
 
     init {
         // The tag lets the shared listener find this holder and its position.

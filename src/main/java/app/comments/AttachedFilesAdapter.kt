@@ -24,7 +24,7 @@ class AttachedFilesAdapter : BannerSection(), View.OnClickListener {
     private val addEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val addFlow = addEvents.asSharedFlow()
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_attached_file
     }
 
@@ -64,7 +64,7 @@ class AttachedFilesAdapter : BannerSection(), View.OnClickListener {
             .data(file)
             .target(imageView2)
             .memoryCachePolicy(CachePolicy.DISABLED)
-            .transformations(RoundedCornersTransformation(ContextUtils.dpToPx(2)))
+            .transformations(RoundedCornersTransformation(ContextUtils.dpToPx(2).toFloat()))
             .build()
         imageLoader.enqueue(newRequest)
     }
@@ -91,9 +91,9 @@ class AttachedFilesAdapter : BannerSection(), View.OnClickListener {
     /**
      * The commit callback passed in is not forwarded.
      */
-    override fun submitList(list: List<DiffableItem<*>>?, commitCallback: (() -> Unit)?) {
+    override fun submitList(list: List<*>?, commitCallback: Runnable?) {
         if (list != null && list.isNotEmpty() && !this.showAddButton) {
-            val newList: MutableList<DiffableItem<*>> = ArrayList(list)
+            val newList: MutableList<Any?> = ArrayList(list)
             newList.add(list.size, AttachedFile(null))
             super.submitList(newList, null)
             return

@@ -3,7 +3,7 @@ package network
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import platform.mobile.clickstream.models.crash.CrashData
+import platform.mobile.clickstream.models.crash.CrashEvent
 import platform.mobile.clickstream.models.meta.ClickstreamMeta
 import platform.mobile.clickstream.models.meta.ClickstreamProfile
 
@@ -12,13 +12,13 @@ import platform.mobile.clickstream.models.meta.ClickstreamProfile
 data class CrashRequestBean(
     override val meta: ClickstreamMeta,
     override val profile: ClickstreamProfile,
-    val data: List<CrashData>? = null
+    val data: List<CrashEvent>? = null
 ) : RequestBean() {
 
     /**
      * Wraps one crash as a one-element list, so id and ids both return its syntheticId.
      */
-    constructor(meta: ClickstreamMeta, profile: ClickstreamProfile, crash: CrashData) : this(meta, profile, listOf(crash))
+    constructor(meta: ClickstreamMeta, profile: ClickstreamProfile, crash: CrashEvent) : this(meta, profile, listOf(crash))
 
     // Synthetic id of the last crash, or 0 when there are no crashes
     val id: Long get() = data?.takeIf { it.isNotEmpty() }?.map { it.syntheticId }?.last() ?: 0L
