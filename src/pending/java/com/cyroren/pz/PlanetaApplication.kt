@@ -27,13 +27,13 @@ import com.yandex.metrica.YandexMetricaConfig
 import app.core.contracts.HasAndroidInjector
 import app.async.SdkResultCallback
 import app.di.DoubleCheck
-import data.ItemsRepository
+import app.data2.ItemsRepository
 import app.data2.NotificationRepository
-import data.ParametersRepository
+import app.data2.ParametersRepository
 import di.AppComponentImpl
 import di.OrderItemDialog
 import logging.ChatLogger
-import payments.SPayInitCallback
+import app.database.DatabaseQuery
 import prefs.cartNotificationKey
 import prefs.dataStore
 import sdk.diagnostics.d_2
@@ -47,7 +47,7 @@ import spay.sdk.api.SPaySdkInitConfig
 import spay.sdk.api.SPayStage
 import ssl.YouTubePlayerOwner
 import app.dispatch2.DispatchingAndroidInjector
-import zi.Lazy
+import dagger.Lazy
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.cert.Certificate
@@ -152,7 +152,7 @@ class PlanetaApplication : Application(),
                     config = sPayHelperConfig,
                     enableEvents = true,
                     isBNPLActiveInternal = true,
-                    appParams = SPayInitCallback(12)
+                    appParams = DatabaseQuery(12)
             )
             paySdkApplication.initialize(
                     this,
