@@ -64,11 +64,11 @@ class AccountActions(
     /**
      * Logout and account removal clear the session instead of saving the result.
      */
-    override suspend fun saveCallResult(result: Any?) {
+    override suspend fun handleResult(result: Any?) {
         when (mode) {
             3 -> repository.clearSession()
             4 -> repository.clearSession()
-            else -> super.saveCallResult(result)
+            else -> super.handleResult(result)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.chat.util.MessagingUtils
 class AnalogueLoader(
     private val itemId: Long,
     private val repository: ItemsRepository
-) : MessagingUtils<Any?>() {
+) : MessagingUtils() {
 
     /**
      * Only the first page of at most five analogues is requested.

@@ -1,7 +1,7 @@
 package app.data2;
 
 import app.chat.util.MessagingUtils;
-import app.fetch.LoadResourceFlow;
+import kotlin.coroutines.Continuation;
 
 import com.cyroren.pz.api.ApiService;
 import com.cyroren.pz.valueobject.Order;
@@ -18,9 +18,9 @@ public final class CancelOrderRequest extends MessagingUtils {
     public final OrdersRepository orderRepository;
 
     @Override
-    public final Object handleResult(Object responses, LoadResourceFlow emitter) {
+    public final Object handleResult(Object responses, Continuation emitter) {
         Order order = (Order) responses;
-        Object saved = orderRepository.ordersDao.insert(order, emitter);
+        Object saved = orderRepository.ordersDao.insertOrder(order, emitter);
         // Passes the suspended marker up so the caller waits for the insert to finish.
         if (saved == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return saved;

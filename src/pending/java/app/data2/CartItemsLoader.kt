@@ -6,7 +6,7 @@ import com.cyroren.pz.valueobject.Item
 class CartItemsLoader(
     val itemIds: List<Long>,
     val repository: ItemsRepository
-) : MessagingUtils<List<Item>>() {
+) : MessagingUtils() {
 
     override suspend fun produce(): List<Item> {
         // An empty id list returns at once and no request is sent.

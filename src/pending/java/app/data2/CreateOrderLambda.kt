@@ -12,7 +12,7 @@ class CreateOrderLambda(
     private val payTypeId: Int,
     private val ordersRepository: OrdersRepository,
     private val paymentToken: String?
-) : MessagingUtils<Any>() {
+) : MessagingUtils() {
 
     override suspend fun produce(): Any {
         val params = HashMap<String, Any>()

@@ -8,7 +8,7 @@ class FastItemsLoader(
     val cityId: Long,
     val query: String,
     val repository: ItemsRepository
-) : MessagingUtils<List<Item>>() {
+) : MessagingUtils() {
 
     /**
      * Items come back with quantity fixed at 1, and a null isOffer becomes false.

@@ -8,7 +8,7 @@ internal class ItemDetailFetcher(
     private val code: String?,
     private val uuid: String?,
     private val itemRepository: ItemsRepository
-) : MessagingUtils<Item?>() {
+) : MessagingUtils() {
     /**
      * Identifiers are sent only when non-null. city_id needs a selected city, and favorite_stores
      * is added only when the list is non-empty.

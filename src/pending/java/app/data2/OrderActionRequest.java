@@ -1,7 +1,7 @@
 package app.data2;
 
 import app.chat.util.MessagingUtils;
-import app.fetch.LoadResourceFlow;
+import kotlin.coroutines.Continuation;
 import app.helpers.ParcelListHelper;
 
 import com.cyroren.pz.valueobject.Order;
@@ -35,11 +35,11 @@ public final class OrderActionRequest extends MessagingUtils {
     }
 
     @Override
-    public Object handleResult(Object result, LoadResourceFlow emitter) {
+    public Object handleResult(Object result, Continuation emitter) {
         switch (this.actionKind) {
             case 0: {
                 Order order = (Order) result;
-                Object r = this.repository.ordersDao.insert(order, emitter);
+                Object r = this.repository.ordersDao.insertOrder(order, emitter);
                 // Deleting still stores the returned order; the suspended marker goes up so the
                 // caller waits for the insert.
                 return r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.data3.WriteOperation
 import com.cyroren.pz.valueobject.NotifyItem
 
 internal class PelneTiaFetcher(private val itemRepository: ItemsRepository) :
-    MessagingUtils<List<NotifyItem>>() {
+    MessagingUtils() {
     override suspend fun produce(): List<NotifyItem> {
         // Without an account no request is made and an empty list is returned.
         if (itemRepository.accountRepository.hasAccount()) {

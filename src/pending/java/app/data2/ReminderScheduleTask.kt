@@ -11,7 +11,7 @@ class ReminderScheduleTask(
     val reminderId: Long,
     val scheduleTime: Long,
     val kind: Int
-) : MessagingUtils<Any?>() {
+) : MessagingUtils() {
 
     override suspend fun produce(): Any? {
         return when {

@@ -16,7 +16,7 @@ internal class RemoteRequest(
     private val type: Int,
     private val repository: Any,
     private val param: Any
-) : MessagingUtils<Any?>() {
+) : MessagingUtils() {
     /**
      * The result differs by type: Unit for writes, a list, one item, a count or null.
      */

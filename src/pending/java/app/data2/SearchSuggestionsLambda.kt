@@ -7,7 +7,7 @@ class SearchSuggestionsLambda(
     private val repository: ItemsRepository,
     private val query: String,
     private val route: Int
-) : MessagingUtils<List<Any>?>() {
+) : MessagingUtils() {
 
     /**
      * The two-argument form always takes route 0, the category-suggestion branch.

@@ -10,7 +10,7 @@ class ConcatSpanSizeLookup(val fragment: HomeFragment) : GridLayoutManager.SpanS
 
     override fun getSpanSize(position: Int): Int {
         return with (fragment) {
-            val adapters = binding.recyclerView.adapter as ConcatAdapter
+            val adapters = viewBinding.recyclerView.adapter as ConcatAdapter
             // Compared by identity, so only positions mapped to this exact cartSection instance
             // take one column; everything else takes two.
             return if (adapters.getWrappedAdapterAndPosition(position).first === cartSection)

@@ -43,7 +43,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
         when (classId) {
             0 -> {
                 AnUtils.trackEvent(UiElement.HOME_SPECIAL)
-                fragment.navigateTo(SpecialDetailsFragment.newSpecialFragment((value as Special).id))
+                fragment.navigate(SpecialDetailsFragment.newSpecialFragment((value as Special).id))
             }
             // The type arguments of this cast aren't checked at runtime; a wrong pair fails only
             // where its parts are used.
@@ -51,12 +51,12 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 UiUtils.showEridPopup(fragment.requireContext(), fragment.viewLifecycleOwner, value as Pair<String, String>)
             }
             2 -> {
-                fragment.navigateTo(ArticleFragment.newTrackedEventFragment((value as Article).id))
+                fragment.navigate(ArticleFragment.newTrackedEventFragment((value as Article).id))
             }
             3 -> {
                 val states = value as CombinedLoadStates
-                val title = fragment.articlesTitle
-                val section = fragment.articlesSection
+                val title = fragment.recommendedHeader
+                val section = fragment.recommendedList
                 // Loading and Error leave visibility as it is; only a finished refresh decides it.
                 when (states.refresh) {
                     is LoadState.Loading -> Unit
@@ -64,32 +64,32 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                         // Hidden only when paging has ended with no items. An empty list that may
                         // still append stays shown.
                         if (states.append.endOfPaginationReached && fragment.articlesList.value.adapter.itemCount == 0) {
-                            section.value.setShown(false, false)
-                            title.value.setShown(false, false)
+                            section.setShown(false, false)
+                            title.setShown(false, false)
                         } else {
-                            section.value.setShown(true, false)
-                            title.value.setShown(true, false)
+                            section.setShown(true, false)
+                            title.setShown(true, false)
                         }
                     }
                     is LoadState.Error -> Unit
                 }
             }
             4 -> {
-                fragment.navigateTo(NewsDetailFragment.newNewsDetail((value as News).id))
+                fragment.navigate(NewsDetailFragment.newNewsDetail((value as News).id))
             }
             5 -> {
                 val states = value as CombinedLoadStates
-                val title = fragment.newsTitle
-                val section = fragment.newsSection
+                val title = fragment.bestsellersHeader
+                val section = fragment.bestsellersList
                 when (states.refresh) {
                     is LoadState.Loading -> Unit
                     is LoadState.NotLoading -> {
                         if (states.append.endOfPaginationReached && fragment.newsList.value.adapter.itemCount == 0) {
-                            section.value.setShown(false, false)
-                            title.value.setShown(false, false)
+                            section.setShown(false, false)
+                            title.setShown(false, false)
                         } else {
-                            section.value.setShown(true, false)
-                            title.value.setShown(true, false)
+                            section.setShown(true, false)
+                            title.setShown(true, false)
                         }
                     }
                     is LoadState.Error -> Unit
@@ -97,15 +97,15 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
             }
             6 -> {
                 val states = value as CombinedLoadStates
-                val title = fragment.offersTitle
+                val title = fragment.recentlyViewedHeader
                 when (states.refresh) {
                     is LoadState.Loading -> Unit
                     is LoadState.NotLoading -> {
                         // This list has a title but no section to toggle.
                         if (states.append.endOfPaginationReached && fragment.offersList.adapter.itemCount == 0) {
-                            title.value.setShown(false, false)
+                            title.setShown(false, false)
                         } else {
-                            title.value.setShown(true, false)
+                            title.setShown(true, false)
                         }
                     }
                     is LoadState.Error -> Unit
@@ -121,11 +121,11 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 // and null is passed.
                 val anList = AnList(selectedTab.value?.id.toString(), selectedTab.value?.name ?: "")
                 val list = if (selectedTab.value != null) anList else null
-                fragment.navigateTo(ItemFragment.newItemsFragment(id, name, list, "Home"))
+                fragment.navigate(ItemFragment.newItemsFragment(id, name, list, "Home"))
             }
             8 -> {
                 val code = (value as Seasonal).code
-                fragment.navigateTo(SeasonalDetailFragment().apply {
+                fragment.navigate(SeasonalDetailFragment().apply {
                     arguments = bundleOf("arg_code" to code)
                 })
             }
@@ -133,7 +133,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 // A null result opens nothing.
                 val result = value as String?
                 if (result != null) {
-                    fragment.navigateTo(AuthFragment.newAuthFragment(result, null))
+                    fragment.navigate(AuthFragment.newAuthFragment(result, null))
                 }
             }
             11 -> {
@@ -143,7 +143,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 val barcode = client?.barcode
                 if (!barcode.isNullOrEmpty()) {
                     AnUtils.trackEvent(UiElement.HOME_CARD)
-                    fragment.navigateTo(FilterFragment.newFilterFragment())
+                    fragment.navigate(FilterFragment.newFilterFragment())
                 } else {
                     val manager = AccountManager.get(fragment.requireActivity())
                     // The sync result comes back through classId 10, which opens auth only for a
@@ -153,7 +153,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
             }
             12 -> {
                 val tab = value as OfferSpecialsTab
-                fragment.navigateTo(OfferSpecialsFragment.newTabFragment(tab.id, tab.name, tab.isOffer))
+                fragment.navigate(OfferSpecialsFragment.newTabFragment(tab.id, tab.name, tab.isOffer))
             }
             13 -> {
                 val banner = value as HomeBanner
@@ -166,9 +166,9 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                     val specialId = banner.specialId
                     // A zero id counts as missing
                     if (itemId != null && itemId != 0L) {
-                        fragment.navigateTo(ItemFragment.newItemsFragment(itemId, from = "Home"))
+                        fragment.navigate(ItemFragment.newItemsFragment(itemId, from = "Home"))
                     } else if (specialId != null && specialId != 0L) {
-                        fragment.navigateTo(SpecialDetailsFragment.newSpecialFragment(specialId))
+                        fragment.navigate(SpecialDetailsFragment.newSpecialFragment(specialId))
                     }
                 }
                 // The click link is reported whether or not any navigation happened.

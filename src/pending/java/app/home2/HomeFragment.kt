@@ -1,6 +1,7 @@
 package app.home2
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -29,6 +30,7 @@ import app.permission.NotificationPermissionDialog
 import app.transforms.FlowMapper
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemsFooterAdapter
+import app.section.StateSection
 import app.ui.decoration.SpacingDecoration
 import app.ui.lists.NestedListAdapter
 import app.ui.lists.StoriesCarouselAdapter
@@ -46,6 +48,9 @@ import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 class HomeFragment: BaseItemsSection() {
@@ -68,35 +73,35 @@ class HomeFragment: BaseItemsSection() {
      * These lazies belong to the fragment, not the view, so the same flows, adapters and badge are
      * reused when the view is destroyed and recreated.
      */
-    val expirationTooltipsFlow: Flow<*> by lazy(LazyFactory(18))
-    val activityRequestsFlow: Flow<*> by lazy(HomeLazyProvider(this, 7))
-    val itemClicksFlow: Flow<*> by lazy(HomeLazyProvider(this, 9))
-    val maxAvailabilityErrorsFlow: Flow<*> by lazy(HomeLazyProvider(this, 10))
-    val itemsUpdatesFlow: Flow<*> by lazy(HomeLazyProvider(this, 11))
-    val snackbarMessagesFlow: Flow<*> by lazy(HomeLazyProvider(this, 12))
-    val pageStateFlow: Flow<*> by lazy(HomeLazyProvider(this, 13))
-    val badgeDrawable: BadgeDrawable by lazy(HomeLazyProvider(this, 14))
-    val extrasSection: Any by lazy(HomeLazyProvider(this, 15))
-    val promotionsAdapter: PromotionsAdapter by lazy(LazyFactory(24))
-    val storiesCarouselAdapter: StoriesCarouselAdapter by lazy(HomeLazyProvider(this, 16))
+    val expirationTooltipsFlow: Flow<Pair<View, Long>> by lazy(LazyFactory(18))
+    val activityRequestsFlow: Flow<Intent> by lazy(ScreenProvider(this, 7))
+    val itemClicksFlow: Flow<Item> by lazy(ScreenProvider(this, 9))
+    val maxAvailabilityErrorsFlow: Flow<Item> by lazy(ScreenProvider(this, 10))
+    val itemsUpdatesFlow: Flow<Item> by lazy(ScreenProvider(this, 11))
+    val snackbarMessagesFlow: Flow<Pair<View, String>> by lazy(ScreenProvider(this, 12))
+    val pageStateFlow: Flow<*> by lazy(ScreenProvider(this, 13))
+    val badgeDrawable: BadgeDrawable by lazy(ScreenProvider(this, 14))
+    val extrasSection: StateSection by lazy(ScreenProvider(this, 15))
+    internal val promotionsAdapter: BannersSectionAdapter by lazy(LazyFactory(24))
+    val storiesCarouselAdapter: StoriesCarouselAdapter by lazy(ScreenProvider(this, 16))
     val catalogAdapter: CatalogAdapter by lazy(LazyFactory(25))
-    val promotionsList: NestedListAdapter by lazy(HomeLazyProvider(this, 17))
+    val promotionsList: NestedListAdapter by lazy(ScreenProvider(this, 17))
     val categoriesAdapter: CategoriesAdapter by lazy(LazyFactory(26))
-    val promoBlocksAdapter: PromoBlocksAdapter by lazy(HomeLazyProvider(this, 18))
+    val promoBlocksAdapter: PromoBlocksAdapter by lazy(ScreenProvider(this, 18))
     val searchResultsAdapter: SearchResultsAdapter by lazy(LazyFactory(27))
     val homeBannersAdapter: HomeBannersAdapter by lazy(LazyFactory(16))
-    val promoList: NestedListAdapter by lazy(HomeLazyProvider(this, 0))
-    val bestsellersAdapter: BestsellersAdapter by lazy(LazyFactory(17))
-    val historyList: NestedListAdapter by lazy(HomeLazyProvider(this, 1))
-    val recentlyViewedHeader: SectionHeaderAdapter by lazy(HomeLazyProvider(this, 2))
-    val recentlyViewedAdapter: RecentlyViewedAdapter by lazy(LazyFactory(19))
-    val recommendedHeader: SectionHeaderAdapter by lazy(HomeLazyProvider(this, 3))
-    val recommendedAdapter: RecommendedAdapter by lazy(LazyFactory(20))
-    val recommendedList: NestedListAdapter by lazy(HomeLazyProvider(this, 4))
-    val bestsellersHeader: SectionHeaderAdapter by lazy(HomeLazyProvider(this, 5))
-    val historyAdapter: SearchHistoryAdapter by lazy(LazyFactory(21))
-    val bestsellersList: NestedListAdapter by lazy(HomeLazyProvider(this, 6))
-    val bottomHeader: SectionHeaderAdapter by lazy(LazyFactory(22))
+    val promoList: NestedListAdapter by lazy(ScreenProvider(this, 0))
+    val bestsellersAdapter: SeasonalAdapter by lazy(LazyFactory(17))
+    val historyList: NestedListAdapter by lazy(ScreenProvider(this, 1))
+    val recentlyViewedHeader: TextHeaderItem by lazy(ScreenProvider(this, 2))
+    internal val recentlyViewedAdapter: SpecialsSectionAdapter by lazy(LazyFactory(19))
+    val recommendedHeader: TextHeaderItem by lazy(ScreenProvider(this, 3))
+    internal val recommendedAdapter: ArticlesSectionAdapter by lazy(LazyFactory(20))
+    val recommendedList: NestedListAdapter by lazy(ScreenProvider(this, 4))
+    val bestsellersHeader: TextHeaderItem by lazy(ScreenProvider(this, 5))
+    val historyAdapter: NewsAdapter by lazy(LazyFactory(21))
+    val bestsellersList: NestedListAdapter by lazy(ScreenProvider(this, 6))
+    val bottomHeader: TextHeaderItem by lazy(LazyFactory(22))
     val itemsFooterAdapter: ItemsFooterAdapter by lazy(LazyFactory(23))
 
     /**
@@ -104,13 +109,13 @@ class HomeFragment: BaseItemsSection() {
      * is why they are field initializers and not set up in onViewCreated.
      */
     val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            HomeResultCallback(this, 0))
+            ActivityResultHandler(this, 0))
 
     val secondResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            HomeResultCallback(this, 1))
+            ActivityResultHandler(this, 1))
 
     val thirdResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            HomeResultCallback(this, 2))
+            ActivityResultHandler(this, 2))
 
     val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
             ResultCallback(3))
@@ -118,22 +123,22 @@ class HomeFragment: BaseItemsSection() {
     override fun pageState(): Flow<*>
             = pageStateFlow
 
-    override fun itemsUpdates(): Flow<*>
+    override fun itemsUpdates(): Flow<Item>
             = itemsUpdatesFlow
 
-    override fun snackbarMessages(): Flow<*>
+    override fun snackbarMessages(): Flow<Pair<View, String>>
             = snackbarMessagesFlow
 
-    override fun activityRequests(): Flow<*>
+    override fun activityRequests(): Flow<Intent>
             = activityRequestsFlow
 
-    override fun maxAvailabilityErrors(): Flow<*>
+    override fun maxAvailabilityErrors(): Flow<Item>
             = maxAvailabilityErrorsFlow
 
-    override fun expirationTooltips(): Flow<*>
+    override fun expirationTooltips(): Flow<Pair<View, Long>>
             = expirationTooltipsFlow
 
-    override fun itemClicks(): Flow<*>
+    override fun itemClicks(): Flow<Item>
             = itemClicksFlow
 
     override fun sectionViewModel()
@@ -160,79 +165,79 @@ class HomeFragment: BaseItemsSection() {
         // onDestroyView and started fresh on the next onViewCreated without piling up duplicate
         // collectors.
         val bannerUpdates = FlowFilter(FlowStep(homeBannersAdapter.banners, this, 12), 5)
-        FlowStep(bannerUpdates, HomeFlowAction(this, null, 12), 3)
+        bannerUpdates.onEach(HomeEventsLambda(12, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(promotionsAdapter.itemClicks, HomeFlowAction(this, null, 13), 3)
+        promotionsAdapter.bannerClickFlow.onEach(HomeEventsLambda(13, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(promotionsAdapter.cartClicks, HomeFlowAction(this, null, 14), 3)
+        promotionsAdapter.eridClickFlow.onEach(HomeEventsLambda(14, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(promotionsAdapter.favoriteClicks, HomeFlowAction(this, null, 15), 3)
+        promotionsAdapter.adriverClickFlow.onEach(HomeEventsLambda(15, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val state = Lifecycle.State.RESUMED
 
         // Load states are collected only while RESUMED; collection stops when the fragment drops
         // below RESUMED and restarts on the next resume.
-        val promotionsLoadStates = promotionsAdapter.pagingAdapter.loadStateFlow
+        val promotionsLoadStates = promotionsAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
-        FlowStep(promotionsLoadStates, HomeFlowAction(this, null, 16), 3)
+        promotionsLoadStates.onEach(HomeEventsLambda(16, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(catalogAdapter.clicks, HomeFlowAction(this, null, 17), 3)
+        catalogAdapter.clicks.onEach(HomeEventsLambda(17, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         FlowStep(categoriesAdapter.clicks, CategoryClickAction(this, null, 14), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(recentlyViewedHeader.clicks, HomeEventAction(this, null, 8), 3)
+        FlowStep(recentlyViewedHeader.eventFlow, HomeScreenEffect(this, null, 8), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(recentlyViewedAdapter.itemClicks, HomeFlowAction(this, null, 0), 3)
+        recentlyViewedAdapter.clickFlow.onEach(HomeEventsLambda(0, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(recentlyViewedAdapter.cartClicks, HomeFlowAction(this, null, 1), 3)
+        recentlyViewedAdapter.eridClickFlow.onEach(HomeEventsLambda(1, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val recentlyViewedLoadStates = recentlyViewedAdapter.pagingAdapter.loadStateFlow
+        val recentlyViewedLoadStates = recentlyViewedAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
-        FlowStep(recentlyViewedLoadStates, HomeEventAction(this, null, 0), 3)
+        FlowStep(recentlyViewedLoadStates, HomeScreenEffect(this, null, 0), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(recommendedHeader.clicks, HomeEventAction(this, null, 1), 3)
+        FlowStep(recommendedHeader.eventFlow, HomeScreenEffect(this, null, 1), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(cn.f1_2(recommendedAdapter.state), HomeFlowAction(this, null, 2), 3)
+        recommendedAdapter.clicks.asSharedFlow().onEach(HomeEventsLambda(2, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val recommendedLoadStates = recommendedAdapter.pagingAdapter.loadStateFlow
+        val recommendedLoadStates = recommendedAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
-        FlowStep(recommendedLoadStates, HomeFlowAction(this, null, 3), 3)
+        recommendedLoadStates.onEach(HomeEventsLambda(3, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(bestsellersHeader.clicks, HomeEventAction(this, null, 2), 3)
+        FlowStep(bestsellersHeader.eventFlow, HomeScreenEffect(this, null, 2), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(cn.f1_2(historyAdapter.state), HomeFlowAction(this, null, 4), 3)
+        historyAdapter.clickChannel.asSharedFlow().onEach(HomeEventsLambda(4, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val historyLoadStates = historyAdapter.pagingAdapter.loadStateFlow
+        val historyLoadStates = historyAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
-        FlowStep(historyLoadStates, HomeFlowAction(this, null, 5), 3)
+        historyLoadStates.onEach(HomeEventsLambda(5, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(cn.f1_2(historyList.scrollState), HomeEventAction(this, null, 3), 3)
+        FlowStep(cn.f1_2(historyList.scrollState), HomeScreenEffect(this, null, 3), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val bestsellersLoadStates = bestsellersAdapter.pagingAdapter.loadStateFlow
+        val bestsellersLoadStates = bestsellersAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
-        FlowStep(bestsellersLoadStates, HomeFlowAction(this, null, 6), 3)
+        bestsellersLoadStates.onEach(HomeEventsLambda(6, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val searchResultEvents = cn.s_2.B(searchResultsAdapter.itemClicks, itemsFooterAdapter.events.toFlow())
-        FlowStep(searchResultEvents, HomeFlowAction(this, null, 7), 3)
+        val searchResultEvents = merge(searchResultsAdapter.itemClickFlow, itemsFooterAdapter.events.toFlow())
+        searchResultEvents.onEach(HomeEventsLambda(7, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val binding = viewBinding
@@ -246,7 +251,7 @@ class HomeFragment: BaseItemsSection() {
         // hidden button simply never emits.
         scanButton.isVisible = isSupported(requireContext())
         val scanClicks = scanButton.clicks().flowWithLifecycle(viewLifecycleOwner.lifecycle, state)
-        FlowStep(scanClicks, HomeEventAction(this, null, 5), 3)
+        FlowStep(scanClicks, HomeScreenEffect(this, null, 5), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // The badge can only be attached once the cart button has been measured
@@ -254,26 +259,26 @@ class HomeFragment: BaseItemsSection() {
             BadgeUtils.attachBadgeDrawable(badgeDrawable, binding.cartButton)
         }
 
-        FlowStep(cartButton.clicks(), HomeEventAction(this, null, 6), 3)
+        FlowStep(cartButton.clicks(), HomeScreenEffect(this, null, 6), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(binding.notificationsButton.clicks(), HomeEventAction(this, null, 7), 3)
+        FlowStep(binding.notificationsButton.clicks(), HomeScreenEffect(this, null, 7), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val searchClicks = FlowMapper(cn.s_2.F(binding.searchButton.clicks(), LatestAction(null, this, 12)), 1)
-        FlowStep(searchClicks, HomeFlowAction(this, null, 11), 3)
+        searchClicks.onEach(HomeEventsLambda(11, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         FlowStep(binding.swipeRefresh.refreshes(), BindingAction(5, null, binding, this), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(binding.locationButton.clicks(), HomeEventAction(this, null, 4), 3)
+        FlowStep(binding.locationButton.clicks(), HomeScreenEffect(this, null, 4), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(bestsellersAdapter.itemClicks, HomeFlowAction(this, null, 8), 3)
+        bestsellersAdapter.seasonalClickFlow.onEach(HomeEventsLambda(8, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(bestsellersAdapter.cartClicks, HomeFlowAction(this, null, 9), 3)
+        bestsellersAdapter.eridClickFlow.onEach(HomeEventsLambda(9, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // itemAnimator is cleared, so the payload updates in onItemChanged and onItemsLoaded
@@ -283,7 +288,7 @@ class HomeFragment: BaseItemsSection() {
         // The span count of 2 has to match the column count passed to SpacingDecoration, or the
         // spacing will not line up with the columns.
         val manager = GridLayoutManager(requireContext(), 2)
-        manager.spanSizeLookup = HomeSpanSizeLookup(this)
+        manager.spanSizeLookup = ConcatSpanSizeLookup(this)
         recyclerView.layoutManager = manager
         recyclerView.addItemDecoration(SpacingDecoration(dpToPx(14), 2))
 
@@ -416,7 +421,7 @@ class HomeFragment: BaseItemsSection() {
      * shown are skipped. A duplicate id only repeats the same reset, and an empty list changes
      * nothing except passing an empty list to the footer.
      */
-    override fun onItemsLoaded(ids: List<Long>) {
+    override fun onItemsLoaded(ids: List<*>) {
 
         val adapter = searchResultsAdapter
 

@@ -105,20 +105,20 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
                 em.a_2 coroutineSingletons2 = em.a_2.COROUTINE_SUSPENDED;
                 zg.b_2.h(obj);
                 ArticlesFragment.Companion.getClass();
-                homeFragment.openScreen(new ArticlesFragment());
+                homeFragment.navigate(new ArticlesFragment());
                 return Unit.INSTANCE;
             case 2:
                 em.a_2 coroutineSingletons3 = em.a_2.COROUTINE_SUSPENDED;
                 zg.b_2.h(obj);
                 ChatLogger chatLogger3 = HomeFragment.LOGGER;
                 NewsFragment.Companion.getClass();
-                homeFragment.openScreen(new NewsFragment());
+                homeFragment.navigate(new NewsFragment());
                 return Unit.INSTANCE;
             case 3:
                 em.a_2 coroutineSingletons4 = em.a_2.COROUTINE_SUSPENDED;
                 zg.b_2.h(obj);
                 SeasonalFragment.Companion.getClass();
-                homeFragment.openScreen(new SeasonalFragment());
+                homeFragment.navigate(new SeasonalFragment());
                 return Unit.INSTANCE;
             case 4:
                 em.a_2 coroutineSingletons5 = em.a_2.COROUTINE_SUSPENDED;
@@ -127,7 +127,7 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
                 // The uiItem008 event is tracked before the result screen opens.
                 AnUtils.trackEvent(UiElement.uiItem008);
                 SdkAdapter.Companion.getClass();
-                homeFragment.openScreen(ResultScreens.newResultFragment(false));
+                homeFragment.navigate(ResultScreens.newResultFragment(false));
                 return Unit.INSTANCE;
             case 5:
                 em.a_2 coroutineSingletons6 = em.a_2.COROUTINE_SUSPENDED;
@@ -147,7 +147,7 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
                 NotificationsFragment notificationsFragment = new NotificationsFragment();
                 // The empty bundle gives the fragment non-null arguments that contain no keys.
                 notificationsFragment.setArguments(BundleKt.bundleOf());
-                homeFragment.openScreen(notificationsFragment);
+                homeFragment.navigate(notificationsFragment);
                 return Unit.INSTANCE;
             case 7:
                 em.a_2 coroutineSingletons8 = em.a_2.COROUTINE_SUSPENDED;
@@ -156,7 +156,7 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
                 // ItemsFragment, so the outcome arrives at that launcher's callback.
                 if (homeFragment.sectionViewModel().accountRepository.isAuthorized()) {
                     ItemsFragment.Companion.getClass();
-                    homeFragment.openScreen(new ItemsFragment());
+                    homeFragment.navigate(new ItemsFragment());
                 } else {
                     homeFragment.thirdResultLauncher.launch(new Intent(homeFragment.getContext(), (Class<?>) AuthActivity.class));
                 }
@@ -169,7 +169,7 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
                 // As in case 4, the event is tracked before the screen opens.
                 AnUtils.trackEvent(UiElement.uiItem013);
                 SpecialsFragment.Companion.getClass();
-                homeFragment.openScreen(new SpecialsFragment());
+                homeFragment.navigate(new SpecialsFragment());
                 return Unit.INSTANCE;
         }
     }

@@ -40,7 +40,7 @@ class HomeStateCollector(
                 // Notifications and bonuses show whenever client data exists, even without a
                 // barcode. The bonus number and its padding depend on the barcode alone.
                 val showProfile = client != null
-                val binding = homeFragment.binding
+                val binding = homeFragment.viewBinding
                 binding.notifications.visibility = if (showProfile) View.VISIBLE else View.GONE
                 binding.bonuses.visibility = if (showProfile) View.VISIBLE else View.GONE
 
@@ -60,7 +60,7 @@ class HomeStateCollector(
                 // System messages flow
                 val resource = value as Resource<AppMessage?>
                 val message = resource.data
-                val binding = homeFragment.binding
+                val binding = homeFragment.viewBinding
 
                 // Loading and error states hide the banner even if they carry cached data.
                 if (resource.isSucceed && message != null) {
@@ -142,7 +142,7 @@ class HomeStateCollector(
 
             5 -> {
                 val enabled = value as Boolean
-                val adapter = homeFragment.catalogAdapter
+                val adapter = homeFragment.searchResultsAdapter
                 adapter.promoEnabled = enabled
                 // Every item from 0 to adapter.width is rebound so each one picks up the new promo
                 // flag.
@@ -158,16 +158,16 @@ class HomeStateCollector(
             }
 
             7 -> {
-                val sections = homeFragment.historySection
+                val sections = homeFragment.extrasSection
                 val resource = value as Resource<*>
 
                 when (resource.status) {
                     // While loading, history shows its empty state, the catalog list is cleared
                     // and the cart section is hidden.
                     Resource.Status.LOADING -> {
-                        sections.value.setShown(true, false)
-                        sections.value.showEmpty()
-                        homeFragment.catalogAdapter.setItems(emptyList(), null)
+                        sections.setShown(true, false)
+                        sections.showEmpty()
+                        homeFragment.searchResultsAdapter.submitList(emptyList(), null)
                         homeFragment.cartAdapter.setShown(false, false)
                     }
                     Resource.Status.SUCCESS -> {
@@ -175,20 +175,20 @@ class HomeStateCollector(
                         // A missing meta or total is passed as 0.
                         val total = (resource.data as BaseListResponse<*>?)?.meta?.total ?: 0
                         // A null selected tab counts as not an offer and gets the items label.
-                        val label = if (homeFragment.sectionViewModel.selectedTab.value?.isOffer == true) {
+                        val label = if (homeFragment.sectionViewModel().selectedTab.value?.isOffer == true) {
                             homeFragment.getString(R.string.text_all_sets)
                         } else {
                             homeFragment.getString(R.string.text_all_items)
                         }
-                        homeFragment.catalogAdapter.setItems(items, FragmentActionLambda(total, 1, homeFragment, label))
+                        homeFragment.searchResultsAdapter.submitList(items, FragmentActionLambda(total, 1, homeFragment, label))
                     }
                     Resource.Status.ERROR -> {
                         // The error text is shown only when an error object is present; the list
                         // is cleared either way.
-                        homeFragment.catalogAdapter.setItems(emptyList(), null)
+                        homeFragment.searchResultsAdapter.submitList(emptyList(), null)
                         homeFragment.cartAdapter.setShown(false, false)
                         resource.error?.let { error ->
-                            sections.value.showMessage(
+                            sections.showMessage(
                                 UiUtils.getErrorDescription(error, homeFragment.requireContext())
                             )
                         }
@@ -208,10 +208,10 @@ class HomeStateCollector(
                         val tabs = resource.data ?: emptyList()
                         // If the selected tab is absent from the new list, or none is selected,
                         // the first tab is selected. An empty list leaves the selection as it is.
-                        val hasCurrent = tabs.any { it.id == homeFragment.sectionViewModel.selectedTab.value?.id }
+                        val hasCurrent = tabs.any { it.id == homeFragment.sectionViewModel().selectedTab.value?.id }
                         if (!hasCurrent && tabs.isNotEmpty()) {
                             val firstTab = tabs.first()
-                            homeFragment.sectionViewModel.loadingState.value = firstTab
+                            homeFragment.sectionViewModel().loadingState.value = firstTab
                         }
                         val tabsAdapter = tabsWrapper.value
                         tabsAdapter.tabs = tabs

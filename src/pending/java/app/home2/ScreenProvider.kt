@@ -14,15 +14,16 @@ import com.cyroren.pz.R
 import com.google.android.material.badge.BadgeDrawable
 import kotlinx.coroutines.flow.merge
 
-class ScreenProvider(
+class ScreenProvider<T>(
     val fragment: HomeFragment,
     val position: Int
-) : () -> Any? {
+) : () -> T {
     /**
      * Builds the object for one fixed slot chosen by position; any position outside 0 to 17 gets
      * the Cart.
      */
-    override fun invoke(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         return with (fragment) {
             when (position) {
                 // Sections and headers in slots 0 to 6 are all created with setShown(false,
@@ -99,6 +100,6 @@ class ScreenProvider(
                 17 -> CardsSection(null, false, 4, AlwaysTrue(true), bottomBanners)
                 else -> Cart(FragmentCallback(fragment, 16))
             }
-        }
+        } as T
     }
 }

@@ -34,7 +34,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.EridLayoutBinding
 import app.image.ImageLoaders
 import app.image.request.Callback
@@ -228,7 +228,7 @@ abstract class UiUtils {
             val start = text.indexOf(linkText)
             val end = start + linkText.length
             val spanStringForView = SpannableString(textView.text)
-            spanStringForView.setSpan(ActionClickableSpan(onClick), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spanStringForView.setSpan(ActionClickableSpan(onClick, 0), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             textView.text = spanStringForView
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.isSaveEnabled = false
@@ -292,7 +292,7 @@ abstract class UiUtils {
                 }
                 e is HttpException -> context.getString(R.string.error_not_available)
                 else -> {
-                    CrashReporter.getInstance().recordException(Exception("unknown error: ${e.message}"))
+                    FirebaseCrashlytics.getInstance().recordException(Exception("unknown error: ${e.message}"))
                     context.getString(R.string.error_unknown)
                 }
             }
@@ -385,7 +385,7 @@ abstract class UiUtils {
             val requestBuilder = ImageRequestBuilder(view.context)
             requestBuilder.placeholder()
             requestBuilder.fade(500)
-            requestBuilder.size(dp(24), dp(24))
+            requestBuilder.size(dpToPx(24), dpToPx(24))
             requestBuilder.url = url
             requestBuilder.into(view)
             val request = requestBuilder.request()
@@ -404,24 +404,24 @@ abstract class UiUtils {
                         ?.toTypedArray()
                         ?.get(1)
                         ?.takeIf { it.isNotEmpty() }
-                        ?.let { orderUuid -> gate.showFragment(OrderDetailFragment.newInstance(orderUuid)) }
+                        ?.let { orderUuid -> gate.navigate(OrderDetailFragment.newInstance(orderUuid)) }
                 }
                 url.contains("/catalog/") -> {
                     deeplink.pathSegments
                         .lastOrNull()
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { categoryCode ->
-                            gate.showFragment(ItemsFragment.newInstance(categoryCode = categoryCode))
+                            gate.navigate(ItemsFragment.newInstance(categoryCode = categoryCode))
                         }
                 }
                 url.contains("/cart/") -> {
                     gate.selectTab(R.id.nav_cart)
                 }
                 url.contains("/buyers/questions/") -> {
-                    gate.showFragment(FaqFragment())
+                    gate.navigate(FaqFragment())
                 }
                 url.contains("/web_view") -> {
-                    gate.showFragment(WebFragment.newInstance(url = deeplink.getQueryParameter("url")))
+                    gate.navigate(WebFragment.newInstance(url = deeplink.getQueryParameter("url")))
                 }
                 url.contains("/brand/") -> {
                     Regex("([^/]+)/?\$")
@@ -430,29 +430,29 @@ abstract class UiUtils {
                         ?.trimEnd('/')
                         ?.takeIf { it.isNotEmpty() }
                         ?.let { brandName ->
-                            gate.showFragment(ItemsFragment.newInstance(brandName = brandName))
+                            gate.navigate(ItemsFragment.newInstance(brandName = brandName))
                         }
                 }
                 url.contains("/actions") -> {
                     if (deeplink.pathSegments.size > 1) {
-                        gate.showFragment(
+                        gate.navigate(
                             SpecialDetailsFragment().apply {
                                 arguments = bundleOf("args_special_code" to deeplink.pathSegments.last())
                             }
                         )
                     }
                     else {
-                        gate.showFragment(SpecialsFragment())
+                        gate.navigate(SpecialsFragment())
                     }
                 }
                 url.contains("/tovar") -> {
                     if (deeplink.pathSegments.size > 1) {
                         deeplink.pathSegments.last().toLongOrNull()
-                            ?.let { gate.showFragment(OffersSpecialsFragment.newInstance(it)) }
+                            ?.let { gate.navigate(OffersSpecialsFragment.newInstance(it)) }
                     }
                 }
                 else -> {
-                    gate.showFragment(WebFragment.newInstance(url = url))
+                    gate.navigate(WebFragment.newInstance(url = url))
                 }
             }
         }
@@ -554,7 +554,7 @@ abstract class UiUtils {
             newText = newText.replace("</click>".toPattern().toRegex(), "")
             val spanStringForView = SpannableString(newText)
             spanStringForView.setSpan(
-                ActionClickableSpan(listener),
+                ActionClickableSpan(listener, 1),
                 clickableStart,
                 clickableEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -660,7 +660,7 @@ abstract class UiUtils {
                 .setStrokeColor(ContextCompat.getColor(context, R.color.transparent))
                 .setOwner(owner)
             val tooltip = Tooltip(context, builder)
-            tooltip.show(data.first as View, dp(0), dp(0))
+            tooltip.show(data.first as View, dpToPx(0), dpToPx(0))
 
             binding.close.setOnClickListener { tooltip.dismiss() }
             binding.copy.setOnClickListener { copyErid() }

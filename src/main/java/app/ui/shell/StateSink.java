@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.cyroren.pz.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import app.core.contracts.CallbackUnregistrar;
 
 /**
@@ -55,6 +58,16 @@ public abstract class StateSink extends Fragment {
     */
    public void navigateBack() {
       getParentFragmentManager().popBackStack();
+   }
+
+   /**
+    * Switches the host's bottom navigation to the tab whose menu item id is tabId.
+    */
+   public void selectTab(int tabId) {
+      BottomNavigationView navigation = requireActivity().findViewById(R.id.bottom_navigation);
+      if (navigation != null) {
+         navigation.setSelectedItemId(tabId);
+      }
    }
 
    public void updateTitle(CharSequence title) {

@@ -2,42 +2,44 @@ package app.chat.util
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.checkout.OperatorFlow
 import app.fetch.ErrorResourceFlow
 import app.fetch.LoadResourceFlow
 import app.payment.ConfigKey
 import app.payment.ConfigSet
-import app.payment.EvalContext
+import app.payment.ScreenAction
 import app.payment.UserInfo
 import app.session.CheckFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import com.cyroren.pz.valueobject.Resource
 
 abstract class MessagingUtils {
 
-    open fun createFlow() = CheckFlow(
-        OperatorFlow(
-            LoadResourceFlow(this, null)
+    open fun createFlow(): Flow<Resource<Any?>> = CheckFlow(
+        flow(
+            LoadResourceFlow(this)::invoke
         ),
-        ErrorResourceFlow(3, null)
+        ErrorResourceFlow()
     )
 
     abstract suspend fun produce(): Any?
 
-    open fun handleResult(result: Any?, flow: LoadResourceFlow): Any? = Unit
+    open suspend fun handleResult(result: Any?): Any? = Unit
 
     companion object {
 
         fun ConfigSet.isBonusesPaymentEnabled(userInfo: UserInfo): Boolean {
             val bonusesPaymentEnabled =
-                features[ConfigKey.S_BONUSES_PAYMENT]?.isFeatureEnabled(userInfo) ?: features[ConfigKey.S_BONUSES_PAYMENT_V2]?.isFeatureEnabled(
+                features[ConfigKey.S_BONUSES_PAYMENT]?.isFeatureEnabled(userInfo) as Boolean? ?: features[ConfigKey.S_BONUSES_PAYMENT_V2]?.isFeatureEnabled(
                     userInfo
-                ) ?: features[ConfigKey.S_BONUSES_PAYMENT_V2_FIX]?.isFeatureEnabled(userInfo) ?: false
+                ) as Boolean? ?: features[ConfigKey.S_BONUSES_PAYMENT_V2_FIX]?.isFeatureEnabled(userInfo) as Boolean? ?: false
             return bonusesPaymentEnabled
         }
 
-        fun ConfigSet.isTagEnabled(tag: ConfigKey, evalContext: EvalContext): Boolean {
-            return features[tag]?.isFeatureEnabled(evalContext) ?: false
+        fun ConfigSet.isTagEnabled(tag: ConfigKey, evalContext: ScreenAction?): Boolean {
+            return features[tag]?.isFeatureEnabled(evalContext) as Boolean? ?: false
         }
 
         fun getMessagingPrefs(context: Context): SharedPreferences {
@@ -51,7 +53,7 @@ abstract class MessagingUtils {
 
         suspend fun fetchDefaultConfig(): ConfigSet {
             return withContext(Dispatchers.IO) {
-                ConfigSet(emptyMap(), emptyList(), emptyList())
+                ConfigSet(emptyMap())
             }
         }
 
