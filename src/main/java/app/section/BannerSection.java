@@ -3,8 +3,6 @@ package app.section;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
@@ -17,34 +15,8 @@ import java.util.List;
 public abstract class BannerSection extends BaseSection {
 
    private final AsyncListDiffer<DiffableItem> differ = new AsyncListDiffer<>(
-         new ListUpdateCallback() {
-            @Override
-            public void onInserted(int position, int count) {
-               BannerSection.this.onInserted(position, count);
-            }
-
-            @Override
-            public void onRemoved(int position, int count) {
-               BannerSection.this.onRemoved(position, count);
-            }
-
-            @Override
-            public void onMoved(int fromPosition, int toPosition) {
-               if (isShown()) {
-                  notifyItemMoved(fromPosition, toPosition);
-               }
-            }
-
-            @Override
-            public void onChanged(int position, int count, Object payload) {
-               BannerSection.this.onChanged(position, count, payload);
-            }
-         },
-         new AsyncDifferConfig.Builder<>(ITEM_CALLBACK).build());
-
-   private boolean hasHeader;
-
-   private boolean hasFooter;
+         new SectionUpdateCallback(this),
+         new AsyncDifferConfig.Builder<>(SectionUpdateCallback.ITEM_CALLBACK).build());
 
    public BannerSection() {
       // A list section is shown from the start; its empty flag follows the submitted list.
@@ -52,19 +24,10 @@ public abstract class BannerSection extends BaseSection {
    }
 
    /**
-    * Records whether the section has a header row and a footer row.
+    * Takes whether the section has a header row and a footer row; no list section draws either,
+    * so the flags are not kept.
     */
    public void setFlags(boolean hasHeader, boolean hasFooter) {
-      this.hasHeader = hasHeader;
-      this.hasFooter = hasFooter;
-   }
-
-   public boolean getHasHeader() {
-      return hasHeader;
-   }
-
-   public boolean getHasFooter() {
-      return hasFooter;
    }
 
    public List<DiffableItem> getItems() {
@@ -100,25 +63,4 @@ public abstract class BannerSection extends BaseSection {
    public int getSectionItemCount() {
       return differ.getCurrentList().size();
    }
-
-   /**
-    * Items of different classes are never the same item.
-    */
-   @SuppressWarnings("unchecked")
-   private static final DiffUtil.ItemCallback<DiffableItem> ITEM_CALLBACK = new DiffUtil.ItemCallback<DiffableItem>() {
-      @Override
-      public boolean areItemsTheSame(@NonNull DiffableItem oldItem, @NonNull DiffableItem newItem) {
-         return oldItem.getClass() == newItem.getClass() && oldItem.areItemsTheSame(newItem);
-      }
-
-      @Override
-      public boolean areContentsTheSame(@NonNull DiffableItem oldItem, @NonNull DiffableItem newItem) {
-         return oldItem.areContentsTheSame(newItem);
-      }
-
-      @Override
-      public Object getChangePayload(@NonNull DiffableItem oldItem, @NonNull DiffableItem newItem) {
-         return oldItem.getChangePayload(oldItem, newItem);
-      }
-   };
 }

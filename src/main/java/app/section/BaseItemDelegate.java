@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -19,29 +18,7 @@ import java.util.Objects;
 public abstract class BaseItemDelegate extends BaseSection {
 
    public final AsyncListDiffer<Object> differ = new AsyncListDiffer<>(
-         new ListUpdateCallback() {
-            @Override
-            public void onInserted(int position, int count) {
-               BaseItemDelegate.this.onInserted(position, count);
-            }
-
-            @Override
-            public void onRemoved(int position, int count) {
-               BaseItemDelegate.this.onRemoved(position, count);
-            }
-
-            @Override
-            public void onMoved(int fromPosition, int toPosition) {
-               if (isShown()) {
-                  notifyItemMoved(fromPosition, toPosition);
-               }
-            }
-
-            @Override
-            public void onChanged(int position, int count, Object payload) {
-               BaseItemDelegate.this.onChanged(position, count, payload);
-            }
-         },
+         new SectionUpdateCallback(this),
          new AsyncDifferConfig.Builder<>(ITEM_CALLBACK).build());
 
    public BaseItemDelegate() {

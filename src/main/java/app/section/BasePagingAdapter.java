@@ -5,8 +5,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.paging.AsyncPagingDataDiffer;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.PagingData;
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
@@ -22,30 +20,8 @@ import kotlinx.coroutines.flow.Flow;
 public abstract class BasePagingAdapter extends BaseSection {
 
    public final AsyncPagingDataDiffer differ = new AsyncPagingDataDiffer<DiffableItem>(
-         ITEM_CALLBACK,
-         new ListUpdateCallback() {
-            @Override
-            public void onInserted(int position, int count) {
-               BasePagingAdapter.this.onInserted(position, count);
-            }
-
-            @Override
-            public void onRemoved(int position, int count) {
-               BasePagingAdapter.this.onRemoved(position, count);
-            }
-
-            @Override
-            public void onMoved(int fromPosition, int toPosition) {
-               if (isShown()) {
-                  notifyItemMoved(fromPosition, toPosition);
-               }
-            }
-
-            @Override
-            public void onChanged(int position, int count, Object payload) {
-               BasePagingAdapter.this.onChanged(position, count, payload);
-            }
-         });
+         SectionUpdateCallback.ITEM_CALLBACK,
+         new SectionUpdateCallback(this));
 
    public BasePagingAdapter() {
       // Shown from the start, like the other list sections.
@@ -87,21 +63,4 @@ public abstract class BasePagingAdapter extends BaseSection {
    public int getSectionItemCount() {
       return differ.getItemCount();
    }
-
-   private static final DiffUtil.ItemCallback<DiffableItem> ITEM_CALLBACK = new DiffUtil.ItemCallback<DiffableItem>() {
-      @Override
-      public boolean areItemsTheSame(@NonNull DiffableItem oldItem, @NonNull DiffableItem newItem) {
-         return oldItem.getClass() == newItem.getClass() && oldItem.areItemsTheSame(newItem);
-      }
-
-      @Override
-      public boolean areContentsTheSame(@NonNull DiffableItem oldItem, @NonNull DiffableItem newItem) {
-         return oldItem.areContentsTheSame(newItem);
-      }
-
-      @Override
-      public Object getChangePayload(@NonNull DiffableItem oldItem, @NonNull DiffableItem newItem) {
-         return oldItem.getChangePayload(oldItem, newItem);
-      }
-   };
 }

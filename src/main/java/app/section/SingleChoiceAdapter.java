@@ -76,17 +76,21 @@ public abstract class SingleChoiceAdapter extends BannerSection {
       } else if (!checkedItems.remove(item)) {
          return;
       }
-      notifyCheckedChanged(item);
+      int position = notifyCheckedChanged(item);
       if (listener != null) {
-         listener.onFilterChecked(item, getItems().indexOf(item), checked);
+         listener.onFilterChecked(item, position, checked);
       }
    }
 
-   private void notifyCheckedChanged(DiffableItem item) {
+   /**
+    * Rebinds the item's row, if it is in the list; returns its position, or -1.
+    */
+   private int notifyCheckedChanged(DiffableItem item) {
       int position = getItems().indexOf(item);
       if (position >= 0) {
          notifyRangeChanged(position, 1, PAYLOAD_CHECKED);
       }
+      return position;
    }
 
    protected abstract void bindItem(RecyclerView.ViewHolder holder, DiffableItem item, int position, boolean isChecked);

@@ -1,9 +1,8 @@
 package app.ui
 
 import android.os.SystemClock
-import android.text.Editable
-import android.text.TextWatcher
 import android.widget.TextView
+import androidx.core.widget.doOnTextChanged
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -28,18 +27,7 @@ fun <T> Flow<T>.throttleFirst(windowDuration: Long = 500L): Flow<T> = flow {
  * Emits the current text of this view, then the text after each change, while collected.
  */
 fun TextView.textChanges(): Flow<CharSequence> = callbackFlow {
-    val watcher = object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        }
-
-        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            trySend(s)
-        }
-
-        override fun afterTextChanged(s: Editable?) {
-        }
-    }
     trySend(text)
-    addTextChangedListener(watcher)
+    val watcher = doOnTextChanged { s, _, _, _ -> trySend(s!!) }
     awaitClose { removeTextChangedListener(watcher) }
 }
