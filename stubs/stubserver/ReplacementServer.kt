@@ -59,10 +59,11 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             return
         }
         val params = requestData(exchange)
-        val answer = stored.deepCopy()
-        val listEntry = answer.entrySet().firstOrNull { it.value.isJsonArray }
-        if (listEntry != null) {
-            answer.add(listEntry.key, select(listEntry.value.asJsonArray, params))
+        // A new object over the stored values: only the list is replaced, so nothing is copied.
+        val listName = stored.entrySet().firstOrNull { it.value.isJsonArray }?.key
+        val answer = JsonObject()
+        for ((name, value) in stored.entrySet()) {
+            answer.add(name, if (name == listName) select(value.asJsonArray, params) else value)
         }
         send(exchange, 200, answer.toString())
     }
@@ -87,6 +88,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         val count = params.number("count")?.toInt()
         val result = JsonArray()
         for (element in list) {
+            if (count != null && result.size() >= count) break
             val item = element.asJsonObject
             val matches = params.entrySet().all { (name, value) ->
                 name in PAGING || !item.has(name) || sameValue(item[name], value)
@@ -94,7 +96,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             val version = item.number("version")
             val inRange = version == null ||
                 (minVersion == null || version > minVersion) && (maxVersion == null || version <= maxVersion)
-            if (matches && inRange && (count == null || result.size() < count)) result.add(item)
+            if (matches && inRange) result.add(item)
         }
         return result
     }
