@@ -1,7 +1,7 @@
 package app.bookmarks;
 
 import app.auth2.TokenFlowKt;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.di2.AppLogger;
 
 import com.cyroren.pz.analytics.CustomEventsKt;
@@ -11,7 +11,7 @@ import com.cyroren.pz.valueobject.Reminder;
 import concurrency.CoroutineScope;
 
 import coroutines.Continuation2;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 

@@ -10,7 +10,7 @@ import app.main.MainViewModel;
 import app.session.Flow;
 import app.session.FlowKt;
 import app.session.ReadOnlyFlow;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.cyroren.pz.ui.navigation.NavigationActivity;
 import com.cyroren.pz.valueobject.Reminder;
@@ -18,7 +18,7 @@ import com.cyroren.pz.valueobject.Reminder;
 import concurrency.CoroutineLauncher;
 
 import coroutines.Continuation2;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 

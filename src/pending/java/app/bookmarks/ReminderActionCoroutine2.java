@@ -1,11 +1,11 @@
 package app.bookmarks;
 
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.reminder.ReminderEditFragment;
 import app.about.ReminderAddSearchFragment;
 import app.ui.shell.StateSink;
 import app.ui4.UiElement;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.cyroren.pz.analytics.AnUtils;
 import continuation.Continuation;
 import chat.ChatLogger;
@@ -59,7 +59,7 @@ public final class ReminderActionCoroutine2 extends SuspendLambda implements Fun
         }
     }
 
-    @Override // coroutines.base.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         StateSink stateSink = this.target;

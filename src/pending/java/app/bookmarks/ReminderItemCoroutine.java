@@ -3,7 +3,7 @@ package app.bookmarks;
 import app.cart2.ScreenFactory;
 import app.itemdetails.ItemDetailsFragment;
 import app.reminder.ReminderEditFragment;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.cyroren.pz.R;
 import com.cyroren.pz.valueobject.ItemReminder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -11,7 +11,7 @@ import continuation.Continuation;
 import chat.ChatLogger;
 import kotlin.Unit;
 import functions.Function2;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import results.ResultKt;
 
 /**
@@ -64,7 +64,7 @@ public final class ReminderItemCoroutine extends SuspendLambda implements Functi
         }
     }
 
-    @Override // coroutines.base.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppContext appContext = this.target;

@@ -2,12 +2,12 @@ package app.bookmarks;
 
 import app.ui4.UiElement;
 import com.cyroren.pz.analytics.AnUtils;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuation.Continuation;
 import kotlin.Unit;
 import functions.Function2;
 import results.ResultKt;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Forwards clicks from the items reminder screen to its view model. Variant 0 tracks an event and
@@ -52,7 +52,7 @@ public final class ReminderRefreshCoroutine extends SuspendLambda implements Fun
         }
     }
 
-    @Override // coroutines.base.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ItemsReminderFragment itemsReminderFragment = this.fragment;

@@ -1,20 +1,19 @@
 package app.bookmarks
 
-import app.storage.AppUtils
 import text.spans.SpanBuilder
 
 class TimezoneSpanBuilder(
 private val deviceTimeZoneName: String,
 private val requestedTimeZoneOffset: Long) : Function1<SpanBuilder, Unit> {
     override fun invoke(buildText: SpanBuilder) {
-        AppUtils.appendText(buildText, "Часовой пояс устройства отличается от часового пояса выбранного города. Возможно некорректное отображение даты/времени.")
-        AppUtils.appendText(buildText, "\n")
-        AppUtils.appendText(buildText, "Выбрано: "+deviceTimeZoneName)
-        AppUtils.appendText(buildText, "\n")
+        buildText.appendText(buildText, "Часовой пояс устройства отличается от часового пояса выбранного города. Возможно некорректное отображение даты/времени.")
+        buildText.appendText(buildText, "\n")
+        buildText.appendText(buildText, "Выбрано: "+deviceTimeZoneName)
+        buildText.appendText(buildText, "\n")
         // The offset is in seconds. For example, 19800 gives hours 5 and min 30, which prints
         // "GMT+05:30".
         val hours: Long = requestedTimeZoneOffset / 3600
         val min: Long = requestedTimeZoneOffset  % 3600 / 60
-        AppUtils.appendText(buildText, String.format("Требуется: GMT+%02d:%02d",hours, min))
+        buildText.appendText(buildText, String.format("Требуется: GMT+%02d:%02d",hours, min))
     }
 }

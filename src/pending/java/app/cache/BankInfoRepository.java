@@ -1,6 +1,7 @@
 package app.cache;
 
-import app.checkout.f0;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import android.util.Log;
 
@@ -23,15 +24,13 @@ import sbp.payments.sdk.exception.InvalidUrlStringException;
 
 import types.StringListType;
 
-import wm.q_2;
+import kotlin.text.StringsKt;
 
-import app.core.m_2;
-import app.core.n_2;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 
-import zl.t_2;
-import zl.z;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads bank lists from the file cache and checks payment URLs. Cache keys 2 and 3 feed loadBanks;
@@ -57,7 +56,7 @@ public final class BankInfoRepository implements BankRepository {
      * q_2.h0 of this key on ':', so both must change together.
      */
     public static String buildDboLinkKey(BankInfoData bank, String dbolink) {
-        return bank.getSchema() + ":" + q_2.e0(':', dbolink, dbolink);
+        return bank.getSchema() + ":" + StringsKt.substringAfter(dbolink, ':', dbolink);
     }
 
     /**
@@ -74,14 +73,14 @@ public final class BankInfoRepository implements BankRepository {
             allBanks = ResultKt.createFailure(t);
         }
         // A thrown read or an m_2 result is treated the same as no data.
-        String orderJson = (String) (allBanks instanceof m_2 ? null : allBanks);
+        String orderJson = (String) (allBanks instanceof Result.Failure ? null : allBanks);
         boolean isAllBanksCacheEmpty = orderJson == null
-                || q_2.P(orderJson);
+                || StringsKt.isBlank(orderJson);
         if (isAllBanksCacheEmpty) {
             throw BanksCacheIsEmptyException.INSTANCE;
         }
-        Iterable<BankInfoData> list = CountryUtils.parseList(orderJson, gson);
-        ArrayList<BankDictionary> list2 = new ArrayList<>(t_2.s(list, 10));
+        Iterable<BankInfoData> list = (Iterable<BankInfoData>) CountryUtils.INSTANCE.parseBankInfo(orderJson, gson);
+        ArrayList<BankDictionary> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<BankInfoData> iterator2 = list.iterator();
         while (iterator2.hasNext()) {
             BankInfoData bank = iterator2.next();
@@ -92,7 +91,7 @@ public final class BankInfoRepository implements BankRepository {
         String ordersJson = cache.loadData(3);
         Iterable<String> order;
         if (ordersJson == null || (order = (java.util.List<String>) gson.fromJson(ordersJson, new StringListType().getType())) == null) {
-            order = z.a;
+            order = CollectionsKt.emptyList();
         }
         // Banks named in the saved order come first, in that order
         ArrayList<BankDictionary> result1 = new ArrayList<>();
@@ -101,7 +100,7 @@ public final class BankInfoRepository implements BankRepository {
         for (String t : order) {
             BankDictionary found = null;
             for (BankDictionary element : list2) {
-                if (q_2.h0(element.getDboLink(), ':').equals(t)) {
+                if (StringsKt.substringBefore(element.getDboLink(), ':', element.getDboLink()).equals(t)) {
                     found = element;
                     break;
                 }
@@ -136,15 +135,15 @@ public final class BankInfoRepository implements BankRepository {
         } catch (Throwable t) {
             allBanks = ResultKt.createFailure(t);
         }
-        String orderJson = (String) (allBanks instanceof m_2 ? null : allBanks);
+        String orderJson = (String) (allBanks instanceof Result.Failure ? null : allBanks);
         boolean isAllBanksCacheEmpty = orderJson == null
-                || q_2.P(orderJson);
+                || StringsKt.isBlank(orderJson);
         if (isAllBanksCacheEmpty) {
             throw BanksCacheIsEmptyException.INSTANCE;
         }
 
-        Iterable<BankInfoData> list = CountryUtils.parseList(orderJson, gson);
-        ArrayList<BankDictionary> list2 = new ArrayList<>(t_2.s(list, 10));
+        Iterable<BankInfoData> list = (Iterable<BankInfoData>) CountryUtils.INSTANCE.parseBankInfo(orderJson, gson);
+        ArrayList<BankDictionary> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<BankInfoData> iterator2 = list.iterator();
         while (iterator2.hasNext()) {
             BankInfoData bank = iterator2.next();
@@ -153,14 +152,14 @@ public final class BankInfoRepository implements BankRepository {
         String ordersJson = cache.loadData(6);
         Iterable<String> order;
         if (ordersJson == null || (order = (java.util.List<String>) gson.fromJson(ordersJson, new StringListType().getType())) == null) {
-            order = z.a;
+            order = CollectionsKt.emptyList();
         }
         // Banks named in the saved order come first, in that order
         ArrayList<BankDictionary> result1 = new ArrayList<>();
         for (String t : order) {
             BankDictionary found = null;
             for (BankDictionary element : list2) {
-                if (q_2.h0(element.getDboLink(), ':').equals(t)) {
+                if (StringsKt.substringBefore(element.getDboLink(), ':', element.getDboLink()).equals(t)) {
                     found = element;
                     break;
                 }
@@ -190,7 +189,7 @@ public final class BankInfoRepository implements BankRepository {
         }
         // isQrCode picks the branch; the pattern must then match the whole string, ignoring case,
         // with at least one character after the host's slash.
-        if (CountryUtils.isQrCode(url)) {
+        if (CountryUtils.INSTANCE.isQrCode(url)) {
             try {
                 if (!BankInfoRepository.qrUrlPattern.matcher(url).matches()) {
                     throw new InvalidUrlStringException(url);
@@ -201,14 +200,14 @@ public final class BankInfoRepository implements BankRepository {
             }
             // A mismatch is caught into v2 and logged with the URL before b_2.h receives the
             // result.
-            Throwable logw = n_2.a(v2);
+            Throwable logw = (v2 instanceof Result.Failure ? ((Result.Failure) v2).exception : null);
             if (logw != null) {
                 Log.w("BankInfoRepository", "Failed to verifyUrl: ".concat(url), logw);
             }
             ResultKt.throwOnFailure(v2);
         }
         else {
-            if (CountryUtils.isSubPrefix(url)) {
+            if (CountryUtils.INSTANCE.isSubPrefix(url)) {
                 try {
                     if (!BankInfoRepository.subUrlPattern.matcher(url).matches()) {
                         throw new InvalidUrlStringException(url);
@@ -217,7 +216,7 @@ public final class BankInfoRepository implements BankRepository {
                 } catch (Throwable t) {
                     v2 = ResultKt.createFailure(t);
                 }
-                Throwable logw2 = n_2.a(v2);
+                Throwable logw2 = (v2 instanceof Result.Failure ? ((Result.Failure) v2).exception : null);
                 if (logw2 != null) {
                     Log.w("BankInfoRepository", "Failed to verifyUrl: ".concat(url), logw2);
                 }
@@ -230,17 +229,17 @@ public final class BankInfoRepository implements BankRepository {
 
     }
 
-    public final f0 verifyUrlFlow(String s) {
+    public final Flow verifyUrlFlow(String s) {
         BankListLoader m;
         // The last BankListLoader argument is 0 for the qr branch and 1 for the sub branch; other
-        // strings throw at call time, before any f0 is built.
-        if (CountryUtils.isQrCode(s)) {
+        // strings throw at call time, before any flow is built.
+        if (CountryUtils.INSTANCE.isQrCode(s)) {
             m = new BankListLoader(this, s, null, 0);
-        } else if (CountryUtils.isSubPrefix(s)) {
+        } else if (CountryUtils.INSTANCE.isSubPrefix(s)) {
             m = new BankListLoader(this, s, null, 1);
         } else {
             throw new InvalidUrlStringException(s);
         }
-        return new f0(m);
+        return FlowKt.flow(m);
     }
 }

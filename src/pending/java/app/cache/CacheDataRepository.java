@@ -4,18 +4,18 @@ import android.content.Context;
 import android.util.Log;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
-import km.c;
+import kotlin.io.FilesKt;
 
 import kotlin.Unit;
 
 import tasks.TaskRunner;
 
-import wm.q_2;
+import kotlin.text.StringsKt;
 
-import app.core.m_2;
-import app.core.n_2;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 
 public final class CacheDataRepository {
@@ -33,7 +33,7 @@ public final class CacheDataRepository {
 
     public final void saveData(int key, String value) {
         // Values for which q_2.P is true are never written; the existing file is deleted instead.
-        if (value == null || q_2.P(value)) {
+        if (value == null || StringsKt.isBlank(value)) {
             clearData(key);
         } else {
             Object result;
@@ -41,14 +41,14 @@ public final class CacheDataRepository {
                 synchronized (lock) {
                     File cachedFile = new File(this.context.getFilesDir(), "sbp_sdk");
                     cachedFile.mkdirs();
-                    c.u(new File(cachedFile, TaskRunner.fileName(key)), value);
+                    FilesKt.writeText(new File(cachedFile, TaskRunner.fileName(key)), value, StandardCharsets.UTF_8);
                     result = Unit.INSTANCE;
                 }
             } catch (Throwable t) {
                 result = ResultKt.createFailure(t);
             }
             // Write failures are only logged, so callers cannot tell that a save failed.
-            Throwable it = n_2.a(result);
+            Throwable it = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
             if (it != null) {
                 Log.w("CacheDataRepository", "Failed to cache data: ".concat(TaskRunner.fileName(key)), it);
             }
@@ -70,7 +70,7 @@ public final class CacheDataRepository {
         } catch (Throwable t) {
             result = ResultKt.createFailure(t);
         }
-        return (Boolean) (result instanceof m_2 ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
     }
 
     public final String loadData(int key) {
@@ -85,14 +85,14 @@ public final class CacheDataRepository {
             synchronized (lock) {
                 // A missing file returns null without clearing anything.
                 if (file.exists() && file.isFile()) {
-                    value = c.s(file);
+                    value = FilesKt.readText(file, StandardCharsets.UTF_8);
                 }
             }
             data = value;
         } catch (Throwable t) {
             data = ResultKt.createFailure(t);
         }
-        Throwable error = n_2.a(data);
+        Throwable error = (data instanceof Result.Failure ? ((Result.Failure) data).exception : null);
         if (error != null) {
             Log.w("CacheDataRepository", "Failed to get cached data: ".concat(TaskRunner.fileName(key)), error);
             // A failed read drops the cached entries for keys 1 and 4
@@ -100,7 +100,7 @@ public final class CacheDataRepository {
             clearData(4);
         }
         // Failures also return null, so callers cannot tell them from a missing file.
-        return (String) (data instanceof m_2
+        return (String) (data instanceof Result.Failure
                 ? null
                 : data);
     }
@@ -120,7 +120,7 @@ public final class CacheDataRepository {
         }
         // A false result from delete, as for a missing file, is not logged; only thrown errors
         // are.
-        Throwable error = n_2.a(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             Log.w("CacheDataRepository", "Failed to clear cached data: ".concat(TaskRunner.fileName(key)), error);
         }

@@ -4,11 +4,12 @@ import android.content.Context
 import android.util.Log
 import app.net.ETagApi
 import app.storage.CountryUtils
+import bankinfo.BankInfoData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
-import zm.t_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Preloads the logos of the stored entries into Glide's disk cache.
@@ -17,7 +18,7 @@ class SyncDataRepository(
   private val context: Context,
   private val prefs: ETagApi,
   private val settings: CacheDataRepository,
-  private val scope: t_2,
+  private val scope: CoroutineDispatcher,
   private val gson: Gson,
 ) {
 
@@ -30,7 +31,7 @@ class SyncDataRepository(
     // can come from the cache.
     val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
 
-    val banks = settings.loadData(slot = 2)?.let { data -> CountryUtils.parseList(data, gson) }
+    val banks = settings.loadData(2)?.let { data -> with(CountryUtils) { data.parseBankInfo(gson) } as List<BankInfoData> }
 
     banks?.forEach { bank ->
       kotlin
@@ -51,7 +52,7 @@ class SyncDataRepository(
   fun cacheLogosSlot5() {
     val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
 
-    val banks = settings.loadData(slot = 5)?.let { data -> CountryUtils.parseList(data, gson) }
+    val banks = settings.loadData(5)?.let { data -> with(CountryUtils) { data.parseBankInfo(gson) } as List<BankInfoData> }
 
     banks?.forEach { bank ->
       kotlin

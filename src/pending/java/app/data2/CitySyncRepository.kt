@@ -25,3 +25,6 @@ class CitySyncRepository(
         fetchHelperDao.clearDeletedFetchHelper()
     }
 }
+
+/** The name the view models and their factories give this repository. */
+typealias RegionsRepository = CitySyncRepository

@@ -3,7 +3,6 @@ package app.data2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.audio.AppUtils
 
 class PreferencesRepository(context: Context) {
 
@@ -14,10 +13,14 @@ class PreferencesRepository(context: Context) {
     /**
      * The preferences are built on first access, not in the constructor.
      */
-    private val prefs: SharedPreferences by AppUtils.newSafeLazy(PreferencesFactory2(context, 0))
+    @Suppress("UNCHECKED_CAST")
+    val prefs: SharedPreferences by lazy(PreferencesFactory2(context, 0) as () -> SharedPreferences)
 
     fun setCarrotAuth(value: Boolean) {
         // edit applies asynchronously by default, so the write may not be on disk yet.
         prefs.edit { putBoolean("prefs_carrot_auth", value) }
     }
 }
+
+/** The name the view models, the graph and SessionRepository give this repository. */
+typealias AuthPreferences = PreferencesRepository

@@ -9,19 +9,24 @@ import app.net.ETagApi
 import app.security2.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import cs.x0_2
-import cs.y0_2
+import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
 import sbp.payments.sdk.exception.SbpLibraryNotInitializedException
-import zm.t_2
 
 /**
  * One lambda class backs every definition. caseIndex selects which object invoke builds, so each
  * companion instance's index must match its when branch.
  */
-class ServiceDefinition(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), Function2<lp.a_2, ip.a_2, Any?> {
+class ServiceDefinition(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), Function2<Scope, ParametersHolder, Any?> {
 
     companion object {
         val contextFactory: ServiceDefinition = ServiceDefinition(2, 0)
@@ -36,7 +41,7 @@ class ServiceDefinition(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), F
         val apiServiceSingle: ServiceDefinition = ServiceDefinition(2, 9)
     }
 
-    override fun invoke(scope: lp.a_2, params: ip.a_2): Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         when (caseIndex) {
             0 -> {
                 val contextRef = AppContextHolder.contextRef
@@ -49,35 +54,35 @@ class ServiceDefinition(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), F
                 throw SbpLibraryNotInitializedException
             }
             1 -> {
-                val dispatchers = zm.k0_2.a
-                return gn.d_2.a
+                val dispatchers = Dispatchers
+                return Dispatchers.IO
             }
             2 -> {
                 return GsonBuilder().create()
             }
             3 -> {
-                val context = scope.a(null, Context::class) as Context
+                val context = scope.get<Context>(Context::class, null)
                 return NetworkMonitor(context)
             }
             4 -> {
-                val eTagApi = scope.a(null, ETagApi::class) as ETagApi
-                val cacheRepo = scope.a(null, CacheDataRepository::class) as CacheDataRepository
-                // The lowercase name "io" is the qualifier under which the t_2 instance is looked
+                val eTagApi = scope.get<ETagApi>(ETagApi::class, null)
+                val cacheRepo = scope.get<CacheDataRepository>(CacheDataRepository::class, null)
+                // The lowercase name "io" is the qualifier under which the dispatcher is looked
                 // up, not the unqualified binding.
-                val ioName = "IO".toLowerCase()
-                val ioScope = scope.a(jp.a_2(ioName), t_2::class) as t_2
-                val context = scope.a(null, Context::class) as Context
-                val gson = scope.a(null, Gson::class) as Gson
+                val ioName = "IO".lowercase(Locale.getDefault())
+                val ioScope = scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, StringQualifier(ioName))
+                val context = scope.get<Context>(Context::class, null)
+                val gson = scope.get<Gson>(Gson::class, null)
                 return SyncDataRepository(context, eTagApi, cacheRepo, ioScope, gson)
             }
             5 -> {
-                val context = scope.a(null, Context::class) as Context
+                val context = scope.get<Context>(Context::class, null)
                 return CacheDataRepository(context)
             }
             6 -> {
-                val cacheRepo = scope.a(null, CacheDataRepository::class) as CacheDataRepository
-                val syncRepo = scope.a(null, SyncDataRepository::class) as SyncDataRepository
-                val gson = scope.a(null, Gson::class) as Gson
+                val cacheRepo = scope.get<CacheDataRepository>(CacheDataRepository::class, null)
+                val syncRepo = scope.get<SyncDataRepository>(SyncDataRepository::class, null)
+                val gson = scope.get<Gson>(Gson::class, null)
                 return BankInfoRepository(cacheRepo, syncRepo, gson)
             }
             7 -> {
@@ -91,21 +96,21 @@ class ServiceDefinition(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), F
                 return builder.build()
             }
             8 -> {
-                val retrofitBuilder = x0_2()
-                retrofitBuilder.a("https://qr.nspk.ru/proxyapp/")
-                val converterFactory = cs.c(2)
-                retrofitBuilder.c.add(converterFactory)
+                val retrofitBuilder = Retrofit.Builder()
+                retrofitBuilder.baseUrl("https://qr.nspk.ru/proxyapp/")
+                val converterFactory = ScalarsConverterFactory.create()
+                retrofitBuilder.addConverterFactory(converterFactory)
                 // Takes the OkHttpClient from scope, so whatever timeouts that binding carries
                 // apply to these calls.
-                val httpClient = scope.a(null, OkHttpClient::class) as OkHttpClient
-                retrofitBuilder.a = httpClient
-                return retrofitBuilder.b()
+                val httpClient = scope.get<OkHttpClient>(OkHttpClient::class, null)
+                retrofitBuilder.client(httpClient)
+                return retrofitBuilder.build()
             }
             else -> { // case 9
                 // The ETagApi returned here is the type that case 4 resolves from scope.
-                val retrofit = scope.a(null, y0_2::class) as y0_2
+                val retrofit = scope.get<Retrofit>(Retrofit::class, null)
                 val apiInterface = ETagApi::class.java
-                return retrofit.b(apiInterface) as ETagApi
+                return retrofit.create(apiInterface) as ETagApi
             }
         }
     }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback
 import app.items2.ItemsFragment
 import app.items.newInstance
 import app.ui.newsdetail.NewsDetailFragment
-import app.news.newInstance
 import app.result.ResultFragment
 import app.specials.SpecialFragment
 import app.specials.newInstance
@@ -30,9 +29,9 @@ class ActivityResultHandler(
                         val itemId = intent.getLongExtra("id", -1)
                         // A missing or unknown screen type opens nothing.
                         when (screenType) {
-                            "news" -> NewsDetailFragment.newInstance(itemId).let(::emitState)
-                            "items" -> ItemsFragment.newInstance(itemId, source = "Home").let(::emitState)
-                            "specials" -> SpecialFragment.newInstance(itemId).let(::emitState)
+                            "news" -> NewsDetailFragment.newNewsDetailFragment(itemId).let(::navigate)
+                            "items" -> ItemsFragment.newInstance(itemId, source = "Home").let(::navigate)
+                            "specials" -> SpecialFragment.newInstance(itemId).let(::navigate)
                         }
                     }
                 }
@@ -41,13 +40,13 @@ class ActivityResultHandler(
                     // nothing.
                     result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.let { results ->
                         if (results.isNotEmpty()) {
-                            SearchResultFragment.newInstance(results[0]).let(::emitState)
+                            SearchResultFragment.newSearchFragment(results[0]).let(::navigate)
                         }
                     }
                 }
                 else -> if (result.resultCode == Activity.RESULT_OK) {
                     // Other positions open ResultFragment without reading the returned intent.
-                    ResultFragment.newInstance().let(::emitState)
+                    ResultFragment.newInstance().let(::navigate)
                 }
             }
         }

@@ -26,11 +26,12 @@ import filter.FilterFragment
 import item.ItemFragment
 import kotlinx.coroutines.launch
 import app.ui.newsdetail.NewsDetailFragment
-import offers.OfferSpecialsFragment
+import app.offers.OffersSpecialsFragment
 import app.filter.SeasonalDetailFragment
 import app.binding.SpecialDetailsFragment
 import app.ui4.UiElement
 import app.ui.UiUtils
+import app.ui.handleDeeplink
 
 /**
  * classId picks the event this instance handles, and value is cast to the type that event expects,
@@ -63,7 +64,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                     is LoadState.NotLoading -> {
                         // Hidden only when paging has ended with no items. An empty list that may
                         // still append stays shown.
-                        if (states.append.endOfPaginationReached && fragment.articlesList.value.adapter.itemCount == 0) {
+                        if (states.append.endOfPaginationReached && fragment.recommendedAdapter.itemCount == 0) {
                             section.setShown(false, false)
                             title.setShown(false, false)
                         } else {
@@ -75,7 +76,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 }
             }
             4 -> {
-                fragment.navigate(NewsDetailFragment.newNewsDetail((value as News).id))
+                fragment.navigate(NewsDetailFragment.newNewsDetailFragment((value as News).id))
             }
             5 -> {
                 val states = value as CombinedLoadStates
@@ -84,7 +85,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 when (states.refresh) {
                     is LoadState.Loading -> Unit
                     is LoadState.NotLoading -> {
-                        if (states.append.endOfPaginationReached && fragment.newsList.value.adapter.itemCount == 0) {
+                        if (states.append.endOfPaginationReached && fragment.historyAdapter.itemCount == 0) {
                             section.setShown(false, false)
                             title.setShown(false, false)
                         } else {
@@ -102,7 +103,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                     is LoadState.Loading -> Unit
                     is LoadState.NotLoading -> {
                         // This list has a title but no section to toggle.
-                        if (states.append.endOfPaginationReached && fragment.offersList.adapter.itemCount == 0) {
+                        if (states.append.endOfPaginationReached && fragment.bestsellersAdapter.itemCount == 0) {
                             title.setShown(false, false)
                         } else {
                             title.setShown(true, false)
@@ -116,7 +117,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 val item = value as Item
                 val id = item.id
                 val name = item.name
-                val selectedTab = fragment.viewModel.selectedTab.flow
+                val selectedTab = fragment.viewModel.selectedTab
                 // With no selected tab the id string would be "null", but the list is then dropped
                 // and null is passed.
                 val anList = AnList(selectedTab.value?.id.toString(), selectedTab.value?.name ?: "")
@@ -153,7 +154,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
             }
             12 -> {
                 val tab = value as OfferSpecialsTab
-                fragment.navigate(OfferSpecialsFragment.newTabFragment(tab.id, tab.name, tab.isOffer))
+                fragment.navigate(OffersSpecialsFragment.newTabFragment(tab.id, tab.name, tab.isOffer))
             }
             13 -> {
                 val banner = value as HomeBanner

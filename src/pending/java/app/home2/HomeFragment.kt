@@ -1,5 +1,6 @@
 package app.home2
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -26,15 +27,14 @@ import app.common.ResultCallback
 import app.factory.LazyFactory
 import app.handlers.CategoryClickAction
 import app.operators.FlowFilter
-import app.permission.NotificationPermissionDialog
+import app.permission.NotificationPermissionSheet
 import app.transforms.FlowMapper
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemsFooterAdapter
 import app.section.StateSection
-import app.ui.decoration.SpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.ui.lists.NestedListAdapter
-import app.ui.lists.StoriesCarouselAdapter
-import app.ui.lists.addAdapters
+import app.section.SectionUtils
 import app.ui.clicks
 import app.ui.dpToPx
 import app.utils.isSupported
@@ -44,6 +44,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FragmentHomeBinding
 import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.SearchResponseWrapper
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import kotlinx.coroutines.flow.Flow
@@ -83,8 +84,8 @@ class HomeFragment: BaseItemsSection() {
     val badgeDrawable: BadgeDrawable by lazy(ScreenProvider(this, 14))
     val extrasSection: StateSection by lazy(ScreenProvider(this, 15))
     internal val promotionsAdapter: BannersSectionAdapter by lazy(LazyFactory(24))
-    val storiesCarouselAdapter: StoriesCarouselAdapter by lazy(ScreenProvider(this, 16))
-    val catalogAdapter: CatalogAdapter by lazy(LazyFactory(25))
+    val storiesCarouselAdapter: StoriesAdapter by lazy(ScreenProvider(this, 16))
+    val catalogAdapter: MainGroupAdapter by lazy(LazyFactory(25))
     val promotionsList: NestedListAdapter by lazy(ScreenProvider(this, 17))
     val categoriesAdapter: CategoriesAdapter by lazy(LazyFactory(26))
     val promoBlocksAdapter: PromoBlocksAdapter by lazy(ScreenProvider(this, 18))
@@ -94,7 +95,7 @@ class HomeFragment: BaseItemsSection() {
     val bestsellersAdapter: SeasonalAdapter by lazy(LazyFactory(17))
     val historyList: NestedListAdapter by lazy(ScreenProvider(this, 1))
     val recentlyViewedHeader: TextHeaderItem by lazy(ScreenProvider(this, 2))
-    internal val recentlyViewedAdapter: SpecialsSectionAdapter by lazy(LazyFactory(19))
+    @get:JvmName("getRecentlyViewedAdapter") internal val recentlyViewedAdapter: SpecialsSectionAdapter by lazy(LazyFactory(19))
     val recommendedHeader: TextHeaderItem by lazy(ScreenProvider(this, 3))
     internal val recommendedAdapter: ArticlesSectionAdapter by lazy(LazyFactory(20))
     val recommendedList: NestedListAdapter by lazy(ScreenProvider(this, 4))
@@ -186,7 +187,7 @@ class HomeFragment: BaseItemsSection() {
         promotionsLoadStates.onEach(HomeEventsLambda(16, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        catalogAdapter.clicks.onEach(HomeEventsLambda(17, this))
+        catalogAdapter.clickFlow.onEach(HomeEventsLambda(17, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         FlowStep(categoriesAdapter.clicks, CategoryClickAction(this, null, 14), 3)
@@ -228,7 +229,7 @@ class HomeFragment: BaseItemsSection() {
         historyLoadStates.onEach(HomeEventsLambda(5, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(cn.f1_2(historyList.scrollState), HomeScreenEffect(this, null, 3), 3)
+        FlowStep(historyList.scrollState.asSharedFlow(), HomeScreenEffect(this, null, 3), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val bestsellersLoadStates = bestsellersAdapter.loadStateFlow
@@ -285,18 +286,18 @@ class HomeFragment: BaseItemsSection() {
         // redraw rows in place with no change animation.
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.itemAnimator = null
-        // The span count of 2 has to match the column count passed to SpacingDecoration, or the
+        // The span count of 2 has to match the column count passed to GridSpacingDecoration, or the
         // spacing will not line up with the columns.
         val manager = GridLayoutManager(requireContext(), 2)
         manager.spanSizeLookup = ConcatSpanSizeLookup(this)
         recyclerView.layoutManager = manager
-        recyclerView.addItemDecoration(SpacingDecoration(dpToPx(14), 2))
+        recyclerView.addItemDecoration(GridSpacingDecoration(dpToPx(14), 2))
 
         val adapter = ConcatAdapter()
         // Sections appear on screen in the order they are passed here. The recently viewed wrapper
         // is created anew for each view, while the other adapters are the shared fragment-level
         // instances.
-        addAdapters(
+        SectionUtils.addSections(
                 adapter,
                 HomeHeaderAdapter(false),
                 storiesCarouselAdapter,
@@ -366,8 +367,8 @@ class HomeFragment: BaseItemsSection() {
         // The notification permission dialog is offered only once
         if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
                 && viewModel.settings.prefs.getBoolean("prefs_show_notifications_dialog", true)) {
-            val dialog = NotificationPermissionDialog()
-            dialog.onConfirm = androidx.compose.runtime.f_2(8, this, dialog)
+            val dialog = NotificationPermissionSheet()
+            dialog.viewModelFactory = { notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
             dialog.show(childFragmentManager, "NotificationPermissionDialog")
             viewModel.settings.prefs.edit {
                 putBoolean("prefs_show_notifications_dialog", false)
@@ -391,13 +392,13 @@ class HomeFragment: BaseItemsSection() {
 
         val adapter = searchResultsAdapter
 
-        val index = adapter.currentItems()
-                .mapNotNull { it.item as? Item }
+        val index = adapter.items
+                .mapNotNull { (it as SearchResponseWrapper).item as? Item }
                 .indexOfFirst { it.id == item.id }
 
         if (index > -1) {
 
-            val changed = adapter.itemAt(index).item
+            val changed = (adapter.getItem(index) as SearchResponseWrapper).item
 
             if (changed is Item) {
 
@@ -429,13 +430,13 @@ class HomeFragment: BaseItemsSection() {
 
             // The lookup is repeated for each id, so the cost grows with ids times the number of
             // listed items.
-            val index = adapter.currentItems()
-                    .mapNotNull { it.item as? Item }
+            val index = adapter.items
+                    .mapNotNull { (it as SearchResponseWrapper).item as? Item }
                     .indexOfFirst { it.id == id }
 
             if (index > -1) {
 
-                val changed = adapter.itemAt(index).item
+                val changed = (adapter.getItem(index) as SearchResponseWrapper).item
 
                 if (changed is Item) {
 

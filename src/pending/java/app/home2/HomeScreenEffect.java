@@ -28,7 +28,7 @@ import kotlin.Unit;
  * One class serves nine effect collectors. $this_collectEffect picks the branch: 0 handles load
  * states, and 1 through 8 handle Unit signals.
  */
-public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
+public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment $tmp0_rcvr;
     public final int $this_collectEffect;
 
@@ -96,33 +96,33 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
         final HomeFragment homeFragment = this.$tmp0_rcvr;
         switch (i) {
             case 0:
-                em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ChatLogger chatLogger2 = HomeFragment.LOGGER;
-                ((TextHeaderItem) homeFragment.bannerViewModel.getValue()).update(homeFragment.getPromoAdapter().adapter.getItemCount() != 0, false);
+                homeFragment.getRecentlyViewedHeader().setShown(homeFragment.getRecentlyViewedAdapter().getItemCount() != 0, false);
                 return Unit.INSTANCE;
             case 1:
-                em.a_2 coroutineSingletons2 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ArticlesFragment.Companion.getClass();
                 homeFragment.navigate(new ArticlesFragment());
                 return Unit.INSTANCE;
             case 2:
-                em.a_2 coroutineSingletons3 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ChatLogger chatLogger3 = HomeFragment.LOGGER;
                 NewsFragment.Companion.getClass();
                 homeFragment.navigate(new NewsFragment());
                 return Unit.INSTANCE;
             case 3:
-                em.a_2 coroutineSingletons4 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 SeasonalFragment.Companion.getClass();
                 homeFragment.navigate(new SeasonalFragment());
                 return Unit.INSTANCE;
             case 4:
-                em.a_2 coroutineSingletons5 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 AnUtils.instance.getClass();
                 // The uiItem008 event is tracked before the result screen opens.
                 AnUtils.trackEvent(UiElement.uiItem008);
@@ -130,19 +130,19 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
                 homeFragment.navigate(ResultScreens.newResultFragment(false));
                 return Unit.INSTANCE;
             case 5:
-                em.a_2 coroutineSingletons6 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // If no activity can handle the speech intent, launch throws
                 // ActivityNotFoundException. A short toast then reports it instead of a crash.
                 try {
-                    homeFragment.speechLauncher.launch(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU"));
+                    homeFragment.getSecondResultLauncher().launch(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU"));
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(homeFragment.getActivity(), R.string.error_cant_run_speech_service, 0).show();
                 }
                 return Unit.INSTANCE;
             case 6:
-                em.a_2 coroutineSingletons7 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons7 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 NotificationsFragment.Companion.getClass();
                 NotificationsFragment notificationsFragment = new NotificationsFragment();
                 // The empty bundle gives the fragment non-null arguments that contain no keys.
@@ -150,20 +150,20 @@ public final class HomeScreenEffect extends fm.i_2 implements nm.e_2 {
                 homeFragment.navigate(notificationsFragment);
                 return Unit.INSTANCE;
             case 7:
-                em.a_2 coroutineSingletons8 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons8 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Unauthorized users get AuthActivity through thirdResultLauncher instead of
                 // ItemsFragment, so the outcome arrives at that launcher's callback.
                 if (homeFragment.sectionViewModel().accountRepository.isAuthorized()) {
                     ItemsFragment.Companion.getClass();
                     homeFragment.navigate(new ItemsFragment());
                 } else {
-                    homeFragment.thirdResultLauncher.launch(new Intent(homeFragment.getContext(), (Class<?>) AuthActivity.class));
+                    homeFragment.getThirdResultLauncher().launch(new Intent(homeFragment.getContext(), (Class<?>) AuthActivity.class));
                 }
                 return Unit.INSTANCE;
             default:
-                em.a_2 coroutineSingletons9 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons9 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 ChatLogger chatLogger4 = HomeFragment.LOGGER;
                 AnUtils.instance.getClass();
                 // As in case 4, the event is tracked before the screen opens.

@@ -102,7 +102,7 @@ class HomeStateCollector(
 
                     // This click collection runs in the view lifecycle scope and ends only when
                     // that scope is cancelled.
-                    BoundFlow(clicks(binding.messageView), FragmentSuspendAction(homeFragment, message, binding, null, 15), 3)
+                    BoundFlow(binding.messageView.clicks(), FragmentSuspendAction(homeFragment, message, binding, null, 15), 3)
                         .launchIn(homeFragment.viewLifecycleOwner.lifecycleScope)
                 } else {
                     binding.messageContainer.visibility = View.GONE
@@ -144,9 +144,9 @@ class HomeStateCollector(
                 val enabled = value as Boolean
                 val adapter = homeFragment.searchResultsAdapter
                 adapter.promoEnabled = enabled
-                // Every item from 0 to adapter.width is rebound so each one picks up the new promo
+                // Every item from 0 to adapter.itemCount is rebound so each one picks up the new promo
                 // flag.
-                adapter.notifyRangeChanged(0, adapter.width, null)
+                adapter.notifyRangeChanged(0, adapter.itemCount, null)
             }
 
             6 -> {

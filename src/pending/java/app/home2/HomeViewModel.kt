@@ -66,7 +66,7 @@ class HomeViewModel(
      * Kept as properties because constructor parameters are otherwise visible only inside init.
      */
     val clientRepository: SessionRepository = clientRepository
-    val preferencesRepository: AuthPreferences = preferencesRepository
+    val settings: AuthPreferences = preferencesRepository
 
     // --- State flows ---
 

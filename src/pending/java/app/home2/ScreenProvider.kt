@@ -3,7 +3,7 @@ package app.home2
 import androidx.core.content.ContextCompat
 
 import app.section.BannerVisibilityState
-import app.adapter.CardsSection
+import app.ui.lists.NestedListAdapter
 import app.adapter.LottieResult
 import app.adapter.ScrollPosition
 import app.section.StateSection
@@ -28,15 +28,15 @@ class ScreenProvider<T>(
             when (position) {
                 // Sections and headers in slots 0 to 6 are all created with setShown(false,
                 // false).
-                0 -> CardsSection(
+                0 -> NestedListAdapter(
                     null, false, 0,
                     AlwaysTrue(true), catalogAdapter, promoViewModel, loadingSection
                 ).apply {
                     setShown(false, false)
                 }
-                1 -> CardsSection(
+                1 -> NestedListAdapter(
                     getString(R.string.label_seasonal_wrapper),
-                    true, 0, footerSection
+                    true, 0, bestsellersAdapter
                 ).apply {
                     setShown(false, false)
                 }
@@ -52,7 +52,7 @@ class ScreenProvider<T>(
                 ).apply {
                     setShown(false, false)
                 }
-                4 -> CardsSection(null, false, 0, articlesAdapter).apply {
+                4 -> NestedListAdapter(null, false, 0, recommendedAdapter).apply {
                     setShown(false, false)
                 }
                 5 -> TextHeaderItem(
@@ -60,7 +60,7 @@ class ScreenProvider<T>(
                 ).apply {
                     setShown(false, false)
                 }
-                6 -> CardsSection(null, false, 0, pagingAdapterHolder).apply {
+                6 -> NestedListAdapter(null, false, 0, historyAdapter).apply {
                     setShown(false, false)
                 }
                 // Catalog and cart click streams are merged so a single collector handles clicks
@@ -97,7 +97,7 @@ class ScreenProvider<T>(
                 )
                 // Unlike the other sections, this one is not hidden at creation and passes 4 where
                 // the others pass 0.
-                17 -> CardsSection(null, false, 4, AlwaysTrue(true), bottomBanners)
+                17 -> NestedListAdapter(null, false, 4, AlwaysTrue(true), promotionsAdapter)
                 else -> Cart(FragmentCallback(fragment, 16))
             }
         } as T

@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import app.ui.UiUtils
+import app.ui.handleDeeplink
 import com.cyroren.pz.ui.item_details.video.VideoActivity
 import com.cyroren.pz.valueobject.Banner
 import com.cyroren.pz.valueobject.CdnVideoPreview

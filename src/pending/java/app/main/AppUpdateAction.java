@@ -3,11 +3,18 @@ package app.main;
 import android.content.Intent;
 import android.net.Uri;
 import app.ui.ContextUtils;
-import app.ui.PaymentProvider;
+import app.ui.AppStore;
 import com.cyroren.pz.ui.navigation.NavigationActivity;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 
-public final class AppUpdateAction extends fm.i_2 implements nm.e_2 {
+public final class AppUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 opens the store page for the app's installer; any other value turns polling off on the
      * view model.
@@ -15,14 +22,14 @@ public final class AppUpdateAction extends fm.i_2 implements nm.e_2 {
     public final int kind;
     public final NavigationActivity activity;
 
-    public AppUpdateAction(NavigationActivity navigationActivity, dm.c continuation2, int i) {
+    public AppUpdateAction(NavigationActivity navigationActivity, Continuation continuation2, int i) {
         super(2, continuation2);
         this.kind = i;
         this.activity = navigationActivity;
     }
 
     @Override
-    public final dm.c create(Object object, dm.c continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         // Every nonzero kind is copied as 1, which behaves the same in invokeSuspend.
         switch (this.kind) {
             case 0:
@@ -35,7 +42,7 @@ public final class AppUpdateAction extends fm.i_2 implements nm.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        dm.c continuation2 = (dm.c) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (i) {
             case 0:
                 // Each invocation runs on a fresh copy built by create, so nothing is reused.
@@ -51,11 +58,11 @@ public final class AppUpdateAction extends fm.i_2 implements nm.e_2 {
         NavigationActivity navigationActivity = this.activity;
         switch (i) {
             case 0:
-                em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
-                um.q_2[] delegatedProperties = NavigationActivity.$$delegatedProperties;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                KProperty[] delegatedProperties = NavigationActivity.bindingProperties;
                 navigationActivity.getClass();
-                PaymentProvider installerStore = ContextUtils.getInstallerStore(navigationActivity);
+                AppStore installerStore = ContextUtils.getInstallerStore(navigationActivity);
                 String str;
                 // An unknown installer store falls back to the Google Play page.
                 switch (installerStore == null ? -1 : PlatformResourceMap.$SwitchMap$app$ui$PaymentProvider[installerStore.ordinal()]) {
@@ -70,7 +77,7 @@ public final class AppUpdateAction extends fm.i_2 implements nm.e_2 {
                         str = "https://play.google.com/store/apps/details?id=com.cyroren.pz";
                         break;
                     default:
-                        throw new aj.c();
+                        throw new NoWhenBranchMatchedException();
                 }
                 // startActivity throws ActivityNotFoundException if no installed app handles the
                 // VIEW intent.
@@ -79,9 +86,9 @@ public final class AppUpdateAction extends fm.i_2 implements nm.e_2 {
                 navigationActivity.startActivity(intent);
                 return Unit.INSTANCE;
             default:
-                em.a_2 coroutineSingletons2 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
-                um.q_2[] delegatedProperties2 = NavigationActivity.$$delegatedProperties;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                KProperty[] delegatedProperties2 = NavigationActivity.bindingProperties;
                 Unit unit = Unit.INSTANCE;
                 // Stops polling and suspends nothing, so the result is always Unit.
                 navigationActivity.getViewModel().setPolling(false);

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.ui.PaymentProvider;
+import app.ui.AppStore;
 import com.cyroren.pz.valueobject.Resource;
 
 /** Switch lookup tables for installer stores and [Resource.Status] ordinals. */
@@ -9,21 +9,21 @@ public abstract class PlatformResourceMap {
     public static final int[] $SwitchMap$com$cyroren$pz$valueobject$Resource$Status;
 
     static {
-        // Indexed by PaymentProvider ordinal: ordinal 1 maps to case 1, ordinal 2 to case 2, and
+        // Indexed by AppStore ordinal: ordinal 1 maps to case 1, ordinal 2 to case 2, and
         // ordinal 0 to case 3.
-        int[] is = new int[PaymentProvider.values().length];
+        int[] is = new int[AppStore.values().length];
         try {
             // The GOOGLE_PLAY read only forces the constant to resolve; a NoSuchFieldError leaves
             // the slot 0.
-            PaymentProvider store = PaymentProvider.GOOGLE_PLAY;
+            AppStore store = AppStore.GOOGLE_PLAY;
             is[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PaymentProvider store = PaymentProvider.GOOGLE_PLAY;
+            AppStore store = AppStore.GOOGLE_PLAY;
             is[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PaymentProvider store = PaymentProvider.GOOGLE_PLAY;
+            AppStore store = AppStore.GOOGLE_PLAY;
             is[0] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$ui$PaymentProvider = is;

@@ -2,7 +2,7 @@ package app.messages;
 
 import app.coroutines.core.Continuation;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;

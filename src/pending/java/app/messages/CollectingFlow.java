@@ -1,7 +1,7 @@
 package app.messages;
 
 import app.coroutines.core.Continuation;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.session.CheckFlow;
 import app.session.Flow;
 import app.session.FlowCollector;

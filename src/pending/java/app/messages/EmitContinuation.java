@@ -3,7 +3,7 @@ package app.messages;
 import app.checkout.OperatorCollector;
 import app.coroutines.core.Continuation;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;

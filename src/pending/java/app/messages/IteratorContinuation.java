@@ -2,7 +2,7 @@ package app.messages;
 
 import app.coroutines.core.Continuation;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

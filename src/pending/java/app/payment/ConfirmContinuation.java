@@ -1,6 +1,6 @@
 package app.payment;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfirmContinuation extends ContinuationImpl {
     public ConfirmFlowController cachedOwner;

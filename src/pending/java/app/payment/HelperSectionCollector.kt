@@ -3,7 +3,7 @@ package app.payment
 import app.articledetail.ActionCoroutine
 import app.session.FlowCollector
 import continuation.Continuation
-import app.coroutines.support.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * One collector serves several flows; kind picks the cast and the handling, and any kind other
@@ -31,7 +31,7 @@ class HelperSectionCollector(
                 val result = (value as PendingAction).handle(ActionCoroutine(null, owner, 20), continuation)
                 // Returns the suspension marker so the flow waits for the action; otherwise the
                 // emission completes with Unit.
-                return if (result !== CoroutineSingletons.COROUTINE_SUSPENDED) Unit else result
+                return if (result !== COROUTINE_SUSPENDED) Unit else result
             }
 
             2 -> {

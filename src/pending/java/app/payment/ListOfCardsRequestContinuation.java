@@ -1,6 +1,6 @@
 package app.payment;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import spay.sdk.domain.model.request.ListOfCardsRequestBody;
 
 public final class ListOfCardsRequestContinuation extends ContinuationImpl {

@@ -1,8 +1,8 @@
 package app.payment;
 
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.Continuation2;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendFunction3;
 import kotlin.Unit;
 import results.ResultKt;

@@ -1,6 +1,6 @@
 package app.payment;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ApplicationComponent.choosePayment; result receives the resumed value.

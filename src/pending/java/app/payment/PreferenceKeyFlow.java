@@ -2,7 +2,7 @@ package app.payment;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.session.Flow;
 import app.session.FlowCollector;
 import coroutines.Continuation2;

@@ -1,7 +1,7 @@
 package app.payment;
 
 import coroutines.Continuation2;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ResponseReader.readFrom; result receives the resumed value.

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.session.MutableStateFlow;
 import app.session.OrderStateFlow;
 import collections.CollectionOpsKt;
 import collections.CollectionSizeKt;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.core.Continuation;
 import coroutines.result.ResultKt;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.payment;
 
-import app.coroutines.support.CoroutineSingletons;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.core.Continuation;
 import coroutines.result.ResultKt;
 import kotlin.Unit;

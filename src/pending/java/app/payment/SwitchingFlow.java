@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.checkout3.ResourceMapper;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.session.Flow;
 import app.session.FlowCollector;
 import app.session.HotFlow;

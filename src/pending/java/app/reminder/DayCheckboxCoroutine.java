@@ -1,9 +1,9 @@
 package app.reminder;
 
 import app.binding2.FormScrollBinding;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import continuation.Continuation2;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import result.ResultKt;
 

@@ -2,7 +2,7 @@ package app.reminder;
 
 import app.checkout.OperatorCollector;
 import continuation.Continuation2;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
 

@@ -7,10 +7,10 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentKt;
 
 import app.bookmarks.DialogButtonListener;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import collections.CollectionOpsKt;
 import continuation.Continuation2;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import result.ResultKt;
 

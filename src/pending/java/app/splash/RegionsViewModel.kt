@@ -8,5 +8,5 @@ class RegionsViewModel(regionsRepository: CitySyncRepository) : ViewModel() {
     /**
      * Created once, when the view model is constructed, and kept for its whole lifetime.
      */
-    val regions = CityDeletedCheck(regionsRepository).asFlow()
+    val regions = CityDeletedCheck(regionsRepository).createFlow()
 }

@@ -2,7 +2,7 @@ package app.splash
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.checkout.ItemsCollector
+import app.checkout.ResourceCollector as ItemsCollector
 import com.cyroren.pz.ui.splash.SplashActivity
 import kotlinx.coroutines.flow.Flow
 

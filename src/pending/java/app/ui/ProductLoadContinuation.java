@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import coroutines.Continuation;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.HashMap;
 import java.util.Iterator;

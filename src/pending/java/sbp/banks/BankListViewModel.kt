@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import app.campaign.NetworkMonitor
-import repository.BankListRepository
+import app.cache.BankInfoRepository
 import sbp.payments.sdk.entity.BankDictionary
 import sbp.payments.sdk.exception.SbpLibraryNotInitializedException
 import app.security2.AppContextHolder
@@ -19,7 +19,7 @@ internal class BankListViewModel(val sessionId: String?) : ViewModel() {
     /**
      * Both dependencies come from Koin, so creating this before the library is initialized throws.
      */
-    val repository: BankListRepository =
+    val repository: BankInfoRepository =
         (AppContextHolder.koinApplication ?: throw SbpLibraryNotInitializedException).koin.get()
 
     val dictionary: NetworkMonitor =

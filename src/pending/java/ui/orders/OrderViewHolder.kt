@@ -4,11 +4,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binders.BindLambda
 import com.cyroren.pz.R
-import databinding.ItemOrderBinding
+import by.kirich1409.viewbindingdelegate.viewBinding as ViewHolderBinder
+import com.cyroren.pz.databinding.ItemOrderBinding
+import com.cyroren.pz.valueobject.OrderItem
 import dates.DateSymbols
-import holderbinding.ViewHolderBindingProperty
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.decoration.ItemOffsetsProvider
 import app.section.SectionUtils
@@ -17,14 +17,12 @@ import app.section.SectionUtils
 class OrderViewHolder(
     view: View,
     clickListener: OrdersAdapter,
-    _onItemClick: MutableSharedFlow<Any>
+    _onItemClick: MutableSharedFlow<OrderItem>
 ) : RecyclerView.ViewHolder(view), ItemOffsetsProvider {
 
-    val viewBinding: ItemOrderBinding by ViewHolderBindingProperty(
-        BindLambda(1, 28) as (OrderViewHolder) -> ItemOrderBinding
-    )
+    val viewBinding: ItemOrderBinding by ViewHolderBinder(ItemOrderBinding::bind)
 
-    val itemsAdapter = OrderItemAdapter(_onItemClick)
+    internal val itemsAdapter = OrderItemAdapter(_onItemClick)
 
     /**
      * The root, delete and route views all share the adapter as click listener. Each is tagged
@@ -53,7 +51,7 @@ class OrderViewHolder(
      * All offsets are negative, so the item extends past its bounds by base_2 horizontally and
      * base_3 vertically.
      */
-    override fun offsets(): Rect {
+    override fun getOffsets(): Rect {
         val resources = itemView.context.resources
         return Rect(
             -resources.getDimensionPixelSize(R.dimen.base_2),

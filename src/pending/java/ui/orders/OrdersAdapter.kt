@@ -9,13 +9,14 @@ import com.cyroren.pz.valueobject.Order
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import sections.Diffable
-import sections.UiBaseSection
+import app.section.BannerSection
+import app.section.DiffableItem
+import com.cyroren.pz.valueobject.OrderItem
 import app.audio.AppUtils
 import app.ui.ContextUtils
 import java.text.SimpleDateFormat
 
-class OrdersAdapter : UiBaseSection(), View.OnClickListener {
+class OrdersAdapter : BannerSection(), View.OnClickListener {
 
     /**
      * A buffer of one keeps a click for a busy collector, and a second click while the buffer is
@@ -29,15 +30,15 @@ class OrdersAdapter : UiBaseSection(), View.OnClickListener {
 
     val onDeleteClick: SharedFlow<Order> = deleteClicks.asSharedFlow()
 
-    val itemClicks = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val itemClicks = MutableSharedFlow<OrderItem>(extraBufferCapacity = 1)
 
-    val onItemClick: SharedFlow<Any> = itemClicks.asSharedFlow()
+    val onItemClick: SharedFlow<OrderItem> = itemClicks.asSharedFlow()
 
-    override fun newViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return OrderViewHolder(view, this, itemClicks)
     }
 
-    override fun layoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_order
     }
 
@@ -50,7 +51,7 @@ class OrdersAdapter : UiBaseSection(), View.OnClickListener {
         if (v.tag is OrderViewHolder) {
             val bindingAdapterPosition = (v.tag as OrderViewHolder).bindingAdapterPosition
             if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                val order = itemAt(bindingAdapterPosition) as Order
+                val order = getItem(bindingAdapterPosition) as Order
                 val id = v.id
                 if (id != R.id.delete) {
                     if (id != R.id.route) {
@@ -69,7 +70,7 @@ class OrdersAdapter : UiBaseSection(), View.OnClickListener {
         }
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, item: Diffable, position: Int, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, payloads: List<Any>) {
         val orderViewHolder = holder as OrderViewHolder
         val order = item as Order
         val binding = orderViewHolder.viewBinding
@@ -149,6 +150,6 @@ class OrdersAdapter : UiBaseSection(), View.OnClickListener {
         ContextUtils.setStatusBackground(binding.status, orderStatus.color)
         // Delete is offered only for finished orders.
         binding.delete.visibility = if (!order.status.isOver) View.GONE else View.VISIBLE
-        orderViewHolder.itemsAdapter.submit(order.items, null)
+        orderViewHolder.itemsAdapter.submitList(order.items, null)
     }
 }

@@ -6,6 +6,7 @@ import app.ui.UiUtils
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import app.ui.clicks
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.valueobject.OrderItem
@@ -17,9 +18,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal suspend fun OrdersFragment.collectOrders(scope: CoroutineScope) {
-    val openOrder: suspend (Order) -> Unit = { openOrderDetails(it) }
+    val openOrder: suspend (Order) -> Unit = { OrdersFragment.openOrder(this, it) }
     val openItem: suspend (OrderItem) -> Unit = {
-        openScreen(
+        navigate(
             ScreenFactory.newDetailsFragment(
                 ItemDetailsFragment.Companion, it.id, it.name, "Orders"
             )
@@ -30,12 +31,12 @@ internal suspend fun OrdersFragment.collectOrders(scope: CoroutineScope) {
     val deleteOrder: suspend (Order) -> Unit = { order ->
         UiUtils.showConfirmDialog(requireContext(), null, String.format(getString(R.string.message_delete_order), order.displayNumber), R.string.button_yes, R.string.button_no)
             .filter { it }
-            .onEach { getOrdersViewModel().deleteOrder(order) }
+            .onEach { viewModel.deleteOrder(order) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
     val errorHandler: suspend (Resource<*>) -> Unit = { it.error?.let { UiUtils.showErrorDialogWithCallback(it, requireContext()) }}
     val tabsHandler: suspend (Resource<*>) -> Unit = {
-        val footerAdapter = footerAdapter.value
+        val footerAdapter = footerSection
         if (it.isLoading) footerAdapter.showLoading() else footerAdapter.hide()
         when (it.status) {
             Resource.Status.LOADING -> {}
@@ -50,40 +51,40 @@ internal suspend fun OrdersFragment.collectOrders(scope: CoroutineScope) {
                     if (hasOrders) {
                         tabLayout.addTab(tabLayout.newTab()
                             .setText(R.string.tab_orders).setTag(0))
-                    } else if (0 == selectedTab) {
+                    } else if (0 == currentTab) {
                         // A selection whose tab no longer exists is reset to -1 so a fallback can
                         // be chosen below.
-                        selectedTab = -1
+                        currentTab = -1
                     }
                     if (hasCertificates) {
                         tabLayout.addTab(tabLayout.newTab()
                             .setText(R.string.tab_certificates).setTag(1))
-                    } else if (1 == selectedTab) {
-                        selectedTab = -1
+                    } else if (1 == currentTab) {
+                        currentTab = -1
                     }
                     // The tab row appears only when both tabs exist.
                     tabsContainer.isVisible = tabLayout.tabCount > 1
-                    if (selectedTab == -1) {
+                    if (currentTab == -1) {
                         // Orders take precedence over certificates when falling back.
-                        if (hasOrders) selectedTab = 0
-                        else if (hasCertificates) selectedTab = 1
+                        if (hasOrders) currentTab = 0
+                        else if (hasCertificates) currentTab = 1
                     }
                     // Tabs are matched by tag, not index: with only certificates present, that tab
                     // sits at index 0 but carries tag 1.
                     for (i in 0 until tabLayout.tabCount) {
                         val tab = tabLayout.getTabAt(i) ?: continue
                         val tag = tab.tag ?: continue
-                        if (tag as Int == selectedTab) {
+                        if (tag as Int == currentTab) {
                             tabLayout.selectTab(tab)
                             break
                         }
                     }
                     tabLayout.addOnTabSelectedListener(tabSelectionListener)
                     // Load the orders if none are loaded yet
-                    if ((getOrdersViewModel().ordersState.value.data as Collection<*>?).isNullOrEmpty()) {
+                    if ((viewModel.ordersState.value.data as Collection<*>?).isNullOrEmpty()) {
                         // Loads only when nothing is loaded yet, so rebuilding tabs keeps existing
                         // data.
-                        getOrdersViewModel().refresh(fromCertificates = selectedTab == 1)
+                        viewModel.refresh(fromCertificates = currentTab == 1)
                     }
                 }
             }
@@ -93,59 +94,59 @@ internal suspend fun OrdersFragment.collectOrders(scope: CoroutineScope) {
         }
     }
     val ordersHandler: suspend (Resource<*>) -> Unit = {
-        val ordersBindingContainer = viewBindingContainer
-        if (it.isLoading) footerAdapter.value.showLoading() else footerAdapter.value.hide()
+        val ordersBindingContainer = emptyViewBinding
+        if (it.isLoading) footerSection.showLoading() else footerSection.hide()
         @Suppress("UNCHECKED_CAST")
         val orders = it.data as List<Order>?
         val activeOrders = orders?.filter { order -> !order.status.isOver }
         val overOrders = orders?.filter { order -> order.status.isOver }
         if (activeOrders.isNullOrEmpty()) {
-            topHeader.value.setShown(false, /* animate = */ false)
-            topAdapter.setItems(null, null)
+            activeOrdersHeader.setShown(false, /* animate = */ false)
+            activeOrdersAdapter.submitList(null, null)
         } else {
-            // Headers appear only on the orders tab, where selectedTab is 0.
-            topHeader.value.setShown(selectedTab == 0, /* animate = */ false)
-            topAdapter.setItems(activeOrders, null)
+            // Headers appear only on the orders tab, where currentTab is 0.
+            activeOrdersHeader.setShown(currentTab == 0, /* animate = */ false)
+            activeOrdersAdapter.submitList(activeOrders, null)
         }
         if (overOrders.isNullOrEmpty()) {
-            bottomHeader.value.setShown(false, /* animate = */ false)
-            bottomAdapter.setItems(null, null)
+            finishedOrdersHeader.setShown(false, /* animate = */ false)
+            finishedOrdersAdapter.submitList(null, null)
         } else {
-            bottomHeader.value.setShown(selectedTab == 0, /* animate = */ false)
-            bottomAdapter.setItems(overOrders, null)
+            finishedOrdersHeader.setShown(currentTab == 0, /* animate = */ false)
+            finishedOrdersAdapter.submitList(overOrders, null)
         }
         // Hide or show the list or empty view
         ordersBindingContainer.emptyContainer.isVisible = false
-        listBinding.list.isVisible = true
+        viewBinding.recyclerView.isVisible = true
         when (it.status) {
             Resource.Status.LOADING -> {}
             // The empty view appears only after a successful load with no orders; while loading,
             // the list stays visible.
             Resource.Status.SUCCESS -> if (orders.isNullOrEmpty()) {
                 ordersBindingContainer.emptyContainer.isVisible = true
-                listBinding.list.isInvisible = true
-                topHeader.value.setShown(false, /* animate = */ false)
-                bottomHeader.value.setShown(false, /* animate = */ false)
+                viewBinding.recyclerView.isInvisible = true
+                activeOrdersHeader.setShown(false, /* animate = */ false)
+                finishedOrdersHeader.setShown(false, /* animate = */ false)
             }
             Resource.Status.ERROR -> {
-                footerAdapter.value.showMessage(it.error?.let { error -> UiUtils.getErrorDescription(error, requireContext()) })
+                footerSection.showMessage(it.error?.let { error -> UiUtils.getErrorDescription(error, requireContext()) })
             }
         }
     }
-    topAdapter.orderClicks.onEach(openOrder).launchIn(scope)
-    topAdapter.itemClicks.onEach(openItem).launchIn(scope)
-    bottomAdapter.orderClicks.onEach(openOrder).launchIn(scope)
-    bottomAdapter.deleteClicks.onEach(deleteOrder).launchIn(scope)
-    bottomAdapter.itemClicks.onEach(openItem).launchIn(scope)
-    val ordersContainerBinding = viewBindingContainer
+    activeOrdersAdapter.orderClicks.onEach(openOrder).launchIn(scope)
+    activeOrdersAdapter.itemClicks.onEach(openItem).launchIn(scope)
+    finishedOrdersAdapter.orderClicks.onEach(openOrder).launchIn(scope)
+    finishedOrdersAdapter.deleteClicks.onEach(deleteOrder).launchIn(scope)
+    finishedOrdersAdapter.itemClicks.onEach(openItem).launchIn(scope)
+    val ordersContainerBinding = emptyViewBinding
     // Starts invisible rather than gone, so it keeps its layout space until the first result
     // arrives.
     ordersContainerBinding.emptyContainer.isInvisible = true
-    ordersContainerBinding.primaryButton.clicks().onEach { openScreen(ScreenFactory.newCatalogFragment(clearTop = true)) }.launchIn(scope)
-    ordersContainerBinding.secondaryButton.clicks().onEach { getOrdersViewModel().signIn() }.launchIn(scope)
-    // Tabs are subscribed before orders so the tabs handler can set selectedTab before the orders
+    ordersContainerBinding.primaryButton.clicks().onEach { navigate(ScreenFactory.newCatalogFragment(clearTop = true)) }.launchIn(scope)
+    ordersContainerBinding.secondaryButton.clicks().onEach { viewModel.signIn() }.launchIn(scope)
+    // Tabs are subscribed before orders so the tabs handler can set currentTab before the orders
     // handler reads it.
-    getOrdersViewModel().tabsState.onEach(tabsHandler).launchIn(scope)
-    getOrdersViewModel().ordersState.onEach(ordersHandler).launchIn(scope)
-    getOrdersViewModel().errorFlow.filterNotNull().onEach(errorHandler).launchIn(scope)
+    viewModel.tabsState.onEach(tabsHandler).launchIn(scope)
+    viewModel.ordersState.onEach(ordersHandler).launchIn(scope)
+    viewModel.errorFlow.filterNotNull().onEach(errorHandler).launchIn(scope)
 }

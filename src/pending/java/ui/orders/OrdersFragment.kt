@@ -14,13 +14,12 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.shell.BaseFragment
-import binders.BindLambda
-import bindlambdas.FragmentBindLambda
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.valueobject.Order
-import databinding.EmptyViewOrdersBinding
-import databinding.FragmentOrdersBinding
+import com.cyroren.pz.databinding.EmptyViewOrdersBinding
+import com.cyroren.pz.databinding.FragmentOrdersBinding
 import events.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -28,22 +27,15 @@ import ui.order_details.OrderDetailFragment
 import sectionfactories.SectionFactory
 import sections.SectionFooter
 import app.section.SectionUtils
-import app.search2.ViewModelStoreLambda
+import androidx.lifecycle.ViewModelStoreOwner
 import summary.SummaryViewModel
-import viewbinding.ViewBindings
 
 @Suppress("UNCHECKED_CAST")
 class OrdersFragment : BaseFragment() {
 
-    val viewBinding: FragmentOrdersBinding by ViewBindings.fragmentViewBinding(
-        this,
-        BindLambda(1, 27) as (OrdersFragment) -> FragmentOrdersBinding
-    )
+    val viewBinding: FragmentOrdersBinding by viewBinding(FragmentOrdersBinding::bind)
 
-    val emptyViewBinding: EmptyViewOrdersBinding by ViewBindings.fragmentViewBinding(
-        this,
-        FragmentBindLambda(this, 16) as (OrdersFragment) -> EmptyViewOrdersBinding
-    )
+    val emptyViewBinding: EmptyViewOrdersBinding by viewBinding(EmptyViewOrdersBinding::bind)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -57,29 +49,29 @@ class OrdersFragment : BaseFragment() {
      * instance.
      */
     init {
-        val factoryProducer = OrdersFragmentLambda(this, 0)
-        val ownerProducer = OrdersOwnerLambda(this, 2)
+        val factoryProducer = OrdersTabSectionProvider(this, 0)
+        val ownerProducer = OrdersStoreLambda(this, 2)
         // NONE means no locking, so this lazy must not be first read from several threads at once.
-        val owner = lazy(LazyThreadSafetyMode.NONE, SwitchLambda(ownerProducer, 0))
+        val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer.invoke() as ViewModelStoreOwner }
         viewModelLazy = createViewModelLazy(
             OrdersViewModel::class,
-            ViewModelStoreLambda(owner, 13) as () -> ViewModelStore,
+            { owner.value.viewModelStore },
             ViewModelCreationExtrasLambda(owner),
             factoryProducer as () -> ViewModelProvider.Factory
         )
         summaryViewModelLazy = createViewModelLazy(
             SummaryViewModel::class,
-            OrdersOwnerLambda(this, 0) as () -> ViewModelStore,
-            OrdersOwnerLambda(this, 1) as () -> CreationExtras,
-            OrdersFactoryLambda(this) as () -> ViewModelProvider.Factory
+            OrdersStoreLambda(this, 0) as () -> ViewModelStore,
+            OrdersStoreLambda(this, 1) as () -> CreationExtras,
+            OrdersDefaultFactoryLambda(this) as () -> ViewModelProvider.Factory
         )
     }
 
     val footerSection: SectionFooter by lazy(SectionFactory(13) as () -> SectionFooter)
 
-    val activeOrdersHeader: OrdersSectionHeader by lazy(OrdersFragmentLambda(this, 1) as () -> OrdersSectionHeader)
+    internal val activeOrdersHeader: OrderHeaderSection by lazy(OrdersTabSectionProvider(this, 1) as () -> OrderHeaderSection)
 
-    val finishedOrdersHeader: OrdersSectionHeader by lazy(OrdersFragmentLambda(this, 2) as () -> OrdersSectionHeader)
+    internal val finishedOrdersHeader: OrderHeaderSection by lazy(OrdersTabSectionProvider(this, 2) as () -> OrderHeaderSection)
 
     val activeOrdersAdapter: OrdersAdapter by lazy(SectionFactory(14) as () -> OrdersAdapter)
 
@@ -107,7 +99,7 @@ class OrdersFragment : BaseFragment() {
         }
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_orders
     }
 
@@ -140,7 +132,7 @@ class OrdersFragment : BaseFragment() {
         // Runs in the view's lifecycle scope, so it is cancelled when the view is destroyed.
         // STARTED is passed as the state the block is tied to.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = OrdersRepeatBlock(this, state, null, this) as suspend CoroutineScope.() -> Unit
+            block = { collectOrdersWhileStarted(state, this@OrdersFragment) }
         )
         val binding = viewBinding
         binding.loadingView.visibility = View.INVISIBLE
@@ -166,7 +158,7 @@ class OrdersFragment : BaseFragment() {
         summaryViewModelLazy.value.updateRequests.tryEmit(Unit)
     }
 
-    override fun title(context: Context): String {
+    override fun getTitle(context: Context): String {
         return context.getString(R.string.title_my_orders)
     }
 }

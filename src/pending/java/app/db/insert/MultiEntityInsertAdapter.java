@@ -339,59 +339,59 @@ public final class MultiEntityInsertAdapter extends EntityInsertAdapter {
       }
       case 6: {
         final ShowedPush _entity = (ShowedPush) entity;
-        if (_entity.id == null) {
+        if (_entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, _entity.id);
+          statement.bindText(1, _entity.getId());
         }
         break;
       }
       case 7: {
         final PopUpDbEntity _entity = (PopUpDbEntity) entity;
-        if (_entity.id == null) {
+        if (_entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, _entity.id);
+          statement.bindText(1, _entity.getId());
         }
-        if (_entity.state == null) {
+        if (_entity.getState() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindText(2, _entity.state);
+          statement.bindText(2, _entity.getState());
         }
-        if (_entity.bodyJson == null) {
+        if (_entity.getBodyJson() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(3, _entity.bodyJson);
+          statement.bindText(3, _entity.getBodyJson());
         }
         // expirationTime is bound as a plain long with no null check, so the column always holds a
         // number.
-        statement.bindLong(4, _entity.expirationTime);
-        if (_entity.backgroundColor == null) {
+        statement.bindLong(4, _entity.getExpirationTime());
+        if (_entity.getBackgroundColor() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindText(5, _entity.backgroundColor);
+          statement.bindText(5, _entity.getBackgroundColor());
         }
         break;
       }
       case 8: {
         final TriggerDbEntity _entity = (TriggerDbEntity) entity;
-        if (_entity.id == null) {
+        if (_entity.getId() == null) {
           statement.bindNull(1);
         } else {
-          statement.bindText(1, _entity.id);
+          statement.bindText(1, _entity.getId());
         }
         // kind is bound as an integer with no null case, while the text columns around it may be
         // NULL.
-        statement.bindLong(2, _entity.kind);
-        if (_entity.url == null) {
+        statement.bindLong(2, _entity.getKind());
+        if (_entity.getUrl() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindText(3, _entity.url);
+          statement.bindText(3, _entity.getUrl());
         }
-        if (_entity.comparison == null) {
+        if (_entity.getComparison() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindText(4, _entity.comparison);
+          statement.bindText(4, _entity.getComparison());
         }
         break;
       }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import app.data2.ItemFeedbackRepository
 import app.data2.SessionRepository
 
-class LeaveReviewViewModel(
+internal class LeaveReviewViewModel(
     clientRepository: SessionRepository,
     itemsFeedbackRepository: ItemFeedbackRepository,
 ) : ViewModel() {

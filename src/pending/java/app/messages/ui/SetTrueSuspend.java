@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import app.coroutines.core.Continuation;
 import app.coroutines.scope.CoroutineScope;
-import app.coroutines.support.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import app.result.ResultKt;
 
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 

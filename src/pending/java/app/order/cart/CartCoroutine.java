@@ -2,7 +2,7 @@ package app.order.cart;
 
 import collections.CollectionsKt__IterablesKt;
 import continuations.Continuation;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import app.ui2.AppHelper;
 import results.ResultKt;

@@ -3,7 +3,7 @@ package app.order.cart;
 import collections.CollectionsKt__IterablesKt;
 import collections.CollectionsKt___CollectionsKt;
 import continuations.Continuation;
-import coroutines.base.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import results.ResultKt;
 import app.cart2.ScreenFactory;

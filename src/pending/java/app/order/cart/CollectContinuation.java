@@ -2,7 +2,7 @@ package app.order.cart;
 
 import app.checkout3.ResourceMapper;
 import continuations.Continuation;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
     public Object result;

@@ -3,7 +3,7 @@ package app.order.cart;
 import com.cyroren.pz.valueobject.OrderCheckResponseStore;
 
 import continuations.Continuation;
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps collectStore's state across suspension. Resuming sets label's top bit and re-enters

@@ -3,7 +3,7 @@ package app.order.cart;
 import com.cyroren.pz.valueobject.OrderCheckResponseItem;
 import com.cyroren.pz.valueobject.OrderCheckResponseStore;
 
-import coroutines.base.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -51,7 +51,7 @@ class StoresFragment : BaseFragment() {
 
     // Local variables
     lateinit var storesAdapter: AssistedViewModelFactoryProvider
-    private var listener: StoreChooseHost? = null
+    internal var listener: StoreChooseHost? = null
     private var storeId: Long? = null
 
     val viewModel: StoresViewModel by viewModels { storesAdapter }
@@ -191,7 +191,7 @@ class StoresFragment : BaseFragment() {
     // endregion
 
     @SuppressLint("MissingPermission")
-    private suspend fun fetchUserLocation() {
+    internal suspend fun fetchUserLocation() {
         // A denied request sets cityFilter to null, so stores still load without a location.
         val permissions = WrappedAdapter(requireActivity())
             .requestPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)

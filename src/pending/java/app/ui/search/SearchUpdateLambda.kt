@@ -8,6 +8,7 @@ import app.itemdetails.ItemDetailsFragment
 import app.items.viewmodel.ItemsFragment
 import app.search.ItemsSearchViewModel
 import app.ui.UiUtils
+import app.ui.handleDeeplink
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.api.base.ClarifyingHint
 import com.cyroren.pz.valueobject.Banner

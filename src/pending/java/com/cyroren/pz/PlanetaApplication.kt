@@ -36,7 +36,7 @@ import logging.ChatLogger
 import app.database.DatabaseQuery
 import prefs.cartNotificationKey
 import prefs.dataStore
-import sdk.diagnostics.d_2
+import sdk.diagnostics.LogLevel2
 import r0.r_2
 import app.lifecycle.g_2
 import sbp.payments.sdk.SBP
@@ -103,7 +103,7 @@ class PlanetaApplication : Application(),
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         SBP.init(this)
         g_2.setup(this, "YOUR_SDK_API_KEY", SdkResultCallback(10))
-        g_2.setLogLevel(d_2.DEBUG)
+        g_2.setLogLevel(LogLevel2.DEBUG)
         // Inject dependencies from the app component
         val component = AppComponentImpl(SdkAdapter(1), OrderItemDialog(), ChatLogger(1, false), this)
         androidInjector = component.activityInjector()

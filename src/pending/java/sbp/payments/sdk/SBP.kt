@@ -3,11 +3,11 @@ package sbp.payments.sdk
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
-import app.session.Flow
+import kotlinx.coroutines.flow.Flow
 import app.cache.BankInfoRepository
 import app.banklist.BankListDialogFragment
 import java.lang.ref.WeakReference
-import app.security2.SbpComponent
+import app.security2.AppContextHolder
 import sbp.payments.sdk.exception.SbpLibraryNotInitializedException
 import sbp.payments.sdk.presentation.BankListFragment
 import app.di2.DefaultDependencies
@@ -22,29 +22,29 @@ object SBP {
      * context that is still reachable.
      */
     fun init(context: Context) {
-        if (SbpComponent.application == null) {
-            SbpComponent.application = DefaultDependencies.application
+        if (AppContextHolder.koinApplication == null) {
+            AppContextHolder.koinApplication = DefaultDependencies.application
         }
         // Holds the application context weakly, not the caller's context; once it has been
         // collected, the next call stores a new one.
-        if (SbpComponent.contextReference?.get() == null) {
-            SbpComponent.contextReference = WeakReference(context.applicationContext)
+        if (AppContextHolder.contextRef?.get() == null) {
+            AppContextHolder.contextRef = WeakReference(context.applicationContext)
         }
     }
 
     fun getBankList(url: String?): Flow<*> {
         // Throws until init has set the application.
-        val application = SbpComponent.application ?: throw SbpLibraryNotInitializedException
-        val repository = application.container.scopes.rootScope
-            .get<BankInfoRepository>(null, BankInfoRepository::class)
+        val application = AppContextHolder.koinApplication ?: throw SbpLibraryNotInitializedException
+        val repository = application.koin.scopeRegistry.rootScope
+            .get<BankInfoRepository>(BankInfoRepository::class, null, null)
         repository.verifyUrl(url)
         return repository.verifyUrlFlow(url)
     }
 
     fun showBankSelectorBottomSheetDialog(fragmentManager: FragmentManager, url: String?) {
-        val application = SbpComponent.application ?: throw SbpLibraryNotInitializedException
-        application.container.scopes.rootScope
-            .get<BankInfoRepository>(null, BankInfoRepository::class)
+        val application = AppContextHolder.koinApplication ?: throw SbpLibraryNotInitializedException
+        application.koin.scopeRegistry.rootScope
+            .get<BankInfoRepository>(BankInfoRepository::class, null, null)
             .verifyUrl(url)
         // The fixed tag makes repeat calls do nothing while a dialog with that tag is attached, so
         // a double tap opens one sheet.
@@ -57,9 +57,9 @@ object SBP {
     }
 
     fun showBankSelectorFragment(url: String?): BankListFragment {
-        val application = SbpComponent.application ?: throw SbpLibraryNotInitializedException
-        application.container.scopes.rootScope
-            .get<BankInfoRepository>(null, BankInfoRepository::class)
+        val application = AppContextHolder.koinApplication ?: throw SbpLibraryNotInitializedException
+        application.koin.scopeRegistry.rootScope
+            .get<BankInfoRepository>(BankInfoRepository::class, null, null)
             .verifyUrl(url)
         // Unlike the dialog variant, this neither shows the fragment nor checks for duplicates;
         // the caller attaches it.

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import app.binding2.AppBarBinding
 import app.binding2.MainNavigationBinding
 import app.camera.CartFragment
-import app.core.contracts.CallbackUnregistrar
 import app.home.MenuFragment
 import app.home2.HomeFragment
 import app.main.AppUpdateAction
@@ -45,12 +44,6 @@ class NavigationActivity : BaseActivity2(), ToolbarCallbacks {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    /**
-     * The injector of this activity's fragments, set by the dependency graph.
-     */
-    @JvmField
-    var injector: CallbackUnregistrar? = null
 
     val viewBinding: MainNavigationBinding by viewBinding { activity: NavigationActivity ->
         ViewBindingFactory(1, 14).invoke(activity) as MainNavigationBinding

@@ -15,6 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import app.splash.RegionsViewModel
+import app.splash.collectSplashFlow
 
 class SplashActivity : BaseActivity2() {
 
@@ -27,8 +28,8 @@ class SplashActivity : BaseActivity2() {
         setContentView(R.layout.activity_splash)
         val regions = viewModel.regions
         lifecycleScope.launch {
-            // The splash closes on the first value regions emits. The value itself is not used.
-            regions.collect { finish() }
+            // The city check decides where the splash leads: NavigationActivity or LocationCityActivity.
+            collectSplashFlow(regions, this@SplashActivity)
         }
     }
 }

@@ -36,20 +36,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.databinding.EridLayoutBinding
-import app.image.ImageLoaders
-import app.image.request.Callback
-import app.coroutines.actions.ImageRequestBuilder
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.target.Target
 import app.tooltip.Tooltip
 import app.tooltip.TooltipBuilder
 import app.ui.shell.BaseFragment
 import app.ui.shell.StateSink
-import app.faq.FaqFragment
-import app.items.OffersSpecialsFragment
-import ui.order_details.OrderDetailFragment
-import app.items.viewmodel.ItemsFragment
-import app.binding.SpecialDetailsFragment
-import app.specials.SpecialsFragment
-import app.rating.WebFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.api.base.ApiError
 import com.cyroren.pz.valueobject.Erid
@@ -360,101 +353,36 @@ abstract class UiUtils {
 
         @JvmStatic
         suspend fun loadImage(url: String, context: Context, size: ImageSize?): Drawable? = suspendCancellableCoroutine { continuation ->
-            val requestBuilder = ImageRequestBuilder(context)
-            requestBuilder.url = url
-            requestBuilder.config = Bitmap.Config.ARGB_8888
-            requestBuilder.callback = object : Callback() {
+            val requestBuilder = ImageRequest.Builder(context)
+            requestBuilder.data(url)
+            requestBuilder.bitmapConfig(Bitmap.Config.ARGB_8888)
+            requestBuilder.target(object : Target {
                 override fun onSuccess(result: Drawable) {
                     continuation.resume(result)
                 }
                 override fun onError(error: Drawable?) {
                     continuation.resume(null)
                 }
-            }
-            requestBuilder.disallowHardware()
+            })
+            requestBuilder.allowHardware(false)
 
             size?.let {
                 requestBuilder.size(it.width, it.height)
             }
-            val request = requestBuilder.request()
-            ImageLoaders.of(context).load(request)
+            val request = requestBuilder.build()
+            context.imageLoader.enqueue(request)
         }
 
         @JvmStatic
         fun loadImageInto(view: ImageView, url: String) {
-            val requestBuilder = ImageRequestBuilder(view.context)
-            requestBuilder.placeholder()
-            requestBuilder.fade(500)
+            val requestBuilder = ImageRequest.Builder(view.context)
+            requestBuilder.placeholder(null)
+            requestBuilder.crossfade(500)
             requestBuilder.size(dpToPx(24), dpToPx(24))
-            requestBuilder.url = url
-            requestBuilder.into(view)
-            val request = requestBuilder.request()
-            ImageLoaders.of(view.context).load(request)
-        }
-
-        @JvmStatic
-        fun handleDeeplink(gate: StateSink, link: String) {
-            val deeplink = link.toUri()
-            val url = deeplink.toString()
-            Log.d("DEBUG_TAG", "openDeeplink $url")
-            when {
-                url.contains("/share/orders/stat") -> {
-                    deeplink.query
-                        ?.split("=")
-                        ?.toTypedArray()
-                        ?.get(1)
-                        ?.takeIf { it.isNotEmpty() }
-                        ?.let { orderUuid -> gate.navigate(OrderDetailFragment.newInstance(orderUuid)) }
-                }
-                url.contains("/catalog/") -> {
-                    deeplink.pathSegments
-                        .lastOrNull()
-                        ?.takeIf { it.isNotEmpty() }
-                        ?.let { categoryCode ->
-                            gate.navigate(ItemsFragment.newInstance(categoryCode = categoryCode))
-                        }
-                }
-                url.contains("/cart/") -> {
-                    gate.selectTab(R.id.nav_cart)
-                }
-                url.contains("/buyers/questions/") -> {
-                    gate.navigate(FaqFragment())
-                }
-                url.contains("/web_view") -> {
-                    gate.navigate(WebFragment.newInstance(url = deeplink.getQueryParameter("url")))
-                }
-                url.contains("/brand/") -> {
-                    Regex("([^/]+)/?\$")
-                        .find(url)
-                        ?.value
-                        ?.trimEnd('/')
-                        ?.takeIf { it.isNotEmpty() }
-                        ?.let { brandName ->
-                            gate.navigate(ItemsFragment.newInstance(brandName = brandName))
-                        }
-                }
-                url.contains("/actions") -> {
-                    if (deeplink.pathSegments.size > 1) {
-                        gate.navigate(
-                            SpecialDetailsFragment().apply {
-                                arguments = bundleOf("args_special_code" to deeplink.pathSegments.last())
-                            }
-                        )
-                    }
-                    else {
-                        gate.navigate(SpecialsFragment())
-                    }
-                }
-                url.contains("/tovar") -> {
-                    if (deeplink.pathSegments.size > 1) {
-                        deeplink.pathSegments.last().toLongOrNull()
-                            ?.let { gate.navigate(OffersSpecialsFragment.newInstance(it)) }
-                    }
-                }
-                else -> {
-                    gate.navigate(WebFragment.newInstance(url = url))
-                }
-            }
+            requestBuilder.data(url)
+            requestBuilder.target(view)
+            val request = requestBuilder.build()
+            view.context.imageLoader.enqueue(request)
         }
 
         @JvmStatic
