@@ -5,7 +5,9 @@ every AAR that libs/ unpacked, and writes
   target/generated-sources/r   R.java for com.cyroren.pz (aapt), and for each AAR's package and each
                                other package whose R the code imports, with the app's final ids;
   target/resources.apk         the linked resources and manifest that Robolectric loads;
-  target/R.txt                 the symbols of the whole table.
+  target/R.txt                 the symbols of the whole table;
+  target/AndroidManifest.xml   the manifest as a merger leaves it (elements marked tools:node="remove"
+                               dropped), which Robolectric reads as the merged manifest.
 
 aapt v1 predates some syntax that aapt2 writes into AARs, so it reads rewritten copies of their res
 (target/aar-res), never the unpacked originals. The first commit's androidx/recyclerview/R.java keeps
@@ -15,6 +17,7 @@ aapt v1 requires attr to be the package's first type (0x7f01....), and that R na
 Usage: resources.py APP_DIR LIBS_TARGET ANDROID_JAR
 """
 import os, re, shutil, subprocess, sys
+import xml.etree.ElementTree as ET
 
 APP, LIBS, ANDROID_JAR = sys.argv[1:4]
 ROOT = os.path.dirname(os.path.abspath(APP.rstrip('/')))
@@ -189,4 +192,17 @@ def main():
             done.add(package)
 
 
+def write_merged_manifest():
+    ns = {'android': 'http://schemas.android.com/apk/res/android', 'tools': 'http://schemas.android.com/tools'}
+    for prefix, uri in ns.items():
+        ET.register_namespace(prefix, uri)
+    tree = ET.parse(os.path.join(SRC, 'AndroidManifest.xml'))
+    node = '{%s}node' % ns['tools']
+    for parent in tree.iter():
+        for child in [c for c in parent if c.get(node) == 'remove']:
+            parent.remove(child)
+    tree.write(os.path.join(OUT, 'AndroidManifest.xml'), encoding='utf-8', xml_declaration=True)
+
+
 main()
+write_merged_manifest()

@@ -2,15 +2,15 @@ package app.analytics;
 
 import android.content.Context;
 
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.data2.PreferencesFactory2;
-import app.audio.AppUtils;
+import kotlin.LazyKt;
 
 public final class CacheHolder {
 
     public final Lazy cache;
 
     public CacheHolder(Context context) {
-        this.cache = AppUtils.newSafeLazy(new PreferencesFactory2(context, 1));
+        this.cache = LazyKt.lazy(new PreferencesFactory2(context, 1));
     }
 }

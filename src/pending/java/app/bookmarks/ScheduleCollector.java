@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.core.Lazy;
+import kotlin.Lazy;
 import app.core.contracts.CallbackException;
 import app.section.StateSection;
 import app.session.FlowCollector;

@@ -18,6 +18,6 @@ class AppMessageCheck(
         val existingIds = selectQuery as List<*>
         // The message is always fetched first. Null is returned when its id is already in the
         // local list from query 19.
-        return if (!existingIds.contains(message.getId())) message else null
+        return if (!existingIds.contains(message.id)) message else null
     }
 }

@@ -1,7 +1,6 @@
 package app.data2
 
 import androidx.room.util.performSuspending
-import app.audio.SdkHelper
 import app.data3.CityRepository
 import app.data3.DaoBlock
 import app.data3.ProductDao
@@ -32,7 +31,7 @@ class DeliveryAddressSaver(
         // The local write above happens first; the server copy is sent only with an account.
         if (accountRepository.hasAccount()) {
             val params: MutableMap<String, Any?> = HashMap()
-            params["list"] = SdkHelper.wrapSingle(deliveryAddress)
+            params["list"] = listOf(deliveryAddress)
             apiService.saveDeliveryAddress(params)
         }
     }

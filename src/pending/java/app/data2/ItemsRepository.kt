@@ -4,7 +4,6 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
-import app.audio.SdkHelper
 import app.data3.CartDao
 import app.data3.CartItemUpsert
 import app.data3.CartRepository
@@ -176,12 +175,12 @@ class ItemsRepository(
         return PagerWithListName(itemsPager, pagingSource.retryState)
     }
 
-    suspend fun loadItemsByIds(ids: ArrayList<Long>): List<Item> {
+    suspend fun loadItemsByIds(ids: List<Long>): List<Item> {
         val apiParams = mutableMapOf<String, Any?>()
         citiesDao.loadSelection()?.run {
             apiParams["city_id"] = id
         }
-        val storeIds = storesDao.loadFavoriteStoreIdsSync()
+        val storeIds = storesDao.loadAll()
         // favorite_stores is sent only when at least one store is a favorite.
         if (storeIds.isNotEmpty()) {
             apiParams["favorite_stores"] = storeIds
@@ -302,7 +301,7 @@ class ItemsRepository(
                 // If the retries are used up, the error is logged and the local write made above
                 // stays in place.
                 UiUtils.retryWithDefaults {
-                    apiService.updateFavorites(params)
+                    apiService.putFavoriteItems(params)
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -320,7 +319,7 @@ class ItemsRepository(
             params["is_deleted"] = true
         }
         val apiParams = hashMapOf<String, Any?>()
-        apiParams["items"] = SdkHelper.wrapSingle(params)
+        apiParams["items"] = listOf(params)
         // Unlike the other requests, this one sends -1 when no city is selected.
         val cityId = citiesDao.loadSelection()?.id ?: -1L
         apiParams["city_id"] = cityId

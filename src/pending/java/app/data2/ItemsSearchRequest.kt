@@ -1,8 +1,8 @@
 package app.data2
 
-import app.audio.SdkHelper
 import com.cyroren.pz.api.base.BaseListResponse
 import com.cyroren.pz.valueobject.FilterFacet
+import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 
@@ -21,10 +21,10 @@ class ItemsSearchRequest(
     private val price: ItemsPrice?,
     private val favoriteOnly: Boolean,
 ) {
-    suspend operator fun invoke(page: Int, count: Int): BaseListResponse {
+    suspend operator fun invoke(page: Int, count: Int): BaseListResponse<Item> {
         val params = mutableMapOf<String, Any?>()
         // A groupId of -1 means no group. Otherwise the id is sent wrapped as group_ids.
-        groupId?.takeIf { it != -1L }?.let { params["group_ids"] = SdkHelper.wrapSingle(it) }
+        groupId?.takeIf { it != -1L }?.let { params["group_ids"] = listOf(it) }
         if (discountOnly) params["is_discount"] = true
         brandCode?.takeIf { it.isNotEmpty() }?.let { params["brand_code"] = it }
         // A null brandId or one of zero or below is not sent. functionId below follows the same

@@ -33,7 +33,7 @@ class OrderStoreTarget(
             // The favorite flag comes from the local store table, and a null result means not
             // favorite.
             val isFavorite = performSuspending(storesDao.database, true, false, c(storeId, 10)) as Boolean?
-            store.favorite = isFavorite ?: false
+            store.isFavorite = isFavorite ?: false
         }
         return order
     }

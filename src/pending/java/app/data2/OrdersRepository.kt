@@ -49,7 +49,7 @@ class OrdersRepository(
         } catch (t: Throwable) {
             // falls back to an empty counter
         }
-        return OrdersCounter(count = 0)
+        return OrdersCounter(total = 0)
     }
 
     // Pair of (all items available, error returned when adding an item to the cart)

@@ -1,7 +1,6 @@
 package app.data2
 
 import app.chat.util.MessagingUtils
-import app.util.QueryParams
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.util.HashMap
 import java.util.TimeZone
@@ -28,7 +27,7 @@ class ReminderScheduleTask(
                 params["schedule_time"] = scheduleTime + timezone
                 // This is the start of today in epoch seconds. Epoch day 2 gives 172800.
                 val date = CalendarDay.today().date.toEpochDay() * 24 * 60 * 60
-                params["dates"] = QueryParams.of(date)
+                params["dates"] = listOf(date)
                 outer.apiService.getReminderSchedule(params).list
             }
             else -> {

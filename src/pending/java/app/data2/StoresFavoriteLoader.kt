@@ -19,14 +19,14 @@ class StoresFavoriteLoader(private val repository: OrdersRepository, private val
         checks.forEach {
             // The favorite flag is read from the local db for each store, and a null result counts
             // as not favorite.
-            it.store.favorite = performSuspending(repository.storesDao.database, true, false, c(it.store.id, 10)) as Boolean? ?: false
+            it.store.isFavorite = performSuspending(repository.storesDao.database, true, false, c(it.store.id, 10)) as Boolean? ?: false
             // Without a location, no distance is computed here.
             location?.let { location -> it.store.computeDistanceTo(location) }
         }
         // Favorites come first, since false sorts before true. Ties go to earlier pickup, then
         // lower amount, then shorter distance. Distance 2500 m is sent as 2.5; null stays null.
         return checks.sortedWith(compareBy<ItemDetailCheck>(
-            { !it.store.favorite },
+            { !it.store.isFavorite },
             { it.pickupDate },
             { it.amount },
             { it.store.distance }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
-import app.core.Lazy
+import kotlin.Lazy
 import logging.Logger2
 
 class AppVersionTracker(val context: Context,

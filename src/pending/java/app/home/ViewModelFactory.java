@@ -6,23 +6,23 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.banner.OrderSuccessViewModel;
 import app.data2.AccountRepository;
-import app.data2.AuthPreferences;
+import app.data2.PreferencesRepository;
 import app.data2.CitySyncRepository;
 import app.data2.ItemsRepository;
 import app.data2.NotificationRepository;
 import app.data2.OrdersRepository;
-import app.data2.ParameterRepository;
+import app.data2.ParametersRepository;
 import app.data2.SessionRepository;
 
-public final class ViewModelFactory implements cj.c {
+public final class ViewModelFactory implements dagger.internal.Factory {
     /**
      * The parameter names fit kind 0 only. Other kinds read the same seven providers in a
      * different order; see get.
      */
-    public ViewModelFactory(cj.g_2 appProvider, cj.g_2 accountRepoProvider,
-                            cj.g_2 citySyncProvider, cj.g_2 itemsRepoProvider,
-                            cj.g_2 paramsRepoProvider, cj.g_2 notificationRepoProvider,
-                            cj.g_2 sessionRepoProvider, int variant) {
+    public ViewModelFactory(dagger.internal.Provider appProvider, dagger.internal.Provider accountRepoProvider,
+                            dagger.internal.Provider citySyncProvider, dagger.internal.Provider itemsRepoProvider,
+                            dagger.internal.Provider paramsRepoProvider, dagger.internal.Provider notificationRepoProvider,
+                            dagger.internal.Provider sessionRepoProvider, int variant) {
         kind = variant;
         firstProvider = appProvider;
         secondProvider = accountRepoProvider;
@@ -34,13 +34,13 @@ public final class ViewModelFactory implements cj.c {
     }
 
     public final int kind;
-    public final cj.g_2 firstProvider;
-    public final cj.g_2 secondProvider;
-    public final cj.g_2 thirdProvider;
-    public final cj.g_2 fourthProvider;
-    public final cj.g_2 fifthProvider;
-    public final cj.g_2 sixthProvider;
-    public final cj.g_2 seventhProvider;
+    public final dagger.internal.Provider firstProvider;
+    public final dagger.internal.Provider secondProvider;
+    public final dagger.internal.Provider thirdProvider;
+    public final dagger.internal.Provider fourthProvider;
+    public final dagger.internal.Provider fifthProvider;
+    public final dagger.internal.Provider sixthProvider;
+    public final dagger.internal.Provider seventhProvider;
 
     @Override
     public final Object get() {
@@ -54,7 +54,7 @@ public final class ViewModelFactory implements cj.c {
                         (AccountRepository) secondProvider.get(),
                         (CitySyncRepository) thirdProvider.get(),
                         (ItemsRepository) fourthProvider.get(),
-                        (ParameterRepository) fifthProvider.get(),
+                        (ParametersRepository) fifthProvider.get(),
                         (NotificationRepository) sixthProvider.get(),
                         (SessionRepository) seventhProvider.get());
                 break;
@@ -66,9 +66,9 @@ public final class ViewModelFactory implements cj.c {
                 ids = new OrderSuccessViewModel(
                         (AccountRepository) firstProvider.get(),
                         (CitySyncRepository) secondProvider.get(),
-                        (ParameterRepository) thirdProvider.get(),
+                        (ParametersRepository) thirdProvider.get(),
                         (SavedStateHandle) fourthProvider.get(),
-                        (AuthPreferences) fifthProvider.get(),
+                        (PreferencesRepository) fifthProvider.get(),
                         (ItemsRepository) sixthProvider.get(),
                         (OrdersRepository) seventhProvider.get());
                 break;

@@ -30,7 +30,7 @@ import app.db.ProfileDBEntity;
 
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl;
 
-import app.core.Pair2;
+import kotlin.Pair;
 
 import wm.q_2;
 
@@ -98,14 +98,14 @@ public final class AnalyticsStateStore {
      * there, and the cast would throw ClassCastException.
      */
     public final void enqueueRequest(ResultFactory resultFactory, Class cls) {
-        ((ArrayList) this.queue).add(new Pair2(resultFactory, cls));
+        ((ArrayList) this.queue).add(new Pair(resultFactory, cls));
     }
 
     /**
      * Requires table to hold an ArrayList, for the same reason as enqueueRequest.
      */
     public final void enqueueResponse(ExternalResponse externalResponse, Class cls) {
-        ((ArrayList) this.table).add(new Pair2(externalResponse, cls));
+        ((ArrayList) this.table).add(new Pair(externalResponse, cls));
     }
 
     /** Decodes a length from the low, mid or high table, chosen by the two choice bits. */

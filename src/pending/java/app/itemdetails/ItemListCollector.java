@@ -2,8 +2,8 @@ package app.itemdetails;
 
 import androidx.paging.PagingData;
 
-import app.core.Lazy;
-import app.core.Pair2;
+import kotlin.Lazy;
+import kotlin.Pair;
 import app.errors.UnmatchedBranchException;
 import app.home2.TextHeaderItem;
 import app.ordering.status.ReviewsSection;
@@ -57,7 +57,7 @@ public final class ItemListCollector implements FlowCollector {
                         // The rating shows only when both values are present and the rating is
                         // positive. Reviews are still submitted without it.
                         if (response != null && rating != null && rating.doubleValue() > 0.0d) {
-                            ((RatingAdapter) itemDetailsFragment.relatedViewModel.getValue()).setData(new Pair2(response.getTotal(), rating));
+                            ((RatingAdapter) itemDetailsFragment.relatedViewModel.getValue()).setData(new Pair(response.getTotal(), rating));
                             ItemDetailsAdapter detailViewModel = itemDetailsFragment.getDetailViewModel();
                             detailViewModel.rating = rating;
                             detailViewModel.notifyChanged(null);

@@ -9,7 +9,7 @@ import app.data2.CitySyncRepository;
 import app.data2.ItemFeedbackRepository;
 import app.data2.ItemsRepository;
 import app.data2.OptionsProvider;
-import app.data2.ParameterRepository;
+import app.data2.ParametersRepository;
 import app.data2.SessionRepository;
 
 import app.di.MapSource;
@@ -155,7 +155,7 @@ public final class ViewModelFactory implements MapSource {
         // to arguments differs per case, so swapping fields makes the casts throw at runtime.
         switch (this.providerId) {
             case 0:
-                return new ItemDetailViewModel((ItemsRepository) this.firstProvider.get(), (ItemFeedbackRepository) this.secondProvider.get(), (CitySyncRepository) ((Provider2) this.thirdProvider).get(), (AccountRepository) ((Provider2) this.fourthProvider).get(), (ParameterRepository) ((Provider2) this.fifthProvider).get(), (SessionRepository) ((Provider2) this.sixthProvider).get(), (SavedStateHandle) ((ProviderFactory) this.handle).get());
+                return new ItemDetailViewModel((ItemsRepository) this.firstProvider.get(), (ItemFeedbackRepository) this.secondProvider.get(), (CitySyncRepository) ((Provider2) this.thirdProvider).get(), (AccountRepository) ((Provider2) this.fourthProvider).get(), (ParametersRepository) ((Provider2) this.fifthProvider).get(), (SessionRepository) ((Provider2) this.sixthProvider).get(), (SavedStateHandle) ((ProviderFactory) this.handle).get());
 
             case 1:
                 return new PaymentHandler((AnalyticsFacade) this.thirdProvider.get(), (SPayDataContract) this.fourthProvider.get(), (ScreenEffect) this.firstProvider.get(), (SPaySdkReducer) this.secondProvider.get(), (ConfigSet) this.fifthProvider.get(), (SessionFlags) this.sixthProvider.get(), (PaymentRepository) ((ServiceFactory3) this.handle).get());

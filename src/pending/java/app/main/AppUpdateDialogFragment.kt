@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.extensions.clickFlow
+import app.ui.clicks as clickFlow
 import app.ui.clicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R

@@ -221,7 +221,7 @@ class MainViewModel(
          * JvmStatic lets Java callers use this without going through Companion.
          */
         @JvmStatic
-        fun sendRequest(
+        fun sendLeadRequest(
             mainViewModel: MainViewModel,
             hitId: String?,
             advertId: String?,

@@ -3,8 +3,10 @@ package app.main;
 import com.cyroren.pz.ui.banner_items_dialog.HostActivity;
 import com.cyroren.pz.ui.navigation.NavigationActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class NavigationCallback implements nm.f_2 {
+public final class NavigationCallback implements Function3<Object, Object, Object, Object> {
     /**
      * 0 and 3 send a lead request from an activity, 1 builds an in.b_2, 2 calls c, and any other
      * value passes the first argument on as a Throwable.
@@ -42,7 +44,7 @@ public final class NavigationCallback implements nm.f_2 {
                 MainViewModel.sendLeadRequest((MainViewModel) hostActivity.viewModel$delegate.getValue(), (String) obj, (String) obj2);
                 return unit;
             default:
-                ((nm.c) obj4).invoke((Throwable) obj);
+                ((Function1) obj4).invoke((Throwable) obj);
                 return unit;
         }
     }

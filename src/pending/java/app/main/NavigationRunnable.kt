@@ -20,7 +20,7 @@ class NavigationRunnable(private val activity: NavigationActivity, private val k
                 if (activity.intent.data != null) {
                     val intent = activity.intent
                     // NavigationAction kind 1 selects the cart tab.
-                    ErrorChecks.handleDeepLink(activity, intent, NavigationCallback(activity, 0), NavigationAction(activity, 1))
+                    ErrorChecks.handleDeepLink(activity, intent, NavigationCallback(activity, 0)::invoke, NavigationAction(activity, 1)::invoke)
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.messages
 
-import app.core.Pair2
 import io.jaldafen.android.data.network.wss_responses.i_2
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import java.util.concurrent.CancellationException
@@ -26,7 +25,7 @@ class ConversationCollector(
                     // restart the timer.
                     if (manager.pendingMessage == null && msg.messageFrom != null) {
                         manager.pendingMessage = msg
-                        val state = Pair2(msg.messageFrom?.name, msg.messageFrom?.avatar)
+                        val state = Pair(msg.messageFrom?.name, msg.messageFrom?.avatar)
                         manager.stateChannel.value = state
                         manager.addedChannel.tryEmit(arrayListOf(msg))
                     }

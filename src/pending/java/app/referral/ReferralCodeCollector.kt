@@ -1,6 +1,6 @@
 package app.referral
 
-import app.ui.showErrorDialogWithCallback
+import app.ui.UiUtils.Companion.showErrorDialogWithCallback
 import com.cyroren.pz.valueobject.Parameter
 import com.cyroren.pz.valueobject.ReferralCode
 import com.cyroren.pz.valueobject.Resource
@@ -24,13 +24,13 @@ class ReferralCodeCollector(
         } else {
             val resource = value as Resource<ReferralCode>
             val viewBinding = fragment.viewBinding
-            val isLoading = resource.isLoading()
+            val isLoading = resource.isLoading
             // Both visibilities come from the same loading flag, so the group and loadingView
             // always get opposite values.
             viewBinding.group.visibility = if (isLoading) 8 else 0
             viewBinding.loadingView.visibility = if (isLoading) 0 else 8
             val binding = fragment.viewBinding
-            if (resource.isSucceed()) {
+            if (resource.isSucceed) {
                 val code = resource.data?.code
                 // A succeeded resource with a null or empty code leaves the code view and share
                 // button as they were.
@@ -40,7 +40,7 @@ class ReferralCodeCollector(
                         if (resource.data?.code.isNullOrEmpty()) 8 else 0
                 }
             }
-            if (resource.isError()) {
+            if (resource.isError) {
                 resource.error?.let {
                     // requireContext throws if the fragment is no longer attached when an error
                     // arrives.

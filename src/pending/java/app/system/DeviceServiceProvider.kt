@@ -96,7 +96,7 @@ class DeviceServiceProvider : i_2<ConnectivityManager?>, t_2<Int, Any>, g_2<Draw
      * path asks for a fresh fix when the last location is null or fails. The Huawei path returns
      * the last location as is, possibly null.
      */
-    suspend fun fetchLocation(): Location? = when (kind) {
+    suspend fun getLastLocation(): Location? = when (kind) {
         1 -> suspendCancellableCoroutine<Location?> { continuation ->
             val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
             fusedLocationProviderClient.lastLocation

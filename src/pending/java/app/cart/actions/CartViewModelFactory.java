@@ -8,7 +8,7 @@ import app.data2.CitySyncRepository;
 import app.data2.DeliveryAddressSaver;
 import app.data2.FavoriteStoreRepository;
 import app.data2.ItemsRepository;
-import app.data2.ParameterRepository;
+import app.data2.ParametersRepository;
 import app.data3.CartRepository;
 import app.data3.CityRepository;
 import app.data3.ProductDao;
@@ -22,7 +22,7 @@ import com.cyroren.pz.api.ApiService;
 /**
  * Switching provider that builds the object selected by {@code id}.
  */
-public final class CartViewModelFactory implements cj.c {
+public final class CartViewModelFactory implements dagger.internal.Factory {
 
     /**
      * Chooses what get builds: 0 to 5 map to the listed types, and any other value, including
@@ -30,21 +30,21 @@ public final class CartViewModelFactory implements cj.c {
      */
     public final int id;
 
-    public final cj.g_2 first;
+    public final dagger.internal.Provider first;
 
-    public final cj.g_2 second;
+    public final dagger.internal.Provider second;
 
-    public final cj.g_2 third;
+    public final dagger.internal.Provider third;
 
-    public final cj.g_2 fourth;
+    public final dagger.internal.Provider fourth;
 
-    public final cj.g_2 fifth;
+    public final dagger.internal.Provider fifth;
 
     /**
      * id comes last but decides which casts apply to the five providers.
      */
-    public CartViewModelFactory(cj.g_2 first, cj.g_2 second, cj.g_2 third, cj.g_2 fourth,
-                                cj.c fifth, int id) {
+    public CartViewModelFactory(dagger.internal.Provider first, dagger.internal.Provider second, dagger.internal.Provider third, dagger.internal.Provider fourth,
+                                dagger.internal.Factory fifth, int id) {
         this.id = id;
         this.first = first;
         this.second = second;
@@ -60,7 +60,7 @@ public final class CartViewModelFactory implements cj.c {
             case 0:
                 // Providers are positional, so argument order and casts must match each
                 // constructor: second is CitySyncRepository for id 0 but ProductDao for id 1.
-                return new StoreListFragment((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParameterRepository) fourth.get(), (SavedStateHandle) fifth.get());
+                return new StoreListFragment((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParametersRepository) fourth.get(), (SavedStateHandle) fifth.get());
             case 1:
                 return new DeliveryAddressSaver((AccountRepository) first.get(), (ProductDao) second.get(), (CityRepository) third.get(), (ReviewDao) fourth.get(), (ApiService) fifth.get());
             case 2:
@@ -68,11 +68,11 @@ public final class CartViewModelFactory implements cj.c {
             case 3:
                 return new FavoriteStoreRepository((AccountRepository) first.get(), (CartRepository) second.get(), (CityRepository) third.get(), (ReviewDao) fourth.get(), (ApiService) fifth.get());
             case 4:
-                return new ItemsViewModel((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParameterRepository) fourth.get(), (SavedStateHandle) fifth.get());
+                return new ItemsViewModel((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParametersRepository) fourth.get(), (SavedStateHandle) fifth.get());
             case 5:
-                return new PelneTiaViewModel((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParameterRepository) fourth.get(), (SavedStateHandle) fifth.get());
+                return new PelneTiaViewModel((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParametersRepository) fourth.get(), (SavedStateHandle) fifth.get());
             default:
-                return new OrderedItemsViewModel((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParameterRepository) fourth.get(), (SavedStateHandle) fifth.get());
+                return new OrderedItemsViewModel((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParametersRepository) fourth.get(), (SavedStateHandle) fifth.get());
         }
     }
 }

@@ -8,7 +8,7 @@ import app.db.insert.SavedFileEntity;
 
 import app.util.Results;
 
-import coroutines.base.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.core.Continuation2;
 
@@ -20,7 +20,7 @@ import functions.TwoArgFunction;
 
 import coroutines.scope.TaskScope;
 
-public final class DatabaseCleanupCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class DatabaseCleanupCoroutine extends SuspendLambda implements TwoArgFunction {
     public final int mode;
     public final FireBaseBase owner;
     public final SavedFileEntity payload;

@@ -2,11 +2,11 @@ package app.chat.presenter;
 
 import app.fetch.ResourceFlowCollector;
 
-import coroutines.base.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import coroutines.core.Continuation2;
 
-public final class FlowEmitContinuation extends SuspendFrame {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final ResourceFlowCollector emitter;
     public int label;
     public Object result;

@@ -1,10 +1,10 @@
 package app.chat.presenter;
 
-import coroutines.base.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import coroutines.core.Continuation2;
 
-public final class ReceiverContinuation extends SuspendFrame {
+public final class ReceiverContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConversationFlowCollector collector;

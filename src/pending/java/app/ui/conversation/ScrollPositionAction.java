@@ -3,7 +3,7 @@ package app.ui.conversation;
 import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 
-import app.core.Pair2;
+import kotlin.Pair;
 import collections.CollectionOpsKt;
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public final class ScrollPositionAction implements Function0 {
             default:
                 LazyListState lazyListState = this.state;
                 // The first value is the first visible index; the second is its pixel offset.
-                return new Pair2(lazyListState.getFirstVisibleItemIndex(), lazyListState.getFirstVisibleItemScrollOffset());
+                return new Pair(lazyListState.getFirstVisibleItemIndex(), lazyListState.getFirstVisibleItemScrollOffset());
         }
     }
 }

@@ -15,7 +15,7 @@ import app.data2.FavoriteStoreRepository;
 import app.data2.ItemsRepository;
 import app.data2.NotificationRepository;
 import app.data2.OffersPagerFactory;
-import app.data2.ParameterRepository;
+import app.data2.ParametersRepository;
 import app.data2.UrlTracker;
 import app.data3.AdvertBannerDao;
 import app.data3.AppMessageDao;
@@ -35,19 +35,19 @@ import com.cyroren.pz.api.ApiService;
  * Provider whose six slots hold different dependency types from case to case. The field names do
  * not describe what a slot holds, so follow the casts of the case you are changing.
  */
-public final class ViewModelDependencyProvider implements cj.c {
+public final class ViewModelDependencyProvider implements dagger.internal.Factory {
     public final int caseId;
-    public final cj.g_2 cacheProvider;
-    public final cj.g_2 dataSourceProvider;
-    public final cj.g_2 mapperProvider;
-    public final cj.g_2 repositoryProvider;
-    public final cj.g_2 savedStateProvider;
-    public final cj.g_2 useCaseProvider;
+    public final dagger.internal.Provider cacheProvider;
+    public final dagger.internal.Provider dataSourceProvider;
+    public final dagger.internal.Provider mapperProvider;
+    public final dagger.internal.Provider repositoryProvider;
+    public final dagger.internal.Provider savedStateProvider;
+    public final dagger.internal.Provider useCaseProvider;
 
     /**
      * Slots are filled by position. The sixth argument fills savedStateProvider.
      */
-    public ViewModelDependencyProvider(cj.g_2 provider2, cj.g_2 provider22, cj.g_2 provider23, cj.g_2 provider24, cj.g_2 provider25, cj.c provider26, int i) {
+    public ViewModelDependencyProvider(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Factory provider26, int i) {
         this.caseId = i;
         this.repositoryProvider = provider2;
         this.dataSourceProvider = provider22;
@@ -57,7 +57,7 @@ public final class ViewModelDependencyProvider implements cj.c {
         this.savedStateProvider = provider26;
     }
 
-    @Override // cj.c
+    @Override // dagger.internal.Factory
     public final Object get() {
         // A new object is constructed on every get(). Whether dependencies are shared depends on
         // the providers passed in. A slot holding the wrong type fails with ClassCastException
@@ -70,7 +70,7 @@ public final class ViewModelDependencyProvider implements cj.c {
                 CitySyncRepository citySyncRepository4 = (CitySyncRepository) this.dataSourceProvider.get();
                 ItemsRepository itemsRepository4 = (ItemsRepository) this.useCaseProvider.get();
                 FavoriteStoreRepository favoriteStoreRepository4 = (FavoriteStoreRepository) this.mapperProvider.get();
-                ParameterRepository parameterRepository4 = (ParameterRepository) this.cacheProvider.get();
+                ParametersRepository parameterRepository4 = (ParametersRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle4 = (SavedStateHandle) this.savedStateProvider.get();
                 return new ItemsViewModel(savedStateHandle4, accountRepository4, itemsRepository4, parameterRepository4, citySyncRepository4, favoriteStoreRepository4);
             case 1:
@@ -85,19 +85,19 @@ public final class ViewModelDependencyProvider implements cj.c {
                 AccountRepository accountRepository5 = (AccountRepository) this.dataSourceProvider.get();
                 CitySyncRepository citySyncRepository5 = (CitySyncRepository) this.useCaseProvider.get();
                 ItemsRepository itemsRepository5 = (ItemsRepository) this.mapperProvider.get();
-                ParameterRepository parameterRepository5 = (ParameterRepository) this.cacheProvider.get();
+                ParametersRepository parameterRepository5 = (ParametersRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle5 = (SavedStateHandle) this.savedStateProvider.get();
                 return new SeasonalDetailViewModel(savedStateHandle5, accountRepository5, itemsRepository5, parameterRepository5, citySyncRepository5, offersPagerFactory5);
             case 3:
                 // Parameter repository is in slot 3, CityRepository in slot 4 and items in slot 5.
-                return new NewsDetailViewModel((AccountRepository) this.repositoryProvider.get(), (CitySyncRepository) this.dataSourceProvider.get(), (ParameterRepository) this.useCaseProvider.get(), (CityRepository) this.mapperProvider.get(), (ItemsRepository) this.cacheProvider.get(), (SavedStateHandle) this.savedStateProvider.get());
+                return new NewsDetailViewModel((AccountRepository) this.repositoryProvider.get(), (CitySyncRepository) this.dataSourceProvider.get(), (ParametersRepository) this.useCaseProvider.get(), (CityRepository) this.mapperProvider.get(), (ItemsRepository) this.cacheProvider.get(), (SavedStateHandle) this.savedStateProvider.get());
             case 4:
                 // Parameter repository is in slot 4 and favourite store in slot 5, the reverse of
                 // cases 0 and 9. Case 5 and the default case use this same order.
                 AccountRepository accountRepository6 = (AccountRepository) this.repositoryProvider.get();
                 CitySyncRepository citySyncRepository6 = (CitySyncRepository) this.dataSourceProvider.get();
                 ItemsRepository itemsRepository6 = (ItemsRepository) this.useCaseProvider.get();
-                ParameterRepository parameterRepository6 = (ParameterRepository) this.mapperProvider.get();
+                ParametersRepository parameterRepository6 = (ParametersRepository) this.mapperProvider.get();
                 FavoriteStoreRepository favoriteStoreRepository6 = (FavoriteStoreRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle6 = (SavedStateHandle) this.savedStateProvider.get();
                 return new CatalogViewModel(savedStateHandle6, accountRepository6, itemsRepository6, parameterRepository6, citySyncRepository6, favoriteStoreRepository6);
@@ -105,7 +105,7 @@ public final class ViewModelDependencyProvider implements cj.c {
                 AccountRepository accountRepository7 = (AccountRepository) this.repositoryProvider.get();
                 CitySyncRepository citySyncRepository7 = (CitySyncRepository) this.dataSourceProvider.get();
                 ItemsRepository itemsRepository7 = (ItemsRepository) this.useCaseProvider.get();
-                ParameterRepository parameterRepository7 = (ParameterRepository) this.mapperProvider.get();
+                ParametersRepository parameterRepository7 = (ParametersRepository) this.mapperProvider.get();
                 FavoriteStoreRepository favoriteStoreRepository7 = (FavoriteStoreRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle7 = (SavedStateHandle) this.savedStateProvider.get();
                 return new OffersSpecialsViewModel(savedStateHandle7, accountRepository7, itemsRepository7, parameterRepository7, citySyncRepository7, favoriteStoreRepository7);
@@ -114,7 +114,7 @@ public final class ViewModelDependencyProvider implements cj.c {
                 AccountRepository accountRepository = (AccountRepository) this.repositoryProvider.get();
                 CitySyncRepository citySyncRepository = (CitySyncRepository) this.dataSourceProvider.get();
                 OffersPagerFactory offersPagerFactory = (OffersPagerFactory) this.useCaseProvider.get();
-                ParameterRepository parameterRepository = (ParameterRepository) this.mapperProvider.get();
+                ParametersRepository parameterRepository = (ParametersRepository) this.mapperProvider.get();
                 ItemsRepository itemsRepository = (ItemsRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle = (SavedStateHandle) this.savedStateProvider.get();
                 return new SpecialsViewModel(savedStateHandle, accountRepository, itemsRepository, parameterRepository, citySyncRepository, offersPagerFactory);
@@ -124,7 +124,7 @@ public final class ViewModelDependencyProvider implements cj.c {
                 CityRepository3 cityRepository3 = (CityRepository3) this.repositoryProvider.get();
                 AccountRepository accountRepository2 = (AccountRepository) this.dataSourceProvider.get();
                 CitySyncRepository citySyncRepository2 = (CitySyncRepository) this.useCaseProvider.get();
-                ParameterRepository parameterRepository2 = (ParameterRepository) this.mapperProvider.get();
+                ParametersRepository parameterRepository2 = (ParametersRepository) this.mapperProvider.get();
                 ItemsRepository itemsRepository2 = (ItemsRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle2 = (SavedStateHandle) this.savedStateProvider.get();
                 return new ArticleDetailViewModel(cityRepository3, accountRepository2, citySyncRepository2, parameterRepository2, itemsRepository2, savedStateHandle2);
@@ -133,7 +133,7 @@ public final class ViewModelDependencyProvider implements cj.c {
                 UrlTracker urlTracker = (UrlTracker) this.repositoryProvider.get();
                 AccountRepository accountRepository3 = (AccountRepository) this.dataSourceProvider.get();
                 CitySyncRepository citySyncRepository3 = (CitySyncRepository) this.useCaseProvider.get();
-                ParameterRepository parameterRepository3 = (ParameterRepository) this.mapperProvider.get();
+                ParametersRepository parameterRepository3 = (ParametersRepository) this.mapperProvider.get();
                 ItemsRepository itemsRepository3 = (ItemsRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle3 = (SavedStateHandle) this.savedStateProvider.get();
                 return new BannerItemsViewModel(urlTracker, accountRepository3, citySyncRepository3, parameterRepository3, itemsRepository3, savedStateHandle3);
@@ -142,14 +142,14 @@ public final class ViewModelDependencyProvider implements cj.c {
                 CitySyncRepository citySyncRepository8 = (CitySyncRepository) this.dataSourceProvider.get();
                 ItemsRepository itemsRepository8 = (ItemsRepository) this.useCaseProvider.get();
                 FavoriteStoreRepository favoriteStoreRepository8 = (FavoriteStoreRepository) this.mapperProvider.get();
-                ParameterRepository parameterRepository8 = (ParameterRepository) this.cacheProvider.get();
+                ParametersRepository parameterRepository8 = (ParametersRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle8 = (SavedStateHandle) this.savedStateProvider.get();
                 return new ItemsListViewModel(savedStateHandle8, accountRepository8, itemsRepository8, parameterRepository8, citySyncRepository8, favoriteStoreRepository8);
             case 10:
                 AccountRepository accountRepository9 = (AccountRepository) this.repositoryProvider.get();
                 CitySyncRepository citySyncRepository9 = (CitySyncRepository) this.dataSourceProvider.get();
                 ItemsRepository itemsRepository9 = (ItemsRepository) this.useCaseProvider.get();
-                ParameterRepository parameterRepository9 = (ParameterRepository) this.mapperProvider.get();
+                ParametersRepository parameterRepository9 = (ParametersRepository) this.mapperProvider.get();
                 // CartRepository is in slot 5 instead of a favourite store.
                 CartRepository cartRepository9 = (CartRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle9 = (SavedStateHandle) this.savedStateProvider.get();
@@ -159,7 +159,7 @@ public final class ViewModelDependencyProvider implements cj.c {
                 AccountRepository accountRepository10 = (AccountRepository) this.repositoryProvider.get();
                 CitySyncRepository citySyncRepository10 = (CitySyncRepository) this.dataSourceProvider.get();
                 ItemsRepository itemsRepository10 = (ItemsRepository) this.useCaseProvider.get();
-                ParameterRepository parameterRepository10 = (ParameterRepository) this.mapperProvider.get();
+                ParametersRepository parameterRepository10 = (ParametersRepository) this.mapperProvider.get();
                 FavoriteStoreRepository favoriteStoreRepository10 = (FavoriteStoreRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle10 = (SavedStateHandle) this.savedStateProvider.get();
                 return new StartViewModel(savedStateHandle10, accountRepository10, itemsRepository10, parameterRepository10, citySyncRepository10, favoriteStoreRepository10);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,13 +20,17 @@ public final class FragmentReferralCodeBinding implements ViewBinding {
     public final TextView parameterView;
     public final Button copyButton;
     public final Button shareButton;
+    public final LinearLayout group;
+    public final ProgressBar loadingView;
 
-    private FragmentReferralCodeBinding(LinearLayout rootView, TextView codeView, TextView parameterView, Button copyButton, Button shareButton) {
+    private FragmentReferralCodeBinding(LinearLayout rootView, TextView codeView, TextView parameterView, Button copyButton, Button shareButton, LinearLayout group, ProgressBar loadingView) {
         this.rootView = rootView;
         this.codeView = codeView;
         this.parameterView = parameterView;
         this.copyButton = copyButton;
         this.shareButton = shareButton;
+        this.group = group;
+        this.loadingView = loadingView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -67,6 +72,16 @@ public final class FragmentReferralCodeBinding implements ViewBinding {
         if (shareButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentReferralCodeBinding((LinearLayout) rootView, codeView, parameterView, copyButton, shareButton);
+        id = R.id.group;
+        LinearLayout group = ViewBindings.findChildViewById(rootView, id);
+        if (group == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.loading_view;
+        ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+        if (loadingView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new FragmentReferralCodeBinding((LinearLayout) rootView, codeView, parameterView, copyButton, shareButton, group, loadingView);
     }
 }
