@@ -31,3 +31,12 @@ fun TextView.textChanges(): Flow<CharSequence> = callbackFlow {
     val watcher = doOnTextChanged { s, _, _, _ -> trySend(s!!) }
     awaitClose { removeTextChangedListener(watcher) }
 }
+
+/**
+ * Emits the action id of each editor action (IME_ACTION_SEARCH, IME_ACTION_DONE...) on this view
+ * while collected; the action is taken as handled, like textChanges' sibling flows do.
+ */
+fun TextView.editorActions(): Flow<Int> = callbackFlow {
+    setOnEditorActionListener { _, actionId, _ -> trySend(actionId).isSuccess }
+    awaitClose { setOnEditorActionListener(null) }
+}

@@ -10,7 +10,7 @@ import app.headers.DeliveryHash
 import app.headers.GetHeaders
 import app.headers.RequestHeaders
 import app.holder.MetaUpdateTask
-import app.logging.Logger2
+import logging.Logger2
 import app.meta.PaymentMetricsRepo
 import app.process.ProcessNameHolder
 import app.profile.ProfileUpdater

@@ -158,7 +158,7 @@ class ItemCartSection : BannerSection(), View.OnClickListener {
             stickerView.visibility = if (stickerContainer.childCount != 0) View.VISIBLE else View.GONE
             // Null bonuses count as 0. The bonus is also hidden for unavailable items.
             val bonus = item.bonuses ?: 0.0
-            if (bonus > 0.0 && item.isAvailable) {
+            if (bonus > 0.0 && item.isAvailable()) {
                 bonusGroup.visibility = View.VISIBLE
                 bonusView.text = UiUtils.formatNumber(bonus, bonusView.context, R.string.format_plus)
             } else {
@@ -180,7 +180,7 @@ class ItemCartSection : BannerSection(), View.OnClickListener {
             } else {
                 zooView.visibility = View.GONE
             }
-            if (item.isAvailable) {
+            if (item.isAvailable()) {
                 UiUtils.updateCartBadge(numberPicker, valueInput, buyButton, item)
                 // Gift items cannot be increased.
                 plusButton.isEnabled = !item.isGift

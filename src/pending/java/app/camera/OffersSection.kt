@@ -23,7 +23,7 @@ class OffersSection : BannerSection(), View.OnClickListener {
     /**
      * Clicks are exposed only through UiUtils.toClickFlow. The raw flow stays private.
      */
-    val offerItems = UiUtils.toClickFlow(offerClicks)
+    val offerItems = with(UiUtils) { offerClicks.toStateFlow() }
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_offer
 

@@ -169,7 +169,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                                 // For an available item, the counter replaces the add button once
                                 // the cart holds at least one unit. An unavailable item shows
                                 // neither.
-                                if (item.isAvailable) {
+                                if (item.isAvailable()) {
                                     if (item.quantityInCart > 0) {
                                         counter.visibility = View.VISIBLE
                                         binding.textQuantity.text = item.quantityInCart.toString()

@@ -14,22 +14,22 @@ class OfferSpecialsFetcher(
 
     override suspend fun produce(): Any {
         val queryArgs = LinkedHashMap<String, Any>()
-        val cityId = repository.citiesRepository.loadSelection()?.getId()
+        val cityId = repository.citiesDao.loadSelection()?.id
         // city_id is omitted when no city is selected.
         if (cityId != null) {
             queryArgs["city_id"] = cityId
         }
-        queryArgs["id"] = tab.getId()
+        queryArgs["id"] = tab.id
         // Only the first page of 20 is requested. The response meta is passed back with the list.
         queryArgs["page"] = 1
         queryArgs["count"] = 20
         queryArgs["includes"] = mapOf("total" to true, "sorts" to true, "filters" to true, "prices" to true)
         val response = repository.apiService.getOffersSpecialsItems(queryArgs)
-        val elementList = response.getList()
-        val paginationMeta = response.getMeta()
+        val elementList = response.list
+        val paginationMeta = response.meta
         val wrappedList = elementList.map { element ->
             if (element is Item) {
-                element.setAnList(AnList(tab.getId().toString(), tab.getName()))
+                element.anList = AnList(tab.id.toString(), tab.name)
             }
             SearchResponseWrapper(element)
         }

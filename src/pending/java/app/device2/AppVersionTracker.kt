@@ -19,7 +19,7 @@ class AppVersionTracker(val context: Context,
      */
     fun checkVersionChanged(): Boolean {
         @Suppress("UNCHECKED_CAST")
-        val pref = settingsLoader.second as Lazy<SharedPreferences>
+        val pref = settingsLoader.arg2 as Lazy<SharedPreferences>
         var isVersionChanged = false
         val version = try {
             // API 33 added the PackageInfoFlags overload; older releases use the int-flags

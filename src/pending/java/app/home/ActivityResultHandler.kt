@@ -77,7 +77,7 @@ class ActivityResultHandler(private val action: Int, private val fragment: MenuF
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The event is tracked only for an OK result, before the screen opens.
                     AnUtils.trackEvent(UiElement.itemsOpened)
-                    openScreen(ItemsFragment())
+                    navigate(ItemsFragment())
                 }
             }
             3 -> fragment.run {
@@ -85,7 +85,7 @@ class ActivityResultHandler(private val action: Int, private val fragment: MenuF
                     val data = result.data
                     if (data != null && data.getBooleanExtra("has_card", false)) {
                         // arguments is an empty Bundle rather than null.
-                        openScreen(ReminderFragment().apply { arguments = Bundle() })
+                        navigate(ReminderFragment().apply { arguments = Bundle() })
                     } else {
                         val requestKey = "card_result_" + System.currentTimeMillis()
                         val viewLifecycleOwner = viewLifecycleOwner

@@ -83,7 +83,7 @@ class MenuFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnUtils.logScreen("\u044d\u043a\u0440\u0430\u043d_\u041c\u0435\u043d\u044e")
+        AnUtils.logFirebaseEvent("\u044d\u043a\u0440\u0430\u043d_\u041c\u0435\u043d\u044e")
         // Re-requests the menu on every resume; tryEmit never suspends, so the signal is dropped
         // if the flow cannot take it at once.
         viewModel.menuFlow.tryEmit(Unit)
@@ -323,12 +323,12 @@ class MenuFragment : BaseFragment() {
     }
 
     fun navigateToProfile() {
-        AnUtils.logFirebaseEvent(UiElement.PROFILE_EDIT)
+        AnUtils.trackEvent(UiElement.PROFILE_EDIT)
         navigate(ProfileEditFragment())
     }
 
     fun navigateToFeedback() {
-        AnUtils.logFirebaseEvent(UiElement.FEEDBACK)
+        AnUtils.trackEvent(UiElement.FEEDBACK)
         navigate(FeedbackFragment())
     }
 

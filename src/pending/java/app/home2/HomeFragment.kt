@@ -380,7 +380,7 @@ class HomeFragment: BaseItemsSection() {
         super.onResume()
         // This runs on every resume, including a return from another screen, not just once per
         // view.
-        AnUtils.sendEvent("экран_Главный")
+        AnUtils.logFirebaseEvent("экран_Главный")
         sectionViewModel().expirationEvents.a(Unit)
     }
 

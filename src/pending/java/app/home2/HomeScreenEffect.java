@@ -123,9 +123,9 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
             case 4:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                AnUtils.instance.getClass();
+                AnUtils.INSTANCE.getClass();
                 // The uiItem008 event is tracked before the result screen opens.
-                AnUtils.trackEvent(UiElement.uiItem008);
+                AnUtils.INSTANCE.trackEvent(UiElement.uiItem008);
                 SdkAdapter.Companion.getClass();
                 homeFragment.navigate(ResultScreens.newResultFragment(false));
                 return Unit.INSTANCE;
@@ -165,9 +165,9 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons9 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 ChatLogger chatLogger4 = HomeFragment.LOGGER;
-                AnUtils.instance.getClass();
+                AnUtils.INSTANCE.getClass();
                 // As in case 4, the event is tracked before the screen opens.
-                AnUtils.trackEvent(UiElement.uiItem013);
+                AnUtils.INSTANCE.trackEvent(UiElement.uiItem013);
                 SpecialsFragment.Companion.getClass();
                 homeFragment.navigate(new SpecialsFragment());
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ProductDetailBinding
 import app.ui.ContextUtils
-import app.viewbinding.CrashDao
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Item
 
@@ -18,7 +18,7 @@ class ItemViewHolder(
     val listener: SearchResultsAdapter
 ) : BaseViewHolder(view) {
 
-    val binding by CrashDao(ProductDetailBinding::bind)
+    val binding by viewBinding(ProductDetailBinding::bind)
 
     init {
         binding.run {

@@ -2,7 +2,7 @@ package app.injection
 
 import android.app.Application
 import app.checkout.CheckoutViewModel
-import app.security2.AppContextHolder
+import dagger.internal.Preconditions
 import app.data2.AccountRepository
 import app.data2.AuthPreferences
 import app.data2.CitySyncRepository
@@ -129,7 +129,7 @@ class CoreProvider(
                     // sees requests after RequestInterceptor has changed them.
                     client.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
                     val build = client.build()
-                    AppContextHolder.register(build)
+                    Preconditions.checkNotNullFromProvides(build)
                     return build
                 } catch (e: GeneralSecurityException) {
                     // Certificate and key store errors are rethrown unchecked. An IOException from
@@ -150,7 +150,7 @@ class CoreProvider(
                 val reviewDao: ReviewDao = (firstProvider.get() as ReviewDao)
                 val categoryDao: CategoryDao = (secondProvider.get() as CategoryDao)
                 val apiService: ApiService = (thirdProvider.get() as ApiService)
-                return FetchRepository(reviewDao, categoryDao, apiService)
+                return FetchRepository(categoryDao, reviewDao, apiService)
             }
             3 -> {
                 val deviceIdProvider: DeviceIdProvider = (firstProvider.get() as DeviceIdProvider)

@@ -2,7 +2,7 @@ package app.injection
 
 import android.app.Application
 import androidx.room.Room
-import app.security2.AppContextHolder
+import dagger.internal.Preconditions
 import app.data2.AuthPreferences
 import app.data2.CityRepository2
 import app.data2.DeliveryAddressSaver
@@ -85,9 +85,8 @@ class DatabaseProvider(
                     .addMigrations(PzDatabase.migration21To22)
                     .addMigrations(PzDatabase.migration22To23)
                     .build()
-                // Registration happens before the database is returned, so it is already recorded
-                // when the first caller receives it.
-                AppContextHolder.register(roomDatabase)
+                // A null result fails here, as for every provided instance.
+                Preconditions.checkNotNullFromProvides(roomDatabase)
                 return roomDatabase
             }
             1 -> {
@@ -100,80 +99,80 @@ class DatabaseProvider(
                 return AuthPreferences((provider!!.get() as Application))
             }
             4 -> {
-                // Each DAO case fetches the database from provider and registers the DAO before
-                // returning it, the same way the database itself is handled.
-                val cityDao = (provider!!.get() as PzDatabase).cityDao
-                AppContextHolder.register(cityDao)
+                // Each DAO case fetches the database from provider and checks the DAO is not null
+                // before returning it, the same way the database itself is handled.
+                val cityDao = (provider!!.get() as PzDatabase).cityDao()
+                Preconditions.checkNotNullFromProvides(cityDao)
                 return cityDao
             }
             5 -> {
-                val lastSuccessDao = (provider!!.get() as PzDatabase).lastSuccessDao
-                AppContextHolder.register(lastSuccessDao)
+                val lastSuccessDao = (provider!!.get() as PzDatabase).lastSuccessDao()
+                Preconditions.checkNotNullFromProvides(lastSuccessDao)
                 return lastSuccessDao
             }
             6 -> {
-                val clientDao = (provider!!.get() as PzDatabase).clientDao
-                AppContextHolder.register(clientDao)
+                val clientDao = (provider!!.get() as PzDatabase).clientDao()
+                Preconditions.checkNotNullFromProvides(clientDao)
                 return clientDao
             }
             7 -> {
-                val parameterDao = (provider!!.get() as PzDatabase).parameterDao
-                AppContextHolder.register(parameterDao)
+                val parameterDao = (provider!!.get() as PzDatabase).parameterDao()
+                Preconditions.checkNotNullFromProvides(parameterDao)
                 return parameterDao
             }
             8 -> {
-                val faqDao = (provider!!.get() as PzDatabase).faqDao
-                AppContextHolder.register(faqDao)
+                val faqDao = (provider!!.get() as PzDatabase).faqDao()
+                Preconditions.checkNotNullFromProvides(faqDao)
                 return faqDao
             }
             9 -> {
-                val storeDao = (provider!!.get() as PzDatabase).storeDao
-                AppContextHolder.register(storeDao)
+                val storeDao = (provider!!.get() as PzDatabase).storeDao()
+                Preconditions.checkNotNullFromProvides(storeDao)
                 return storeDao
             }
             10 -> {
-                val pushTokenDao = (provider!!.get() as PzDatabase).pushTokenDao
-                AppContextHolder.register(pushTokenDao)
+                val pushTokenDao = (provider!!.get() as PzDatabase).pushTokenDao()
+                Preconditions.checkNotNullFromProvides(pushTokenDao)
                 return pushTokenDao
             }
             11 -> {
-                val orderDao = (provider!!.get() as PzDatabase).orderDao
-                AppContextHolder.register(orderDao)
+                val orderDao = (provider!!.get() as PzDatabase).orderDao()
+                Preconditions.checkNotNullFromProvides(orderDao)
                 return orderDao
             }
             12 -> {
-                val favoriteStoreDao = (provider!!.get() as PzDatabase).favoriteStoreDao
-                AppContextHolder.register(favoriteStoreDao)
+                val favoriteStoreDao = (provider!!.get() as PzDatabase).favoriteStoreDao()
+                Preconditions.checkNotNullFromProvides(favoriteStoreDao)
                 return favoriteStoreDao
             }
             13 -> {
-                val groupDao = (provider!!.get() as PzDatabase).groupDao
-                AppContextHolder.register(groupDao)
+                val groupDao = (provider!!.get() as PzDatabase).groupDao()
+                Preconditions.checkNotNullFromProvides(groupDao)
                 return groupDao
             }
             14 -> {
-                val cartItemDao = (provider!!.get() as PzDatabase).cartItemDao
-                AppContextHolder.register(cartItemDao)
+                val cartItemDao = (provider!!.get() as PzDatabase).cartItemDao()
+                Preconditions.checkNotNullFromProvides(cartItemDao)
                 return cartItemDao
             }
             15 -> {
-                val favoriteItemDao = (provider!!.get() as PzDatabase).favoriteItemDao
-                AppContextHolder.register(favoriteItemDao)
+                val favoriteItemDao = (provider!!.get() as PzDatabase).favoriteItemDao()
+                Preconditions.checkNotNullFromProvides(favoriteItemDao)
                 return favoriteItemDao
             }
             16 -> {
-                val notifyItemDao = (provider!!.get() as PzDatabase).notifyItemDao
-                AppContextHolder.register(notifyItemDao)
+                val notifyItemDao = (provider!!.get() as PzDatabase).notifyItemDao()
+                Preconditions.checkNotNullFromProvides(notifyItemDao)
                 return notifyItemDao
             }
             17 -> {
-                val suggestionDao = (provider!!.get() as PzDatabase).suggestionDao
-                AppContextHolder.register(suggestionDao)
+                val suggestionDao = (provider!!.get() as PzDatabase).suggestionDao()
+                Preconditions.checkNotNullFromProvides(suggestionDao)
                 return suggestionDao
             }
             18 -> {
-                val deliveryAddressDao = (provider!!.get() as PzDatabase).deliveryAddressDao
-                AppContextHolder.register(deliveryAddressDao)
+                val deliveryAddressDao = (provider!!.get() as PzDatabase).deliveryAddressDao()
+                Preconditions.checkNotNullFromProvides(deliveryAddressDao)
                 return deliveryAddressDao
             }
             19 -> {

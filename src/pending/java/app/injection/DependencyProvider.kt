@@ -19,7 +19,7 @@ import app.sdk2.GlideRegistryHolder
 import app.sdk2.SdkContextHolder
 import app.sdk2.SdkAdapter
 import app.sdkcore.SdkCore
-import app.security2.AppContextHolder
+import dagger.internal.Preconditions
 import app.service.coroutines.CarrotService as CarrotServiceAlias
 import app.tokens.SessionTokenHolder
 import app.session5.UserSession
@@ -83,7 +83,7 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
             3 -> {
                 val holder = owner as SdkContextHolder
                 val context = holder.context
-                AppContextHolder.checkNotNull(context)
+                Preconditions.checkNotNull(context)
                 context
             }
             4 -> {
@@ -93,7 +93,7 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
             5 -> {
                 val taggedHolder = owner as TaggedDispatcher
                 val gson = taggedHolder.target as Gson
-                AppContextHolder.checkNotNull(gson)
+                Preconditions.checkNotNull(gson)
                 gson
             }
             6 -> {
@@ -103,7 +103,7 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
             7 -> {
                 val sdkHolder = owner as SdkContextHolder
                 val context = sdkHolder.context
-                AppContextHolder.checkNotNull(context)
+                Preconditions.checkNotNull(context)
                 context
             }
             8 -> {

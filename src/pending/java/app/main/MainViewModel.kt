@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.coroutines.FlowUtil
+import androidx.room.coroutines.createFlow
 import app.async.AppCoroutine
 import app.checkout.OperatorFlow
 import app.data2.AccountRepository
@@ -140,10 +140,10 @@ class MainViewModel(
         )
         // Collected from the start, this reads false until the repository delivers its first
         // value.
-        this.isAuthorized = accountRepository.authorizedFlow()
+        this.isAuthorized = accountRepository.observeAccount()
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, false)
         // This re-queries whenever the cart_items table is invalidated.
-        this.cartItems = FlowUtil.createFlow(
+        this.cartItems = createFlow(
             itemsRepository.itemsDao.database,
             false,
             arrayOf("cart_items"),
@@ -177,7 +177,7 @@ class MainViewModel(
         this.counterState = counter.asStateFlow()
         // The client reload waits until authorization has held still for 5000 ms, so quick toggles
         // cause a single load.
-        val authorized = accountRepository.authorizedFlow().debounce(5000L)
+        val authorized = accountRepository.observeAccount().debounce(5000L)
         val clientFlow = TransformingFlow(authorized, 11).transformLatest<Boolean, Any?> {
             mainViewModelTask(3, this, it)
         }

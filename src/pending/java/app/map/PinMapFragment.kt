@@ -19,7 +19,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import app.audio.AppUtils
 import app.mapview.awaitMap
 import app.pin.ClusterViewHolder
 import app.pin.MapItem
@@ -90,7 +89,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
     /**
      * Inflated once, on the first cluster rendered, and reused for every badge after that.
      */
-    private val clusterViewHolder: ClusterViewHolder by AppUtils.newSafeLazy {
+    private val clusterViewHolder: ClusterViewHolder by lazy {
         val file = ClusterViewHolder.inflateClusterView(
             layoutInflater = layoutInflater,
             clusterView = getClusterImageView()

@@ -6,7 +6,7 @@ import com.cyroren.pz.valueobject.Item
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class ItemCollector(private val flow: Flow<Item?>,
+internal class ItemCollector(private val flow: Flow<Item?>,
                     private val viewLifecycleOwner: NotificationsFragment,
                     private val fragment: NotificationsFragment) : suspend (CoroutineScope) -> Unit {
 

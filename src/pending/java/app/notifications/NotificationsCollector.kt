@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * kind 0 submits paging data, kind 1 builds the filter chips from meta, and any other kind opens a
  * loaded item.
  */
-class NotificationsCollector(private val fragment: NotificationsFragment,
+internal class NotificationsCollector(private val fragment: NotificationsFragment,
                              private val kind: Int) : FlowCollector<Any?> {
 
     /**

@@ -54,21 +54,21 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     } else {
                         SpecialDetailsFragment.newInstance(screenObjId)
                     }
-                    this.fragment.openScreen(fragment)
+                    this.fragment.navigate(fragment)
                 }
                 "rate_order" -> {
                     if (screenObjId != null) {
                         val fragment = OrderDetailsFragment.newInstance(screenObjId, false, false)
-                        this.fragment.openScreen(fragment)
+                        this.fragment.navigate(fragment)
                     }
                 }
                 "feedback" -> {
-                    this.fragment.openScreen(FeedbackFragment())
+                    this.fragment.navigate(FeedbackFragment())
                 }
                 "analogues" -> {
                     if (screenObjId != null) {
                         val fragment = AnalogsFragment.newInstance(screenObjId)
-                        this.fragment.openScreen(fragment)
+                        this.fragment.navigate(fragment)
                     }
                 }
                 "news" -> {
@@ -77,7 +77,7 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     } else {
                         NewsDetailsFragment.newInstance(screenObjId)
                     }
-                    this.fragment.openScreen(fragment)
+                    this.fragment.navigate(fragment)
                 }
                 "articles" -> {
                     val fragment = if (screenObjId == null) {
@@ -85,7 +85,7 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     } else {
                         ArticleFragment.newInstance(screenObjId)
                     }
-                    this.fragment.openScreen(fragment)
+                    this.fragment.navigate(fragment)
                 }
                 "items" -> {
                     val fragment = if (screenObjId == null) {
@@ -93,12 +93,12 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     } else {
                         ItemDetailsFragment.newInstance(screenObjId, source = "Notifications")
                     }
-                    this.fragment.openScreen(fragment)
+                    this.fragment.navigate(fragment)
                 }
                 "specials-tabs" -> {
                     if (screenObjId != null) {
                         val fragment = SpecialsTabsFragment.newInstance(screenObjId, "", false)
-                        this.fragment.openScreen(fragment)
+                        this.fragment.navigate(fragment)
                     }
                 }
                 "orders" -> {
@@ -107,17 +107,17 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     } else {
                         OrderDetailsFragment.newInstance(screenObjId)
                     }
-                    this.fragment.openScreen(fragment)
+                    this.fragment.navigate(fragment)
                 }
                 "reclame" -> {
                     if (screenObjId != null) {
                         val fragment = PromoFragment.newInstance(screenObjId)
-                        this.fragment.openScreen(fragment)
+                        this.fragment.navigate(fragment)
                     }
                 }
                 "questions" -> {
                     val fragment = FaqFragment()
-                    this.fragment.openScreen(fragment)
+                    this.fragment.navigate(fragment)
                 }
                 "cart" -> {
                     fragment.navigateToId(R.id.nav_cart)
@@ -146,7 +146,7 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                             // Ids not ending in a digit are passed whole as the group filter.
                             val fragment = ProductsFragment.newInstance(
                                 groupByFilterId = screenId)
-                            this.fragment.openScreen(fragment)
+                            this.fragment.navigate(fragment)
                         }
                     }
                 }
@@ -154,14 +154,14 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     screenObjId?.let {
                         val fragment = ProductsFragment.newInstance(
                             featuresFilterId = it)
-                        this.fragment.openScreen(fragment)
+                        this.fragment.navigate(fragment)
                     }
                 }
                 "brands" -> {
                     screenObjId?.let {
                         val fragment = ProductsFragment.newInstance(
                             providerFilterId = it.toString())
-                        this.fragment.openScreen(fragment)
+                        this.fragment.navigate(fragment)
                     }
 
                 }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0
  * adapter, 3 the menu section that wraps it. Any other kind, including negatives, gives the
  * notifications section.
  */
-class NotificationsProvider(private val fragment: NotificationsFragment,
+internal class NotificationsProvider(private val fragment: NotificationsFragment,
                             private val kind: Int) : Function0<Any?> {
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-class PagingDataCollector(private val flow: Flow<Any?>,
+internal class PagingDataCollector(private val flow: Flow<Any?>,
                           private val viewLifecycleOwner: LifecycleOwner,
                           private val fragment: NotificationsFragment) : suspend (CoroutineScope) -> Unit {
 

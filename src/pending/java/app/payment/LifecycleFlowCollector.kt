@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.payment
 
 import androidx.lifecycle.Lifecycle
@@ -6,8 +8,8 @@ import continuation.Continuation
 import coroutines.CoroutineScope
 import app.search.TransformingFlow
 import functions.Function2
-import app.coroutines.support.CoroutineSingletons
-import coroutines.base.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import results.ResultKt
 
 /**

@@ -13,7 +13,7 @@ class FragmentAction(
         return when (kind) {
             0 -> fragment.viewModelFactory
             else -> {
-                fragment.binding.email.requestFocus()
+                fragment.viewBinding.emailInput.requestFocus()
                 Unit
             }
         }

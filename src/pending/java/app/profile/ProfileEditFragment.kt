@@ -115,7 +115,7 @@ class ProfileEditFragment : BaseFragment(), MenuProvider {
 
     override fun onResume() {
         super.onResume()
-        AnUtils.logScreen("экран_ЛичныйКабинет")
+        AnUtils.logFirebaseEvent("экран_ЛичныйКабинет")
 
         viewModel.reload.tryEmit(Unit)
     }

@@ -34,18 +34,18 @@ class ProfileFlowCollector(
                 // The form is filled only when data is present. A loading or error resource
                 // without data leaves the fields as they were.
                 if (value.data != null) {
-                    with(fragment.binding) {
+                    with(fragment.viewBinding) {
                         val saveEnabled = buttonSave
                         val pushOrdersSwitch = switchAdvertPush
                         val allNotificationsSwitch = switchOrdersPush
 
                         // Save becomes usable only once client data has arrived.
                         saveEnabled.isEnabled = true
-                        name.setText(value.data!!.name)
+                        nameInput.setText(value.data!!.name)
                         phone.setText(
                             PhoneNumberWatcher.normalizePhone(value.data!!.phone)
                         )
-                        email.setText(value.data!!.email)
+                        emailInput.setText(value.data!!.email)
 
                         // A null emailConfirmed counts as not confirmed, so exactly one of the two
                         // labels is visible.
@@ -71,8 +71,8 @@ class ProfileFlowCollector(
                 if (value.status == Resource.Status.ERROR) {
                     value.error?.let {
                         UiUtils.showErrorDialog(
-                            it,
-                            fragment.requireContext()
+                            fragment.requireContext(),
+                            it
                         )
                     }
                 }
@@ -90,23 +90,23 @@ class ProfileFlowCollector(
                                 fragment.requireContext(),
                                 message = fragment.getString(R.string.client_created)
                             )
-                                .onEach { fragment.close() }
+                                .onEach { fragment.navigateBack() }
                                 .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
                         } else {
                             fragment.activity?.let { UiUtils.hideKeyboard(it) }
-                            // Set before close() so the saved flag is already in place while
+                            // Set before navigateBack() so the saved flag is already in place while
                             // closing runs.
-                            fragment.isSaved = true
-                            fragment.close()
+                            fragment.isLeaving = true
+                            fragment.navigateBack()
                         }
                     }
                 }
             }
             2 -> {
                 // Only a successful result closes the screen. Loading and error are ignored.
-                val isSignOut = (value as Resource<Any>).isSucceed()
+                val isSignOut = (value as Resource<Any>).isSucceed
                 if (isSignOut) {
-                    fragment.close()
+                    fragment.navigateBack()
                 }
             }
             3 -> {
@@ -116,32 +116,32 @@ class ProfileFlowCollector(
                     }
                     Resource.Status.SUCCESS -> {
                         fragment.activity?.let { UiUtils.hideKeyboard(it) }
-                        fragment.close()
+                        fragment.navigateBack()
                     }
                     // On a delete error the screen still closes, once the error dialog is
                     // dismissed.
                     Resource.Status.ERROR -> {
                         value.error?.let {
-                            UiUtils.showErrorDialog(
+                            UiUtils.showErrorDialogWithCallback(
                                 it,
                                 fragment.requireContext(),
-                                onDismiss = { fragment.close() }
+                                onDismiss = { fragment.navigateBack() }
                             )
                         }
                     }
                 }
             }
             4 -> {
-                fragment.binding.apply {
+                fragment.viewBinding.apply {
                     // Value must be a Boolean here. The label and the button always share its
                     // visibility.
                     labelReferralCode.isVisible = value as Boolean
-                    buttonReferralCode.isVisible = value as Boolean
+                    referralButton.isVisible = value as Boolean
                 }
             }
             else -> {
                 value as Resource<EmailValidateResponse>
-                fragment.binding.apply {
+                fragment.viewBinding.apply {
                     loading.isVisible = value.isLoading
                     // isInvisible keeps the label's layout space, so the spinner takes its place
                     // without shifting the form.
@@ -161,14 +161,14 @@ class ProfileFlowCollector(
                                     "ARG_RESPONSE" to value.data!!
                                 )
                             }
-                            fragment.openFragment(confirmEmailFragment)
+                            fragment.navigate(confirmEmailFragment)
                         }
                     }
                     Resource.Status.ERROR -> {
                         value.error?.let {
                             UiUtils.showErrorDialog(
-                                it,
-                                fragment.requireContext()
+                                fragment.requireContext(),
+                                it
                             )
                         }
                     }

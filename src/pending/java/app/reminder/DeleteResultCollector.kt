@@ -7,7 +7,7 @@ import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
 
 class DeleteResultCollector(
-    private val flow: Flow<Resource>,
+    private val flow: Flow<Resource<*>>,
     private val owner: LifecycleOwner,
     private val fragment: ReminderEditFragment
 ) {

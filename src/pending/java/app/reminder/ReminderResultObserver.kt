@@ -20,7 +20,7 @@ class ReminderResultObserver(
     override suspend fun emit(value: Any?) {
         when (mode) {
             MODE_SAVE -> {
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 resource.isLoading
                 when (resource.status) {
                     // LOADING shows nothing; only SUCCESS and ERROR open a dialog.
@@ -37,7 +37,7 @@ class ReminderResultObserver(
                             // Navigation waits until the dialog flow emits. The collection is
                             // bound to the view lifecycle, so it is dropped if the view is
                             // destroyed first.
-                            fragment.navigateUp()
+                            fragment.navigateBack()
                         }.launchIn(this@ReminderResultObserver.fragment.viewLifecycleOwner.lifecycleScope)
                     }
 
@@ -52,7 +52,7 @@ class ReminderResultObserver(
 
             else -> {
                 // Reached for MODE_DELETE and for any mode other than MODE_SAVE.
-                val resource = value as Resource
+                val resource = value as Resource<*>
                 resource.isLoading
                 when (resource.status) {
                     Resource.Status.LOADING -> {}
@@ -61,7 +61,7 @@ class ReminderResultObserver(
                             context = fragment.requireContext(),
                             message = fragment.getString(R.string.message_reminder_deleted)
                         ).onEach {
-                            fragment.navigateUp()
+                            fragment.navigateBack()
                         }.launchIn(this@ReminderResultObserver.fragment.viewLifecycleOwner.lifecycleScope)
                     }
 

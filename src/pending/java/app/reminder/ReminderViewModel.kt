@@ -13,9 +13,9 @@ class ReminderViewModel(reminderRepository: CityRepository2) : ViewModel() {
      * One extra buffer slot lets tryEmit succeed while a collector is still busy. With no replay,
      * late collectors miss earlier values.
      */
-    val _messages = MutableSharedFlow<Resource>(extraBufferCapacity = 1)
+    val _messages = MutableSharedFlow<Resource<*>>(extraBufferCapacity = 1)
     val messages = _messages.asSharedFlow()
 
-    val _errors = MutableSharedFlow<Resource>(extraBufferCapacity = 1)
+    val _errors = MutableSharedFlow<Resource<*>>(extraBufferCapacity = 1)
     val errors = _errors.asSharedFlow()
 }

@@ -16,7 +16,7 @@ class ViewModelFactoryGetter(private val owner: ScanFragment, private val index:
             }
             1 -> {
                 // Wraps the scan events.
-                return UiUtils.toStateFlow(owner.scanEvents)
+                return with(UiUtils) { owner.scanEvents.toStateFlow() }
             }
             2 -> {
                 // Returns the cart events.

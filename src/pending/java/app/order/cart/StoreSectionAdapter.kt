@@ -9,12 +9,14 @@ import app.section.BannerView
 /**
  * Items may be null. bindViewHolder then hides both the name and the distance.
  */
-class StoreSectionAdapter : BannerView<OrderCheckResponseStore?>(), View.OnClickListener {
-    override fun onCreateViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+class StoreSectionAdapter : BannerView(), View.OnClickListener {
+    override fun allowsNullItem(): Boolean = true
+
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return StoreViewHolder(view, this)
     }
 
-    override fun getItemLayoutId(position: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_check_store
     }
 
@@ -27,8 +29,9 @@ class StoreSectionAdapter : BannerView<OrderCheckResponseStore?>(), View.OnClick
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: OrderCheckResponseStore?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: Any?) {
         holder as StoreViewHolder
+        val item = item as OrderCheckResponseStore?
 
         holder.viewBinding.apply {
             val nameText = item?.name

@@ -23,7 +23,7 @@ internal class StoreEventCollector(
             StoresEventKind.ERROR -> {
                 val resource = value as Resource<*>
 
-                if (resource.isError()) {
+                if (resource.isError) {
                     val apiError = resource.error?.let { UiUtils.parseApiError(it) }
 
                     // Only errors whose parsed action is "change_city" show a dialog. Other errors
@@ -31,10 +31,9 @@ internal class StoreEventCollector(
                     // selection.
                     if (apiError?.action == "change_city") {
                         UiUtils.showErrorDialogWithCallback(
-                            resource.error,
+                            resource.error!!,
                             screen.requireContext(),
-                            StoreOrCityCallback(screen, StoreOrCityCallback.StoreClickType.CITY),
-                            2
+                            StoreOrCityCallback(screen, StoreOrCityCallback.StoreClickType.CITY)
                         )
                     }
                 }

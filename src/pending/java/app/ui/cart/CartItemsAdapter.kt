@@ -12,7 +12,8 @@ import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.valueobject.Item
-import imaging.ImageLoading
+import coil.imageLoader
+import coil.request.ImageRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
@@ -20,9 +21,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * published as Item events through the shared flows below.
  */
 class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
-    override val screenName: String = "ItemsCart"
+    val screenName: String = "ItemsCart"
 
-    override val spacingBase: Int = R.dimen.base_0
+    val spacingBase: Int = R.dimen.base_0
 
     var showPriceUnit: Boolean = false
 
@@ -54,10 +55,10 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
 
             if (viewHolder !is CompactItemViewHolder) return
 
-            // A holder with no adapter position would give getItemAt an index of -1.
+            // A holder with no adapter position would give getItem an index of -1.
             if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
 
-            val item = getItemAt(viewHolder.bindingAdapterPosition) as Item?
+            val item = getItem(viewHolder.bindingAdapterPosition) as Item?
 
             if (item != null) {
                 val currentValue = item.quantityInCart
@@ -121,8 +122,8 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
         val curr = item as Item?
         curr?.let {
             val binding = viewHolder.viewBinding
-            if (it.isAvailable) {
-                if (it.isAvailable) {
+            if (it.isAvailable()) {
+                if (it.isAvailable()) {
                     UiUtils.updateCartBadge(binding.numberPicker, binding.quantity, binding.buy, it)
                 } else {
                     binding.numberPicker.visibility = View.GONE
@@ -147,7 +148,7 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
             if (payloads == null || payloads.isEmpty()) {
                 binding.name.text = it.name
 
-                if (it.isAvailable) {
+                if (it.isAvailable()) {
                     priceText.text = it.getPriceString(priceText.context, showPriceUnit)
 
                     if (it.priceCrossed != null) {
@@ -177,15 +178,14 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
                     availableView.visibility = View.VISIBLE
                 }
                 val imageView = binding.image
-                val imageLoader = p0.a_2.a(imageView.context)
-                val imageReq = a1.i_2(imageView.context)
-                imageReq.c = it.imageUrl
-                ImageLoading.load(
-                    imageReq,
-                    imageView,
-                    R.drawable.placeholder_card,
-                    R.drawable.placeholder_card,
-                    imageLoader
+                val imageLoader = imageView.context.imageLoader
+                val imageReq = ImageRequest.Builder(imageView.context)
+                imageReq.data(it.imageUrl)
+                imageLoader.enqueue(
+                    imageReq.placeholder(R.drawable.placeholder_card)
+                        .error(R.drawable.placeholder_card)
+                        .target(imageView)
+                        .build()
                 )
 
                 binding.deliveryIcon.visibility =
@@ -236,7 +236,7 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
             viewHolder.leftPaddingRes = R.dimen.base_5
         }
 
-        if (position == adapter.itemCount - 1) {
+        if (position == differ.itemCount - 1) {
             viewHolder.rightPaddingRes = spacingBase
         } else {
             viewHolder.rightPaddingRes = R.dimen.base_5

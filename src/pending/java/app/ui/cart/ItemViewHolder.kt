@@ -214,7 +214,7 @@ class ItemViewHolder(view: View, listener: View.OnClickListener) : RecyclerView.
                 // Null bonuses count as zero. Bonuses show only when positive and the item is
                 // available.
                 val bonusesValue = item.bonuses ?: 0.0
-                if (bonusesValue > 0.0 && item.isAvailable) {
+                if (bonusesValue > 0.0 && item.isAvailable()) {
                     bonusesGroup.visibility = View.VISIBLE
                     bonuses.text = formatNumber(bonusesValue, bonuses.context, R.string.format_plus)
                 } else {
@@ -240,7 +240,7 @@ class ItemViewHolder(view: View, listener: View.OnClickListener) : RecyclerView.
 
                 // A non-empty promo period turns off prices-only formatting.
                 price.text = item.getPriceString(price.context, showPricesOnly && item.promoPeriod.isNullOrEmpty())
-                if (item.isAvailable) {
+                if (item.isAvailable()) {
                     // Cart controls are refreshed only for available items. Unavailable ones hide
                     // the picker and buy button and show notify instead.
                     updateCartBadge(numberPicker, quantity, buy, item)

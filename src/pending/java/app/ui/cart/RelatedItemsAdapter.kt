@@ -143,8 +143,8 @@ class RelatedItemsAdapter(
         // Runs before the payload check, so partial rebinds from updateItem and clearQuantities
         // also refresh the cart controls. INVISIBLE keeps the buy button's space, and GONE removes
         // the picker.
-        if (item.isAvailable) {
-            if (item.isAvailable) {
+        if (item.isAvailable()) {
+            if (item.isAvailable()) {
                 UiUtils.updateCartBadge(
                     binding.numberPicker, binding.quantity, binding.buy, item
                 )

@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.shell.BaseActivity2
-import bindingdelegate.viewBindingOf
+import by.kirich1409.viewbindingdelegate.viewBinding
 import citychoose.CardViewModel
 import citychoose.ViewBindingFactory
 import com.cyroren.pz.R
@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.section.StateSection
-import section.addSections
-import textflow.editorActions
-import textflow.textChanges
-import viewflow.clicks
+import app.section.addSections
+import app.ui.editorActions
+import app.ui.textChanges
+import app.ui.clicks
 
 class CityChooseActivity : BaseActivity2() {
 
@@ -41,13 +41,12 @@ class CityChooseActivity : BaseActivity2() {
         factory!!
     }
 
-    private val viewBinding: CityChooseActivityBinding by viewBindingOf(
-        this,
+    private val viewBinding: CityChooseActivityBinding by viewBinding(
         CityChooseActivityBinding::bind
     )
 
     // The app bar is bound from the root of the main layout
-    private val appBarViewBinding: AppBarBinding by viewBindingOf(this) {
+    private val appBarViewBinding: AppBarBinding by viewBinding {
         AppBarBinding.bind(viewBinding.root)
     }
 

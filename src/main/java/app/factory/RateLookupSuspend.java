@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 /**
  * Looks up the Rate matching a given number inside a Resource whose data is an OrderRate.
  */
-public final class RateLookupSuspend extends SuspendLambda implements Function3 {
+public final class RateLookupSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public int rate;
     public Resource resource;

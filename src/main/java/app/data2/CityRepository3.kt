@@ -10,3 +10,6 @@ class CityRepository3(
     val citiesDao: CityRepository,
     val api: ApiService
 )
+
+/** The name the articles view models give this repository (the graph passes a CityRepository3). */
+typealias ArticlesRepository = CityRepository3

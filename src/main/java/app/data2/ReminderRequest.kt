@@ -18,7 +18,7 @@ class ReminderRequest(
         when (caseIndex) {
             0 -> {
                 val params = HashMap<String, Any?>()
-                val id = reminder.getId()
+                val id = reminder.id
                 params.put("id", id)
                 repository.apiService.removeReminder(params)
                 return Unit
@@ -30,20 +30,20 @@ class ReminderRequest(
                 val r = reminder.setTimesToUTC()
                 val params = HashMap<String, Any?>()
                 // An id of -1 is left out of the request, as is an item id that is null or -1.
-                if (r.getId() != -1L) params.put("id", r.getId())
-                if (r.getItemId() != null && r.getItemId() != -1L) params.put("item_id", r.getItemId())
+                if (r.id != -1L) params.put("id", r.id)
+                if (r.itemId != null && r.itemId != -1L) params.put("item_id", r.itemId)
                 // name and start_date are always put in the map, even when null; the other
                 // optional fields are skipped when null.
-                params.put("name", r.getName())
-                if (r.getBrand() != null) params.put("brand", r.getBrand())
-                params.put("start_date", r.getStartDate())
-                if (r.getEndDate() != null) params.put("end_date", r.getEndDate())
-                if (r.getRepeatAfterDays() != null) params.put("repeat_after_days", r.getRepeatAfterDays())
-                if (r.getSelectedDays() != null) params.put("selected_days", r.getSelectedDays())
-                if (r.getTimes() != null) params.put("times", r.getTimes())
-                if (r.getPeriod() != null) params.put("period", r.getPeriod())
-                if (r.getEatingConditionsKey() != null) params.put("eating_conditions_key", r.getEatingConditionsKey())
-                if (r.getAdditionalInfo() != null) params.put("additional_info", r.getAdditionalInfo())
+                params.put("name", r.name)
+                if (r.brand != null) params.put("brand", r.brand)
+                params.put("start_date", r.startDate)
+                if (r.endDate != null) params.put("end_date", r.endDate)
+                if (r.repeatAfterDays != null) params.put("repeat_after_days", r.repeatAfterDays)
+                if (r.selectedDays != null) params.put("selected_days", r.selectedDays)
+                if (r.times != null) params.put("times", r.times)
+                if (r.period != null) params.put("period", r.period)
+                if (r.eatingConditionsKey != null) params.put("eating_conditions_key", r.eatingConditionsKey)
+                if (r.additionalInfo != null) params.put("additional_info", r.additionalInfo)
                 repository.apiService.saveReminder(params)
                 return Unit
             }

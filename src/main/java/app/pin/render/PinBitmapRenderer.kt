@@ -32,7 +32,7 @@ internal class PinBitmapRenderer(
      * A single view is inflated once and reused for every pin, so each render overwrites the state
      * left by the previous one.
      */
-    private val pinView: View by when (variant) {
+    val pinView: View by when (variant) {
         1 -> lazy { LayoutInflater.from(context).inflate(R.layout.layout_map_order_chek_pin, null) }
         else -> lazy { LayoutInflater.from(context).inflate(R.layout.layout_map_order_chek_pin, null) }
     }
@@ -42,7 +42,7 @@ internal class PinBitmapRenderer(
         val triangleView: ImageView = pinView.findViewById(R.id.triangle)
 
         // Throws ClassCastException unless the holder carries an OrderCheckResponseStore.
-        val pin = holder.pin as OrderCheckResponseStore
+        val pin = holder.pinnable as OrderCheckResponseStore
         countTextView.text = String.format(
             context.getString(R.string.format_count_of_count),
             pin.availableItems,
@@ -93,9 +93,5 @@ internal class PinBitmapRenderer(
         } else {
             return cachedBitmap
         }
-    }
-
-    fun getPinView(): View {
-        return pinView
     }
 }

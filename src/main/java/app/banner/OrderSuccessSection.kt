@@ -3,7 +3,7 @@ package app.banner
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BaseSection
-import app.ui.setClickableText
+import app.ui.UiUtils
 import com.cyroren.pz.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +20,7 @@ class OrderSuccessSection : BaseSection(), View.OnClickListener {
     /**
      * This section always has exactly one row.
      */
-    override val itemCount: Int = 1
+    override fun getSectionItemCount(): Int = 1
 
     override fun getLayoutId(spanIndex: Int): Int {
         return R.layout.item_order_success
@@ -32,14 +32,14 @@ class OrderSuccessSection : BaseSection(), View.OnClickListener {
         // The holder is stored as the tag so onClick can confirm the row still has an adapter
         // position.
         binding.textView.tag = holder
-        binding.textView.setClickableText(R.string.text_order_success, this)
+        UiUtils.setClickableText(binding.textView, R.string.text_order_success, this)
         return holder
     }
 
     /**
      * Binding does nothing because the text and click handler are set once at creation.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, index: Int, payloads: MutableList<Any?>?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, index: Int, payloads: List<Any>?) {
     }
 
     override fun onClick(view: View) {
