@@ -7,7 +7,7 @@ import com.cyroren.pz.api.ApiService
 /**
  * identifyUtils supplies the device id sent with item descriptions.
  */
-internal class ItemFeedbackRepository(
+class ItemFeedbackRepository(
     val identifyUtils: DeviceIdProvider,
     val citiesDao: CityRepository,
     val api: ApiService

@@ -6,6 +6,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.core.widget.TextViewCompat
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -35,4 +36,11 @@ fun TextView.setUnderline() {
  */
 fun Double.toPlus(context: Context, @StringRes format: Int): String {
     return context.getString(format, BigDecimal.valueOf(this).stripTrailingZeros().toPlainString())
+}
+
+/**
+ * Tints the view's compound drawables with its current text colour (call after setTextColor).
+ */
+fun tintCompoundDrawables(textView: TextView) {
+    TextViewCompat.setCompoundDrawableTintList(textView, textView.textColors)
 }

@@ -9,8 +9,9 @@ import app.section.BannerSection;
 import app.section.DiffableItem;
 import app.ui.UiUtils;
 
-import app.session.k1_2;
-import app.session.s_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import com.cyroren.pz.R;
 import com.cyroren.pz.valueobject.FaqQuestion;
@@ -20,21 +21,21 @@ import java.util.List;
 public final class FaqAdapter extends BannerSection {
 
     // Emits the adapter position of each question that gets expanded
-    public final k1_2 events =
-            s_2.b(1, 5, null);
+    public final MutableSharedFlow<Integer> events =
+            SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     @Override
-    public final int getItemLayout(int t) {
+    public final int getLayoutId(int t) {
         return R.layout.item_faq_question;
     }
 
     @Override
-    public final RecyclerView.ViewHolder createHolder(int t, View v) {
+    public final RecyclerView.ViewHolder createViewHolder(int t, View v) {
         return new FaqQuestionViewHolder(v);
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder viewHolder, DiffableItem diffableItem, int position, List payloads) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, DiffableItem diffableItem, int position, List<Object> payloads) {
         FaqQuestionViewHolder holder = (FaqQuestionViewHolder) viewHolder;
         // The cast assumes this section only ever holds FaqQuestion items.
         FaqQuestion item = (FaqQuestion) diffableItem;
@@ -68,7 +69,7 @@ public final class FaqAdapter extends BannerSection {
             // getBindingAdapterPosition can be RecyclerView.NO_POSITION (-1) while the holder has
             // no bound position; that value is emitted as is.
             Integer idx = h.getBindingAdapterPosition();
-            events.a(idx);
+            events.tryEmit(idx);
         } else {
             h.getBinding().arrow.setImageDrawable(
                     ContextCompat.getDrawable(

@@ -27,7 +27,7 @@ class FaqDetailFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    @get:LayoutRes
+    @LayoutRes
     override fun getLayoutId() = R.layout.fragment_faq_detail
 
     private val viewBinding by viewBinding(FragmentFaqDetailBinding::bind)
@@ -72,7 +72,7 @@ class FaqDetailFragment : BaseFragment() {
             itemAnimator = DefaultItemAnimator()
         }
         viewBinding.recyclerView.adapter = ConcatAdapter().also {
-            addSections(it, DummyAdapter(end = false), viewData)
+            it.addSections(DummyAdapter(false), viewData)
         }
 
         // With no Faq, an empty list is shown rather than failing.

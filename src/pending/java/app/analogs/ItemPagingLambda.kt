@@ -38,7 +38,7 @@ class ItemPagingLambda(
             else -> {
                 // A null PagerWithMeta or pager gives an empty flow, so nothing is emitted.
                 // cachedIn keeps loaded pages in viewModelScope for later collectors.
-                val flow: Flow<Any?> = (value as PagerWithMeta<Item>?)?.pager?.flow
+                val flow: Flow<Any?> = (value as PagerWithMeta?)?.pager?.flow
                     ?.cachedIn(viewModel.viewModelScope) ?: emptyFlow()
                 collector.emitAll(flow)
             }

@@ -87,7 +87,7 @@ public final class AppViewModelFactory implements dagger.internal.Factory {
                 Object rawPaymentDao = this.paymentProvider.get();
                 PaymentDao paymentDao = (PaymentDao) rawPaymentDao;
                 Object rawAuthPreferences = this.handleProvider.get();
-                AuthPreferences authPreferences = (AuthPreferences) rawAuthPreferences;
+                PreferencesRepository authPreferences = (PreferencesRepository) rawAuthPreferences;
                 Object rawReviewDao = this.apiProvider.get();
                 ReviewDao reviewDao = (ReviewDao) rawReviewDao;
                 Object rawApiService = this.fallbackProvider.get();
@@ -113,7 +113,7 @@ public final class AppViewModelFactory implements dagger.internal.Factory {
                 Object rawOffersPagerFactory = this.addressProvider.get();
                 OffersPagerFactory offersPagerFactory = (OffersPagerFactory) rawOffersPagerFactory;
                 Object rawHomeRepository = this.catalogProvider.get();
-                HomeRepository homeRepository = (HomeRepository) rawHomeRepository;
+                app.data2.CityRepository homeRepository = (app.data2.CityRepository) rawHomeRepository;
                 Object rawCityRepository3 = this.checkoutProvider.get();
                 CityRepository3 cityRepository3 = (CityRepository3) rawCityRepository3;
                 Object rawCityDataSource = this.paymentProvider.get();
@@ -123,7 +123,7 @@ public final class AppViewModelFactory implements dagger.internal.Factory {
                 Object rawSavedStateHandle = this.handleProvider.get();
                 SavedStateHandle savedStateHandle = (SavedStateHandle) rawSavedStateHandle;
                 Object rawHomeAuthPreferences = this.apiProvider.get();
-                AuthPreferences authPreferences2 = (AuthPreferences) rawHomeAuthPreferences;
+                PreferencesRepository authPreferences2 = (PreferencesRepository) rawHomeAuthPreferences;
                 return new HomeViewModel(urlTracker, notificationRepository, accountRepository2, citySyncRepository, itemsRepository, parametersRepository, sessionRepository, offersPagerFactory, homeRepository, cityRepository3, cityDataSource, apiDependencies, savedStateHandle, authPreferences2);
         }
     }

@@ -2,7 +2,7 @@ package app.data2
 
 import androidx.room.util.performSuspending
 import app.data3.CityRepository
-import app.data3.DaoBlock
+import app.data3.WriteOperation
 import app.data3.ProductDao
 import app.data3.ReviewDao
 import com.cyroren.pz.api.ApiService
@@ -26,7 +26,7 @@ class DeliveryAddressSaver(
         // stores the address locally in a write transaction
         performSuspending(
             deliveryAddressesDao.database, false, true,
-            DaoBlock(0, deliveryAddressesDao, deliveryAddress)
+            WriteOperation(0, deliveryAddressesDao, deliveryAddress)
         )
         // The local write above happens first; the server copy is sent only with an account.
         if (accountRepository.hasAccount()) {

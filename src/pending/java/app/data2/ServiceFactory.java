@@ -95,7 +95,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 Object rawItemsRepository = this.providerF.get();
                 ItemsRepository itemsRepository = (ItemsRepository) rawItemsRepository;
                 Object rawAuthPreferences = this.providerG.get();
-                AuthPreferences authPreferences = (AuthPreferences) rawAuthPreferences;
+                PreferencesRepository authPreferences = (PreferencesRepository) rawAuthPreferences;
                 Object rawPushTokenFetcher = this.providerH.get();
                 PushTokenFetcher pushTokenFetcher = (PushTokenFetcher) rawPushTokenFetcher;
                 Object rawOrdersRepository = this.providerI.get();

@@ -15,7 +15,7 @@ class UrlTracker(
             val regex = Pattern.compile("^https?://.*")
             val matcher = regex.matcher(url)
             if (!matcher.matches()) return
-            val userId = identifyUtils.userId.value
+            val userId = identifyUtils.idProvider.value
             val trackingUrl = url.replace("{%user_id}", userId)
 
             val httpClient = OkHttpClient()

@@ -2,10 +2,10 @@ package app.factory
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.repository.ClientRepository
+import app.data2.SessionRepository
 import app.data2.OrdersRepository
-import app.vo.Client
-import app.vo.Resource
+import com.cyroren.pz.valueobject.Client
+import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Rate
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
  */
 class OrderRateViewModel(
     ordersRepository: OrdersRepository,
-    clientRepository: ClientRepository,
+    clientRepository: SessionRepository,
     handle: SavedStateHandle
 ) : ViewModel() {
 

@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.transformLatest
 
-internal suspend fun ItemsViewModel.runSearchTask(outputFlow: FlowCollector<PagerWithMeta<Int, ItemWithQuantity>?>, code: String) {
+internal suspend fun ItemsViewModel.runSearchTask(outputFlow: FlowCollector<PagerWithMeta?>, code: String) {
     // Sort is the outer level, categories the inner and price the innermost. Changing any of them
     // cancels the current load and builds a new pager.
     outputFlow.emitAll(sortState.flatMapLatest { sort ->
-        filtersState.transformLatest<List<String>, PagerWithMeta<Int, ItemWithQuantity>?> { categories ->
+        filtersState.transformLatest<List<String>, PagerWithMeta?> { categories ->
             loadItemsForCode(this, code, sort, categories)
         }
     })
 }
 
 
-internal suspend fun ItemsViewModel.collectCachedPages(outputFlow: FlowCollector<PagingData<ItemWithQuantity>>, pagerWithMeta: PagerWithMeta<Int, ItemWithQuantity>?) {
+internal suspend fun ItemsViewModel.collectCachedPages(outputFlow: FlowCollector<PagingData<ItemWithQuantity>>, pagerWithMeta: PagerWithMeta?) {
     // cachedIn keeps loaded pages across UI re-collection. A null pager emits nothing, leaving the
     // previous value in place.
     val cachedFlow = pagerWithMeta?.pager?.flow?.cachedIn(viewModelScope)

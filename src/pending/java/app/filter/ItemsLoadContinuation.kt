@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  * caseIndex 0 requires externalId as firstArg and categories as secondArg.
  */
 internal suspend fun ItemsViewModel.loadItemsForCode(
-    outputFlow: FlowCollector<PagerWithMeta<Int, ItemWithQuantity>?>,
+    outputFlow: FlowCollector<PagerWithMeta?>,
     externalId: String,
     sort: ItemsSort,
     categories: List<String>
@@ -29,7 +29,7 @@ internal suspend fun ItemsViewModel.loadItemsForCode(
  * caseIndex 1 makes the collector cast firstArg to Special and secondArg to ItemsPrice.
  */
 internal suspend fun SpecialsViewModel.loadSpecialItems(
-    outputFlow: FlowCollector<PagerWithMeta<Int, ItemWithQuantity>?>,
+    outputFlow: FlowCollector<PagerWithMeta?>,
     special: Special,
     sort: ItemsSort,
     price: ItemsPrice
@@ -40,7 +40,7 @@ internal suspend fun SpecialsViewModel.loadSpecialItems(
 
 
 internal suspend fun CheckoutViewModel.loadCheckoutItems(
-    outputFlow: FlowCollector<PagerWithMeta<Int, ItemWithQuantity>?>,
+    outputFlow: FlowCollector<PagerWithMeta?>,
     channelId: Long,
     itemId: Long,
     categories: List<String>?

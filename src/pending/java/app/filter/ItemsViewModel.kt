@@ -59,7 +59,7 @@ class ItemsViewModel @Inject constructor(
     init {
         // A new code cancels the previous search. Lazily starts on the first collector and runs
         // until viewModelScope is cancelled. Null means no pager yet.
-        val pricedItems = codeTrigger.transformLatest<String, PagerWithMeta<Int, ItemWithQuantity>?> { code ->
+        val pricedItems = codeTrigger.transformLatest<String, PagerWithMeta?> { code ->
             runSearchTask(this, code)
         }
             .stateIn(
@@ -69,7 +69,7 @@ class ItemsViewModel @Inject constructor(
             )
 
         // filteredItems and retryState are both derived from the same pricedItems.
-        filteredItems = pricedItems.transformLatest<PagerWithMeta<Int, ItemWithQuantity>?, PagingData<ItemWithQuantity>> { pagerWithMeta ->
+        filteredItems = pricedItems.transformLatest<PagerWithMeta?, PagingData<ItemWithQuantity>> { pagerWithMeta ->
             collectCachedPages(this, pagerWithMeta)
         }
             .stateIn(

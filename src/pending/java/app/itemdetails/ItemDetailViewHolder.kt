@@ -18,7 +18,7 @@ import app.ui.UiUtils
 import com.cyroren.pz.databinding.ItemItemDetailBinding
 import com.cyroren.pz.valueobject.CurrentLongTime
 
-class ItemDetailViewHolder(
+internal class ItemDetailViewHolder(
     view: View,
     listener: ItemDetailsAdapter,
     imageClick: MutableSharedFlow<ImagePreview>,

@@ -8,11 +8,13 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerView
-import app.ui.StickerTextMode
+import app.ui.StickerLayoutType
 import app.ui.StickerType
-import app.ui.bindStickers
+import app.ui.populateLayoutWithDefaults
 import app.ui.tintCompoundDrawables
 import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.CurrentLongTime
+import com.cyroren.pz.valueobject.ImagePreview
 import com.cyroren.pz.valueobject.Item
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlin.math.floor
@@ -24,7 +26,7 @@ import kotlin.math.floor
 internal class ItemDetailsAdapter(
     val compact: Boolean,
     val lifecycle: Lifecycle,
-    val videoTimes: SparseArray<Any>,
+    val videoTimes: SparseArray<CurrentLongTime>,
 ) : BannerView(), View.OnClickListener {
     /**
      * With one buffer slot, tryEmit from a click never suspends. While that slot is still full, a
@@ -35,7 +37,7 @@ internal class ItemDetailsAdapter(
             extraBufferCapacity = 1,
         )
     val videoClick =
-        MutableSharedFlow<Item>(
+        MutableSharedFlow<ImagePreview>(
             extraBufferCapacity = 1,
         )
     val availabilityClick =
@@ -57,7 +59,7 @@ internal class ItemDetailsAdapter(
             extraBufferCapacity = 1,
         )
     val mediaClick =
-        MutableSharedFlow<Item>(
+        MutableSharedFlow<Unit>(
             extraBufferCapacity = 1,
         )
     /**
@@ -137,7 +139,7 @@ internal class ItemDetailsAdapter(
         binding.discount.isVisible = false
         binding.hiddenLabel.isVisible = false
         binding.zooLabel.isVisible = false
-        bindStickers(
+        populateLayoutWithDefaults(
             binding.stickers,
             item,
             listOf(
@@ -147,10 +149,10 @@ internal class ItemDetailsAdapter(
                 StickerType.ACCESSIBLE_PRICE,
                 StickerType.NEW,
             ),
-            StickerTextMode.REGULAR_TEXT_EXPIRATION,
+            StickerLayoutType.REGULAR_TEXT_EXPIRATION,
             false,
         )
-        // Shown only if bindStickers added at least one sticker view.
+        // Shown only if populateLayoutWithDefaults added at least one sticker view.
         binding.stickersContainer.isVisible = binding.stickers.childCount > 0
         if (item.storesQuantity > 0) {
             binding.storesQuantity.isVisible = true
@@ -187,7 +189,7 @@ internal class ItemDetailsAdapter(
         } else {
             binding.favoriteStoresQuantity.isVisible = false
         }
-        if (item.isAvailable) {
+        if (item.isAvailable()) {
             val context = binding.price.context
             binding.price.text =
                 item.getPriceString(context, promoPriceEnabled && item.promoPeriod.isNullOrEmpty())
@@ -205,7 +207,7 @@ internal class ItemDetailsAdapter(
             binding.priceCrossed.isVisible = false
             binding.crossedPriceGroup.isVisible = false
         }
-        if (item.isAvailable) {
+        if (item.isAvailable()) {
             binding.unavailableLabel.isVisible = false
             binding.notify.isVisible = false
             binding.availability.isVisible = true
@@ -283,7 +285,7 @@ internal class ItemDetailsAdapter(
      */
     override fun onClick(v: View) {
         if (v.tag is ItemDetailViewHolder) {
-            val current = item
+            val current = item as Item?
             if (current != null) {
                 when (v.id) {
                     R.id.availability ->
@@ -298,7 +300,7 @@ internal class ItemDetailsAdapter(
                         notifyClick.tryEmit(current)
                         return
                     }
-                    R.id.richContentButton -> {
+                    R.id.rich_content_button -> {
                         richContentClick.tryEmit(current)
                         return
                     }

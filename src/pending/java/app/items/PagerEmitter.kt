@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds an items pager for each received flag and emits it to [downstream].
  */
 class PagerEmitter(
-    private val downstream: FlowCollector<PagerWithMeta<Any>>,
+    private val downstream: FlowCollector<PagerWithMeta>,
     private val itemsRepository: ItemsRepository,
     private val categoryId: Long,
     private val title: String,

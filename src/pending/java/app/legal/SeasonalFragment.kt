@@ -19,8 +19,8 @@ import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.section.addSections
 import app.ui.dpToPx
-import app.ui.getErrorDescription
-import app.ui.showEridPopup
+import app.ui.UiUtils.Companion.getErrorDescription
+import app.ui.UiUtils.Companion.showEridPopup
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentSeasonalBinding
@@ -63,7 +63,7 @@ class SeasonalFragment : BaseFragment() {
 
 		// Reacts only while RESUMED. A NotLoading refresh shows the empty text only when paging
 		// reports the end and no items exist; any other settled state hides the state view.
-		section.differ.loadStateFlow
+		section.loadStateFlow
 			.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
 			.onEach { loadState ->
 				when (loadState.refresh) {
@@ -86,7 +86,7 @@ class SeasonalFragment : BaseFragment() {
 			.onEach {
 				val detailFragment = SeasonalDetailFragment()
 				detailFragment.arguments = bundleOf("arg_code" to it.code)
-				showFragment(detailFragment)
+				navigate(detailFragment)
 			}
 			.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -122,7 +122,7 @@ class SeasonalFragment : BaseFragment() {
 		)
 		// Order sets display order: header, then state view, then cards.
 		recView.adapter = ConcatAdapter().also { adapter ->
-			adapter.addSections(DummyAdapter<Unit>(puttingHeader = false), stateView, section)
+			adapter.addSections(DummyAdapter(false), stateView, section)
 		}
 
 		viewLifecycleOwner.lifecycleScope.launch {

@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.binding2.RatingBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyroren.pz.databinding.RatingBinding
 import app.ui.AppStore
 import app.ui.ContextUtils
-import app.ui.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.shell.BottomSheetFragment
-import app.views.eventsFlow
 import com.cyroren.pz.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import l0.g_2
 
 class AppRateDialog : BottomSheetFragment() {
     @Inject
@@ -27,7 +26,7 @@ class AppRateDialog : BottomSheetFragment() {
      * The binding lambda calls requireView(), so the binding can only be used after onCreateView
      * has returned a view.
      */
-    private val viewBinding: RatingBinding by g_2.a(this) { fragment -> RatingBinding.bind(fragment.requireView()) }
+    private val viewBinding: RatingBinding by viewBinding { fragment: AppRateDialog -> RatingBinding.bind(fragment.requireView()) }
 
     private val viewModel: AppRateViewModel by viewModels {
         viewModelFactory
@@ -42,7 +41,7 @@ class AppRateDialog : BottomSheetFragment() {
         val store = ContextUtils.getInstallerStore(requireContext())?.let {
             when (it) {
                 AppStore.APP_GALLERY -> "App Gallery"
-                AppStore.RUSTORE -> "RuStore"
+                AppStore.RU_STORE -> "RuStore"
                 AppStore.GOOGLE_PLAY -> "Google Play"
             }
         }
@@ -66,7 +65,7 @@ class AppRateDialog : BottomSheetFragment() {
             // Flows are tied to the view lifecycle, so collection stops when the view is
             // destroyed.
             closeBtn
-                .eventsFlow()
+                .clicksFlow()
                 .onEach {
                     dismiss()
                 }

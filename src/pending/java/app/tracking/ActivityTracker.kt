@@ -3,8 +3,7 @@ package app.tracking
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.session.k1_2
-import app.session.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import handlers.ItemHandlers
 import items.ItemDescriptor
 import items.ScaleFactor
@@ -33,7 +32,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
 
     constructor() {
         mode = 1
-        activityFlow = s_2.b(1, 4, null)
+        activityFlow = MutableSharedFlow<Activity>(1, 4)
     }
 
     private fun handleStopped(activity: Activity) {
@@ -64,7 +63,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) {
         if (mode != 0) {
             currentActivity = activity
-            (activityFlow as k1_2<Activity>).a(activity)
+            (activityFlow as MutableSharedFlow<Activity>).tryEmit(activity)
             return
         }
         val activityId = System.identityHashCode(activity)

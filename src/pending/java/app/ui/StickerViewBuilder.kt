@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -18,7 +19,7 @@ import com.google.android.flexbox.FlexboxLayout
 fun buildStickerLabels(item: ProductCard, context: Context, enabledStickers: List<StickerType>, stickersTogetherEnabled: Boolean): List<String> {
     // A null list gives no badges. Entries are trimmed, and blank ones are dropped, so "  " never
     // becomes a sticker.
-    val validBadgeStickers = item.stickers?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList<String>()
+    val validBadgeStickers = item.stickers?.mapNotNull { it?.trim() }?.filter { it.isNotEmpty() } ?: emptyList<String>()
     // When stickersTogetherEnabled is set, gift beats every other flag. Otherwise it is checked
     // last. Only the first matching branch supplies the main sticker.
     val mainSticker = if (stickersTogetherEnabled && item.isGift && enabledStickers.contains(StickerType.GIFT)) {
@@ -225,7 +226,7 @@ fun populateLayout(layout: FlexboxLayout, item: ProductCard, enabledStickers: Li
         recipeView.setOnClickListener(clickListener)
     }
     // The view is added only if it is still VISIBLE after bindRecipeBadge.
-    item.bindRecipeBadge(recipeView)
+    UiUtils.bindRecipeBadge(item, recipeView)
     val visibleRecipeView = if (recipeView.visibility != View.VISIBLE) null else recipeView
     if (visibleRecipeView != null) {
         layout.addView(visibleRecipeView)
@@ -244,7 +245,7 @@ fun populateLayoutWithDefaults(layout: FlexboxLayout, item: ProductCard, enabled
  * expiration icon does, and a shared instance would resize every view using it.
  */
 fun layoutParams(context: Context, layoutType: StickerLayoutType): FlexboxLayout.LayoutParams {
-    val layoutParams = FlexboxLayout.LayoutParams()
+    val layoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     layoutParams.marginEnd = context.resources.getDimensionPixelSize(R.dimen.base_4)
     layoutParams.bottomMargin = if (layoutType != StickerLayoutType.COMPACT && layoutType != StickerLayoutType.TEXT_ONLY) {
         context.resources.getDimensionPixelSize(R.dimen.base_4)

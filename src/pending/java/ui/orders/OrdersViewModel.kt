@@ -46,10 +46,10 @@ class OrdersViewModel @Inject constructor(
     val ordersPager = OrdersRepositoryFlow(
         merge(
             OrderPageFlow(
-                ordersRepository.createOrdersPager(true),
+                OrdersRepository.createOrdersPager(ordersRepository, true),
                 0
             ),
-            OrderPageFlow(ordersRepository.createOrdersPager(false), 1)
+            OrderPageFlow(OrdersRepository.createOrdersPager(ordersRepository, false), 1)
         ),
         ordersRepository,
         5

@@ -14,7 +14,7 @@ import app.section.BannerSection
 import util.StickerTextStyle
 import util.StickerType
 import app.ui.StickerViewBuilder
-import util.toClickFlow
+import app.ui.UiUtils.Companion.toStateFlow
 
 class ItemsSectionAdapter :
     BannerSection<OrderCheckResponseItem, Any>(),
@@ -44,9 +44,9 @@ class ItemsSectionAdapter :
 
     val infoClicks = MutableSharedFlow<Pair<View, String>>(extraBufferCapacity = 1)
     /**
-     * Only infoFlow goes through toClickFlow. The other streams are exposed as they are.
+     * Only infoFlow goes through toStateFlow. The other streams are exposed as they are.
      */
-    val infoFlow = infoClicks.toClickFlow()
+    val infoFlow = infoClicks.toStateFlow()
 
     /**
      * recipeClicks and storeItemClicks go to the holder's analogues list, not to this adapter's

@@ -1,5 +1,6 @@
 package app.ui.newsdetail
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -187,5 +188,11 @@ class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
         sectionViewModel.favoriteState.value = requireArguments().getLong("ARG_NEWS_ID")
     }
 
-    companion object
+    companion object {
+        fun newNewsDetailFragment(newsId: Long): NewsDetailFragment {
+            val fragment = NewsDetailFragment()
+            fragment.arguments = bundleOf("ARG_NEWS_ID" to newsId)
+            return fragment
+        }
+    }
 }

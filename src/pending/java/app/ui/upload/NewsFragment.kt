@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentNewsBinding
-import errors.getErrorDescription
+import app.ui.UiUtils.Companion.getErrorDescription
 import app.home2.DummyAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
@@ -82,7 +82,7 @@ class NewsFragment : BaseFragment() {
       .launchIn(viewLifecycleOwner.lifecycleScope)
 
     // на каждое изменение состояния списка обновляем состояние экрана
-    newsAdapter.differ.loadStateFlow
+    newsAdapter.loadStateFlow
       .flowWithLifecycle(viewLifecycleOwner.lifecycle, minActiveState = Lifecycle.State.RESUMED)
       .onEach { loadState ->
         // исключение вместо дефолтной else ветки
@@ -123,7 +123,7 @@ class NewsFragment : BaseFragment() {
       list.adapter = ConcatAdapter().apply {
         addSections(
           // фейковый первый айтем
-          DummyAdapter(isVisible = false),
+          DummyAdapter(false),
           // списочный адаптер новостей
           newsAdapter,
           // заглушка под всем списком

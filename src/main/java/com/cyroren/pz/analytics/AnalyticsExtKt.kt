@@ -1,16 +1,6 @@
 package com.cyroren.pz.analytics
 
-import items.ItemsFragment
-import catalog.ItemsFragment as ItemsFragment2
-import app.cart.actions.ScanFragment
-import app.camera.CartFragment
-import app.home2.HomeFragment
-import app.analogs.AnalogsFragment
-import app.itemdetails.ItemDetailsFragment
-import app.pelnetia.PelneTiaFragment
-import app.ui.cart.BaseItemsSection
-import app.ui4.UiElement
-import util.roundToCents
+import app.ui.UiUtils.Companion.roundToCents
 import com.cyroren.pz.valueobject.Item
 import com.yandex.metrica.ecommerce.ECommerceAmount
 import com.yandex.metrica.ecommerce.ECommerceCartItem
@@ -92,28 +82,5 @@ fun Item.toProduct(): ECommerceProduct {
 
         setPayload(_payload)
 
-    }
-}
-
-/**
- * Only ItemsFragment and ScanFragment emit an event. The other listed sections deliberately send
- * nothing, and unlisted types fall through silently.
- */
-fun BaseItemsSection.sendNavigationEvent() {
-    when (this) {
-        is AnalogsFragment -> { /* no track */
-        }
-        is ItemsFragment -> AnUtils.trackEvent(UiElement.uiItem023)
-        is ItemDetailsFragment -> {/* no track */
-        }
-        is CartFragment -> {/* no track */
-        }
-        is ItemsFragment2 -> {/* no track */
-        }
-        is HomeFragment -> {/* no track */
-        }
-        is PelneTiaFragment -> {/* no track */
-        }
-        is ScanFragment -> AnUtils.trackEvent(UiElement.uiItem022)
     }
 }
