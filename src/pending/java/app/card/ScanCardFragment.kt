@@ -27,7 +27,7 @@ internal class ScanCardFragment : StateSink(), BarcodeCallback {
     /**
      * This binds to the same root view as viewBinding, so both share one layout.
      */
-    private val viewBindingScanner by viewBinding { _: View ->
+    private val viewBindingScanner by viewBinding { _: ScanCardFragment ->
         CustomBarcodeScannerBinding.bind(viewBinding.root)
     }
 
@@ -92,7 +92,7 @@ internal class ScanCardFragment : StateSink(), BarcodeCallback {
         viewBindingScanner.scannerView.pause()
         // The scanned code is passed on without its last character
         val card = CheckCardFragment.newInstance(text.dropLast(1))
-        showFragment(card)
+        navigate(card)
     }
 
     override fun possibleResultPoints(resultPoints: List<ResultPoint>) {}

@@ -161,13 +161,13 @@ class ComponentContainer(@JvmField val kind: Int) : k_2, j_2, c {
     }
 
     constructor(
-        settings: cj.g_2?,
-        storage: cj.g_2?,
-        repository: cj.g_2?,
-        contextOrExecutor: cj.g_2?,
-        buffer: cj.g_2?,
-        lock: cj.g_2?,
-        listener: cj.g_2?
+        settings: dagger.internal.Provider<*>?,
+        storage: dagger.internal.Provider<*>?,
+        repository: dagger.internal.Provider<*>?,
+        contextOrExecutor: dagger.internal.Provider<*>?,
+        buffer: dagger.internal.Provider<*>?,
+        lock: dagger.internal.Provider<*>?,
+        listener: dagger.internal.Provider<*>?
     ) : this(6) {
         this.settings = settings
         this.storage = storage

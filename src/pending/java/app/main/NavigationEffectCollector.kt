@@ -11,5 +11,5 @@ internal suspend fun NavigationActivity.collectEffects(
 ) {
     // Below STARTED collection is cancelled, and it resumes when STARTED is reached again.
     flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-        .collect(NavigationCollector(activity, 11))
+        .collect(NavigationObserver(activity, 11))
 }

@@ -14,5 +14,5 @@ internal suspend fun NavigationActivity.collectEvents(
 ) {
     // Collection stops below STARTED and restarts when the activity starts again.
     flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-        .collect(NavigationCollector(activity, 8))
+        .collect(NavigationObserver(activity, 8))
 }

@@ -11,5 +11,5 @@ internal suspend fun NavigationActivity.collectSideEffects(
 ) {
     // Collection is cancelled below STARTED and begins anew once the activity is started.
     flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-        .collect(NavigationCollector(activity, 9))
+        .collect(NavigationObserver(activity, 9))
 }

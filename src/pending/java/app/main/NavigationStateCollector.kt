@@ -11,5 +11,5 @@ internal suspend fun NavigationActivity.collectState(
 ) {
     // Values are only collected while the activity is at least STARTED.
     flow.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-        .collect(NavigationCollector(activity, 10))
+        .collect(NavigationObserver(activity, 10))
 }

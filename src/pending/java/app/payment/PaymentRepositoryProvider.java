@@ -1,14 +1,14 @@
 package app.payment;
 
 // Builds a PaymentRepository whose mode depends on index
-public final class PaymentRepositoryProvider implements cj.c {
+public final class PaymentRepositoryProvider implements dagger.internal.Factory {
     public final ViewModelFactoryProvider sourceProvider;
 
-    public final cj.g_2 reducerProvider;
+    public final dagger.internal.Provider reducerProvider;
 
     public final int index;
 
-    public PaymentRepositoryProvider(ViewModelFactoryProvider sourceProvider, cj.g_2 reducerProvider, int i) {
+    public PaymentRepositoryProvider(ViewModelFactoryProvider sourceProvider, dagger.internal.Provider reducerProvider, int i) {
         this.index = i;
         this.sourceProvider = sourceProvider;
         this.reducerProvider = reducerProvider;

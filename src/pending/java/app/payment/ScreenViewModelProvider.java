@@ -1,28 +1,28 @@
 package app.payment;
 
 // Builds the screen view model selected by index
-public final class ScreenViewModelProvider implements cj.c {
+public final class ScreenViewModelProvider implements dagger.internal.Factory {
     /**
      * Selects which view model get builds; every call creates a new instance.
      */
     public final int index;
 
-    public final vl.a_2 analyticsProvider;
+    public final javax.inject.Provider analyticsProvider;
 
-    public final vl.a_2 settingsProvider;
+    public final javax.inject.Provider settingsProvider;
 
     /**
      * Yields the reducer for every index except 7.
      */
-    public final cj.g_2 reducerProvider;
+    public final dagger.internal.Provider reducerProvider;
 
     /**
      * Yields a config repository for indexes 0, 1, 6 and the default, and a ScreenEffect for 2 to
      * 5.
      */
-    public final cj.g_2 lastProvider;
+    public final dagger.internal.Provider lastProvider;
 
-    public ScreenViewModelProvider(vl.a_2 analyticsProvider, vl.a_2 settingsProvider, cj.g_2 provider2, cj.g_2 provider22, int i) {
+    public ScreenViewModelProvider(javax.inject.Provider analyticsProvider, javax.inject.Provider settingsProvider, dagger.internal.Provider provider2, dagger.internal.Provider provider22, int i) {
         this.index = i;
         this.analyticsProvider = analyticsProvider;
         this.settingsProvider = settingsProvider;

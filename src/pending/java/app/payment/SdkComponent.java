@@ -18,26 +18,26 @@ public final class SdkComponent implements AppInjector {
 
     public final SdkComponent self = this;
     public final Context context;
-    public final cj.g_2 merchantRepository;
-    public final cj.d_2 appContextHolder;
-    public final cj.g_2 securePreferences;
-    public final cj.g_2 defaultPreferences;
-    public final cj.g_2 loggingContract;
+    public final dagger.internal.Provider merchantRepository;
+    public final dagger.internal.Factory appContextHolder;
+    public final dagger.internal.Provider securePreferences;
+    public final dagger.internal.Provider defaultPreferences;
+    public final dagger.internal.Provider loggingContract;
     public final ServiceProvider networkModule;
-    public final cj.g_2 featureFlagsProvider;
-    public final cj.g_2 tokenProvider;
-    public final cj.g_2 apiClientProvider;
-    public final cj.g_2 retrofitProvider;
-    public final cj.g_2 apiServiceProvider;
-    public final cj.g_2 paymentInteractor;
-    public final cj.g_2 analyticsLogger;
-    public final cj.g_2 paymentProcessor;
-    public final cj.g_2 resourceProviderFactory;
+    public final dagger.internal.Provider featureFlagsProvider;
+    public final dagger.internal.Provider tokenProvider;
+    public final dagger.internal.Provider apiClientProvider;
+    public final dagger.internal.Provider retrofitProvider;
+    public final dagger.internal.Provider apiServiceProvider;
+    public final dagger.internal.Provider paymentInteractor;
+    public final dagger.internal.Provider analyticsLogger;
+    public final dagger.internal.Provider paymentProcessor;
+    public final dagger.internal.Provider resourceProviderFactory;
     public final ScopedProvider sessionGate;
-    public final cj.g_2 cardsProvider;
+    public final dagger.internal.Provider cardsProvider;
     public final SwitchingProvider paymentStrategyFactory;
     public final DependencyProvider walletSettings;
-    public final cj.g_2 userRepository;
+    public final dagger.internal.Provider userRepository;
     public final DependencyProvider bankBindingProvider;
 
     /**
@@ -46,41 +46,41 @@ public final class SdkComponent implements AppInjector {
      */
     public SdkComponent(FlowUtils firstFlowUtils, FlowUtils secondFlowUtils, FlowUtils thirdFlowUtils, Context context) {
         this.context = context;
-        // Some providers are wrapped by cj.b_2.a and kept as cj.g_2, while others stay as built.
+        // Some providers are wrapped by DoubleCheck.provider and kept as dagger.internal.Provider, while others stay as built.
         // Keep each line's choice when reordering.
-        this.merchantRepository = cj.b_2.a(new ScopedProvider(3));
-        this.appContextHolder = cj.d_2.a(context);
-        this.securePreferences = cj.b_2.a(new ServiceProvider(this.appContextHolder, 2));
-        this.defaultPreferences = cj.b_2.a(new ServiceProvider(this.appContextHolder, 1));
-        this.loggingContract = cj.b_2.a(new ScopedProvider(6));
+        this.merchantRepository = dagger.internal.DoubleCheck.provider(new ScopedProvider(3));
+        this.appContextHolder = dagger.internal.InstanceFactory.create(context);
+        this.securePreferences = dagger.internal.DoubleCheck.provider(new ServiceProvider(this.appContextHolder, 2));
+        this.defaultPreferences = dagger.internal.DoubleCheck.provider(new ServiceProvider(this.appContextHolder, 1));
+        this.loggingContract = dagger.internal.DoubleCheck.provider(new ScopedProvider(6));
         this.networkModule = new ServiceProvider(this.appContextHolder, 4);
-        this.featureFlagsProvider = cj.b_2.a(new ScopedProvider(7));
+        this.featureFlagsProvider = dagger.internal.DoubleCheck.provider(new ScopedProvider(7));
         // firstFlowUtils reaches both tokenProvider and apiClientProvider through this one
         // provider.
-        cj.g_2 flowUtilsProvider = cj.b_2.a(new ScopedProvider(firstFlowUtils));
-        this.tokenProvider = cj.b_2.a(new DerivedProvider(flowUtilsProvider, 17));
-        cj.g_2 tokenDerivedProvider = cj.b_2.a(new DerivedProvider(this.tokenProvider, 23));
+        dagger.internal.Provider flowUtilsProvider = dagger.internal.DoubleCheck.provider(new ScopedProvider(firstFlowUtils));
+        this.tokenProvider = dagger.internal.DoubleCheck.provider(new DerivedProvider(flowUtilsProvider, 17));
+        dagger.internal.Provider tokenDerivedProvider = dagger.internal.DoubleCheck.provider(new DerivedProvider(this.tokenProvider, 23));
         DerivedProvider tokenFactory = new DerivedProvider(this.tokenProvider, 24);
         // This needs featureFlagsProvider and both token-derived providers, so it must follow
         // them.
-        cj.g_2 switchingProvider = cj.b_2.a(new SwitchingProvider(this.appContextHolder, this.featureFlagsProvider, tokenDerivedProvider, tokenFactory, 6));
-        this.apiClientProvider = cj.b_2.a(new ProviderFactory(this.defaultPreferences, flowUtilsProvider, 23));
-        this.retrofitProvider = cj.b_2.a(new ProviderFactory(switchingProvider, this.apiClientProvider, 25));
-        this.apiServiceProvider = cj.b_2.a(new ProviderFactory(this.securePreferences, this.retrofitProvider, 27));
-        cj.g_2 sharedProvider = cj.b_2.a(new ScopedProvider(10));
+        dagger.internal.Provider switchingProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider(this.appContextHolder, this.featureFlagsProvider, tokenDerivedProvider, tokenFactory, 6));
+        this.apiClientProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(this.defaultPreferences, flowUtilsProvider, 23));
+        this.retrofitProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(switchingProvider, this.apiClientProvider, 25));
+        this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new ProviderFactory(this.securePreferences, this.retrofitProvider, 27));
+        dagger.internal.Provider sharedProvider = dagger.internal.DoubleCheck.provider(new ScopedProvider(10));
         // Depends on five earlier providers, including the unwrapped networkModule.
-        this.paymentInteractor = cj.b_2.a(new UseCaseFactory(this.networkModule, this.apiServiceProvider, this.tokenProvider, sharedProvider, this.apiClientProvider));
+        this.paymentInteractor = dagger.internal.DoubleCheck.provider(new UseCaseFactory(this.networkModule, this.apiServiceProvider, this.tokenProvider, sharedProvider, this.apiClientProvider));
         ScopedProvider interactorScope = new ScopedProvider(9);
         DerivedProvider interactorProvider = new DerivedProvider(this.paymentInteractor, interactorScope);
-        this.analyticsLogger = cj.b_2.a(new ProviderFactory(this.loggingContract, this.merchantRepository, 24));
-        cj.g_2 networkProvider = cj.b_2.a(new NetworkProviderFactory(this.networkModule, 0));
-        this.paymentProcessor = cj.b_2.a(new CombinedProvider(interactorProvider, this.analyticsLogger, networkProvider, 1));
-        cj.g_2 processorProvider = cj.b_2.a(new DerivedProvider(this.paymentProcessor, 16));
-        this.resourceProviderFactory = cj.b_2.a(new YouTubePlayerOwner(this.appContextHolder, processorProvider, 0));
+        this.analyticsLogger = dagger.internal.DoubleCheck.provider(new ProviderFactory(this.loggingContract, this.merchantRepository, 24));
+        dagger.internal.Provider networkProvider = dagger.internal.DoubleCheck.provider(new NetworkProviderFactory(this.networkModule, 0));
+        this.paymentProcessor = dagger.internal.DoubleCheck.provider(new CombinedProvider(interactorProvider, this.analyticsLogger, networkProvider, 1));
+        dagger.internal.Provider processorProvider = dagger.internal.DoubleCheck.provider(new DerivedProvider(this.paymentProcessor, 16));
+        this.resourceProviderFactory = dagger.internal.DoubleCheck.provider(new YouTubePlayerOwner(this.appContextHolder, processorProvider, 0));
         // Kept as a field and also passed into paymentStrategyFactory, so both see the same
         // object.
         this.sessionGate = new ScopedProvider(0);
-        this.cardsProvider = cj.b_2.a(new DerivedProvider(this.retrofitProvider, 22));
+        this.cardsProvider = dagger.internal.DoubleCheck.provider(new DerivedProvider(this.retrofitProvider, 22));
         DerivedProvider processorFactory = new DerivedProvider(processorProvider, 19);
         DependencyProvider processorDependency = new DependencyProvider(processorFactory, 10);
         DependencyProvider flowUtilsDependency = new DependencyProvider(secondFlowUtils, 12);
@@ -88,7 +88,7 @@ public final class SdkComponent implements AppInjector {
         YouTubePlayerOwner walletOwner = new YouTubePlayerOwner(this.appContextHolder, processorProvider, 1);
         ScopedProvider walletScope = new ScopedProvider(1);
         this.walletSettings = new DependencyProvider(walletOwner, walletScope);
-        this.userRepository = cj.b_2.a(new YouTubePlayerOwner(this.appContextHolder, this.featureFlagsProvider, 3));
+        this.userRepository = dagger.internal.DoubleCheck.provider(new YouTubePlayerOwner(this.appContextHolder, this.featureFlagsProvider, 3));
         // thirdFlowUtils is used only here; secondFlowUtils is used only for
         // paymentStrategyFactory.
         this.bankBindingProvider = new DependencyProvider(thirdFlowUtils, 11);

@@ -7,13 +7,13 @@ package app.payment
  * 2 to 4.
  */
 internal class ServiceFactory(
-  private val firstDep: vl.a_2<*>,
-  private val secondDep: vl.a_2<*>,
-  private val thirdDep: cj.g_2<*>,
-  private val fourthDep: cj.g_2<*>,
-  private val fifthDep: vl.a_2<*>,
+  private val firstDep: javax.inject.Provider<*>,
+  private val secondDep: javax.inject.Provider<*>,
+  private val thirdDep: dagger.internal.Provider<*>,
+  private val fourthDep: dagger.internal.Provider<*>,
+  private val fifthDep: javax.inject.Provider<*>,
   private val serviceType: Int
-) : cj.c<Any> {
+) : dagger.internal.Factory<Any> {
 
   /**
    * Builds a new instance on every call. A provider passed in the wrong position fails here with

@@ -14,10 +14,10 @@ import app.system.DeviceServiceProvider;
  */
 public final class ViewModelFactory3
         implements
-        cj.c {
+        dagger.internal.Factory {
 
-    public final cj.g_2 configProvider;
-    public final vl.a_2 sessionProvider;
+    public final dagger.internal.Provider configProvider;
+    public final javax.inject.Provider sessionProvider;
     public final ViewModelFactory storageProvider;
     public final SwitchingFactory cardProvider;
     public final SwitchingFactory bankProvider;
@@ -27,21 +27,21 @@ public final class ViewModelFactory3
     public final ServiceProvider tokenProvider;
     public final PaymentSessionRepoFactory loggerProvider;
     public final ServiceFactory3 networkProvider;
-    public final vl.a_2 configSetProvider;
-    public final cj.g_2 flagProvider;
-    public final cj.g_2 reducerProvider;
+    public final javax.inject.Provider configSetProvider;
+    public final dagger.internal.Provider flagProvider;
+    public final dagger.internal.Provider reducerProvider;
     public final SwitchingProvider walletRepositoryProvider;
-    public final vl.a_2 sessionFlagsProvider;
+    public final javax.inject.Provider sessionFlagsProvider;
 
     public final FailingCastFlowFactory failingCastProvider;
-    public final cj.g_2 configRepositoryProvider;
+    public final dagger.internal.Provider configRepositoryProvider;
     public final SdkClientFactory sdkClientProvider;
-    public final vl.a_2 analyticsFacadeProvider;
+    public final javax.inject.Provider analyticsFacadeProvider;
 
-    public final cj.g_2 tlsTrustSetupProvider;
-    public final cj.g_2 paymentFlowConfigProvider;
-    public final vl.a_2 listenerProvider;
-    public final cj.g_2 appTokenCheckerProvider;
+    public final dagger.internal.Provider tlsTrustSetupProvider;
+    public final dagger.internal.Provider paymentFlowConfigProvider;
+    public final javax.inject.Provider listenerProvider;
+    public final dagger.internal.Provider appTokenCheckerProvider;
 
     public final ViewModelFactory cardRepositoryProvider;
     public final ViewModelFactoryProvider viewModelFactoryProvider;
@@ -50,8 +50,8 @@ public final class ViewModelFactory3
 
     public final SwitchingFactory bindingCollectorProvider3;
     public final SwitchingFactory bindingCollectorProvider4;
-    public final vl.a_2 defaultHolderProvider;
-    public final vl.a_2 analyticsProvider2;
+    public final javax.inject.Provider defaultHolderProvider;
+    public final javax.inject.Provider analyticsProvider2;
 
     public final DeviceServiceProviderFactory deviceServiceProvider;
 
@@ -59,7 +59,7 @@ public final class ViewModelFactory3
      * Each parameter goes into the field of the same name. No provider is read until get() is
      * called.
      */
-    public ViewModelFactory3(cj.g_2 configProvider, vl.a_2 sessionProvider, ViewModelFactory storageProvider,
+    public ViewModelFactory3(dagger.internal.Provider configProvider, javax.inject.Provider sessionProvider, ViewModelFactory storageProvider,
 
                              SwitchingFactory cardProvider,
                              SwitchingFactory bankProvider,
@@ -70,21 +70,21 @@ public final class ViewModelFactory3
                              PaymentSessionRepoFactory loggerProvider,
 
                              ServiceFactory3 networkProvider,
-                             vl.a_2 configSetProvider,
-                             cj.g_2 flagProvider,
+                             javax.inject.Provider configSetProvider,
+                             dagger.internal.Provider flagProvider,
 
-                             cj.g_2 reducerProvider,
+                             dagger.internal.Provider reducerProvider,
                              SwitchingProvider walletRepositoryProvider,
-                             vl.a_2 sessionFlagsProvider,
+                             javax.inject.Provider sessionFlagsProvider,
                              FailingCastFlowFactory failingCastProvider,
-                             cj.g_2 configRepositoryProvider,
+                             dagger.internal.Provider configRepositoryProvider,
                              SdkClientFactory sdkClientProvider,
-                             vl.a_2 analyticsFacadeProvider,
-                             cj.g_2 tlsTrustSetupProvider,
+                             javax.inject.Provider analyticsFacadeProvider,
+                             dagger.internal.Provider tlsTrustSetupProvider,
 
-                             cj.g_2 paymentFlowConfigProvider,
-                             vl.a_2 listenerProvider,
-                             cj.g_2 appTokenCheckerProvider,
+                             dagger.internal.Provider paymentFlowConfigProvider,
+                             javax.inject.Provider listenerProvider,
+                             dagger.internal.Provider appTokenCheckerProvider,
                              ViewModelFactory cardRepositoryProvider,
 
                              ViewModelFactoryProvider viewModelFactoryProvider,
@@ -92,8 +92,8 @@ public final class ViewModelFactory3
                              SwitchingFactory bindingCollectorProvider2,
                              SwitchingFactory bindingCollectorProvider3,
                              SwitchingFactory bindingCollectorProvider4,
-                             vl.a_2 defaultHolderProvider,
-                             vl.a_2 analyticsProvider2,
+                             javax.inject.Provider defaultHolderProvider,
+                             javax.inject.Provider analyticsProvider2,
                              DeviceServiceProviderFactory deviceServiceProvider) {
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
-import bindingdelegate.viewBindingOf
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ActivityCdnBinding
 import com.cyroren.pz.valueobject.CdnVideoPreview
@@ -15,8 +15,8 @@ import com.cyroren.pz.valueobject.CurrentLongTime
 
 class VideoActivity : AppCompatActivity() {
 
-    private val viewBinding: ActivityCdnBinding by viewBindingOf(
-        this, ActivityCdnBinding::bind
+    private val viewBinding: ActivityCdnBinding by viewBinding(
+        ActivityCdnBinding::bind
     )
 
     private val exoPlayer by lazy {
@@ -60,7 +60,7 @@ class VideoActivity : AppCompatActivity() {
 
         result.putExtra("result_time", CurrentLongTime(
             isPlaying = exoPlayer.isPlaying,
-            currentTimeMLS = exoPlayer.currentPosition
+            currentTime = exoPlayer.currentPosition
         ))
         intent.getIntExtra("extra_position", RecyclerView.NO_POSITION).let {
             result.putExtra("extra_position", it)
