@@ -58,7 +58,7 @@ class ItemReminderSection : BannerSection(), View.OnClickListener {
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: DiffableItem?, position: Int, payloads: List<Any?>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, item: DiffableItem<*>?, position: Int, payloads: List<Any?>) {
         // The casts throw ClassCastException unless the holder is this section's ViewHolder and
         // the item is an ItemReminder.
         val lifecycleOwner = holder as ViewHolder

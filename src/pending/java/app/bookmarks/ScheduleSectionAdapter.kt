@@ -28,7 +28,7 @@ class ScheduleSectionAdapter :
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder =
         ScheduleItemViewHolder(view)
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem, pos: Int, payloads: List<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, pos: Int, payloads: List<Any>) {
         val viewHolder = holder as ScheduleItemViewHolder
         val section = item as ScheduleSection
         val onClick = clickEvents
@@ -39,7 +39,7 @@ class ScheduleSectionAdapter :
         // so no nested state carries over between binds.
         val itemSection: BannerSection = ScheduleItemSection(onClick)
         val adapter = ConcatAdapter()
-        SectionUtils.addSection(adapter, itemSection)
+        SectionUtils.addSections(adapter, itemSection)
 
         viewHolder.binding.recyclerView.layoutManager = LinearLayoutManager(viewHolder.binding.recyclerView.context)
         viewHolder.binding.recyclerView.itemAnimator = DefaultItemAnimator()
@@ -47,6 +47,6 @@ class ScheduleSectionAdapter :
 
         // Items are set after the adapter is attached, so the nested list is populated on the
         // already-installed adapter.
-        itemSection.setItems(section.list, null)
+        itemSection.submitList(section.list, null)
     }
 }

@@ -54,7 +54,7 @@ import events.TlsSocketFactory
 import executors.TaskExecutor
 import http.HttpResponse
 import imaging.BitmapConfigs
-import injector.FactoryProvider
+import javax.inject.Provider
 import io.jaldafen.android.data.network.ConversationReplyChangedMessageDeserializer
 import io.jaldafen.android.data.network.ConversationReplyMessageDeserializer
 import io.jaldafen.android.data.network.ErrorDeserializer
@@ -404,7 +404,7 @@ class TaggedDispatcher : OrderItemDialog,
             cache.orderProvider.get() as OrdersRepository
         } else {
             val bindings = target as Map<*, *>
-            val containsKey = bindings[callbacks.javaClass.name] as FactoryProvider?
+            val containsKey = bindings[callbacks.javaClass.name] as Provider<*>?
 
             if (containsKey == null) {
                 val subtypes = ArrayList<String>()

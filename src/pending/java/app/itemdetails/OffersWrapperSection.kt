@@ -47,7 +47,7 @@ class OffersWrapperSection : BannerView(), View.OnClickListener {
                     expanded = !expanded
                     // Clears the list first; bindViewHolder ignores a null item, so the holder
                     // keeps its current offers.
-                    submitItems(null)
+                    setItem(null)
                     viewHolder.setExpanded(expanded)
                     expandEvents.tryEmit(expanded)
                 }

@@ -5,9 +5,9 @@ import com.cyroren.pz.valueobject.ReminderTimes;
 
 import java.text.SimpleDateFormat;
 
-import nm.c;
+import kotlin.jvm.functions.Function1;
 
-public final class ReminderTimesFunction implements c {
+public final class ReminderTimesFunction implements Function1<Object, Object> {
     public final int kind;
     public final SimpleDateFormat format;
 
