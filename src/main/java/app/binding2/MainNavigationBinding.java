@@ -1,6 +1,5 @@
 package app.binding2;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
@@ -31,7 +30,7 @@ public final class MainNavigationBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -201,7 +201,7 @@ class NavigationObserver(
                     }
                     Resource.Status.ERROR -> {
                         // An ERROR with a null error shows no dialog.
-                        selectResult.error?.let { UiUtils.showErrorDialog(it, activity) }
+                        selectResult.error?.let { UiUtils.showErrorDialog(activity, it) }
                     }
                 }
             }
@@ -214,7 +214,7 @@ class NavigationObserver(
                         dialog?.dismiss()
                     }
                     Resource.Status.ERROR -> {
-                        changeResult.error?.let { UiUtils.showErrorDialog(it, activity) }
+                        changeResult.error?.let { UiUtils.showErrorDialog(activity, it) }
                     }
                 }
             }

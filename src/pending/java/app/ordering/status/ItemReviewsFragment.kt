@@ -14,9 +14,9 @@ import app.home2.DummyAdapter
 import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.section.addSections
-import app.ui.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.shell.BaseFragment
-import app.viewbinding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentItemReviewsBinding
 import javax.inject.Inject
@@ -31,10 +31,9 @@ class ItemReviewsFragment : BaseFragment() {
 
     @Inject internal lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private val viewBinding by FragmentViewBindings(this, FragmentItemReviewsBinding::bind)
+    private val viewBinding by viewBinding(FragmentItemReviewsBinding::bind)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_item_reviews
+    override fun getLayoutId(): Int = R.layout.fragment_item_reviews
 
     private val viewModel by viewModels<ItemReviewsViewModel> { viewModelProvider }
 

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.ItemOffsetsProvider
-import app.inject.provider.Lazy
+import by.kirich1409.viewbindingdelegate.viewBinding as ViewHolderBinder
 import app.ui.dpToPx
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ItemReviewBinding
@@ -15,7 +15,7 @@ class ReviewViewHolder(
     clickListener: ReviewsSection,
 ) : RecyclerView.ViewHolder(itemView), ItemOffsetsProvider {
 
-    val viewBinding by Lazy(ItemReviewBinding::bind)
+    val viewBinding by ViewHolderBinder(ItemReviewBinding::bind)
 
     init {
         // The tag lets ReviewsSection.onClick get back to this holder from the clicked view.
@@ -29,8 +29,8 @@ class ReviewViewHolder(
     /**
      * Compact cards get no spacing; full cards get base_10 of top spacing only.
      */
-    override val offsets: Rect
-        get() = if (compact) {
+    override fun getOffsets(): Rect =
+        if (compact) {
             Rect()
         } else {
             Rect(0, itemView.resources.getDimensionPixelSize(R.dimen.base_10), 0, 0)

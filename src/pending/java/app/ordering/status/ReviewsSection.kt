@@ -36,7 +36,7 @@ class ReviewsSection(private val compact: Boolean) : BannerSection(), View.OnCli
 
     override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         payloads: List<Any>
     ) {
@@ -52,7 +52,7 @@ class ReviewsSection(private val compact: Boolean) : BannerSection(), View.OnCli
             ratingBar.rating = review.rating.toFloat()
             messageView.text = review.message
             if (holder.compact) {
-                messageView.addOnLayoutChangeListener(LayoutChangeHandler(this, review, holder))
+                messageView.addOnLayoutChangeListener(LayoutChangeHandler(this, review, holder, 1))
             }
         }
     }
@@ -63,7 +63,7 @@ class ReviewsSection(private val compact: Boolean) : BannerSection(), View.OnCli
             // NO_POSITION means the holder is being removed or is awaiting layout, so that click
             // is ignored.
             if (position != RecyclerView.NO_POSITION) {
-                _clicks.tryEmit(getItemAs(position))
+                _clicks.tryEmit(getItem(position) as Review)
             }
         }
     }
