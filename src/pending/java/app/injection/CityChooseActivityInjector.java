@@ -24,7 +24,7 @@ public final class CityChooseActivityInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks context) {
         CityChooseActivity activity = (CityChooseActivity) context;
-        activity.androidInjector = this.AppComponent2.activityInjector();
+        activity.injector = this.AppComponent2.activityInjector();
         activity.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

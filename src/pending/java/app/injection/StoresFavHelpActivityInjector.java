@@ -24,7 +24,7 @@ public final class StoresFavHelpActivityInjector implements CallbackUnregistrar 
     @Override
     public final void unregister(ComponentCallbacks context) {
         StoresFavHelpActivity activity = (StoresFavHelpActivity) context;
-        activity.androidInjector = this.AppComponent2.activityInjector();
+        activity.injector = this.AppComponent2.activityInjector();
         activity.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

@@ -38,7 +38,7 @@ public final class WelcomeServiceSwitchInjector implements CallbackUnregistrar {
                 WelcomeActivity activity = (WelcomeActivity) context;
                 // The activity receives only the android injector; its view model factory field is
                 // not set here.
-                activity.androidInjector = this.context.activityInjector();
+                activity.injector = this.context.activityInjector();
                 return;
         }
     }
