@@ -21,7 +21,7 @@ class OffersSection : BannerSection(), View.OnClickListener {
     private val offerClicks = MutableSharedFlow<DiffableItem<*>>(extraBufferCapacity = 1)
 
     /**
-     * Clicks are exposed only through UiUtils.toClickFlow. The raw flow stays private.
+     * Clicks are exposed only through UiUtils.toStateFlow. The raw flow stays private.
      */
     val offerItems = with(UiUtils) { offerClicks.toStateFlow() }
 

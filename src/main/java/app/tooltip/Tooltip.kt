@@ -40,8 +40,9 @@ class TooltipBuilder(val context: Context) {
     fun setOwner(owner: LifecycleOwner?) = apply { this.owner = owner }
 }
 
-// A popup that shows the builder's view next to an anchor, and goes away after the builder's duration,
-// on a touch outside it when the builder allows that, or when its owner is destroyed.
+// A popup that shows the builder's view below an anchor, at the offset the caller gives, and goes away
+// after the builder's duration, on a touch outside it when the builder allows that, or when its owner
+// is destroyed.
 class Tooltip(context: Context, val options: TooltipBuilder) {
     private val popup: PopupWindow
 
@@ -60,14 +61,14 @@ class Tooltip(context: Context, val options: TooltipBuilder) {
         popup.isOutsideTouchable = options.dismissOnTouch
         popup.isFocusable = options.dismissOnTouch
         popup.isClippingEnabled = options.clipToParent
-        popup.elevation = if (options.shadowEnabled) options.cornerRadius else 0f
+        if (!options.shadowEnabled) popup.elevation = 0f
         options.owner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) = dismiss()
         })
     }
 
     fun show(anchor: View, x: Int, y: Int) {
-        popup.showAsDropDown(anchor, x + options.marginStart, y - options.marginBottom)
+        popup.showAsDropDown(anchor, x, y)
         if (options.duration > 0) {
             anchor.postDelayed({ dismiss() }, options.duration)
         }

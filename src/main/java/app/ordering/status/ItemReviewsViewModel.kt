@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class ItemReviewsViewModel @Inject constructor(private val itemsFeedbackRepository: ItemFeedbackRepository) :
+class ItemReviewsViewModel @Inject constructor(private val itemsFeedbackRepository: ItemFeedbackRepository) :
     ViewModel() {
 
     /**
