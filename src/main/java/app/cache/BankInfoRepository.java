@@ -53,7 +53,7 @@ public final class BankInfoRepository implements BankRepository {
 
     /**
      * The key starts with the bank schema and a colon. Ordering compares saved order entries with
-     * q_2.h0 of this key on ':', so both must change together.
+     * substringBefore of this key on ':', so both must change together.
      */
     public static String buildDboLinkKey(BankInfoData bank, String dbolink) {
         return bank.getSchema() + ":" + StringsKt.substringAfter(dbolink, ':', dbolink);
@@ -61,7 +61,7 @@ public final class BankInfoRepository implements BankRepository {
 
     /**
      * Returns every cached bank, with ordered entries first. Throws BanksCacheIsEmptyException
-     * when key 2 yields null or a string for which q_2.P is true.
+     * when key 2 yields null or a string for which isBlank is true.
      */
     public static final ArrayList loadBanks(BankInfoRepository data, String dbolink) {
         Gson gson = data.gson;
@@ -72,7 +72,7 @@ public final class BankInfoRepository implements BankRepository {
         } catch (Throwable t) {
             allBanks = ResultKt.createFailure(t);
         }
-        // A thrown read or an m_2 result is treated the same as no data.
+        // A thrown read or a Result.Failure is treated the same as no data.
         String orderJson = (String) (allBanks instanceof Result.Failure ? null : allBanks);
         boolean isAllBanksCacheEmpty = orderJson == null
                 || StringsKt.isBlank(orderJson);
@@ -198,7 +198,7 @@ public final class BankInfoRepository implements BankRepository {
             } catch (Throwable t2) {
                 v2 = ResultKt.createFailure(t2);
             }
-            // A mismatch is caught into v2 and logged with the URL before b_2.h receives the
+            // A mismatch is caught into v2 and logged with the URL before ResultKt.throwOnFailure receives the
             // result.
             Throwable logw = (v2 instanceof Result.Failure ? ((Result.Failure) v2).exception : null);
             if (logw != null) {

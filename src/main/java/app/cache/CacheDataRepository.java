@@ -32,7 +32,7 @@ public final class CacheDataRepository {
     }
 
     public final void saveData(int key, String value) {
-        // Values for which q_2.P is true are never written; the existing file is deleted instead.
+        // Values for which isBlank is true are never written; the existing file is deleted instead.
         if (value == null || StringsKt.isBlank(value)) {
             clearData(key);
         } else {
