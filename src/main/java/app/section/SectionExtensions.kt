@@ -6,8 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Appends the adapters in argument order, which is their order on screen.
  */
-fun ConcatAdapter.addSections(vararg sections: RecyclerView.Adapter<out RecyclerView.ViewHolder>) {
-    for (section in sections) {
-        addAdapter(section)
-    }
-}
+fun ConcatAdapter.addSections(vararg sections: RecyclerView.Adapter<out RecyclerView.ViewHolder>) =
+    SectionUtils.addSections(this, *sections)

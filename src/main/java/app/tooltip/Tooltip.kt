@@ -15,12 +15,8 @@ class TooltipBuilder(val context: Context) {
     var view: View? = null
     var backgroundColor = 0
     var cornerRadius = 0f
-    var arrowEnabled = true
     var dismissOnTouch = true
     var shadowEnabled = true
-    var marginStart = 0
-    var marginBottom = 0
-    var marginEnd = 0
     var clipToParent = true
     var strokeColor = 0
     var owner: LifecycleOwner? = null
@@ -29,15 +25,18 @@ class TooltipBuilder(val context: Context) {
     fun setView(view: View) = apply { this.view = view }
     fun setBackgroundColor(color: Int) = apply { backgroundColor = color }
     fun setCornerRadius(radius: Float) = apply { cornerRadius = radius }
-    fun setArrowEnabled(enabled: Boolean) = apply { arrowEnabled = enabled }
     fun setDismissOnTouch(dismiss: Boolean) = apply { dismissOnTouch = dismiss }
     fun setShadowEnabled(enabled: Boolean) = apply { shadowEnabled = enabled }
-    fun setMarginStart(margin: Int) = apply { marginStart = margin }
-    fun setMarginBottom(margin: Int) = apply { marginBottom = margin }
-    fun setMarginEnd(margin: Int) = apply { marginEnd = margin }
     fun setClipToParent(clip: Boolean) = apply { clipToParent = clip }
     fun setStrokeColor(color: Int) = apply { strokeColor = color }
     fun setOwner(owner: LifecycleOwner?) = apply { this.owner = owner }
+
+    // The popup draws no arrow and takes its place from the offset show() is given, so these are
+    // accepted and not kept.
+    fun setArrowEnabled(enabled: Boolean) = this
+    fun setMarginStart(margin: Int) = this
+    fun setMarginBottom(margin: Int) = this
+    fun setMarginEnd(margin: Int) = this
 }
 
 // A popup that shows the builder's view below an anchor, at the offset the caller gives, and goes away

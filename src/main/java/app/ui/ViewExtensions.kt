@@ -1,8 +1,6 @@
 package app.ui
 
 import android.content.Context
-import android.text.SpannableString
-import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -22,14 +20,9 @@ fun View.clicks(): Flow<Unit> = callbackFlow {
 }
 
 /**
- * Underlines the whole text of this view, as UiUtils.underlineText does: the text is replaced by a
- * plain-string copy carrying one UnderlineSpan.
+ * Underlines the whole text of this view (UiUtils.underlineText).
  */
-fun TextView.setUnderline() {
-    val spannableString = SpannableString(text.toString())
-    spannableString.setSpan(UnderlineSpan(), 0, text.toString().length, 0)
-    text = spannableString
-}
+fun TextView.setUnderline() = UiUtils.underlineText(this)
 
 /**
  * Puts this amount, without trailing zeros, into the format string: 12.50 with "+%s" gives "+12.5".
