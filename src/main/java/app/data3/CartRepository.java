@@ -3,6 +3,7 @@ package app.data3;
 import androidx.room.util.DBUtil;
 
 import com.cyroren.pz.db.PzDatabase_Impl;
+import com.cyroren.pz.valueobject.FavoriteStore;
 
 import app.db.insert.MultiEntityInsertAdapter;
 
@@ -33,5 +34,40 @@ public final class CartRepository {
      */
     public final Object clearDeletedSelectedStores(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return DBUtil.performSuspending(this.database, false, true, new QueryOperation(2), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    /**
+     * Stores (or replaces) one favorite_stores row.
+     */
+    public final Object saveFavoriteStore(FavoriteStore store, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new WriteOperation(13, this, store), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    /**
+     * The favorite_stores rows not yet synced with the server, deleted ones included.
+     */
+    public final Object getAllFavoriteStores(kotlin.coroutines.Continuation<? super java.util.List<FavoriteStore>> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new QueryOperation(3), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    /**
+     * The newest favorite_stores version, null while none is stored.
+     */
+    public final Object getMaxFavoriteStoresVersion(kotlin.coroutines.Continuation<? super Long> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new ConnectionQuery(29), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    /**
+     * Marks the favorite_stores row of storeId as synced.
+     */
+    public final Object deleteFavoriteStoreById(long storeId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new androidx.room.support.c(storeId, 0), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    /**
+     * The favorite_stores rows that are not deleted.
+     */
+    public final Object getFilteredFavoriteStores(kotlin.coroutines.Continuation<? super java.util.List<FavoriteStore>> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new QueryOperation(1), (kotlin.coroutines.Continuation) continuation);
     }
 }

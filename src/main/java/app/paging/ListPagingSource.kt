@@ -13,7 +13,7 @@ open class ListPagingSource<T : Any>(
     private val pageSize: Int?,
     private val onEmpty: (suspend (isEmpty: Boolean) -> Unit)?
 ) : PagingSource<Int, T>() {
-    private val retryState = MutableStateFlow<Any?>(null)
+    val retryState = MutableStateFlow<Any?>(null)
 
     /**
      * Refresh always restarts from offset 0.

@@ -23,14 +23,14 @@ internal class ReminderSearchViewModel(
      * Each city emission restarts the query stream, and each query emission builds a new pager for
      * that city's id.
      */
-    val regions = regionsRepository.citiesDao.getCitiesFlow()
+    val regions = regionsRepository.citiesDao.getStore()
         .asLiveData()
         .switchMap { city ->
             queryFlow
                 .asLiveData()
                 .map {
                     itemsRepository
-                        .getPopularItemsPagerWithMeta(city.id)
+                        .getPopularItemsPagerWithMeta(city?.id)
                 }
         }
         .switchMap { pager ->

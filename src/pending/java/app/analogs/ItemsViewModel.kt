@@ -25,7 +25,7 @@ import kotlinx.coroutines.plus
 class ItemsViewModel(
     accountRepository: AccountRepository,
     regionsRepository: CitySyncRepository,
-    val itemsRepository: ItemsRepository,
+    itemsRepository: ItemsRepository,
     parametersRepository: ParametersRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseItemsViewModel(

@@ -10,7 +10,8 @@ import app.data2.PreferencesRepository
 import app.data2.RegionsRepository
 import app.data2.SettingsSyncFlow
 import app.ui.cart.ItemsViewModel
-import app.session.s_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * Order-success screen model. It extends ItemsViewModel and adds order data, preferences and a
@@ -28,11 +29,11 @@ class OrderSuccessViewModel(
 
     val viewModel= ApiFetcher(ordersRepository, 0).execute()
 
-    val events= s_2.b(1, 4, null)
+    val events= MutableSharedFlow<Any?>(1, 4)
 
     /**
      * Combines events with a SettingsSyncFlow over the items repository that is also passed to the
      * superclass.
      */
-    val itemsFlow= s_2.F(events, SettingsSyncFlow(4, itemsRepository, null))
+    val itemsFlow= events.transformLatest(SettingsSyncFlow(4, itemsRepository))
 }

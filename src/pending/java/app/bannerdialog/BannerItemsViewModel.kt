@@ -2,12 +2,12 @@ package app.bannerdialog
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.coroutines.createFlow
-import app.data.AccountRepository
-import app.data.ItemsRepository
-import app.data.ParametersRepository
-import app.data.RegionsRepository
+import app.data2.AccountRepository
+import app.data2.ItemsRepository
+import app.data2.ParametersRepository
+import app.data2.RegionsRepository
 import app.data2.UrlTracker
-import app.db.RoomQueryLambda
+import app.data3.ConnectionQuery
 import app.ui.cart.ItemsViewModel
 
 /**
@@ -33,10 +33,10 @@ class BannerItemsViewModel(
      * false means the query is not wrapped in a transaction.
      */
     val cartFlow = createFlow(
-        itemsRepository.cartItemsDao.database,
+        itemsRepository.itemsDao.database,
         false,
         arrayOf("cart_items"),
-        RoomQueryLambda(20)
+        ConnectionQuery(20)
     )
 
 

@@ -2,6 +2,7 @@ package app.bonus
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data2.AccountActions
 import app.data2.CitySyncRepository
 import app.data2.SessionRepository
 import javax.inject.Inject
@@ -26,13 +27,13 @@ class BonusProgramViewModel @Inject constructor(val pushTokenId: PushTokenFetche
      * Eagerly collects from creation on the IO dispatcher; the value is null until the first city
      * arrives.
      */
-    val regionsState = regionsRepository.store.currentCity()
+    val regionsState = regionsRepository.citiesDao.getStore()
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
     val clientState = clientRepository.searchItems(null)
         .stateIn(viewModelScope + Dispatchers.IO,
             SharingStarted.Eagerly, null)
     // A new refresh request cancels the one still running.
     val refreshes = refreshSignal.transformLatest {
-        emitAll(clientRepository.refreshCard())
+        emitAll(AccountActions(clientRepository, 1).createFlow())
     }
 }

@@ -4,6 +4,7 @@ import app.data2.ItemsRepository
 import app.data2.OrdersRepository
 
 import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.OrderCheckResponseList
 import com.cyroren.pz.valueobject.OrderItemStore
 
 import kotlin.math.max
@@ -55,12 +56,13 @@ class CheckoutPreparer(
         // The check uses only the chosen sub-cart's offers, promocode and lines. Each line sends
         // its id, quantity, gift flag and offer flag.
         val checkoutResource = app.data2.OrderCheckCall(
+            ordersRepository,
             storeId,
             null,
             false,
             false,
             null,
-            targetCart.appliedOfferIds,
+            targetCart.appliedOfferIds?.map { it.toLong() },
             promocode,
             targetCart.items.map {
                 OrderItemStore(
@@ -70,7 +72,7 @@ class CheckoutPreparer(
                     it.isOfferApply,
                 )
             },
-        ).asFlow().first { !it.isLoading }
+        ).createFlow().first { !it.isLoading }
 
         if (checkoutResource.isError) {
             return Error(
@@ -80,7 +82,7 @@ class CheckoutPreparer(
 
         // Stores from all lists are searched and the first one with the requested storeId wins. No
         // match is an error, not an empty success.
-        val store = checkoutResource.data
+        val store = (checkoutResource.data as OrderCheckResponseList?)
             ?.storesLists
             ?.asSequence()
             ?.flatMap { it.stores }

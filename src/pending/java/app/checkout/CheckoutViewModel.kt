@@ -29,7 +29,7 @@ internal class CheckoutViewModel(
     regionsRepository: CitySyncRepository
 ) : ViewModel() {
 
-    val clientFlow = clientRepository.client(null)
+    val clientFlow = clientRepository.searchItems(null)
 
     // State
     var selectedAddress: DeliveryAddress? = null

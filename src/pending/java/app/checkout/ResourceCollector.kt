@@ -16,7 +16,7 @@ import app.cart2.CancelDialogListener
 import app.cart2.CancelOrderFragment
 import app.cart2.CancelOrderViewModel
 import app.card.CheckCardFragment
-import chat.ChatLogger
+import logging.ChatLogger
 import app.checkorder.CheckOrderListFragment
 import checkout.CheckoutViewModel
 import coil.load
@@ -37,7 +37,6 @@ import app.conversation.DataViewModel
 import app.faq.FaqFragment
 import app.faq.FaqViewModel
 import groups.GroupsFragment
-import helpers.CollectionUtils
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import app.itemdetails.ItemDetailViewModel
 import app.itemdetails.ItemDetailsFragment
@@ -68,11 +67,10 @@ import app.legal.SeasonalFragment
 import app.specials.SpecialsFragment
 import states.LoadedEmpty
 import states.Loading
-import app.ui.ProductCard
-import utils.StickerStyle
-import utils.StickerType
+import app.ui.StickerLayoutType
+import app.ui.StickerType
+import app.ui.populateLayoutWithDefaults
 import app.ui.UiUtils
-import zl.r_2
 
 // Each caseId selects the handling for one screen or view model that collects through this class.
 class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> {
@@ -158,11 +156,11 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                                 binding.layoutExtra.visibility = View.GONE
                                 discount.visibility = View.GONE
                                 binding.layoutActions.visibility = View.GONE
-                                ProductCard.bindStickers(
+                                populateLayoutWithDefaults(
                                     binding.layoutStickers,
                                     item,
                                     listOf(StickerType.HIT, StickerType.BENEFIT, StickerType.OFFER, StickerType.NEW),
-                                    StickerStyle.REGULAR_TEXT_EXPIRATION,
+                                    StickerLayoutType.REGULAR_TEXT_EXPIRATION,
                                     false
                                 )
 
@@ -216,7 +214,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 val viewModel = target as ScanViewModel
                 // Null data stays null through the mapping, and the resource keeps its own status.
                 val data = resource.data as List<*>?
-                viewModel.itemState.value = resource.map(data?.let { r_2.M(it) as Item })
+                viewModel.itemState.value = resource.map(data?.let { it.first() as Item })
             }
 
             3 -> {
@@ -410,7 +408,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
             13 -> {
                 // Only non-null ids are collected. The logging action then runs on the main
                 // dispatcher.
-                val conversations = CollectionUtils.toArrayList(value as List<*>)
+                val conversations = ArrayList(value as List<*>)
                 val ids = ArrayList<String>()
                 for (conversation in conversations) {
                     val id = (conversation as DataConversation).id
@@ -707,9 +705,9 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         if (!query.isNullOrEmpty()) {
                             activity.searchQuery = null
                             val mainViewModel: MainViewModel = activity.mainViewModel
-                            // A triple of nulls is emitted before ItemsFragment opens, resetting
-                            // the search events.
-                            mainViewModel.searchEvents.tryEmit(Triple(null, null, null))
+                            // A request of nulls is sent before ItemsFragment opens, resetting
+                            // the item requests.
+                            MainViewModel.sendLeadRequest(mainViewModel, null, null)
                             activity.showFragment(ItemsFragment.newInstance(query = query))
                         } else {
                             // With no query to fall back on, a dialog reports that the item could

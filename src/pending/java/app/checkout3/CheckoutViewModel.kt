@@ -28,16 +28,18 @@ import kotlinx.coroutines.plus
 
 import app.data2.AuthPreferences
 import app.data2.DeliveryAddressSaver
-import repository.ItemsRepository
-import repository.OrderRepository
-import repository.ParametersRepository
-import repository.RegionsRepository
+import app.data2.ItemsRepository
+import app.data2.OrdersRepository
+import app.data2.ParametersRepository
+import app.data2.RegionsRepository
 import app.data2.SessionRepository
 
 import app.checkout3.OrderRequest
+import com.cyroren.pz.valueobject.OrderBanner
+import order.Order
 
 class CheckoutViewModel(
-    val ordersRepository: OrderRepository,
+    val ordersRepository: OrdersRepository,
     val addressesRepository: DeliveryAddressSaver,
     sharedPreferences: AuthPreferences,
     val clientRepository: SessionRepository,
@@ -68,7 +70,7 @@ class CheckoutViewModel(
      * Resources without data are dropped, so this stays at the initial loading value until the
      * first client with data arrives.
      */
-    val userFlow: StateFlow<Resource<Client>> = clientRepository.getClient(null)
+    val userFlow: StateFlow<Resource<Client>> = clientRepository.searchItems(null)
         .filter { it.data != null }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
 
@@ -117,7 +119,7 @@ class CheckoutViewModel(
 
     val createYaSubscribeId = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
-    val flocktoryBanner = savedStateHandle.getStateFlow<CheckoutFlocktoryBanner?>(
+    val flocktoryBanner = savedStateHandle.getStateFlow<OrderBanner?>(
         "flocktory_banner",
         null
     )
@@ -132,7 +134,7 @@ class CheckoutViewModel(
      * Each request reaches exactly one collector. Because of flatMapLatest, a newer request
      * cancels an order creation still in progress.
      */
-    val createNewOrder = Channel<OrderAttemptRequest>(Channel.BUFFERED)
+    val createNewOrder = Channel<OrderRequest>(Channel.BUFFERED)
 
     /**
      * Eager start makes requests be consumed even while the UI is not collecting. The value is
@@ -182,9 +184,9 @@ class CheckoutViewModel(
 
         // Отослать запрос на создание заказа
         if (createNewOrder.trySend(
-                OrderAttemptRequest(
+                OrderRequest(
                     attempt,
-                    OrderRequest().apply {
+                    Order().apply {
                         deliveryAddressId = addressId
                         this.storeId = storeId
                         this.timeSlotId = timeSlotId

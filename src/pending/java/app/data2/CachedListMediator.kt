@@ -2,25 +2,26 @@ package app.data2
 
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
-import app.cache.BaseResponse
-import app.common.TransactionBlock
-import app.db.CacheStateDao
+import androidx.sqlite.SQLiteConnection
+import app.database.DatabaseQuery as SupportQuery
 import app.data3.ConnectionQuery as DaoQuery
-import app.db.DaoTransaction
-import app.db.StoresQuery
-import app.db.StoresTransaction
-import app.support.SupportQuery
+import app.data3.QueryOperation as StoresQuery
+import app.data3.ReviewDao
+import app.data3.WriteOperation
+import app.resource.BaseResponse
 import com.cyroren.pz.api.base.BaseListResponse
 import com.cyroren.pz.valueobject.FavoriteStore
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 // kind selects which repository's list is synced: 0 delivery addresses, 1 faq,
 // 2 appeal types, 3 favorite items, 4 parameters, anything else favorite stores.
 class CachedListMediator(
     val owner: Any,
-    cacheStateDao: CacheStateDao,
+    fetchHelperDao: ReviewDao,
+    resultType: KClass<*>,
     val kind: Int
-) : BaseResponse<Any, Any>(cacheStateDao) {
+) : BaseResponse<Any>(fetchHelperDao, resultType) {
 
     /**
      * Only kinds 0, 3 and 5 ask the owner's account repository. Every other kind uses the base
@@ -29,15 +30,15 @@ class CachedListMediator(
     override fun canLoad(): Boolean? {
         return when (kind) {
             0 -> {
-                (owner as DeliveryAddressSaver).accountRepository.canLoad()
+                (owner as DeliveryAddressSaver).accountRepository.hasAccount()
             }
 
             3 -> {
-                (owner as ItemsRepository).accountRepository.canLoad()
+                (owner as ItemsRepository).accountRepository.hasAccount()
             }
 
             5 -> {
-                (owner as FavoriteStoreRepository).accountRepository.canLoad()
+                (owner as FavoriteStoreRepository).accountRepository.hasAccount()
             }
 
             else -> super.canLoad()
@@ -48,7 +49,7 @@ class CachedListMediator(
      * Room re-runs the query whenever the named table changes. The owner must be the repository
      * type for this kind, or the cast throws ClassCastException.
      */
-    override fun createFlow(): Flow<*> {
+    override fun createDbFlow(): Flow<*> {
         return when (kind) {
             0 -> {
                 val deliveryAddressesDao = (owner as DeliveryAddressSaver).deliveryAddressesDao
@@ -110,7 +111,7 @@ class CachedListMediator(
      * Every kind sends the same request shape: null second argument, direction "up" and a page of
      * 250. The anInt and range parameters are not used.
      */
-    override suspend fun fetchPage(accessToken: Long?, currentDate: Boolean?, anInt: String?, range: Int): Any {
+    override suspend fun fetchFromNetwork(accessToken: Long?, currentDate: Boolean?, anInt: String?, range: Int): Any {
         return when(kind) {
             0 -> {
                 (owner as DeliveryAddressSaver).apiService.getDeliveryAddresses(
@@ -177,42 +178,42 @@ class CachedListMediator(
     /**
      * This is a single read-only query on the same table, outside any transaction.
      */
-    override suspend fun performSuspending(): Any? {
+    override suspend fun loadFromDb(): Long? {
         return when(kind) {
             0 -> {
                 val deliveryAddressesDao = (owner as DeliveryAddressSaver).deliveryAddressesDao
                 val query = DaoQuery(2)
-                performSuspending(db = deliveryAddressesDao.database, isReadOnly = true, inTransaction = false, block = query)
+                performSuspending(db = deliveryAddressesDao.database, isReadOnly = true, inTransaction = false, block = query) as Long?
             }
 
             1 -> {
                 val faqDao = (owner as FetchRepository).faqDao
                 val query = DaoQuery(4)
-                performSuspending(db = faqDao.database, isReadOnly = true, inTransaction = false, block = query)
+                performSuspending(db = faqDao.database, isReadOnly = true, inTransaction = false, block = query) as Long?
             }
 
             2 -> {
                 val appealTypeDao = (owner as AppealRepository).appealTypeDao
                 val query = SupportQuery(21)
-                performSuspending(db = appealTypeDao.database, isReadOnly = true, inTransaction = false, block = query)
+                performSuspending(db = appealTypeDao.database, isReadOnly = true, inTransaction = false, block = query) as Long?
             }
 
             3 -> {
                 val itemsDao = (owner as ItemsRepository).itemsDao
                 val query = DaoQuery(14)
-                performSuspending(db = itemsDao.database, isReadOnly = true, inTransaction = false, block = query)
+                performSuspending(db = itemsDao.database, isReadOnly = true, inTransaction = false, block = query) as Long?
             }
 
             4 -> {
                 val parametersDao = (owner as ParameterRepository).parametersDao
                 val query = DaoQuery(23)
-                performSuspending(db = parametersDao.database, isReadOnly = true, inTransaction = false, block = query)
+                performSuspending(db = parametersDao.database, isReadOnly = true, inTransaction = false, block = query) as Long?
             }
 
             else -> {
                 val storesDao = (owner as FavoriteStoreRepository).storesDao
                 val query = DaoQuery(29)
-                performSuspending(db = storesDao.database, isReadOnly = true, inTransaction = false, block = query)
+                performSuspending(db = storesDao.database, isReadOnly = true, inTransaction = false, block = query) as Long?
             }
         }
     }
@@ -221,27 +222,28 @@ class CachedListMediator(
      * Each write runs in one transaction, so flows from createFlow see the whole refresh at once
      * rather than partial rows.
      */
-    override suspend fun refreshCache(response: BaseListResponse<Any>) {
+    override suspend fun saveCallResult(response: BaseListResponse<Any>) {
         when(kind) {
             0 -> {
                 val deliveryAddressesDao = (owner as DeliveryAddressSaver).deliveryAddressesDao
-                performSuspending(db = deliveryAddressesDao.database, isReadOnly = false, inTransaction = true, block = TransactionBlock(29, deliveryAddressesDao, response.list))
+                performSuspending(db = deliveryAddressesDao.database, isReadOnly = false, inTransaction = true, block = { connection: SQLiteConnection -> deliveryAddressesDao.sqlQuery.insert(connection, response.list as List<Nothing>) })
             }
             1 -> {
-                val faqDao = (owner as FetchRepository).faqDao
-                performSuspending(db = faqDao.database, isReadOnly = false, inTransaction = true, block = DaoTransaction(1, faqDao, response.list))
+                // FetchRepository's fetchHelperDao is the faq table's DAO.
+                val faqDao = (owner as FetchRepository).fetchHelperDao
+                performSuspending(db = faqDao.database, isReadOnly = false, inTransaction = true, block = WriteOperation(1, faqDao, response.list))
             }
             2 -> {
                 val appealTypeDao = (owner as AppealRepository).appealTypeDao
-                performSuspending(db = appealTypeDao.database, isReadOnly = false, inTransaction = true, block = TransactionBlock(27, appealTypeDao, response.list))
+                performSuspending(db = appealTypeDao.database, isReadOnly = false, inTransaction = true, block = { connection: SQLiteConnection -> appealTypeDao.adapter.insert(connection, response.list as List<Nothing>) })
             }
             3 -> {
                 val itemsDao = (owner as ItemsRepository).itemsDao
-                performSuspending(db = itemsDao.database, isReadOnly = false, inTransaction = true, block = DaoTransaction(6, itemsDao, response.list))
+                performSuspending(db = itemsDao.database, isReadOnly = false, inTransaction = true, block = WriteOperation(6, itemsDao, response.list))
             }
             4 -> {
                 val parametersDao = (owner as ParameterRepository).parametersDao
-                performSuspending(db = parametersDao.database, isReadOnly = false, inTransaction = true, block = DaoTransaction(10, parametersDao, response.list))
+                performSuspending(db = parametersDao.database, isReadOnly = false, inTransaction = true, block = WriteOperation(10, parametersDao, response.list))
             }
             else -> {
                 // Stores are marked as synced in place before they are written, so the stored rows
@@ -250,21 +252,21 @@ class CachedListMediator(
                     store.isSynced = true
                 }
                 val storesDao = (owner as FavoriteStoreRepository).storesDao
-                performSuspending(db = storesDao.database, isReadOnly = false, inTransaction = true, block = StoresTransaction(storesDao, response.list, 2))
+                performSuspending(db = storesDao.database, isReadOnly = false, inTransaction = true, block = { connection: SQLiteConnection -> storesDao.deleteQuery.insert(connection, response.list as List<Nothing>) })
             }
         }
     }
 
-    override fun getStartIndex(): Long {
+    override fun getCacheTimeout(): Long {
         return when (kind) {
-            // Favorite items always start from index 0. Every other kind takes its start index
-            // from the base class.
+            // Favorite items are fetched on every load (a timeout of 0 seconds). Every other kind
+            // takes its timeout from the base class.
             3 -> {
                 0
             }
 
             else -> {
-                super.getStartIndex()
+                super.getCacheTimeout()
             }
         }
     }

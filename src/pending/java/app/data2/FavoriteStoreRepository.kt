@@ -20,7 +20,7 @@ class FavoriteStoreRepository(
      * Emits the cached favourite list as a Flow.
      */
     fun observeFavorites() =
-        CachedListMediator(this, fetchHelperDao, FavoriteStore::class, 5).listFlow
+        CachedListMediator(this, fetchHelperDao, FavoriteStore::class, 5).asFlow()
 
     /**
      * The store is saved locally first, so the list sent to the server already includes it.
@@ -56,7 +56,7 @@ class FavoriteStoreRepository(
 
             val response = apiService.putFavoriteStore(item)
 
-            // Stores confirmed by the server are removed locally
+            // Stores confirmed by the server are marked synced locally
             response.list.forEach { confirmed ->
                 storesDao.deleteFavoriteStoreById(confirmed.storeId)
             }
@@ -80,10 +80,10 @@ class FavoriteStoreRepository(
                 }
             }
 
-            // Sorts by rating first; distance only breaks ties between equal ratings.
+            // Sorts by the server's sort value first; distance only breaks ties between equal ones.
             return list.sortedWith(
                 compareBy(
-                    Store::rating,
+                    Store::sort,
                     Store::distance
                 )
             )

@@ -14,13 +14,14 @@ import app.data3.ReviewDao
 import app.data3.UserDao
 import app.data3.WriteOperation
 import app.paging.PagerWithListName
+import app.paging.ListPagingSource
 import app.paging.PagerWithMeta
 import app.search.TransformingFlow
 import app.ui.DeviceIdProvider
 import app.ui.UiUtils
-import app.session.v
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.CartItem
+import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.FavoriteItem
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
@@ -30,6 +31,7 @@ import com.cyroren.pz.valueobject.Parameter
 import com.cyroren.pz.valueobject.PushToken
 import com.cyroren.pz.valueobject.SearchOffer
 import com.cyroren.pz.valueobject.SearchResponseWrapper
+import kotlinx.coroutines.flow.first
 
 class ItemsRepository(
     val accountRepository: AccountRepository,
@@ -93,7 +95,7 @@ class ItemsRepository(
                     androidx.room.support.StringArgQuery("ITEMS_CART_COUNT", 15)
                 ),
                 8
-            ).v() as Parameter?)?.value?.toInt() ?: 20
+            ).first() as Parameter?)?.value?.toInt() ?: 20
             val quantityInCartDiff = itemsDao.deleteExpired(itemId) ?: 0
             // Only an item not yet in the cart raises the count of distinct items. With a limit of
             // 20 and 20 items already in the cart, a new item gives 21 and is refused. Changing
@@ -201,7 +203,7 @@ class ItemsRepository(
         onlyWithDiscount: Boolean,
         query: String,
         sort: ItemsSort,
-        specIds: List<Long>,
+        specIds: List<FilterFacet>,
         price: ItemsPrice,
         idsInStock: Boolean
     ): PagerWithMeta {
@@ -224,8 +226,8 @@ class ItemsRepository(
             price,
             idsInStock
         )
-        val pagingSource =
-            SessionCallbackHandler(this, searchItemListener)
+        // The search pages get their item flags refreshed (saver kind 1).
+        val pagingSource = ListPagingSource(searchItemListener, ListSaver(1, this), null, null)
         val itemsPager = Pager(config, null) { pagingSource }
         return PagerWithMeta(itemsPager, pagingSource.retryState)
     }

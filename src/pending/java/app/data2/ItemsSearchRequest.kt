@@ -20,8 +20,8 @@ class ItemsSearchRequest(
     private val filters: List<FilterFacet>?,
     private val price: ItemsPrice?,
     private val favoriteOnly: Boolean,
-) {
-    suspend operator fun invoke(page: Int, count: Int): BaseListResponse<Item> {
+) : suspend (Int, Int) -> BaseListResponse<Item> {
+    override suspend operator fun invoke(page: Int, count: Int): BaseListResponse<Item> {
         val params = mutableMapOf<String, Any?>()
         // A groupId of -1 means no group. Otherwise the id is sent wrapped as group_ids.
         groupId?.takeIf { it != -1L }?.let { params["group_ids"] = listOf(it) }

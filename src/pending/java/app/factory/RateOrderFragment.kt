@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import app.checkbox.checkedChanges
 import app.decoration.GridSpacingDecoration
-import app.injection.ViewModelFactory
+import app.injection.AssistedViewModelFactoryProvider
 import app.section.SelectionMode
 import app.section.addSection
 import app.textinput.textChanges
@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
 
 class RateOrderFragment : BaseFragment() {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: AssistedViewModelFactoryProvider
 
     val binding by viewBinding(FragmentOrderRateBinding::bind)
-    val viewModel: OrderRateViewModel by viewModels { viewModelFactory }
+    val viewModel: OrderRateViewModel by viewModels { viewModelFactory.create(this, arguments) }
     val topicsAdapter by lazy { TopicsSection(SelectionMode.MULTIPLE) }
 
 

@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.common.BindingAction
-import app.common.FlowStep
+import app.flows.BoundFlow as FlowStep
 import app.common.LatestAction
 import app.common.ResultCallback
 import app.factory.LazyFactory
 import app.handlers.CategoryClickAction
-import app.operators.FlowFilter
+import app.flowops.DerivedFlow as FlowFilter
 import app.permission.NotificationPermissionSheet
 import app.transforms.FlowMapper
 import app.ui.cart.BaseItemsSection

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.data2.AccountRepository
 import app.data2.ApiDependencies
-import app.data2.AppResource
+import app.data2.ApiFetcher
 import app.data2.AuthPreferences
 import app.data2.CityDataSource
 import app.data2.CityRepository
@@ -16,13 +16,12 @@ import app.data2.NotificationRepository
 import app.data2.OffersPagerFactory
 import app.data2.ParameterRepository
 import app.data2.RegionFlow
-import app.data2.RepositoryResource
+import app.data2.MainScreenLoader
 import app.data2.SessionRepository
 import app.data2.UrlTracker
 import app.flowops.DerivedFlow
 import app.flows.BoundFlow
 import app.flows.RepositoryTransform
-import app.flows.WrappedFlow
 import app.ui.cart.ItemsViewModel
 import app.transforms.CombineTransform
 import app.transforms.LatestTransform
@@ -34,9 +33,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.plus
 
 class HomeViewModel(
@@ -94,21 +97,21 @@ class HomeViewModel(
      */
     init {
         val citiesDao = regionsRepository.citiesDao
-        val regions = citiesDao.store
-        regionState = DerivedFlow(regions, 5).transformLatest(HomeViewModelTransform(null, this, 2))
-        accountState = accountRepository.observeAccount().transformLatest(HomeViewModelTransform(null, this, 3))
-        val storiesRegions = citiesDao.store
+        val regions = citiesDao.getStore()
+        regionState = DerivedFlow(regions, 5).transformLatest(ContentCollector(this, 2))
+        accountState = accountRepository.observeAccount().transformLatest(ContentCollector(this, 3))
+        val storiesRegions = citiesDao.getStore()
         storiesState = DerivedFlow(storiesRegions, 5).transformLatest(RepositoryTransform(null, storiesRepository, 13))
 
-        val bannersSource = homeBannersRepository.citiesDao.store
+        val bannersSource = homeBannersRepository.citiesDao.getStore()
         val bannersFlow = BoundFlow(DerivedFlow(bannersSource, 5), homeBannersRepository, 4)
-        val dispatcher = gn.d_2.a
-        val started = cn.n1_2.b
+        val dispatcher = Dispatchers.IO
+        val started = SharingStarted.Lazily
         // The first stateIn shares one upstream load; the second exposes the transformed result.
         // Both start as null, which collectors must treat as not loaded yet.
         bannersState = bannersFlow
             .stateIn(viewModelScope + dispatcher, started, null)
-            .transformLatest(HomeViewModelTransform(null, this, 4))
+            .transformLatest(ContentCollector(this, 4))
             .stateIn(viewModelScope + dispatcher, started, null)
 
         // selectedTab is a read-only view of loadingState, so the selection can only be changed
@@ -116,18 +119,18 @@ class HomeViewModel(
         loadingState = MutableStateFlow(null)
         selectedTab = loadingState.asStateFlow()
 
-        val specialsResource = RepositoryResource(specialsRepository, 3).asFlow()
+        val specialsResource = ApiFetcher(specialsRepository, 3).createFlow()
         // Combined with selectedTab so a tab change recomputes specials. It starts as
         // Resource.loading() before the first result.
-        specialsState = cn.b1_2(specialsResource, selectedTab, CombineTransform(3, 2, null), 0)
-            .stateIn(viewModelScope + dispatcher, cn.n1_2.a(2), Resource.loading())
+        specialsState = combine(specialsResource, selectedTab, CombineTransform(3, 2, null))
+            .stateIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), Resource.loading())
 
         // transformLatest cancels the previous tab's item load when the tab changes.
         specialsItems = DerivedFlow(loadingState, 5).transformLatest(ItemsTransform(3, itemsRepository, null))
 
-        specialsTabs = WrappedFlow(specialsRepository.fetch(true), 7)
+        specialsTabs = flowOf(OffersPagerFactory.createPager(specialsRepository, true))
             .stateIn(viewModelScope + dispatcher, started, null)
-            .transformLatest(HomeViewModelTransform(null, this, 5))
+            .transformLatest(ContentCollector(this, 5))
             .stateIn(viewModelScope + dispatcher, started, null)
 
         // Replays the last trigger so new collectors load immediately
@@ -139,39 +142,39 @@ class HomeViewModel(
 
         errorState = BoundFlow(errorBus, specialsRepository, 13)
             .stateIn(viewModelScope + dispatcher, started, null)
-            .transformLatest(HomeViewModelTransform(null, this, 6))
+            .transformLatest(ContentCollector(this, 6))
             .stateIn(viewModelScope + dispatcher, started, null)
 
-        val newsRegions = newsRepository.citiesDao.fetch()
+        val newsRegions = newsRepository.citiesDao.getStore()
         newsState = RegionFlow(newsRegions, newsRepository, true, 1)
             .stateIn(viewModelScope + dispatcher, started, null)
-            .transformLatest(HomeViewModelTransform(null, this, 7))
+            .transformLatest(ContentCollector(this, 7))
             .stateIn(viewModelScope + dispatcher, started, null)
 
-        val articlesRegions = articlesRepository.citiesDao.fetch()
+        val articlesRegions = articlesRepository.citiesDao.getStore()
         articlesState = RegionFlow(articlesRegions, articlesRepository, true, 0)
             .stateIn(viewModelScope + dispatcher, started, null)
-            .transformLatest(HomeViewModelTransform(null, this, 8))
+            .transformLatest(ContentCollector(this, 8))
             .stateIn(viewModelScope + dispatcher, started, null)
 
         val account = accountRepository.observeAccount()
-        val accountFlow = DerivedFlow(account, 12).transformLatest(HomeViewModelTransform(null, this, 0))
+        val accountFlow = DerivedFlow(account, 12).transformLatest(ContentCollector(this, 0))
         // Replay is 0, so a late collector receives only later emissions and no cached value.
         checkedState = cn.x_2(accountFlow, cn.u0_2(2, 3, null))
-            .shareIn(viewModelScope + dispatcher, cn.n1_2.a(3), 0)
+            .shareIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), 0)
 
-        val cartRegions = citiesDao.store
+        val cartRegions = citiesDao.getStore()
         val cartItemsFlow = BoundFlow(DerivedFlow(cartRegions, 5), itemsRepository, 14)
             .stateIn(viewModelScope + dispatcher, started, null)
         cartItemsState = cartItemsFlow
-            .transformLatest(HomeViewModelTransform(null, this, 1))
+            .transformLatest(ContentCollector(this, 1))
             .stateIn(viewModelScope + dispatcher, started, null)
         cartTotalsState = cartItemsFlow
             .transformLatest(LatestTransform(3, 3, null))
             .stateIn(viewModelScope + dispatcher, started, null)
 
         // Starts as Resource.loading() until the first result arrives.
-        mainScreenState = AppResource(appRepository, 1).asFlow()
-            .stateIn(viewModelScope + dispatcher, cn.n1_2.a(3), Resource.loading())
+        mainScreenState = MainScreenLoader(appRepository, 1).createFlow()
+            .stateIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), Resource.loading())
     }
 }

@@ -21,13 +21,13 @@ public final class ActivityMembersInjector1 implements CallbackUnregistrar {
   }
 
   /**
-   * The cast admits only an AuthFragment. authContext is built anew through buildInjector and
+   * The cast admits only an AuthFragment. injector is built anew through buildInjector and
    * assigned before viewModelFactory.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     AuthFragment instance = (AuthFragment) callbacks;
-    instance.authContext = provider.buildInjector();
+    instance.injector = provider.buildInjector();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

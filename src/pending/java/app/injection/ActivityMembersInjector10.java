@@ -27,7 +27,7 @@ public final class ActivityMembersInjector10 implements CallbackUnregistrar {
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     ShareFragment instance = (ShareFragment) callbacks;
-    instance.shareHelper = provider.buildInjector();
+    instance.injector = provider.buildInjector();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

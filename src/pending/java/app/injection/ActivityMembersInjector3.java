@@ -21,13 +21,13 @@ public final class ActivityMembersInjector3 implements CallbackUnregistrar {
   }
 
   /**
-   * Accepts only a DeliveryAddressesChooseDialog. Here addressRepository comes from
+   * Accepts only a DeliveryAddressesChooseDialog. Here injector comes from
    * MainComponentInjector.buildInjector rather than from an ActivityComponent.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     DeliveryAddressesChooseDialog instance = (DeliveryAddressesChooseDialog) callbacks;
-    instance.addressRepository = provider.buildInjector();
+    instance.injector = provider.buildInjector();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

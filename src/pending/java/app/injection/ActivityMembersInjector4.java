@@ -22,12 +22,12 @@ public final class ActivityMembersInjector4 implements CallbackUnregistrar {
 
   /**
    * GroupsFragment only. A null callbacks passes the cast and then throws NullPointerException
-   * when bindingHelper is assigned.
+   * when injector is assigned.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     GroupsFragment instance = (GroupsFragment) callbacks;
-    instance.bindingHelper = provider.createFactoryMap();
-    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    instance.injector = provider.createFactoryMap();
+    instance.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

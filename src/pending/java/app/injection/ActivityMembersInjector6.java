@@ -23,10 +23,10 @@ public final class ActivityMembersInjector6 implements CallbackUnregistrar {
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     SearchResultFragment instance = (SearchResultFragment) callbacks;
-    instance.searchHelper = provider.createFactoryMap();
+    instance.injector = provider.createFactoryMap();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
-    // filterSheet is filled from component.viewModelFactory, while the viewModelFactory field is
+    // assistedFactories is filled from component.viewModelFactory, while the viewModelFactory field is
     // filled from mapInjectorMap. Keep each field paired with its own source.
-    instance.filterSheet = (ViewModelFactory) component.viewModelFactory.get();
+    instance.assistedFactories = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
   }
 }

@@ -22,12 +22,12 @@ public final class ActivityMembersInjector7 implements CallbackUnregistrar {
 
   /**
    * Accepts only an OrderDetailFragment. Any other callbacks type throws ClassCastException before
-   * orderHelper is written.
+   * injector is written.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     OrderDetailFragment instance = (OrderDetailFragment) callbacks;
-    instance.orderHelper = provider.buildInjector();
+    instance.injector = provider.buildInjector();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

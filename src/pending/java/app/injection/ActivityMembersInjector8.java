@@ -21,13 +21,13 @@ public final class ActivityMembersInjector8 implements CallbackUnregistrar {
   }
 
   /**
-   * ReminderEditFragment only. reminderHelper is written before viewModelFactory, so if
+   * ReminderEditFragment only. injector is written before viewModelFactory, so if
    * mapInjectorMap.get() throws, the helper stays assigned.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     ReminderEditFragment instance = (ReminderEditFragment) callbacks;
-    instance.reminderHelper = provider.createFactoryMap();
+    instance.injector = provider.createFactoryMap();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -21,13 +21,13 @@ public final class ActivityMembersInjector9 implements CallbackUnregistrar {
   }
 
   /**
-   * Accepts only a NotificationsSettingsDialog. Each call rebuilds settingsHelper through
+   * Accepts only a NotificationsSettingsDialog. Each call rebuilds injector through
    * buildInjector, replacing any earlier value.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     NotificationsSettingsDialog instance = (NotificationsSettingsDialog) callbacks;
-    instance.settingsHelper = provider.buildInjector();
+    instance.injector = provider.buildInjector();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -21,7 +21,7 @@ public final class AdapterInjector implements CallbackUnregistrar {
         // Only a ReminderAddSearchFragment is accepted. It has the same target as WorkerInjector,
         // but the injector is built by the ActivityComponent instead of createFactoryMap.
         ReminderAddSearchFragment t = (ReminderAddSearchFragment) target;
-        t.injector = resolver.buildInjector();
+        t.injector = resolver.createInjectorMap();
         t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

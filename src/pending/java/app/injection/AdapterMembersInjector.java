@@ -26,6 +26,6 @@ public final class AdapterMembersInjector implements CallbackUnregistrar {
         // A wrong type throws ClassCastException before either field is set.
         CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
         checkOrderInStoreFragment.injector = module.createFactoryMap();
-        checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+        checkOrderInStoreFragment.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.ui.search.SearchResultFragment;
 
 /**
- * Injects a SearchResultFragment from mainComponentInjector. It also sets filterSheet, which most
+ * Injects a SearchResultFragment from mainComponentInjector. It also sets assistedFactories, which most
  * injectors here do not.
  */
 public final class AltControllerMembersInjector implements CallbackUnregistrar {
@@ -32,8 +32,8 @@ public final class AltControllerMembersInjector implements CallbackUnregistrar {
     searchResultFragment.injector = mainComponentInjector.buildInjector();
     AppComponent appComponent = this.appComponent;
     searchResultFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
-    // filterSheet has its own provider and is cast to FilterSheet. A provider of another type
+    // assistedFactories has its own provider and is cast to its type. A provider of another type
     // fails at runtime.
-    searchResultFragment.filterSheet = (FilterSheet) appComponent.filterSheetProvider.get();
+    searchResultFragment.assistedFactories = (AssistedViewModelFactoryProvider) appComponent.viewModelFactory.get();
   }
 }

@@ -31,6 +31,6 @@ public final class AltViewMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(GroupsFragment groupsFragment) {
     groupsFragment.injector = mainComponentInjector.buildInjector();
-    groupsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+    groupsFragment.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -26,7 +26,7 @@ import com.cyroren.pz.ui.web.WebActivity;
 import com.cyroren.pz.ui.welcome.WelcomeActivity;
 
 /**
- * Injects a StoriesActivity, giving it a dispatcher built from this object's bindings.
+ * Injects a StoriesActivity, giving it an injector built from this object's bindings.
  */
 public final class AppViewModelFactoryProvider implements CallbackUnregistrar {
   /**
@@ -50,7 +50,7 @@ public final class AppViewModelFactoryProvider implements CallbackUnregistrar {
   public final void unregister(ComponentCallbacks callbacks) {
     StoriesActivity instance = (StoriesActivity) callbacks;
     // Every call builds a new TaggedDispatcher for the activity.
-    instance.dispatcher = createViewModelFactory();
+    instance.injector = createViewModelFactory();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 

@@ -21,6 +21,6 @@ public final class BannerItemsDialogInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks holder) {
         BannerItemsDialog fragment = (BannerItemsDialog) holder;
         fragment.injector = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

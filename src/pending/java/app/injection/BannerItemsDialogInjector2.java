@@ -26,6 +26,6 @@ public final class BannerItemsDialogInjector2 implements CallbackUnregistrar {
         // ViewModelProvider.Factory.
         BannerItemsDialog fragment = (BannerItemsDialog) callbacks;
         fragment.injector = activityComponent.createInjectorMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

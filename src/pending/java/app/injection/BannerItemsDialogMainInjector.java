@@ -26,6 +26,6 @@ public final class BannerItemsDialogMainInjector implements CallbackUnregistrar 
         // app-level provider.
         BannerItemsDialog fragment = (BannerItemsDialog) callbacks;
         fragment.injector = viewModelComponent.buildInjector();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

@@ -23,6 +23,6 @@ public final class CallbackInjector implements CallbackUnregistrar {
     // comes from the activity component and the factory from the app component.
     StoryFragment targetEntity = (StoryFragment) target;
     targetEntity.injector = valueProvider.createInjectorMap();
-    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+    targetEntity.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

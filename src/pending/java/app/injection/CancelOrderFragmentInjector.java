@@ -26,7 +26,7 @@ public final class CancelOrderFragmentInjector implements CallbackUnregistrar {
     // Any other ComponentCallbacks throws ClassCastException, so this injector must only receive
     // CancelOrderFragment instances.
     CancelOrderFragment typedTarget = (CancelOrderFragment) fragment;
-    typedTarget.injector = dependencies.createFactoryMap();
+    typedTarget.injector = dependencies.createInjectorMap();
     typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -8,7 +8,7 @@ import app.core.contracts.CallbackUnregistrar;
 import app.ui.search.SearchResultFragment;
 
 /**
- * Injects a SearchResultFragment. Unlike most injectors here, it also sets filterSheet.
+ * Injects a SearchResultFragment. Unlike most injectors here, it also sets assistedFactories.
  */
 public final class ControllerMembersInjector implements CallbackUnregistrar {
   public final AppComponent appComponent;
@@ -32,8 +32,8 @@ public final class ControllerMembersInjector implements CallbackUnregistrar {
     searchResultFragment.injector = activityComponent.createInjectorMap();
     AppComponent appComponent = this.appComponent;
     searchResultFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
-    // filterSheet comes from its own provider and is cast to FilterSheet. A provider of another
-    // type fails here at runtime.
-    searchResultFragment.filterSheet = (FilterSheet) appComponent.filterSheetProvider.get();
+    // assistedFactories comes from the assisted-factory provider and is cast to its type. A
+    // provider of another type fails here at runtime.
+    searchResultFragment.assistedFactories = (AssistedViewModelFactoryProvider) appComponent.viewModelFactory.get();
   }
 }

@@ -122,7 +122,7 @@ class CoreProvider(
                         .connectTimeout(15L, TimeUnit.SECONDS)
                         .readTimeout(15L, TimeUnit.SECONDS)
                         .writeTimeout(15L, TimeUnit.SECONDS)
-                        .addInterceptor(RequestInterceptor(lazyDispatcher, lazyDispatcher2, switchingProvider))
+                        .addInterceptor(RequestInterceptor(lazyDispatcher as () -> String?, lazyDispatcher2 as () -> Unit, switchingProvider as () -> Unit))
                         .retryOnConnectionFailure(false)
                         .cache(cache)
                     // Application interceptors run in the order they are added, so this logger

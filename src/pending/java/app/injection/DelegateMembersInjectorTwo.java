@@ -28,6 +28,6 @@ public final class DelegateMembersInjectorTwo implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         FeedbackFragment feedbackFragment = (FeedbackFragment) componentCallbacks;
         feedbackFragment.injector = this.mainComponentInjector.buildInjector();
-        feedbackFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
+        feedbackFragment.factory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

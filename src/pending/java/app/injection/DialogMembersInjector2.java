@@ -26,6 +26,6 @@ public final class DialogMembersInjector2 implements CallbackUnregistrar {
         // The cast comes first, so a wrong callbacks type throws before any field is assigned.
         FaqFeedbackFragment faqFeedbackFragment = (FaqFeedbackFragment) componentCallbacks;
         faqFeedbackFragment.injector = provider.buildInjector();
-        faqFeedbackFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+        faqFeedbackFragment.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -22,6 +22,6 @@ public final class DrawerInjector implements CallbackUnregistrar {
         // first, so a failing factory cast still leaves the new injector in place.
         PelneTiaFragment t = (PelneTiaFragment) target;
         t.injector = resolver.createFactoryMap();
-        t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
+        t.viewModelProvider = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

@@ -24,6 +24,6 @@ public final class FactoryInjectorA implements CallbackUnregistrar {
   public final void unregister(final ComponentCallbacks callbacks) {
     final PelneTiaFragment fragment = (PelneTiaFragment) callbacks;
     fragment.injector = this.provider.createInjectorMap();
-    fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.mapInjectorMap.get();
+    fragment.viewModelProvider = (ViewModelProvider.Factory) this.component.mapInjectorMap.get();
   }
 }

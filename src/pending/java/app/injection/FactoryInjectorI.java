@@ -24,6 +24,6 @@ public final class FactoryInjectorI implements CallbackUnregistrar {
   public final void unregister(final ComponentCallbacks callbacks) {
     final PelneTiaFragment fragment = (PelneTiaFragment) callbacks;
     fragment.injector = this.provider.buildInjector();
-    fragment.viewModelFactory = (ViewModelProvider.Factory) this.component.mapInjectorMap.get();
+    fragment.viewModelProvider = (ViewModelProvider.Factory) this.component.mapInjectorMap.get();
   }
 }

@@ -27,6 +27,6 @@ public final class FaqFeedbackFragmentInjector implements CallbackUnregistrar {
     // FaqFeedbackFragment instances.
     FaqFeedbackFragment typedTarget = (FaqFeedbackFragment) fragment;
     typedTarget.injector = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    typedTarget.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -22,6 +22,6 @@ public final class FragmentInjector implements CallbackUnregistrar {
         // failed call leaves nothing half set.
         FeedbackFragment t = (FeedbackFragment) target;
         t.injector = resolver.createFactoryMap();
-        t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
+        t.factory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

@@ -32,6 +32,6 @@ public final class FragmentMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(SeldeNexDialog seldeNexDialog) {
     seldeNexDialog.injector = fragmentModule.createFactoryMap();
-    seldeNexDialog.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+    seldeNexDialog.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

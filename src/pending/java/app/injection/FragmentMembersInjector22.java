@@ -22,13 +22,13 @@ public final class FragmentMembersInjector22 implements CallbackUnregistrar {
 
   /**
    * The cast admits only a DeliveryAddressesChooseDialog. Each call assigns a new
-   * createInjectorMap result to addressRepository, and the view model factory comes from the app
+   * createInjectorMap result to injector, and the view model factory comes from the app
    * component.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     DeliveryAddressesChooseDialog instance = (DeliveryAddressesChooseDialog) callbacks;
-    instance.addressRepository = provider.createInjectorMap();
+    instance.injector = provider.createInjectorMap();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

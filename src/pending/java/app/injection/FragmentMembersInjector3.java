@@ -28,6 +28,6 @@ public final class FragmentMembersInjector3 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
         checkOrderInStoreFragment.injector = this.activityComponent.createInjectorMap();
-        checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
+        checkOrderInStoreFragment.viewModelProvider = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

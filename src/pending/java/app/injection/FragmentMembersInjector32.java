@@ -21,13 +21,13 @@ public final class FragmentMembersInjector32 implements CallbackUnregistrar {
   }
 
   /**
-   * Any callbacks type other than GroupsFragment throws ClassCastException before bindingHelper is
+   * Any callbacks type other than GroupsFragment throws ClassCastException before injector is
    * written. Null passes the cast and then throws NullPointerException.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     GroupsFragment instance = (GroupsFragment) callbacks;
-    instance.bindingHelper = provider.createFactoryMap();
-    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    instance.injector = provider.createFactoryMap();
+    instance.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

@@ -23,10 +23,10 @@ public final class FragmentMembersInjector5 implements CallbackUnregistrar {
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     SearchResultFragment instance = (SearchResultFragment) callbacks;
-    instance.searchHelper = provider.createFactoryMap();
+    instance.injector = provider.createFactoryMap();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
-    // filterSheet comes from component.viewModelFactory, while the field named viewModelFactory
+    // assistedFactories comes from component.viewModelFactory, while the field named viewModelFactory
     // comes from mapInjectorMap. The names do not pair up, so keep each source with its own field.
-    instance.filterSheet = (ViewModelFactory) component.viewModelFactory.get();
+    instance.assistedFactories = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
   }
 }

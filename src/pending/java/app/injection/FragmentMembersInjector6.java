@@ -22,12 +22,12 @@ public final class FragmentMembersInjector6 implements CallbackUnregistrar {
 
   /**
    * Accepts only an OrderDetailFragment. Any other callbacks type throws ClassCastException before
-   * orderHelper is written, so the instance is left unchanged.
+   * injector is written, so the instance is left unchanged.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     OrderDetailFragment instance = (OrderDetailFragment) callbacks;
-    instance.orderHelper = provider.createInjectorMap();
+    instance.injector = provider.createInjectorMap();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

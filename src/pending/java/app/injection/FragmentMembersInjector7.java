@@ -21,13 +21,13 @@ public final class FragmentMembersInjector7 implements CallbackUnregistrar {
   }
 
   /**
-   * The cast admits only a ReminderEditFragment. reminderHelper is set first, so if
+   * The cast admits only a ReminderEditFragment. injector is set first, so if
    * mapInjectorMap.get() fails, that field is already assigned.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     ReminderEditFragment instance = (ReminderEditFragment) callbacks;
-    instance.reminderHelper = provider.createFactoryMap();
+    instance.injector = provider.createFactoryMap();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

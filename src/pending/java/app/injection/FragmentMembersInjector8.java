@@ -21,13 +21,13 @@ public final class FragmentMembersInjector8 implements CallbackUnregistrar {
   }
 
   /**
-   * Accepts only a SpecialDetailsFragment. Each call rebuilds specialHelper through buildInjector,
+   * Accepts only a SpecialDetailsFragment. Each call rebuilds injector through buildInjector,
    * so a second call replaces the earlier value.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     SpecialDetailsFragment instance = (SpecialDetailsFragment) callbacks;
-    instance.specialHelper = provider.buildInjector();
+    instance.injector = provider.buildInjector();
     instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

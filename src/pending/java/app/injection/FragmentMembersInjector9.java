@@ -22,12 +22,12 @@ public final class FragmentMembersInjector9 implements CallbackUnregistrar {
 
   /**
    * Casting to SeasonalFragment rejects any other callbacks type with ClassCastException.
-   * legalHelper is assigned before viewModelFactory, so a later failure leaves it set.
+   * injector is assigned before viewModelFactory, so a later failure leaves it set.
    */
   @Override
   public final void unregister(ComponentCallbacks callbacks) {
     SeasonalFragment instance = (SeasonalFragment) callbacks;
-    instance.legalHelper = provider.buildInjector();
-    instance.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    instance.injector = provider.buildInjector();
+    instance.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

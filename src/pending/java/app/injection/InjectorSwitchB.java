@@ -8,7 +8,7 @@ import app.map.StoresMapFragment;
 
 /**
  * unregister fills fields rather than clearing them. Kind 0 means CheckOrderFragment and sets
- * helper. Any other kind means StoresMapFragment and sets adapter; InjectorSwitchA creates this
+ * viewModelFactory. Any other kind means StoresMapFragment and sets viewModelFactory; InjectorSwitchA creates this
  * with kind 1.
  */
 public final class InjectorSwitchB implements CallbackUnregistrar {
@@ -31,13 +31,13 @@ public final class InjectorSwitchB implements CallbackUnregistrar {
       case 0: {
         CheckOrderFragment fragment = (CheckOrderFragment) callbacks;
         fragment.injector = provider.createInjectorMap();
-        fragment.helper = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
+        fragment.viewModelFactory = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
         break;
       }
       default: {
         StoresMapFragment fragment = (StoresMapFragment) callbacks;
         fragment.injector = provider.createInjectorMap();
-        fragment.adapter = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
+        fragment.viewModelFactory = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
         break;
       }
     }

@@ -4,15 +4,12 @@ import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import android.app.Application
 import android.content.Intent
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.coroutines.PassthroughConnectionPool
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.EnqueueRunnable
 import androidx.work.impl.utils.PreferenceUtils
 import app.async.Named
 import app.async.NoParent
@@ -64,7 +61,7 @@ class LazyDispatcher(val target: Any, val kind: Int) : () -> Any? {
         24 -> target as ServiceCallSession
         23 -> target as SessionCallbackHandler
         22 -> target as RetryingRequest
-        21 -> target as ListPagingSource
+        21 -> target as ListPagingSource<*>
         20 -> target as SessionCallbackHandler
         19 -> target as SessionCallbackHandler
         18 -> {
@@ -106,19 +103,28 @@ class LazyDispatcher(val target: Any, val kind: Int) : () -> Any? {
             val dialog = target as DeliveryAddressesChooseDialog
             dialog.viewModelFactory
         }
-        13 -> WorkManagerImpl.a(target as WorkManagerImpl)
+        // Kinds 4 to 13 are library lambdas R8 merged in here, run through the library's public
+        // calls. Kinds 4, 8 and 10 (SnapshotStateObserver's notification loop and the lazy
+        // connection and open helper of Room's internal classes) have none and are left out.
+        13 -> {
+            (target as WorkManagerImpl).rescheduleEligibleWork()
+            Unit
+        }
         12 -> {
             target as PreferenceUtils
             target.lastCancelAllTimeMillis
         }
-        11 -> WorkContinuationImpl.a(target as WorkContinuationImpl)
-        10 -> FrameworkSQLiteOpenHelper.a(target as FrameworkSQLiteOpenHelper)
+        11 -> {
+            EnqueueRunnable.enqueue(target as WorkContinuationImpl)
+            Unit
+        }
         9 -> SavedStateRegistryController.create(target as SavedStateRegistryOwner)
-        8 -> PassthroughConnectionPool.a(target as PassthroughConnectionPool)
-        7 -> SharedSQLiteStatement.a(target as SharedSQLiteStatement)
-        6 -> RoomDatabase.b(target as Callable<*>)
-        5 -> RoomDatabase.d(target as Runnable)
-        4 -> SnapshotStateObserver.b(target as SnapshotStateObserver)
+        7 -> (target as SharedSQLiteStatement).acquire()
+        6 -> (target as Callable<*>).call()
+        5 -> {
+            (target as Runnable).run()
+            Unit
+        }
         3 -> {
             val sdkActivity = target as SdkContainerActivity
             val sdkActivity2 = target as SdkContainerActivity

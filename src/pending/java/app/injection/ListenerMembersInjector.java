@@ -26,6 +26,6 @@ public final class ListenerMembersInjector implements CallbackUnregistrar {
         // A wrong callbacks type throws ClassCastException here.
         SeasonalFragment seasonalFragment = (SeasonalFragment) componentCallbacks;
         seasonalFragment.injector = provider.createInjectorMap();
-        seasonalFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+        seasonalFragment.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -169,7 +169,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 25: {
                 ItemsFragment fragment = (ItemsFragment) callbacks;
-                return new ItemsFragmentInjector(singletonComponent, activityComponent);
+                return new ItemsFragmentInjector2(singletonComponent, activityComponent);
             }
             case 26: {
                 GroupsFragment fragment = (GroupsFragment) callbacks;

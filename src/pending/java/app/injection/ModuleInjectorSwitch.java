@@ -31,14 +31,14 @@ public final class ModuleInjectorSwitch implements CallbackUnregistrar {
             case 0: {
                 CheckoutFragment fragment = (CheckoutFragment) holder;
                 fragment.injector = activityModule.createFactoryMap();
-                fragment.analyticsHelper = (ViewModelFactory) appComponent.viewModelFactory.get();
+                fragment.viewModelFactory = (AssistedViewModelFactoryProvider) appComponent.viewModelFactory.get();
                 break;
 
             }
             default: {
                 StoresListFragment fragment = (StoresListFragment) holder;
                 fragment.injector = activityModule.createFactoryMap();
-                fragment.factory = (ViewModelFactory) appComponent.viewModelFactory.get();
+                fragment.viewModelFactory = (AssistedViewModelFactoryProvider) appComponent.viewModelFactory.get();
                 break;
             }
         }

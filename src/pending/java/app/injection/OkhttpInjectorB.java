@@ -22,7 +22,7 @@ public final class OkhttpInjectorB implements CallbackUnregistrar {
         // OkhttpInjector and OkhttpInjectorC only in taking the injector from an
         // ActivityComponent.
         ArticleDetailFragment t = (ArticleDetailFragment) target;
-        t.injector = resolver.buildInjector();
+        t.injector = resolver.createInjectorMap();
         t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

@@ -21,6 +21,6 @@ public final class OrderSuccessFragmentInjector2 implements CallbackUnregistrar 
     public final void unregister(ComponentCallbacks holder) {
         OrderSuccessFragment fragment = (OrderSuccessFragment) holder;
         fragment.injector = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -26,6 +26,6 @@ public final class OrderSuccessFragmentInjector3 implements CallbackUnregistrar 
         // ViewModelProvider.Factory before it is assigned.
         OrderSuccessFragment fragment = (OrderSuccessFragment) callbacks;
         fragment.injector = activityComponent.createInjectorMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

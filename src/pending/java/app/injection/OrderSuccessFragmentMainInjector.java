@@ -26,6 +26,6 @@ public final class OrderSuccessFragmentMainInjector implements CallbackUnregistr
         // app-level provider.
         OrderSuccessFragment fragment = (OrderSuccessFragment) callbacks;
         fragment.injector = viewModelComponent.buildInjector();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

@@ -21,7 +21,7 @@ public final class PageInjector implements CallbackUnregistrar {
         // Throws ClassCastException unless target is a FeedbackFragment. FragmentInjector fills
         // the same fragment but gets its injector from a SwitchProviderFactory.
         FeedbackFragment t = (FeedbackFragment) target;
-        t.injector = component.buildInjector();
-        t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
+        t.injector = component.createInjectorMap();
+        t.factory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

@@ -27,6 +27,6 @@ public final class PelneTiaFragmentInjector implements CallbackUnregistrar {
     // handed PelneTiaFragment instances.
     PelneTiaFragment typedTarget = (PelneTiaFragment) fragment;
     typedTarget.injector = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    typedTarget.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

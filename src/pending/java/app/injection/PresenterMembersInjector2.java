@@ -26,6 +26,6 @@ public final class PresenterMembersInjector2 implements CallbackUnregistrar {
         // Throws ClassCastException for any other type.
         FaqFragment faqFragment = (FaqFragment) componentCallbacks;
         faqFragment.injector = provider.buildInjector();
-        faqFragment.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+        faqFragment.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -11,7 +11,7 @@ public final class PromoActivityMembersInjector implements CallbackUnregistrar {
     public final AppComponent component;
 
     /**
-     * An activity gets activityInjector straight from the app component instead of a factoryMap,
+     * An activity gets its injector straight from the app component instead of a factoryMap,
      * so no module is held.
      */
     public PromoActivityMembersInjector(AppComponent appComponent) {
@@ -22,7 +22,7 @@ public final class PromoActivityMembersInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException for anything but a PromoActivity.
         PromoActivity promoActivity = (PromoActivity) componentCallbacks;
-        promoActivity.activityInjector = component.activityInjector();
+        promoActivity.injector = component.activityInjector();
         promoActivity.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
     }
 }

@@ -23,6 +23,6 @@ public final class ProviderCallbackInjector implements CallbackUnregistrar {
     // injector comes from valueProvider and the factory from the app component.
     CheckOrderInStoreFragment targetEntity = (CheckOrderInStoreFragment) target;
     targetEntity.injector = valueProvider.buildInjector();
-    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+    targetEntity.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

@@ -24,20 +24,19 @@ public final class QueryResultInjector implements CallbackUnregistrar {
     // Injects the screen selected by caseIndex.
     @Override
     public final void unregister(ComponentCallbacks callbacks) {
-        // Both branches read the same two components. Only the receiving field differs:
-        // analyticsHelper on CheckoutFragment and factory on StoresListFragment. Both values are
-        // cast to AssistedViewModelFactoryProvider.
+        // Both branches read the same two components and set viewModelFactory, cast to
+        // AssistedViewModelFactoryProvider, on CheckoutFragment or StoresListFragment.
         switch (caseIndex) {
             case 0: {
                 CheckoutFragment fragment = (CheckoutFragment) callbacks;
                 fragment.injector = activityComponent.createInjectorMap();
-                fragment.analyticsHelper = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
+                fragment.viewModelFactory = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
                 return;
             }
             default: {
                 StoresListFragment fragment = (StoresListFragment) callbacks;
                 fragment.injector = activityComponent.createInjectorMap();
-                fragment.factory = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
+                fragment.viewModelFactory = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
                 return;
             }
         }

@@ -31,14 +31,12 @@ public final class RetainedInjector implements CallbackUnregistrar {
             case 0:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) componentCallbacks;
                 checkoutFragment.injector = this.activityComponent.createFactoryMap();
-                checkoutFragment.analyticsHelper = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
+                checkoutFragment.viewModelFactory = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
                 return;
-            // Here the provider goes into factory, while for CheckoutFragment it goes into
-            // analyticsHelper.
             default:
                 StoresListFragment storesListFragment = (StoresListFragment) componentCallbacks;
                 storesListFragment.injector = this.activityComponent.createFactoryMap();
-                storesListFragment.factory = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
+                storesListFragment.viewModelFactory = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
                 return;
         }
     }

@@ -26,6 +26,6 @@ public final class RouteInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks holder) {
         BannerItemsDialog fragment = (BannerItemsDialog) holder;
         fragment.injector = activityModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
     }
 }

@@ -21,7 +21,7 @@ public final class ScreenInjector implements CallbackUnregistrar {
         // Throws ClassCastException unless given an ItemAvailabilityFragment. ActivityInjector and
         // MenuInjector fill the same fragment and differ only in where the injector comes from.
         ItemAvailabilityFragment t = (ItemAvailabilityFragment) target;
-        t.injector = resolver.buildInjector();
+        t.injector = resolver.createInjectorMap();
         t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

@@ -28,6 +28,6 @@ public final class SeasonalFragmentActivityInjector implements CallbackUnregistr
     public final void unregister(ComponentCallbacks componentCallbacks) {
         SeasonalFragment seasonalFragment = (SeasonalFragment) componentCallbacks;
         seasonalFragment.injector = this.activityComponent.createFactoryMap();
-        seasonalFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
+        seasonalFragment.viewModelProvider = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -28,6 +28,6 @@ public final class SeldeNexDialogDependencyInjector implements CallbackUnregistr
     public final void unregister(ComponentCallbacks componentCallbacks) {
         SeldeNexDialog seldeNexDialog = (SeldeNexDialog) componentCallbacks;
         seldeNexDialog.injector = this.dependencyProvider.buildInjector();
-        seldeNexDialog.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
+        seldeNexDialog.viewModelProvider = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

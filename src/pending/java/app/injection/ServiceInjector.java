@@ -23,6 +23,6 @@ public final class ServiceInjector implements CallbackUnregistrar {
         // fragment injectors.
         LeaveReviewFragment t = (LeaveReviewFragment) target;
         t.injector = component.buildInjector();
-        t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
+        t.viewModelProvider = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

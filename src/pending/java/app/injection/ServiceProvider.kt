@@ -4,7 +4,7 @@ import android.content.Context
 import app.availability.SwitchingProvider
 import app.carrot.AuthInterceptor
 import app.carrot.CarrotConfig
-import app.chat.ChatLogger
+import logging.ChatLogger
 import retrofit2.converter.gson.GsonConverterFactory
 import app.data2.ServiceProvider as DataServiceProvider
 import app.di.MapSource

@@ -27,6 +27,6 @@ public final class StoryFragmentInjector implements CallbackUnregistrar {
     // StoryFragment instances.
     StoryFragment typedTarget = (StoryFragment) fragment;
     typedTarget.injector = dependencies.createFactoryMap();
-    typedTarget.viewModelFactory = (ViewModelProvider.Factory) component.mapInjectorMap.get();
+    typedTarget.viewModelProvider = (ViewModelProvider.Factory) component.mapInjectorMap.get();
   }
 }

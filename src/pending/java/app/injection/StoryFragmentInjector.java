@@ -28,6 +28,6 @@ public final class StoryFragmentInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         StoryFragment storyFragment = (StoryFragment) componentCallbacks;
         storyFragment.injector = this.dependencyProvider.buildInjector();
-        storyFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
+        storyFragment.viewModelProvider = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -26,6 +26,6 @@ public final class StoryFragmentInjector2 implements CallbackUnregistrar {
         // app-level provider.
         StoryFragment fragment = (StoryFragment) callbacks;
         fragment.injector = fragmentComponent.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
     }
 }

@@ -27,13 +27,13 @@ public final class SwitchInjectorB implements CallbackUnregistrar {
             case 0: {
                 CheckOrderFragment t = (CheckOrderFragment) target;
                 t.injector = resolver.createFactoryMap();
-                t.helper = (ViewModelFactory) factory.viewModelFactory.get();
+                t.viewModelFactory = (AssistedViewModelFactoryProvider) factory.viewModelFactory.get();
                 break;
             }
             default: {
                 StoresMapFragment t = (StoresMapFragment) target;
                 t.injector = resolver.createFactoryMap();
-                t.adapter = (ViewModelFactory) factory.viewModelFactory.get();
+                t.viewModelFactory = (AssistedViewModelFactoryProvider) factory.viewModelFactory.get();
                 break;
             }
         }

@@ -8,7 +8,7 @@ import app.map.StoresMapFragment;
 
 /**
  * One class serves two targets, chosen by variant. Both targets get injector from the
- * MainComponentInjector and componentDependency from the app component, not a view-model factory.
+ * MainComponentInjector and the assisted view-model factories from the app component.
  */
 public final class SwitchMembersInjector implements CallbackUnregistrar {
     public final int variant;
@@ -31,13 +31,13 @@ public final class SwitchMembersInjector implements CallbackUnregistrar {
             case 0: {
                 CheckOrderFragment checkOrderFragment = (CheckOrderFragment) componentCallbacks;
                 checkOrderFragment.injector = provider.buildInjector();
-                checkOrderFragment.componentDependency = (ComponentDependency) component.componentDependencyProvider.get();
+                checkOrderFragment.viewModelFactory = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
                 return;
             }
             default: {
                 StoresMapFragment storesMapFragment = (StoresMapFragment) componentCallbacks;
                 storesMapFragment.injector = provider.buildInjector();
-                storesMapFragment.componentDependency = (ComponentDependency) component.componentDependencyProvider.get();
+                storesMapFragment.viewModelFactory = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
                 return;
             }
         }

@@ -642,13 +642,13 @@ public final class SwitchProviderFactory implements CallbackUnregistrar {
       case 0: {
         // For providerId 0 the target must be an AuthActivity, and anything else fails this cast.
         AuthActivity targetEntity = (AuthActivity) target;
-        targetEntity.dispatcher = createFactoryMap();
+        targetEntity.injector = createFactoryMap();
         break;
       }
       default: {
         // For every other providerId the target must be an OrderCheckActivity.
         OrderCheckActivity targetEntity = (OrderCheckActivity) target;
-        targetEntity.dispatcher = createFactoryMap();
+        targetEntity.injector = createFactoryMap();
         break;
       }
     }

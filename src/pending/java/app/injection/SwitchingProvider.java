@@ -1,13 +1,11 @@
 package app.injection;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.tooling.CompositionErrorContextKt;
-import androidx.compose.runtime.tooling.InspectionTablesKt;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
-import androidx.room.TriggerBasedInvalidationTracker;
-import androidx.savedstate.internal.SavedStateRegistryImpl;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.os.CancellationSignal;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import java.lang.reflect.Method;
 
 import app.bookmarks.ItemsReminderFragment;
 import app.bookmarks.ReminderFragmentFactory;
@@ -71,30 +69,34 @@ public final class SwitchingProvider implements Function0 {
                 ScreenCompanion companion = ScanFragment.Companion;
                 return state;
             }
-            case 3:
-                return CompositionErrorContextKt.a();
-            case 4:
-                return InspectionTablesKt.a();
-            case 5:
-                return ViewModelLazy.a();
-            case 6:
-                return LocalLifecycleOwnerKt.a();
+            // Cases 3 to 14 are the default lambdas of library classes R8 merged in here; each
+            // returns what the library's lambda returns.
+            case 3: // LocalCompositionErrorContext's default
+            case 4: // LocalInspectionTables' default
+                return null;
+            case 5: // ViewModelLazy's default extras
+                return CreationExtras.Empty.INSTANCE;
+            case 6: // LocalLifecycleOwner's default
+                throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
             case 7:
-                return TriggerBasedInvalidationTracker.d();
-            case 8:
-                return TriggerBasedInvalidationTracker.a();
+                return Unit.INSTANCE;
+            case 8: // TriggerBasedInvalidationTracker's onAllowRefresh default
+                return Boolean.TRUE;
             case 9:
-                return TriggerBasedInvalidationTracker.f();
             case 10:
-                return TriggerBasedInvalidationTracker.e();
-            case 11:
-                return TriggerBasedInvalidationTracker.b();
-            case 12:
-                return SavedStateRegistryImpl.b();
-            case 13:
-                return FrameworkSQLiteDatabase.i();
-            case 14:
-                return FrameworkSQLiteDatabase.a();
+            case 11: // TriggerBasedInvalidationTracker's refresh callbacks
+            case 12: // SavedStateRegistryImpl's onAttach default
+                return Unit.INSTANCE;
+            case 13: { // FrameworkSQLiteDatabase's beginTransaction method lookup
+                Method threadSession = threadSessionMethod();
+                try {
+                    return threadSession == null ? null : threadSession.getReturnType().getDeclaredMethod("beginTransaction", Integer.TYPE, SQLiteTransactionListener.class, Integer.TYPE, CancellationSignal.class);
+                } catch (Throwable t) {
+                    return null;
+                }
+            }
+            case 14: // FrameworkSQLiteDatabase's getThreadSession method lookup
+                return threadSessionMethod();
             case 15: {
                 um.q_2[] delegatedProperties = DeliveryAddressesChooseDialog.delegatedProperties;
                 return new StreetSuggestSection();
@@ -145,8 +147,6 @@ public final class SwitchingProvider implements Function0 {
             }
             case 25:
                 return Unit.INSTANCE;
-            case 26:
-                return br.a_2.a();
             case 27: {
                 FragmentCompanion companion = FaqFragment.Companion;
                 return new FaqSectionAdapter();
@@ -157,6 +157,16 @@ public final class SwitchingProvider implements Function0 {
                 ScreenCompanion companion = SearchResultFragment.Companion;
                 return new ClarifyingSection();
             }
+        }
+    }
+
+    private static Method threadSessionMethod() {
+        try {
+            Method method = SQLiteDatabase.class.getDeclaredMethod("getThreadSession");
+            method.setAccessible(true);
+            return method;
+        } catch (Throwable t) {
+            return null;
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ToolbarInjector implements CallbackUnregistrar {
         // Only a FaqFragment is accepted. Its injector is built by the ActivityComponent on every
         // call rather than by a SwitchProviderFactory.
         FaqFragment t = (FaqFragment) target;
-        t.injector = resolver.buildInjector();
-        t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
+        t.injector = resolver.createInjectorMap();
+        t.viewModelProvider = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

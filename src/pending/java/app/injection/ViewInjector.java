@@ -19,9 +19,9 @@ public final class ViewInjector implements CallbackUnregistrar {
     @Override
     public final void unregister(ComponentCallbacks target) {
         // Only a NewsDetailFragment is accepted. Unlike DialogInjector, this class takes the
-        // injector from ActivityComponent.buildInjector on each call.
+        // injector from ActivityComponent.createInjectorMap on each call.
         NewsDetailFragment t = (NewsDetailFragment) target;
-        t.injector = resolver.buildInjector();
+        t.injector = resolver.createInjectorMap();
         t.viewModelFactory = (ViewModelProvider.Factory) factory.mapInjectorMap.get();
     }
 }

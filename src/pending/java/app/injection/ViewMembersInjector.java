@@ -31,6 +31,6 @@ public final class ViewMembersInjector implements CallbackUnregistrar {
   private void injectMembers(GroupsFragment groupsFragment) {
     // Every call builds a fresh map through createInjectorMap.
     groupsFragment.injector = activityComponent.createInjectorMap();
-    groupsFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+    groupsFragment.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

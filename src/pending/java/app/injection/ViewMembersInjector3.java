@@ -28,6 +28,6 @@ public final class ViewMembersInjector3 implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         ItemReviewsFragment itemReviewsFragment = (ItemReviewsFragment) componentCallbacks;
         itemReviewsFragment.injector = this.switchProviderFactory.createFactoryMap();
-        itemReviewsFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
+        itemReviewsFragment.viewModelProvider = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

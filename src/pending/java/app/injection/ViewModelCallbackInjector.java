@@ -24,6 +24,6 @@ public final class ViewModelCallbackInjector implements CallbackUnregistrar {
     // comes from valueProvider and the factory from the app component.
     StoryFragment targetEntity = (StoryFragment) target;
     targetEntity.injector = valueProvider.createViewModelFactory();
-    targetEntity.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
+    targetEntity.viewModelProvider = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

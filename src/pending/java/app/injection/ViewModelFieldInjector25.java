@@ -29,6 +29,6 @@ public final class ViewModelFieldInjector25 implements CallbackUnregistrar {
         // This android injector comes from MainComponentInjector, while the factory comes from the
         // app component.
         fragment.injector = this.builderModule.buildInjector();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

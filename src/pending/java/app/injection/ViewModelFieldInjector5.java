@@ -29,6 +29,6 @@ public final class ViewModelFieldInjector5 implements CallbackUnregistrar {
         // This android injector comes from SwitchProviderFactory, not from the app component that
         // supplies the factory.
         fragment.injector = this.builderModule.createFactoryMap();
-        fragment.viewModelFactory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
+        fragment.viewModelProvider = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
     }
 }

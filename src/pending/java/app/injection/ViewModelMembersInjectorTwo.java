@@ -28,6 +28,6 @@ public final class ViewModelMembersInjectorTwo implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks componentCallbacks) {
         CheckOrderInStoreFragment checkOrderInStoreFragment = (CheckOrderInStoreFragment) componentCallbacks;
         checkOrderInStoreFragment.injector = this.switchProviderFactory.createFactoryMap();
-        checkOrderInStoreFragment.viewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
+        checkOrderInStoreFragment.viewModelProvider = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
     }
 }

@@ -3,6 +3,7 @@ package app.items2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.ui.cart.ItemsViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -10,11 +11,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
-import repository.AccountRepository
+import app.data2.AccountRepository
 import app.data2.FavoriteStoreRepository
-import repository.ItemsRepository
-import repository.ParametersRepository
-import repository.RegionsRepository
+import app.data2.ItemsRepository
+import app.data2.ParametersRepository
+import app.data2.RegionsRepository
 
 class StartViewModel(
     savedStateHandle: SavedStateHandle,
@@ -43,14 +44,14 @@ class StartViewModel(
     init {
         // One shared upstream state feeds both derived states
         val regionItems = regionsState.transformLatest<Any?, Any?> { }
-            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Both derived states read regionItems, so the region upstream is collected once, not once
         // per state. Lazily starts it at the first subscriber and keeps it running for the life of
         // viewModelScope.
         itemsState = regionItems.transformLatest<Any?, Any?> { }
-            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         storesState = regionItems.transformLatest<Any?, Any?> { }
-            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
     }
 
     /**
@@ -59,6 +60,6 @@ class StartViewModel(
      */
     val parametersState = storesRepository.observeFavorites()
         .map { stores -> stores }
-        .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Eagerly, emptyList())
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, emptyList())
 
 }

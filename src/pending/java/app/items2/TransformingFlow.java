@@ -4,7 +4,7 @@ import app.checkout.OperatorFlow;
 
 import kotlin.Unit;
 
-public final class TransformingFlow implements cn.j_2 {
+public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
 
 
     public final int kind;

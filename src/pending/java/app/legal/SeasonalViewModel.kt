@@ -9,6 +9,7 @@ import com.cyroren.pz.valueobject.Seasonal
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
@@ -28,7 +29,7 @@ constructor(specialsRepository: OffersPagerFactory) : ViewModel() {
 	// loaded pages across view recreation. The outer stateIn starts at null.
 	@OptIn(ExperimentalCoroutinesApi::class)
 	val state: StateFlow<PagingData<Seasonal>?> =
-		specialsRepository.getPager()
+		(specialsRepository.getPager().pager.flow as Flow<PagingData<Seasonal>?>)
 			.filterNotNull()
 			.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 			.transformLatest { pagingData ->

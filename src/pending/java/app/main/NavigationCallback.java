@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function3;
 
 public final class NavigationCallback implements Function3<Object, Object, Object, Object> {
     /**
-     * 0 and 3 send a lead request from an activity, 1 builds an in.b_2, 2 calls c, and any other
-     * value passes the first argument on as a Throwable.
+     * 0 and 3 send a lead request from an activity. 1 and 2 are kotlinx.coroutines' cancellation
+     * handlers: 1 builds the handler that unlocks the mutex for the given owner, 2 releases a
+     * semaphore permit. Any other value passes the first argument on as a Throwable.
      */
     public final int kind;
     public final Object target;
@@ -34,9 +35,13 @@ public final class NavigationCallback implements Function3<Object, Object, Objec
                 return unit;
             case 1:
                 // This is the only kind that returns something other than Unit.
-                return new in.b_2((in.g_2) obj4, obj2, 0);
+                kotlinx.coroutines.sync.MutexImpl mutex = (kotlinx.coroutines.sync.MutexImpl) obj4;
+                return (Function3<Object, Object, Object, Object>) (cause, value, context) -> {
+                    mutex.unlock(obj2);
+                    return Unit.INSTANCE;
+                };
             case 2:
-                ((in.l_2) obj4).c();
+                ((kotlinx.coroutines.sync.SemaphoreAndMutexImpl) obj4).release();
                 return unit;
             case 3:
                 HostActivity hostActivity = (HostActivity) obj4;

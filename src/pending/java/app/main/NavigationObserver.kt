@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 class NavigationObserver(
     private val activity: NavigationActivity,
     private val kind: Int
-) : FlowCollector<Any> {
-    override suspend fun emit(value: Any) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val count = value as Int
@@ -147,13 +147,13 @@ class NavigationObserver(
                     // A linked item takes priority over a pending tab. The tab is cleared so it
                     // does not open later.
                     activity.pendingTab = null
-                    activity.viewModel.itemRequests.submit(Triple(null, null, null))
+                    MainViewModel.sendLeadRequest(activity.viewModel, null, null)
                     activity.onSectionSelected(ItemDetailsFragment.newInstance(linkedItem.id, linkedItem.name, "Link"))
                 } else if (linkResult.status == Resource.Status.ERROR || linkResult.isSucceed) {
                     val currentTab = activity.pendingTab
                     if (currentTab != null) {
                         activity.pendingTab = null
-                        activity.viewModel.itemRequests.submit(Triple(null, null, null))
+                        MainViewModel.sendLeadRequest(activity.viewModel, null, null)
                         activity.onSectionSelected(FragmentFactory.newFilterFragment(ItemsFragment.diffCallback, 0L, null, null, currentTab))
                     }
                 }

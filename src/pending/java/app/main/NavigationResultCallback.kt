@@ -57,10 +57,10 @@ class NavigationResultCallback(private val activity: NavigationActivity, private
                         }
                     }
                     val accountManager = AccountManager.get(activity)
-                    // AddCardFragment opens only when accounts exist; otherwise the listener stays
-                    // registered with nothing to report to it.
-                    accountManager.launchAccountSync(activity) { account, hasAccounts ->
-                        if (hasAccounts) {
+                    // AddCardFragment opens only when the app's account gives a token; otherwise
+                    // the listener stays registered with nothing to report to it.
+                    accountManager.launchAccountSync(activity) { token ->
+                        if (token != null) {
                             fragmentCallback.invoke(AddCardFragment.newInstance(resultKey))
                         }
                     }

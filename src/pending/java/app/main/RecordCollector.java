@@ -3,7 +3,7 @@ package app.main;
 import com.cyroren.pz.valueobject.Resource;
 import kotlin.Unit;
 
-public final class RecordCollector implements cn.k_2 {
+public final class RecordCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     /**
      * 0 forwards to navigationChannel, 1 to toastChannel, and any other value to dialogChannel.
      */
@@ -16,19 +16,19 @@ public final class RecordCollector implements cn.k_2 {
     }
 
     @Override
-    public final Object emit(Object obj, dm.c continuation2) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation2) {
         int i = this.kind;
         MainViewModel mainViewModel = this.owner;
         switch (i) {
             case 0:
                 // Items must be Resource instances; any other type throws ClassCastException.
-                mainViewModel.navigationChannel.a((Resource) obj);
+                mainViewModel.getNavigationChannel().tryEmit((Resource) obj);
                 return Unit.INSTANCE;
             case 1:
-                mainViewModel.toastChannel.a((Resource) obj);
+                mainViewModel.getToastChannel().tryEmit((Resource) obj);
                 return Unit.INSTANCE;
             default:
-                mainViewModel.dialogChannel.a((Resource) obj);
+                mainViewModel.getDialogChannel().tryEmit((Resource) obj);
                 return Unit.INSTANCE;
         }
     }

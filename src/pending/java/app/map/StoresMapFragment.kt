@@ -21,7 +21,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentStoresMapBinding
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Store
-import injection.ViewModelFactory
+import app.injection.AssistedViewModelFactoryProvider
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.pin.PinHolder
@@ -36,7 +36,7 @@ import util.FavoriteToggleListener
 import app.ui.PhoneNumberWatcher
 
 class StoresMapFragment : PinMapFragment<Store>() {
-   lateinit var viewModelFactory: ViewModelFactory
+   lateinit var viewModelFactory: AssistedViewModelFactoryProvider
 
    /**
     * The casts hold because ActivityProvider type 0 returns the view model store and type 1 the
@@ -47,7 +47,7 @@ class StoresMapFragment : PinMapFragment<Store>() {
       StoresViewModel::class,
       ActivityProvider(this, 0) as () -> ViewModelStore,
       ActivityProvider(this, 1) as () -> CreationExtras,
-      { viewModelFactory }
+      { viewModelFactory.create(this, arguments) }
    )
    val viewBinding: FragmentStoresMapBinding by viewBinding(FragmentStoresMapBinding::bind)
    val logoCache = HashMap<String?, Drawable>()

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import repository.AuthContext
-import repository.ItemsRepository
+import app.data2.ItemsRepository
+import app.data2.SessionRepository as AuthContext
 
 class NotificationsViewModel(
     application: Application,

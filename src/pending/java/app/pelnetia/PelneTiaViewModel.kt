@@ -20,10 +20,7 @@ class PelneTiaViewModel(
     accountRepository, regionsRepository,
     itemsRepository, parametersRepository, savedStateHandle
 ) {
-    /**
-     * Kept as a property so the fragment can pass it to NoticesLoader.
-     */
-    val itemsRepository: ItemsRepository = itemsRepository
+    // itemsRepository, which the fragment passes to NoticesLoader, is the property ItemsViewModel keeps.
     /**
      * Starts as loading so collectors show progress until the fragment's load, or its no-account
      * branch, replaces the value.

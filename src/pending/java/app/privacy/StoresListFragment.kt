@@ -35,12 +35,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.injection.AssistedViewModelFactoryProvider
 
 class StoresListFragment : BaseFragment() {
+    lateinit var viewModelFactory: AssistedViewModelFactoryProvider
+
     /**
      * Shared with the host activity, so every fragment in that activity sees the same store state.
      */
-    private val viewModel: StoresViewModel by activityViewModels { viewModelFactory }
+    private val viewModel: StoresViewModel by activityViewModels { viewModelFactory.create(this, arguments) }
     private val viewBinding: FragmentStoresListBinding by viewBinding(FragmentStoresListBinding::bind)
     /**
      * Lazy because requireContext() only works once the fragment is attached; it is first read in

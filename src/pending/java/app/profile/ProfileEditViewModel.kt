@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import repository.ClientRepository
-import repository.ParametersRepository
+import app.data2.AccountActions
+import app.data2.SessionRepository as ClientRepository
+import app.data2.ParametersRepository
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ProfileEditViewModel(
@@ -44,8 +45,8 @@ class ProfileEditViewModel(
      * Only the exact string "true" enables referral bonuses; any other value reads as false.
      */
     val referralBonusesAvailable: Flow<Boolean> = parametersRepository
-        .getParameter("REFERRAL_BONUSES_AVAIL")
-        .mapLatest { it == "true" }
+        .observeParameters("REFERRAL_BONUSES_AVAIL")
+        .mapLatest { it.data?.value == "true" }
 
     // Each emission reloads the client profile
     val reload = MutableSharedFlow<Unit>(0)
@@ -69,13 +70,13 @@ class ProfileEditViewModel(
 
     fun deleteAccount() {
         viewModelScope.launch {
-            clientRepository.deleteClient().collect { _deleteResult.emit(it) }
+            AccountActions(clientRepository, 4).createFlow().collect { _deleteResult.emit(it) }
         }
     }
 
     fun logout() {
         viewModelScope.launch {
-            clientRepository.logout().collect { _logoutResult.emit(it) }
+            AccountActions(clientRepository, 3).createFlow().collect { _logoutResult.emit(it) }
         }
     }
 

@@ -25,7 +25,7 @@ class ReferralCodeViewModel(
      * Eagerly starts the check as soon as the view model is created, off the main thread. The
      * loading initial value keeps the loader showing until the first result.
      */
-    val state = AccountActions(clientRepository, 2).checkFlow().stateIn(
+    val state = AccountActions(clientRepository, 2).createFlow().stateIn(
         scope = viewModelScope + Dispatchers.IO,
         started = SharingStarted.Eagerly,
         initialValue = Resource.loading()

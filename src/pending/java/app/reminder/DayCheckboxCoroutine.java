@@ -2,10 +2,10 @@ package app.reminder;
 
 import app.binding2.FormScrollBinding;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
-import result.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -16,18 +16,18 @@ public final class DayCheckboxCoroutine extends SuspendLambda implements Functio
     public boolean enabled;
     public final FormScrollBinding binding;
 
-    public DayCheckboxCoroutine(FormScrollBinding formScrollBinding, Continuation2 continuation2, int i) {
-        super(2, continuation2);
+    public DayCheckboxCoroutine(FormScrollBinding formScrollBinding, Continuation continuation, int i) {
+        super(2, continuation);
         this.action = i;
         this.binding = formScrollBinding;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Actions 0 to 2 are kept as they are. Every other value becomes 3 and is handled by the
         // default branch.
         int next = this.action == 0 || this.action == 1 || this.action == 2 ? this.action : 3;
-        DayCheckboxCoroutine coroutine = new DayCheckboxCoroutine(this.binding, continuation2, next);
+        DayCheckboxCoroutine coroutine = new DayCheckboxCoroutine(this.binding, continuation, next);
         // A null Boolean here throws NullPointerException on unboxing.
         coroutine.enabled = (Boolean) obj;
         return coroutine;
@@ -35,7 +35,7 @@ public final class DayCheckboxCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DayCheckboxCoroutine) create((Boolean) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DayCheckboxCoroutine) create((Boolean) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

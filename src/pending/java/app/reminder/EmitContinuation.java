@@ -1,7 +1,7 @@
 package app.reminder;
 
 import app.checkout.OperatorCollector;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
@@ -10,7 +10,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public EmitContinuation(OperatorCollector operatorCollector, Continuation2 continuation) {
+    public EmitContinuation(OperatorCollector operatorCollector, Continuation continuation) {
         super(continuation);
         this.emitter = operatorCollector;
     }

@@ -44,7 +44,7 @@ class ReminderResultObserver(
                     Resource.Status.ERROR -> {
                         UiUtils.showErrorDialog(
                             fragment.requireContext(),
-                            resource.error
+                            resource.error!!
                         )
                     }
                 }
@@ -68,7 +68,7 @@ class ReminderResultObserver(
                     Resource.Status.ERROR -> {
                         UiUtils.showErrorDialog(
                             fragment.requireContext(),
-                            resource.error
+                            resource.error!!
                         )
                     }
                 }

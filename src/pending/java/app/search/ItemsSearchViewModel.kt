@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 internal class ItemsSearchViewModel @Inject constructor(
-    private val itemsRepository: ItemsRepository,
+    itemsRepository: ItemsRepository,
     accountRepository: AccountRepository,
     regionsRepository: CitySyncRepository,
     parametersRepository: ParameterRepository,

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import app.data2.AccountActions
 import app.data2.CitySyncRepository
 import app.data2.SessionRepository
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +32,7 @@ class SeldeNexViewModel(
     val historyLive = refreshTrigger.switchMap {
         // refreshTrigger starts holding Unit, so history loads once right away. Each new trigger
         // cancels the previous load and starts another.
-        clientRepository.getBonusHistory().asLiveData(viewModelScope.coroutineContext)
+        AccountActions(clientRepository, 0).createFlow().asLiveData(viewModelScope.coroutineContext)
     }
 
     /**
@@ -42,5 +43,5 @@ class SeldeNexViewModel(
     /**
      * Current city
      */
-    val regionsLive = regionsRepository.cityDao.getCurrentCity().asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
+    val regionsLive = regionsRepository.citiesDao.getStore().asLiveData(viewModelScope.coroutineContext + Dispatchers.IO)
 }

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.session
 
-import app.drawable.ScopedCollector
+import kotlinx.coroutines.flow.ThrowingCollector as FailureCollector
+import kotlinx.coroutines.flow.internal.SafeCollector as ScopedCollector
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,5 +31,22 @@ class TransformingFlow(
             // Released even when transform throws.
             sink.releaseIntercepted()
         }
+    }
+}
+
+/**
+ * Runs the completion action with the collector and the cause; an exception it throws carries
+ * the cause it was given as suppressed.
+ */
+private suspend fun invokeCompletion(
+    collector: FlowCollector<Any?>,
+    action: suspend (FlowCollector<Any?>, Any?) -> Unit,
+    cause: Throwable?,
+) {
+    try {
+        action(collector, cause)
+    } catch (e: Throwable) {
+        if (cause != null && cause !== e) e.addSuppressed(cause)
+        throw e
     }
 }

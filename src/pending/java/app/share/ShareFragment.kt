@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
-import app.binding2.FragmentShareBinding
+import com.cyroren.pz.databinding.FragmentShareBinding
 import app.ui.clicks
 import app.ui.shell.BaseFragment
 

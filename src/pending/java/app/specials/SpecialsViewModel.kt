@@ -19,7 +19,7 @@ class SpecialsViewModel @Inject constructor(
      * Both stateIn calls start eagerly with null, so the pager is created when the view model is,
      * and collectors must accept null before the first value.
      */
-    val state = specialsRepository.createPager(promos = false).withDefaultProgress()
+    val state = OffersPagerFactory.createPager(specialsRepository, false).pager.flow.withDefaultProgress()
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
         .mapLatest { it }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.cyroren.pz.api.base.ApiError;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ErrorDismissListener implements DialogInterface.OnDismissListener {
 

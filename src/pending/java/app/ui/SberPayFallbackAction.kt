@@ -21,7 +21,6 @@ internal class SberPayFallbackAction(
         } else {
             UiUtils.showMessageDialog(
                 context,
-                13,
                 context.getString(R.string.message_sberpay_unavailable)
             )
         }

@@ -27,7 +27,7 @@ class OrderDetailsViewModel(
      * loading until the first result arrives.
      */
     val stateFlow =
-        clientRepository.getUser(null).stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
+        clientRepository.searchItems(null).stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
 
     val actionChannel = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     val loadChannel = MutableSharedFlow<Any?>(extraBufferCapacity = 1)

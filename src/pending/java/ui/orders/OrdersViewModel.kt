@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.common.OrdersRepositoryFlow
-import app.data2.OrderPageFlow
+import app.data2.OrderPageCollector
 import app.data2.OrdersRepository
 
 import com.cyroren.pz.valueobject.Order
@@ -45,11 +45,11 @@ class OrdersViewModel @Inject constructor(
      */
     val ordersPager = OrdersRepositoryFlow(
         merge(
-            OrderPageFlow(
+            OrderPageCollector(
                 OrdersRepository.createOrdersPager(ordersRepository, true),
                 0
             ),
-            OrderPageFlow(OrdersRepository.createOrdersPager(ordersRepository, false), 1)
+            OrderPageCollector(OrdersRepository.createOrdersPager(ordersRepository, false), 1)
         ),
         ordersRepository,
         5

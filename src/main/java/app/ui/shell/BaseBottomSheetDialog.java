@@ -1,9 +1,16 @@
 package app.ui.shell;
 
+import app.core.contracts.CallbackUnregistrar;
+
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Parent of the app's bottom sheet dialogs; each sheet supplies its theme and view.
  */
 public abstract class BaseBottomSheetDialog extends BottomSheetDialogFragment {
+
+   /**
+    * This sheet's injector, set by the fragment injectors of the dependency graph.
+    */
+   public CallbackUnregistrar injector;
 }

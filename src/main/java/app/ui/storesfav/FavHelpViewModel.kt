@@ -4,6 +4,6 @@ import androidx.lifecycle.ViewModel
 import app.data2.AuthPreferences
 
 /**
- * Holds the auth preferences and declares no members of its own.
+ * Holds the auth preferences; the help screen writes its shown flag through [preferences].
  */
-class FavHelpViewModel(private val preferencesRepository: AuthPreferences) : ViewModel()
+class FavHelpViewModel(val preferences: AuthPreferences) : ViewModel()

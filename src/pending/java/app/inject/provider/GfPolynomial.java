@@ -1,6 +1,7 @@
 package app.inject.provider;
 
 import app.injection.AppComponent;
+import app.injection.AssistedViewModelFactoryProvider;
 import app.injection.SwitchProviderFactory;
 
 import android.content.ComponentCallbacks;
@@ -455,9 +456,9 @@ public class GfPolynomial implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks context) {
         RateOrderFragment rateOrder = (RateOrderFragment) context;
-        // context must be a RateOrderFragment; this fills its injected factory map and adapter.
-        rateOrder.factoryMap = ((SwitchProviderFactory) this.data).createFactoryMap();
-        rateOrder.orderRateAdapter = ((AppComponent) this.field).viewModelFactory.get();
+        // context must be a RateOrderFragment; this fills its injector and assisted factories.
+        rateOrder.injector = ((SwitchProviderFactory) this.data).createFactoryMap();
+        rateOrder.viewModelFactory = (AssistedViewModelFactoryProvider) ((AppComponent) this.field).viewModelFactory.get();
     }
 
     // Rethrows checked exceptions without declaring them

@@ -2,6 +2,7 @@ package app.inject.provider;
 
 import app.injection.ApplicationComponent;
 import app.injection.AppComponent;
+import app.injection.AssistedViewModelFactoryProvider;
 import app.injection.SwitchProviderFactory;
 
 import android.content.ComponentCallbacks;
@@ -269,8 +270,8 @@ public final class ViewRegistrar implements CallbackUnregistrar, ResponseHandler
                 break;
             case 2:
                 RateOrderFragment orderFragment = (RateOrderFragment) context;
-                orderFragment.factoryMap = ((ApplicationComponent) this.data).buildInjector();
-                orderFragment.orderRateAdapter = ((AppComponent) this.owner).viewModelFactory.get();
+                orderFragment.injector = ((ApplicationComponent) this.data).buildInjector();
+                orderFragment.viewModelFactory = (AssistedViewModelFactoryProvider) ((AppComponent) this.owner).viewModelFactory.get();
                 break;
             default:
                 StoresListFragment storesList = (StoresListFragment) context;

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.Resource
-import data.ItemsRepository
+import app.data2.ItemsRepository
 import app.data2.OrderCheckCall
-import data.OrderRepository
+import app.data2.OrdersRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import util.collectResource
 
 class CheckOrderViewModel(
     private val itemsRepository: ItemsRepository,
-    private val ordersRepository: OrderRepository
+    private val ordersRepository: OrdersRepository
 ) : ViewModel() {
 
     /**
@@ -68,7 +68,7 @@ class CheckOrderViewModel(
             )
 
             calledRepository
-                .flow()
+                .createFlow()
                 .collectResource(AnaloguesCollector(this@CheckOrderViewModel)::emit) {
                     resourceState.value = Resource.loading(updated)
                 }

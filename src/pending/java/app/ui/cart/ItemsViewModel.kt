@@ -50,7 +50,7 @@ abstract class ItemsViewModel(
      * Prices stay hidden until the parameter arrives. Only "true", ignoring case, turns them on.
      */
     val showPrices = parametersRepository.observeParameters("SHOW_PRICES_PREFIX")
-        .map { it.toBoolean() }
+        .map { it.data?.value.toBoolean() }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, false)
 
     /**
@@ -62,7 +62,7 @@ abstract class ItemsViewModel(
     val pricesState = savedStateHandle.getStateFlow<ItemsPrice?>("items_prices_state", null)
 
     val favoriteItems =
-        CachedListMediator(itemsRepository, itemsRepository.itemsDao, FavoriteItem::class)
+        CachedListMediator(itemsRepository, itemsRepository.fetchHelperDao, FavoriteItem::class, 3)
             .asFlow()
             .distinctUntilChanged()
             .shareIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, 1)
@@ -73,7 +73,7 @@ abstract class ItemsViewModel(
      */
     init {
         PelneTiaFetcher(itemsRepository)
-            .syncFlow()
+            .createFlow()
             .handleLoadingState()
             .shareIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, 1)
     }

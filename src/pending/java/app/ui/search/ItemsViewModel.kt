@@ -26,10 +26,9 @@ class ItemsViewModel(
     accountRepository: AccountRepository,
     itemsRepository: ItemsRepository,
     parametersRepository: ParameterRepository,
-    regionsRepository: FavoriteStoreRepository,
-    storesRepository: CitySyncRepository
+    regionsRepository: CitySyncRepository,
+    storesRepository: FavoriteStoreRepository
 ) : BaseItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
-    val itemsRepository: ItemsRepository
     val queryFlow: MutableStateFlow<String>
     val queryState: StateFlow<String>
     val loadingFlow: MutableStateFlow<Boolean>
@@ -41,7 +40,6 @@ class ItemsViewModel(
     val storesState: StateFlow<Resource<*>>
 
     init {
-        this.itemsRepository = itemsRepository
         queryFlow = MutableStateFlow("")
         queryState = queryFlow.asStateFlow()
         loadingFlow = MutableStateFlow(false)

@@ -2,13 +2,11 @@ package app.ui.search;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.articledetail.ArticleDetailViewModel;
 import app.bannerdialog.BannerItemsViewModel;
 import app.binding.SpecialsViewModel;
 import app.camera.CartViewModel;
 import app.data2.AccountRepository;
 import app.data2.CartRepository;
-import app.data2.CityRepository;
 import app.data2.CityRepository3;
 import app.data2.CitySyncRepository;
 import app.data2.FavoriteStoreRepository;
@@ -20,10 +18,7 @@ import app.data2.UrlTracker;
 import app.data3.AdvertBannerDao;
 import app.data3.AppMessageDao;
 import app.data3.CartDao;
-import app.data3.CityDao;
-import app.filter.SeasonalDetailViewModel;
-import app.items.CatalogViewModel;
-import app.items.viewmodel.ItemsListViewModel;
+import app.data3.CityRepository;
 import app.offers.OffersSpecialsViewModel;
 import app.items2.StartViewModel;
 import app.ui.DeviceIdProvider;
@@ -77,7 +72,7 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
                 // This case builds a repository, not a view model. Its six slots hold a device id
                 // provider, four DAOs and ApiService, with ApiService in the last slot instead of
                 // a SavedStateHandle.
-                return new NotificationRepository((DeviceIdProvider) this.repositoryProvider.get(), (CityDao) this.dataSourceProvider.get(), (CartDao) this.useCaseProvider.get(), (AppMessageDao) this.mapperProvider.get(), (AdvertBannerDao) this.cacheProvider.get(), (ApiService) this.savedStateProvider.get());
+                return new NotificationRepository((DeviceIdProvider) this.repositoryProvider.get(), (CityRepository) this.dataSourceProvider.get(), (CartDao) this.useCaseProvider.get(), (AppMessageDao) this.mapperProvider.get(), (AdvertBannerDao) this.cacheProvider.get(), (ApiService) this.savedStateProvider.get());
             case 2:
                 // OffersPagerFactory occupies the first slot, so account, city sync, items and
                 // parameter each move down one slot.
@@ -87,10 +82,10 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
                 ItemsRepository itemsRepository5 = (ItemsRepository) this.mapperProvider.get();
                 ParametersRepository parameterRepository5 = (ParametersRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle5 = (SavedStateHandle) this.savedStateProvider.get();
-                return new SeasonalDetailViewModel(savedStateHandle5, accountRepository5, itemsRepository5, parameterRepository5, citySyncRepository5, offersPagerFactory5);
+                return new app.filter.ItemsViewModel(savedStateHandle5, accountRepository5, itemsRepository5, parameterRepository5, citySyncRepository5, offersPagerFactory5);
             case 3:
                 // Parameter repository is in slot 3, CityRepository in slot 4 and items in slot 5.
-                return new NewsDetailViewModel((AccountRepository) this.repositoryProvider.get(), (CitySyncRepository) this.dataSourceProvider.get(), (ParametersRepository) this.useCaseProvider.get(), (CityRepository) this.mapperProvider.get(), (ItemsRepository) this.cacheProvider.get(), (SavedStateHandle) this.savedStateProvider.get());
+                return new NewsDetailViewModel((AccountRepository) this.repositoryProvider.get(), (CitySyncRepository) this.dataSourceProvider.get(), (ParametersRepository) this.useCaseProvider.get(), (app.data2.CityRepository) this.mapperProvider.get(), (ItemsRepository) this.cacheProvider.get(), (SavedStateHandle) this.savedStateProvider.get());
             case 4:
                 // Parameter repository is in slot 4 and favourite store in slot 5, the reverse of
                 // cases 0 and 9. Case 5 and the default case use this same order.
@@ -100,7 +95,7 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
                 ParametersRepository parameterRepository6 = (ParametersRepository) this.mapperProvider.get();
                 FavoriteStoreRepository favoriteStoreRepository6 = (FavoriteStoreRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle6 = (SavedStateHandle) this.savedStateProvider.get();
-                return new CatalogViewModel(savedStateHandle6, accountRepository6, itemsRepository6, parameterRepository6, citySyncRepository6, favoriteStoreRepository6);
+                return new app.items.ItemsViewModel(savedStateHandle6, accountRepository6, itemsRepository6, parameterRepository6, citySyncRepository6, favoriteStoreRepository6);
             case 5:
                 AccountRepository accountRepository7 = (AccountRepository) this.repositoryProvider.get();
                 CitySyncRepository citySyncRepository7 = (CitySyncRepository) this.dataSourceProvider.get();
@@ -127,7 +122,7 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
                 ParametersRepository parameterRepository2 = (ParametersRepository) this.mapperProvider.get();
                 ItemsRepository itemsRepository2 = (ItemsRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle2 = (SavedStateHandle) this.savedStateProvider.get();
-                return new ArticleDetailViewModel(cityRepository3, accountRepository2, citySyncRepository2, parameterRepository2, itemsRepository2, savedStateHandle2);
+                return new app.articledetail.NewsDetailViewModel(cityRepository3, accountRepository2, citySyncRepository2, parameterRepository2, itemsRepository2, savedStateHandle2);
             case 8:
                 // UrlTracker is in the first slot, and the arguments are passed in slot order.
                 UrlTracker urlTracker = (UrlTracker) this.repositoryProvider.get();
@@ -144,7 +139,7 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
                 FavoriteStoreRepository favoriteStoreRepository8 = (FavoriteStoreRepository) this.mapperProvider.get();
                 ParametersRepository parameterRepository8 = (ParametersRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle8 = (SavedStateHandle) this.savedStateProvider.get();
-                return new ItemsListViewModel(savedStateHandle8, accountRepository8, itemsRepository8, parameterRepository8, citySyncRepository8, favoriteStoreRepository8);
+                return new app.items.viewmodel.ItemsViewModel(savedStateHandle8, accountRepository8, itemsRepository8, parameterRepository8, citySyncRepository8, favoriteStoreRepository8);
             case 10:
                 AccountRepository accountRepository9 = (AccountRepository) this.repositoryProvider.get();
                 CitySyncRepository citySyncRepository9 = (CitySyncRepository) this.dataSourceProvider.get();

@@ -35,7 +35,7 @@ import di.OrderItemDialog
 import logging.ChatLogger
 import app.database.DatabaseQuery
 import prefs.cartNotificationKey
-import prefs.dataStore
+import app.workers.dataStore
 import sdk.diagnostics.LogLevel2
 import r0.r_2
 import app.lifecycle.g_2
@@ -63,8 +63,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import p0.ImageLoader
-import p0.ImageLoaderFactory
+import coil.ImageLoader
+import coil.ImageLoaderFactory
 
 class PlanetaApplication : Application(),
         HasAndroidInjector,
@@ -114,7 +114,8 @@ class PlanetaApplication : Application(),
             @Suppress("UNCHECKED_CAST")
             workerFactory = f as Lazy<WorkerFactory>
         } else {
-            workerFactory = DoubleCheck(Objects.requireNonNull(f))
+            @Suppress("UNCHECKED_CAST")
+            workerFactory = DoubleCheck(Objects.requireNonNull(f)) as Lazy<WorkerFactory>
         }
         // These casts throw ClassCastException at startup if a provider yields another type.
         applicationRepository = component.promoProvider.get() as NotificationRepository

@@ -14,7 +14,7 @@ import app.rating.WebFragment
 
 class WebActivity : BaseActivity2() {
 
-    companion object
+    companion object {}
 
     private val viewBinding: WebActivityBinding by viewBinding(WebActivityBinding::bind)
     private val actionBarBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }

@@ -84,7 +84,7 @@ class ResourceFlowCollector(
             )
 
             // Null data becomes an empty list, so downstream never receives null.
-            17 -> downstream.emit((value as Resource<List<Parameter?>?>).data ?: listOf())
+            17 -> downstream.emit((value as Resource<List<Parameter?>?>).data ?: listOf<Parameter?>())
 
             18 -> {
                 if (value as Boolean) downstream.emit(value)
@@ -108,7 +108,7 @@ class ResourceFlowCollector(
 
             24 -> {
                 // Only envelopes with status 3 pass. Every other status is dropped.
-                if ((value as ResponseEnvelope<*>).status == 3) downstream.emit(value)
+                if ((value as ResponseEnvelope).status == 3) downstream.emit(value)
             }
 
             25 -> {
@@ -117,7 +117,7 @@ class ResourceFlowCollector(
 
             26 -> downstream.emit((value as CursorHolder).cursor.position)
 
-            27 -> downstream.emit((value as Resource<List<String>?>).data ?: listOf())
+            27 -> downstream.emit((value as Resource<List<String>?>).data ?: listOf<String>())
 
             28 -> downstream.emit(CollectionUtils.copy(value as ArrayList<*>))
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import org.threeten.bp.LocalDate
 
 class ReminderViewModel(
         regionsRepository: CitySyncRepository,
@@ -26,7 +27,7 @@ class ReminderViewModel(
      */
     val selectedTab = MutableLiveData(0)
 
-    val cities = regionsRepository.dao.getCity()
+    val cities = regionsRepository.citiesDao.getStore()
     /**
      * Both states start as loading, so observers see loading before the first result arrives.
      */
@@ -47,14 +48,14 @@ class ReminderViewModel(
     val citySelections = MutableSharedFlow<City>(extraBufferCapacity = 1)
     val citySelectionFlow = citySelections.asSharedFlow()
 
-    val saveRequests = MutableSharedFlow<np.e_2>(extraBufferCapacity = 1)
+    val saveRequests = MutableSharedFlow<LocalDate>(extraBufferCapacity = 1)
     val deleteRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val dateRequests = MutableSharedFlow<np.e_2>(extraBufferCapacity = 1)
+    val dateRequests = MutableSharedFlow<LocalDate>(extraBufferCapacity = 1)
     val timeRequests = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     val toggleRequests = MutableSharedFlow<ItemReminder>(extraBufferCapacity = 1)
 
-    fun requestDate(localDate: np.e_2) {
+    fun requestDate(localDate: LocalDate) {
         viewModelScope.launch {
         }
     }

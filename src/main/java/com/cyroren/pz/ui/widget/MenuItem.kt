@@ -58,16 +58,16 @@ class MenuItem(context: Context, attrs: AttributeSet?) : CardView(context, attrs
         // into these views.
         binding = RetryRequest.bind(view)
 
-        // Attributes are read by index within R.styleable.MenuItem. A missing title or subtitle
-        // becomes "". Missing flags keep their default of true. recycle() runs even if a read
-        // throws.
+        // Attributes are read by their index within R.styleable.MenuItem. A missing title or
+        // subtitle becomes "". Missing flags keep their default of true. recycle() runs even if a
+        // read throws.
         context.theme.obtainStyledAttributes(attrs, R.styleable.MenuItem, 0, 0).apply {
             try {
-                icon = getResourceId(18, 0)
-                title = getString(26) ?: ""
-                subtitle = getString(25) ?: ""
-                showArrow = getBoolean(22, showArrow)
-                showSubtitle = getBoolean(24, showSubtitle)
+                icon = getResourceId(R.styleable.MenuItem_icon, 0)
+                title = getString(R.styleable.MenuItem_title) ?: ""
+                subtitle = getString(R.styleable.MenuItem_subtitle) ?: ""
+                showArrow = getBoolean(R.styleable.MenuItem_showArrow, showArrow)
+                showSubtitle = getBoolean(R.styleable.MenuItem_showSubtitle, showSubtitle)
             } finally {
                 recycle()
             }

@@ -3,8 +3,8 @@ package app.binding
 import android.location.Location
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.Constraints
-import app.data.CursorHolder
-import app.data.ResponseEnvelope
+import cursor.CursorHolder
+import response.ResponseEnvelope
 import coil.size.Dimension
 import com.cyroren.pz.valueobject.Parameter
 import com.cyroren.pz.valueobject.Resource

@@ -30,7 +30,7 @@ class AppUpdateDialogFragment : BottomSheetDialogFragment() {
     private val updateEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val updateEventsFlow = updateEvents.asSharedFlow()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

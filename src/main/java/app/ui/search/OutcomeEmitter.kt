@@ -4,6 +4,7 @@ import app.payment.ResultBase
 import app.paging.PagerWithListName
 import app.paging.PagerWithMeta
 import app.paging.SearchPager
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -15,7 +16,12 @@ import spay.sdk.domain.model.OrderScreenOutcome
  */
 class OutcomeEmitter(
     private val variant: Int
-) {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+
+    /** The form the flows build it in: arity, variant and a continuation that is not used. */
+    constructor(arity: Int, variant: Int, continuation: Continuation<*>?) : this(variant)
+
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) = collect(collector, value)
 
     suspend fun collect(collector: FlowCollector<Any?>, value: Any?) {
         when (variant) {

@@ -2,9 +2,11 @@ package app.data2
 
 import app.data3.ReviewDao
 import app.data3.AddressDao
-import app.flow.MappedFlow
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.Parameter
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class ParametersRepository(
     val parametersDao: AddressDao,
@@ -12,10 +14,11 @@ class ParametersRepository(
     val apiService: ApiService
 ) {
 
-    fun observeParameters(query: String): MappedFlow {
+    fun observeParameters(query: String): Flow<Resource<Parameter?>> {
         val network = ParametersNetworkResource(this, query, fetchHelperDao, Parameter::class)
-        // Parameters are observed through the network resource, with Parameter as the stored type.
-        return MappedFlow(network.asFlow(), 2)
+        // Parameters are observed through the network resource, with Parameter as the stored type;
+        // each resource carries the first stored row of the key (null while none is stored).
+        return network.asFlow().map { it.map((it.data as List<*>?)?.firstOrNull() as Parameter?) }
     }
 
     suspend fun fetchParameters(query: String): Parameter? {

@@ -8,13 +8,16 @@ import app.data3.ReviewDao
 import app.data3.WriteOperation
 import app.resource.BaseResponse
 import com.cyroren.pz.api.base.BaseListResponse
+import com.cyroren.pz.valueobject.Parameter
+import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 internal class ParametersNetworkResource(
     private val repository: ParametersRepository,
     private val queryKey: String,
-    fetchHelperDao: ReviewDao
-) : BaseResponse<Parameter>(fetchHelperDao) {
+    fetchHelperDao: ReviewDao,
+    resultType: KClass<*>
+) : BaseResponse<Parameter>(fetchHelperDao, resultType) {
 
     override suspend fun fetchFromNetwork(lastUpdate: Long?, force: Boolean?, order: String?, limit: Int): Any {
         // The order and limit arguments are ignored. The request always uses "up" and 250.
@@ -27,14 +30,14 @@ internal class ParametersNetworkResource(
         )
     }
 
-    override fun createDbFlow(): Flow<List<Parameter>> =
+    override fun createDbFlow(): Flow<*> =
         createFlow(repository.parametersDao.database, false, arrayOf("parameters"), StringArgQuery(queryKey, 15))
 
     /**
      * Unlike the flow, this load does not use queryKey.
      */
-    override suspend fun loadFromDb(): List<Parameter> =
-        performSuspending(repository.parametersDao.database, true, false, ConnectionQuery(23))
+    override suspend fun loadFromDb(): Long? =
+        performSuspending(repository.parametersDao.database, true, false, ConnectionQuery(23)) as Long?
 
     override suspend fun saveCallResult(response: BaseListResponse<Parameter>) {
         val parametersDao = repository.parametersDao

@@ -2,10 +2,10 @@ package app.payment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import inject.DeferredProvider
+import javax.inject.Provider
 
-internal class ViewModelFactory(
-    private val viewModels: @JvmSuppressWildcards Map<Class<out ViewModel>, DeferredProvider<ViewModel>>
+internal class ViewModelFactory2(
+    private val viewModels: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,7 @@
+package app.payment
+
+/**
+ * The payment SDK's reducer, to which view models and handlers hand their events; its
+ * implementation (ResultChannel) receives them.
+ */
+interface SPaySdkReducer
