@@ -5,4 +5,4 @@ package logging
  * providers take it only as their module; the codec interfaces hold kinds 5 and 6 as constants.
  * No caller reads the kind or the flag back.
  */
-class ChatLogger(kind: Int, flag: Boolean)
+class ChatLogger(kind: Int, flag: Boolean = false)

@@ -18,4 +18,10 @@ object ParcelListHelper {
     fun putParam(key: String, value: Any, params: MutableMap<String, Any>) {
         params[key] = value
     }
+
+    /**
+     * The three parts joined; a null part is written as "null", as string concatenation does.
+     */
+    @JvmStatic
+    fun concat(first: String?, second: String?, third: String?): String = first + second + third
 }

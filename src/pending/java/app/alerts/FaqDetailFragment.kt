@@ -76,7 +76,7 @@ class FaqDetailFragment : BaseFragment() {
         }
 
         // With no Faq, an empty list is shown rather than failing.
-        viewData.submitList(faq?.questionsList ?: emptyList(), null)
+        viewData.submitList(faq?.questionsList ?: emptyList<Any>(), null)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import app.data2.CitySyncRepository
 import app.data2.ItemsRepository
 import app.data2.ParametersRepository
 import app.ui.cart.ItemsViewModel as BaseItemsViewModel
-import app.ui.search.SearchFlowLambda
+import app.ui.search.OutcomeEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -65,7 +65,7 @@ class ItemsViewModel(
 
         // This reads the same shared pagerWithMeta state as pagedItems, so the region and
         // selection are resolved only once.
-        pagedItemsSearch = pagerWithMeta.transformLatest(SearchFlowLambda(3, 9))
+        pagedItemsSearch = pagerWithMeta.transformLatest(OutcomeEmitter(3, 9, null))
             .stateIn(
                 viewModelScope + Dispatchers.Default,
                 SharingStarted.Lazily,

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.section.addSection
+import app.section.addSections
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.SbpPaymentDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import l0.g_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import sbp.payments.sdk.SBP
 
 class SbpPaymentDialog : BottomSheetDialogFragment() {
-    private val viewBinding: SbpPaymentDialogBinding by g_2.a(this, SbpPaymentDialogBinding::bind)
+    private val viewBinding: SbpPaymentDialogBinding by viewBinding(SbpPaymentDialogBinding::bind)
     /**
      * A missing "phone" argument becomes an empty string, which makes onViewCreated close the
      * dialog at once.
@@ -76,7 +76,7 @@ class SbpPaymentDialog : BottomSheetDialogFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val adapter = ConcatAdapter()
-        adapter.addSection(bankAdapter)
+        adapter.addSections(bankAdapter)
         viewBinding.recyclerView.adapter = adapter
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.app_item_divider)
         // If the drawable cannot be resolved, the list is shown without dividers.

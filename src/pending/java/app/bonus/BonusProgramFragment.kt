@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import app.ui.shell.BaseFragment
-import ui.showMessageDialog
+import app.ui.UiUtils
 
 class BonusProgramFragment : BaseFragment() {
     val viewBinding: FragmentBonusProgramBinding by viewBinding(FragmentBonusProgramBinding::bind)
@@ -53,7 +53,7 @@ class BonusProgramFragment : BaseFragment() {
         // The client refresh runs in viewModelScope and can outlive the view; the message dialog
         // is shown at once without waiting for it.
         viewModel.viewModelScope.launch { viewModel.clientRepository.refreshClient()
-        }.also { showMessageDialog(requireContext(), 13,
+        }.also { UiUtils.showMessageDialog(requireContext(),
             getString(R.string.card_binded)).launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }

@@ -2,7 +2,7 @@ package app.bookmarks
 
 import androidx.core.content.ContextCompat
 import app.section.StateSection
-import app.section.StateSectionConfig
+import app.section.EmptyStateBuilder
 import com.cyroren.pz.R
 
 class ReminderLazyProvider(
@@ -16,7 +16,7 @@ private val injectClassId: Int) : Function0<Any> {
     override fun invoke(): Any {
         return when(injectClassId) {
             0 -> {
-                StateSection(StateSectionConfig().apply {
+                StateSection(EmptyStateBuilder().apply {
                     title = fragment.getString(R.string.label_loader_reminder_items)
                     text = fragment.getString(R.string.label_empty_schedule)
                     buttonText = fragment.getString(R.string.button_retry)

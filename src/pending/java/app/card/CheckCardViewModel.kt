@@ -1,7 +1,7 @@
 package app.card
 
 import androidx.lifecycle.ViewModel
-import app.data2.ClientRepository
+import app.data2.SessionRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
 internal class CheckCardViewModel(
-    private val clientRepository: ClientRepository,
+    private val clientRepository: SessionRepository,
 ) : ViewModel() {
     /**
      * With no subscriber, emitted cards are dropped. One extra slot lets an emit return without

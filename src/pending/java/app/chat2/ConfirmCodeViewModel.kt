@@ -1,7 +1,7 @@
 package app.chat2
 
 import androidx.lifecycle.ViewModel
-import app.data2.AuthContext
+import app.data2.SessionRepository as AuthContext
 import app.data2.ParametersRepository
 import com.cyroren.pz.valueobject.AuthResponse
 import com.cyroren.pz.valueobject.Resource

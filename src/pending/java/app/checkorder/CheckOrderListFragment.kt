@@ -15,7 +15,7 @@ import app.checkout2.OrderCheckViewModel
 import app.checkout2.StoreListItemDecoration
 import app.decoration.GridSpacingDecoration
 import app.home2.DummyAdapter
-import app.injection.AbstractViewModelProvider
+import app.injection.AssistedViewModelFactoryProvider
 import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.section.addSections
@@ -38,7 +38,7 @@ class CheckOrderListFragment : BaseFragment() {
      */
     private val viewModel: OrderCheckViewModel by activityViewModels { abstractFactory.create(this, arguments) }
     private val storeAdapter: StoresSection by lazy { StoresSection() }
-    @Inject lateinit var abstractFactory: AbstractViewModelProvider
+    @Inject lateinit var abstractFactory: AssistedViewModelFactoryProvider
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_check_order_list

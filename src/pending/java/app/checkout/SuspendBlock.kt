@@ -78,6 +78,12 @@ class SuspendBlock(
      */
     constructor(transform: suspend (Any?) -> Any?) : this(transform, 3)
 
+    /**
+     * The form the view models build it in: the completion first (always null there), then the
+     * owner and the index.
+     */
+    constructor(completion: kotlin.coroutines.Continuation<*>?, owner: Any?, caseIndex: Int) : this(owner, caseIndex)
+
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         // Each index expects one owner type and one value type, and a mismatch throws
         // ClassCastException. Any index outside 0..26 falls to the ordered-items branch.

@@ -30,7 +30,7 @@ class FeedbackViewModel(
         feedbackRepository.fetchHelperDao,
         AppealType::class,
         2
-    ).createFlow()
+    ).asFlow()
     /**
      * Without replay, an event emitted while nothing collects is lost.
      */

@@ -18,11 +18,12 @@ import app.fetch.ClientFetchFlow
 import app.lifecycle.AppContainer
 import app.ui.DeviceIdProvider
 import com.cyroren.pz.api.ApiService
+import com.cyroren.pz.valueobject.Client
 import com.cyroren.pz.valueobject.Filter
-import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.PushToken
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 class SessionRepository(
@@ -96,11 +97,12 @@ class SessionRepository(
 
     }
 
-    fun searchItems(query: String?): Flow<Resource<List<Item>>> {
+    @Suppress("UNCHECKED_CAST")
+    fun searchItems(query: String?): Flow<Resource<Client>> {
         // A guest with a null or empty query gets one success with null data and no network call.
         return if (!accountRepository.hasAccount() && query.isNullOrEmpty()) {
             flowOf(Resource.success(null))
-        } else ClientFetchFlow(ClientSessionManager(query, this), null).asFlow
+        } else flow<Any?> { ClientFetchFlow(ClientSessionManager(query, this@SessionRepository))(this) } as Flow<Resource<Client>>
     }
 
     suspend fun sendPushToken(push: PushToken) {
@@ -117,3 +119,6 @@ class SessionRepository(
     }
 
 }
+
+/** The name the chat and auth screens use for this repository. */
+typealias AuthContext = SessionRepository

@@ -24,7 +24,7 @@ import app.device.TaggedDelegate
 import app.device.TypedValueException
 import app.home2.HomeFragment
 import app.injection.AppComponent
-import app.network.AnalyticsRequest
+import app.network.AnalyticsRequestImpl
 import app.network.EventSender
 import app.network3.ErrorResponse
 import app.sdk2.SdkAdapter
@@ -32,11 +32,11 @@ import app.section.DiffableItem
 import dagger.internal.DaggerCollections
 import calls.CallFuture
 import calls.DelegateProvider
-import calls.ResponseParser
-import calls.ScopedProvider
+import retrofit2.Call
+import retrofit2.CallAdapter
 import cell.CellScanCallback
 import cell.OnlyCellClient
-import chat.ChatLogger
+import logging.ChatLogger
 import com.cyroren.pz.R
 import com.cyroren.pz.notifications.HcmService
 import com.cyroren.pz.valueobject.OfferSpecialsTab
@@ -47,7 +47,7 @@ import com.huawei.hms.support.api.entity.location.updates.RequestLocationUpdates
 import com.huawei.location.RequestLocationUpdatesTaskCall
 import com.huawei.location.router.RouterResponse
 import com.huawei.location.router.entity.StatusInfo
-import common.ParcelListHelper
+import app.util.ParcelListHelper
 import common.PreviewDecoder
 import events.SendRequest
 import events.TlsSocketFactory
@@ -60,8 +60,8 @@ import io.jaldafen.android.data.network.ConversationReplyMessageDeserializer
 import io.jaldafen.android.data.network.ErrorDeserializer
 import io.jaldafen.android.data.network.PopUpDeserializer
 import io.jaldafen.android.data.network.wss_responses.k_2
-import jobs.Job
-import jobs.ScopedJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
 import location.ClientSubscriber
 import logging.LocationLog
 import metrics.MetricType
@@ -73,7 +73,9 @@ import scancache.ScanCache
 import app.security.SecurityUtils
 import settings.AppSettings
 import settings.SettingsParser
-import tasks.CrashDao
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
 import websocket.ConnectionTarget
 import websocket.HostAddress
 import websocket.SocketConnector
@@ -97,9 +99,10 @@ import javax.net.ssl.SSLSocketFactory
 class TaggedDispatcher : OrderItemDialog,
     CallbackUnregistrar,
     ClientSubscriber,
-    ScopedProvider,
-    tasks.YouTubePlayerOwner,
-    CrashDao,
+    CallAdapter<Any, Any>,
+    OnFailureListener,
+    OnSuccessListener<Any?>,
+    DisposableHandle,
     app.section.YouTubePlayerOwner,
     EventSender,
     WifiScanCallback,
@@ -142,12 +145,12 @@ class TaggedDispatcher : OrderItemDialog,
         target = if (param.isEmpty()) {
             ImmutableMap.of<Any, Any>()
         } else {
-            val realSize = DaggerCollections.newLinkedHashMapWithExpectedSize<Any, Any?>(param.size)
+            val realSize = DaggerCollections.newLinkedHashMapWithExpectedSize<Any, Any>(param.size)
 
             realSize.putAll(ImmutableMap.of<Any, Any>())
 
             for (entry in param.entries) {
-                realSize[(entry.key as Class<*>).name] = entry.value
+                realSize[(entry.key as Class<*>).name] = entry.value as Any
             }
 
             Collections.unmodifiableMap(realSize)
@@ -178,11 +181,11 @@ class TaggedDispatcher : OrderItemDialog,
                         ErrorDeserializer(),
                     )
                     .registerTypeAdapter(
-                        io.jaldafen.android.data.network.wss_responses.h_2::class.java,
+                        io.jaldafen.android.data.network.wss_responses.ConversationReplyMessage::class.java,
                         ConversationReplyMessageDeserializer(),
                     )
                     .registerTypeAdapter(
-                        io.jaldafen.android.data.network.wss_responses.g_2::class.java,
+                        io.jaldafen.android.data.network.wss_responses.ConversationReplyChangedMessage::class.java,
                         ConversationReplyChangedMessageDeserializer(),
                     )
                     .registerTypeAdapter(
@@ -300,8 +303,13 @@ class TaggedDispatcher : OrderItemDialog,
         }
     }
 
-    override val javaType: Type
-        get() = target as Type
+    // The cell callback's result goes the same way; R8 had merged both callbacks' methods into
+    // onScanResults.
+    override fun onCellScanResult(list: List<*>?) {
+        onScanResults(list)
+    }
+
+    override fun responseType(): Type = target as Type
 
     fun createConnection(uri: URI): ConnectionTarget {
         val scheme = uri.scheme
@@ -366,7 +374,7 @@ class TaggedDispatcher : OrderItemDialog,
     override fun dispose() {
         when (kind) {
             1 -> {
-                val parent: Job = target as ScopedJob
+                val parent: Job = target as Job
 
                 if (parent.isActive) {
                     parent.cancel(null)
@@ -385,8 +393,8 @@ class TaggedDispatcher : OrderItemDialog,
         }
     }
 
-    override fun createContinuation(parser: ResponseParser): Any {
-        val delegate = CallFuture(parser)
+    override fun adapt(parser: Call<Any>): Any {
+        val delegate = CallFuture<Any?>(parser)
 
         parser.enqueue(
             DelegateProvider(delegate, 0),
@@ -450,7 +458,7 @@ class TaggedDispatcher : OrderItemDialog,
     }
 
     override fun onTabSelected(
-        tab: DiffableItem,
+        tab: DiffableItem<*>,
         position: Int,
         visible: Boolean,
     ) {
@@ -681,7 +689,7 @@ class TaggedDispatcher : OrderItemDialog,
         )
     }
 
-    override fun sendAnalyticsEvent(param: AnalyticsRequest): Int {
+    override fun sendAnalyticsEvent(param: AnalyticsRequestImpl): Int {
 
         var statusCode = -1
 
@@ -695,7 +703,7 @@ class TaggedDispatcher : OrderItemDialog,
             val response = try {
                 request.invoke()
             } catch (exception: Exception) {
-                if (!sender.config.retryOnFailure) {
+                if (!sender.config.retryOnConnectionFailure) {
                     throw exception
                 }
                 request.invoke()
@@ -715,18 +723,11 @@ class TaggedDispatcher : OrderItemDialog,
         val sw = StringWriter()
 
         try {
-            val settings = target as encoding.YouTubePlayerOwner
-            val jx = encoding.OrderItemDialog(
-                sw,
-                settings.objectEncoders,
-                settings.valueEncoders,
-                settings.fallbackEncoder,
-                settings.ignoreNullValues,
-            )
-
-            jx.add(value)
-            jx.close()
-            jx.jsonWriter.flush()
+            val settings = target as JsonDataEncoderBuilder
+            // The builder's encoder writes and flushes the value with the builder's encoders and
+            // null setting (its writer context is package-private in firebase-encoders-json).
+            // A null value is written as JSON null, as the encoder's context writes it.
+            if (value == null) sw.write("null") else settings.build().encode(value, sw)
         } catch (ignored: IOException) {
         }
 

@@ -21,9 +21,9 @@ class SubmitFeedbackSuspend(private val repository: ItemFeedbackRepository, priv
         // wrong type throws ClassCastException.
         when (kind) {
             0 -> flowCollector.emitAll(RemoteRequest(4, obj as ItemDescription,
-                    this.repository).asFlow())
+                    this.repository).createFlow())
             else -> flowCollector.emitAll(RemoteRequest(5, obj as Review,
-                    this.repository).asFlow())
+                    this.repository).createFlow())
         }
     }
 }

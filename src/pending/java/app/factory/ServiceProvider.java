@@ -4,7 +4,6 @@ import app.banner.HorizontalBannerAdapter;
 import app.banner.OrderBannerAdapter;
 import app.banner.OrderSuccessFragment;
 import app.banner.OrderSuccessSection;
-import app.binding.FragmentFactory;
 import app.camera.CartFooterSection;
 import app.camera.CartFragment;
 import app.camera.CartHeaderSection;
@@ -12,10 +11,8 @@ import app.camera.EmptySection;
 import app.camera.ItemsCartSection;
 import app.camera.OffersSection;
 import app.camera.PromoCodeAdapter;
-import app.cart2.ScreenFactory;
 import app.items.paging.OrderedItemsFragment;
 import app.items2.ItemsFragment;
-import app.items2.ItemsFragmentCompanion;
 import app.pelnetia.PelneTiaFragment;
 import app.order.cart.CartSummaryAdapter;
 import app.order.cart.CheckOrderInStoreFragment;
@@ -24,12 +21,12 @@ import app.order.cart.ItemsSectionAdapter;
 import app.order.cart.StoreSectionAdapter;
 import app.paystatus.PayStatusFragment;
 import app.paystatus.PayStatusSection;
-import app.profile.DetailFragmentCompanion;
 import app.section.BaseSection;
 import app.section.LottieResult;
 import app.section.SelectionMode;
 import app.section.StateSection;
-import app.session.EmptyFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.sort.SortAdapter;
 import app.sort.SortDialogFragment;
 import app.ui.binding.CityListAdapter;
@@ -39,7 +36,6 @@ import app.ui.cart.NoticeListAdapter;
 import app.ui.cart.RelatedItemsAdapter;
 import ui.orders.OrdersAdapter;
 import ui.orders.OrdersFragment;
-import app.ui2.AppHelper;
 
 import com.cyroren.pz.R;
 import com.cyroren.pz.ui.citychoose.CityChooseActivity;
@@ -71,72 +67,72 @@ public final class ServiceProvider implements Function0 {
             }
 
             case 1: {
-                AppHelper appHelper = CheckOrderInStoreFragment.logger;
+                CheckOrderInStoreFragment.Companion companion = CheckOrderInStoreFragment.Companion;
                 return new StoreSectionAdapter();
             }
 
             case 2: {
-                AppHelper appHelper = CheckOrderInStoreFragment.logger;
+                CheckOrderInStoreFragment.Companion companion = CheckOrderInStoreFragment.Companion;
                 return new HeaderItemAdapter();
             }
 
             case 3: {
-                AppHelper appHelper = CheckOrderInStoreFragment.logger;
+                CheckOrderInStoreFragment.Companion companion = CheckOrderInStoreFragment.Companion;
                 return new ItemsSectionAdapter();
             }
 
             // Ids 2 and 4 build the same adapter type, as do 3 and 5. Each call still returns a
             // new instance.
             case 4: {
-                AppHelper appHelper = CheckOrderInStoreFragment.logger;
+                CheckOrderInStoreFragment.Companion companion = CheckOrderInStoreFragment.Companion;
                 return new HeaderItemAdapter();
             }
 
             case 5: {
-                AppHelper appHelper = CheckOrderInStoreFragment.logger;
+                CheckOrderInStoreFragment.Companion companion = CheckOrderInStoreFragment.Companion;
                 return new ItemsSectionAdapter();
             }
 
             case 6: {
-                AppHelper appHelper = CheckOrderInStoreFragment.logger;
+                CheckOrderInStoreFragment.Companion companion = CheckOrderInStoreFragment.Companion;
                 return new CartSummaryAdapter();
             }
 
-            // Ids 7 and 17 return the shared EmptyFlow singleton rather than a new object.
+            // Ids 7 and 17 return the shared empty flow (emptyFlow() is one object), not a new one.
             case 7: {
-                FragmentFactory stageInfo = OrderSuccessFragment.LOGGER;
-                EmptyFlow emptyFlow = EmptyFlow.INSTANCE;
+                OrderSuccessFragment.Companion companion = OrderSuccessFragment.Companion;
+                Flow emptyFlow = FlowKt.emptyFlow();
                 return emptyFlow;
             }
 
             case 8: {
-                FragmentFactory stageInfo = OrderSuccessFragment.LOGGER;
+                OrderSuccessFragment.Companion companion = OrderSuccessFragment.Companion;
                 return new OrderSuccessSection();
             }
 
             case 9: {
-                FragmentFactory stageInfo = OrderSuccessFragment.LOGGER;
+                OrderSuccessFragment.Companion companion = OrderSuccessFragment.Companion;
                 return new OrderBannerAdapter();
             }
 
             case 10: {
-                FragmentFactory stageInfo = OrderSuccessFragment.LOGGER;
+                OrderSuccessFragment.Companion companion = OrderSuccessFragment.Companion;
                 return new HorizontalBannerAdapter();
             }
 
             case 11: {
-                FragmentFactory stageInfo = OrderSuccessFragment.LOGGER;
+                OrderSuccessFragment.Companion companion = OrderSuccessFragment.Companion;
                 // Related items are given R.dimen.base_10 as their dimension resource.
                 return new RelatedItemsAdapter(R.dimen.base_10);
             }
 
             case 12: {
-                AppHelper appHelper = SortDialogFragment.factory;
+                SortDialogFragment.Companion companion = SortDialogFragment.Companion;
                 return new SortAdapter();
             }
 
             case 13: {
-                ScreenFactory appHelper = OrdersFragment.gridSpacing;
+                OrdersFragment.Companion companion = OrdersFragment.Companion;
                 // The orders state section starts with its shimmer placeholder enabled.
                 boolean shimmerEnabled = true;
                 LottieResult shimmerConfig = new LottieResult();
@@ -145,95 +141,95 @@ public final class ServiceProvider implements Function0 {
             }
 
             case 14: {
-                ScreenFactory appHelper = OrdersFragment.gridSpacing;
+                OrdersFragment.Companion companion = OrdersFragment.Companion;
                 return new OrdersAdapter();
             }
 
             // Ids 14 and 15 both yield a fresh OrdersAdapter.
             case 15: {
-                ScreenFactory appHelper = OrdersFragment.gridSpacing;
+                OrdersFragment.Companion companion = OrdersFragment.Companion;
                 return new OrdersAdapter();
             }
 
             case 16: {
-                FragmentFactory factory = CityChooseActivity.factory;
+                CityChooseActivity.Companion companion = CityChooseActivity.Companion;
                 return new CityListAdapter();
             }
 
             case 17: {
-                AppHelper appHelper = CartFragment.DIFF_CALLBACK;
-                return EmptyFlow.INSTANCE;
+                CartFragment.Companion companion = CartFragment.Companion;
+                return FlowKt.emptyFlow();
             }
 
             // Ids 18, 20 and 23 hand out sections already hidden with setShown(false, false). All
             // others keep their default visibility.
             case 18: {
-                AppHelper appHelper = CartFragment.DIFF_CALLBACK;
+                CartFragment.Companion companion = CartFragment.Companion;
                 BaseSection appHelper1 = new EmptySection();
                 appHelper1.setShown(false, false);
                 return appHelper1;
             }
 
             case 19: {
-                AppHelper appHelper = CartFragment.DIFF_CALLBACK;
+                CartFragment.Companion companion = CartFragment.Companion;
                 return new CartHeaderSection();
             }
 
             case 20: {
-                AppHelper appHelper = CartFragment.DIFF_CALLBACK;
+                CartFragment.Companion companion = CartFragment.Companion;
                 BaseSection appHelper1 = new ItemsCartSection();
                 appHelper1.setShown(false, false);
                 return appHelper1;
             }
 
             case 21: {
-                AppHelper appHelper = CartFragment.DIFF_CALLBACK;
+                CartFragment.Companion companion = CartFragment.Companion;
                 return new OffersSection();
             }
 
             case 22: {
-                AppHelper appHelper = CartFragment.DIFF_CALLBACK;
+                CartFragment.Companion companion = CartFragment.Companion;
                 return new CartItemsAdapter();
             }
 
             case 23: {
-                AppHelper appHelper = CartFragment.DIFF_CALLBACK;
+                CartFragment.Companion companion = CartFragment.Companion;
                 BaseSection section = new PromoCodeAdapter();
                 section.setShown(false, false);
                 return section;
             }
 
             case 24: {
-                AppHelper appHelper = CartFragment.DIFF_CALLBACK;
+                CartFragment.Companion companion = CartFragment.Companion;
                 return new CartFooterSection();
             }
 
             case 25: {
-                ScreenFactory appHelper = PayStatusFragment.fragmentFactory;
+                PayStatusFragment.Companion companion = PayStatusFragment.Companion;
                 return new PayStatusSection();
             }
 
             case 26: {
-                ScreenFactory appHelper = PayStatusFragment.fragmentFactory;
+                PayStatusFragment.Companion companion = PayStatusFragment.Companion;
                 return new OrderBannerAdapter();
             }
 
             case 27: {
-                ItemsFragmentCompanion appHelper = ItemsFragment.companion;
+                ItemsFragment.Companion companion = ItemsFragment.Companion;
                 // Id 27 and the default build the same adapter type, told apart only by the list
                 // name passed in.
                 return new ItemListAdapter("ItemsFavoriteList");
             }
 
             case 28: {
-                DetailFragmentCompanion appHelper = PelneTiaFragment.logger;
+                PelneTiaFragment.Companion companion = PelneTiaFragment.Companion;
                 return new NoticeListAdapter();
             }
 
             // Any id other than 0 to 28, negatives included, falls through here. No id is
             // rejected.
             default: {
-                DetailFragmentCompanion appHelper = OrderedItemsFragment.companion;
+                OrderedItemsFragment.Companion companion = OrderedItemsFragment.Companion;
                 return new ItemListAdapter("OrderedItems");
             }
 

@@ -21,6 +21,9 @@ import kotlinx.coroutines.launch
  */
 class ActivityResultHandler(private val action: Int, private val fragment: MenuFragment) : ActivityResultCallback<ActivityResult> {
 
+    /** The order MenuFragment passes them in. */
+    constructor(fragment: MenuFragment, action: Int) : this(action, fragment)
+
     override fun onActivityResult(result: ActivityResult) {
 
         when(action) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.data2.AccountRepository
 import app.data2.CitySyncRepository
 import app.data2.ItemsRepository
+import app.data2.MainScreenLoader
 import app.data2.NotificationRepository
 import app.data2.ParameterRepository
 import app.data2.SessionRepository
@@ -18,15 +19,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
 
 class ContactViewModel(application: Application,
-                       accountRepository: AccountRepository,
+                       private val accountRepository: AccountRepository,
                        regionsRepository: CitySyncRepository,
                        itemsRepository: ItemsRepository,
                        parametersRepository: ParameterRepository,
                        applicationRepository: NotificationRepository,
-                       private val clientRepository: SessionRepository,
+                       val clientRepository: SessionRepository,
 ) : AndroidViewModel(application) {
     /**
      * A buffer of one lets tryEmit queue one message while a collector is busy. A further message
@@ -39,16 +41,16 @@ class ContactViewModel(application: Application,
     private val refreshState = MutableSharedFlow<Unit>()
 
     val contactsFlow = refreshState.flatMapLatest {
-        applicationRepository.observeContacts()
+        MainScreenLoader(applicationRepository, 2).createFlow()
     }
     /**
      * Null until the parameter is loaded, and also when it has no value. Starts eagerly, so it is
      * read even before anyone collects.
      */
-    val installLinkState = parametersRepository.observeParameterFromList("MOBILE_INSTALL_LINK")
-            .map { it?.value }
+    val installLinkState = parametersRepository.observeParameters("MOBILE_INSTALL_LINK")
+            .map { it.data?.value }
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
-    val regionsState = regionsRepository.dao.observeCities()
+    val regionsState = regionsRepository.citiesDao.getStore()
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
     /**
      * Takes view ids. A buffer of one holds one pending request, and flatMapLatest cancels a
@@ -59,21 +61,16 @@ class ContactViewModel(application: Application,
         accountRepository.contactLink(viewId, isClientActive())
     }
     /**
-     * Each account change cancels the previous items query; the client id is passed as a string.
+     * Each account change cancels the previous client load (MenuFlowCollector2, case 0).
      */
-    val accountItemsState = accountRepository.observeAccount().flatMapLatest { account ->
-        itemsRepository.items(account.clientId.toString())
-    }
-    val applicationFlow = applicationRepository.observeApplication()
+    val accountItemsState = accountRepository.observeAccount().transformLatest(MenuFlowCollector2(this, 0)::invoke)
+    val applicationFlow = MainScreenLoader(applicationRepository, 0).createFlow()
     /**
      * Starts with an empty string before any push result. With no replay, only current collectors
      * see each value.
      */
     val menuPuushFlow = accountRepository.observeAccount()
-            .map { it.clientId }
-            .flatMapLatest { clientId ->
-                clientRepository.observePushNotifications(clientId)
-            }
+            .transformLatest(MenuFlowCollector2(this, 1)::invoke)
             .onStart { emit("") }
             .shareIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, 0)
 
@@ -82,6 +79,6 @@ class ContactViewModel(application: Application,
     }
 
     fun isClientActive(): Boolean {
-        return clientRepository.accountRepository.hasAccount()
+        return accountRepository.hasAccount()
     }
 }

@@ -27,7 +27,7 @@ class MenuFlowCollector2(
                     AccountActions(
                         viewModel.clientRepository,
                         5
-                    ).asFlow()
+                    ).createFlow()
                 )
             }
         }

@@ -29,13 +29,13 @@ class ContentCollector(val viewModel: HomeViewModel, val index: Int) :
                     // The cast only checks the type; the flag's value does not change the flow
                     // built.
                     value as Boolean
-                    app.data2.AccountActions(5).asFlow()
+                    app.data2.AccountActions(clientRepository, 5).createFlow()
                 }
                 // cachedIn keeps paging data across re-collection within viewModelScope; a null
                 // pager gives an empty flow.
                 1 -> (value as PagerWithListName?)?.pager?.flow?.cachedIn(viewModelScope) ?: emptyFlow()
                 // Throws if the value is not a City.
-                2 -> app.data2.AppMessageCheck((value as City).id).asFlow()
+                2 -> app.data2.AppMessageCheck(appRepository, (value as City).id).createFlow()
                 3 -> {
                     value as Boolean
                     clientRepository.searchItems(null)

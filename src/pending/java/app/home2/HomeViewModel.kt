@@ -20,8 +20,10 @@ import app.data2.MainScreenLoader
 import app.data2.SessionRepository
 import app.data2.UrlTracker
 import app.flowops.DerivedFlow
+import app.fetch.ErrorResourceFlow
 import app.flows.BoundFlow
 import app.flows.RepositoryTransform
+import app.session.CheckFlow
 import app.ui.cart.ItemsViewModel
 import app.transforms.CombineTransform
 import app.transforms.LatestTransform
@@ -160,7 +162,7 @@ class HomeViewModel(
         val account = accountRepository.observeAccount()
         val accountFlow = DerivedFlow(account, 12).transformLatest(ContentCollector(this, 0))
         // Replay is 0, so a late collector receives only later emissions and no cached value.
-        checkedState = cn.x_2(accountFlow, cn.u0_2(2, 3, null))
+        checkedState = CheckFlow(accountFlow as Flow<Resource<Any?>>, ErrorResourceFlow())
             .shareIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), 0)
 
         val cartRegions = citiesDao.getStore()

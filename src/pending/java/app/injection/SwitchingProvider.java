@@ -8,16 +8,12 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import java.lang.reflect.Method;
 
 import app.bookmarks.ItemsReminderFragment;
-import app.bookmarks.ReminderFragmentFactory;
-import app.bookmarks.ReminderItemSection;
+import app.bookmarks.ItemReminderSection;
 import app.bookmarks.ScheduleReminderFragment;
 import app.bookmarks.ScheduleSectionAdapter;
 import app.cart.actions.ScanFragment;
 import app.checkout.AddressSectionAdapter;
 import app.checkout.DeliveryAddressesFragment;
-import app.common.FragmentCompanion;
-import app.common.ScreenCompanion;
-import app.common.SearchCompanion;
 import app.faq.FaqFragment;
 import app.faq.FaqSectionAdapter;
 import app.favorites.DeliveryAddressesChooseDialog;
@@ -29,7 +25,9 @@ import app.search.SearchFragment;
 import app.search.SearchResultsSection;
 import app.search.SuggestionSection;
 import app.section.BaseSection;
-import app.session.SessionState;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.reflect.KProperty;
 import app.ui.search.ClarifyingSection;
 import app.ui.search.SearchResultFragment;
 import kotlin.Unit;
@@ -51,22 +49,22 @@ public final class SwitchingProvider implements Function0 {
 
     /**
      * Section and adapter cases build a new instance on each call. Cases 2 and 16 both return the
-     * single SessionState.INSTANCE, so their callers share one state object.
+     * shared empty flow (kotlinx.coroutines' emptyFlow(), one object).
      */
     @Override
     public final Object invoke() {
-        SessionState state = SessionState.INSTANCE;
+        Flow state = FlowKt.emptyFlow();
         // The unused static reads below make sure the owning classes are initialized first.
         switch (this.providerId) {
             // Ids 0 and 25 both yield Unit.INSTANCE, which carries no data.
             case 0:
                 return Unit.INSTANCE;
             case 1: {
-                FragmentCompanion companion = DeliveryAddressesFragment.Companion;
+                DeliveryAddressesFragment.Companion companion = DeliveryAddressesFragment.Companion;
                 return new AddressSectionAdapter();
             }
             case 2: {
-                ScreenCompanion companion = ScanFragment.Companion;
+                ScanFragment.Companion companion = ScanFragment.Companion;
                 return state;
             }
             // Cases 3 to 14 are the default lambdas of library classes R8 merged in here; each
@@ -98,63 +96,63 @@ public final class SwitchingProvider implements Function0 {
             case 14: // FrameworkSQLiteDatabase's getThreadSession method lookup
                 return threadSessionMethod();
             case 15: {
-                um.q_2[] delegatedProperties = DeliveryAddressesChooseDialog.delegatedProperties;
+                KProperty[] delegatedProperties = DeliveryAddressesChooseDialog.delegatedProperties;
                 return new StreetSuggestSection();
             }
             case 16: {
-                SearchCompanion companion = SearchFragment.Companion;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 return state;
             }
             // Ids 17 and 19 both produce a plain SuggestionSection. Editing one case does not
             // change the other.
             case 17: {
-                SearchCompanion companion = SearchFragment.Companion;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 return new SuggestionSection();
             }
             case 18: {
-                SearchCompanion companion = SearchFragment.Companion;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 return new CategorySuggestionSection();
             }
             case 19: {
-                SearchCompanion companion = SearchFragment.Companion;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 return new SuggestionSection();
             }
             case 20: {
-                SearchCompanion companion = SearchFragment.Companion;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 return new FastItemsSection();
             }
             case 21: {
-                SearchCompanion companion = SearchFragment.Companion;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 BaseSection section = new SearchAllItemsSection();
-                // Both flags are set to false before the section is returned, so callers get it
-                // already configured. Case 22 does the same.
-                section.configure(false, false);
+                // The section is returned hidden, without a refresh of its items. Case 22 does the
+                // same.
+                section.setShown(false, false);
                 return section;
             }
             case 22: {
-                SearchCompanion companion = SearchFragment.Companion;
+                SearchFragment.Companion companion = SearchFragment.Companion;
                 BaseSection section = new SearchResultsSection();
-                section.configure(false, false);
+                section.setShown(false, false);
                 return section;
             }
             case 23: {
-                ReminderFragmentFactory companion = ItemsReminderFragment.Companion;
-                return new ReminderItemSection();
+                ItemsReminderFragment.Companion companion = ItemsReminderFragment.Companion;
+                return new ItemReminderSection();
             }
             case 24: {
-                ReminderFragmentFactory companion = ScheduleReminderFragment.Companion;
+                ScheduleReminderFragment.Companion companion = ScheduleReminderFragment.Companion;
                 return new ScheduleSectionAdapter();
             }
             case 25:
                 return Unit.INSTANCE;
             case 27: {
-                FragmentCompanion companion = FaqFragment.Companion;
+                FaqFragment.Companion companion = FaqFragment.Companion;
                 return new FaqSectionAdapter();
             }
             // Catches every id not listed above, including negatives, and returns a
             // ClarifyingSection instead of failing.
             default: {
-                ScreenCompanion companion = SearchResultFragment.Companion;
+                SearchResultFragment.Companion companion = SearchResultFragment.Companion;
                 return new ClarifyingSection();
             }
         }

@@ -26,8 +26,8 @@ import com.cyroren.pz.ui.web.WebActivity
 import com.cyroren.pz.ui.welcome.WelcomeActivity
 import request.RequestBuilder
 import com.google.common.collect.ImmutableMap
-import model.AnimatableValues
-import logging.LottieLog
+import com.airbnb.lottie.model.MutablePair
+import com.airbnb.lottie.utils.Logger
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
 import transport.BodyTransformer
 import transport.Encoder
@@ -81,13 +81,13 @@ class AppInjector : CallbackUnregistrar {
     }
 
     constructor(callback: Drawable.Callback) {
-        this.first = AnimatableValues()
+        this.first = MutablePair<String>()
         this.second = HashMap<Any?, Any?>()
         this.third = HashMap<Any?, Any?>()
         this.fifth = ".ttf"
         // Without a View there is no context to reach the assets through, so fourth stays null.
         if (callback !is View) {
-            LottieLog.warn("LottieDrawable must be inside of a view for images to work.")
+            Logger.warning("LottieDrawable must be inside of a view for images to work.")
             this.fourth = null
         } else {
             this.fourth = callback.context.assets
@@ -110,7 +110,7 @@ class AppInjector : CallbackUnregistrar {
      * Only a StoreChooseActivity is accepted; any other type throws ClassCastException.
      */
     override fun unregister(callbacks: ComponentCallbacks) {
-        (callbacks as StoreChooseActivity).dispatcher = buildServices()
+        (callbacks as StoreChooseActivity).injector = buildServices()
     }
 
     fun buildServices(): TaggedDispatcher {
@@ -182,7 +182,7 @@ class AppInjector : CallbackUnregistrar {
 
         // Runs this DAO's clear statement, the crash and perfmon clears, then the delete bound to the key.
         @JvmStatic
-        fun clearTables(injector: AppInjector, crashDao: CrashDao, perfmonDao: PerfmonDao, key: String) {
+        fun clearTables(injector: AppInjector, crashDao: CrashCleanupDao, perfmonDao: PerfmonDao, key: String) {
             val database = injector.first as ClickstreamAnalyticsDB_Impl
             // Room's guard against running this blocking statement inside a suspending
             // transaction.
@@ -205,7 +205,7 @@ class AppInjector : CallbackUnregistrar {
             }
             val crashDatabase = crashDao.database
             crashDatabase.assertNotSuspendingTransaction()
-            val crashClearStatement = crashDao.clearStatement
+            val crashClearStatement = crashDao.deleteSessionStatement
             val crashStatement = crashClearStatement.acquire()
             try {
                 crashDatabase.beginTransaction()
@@ -219,11 +219,11 @@ class AppInjector : CallbackUnregistrar {
                 crashClearStatement.release(crashStatement)
             }
             val perfmonDatabase = perfmonDao.database as ClickstreamAnalyticsDB_Impl
-            // This step runs no not-suspending check and wraps PerfmonDao.clear in that DAO's own
-            // transaction.
+            // This step runs no not-suspending check and wraps PerfmonDao.clearTables in that DAO's
+            // own transaction.
             perfmonDatabase.beginTransaction()
             try {
-                PerfmonDao.clear(perfmonDao)
+                perfmonDao.clearTables()
                 perfmonDatabase.setTransactionSuccessful()
             } finally {
                 perfmonDatabase.endTransaction()

@@ -15,17 +15,14 @@ import app.db.ProfileDBEntity;
 import app.db.StackTraceElementToThreadSnapshotDBEntity;
 import app.db.StackTraceElementToThrowableDBEntity;
 import app.db.ThreadSnapshotDBEntity;
-import app.db.ThrowableDBEntity;
+import app.db.ClickstreamThrowableDBEntity;
 import app.db.TimingEventDBEntity;
-import app.db.TimingPointEntity;
+import app.db.TimingPointDBEntity;
 
-import serialization.h_2;
-
-import on.c1_2;
-import on.d_2;
-import on.e0_2;
-
-import app.database.b_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 import platform.mobile.clickstream.models.AnalyticsProperty;
 import platform.mobile.clickstream.models.crash.thread.ThreadsInfo;
@@ -37,6 +34,11 @@ public final class EntityInserter extends EntityInsertionAdapter {
      * its object to that case's entity class, so any other type throws ClassCastException.
      */
     public final int queryIndex;
+
+    /** Writes the String-to-String property maps as JSON objects. */
+    private static final KSerializer STRING_MAP = BuiltinSerializersKt.MapSerializer(
+            BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE),
+            BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE));
 
     public EntityInserter(RoomDatabase roomDatabase, int size) {
         super(roomDatabase);
@@ -50,421 +52,421 @@ public final class EntityInserter extends EntityInsertionAdapter {
                 // The cast fails unless this adapter was built with index 0 and given a crash
                 // entity.
                 CrashDataDBEntity crashDataDBEntity = (CrashDataDBEntity) obj;
-                supportSQLiteStatement.bindLong(1, crashDataDBEntity.ownId);
-                supportSQLiteStatement.bindLong(2, crashDataDBEntity.metaId);
-                supportSQLiteStatement.bindLong(3, crashDataDBEntity.profileId);
+                supportSQLiteStatement.bindLong(1, crashDataDBEntity.getOwnId());
+                supportSQLiteStatement.bindLong(2, crashDataDBEntity.getMetaId());
+                supportSQLiteStatement.bindLong(3, crashDataDBEntity.getProfileId());
                 // Booleans are stored as 1 or 0. is_sending is also reset to 0 in bulk by
                 // CrashDeleteQueries.
-                supportSQLiteStatement.bindLong(4, crashDataDBEntity.isSending ? 1 : 0);
-                supportSQLiteStatement.bindString(5, crashDataDBEntity.eventType);
-                if (crashDataDBEntity.geoLatitude == null) {
+                supportSQLiteStatement.bindLong(4, crashDataDBEntity.isSending() ? 1 : 0);
+                supportSQLiteStatement.bindString(5, crashDataDBEntity.getEventType());
+                if (crashDataDBEntity.getGeoLatitude() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, crashDataDBEntity.geoLatitude);
+                    supportSQLiteStatement.bindString(6, crashDataDBEntity.getGeoLatitude());
                 }
-                if (crashDataDBEntity.geoLongitude == null) {
+                if (crashDataDBEntity.getGeoLongitude() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, crashDataDBEntity.geoLongitude);
+                    supportSQLiteStatement.bindString(7, crashDataDBEntity.getGeoLongitude());
                 }
-                if (crashDataDBEntity.cellularProvider == null) {
+                if (crashDataDBEntity.getCellularProvider() == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, crashDataDBEntity.cellularProvider);
+                    supportSQLiteStatement.bindString(8, crashDataDBEntity.getCellularProvider());
                 }
-                if (crashDataDBEntity.batteryLevel == null) {
+                if (crashDataDBEntity.getBatteryLevel() == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, crashDataDBEntity.batteryLevel);
+                    supportSQLiteStatement.bindString(9, crashDataDBEntity.getBatteryLevel());
                 }
-                if (crashDataDBEntity.connectionType == null) {
+                if (crashDataDBEntity.getConnectionType() == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.bindString(10, crashDataDBEntity.connectionType);
+                    supportSQLiteStatement.bindString(10, crashDataDBEntity.getConnectionType());
                 }
-                if (crashDataDBEntity.internalIP == null) {
+                if (crashDataDBEntity.getInternalIP() == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.bindString(11, crashDataDBEntity.internalIP);
+                    supportSQLiteStatement.bindString(11, crashDataDBEntity.getInternalIP());
                 }
-                if (crashDataDBEntity.wifiName == null) {
+                if (crashDataDBEntity.getWifiName() == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.bindString(12, crashDataDBEntity.wifiName);
+                    supportSQLiteStatement.bindString(12, crashDataDBEntity.getWifiName());
                 }
-                if (crashDataDBEntity.ramFree == null) {
+                if (crashDataDBEntity.getRamFree() == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, crashDataDBEntity.ramFree);
+                    supportSQLiteStatement.bindString(13, crashDataDBEntity.getRamFree());
                 }
-                if (crashDataDBEntity.diskFree == null) {
+                if (crashDataDBEntity.getDiskFree() == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.bindString(14, crashDataDBEntity.diskFree);
+                    supportSQLiteStatement.bindString(14, crashDataDBEntity.getDiskFree());
                 }
-                supportSQLiteStatement.bindString(15, crashDataDBEntity.timeStamp);
+                supportSQLiteStatement.bindString(15, crashDataDBEntity.getTimeStamp());
                 // Stays "{}" for threads_info when threadsInfo is null.
                 String str3 = "{}";
                 // A null map and an empty map are both stored as the literal "{}" without calling
-                // b_2.d.b, so the two read back the same.
-                supportSQLiteStatement.bindString(16, (crashDataDBEntity.propertiesMap == null || crashDataDBEntity.propertiesMap.isEmpty()) ? "{}" : b_2.d.b(new e0_2(c1_2.a, c1_2.a), crashDataDBEntity.propertiesMap));
-                ThreadsInfo threadsInfo = crashDataDBEntity.threadsInfo;
+                // the JSON encoder, so the two read back the same.
+                supportSQLiteStatement.bindString(16, (crashDataDBEntity.getPropertiesMap() == null || crashDataDBEntity.getPropertiesMap().isEmpty()) ? "{}" : Json.Default.encodeToString(STRING_MAP, crashDataDBEntity.getPropertiesMap()));
+                ThreadsInfo threadsInfo = crashDataDBEntity.getThreadsInfo();
                 if (threadsInfo != null) {
                     // threadsInfo goes through ThreadsInfo's own serializer, not the map form used
                     // for properties_map.
-                    str3 = b_2.d.b((h_2) ThreadsInfo.CREATOR.serializer(), threadsInfo);
+                    str3 = Json.Default.encodeToString((KSerializer) ThreadsInfo.CREATOR.serializer(), threadsInfo);
                 }
                 supportSQLiteStatement.bindString(17, str3);
                 return;
             case 1:
-                ThrowableDBEntity throwableDBEntity = (ThrowableDBEntity) obj;
-                supportSQLiteStatement.bindLong(1, throwableDBEntity.ownId);
+                ClickstreamThrowableDBEntity throwableDBEntity = (ClickstreamThrowableDBEntity) obj;
+                supportSQLiteStatement.bindLong(1, throwableDBEntity.getOwnId());
                 // The crash delete statements filter on crash_id, so this must be the stored _id
                 // of the parent crash row.
-                supportSQLiteStatement.bindLong(2, throwableDBEntity.crashId);
-                supportSQLiteStatement.bindString(3, throwableDBEntity.crashAction);
-                if (throwableDBEntity.message == null) {
+                supportSQLiteStatement.bindLong(2, throwableDBEntity.getCrashId());
+                supportSQLiteStatement.bindString(3, throwableDBEntity.getCrashAction());
+                if (throwableDBEntity.getMessage() == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, throwableDBEntity.message);
+                    supportSQLiteStatement.bindString(4, throwableDBEntity.getMessage());
                 }
-                supportSQLiteStatement.bindLong(5, throwableDBEntity.nestedOrder);
+                supportSQLiteStatement.bindLong(5, throwableDBEntity.getNestedOrder());
                 return;
             case 2:
                 StackTraceElementToThrowableDBEntity stackTraceElementToThrowableDBEntity = (StackTraceElementToThrowableDBEntity) obj;
-                supportSQLiteStatement.bindLong(1, stackTraceElementToThrowableDBEntity.ownId);
+                supportSQLiteStatement.bindLong(1, stackTraceElementToThrowableDBEntity.getOwnId());
                 // Must be the _id the parent throwable row actually received. CrashDeleteQueries
                 // reaches these rows only through this value, so a wrong one leaves them behind
                 // when the crash is deleted.
-                supportSQLiteStatement.bindLong(2, stackTraceElementToThrowableDBEntity.clickstreamThrowableId);
-                supportSQLiteStatement.bindString(3, stackTraceElementToThrowableDBEntity.declaringClass);
-                supportSQLiteStatement.bindString(4, stackTraceElementToThrowableDBEntity.methodName);
-                if (stackTraceElementToThrowableDBEntity.fileName == null) {
+                supportSQLiteStatement.bindLong(2, stackTraceElementToThrowableDBEntity.getClickstreamThrowableId());
+                supportSQLiteStatement.bindString(3, stackTraceElementToThrowableDBEntity.getDeclaringClass());
+                supportSQLiteStatement.bindString(4, stackTraceElementToThrowableDBEntity.getMethodName());
+                if (stackTraceElementToThrowableDBEntity.getFileName() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, stackTraceElementToThrowableDBEntity.fileName);
+                    supportSQLiteStatement.bindString(5, stackTraceElementToThrowableDBEntity.getFileName());
                 }
-                supportSQLiteStatement.bindLong(6, stackTraceElementToThrowableDBEntity.lineNumber);
-                supportSQLiteStatement.bindLong(7, stackTraceElementToThrowableDBEntity.order);
+                supportSQLiteStatement.bindLong(6, stackTraceElementToThrowableDBEntity.getLineNumber());
+                supportSQLiteStatement.bindLong(7, stackTraceElementToThrowableDBEntity.getOrder());
                 return;
             case 3:
                 ThreadSnapshotDBEntity threadSnapshotDBEntity = (ThreadSnapshotDBEntity) obj;
-                supportSQLiteStatement.bindLong(1, threadSnapshotDBEntity.ownId);
-                supportSQLiteStatement.bindLong(2, threadSnapshotDBEntity.crashId);
-                supportSQLiteStatement.bindString(3, threadSnapshotDBEntity.name);
-                supportSQLiteStatement.bindLong(4, threadSnapshotDBEntity.priority);
-                supportSQLiteStatement.bindString(5, threadSnapshotDBEntity.group);
-                supportSQLiteStatement.bindLong(6, threadSnapshotDBEntity.state);
+                supportSQLiteStatement.bindLong(1, threadSnapshotDBEntity.getOwnId());
+                supportSQLiteStatement.bindLong(2, threadSnapshotDBEntity.getCrashId());
+                supportSQLiteStatement.bindString(3, threadSnapshotDBEntity.getName());
+                supportSQLiteStatement.bindLong(4, threadSnapshotDBEntity.getPriority());
+                supportSQLiteStatement.bindString(5, threadSnapshotDBEntity.getGroup());
+                supportSQLiteStatement.bindLong(6, threadSnapshotDBEntity.getState());
                 // id is bound as text, while priority and state are integers. This id is separate
                 // from the row's own _id in position 1.
-                supportSQLiteStatement.bindString(7, threadSnapshotDBEntity.id);
-                supportSQLiteStatement.bindLong(8, threadSnapshotDBEntity.isMainThread ? 1 : 0);
-                supportSQLiteStatement.bindLong(9, threadSnapshotDBEntity.isAffected ? 1 : 0);
+                supportSQLiteStatement.bindString(7, threadSnapshotDBEntity.getId());
+                supportSQLiteStatement.bindLong(8, threadSnapshotDBEntity.isMainThread() ? 1 : 0);
+                supportSQLiteStatement.bindLong(9, threadSnapshotDBEntity.isAffected() ? 1 : 0);
                 return;
             case 4:
                 StackTraceElementToThreadSnapshotDBEntity stackTraceElementToThreadSnapshotDBEntity = (StackTraceElementToThreadSnapshotDBEntity) obj;
-                supportSQLiteStatement.bindLong(1, stackTraceElementToThreadSnapshotDBEntity.ownId);
+                supportSQLiteStatement.bindLong(1, stackTraceElementToThreadSnapshotDBEntity.getOwnId());
                 // Must match the parent snapshot row's _id, or the crash delete path cannot find
                 // this row.
-                supportSQLiteStatement.bindLong(2, stackTraceElementToThreadSnapshotDBEntity.threadSnapshotId);
-                supportSQLiteStatement.bindString(3, stackTraceElementToThreadSnapshotDBEntity.declaringClass);
-                supportSQLiteStatement.bindString(4, stackTraceElementToThreadSnapshotDBEntity.methodName);
-                if (stackTraceElementToThreadSnapshotDBEntity.fileName == null) {
+                supportSQLiteStatement.bindLong(2, stackTraceElementToThreadSnapshotDBEntity.getThreadSnapshotId());
+                supportSQLiteStatement.bindString(3, stackTraceElementToThreadSnapshotDBEntity.getDeclaringClass());
+                supportSQLiteStatement.bindString(4, stackTraceElementToThreadSnapshotDBEntity.getMethodName());
+                if (stackTraceElementToThreadSnapshotDBEntity.getFileName() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, stackTraceElementToThreadSnapshotDBEntity.fileName);
+                    supportSQLiteStatement.bindString(5, stackTraceElementToThreadSnapshotDBEntity.getFileName());
                 }
-                supportSQLiteStatement.bindLong(6, stackTraceElementToThreadSnapshotDBEntity.lineNumber);
-                supportSQLiteStatement.bindLong(7, stackTraceElementToThreadSnapshotDBEntity.order);
+                supportSQLiteStatement.bindLong(6, stackTraceElementToThreadSnapshotDBEntity.getLineNumber());
+                supportSQLiteStatement.bindLong(7, stackTraceElementToThreadSnapshotDBEntity.getOrder());
                 return;
             case 5:
                 EventDataDBEntity eventDataDBEntity = (EventDataDBEntity) obj;
                 // meta_id and profile_id keep the referenced sba_meta and sba_profile rows from
                 // being removed by the delete statements that drop unreferenced rows.
-                supportSQLiteStatement.bindLong(1, eventDataDBEntity.ownId);
-                supportSQLiteStatement.bindLong(2, eventDataDBEntity.metaId);
-                supportSQLiteStatement.bindLong(3, eventDataDBEntity.profileId);
-                supportSQLiteStatement.bindLong(4, eventDataDBEntity.isSending ? 1 : 0);
-                if (eventDataDBEntity.eventCategory == null) {
+                supportSQLiteStatement.bindLong(1, eventDataDBEntity.getOwnId());
+                supportSQLiteStatement.bindLong(2, eventDataDBEntity.getMetaId());
+                supportSQLiteStatement.bindLong(3, eventDataDBEntity.getProfileId());
+                supportSQLiteStatement.bindLong(4, eventDataDBEntity.isSending() ? 1 : 0);
+                if (eventDataDBEntity.getEventCategory() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, eventDataDBEntity.eventCategory);
+                    supportSQLiteStatement.bindString(5, eventDataDBEntity.getEventCategory());
                 }
-                supportSQLiteStatement.bindString(6, eventDataDBEntity.eventAction);
-                if (eventDataDBEntity.eventType == null) {
+                supportSQLiteStatement.bindString(6, eventDataDBEntity.getEventAction());
+                if (eventDataDBEntity.getEventType() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, eventDataDBEntity.eventType);
+                    supportSQLiteStatement.bindString(7, eventDataDBEntity.getEventType());
                 }
-                if (eventDataDBEntity.value == null) {
+                if (eventDataDBEntity.getValue() == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, eventDataDBEntity.value);
+                    supportSQLiteStatement.bindString(8, eventDataDBEntity.getValue());
                 }
                 // The age-based delete in CrashDeleteQueries compares time_stamp with date(), so
                 // it needs a form date() can parse, or the row is never removed by age.
-                supportSQLiteStatement.bindString(9, eventDataDBEntity.timeStamp);
-                if (eventDataDBEntity.geoLatitude == null) {
+                supportSQLiteStatement.bindString(9, eventDataDBEntity.getTimeStamp());
+                if (eventDataDBEntity.getGeoLatitude() == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.bindString(10, eventDataDBEntity.geoLatitude);
+                    supportSQLiteStatement.bindString(10, eventDataDBEntity.getGeoLatitude());
                 }
-                if (eventDataDBEntity.geoLongitude == null) {
+                if (eventDataDBEntity.getGeoLongitude() == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.bindString(11, eventDataDBEntity.geoLongitude);
+                    supportSQLiteStatement.bindString(11, eventDataDBEntity.getGeoLongitude());
                 }
-                if (eventDataDBEntity.cellularProvider == null) {
+                if (eventDataDBEntity.getCellularProvider() == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.bindString(12, eventDataDBEntity.cellularProvider);
+                    supportSQLiteStatement.bindString(12, eventDataDBEntity.getCellularProvider());
                 }
-                if (eventDataDBEntity.batteryLevel == null) {
+                if (eventDataDBEntity.getBatteryLevel() == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, eventDataDBEntity.batteryLevel);
+                    supportSQLiteStatement.bindString(13, eventDataDBEntity.getBatteryLevel());
                 }
-                if (eventDataDBEntity.connectionType == null) {
+                if (eventDataDBEntity.getConnectionType() == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.bindString(14, eventDataDBEntity.connectionType);
+                    supportSQLiteStatement.bindString(14, eventDataDBEntity.getConnectionType());
                 }
-                if (eventDataDBEntity.internalIP == null) {
+                if (eventDataDBEntity.getInternalIP() == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
-                    supportSQLiteStatement.bindString(15, eventDataDBEntity.internalIP);
+                    supportSQLiteStatement.bindString(15, eventDataDBEntity.getInternalIP());
                 }
-                if (eventDataDBEntity.wifiName == null) {
+                if (eventDataDBEntity.getWifiName() == null) {
                     supportSQLiteStatement.bindNull(16);
                 } else {
-                    supportSQLiteStatement.bindString(16, eventDataDBEntity.wifiName);
+                    supportSQLiteStatement.bindString(16, eventDataDBEntity.getWifiName());
                 }
                 // Used for properties_map when properties is null or empty.
                 String str2 = "{}";
-                supportSQLiteStatement.bindString(17, (eventDataDBEntity.properties == null || eventDataDBEntity.properties.isEmpty()) ? str2 : b_2.d.b(new e0_2(c1_2.a, c1_2.a), eventDataDBEntity.properties));
+                supportSQLiteStatement.bindString(17, (eventDataDBEntity.getPropertiesMap() == null || eventDataDBEntity.getPropertiesMap().isEmpty()) ? str2 : Json.Default.encodeToString(STRING_MAP, eventDataDBEntity.getPropertiesMap()));
                 return;
             case 6:
                 MetaDBEntity metaDBEntity = (MetaDBEntity) obj;
-                supportSQLiteStatement.bindLong(1, metaDBEntity.ownId);
+                supportSQLiteStatement.bindLong(1, metaDBEntity.getOwnId());
                 // Every meta column is bound with bindString and no null check, so each field is
                 // expected to be non-null.
-                supportSQLiteStatement.bindString(2, metaDBEntity.apiKey);
-                supportSQLiteStatement.bindString(3, metaDBEntity.sdkVersion);
-                supportSQLiteStatement.bindString(4, metaDBEntity.deviceVendor);
-                supportSQLiteStatement.bindString(5, metaDBEntity.deviceModel);
-                supportSQLiteStatement.bindString(6, metaDBEntity.deviceMemorySize);
-                supportSQLiteStatement.bindString(7, metaDBEntity.operationSystemVersion);
-                supportSQLiteStatement.bindString(8, metaDBEntity.systemLanguage);
-                supportSQLiteStatement.bindString(9, metaDBEntity.screenSize);
-                supportSQLiteStatement.bindString(10, metaDBEntity.applicationName);
-                supportSQLiteStatement.bindString(11, metaDBEntity.deviceAbi);
-                supportSQLiteStatement.bindString(12, (metaDBEntity.customIdentifiers == null || metaDBEntity.customIdentifiers.isEmpty()) ? "{}" : b_2.d.b(new e0_2(c1_2.a, c1_2.a), metaDBEntity.customIdentifiers));
+                supportSQLiteStatement.bindString(2, metaDBEntity.getApiKey());
+                supportSQLiteStatement.bindString(3, metaDBEntity.getSdkVersion());
+                supportSQLiteStatement.bindString(4, metaDBEntity.getDeviceVendor());
+                supportSQLiteStatement.bindString(5, metaDBEntity.getDeviceModel());
+                supportSQLiteStatement.bindString(6, metaDBEntity.getDeviceMemorySize());
+                supportSQLiteStatement.bindString(7, metaDBEntity.getOperationSystemVersion());
+                supportSQLiteStatement.bindString(8, metaDBEntity.getSystemLanguage());
+                supportSQLiteStatement.bindString(9, metaDBEntity.getScreenSize());
+                supportSQLiteStatement.bindString(10, metaDBEntity.getApplicationName());
+                supportSQLiteStatement.bindString(11, metaDBEntity.getDeviceAbi());
+                supportSQLiteStatement.bindString(12, (metaDBEntity.getCustomIdentifiers() == null || metaDBEntity.getCustomIdentifiers().isEmpty()) ? "{}" : Json.Default.encodeToString(STRING_MAP, metaDBEntity.getCustomIdentifiers()));
                 return;
             case 7:
                 ProfileDBEntity profileDBEntity = (ProfileDBEntity) obj;
-                supportSQLiteStatement.bindLong(1, profileDBEntity.ownId);
-                supportSQLiteStatement.bindString(2, profileDBEntity.deviceId);
-                supportSQLiteStatement.bindString(3, profileDBEntity.sessionId);
-                supportSQLiteStatement.bindString(4, profileDBEntity.hashUserLoginId);
-                supportSQLiteStatement.bindString(5, profileDBEntity.appBuild);
-                supportSQLiteStatement.bindString(6, profileDBEntity.appDistributor);
-                supportSQLiteStatement.bindString(7, profileDBEntity.clientBlock);
-                supportSQLiteStatement.bindString(8, profileDBEntity.appVersion);
-                supportSQLiteStatement.bindString(9, profileDBEntity.applicationLanguage);
-                supportSQLiteStatement.bindString(10, profileDBEntity.appVersionNumber);
-                supportSQLiteStatement.bindString(11, (profileDBEntity.customIdentifiers == null || profileDBEntity.customIdentifiers.isEmpty()) ? "{}" : b_2.d.b(new e0_2(c1_2.a, c1_2.a), profileDBEntity.customIdentifiers));
+                supportSQLiteStatement.bindLong(1, profileDBEntity.getOwnId());
+                supportSQLiteStatement.bindString(2, profileDBEntity.getDeviceId());
+                supportSQLiteStatement.bindString(3, profileDBEntity.getSessionId());
+                supportSQLiteStatement.bindString(4, profileDBEntity.getHashUserLoginId());
+                supportSQLiteStatement.bindString(5, profileDBEntity.getAppBuild());
+                supportSQLiteStatement.bindString(6, profileDBEntity.getAppDistributor());
+                supportSQLiteStatement.bindString(7, profileDBEntity.getClientBlock());
+                supportSQLiteStatement.bindString(8, profileDBEntity.getAppVersion());
+                supportSQLiteStatement.bindString(9, profileDBEntity.getApplicationLanguage());
+                supportSQLiteStatement.bindString(10, profileDBEntity.getAppVersionNumber());
+                supportSQLiteStatement.bindString(11, (profileDBEntity.getCustomIdentifiers() == null || profileDBEntity.getCustomIdentifiers().isEmpty()) ? "{}" : Json.Default.encodeToString(STRING_MAP, profileDBEntity.getCustomIdentifiers()));
                 // utm follows the same rule as customIdentifiers: null or empty becomes "{}".
-                Map utm = profileDBEntity.utm;
+                Map utm = profileDBEntity.getUtm();
                 String str = "{}";
                 if (utm != null && !utm.isEmpty()) {
-                    str = b_2.d.b(new e0_2(c1_2.a, c1_2.a), utm);
+                    str = Json.Default.encodeToString(STRING_MAP, utm);
                 }
                 supportSQLiteStatement.bindString(12, str);
                 return;
             case 8:
                 PerfmonNetworkDataDBEntity perfmonNetworkDataDBEntity = (PerfmonNetworkDataDBEntity) obj;
-                supportSQLiteStatement.bindLong(1, perfmonNetworkDataDBEntity.ownId);
-                supportSQLiteStatement.bindLong(2, perfmonNetworkDataDBEntity.metaId);
-                supportSQLiteStatement.bindLong(3, perfmonNetworkDataDBEntity.profileId);
-                supportSQLiteStatement.bindLong(4, perfmonNetworkDataDBEntity.isSending ? 1 : 0);
-                if (perfmonNetworkDataDBEntity.geoLatitude == null) {
+                supportSQLiteStatement.bindLong(1, perfmonNetworkDataDBEntity.getOwnId());
+                supportSQLiteStatement.bindLong(2, perfmonNetworkDataDBEntity.getMetaId());
+                supportSQLiteStatement.bindLong(3, perfmonNetworkDataDBEntity.getProfileId());
+                supportSQLiteStatement.bindLong(4, perfmonNetworkDataDBEntity.isSending() ? 1 : 0);
+                if (perfmonNetworkDataDBEntity.getGeoLatitude() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, perfmonNetworkDataDBEntity.geoLatitude);
+                    supportSQLiteStatement.bindString(5, perfmonNetworkDataDBEntity.getGeoLatitude());
                 }
-                if (perfmonNetworkDataDBEntity.geoLongitude == null) {
+                if (perfmonNetworkDataDBEntity.getGeoLongitude() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, perfmonNetworkDataDBEntity.geoLongitude);
+                    supportSQLiteStatement.bindString(6, perfmonNetworkDataDBEntity.getGeoLongitude());
                 }
-                if (perfmonNetworkDataDBEntity.cellularProvider == null) {
+                if (perfmonNetworkDataDBEntity.getCellularProvider() == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, perfmonNetworkDataDBEntity.cellularProvider);
+                    supportSQLiteStatement.bindString(7, perfmonNetworkDataDBEntity.getCellularProvider());
                 }
-                if (perfmonNetworkDataDBEntity.batteryLevel == null) {
+                if (perfmonNetworkDataDBEntity.getBatteryLevel() == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, perfmonNetworkDataDBEntity.batteryLevel);
+                    supportSQLiteStatement.bindString(8, perfmonNetworkDataDBEntity.getBatteryLevel());
                 }
-                if (perfmonNetworkDataDBEntity.connectionType == null) {
+                if (perfmonNetworkDataDBEntity.getConnectionType() == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, perfmonNetworkDataDBEntity.connectionType);
+                    supportSQLiteStatement.bindString(9, perfmonNetworkDataDBEntity.getConnectionType());
                 }
-                if (perfmonNetworkDataDBEntity.internalIP == null) {
+                if (perfmonNetworkDataDBEntity.getInternalIP() == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.bindString(10, perfmonNetworkDataDBEntity.internalIP);
+                    supportSQLiteStatement.bindString(10, perfmonNetworkDataDBEntity.getInternalIP());
                 }
-                if (perfmonNetworkDataDBEntity.wifiName == null) {
+                if (perfmonNetworkDataDBEntity.getWifiName() == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.bindString(11, perfmonNetworkDataDBEntity.wifiName);
+                    supportSQLiteStatement.bindString(11, perfmonNetworkDataDBEntity.getWifiName());
                 }
                 // From client through comment, every string is bound without a null check, so each
                 // is expected to be non-null even for a request with no exception.
-                supportSQLiteStatement.bindString(12, perfmonNetworkDataDBEntity.client);
-                supportSQLiteStatement.bindString(13, perfmonNetworkDataDBEntity.path);
-                supportSQLiteStatement.bindString(14, perfmonNetworkDataDBEntity.host);
-                supportSQLiteStatement.bindString(15, perfmonNetworkDataDBEntity.requestType);
-                supportSQLiteStatement.bindString(16, perfmonNetworkDataDBEntity.responseCode);
-                supportSQLiteStatement.bindString(17, perfmonNetworkDataDBEntity.start);
-                supportSQLiteStatement.bindString(18, perfmonNetworkDataDBEntity.end);
-                supportSQLiteStatement.bindLong(19, perfmonNetworkDataDBEntity.vpn ? 1 : 0);
-                supportSQLiteStatement.bindLong(20, perfmonNetworkDataDBEntity.internet ? 1 : 0);
-                supportSQLiteStatement.bindLong(21, perfmonNetworkDataDBEntity.foreground ? 1 : 0);
-                supportSQLiteStatement.bindString(22, perfmonNetworkDataDBEntity.exception);
-                supportSQLiteStatement.bindString(23, perfmonNetworkDataDBEntity.message);
-                supportSQLiteStatement.bindString(24, perfmonNetworkDataDBEntity.comment);
+                supportSQLiteStatement.bindString(12, perfmonNetworkDataDBEntity.getClient());
+                supportSQLiteStatement.bindString(13, perfmonNetworkDataDBEntity.getPath());
+                supportSQLiteStatement.bindString(14, perfmonNetworkDataDBEntity.getHost());
+                supportSQLiteStatement.bindString(15, perfmonNetworkDataDBEntity.getRequestType());
+                supportSQLiteStatement.bindString(16, perfmonNetworkDataDBEntity.getResponseCode());
+                supportSQLiteStatement.bindString(17, perfmonNetworkDataDBEntity.getStart());
+                supportSQLiteStatement.bindString(18, perfmonNetworkDataDBEntity.getEnd());
+                supportSQLiteStatement.bindLong(19, perfmonNetworkDataDBEntity.getVpn() ? 1 : 0);
+                supportSQLiteStatement.bindLong(20, perfmonNetworkDataDBEntity.getInternet() ? 1 : 0);
+                supportSQLiteStatement.bindLong(21, perfmonNetworkDataDBEntity.getForeground() ? 1 : 0);
+                supportSQLiteStatement.bindString(22, perfmonNetworkDataDBEntity.getException());
+                supportSQLiteStatement.bindString(23, perfmonNetworkDataDBEntity.getMessage());
+                supportSQLiteStatement.bindString(24, perfmonNetworkDataDBEntity.getComment());
                 // Each boxed Long is checked before longValue(), because unboxing null would throw
                 // NullPointerException.
-                if (perfmonNetworkDataDBEntity.requestSize == null) {
+                if (perfmonNetworkDataDBEntity.getRequestSize() == null) {
                     supportSQLiteStatement.bindNull(25);
                 } else {
-                    supportSQLiteStatement.bindLong(25, perfmonNetworkDataDBEntity.requestSize.longValue());
+                    supportSQLiteStatement.bindLong(25, perfmonNetworkDataDBEntity.getRequestSize().longValue());
                 }
-                if (perfmonNetworkDataDBEntity.requestTime == null) {
+                if (perfmonNetworkDataDBEntity.getRequestTime() == null) {
                     supportSQLiteStatement.bindNull(26);
                 } else {
-                    supportSQLiteStatement.bindLong(26, perfmonNetworkDataDBEntity.requestTime.longValue());
+                    supportSQLiteStatement.bindLong(26, perfmonNetworkDataDBEntity.getRequestTime().longValue());
                 }
-                if (perfmonNetworkDataDBEntity.responseSize == null) {
+                if (perfmonNetworkDataDBEntity.getResponseSize() == null) {
                     supportSQLiteStatement.bindNull(27);
                 } else {
-                    supportSQLiteStatement.bindLong(27, perfmonNetworkDataDBEntity.responseSize.longValue());
+                    supportSQLiteStatement.bindLong(27, perfmonNetworkDataDBEntity.getResponseSize().longValue());
                 }
-                if (perfmonNetworkDataDBEntity.responseTime == null) {
+                if (perfmonNetworkDataDBEntity.getResponseTime() == null) {
                     supportSQLiteStatement.bindNull(28);
                 } else {
-                    supportSQLiteStatement.bindLong(28, perfmonNetworkDataDBEntity.responseTime.longValue());
+                    supportSQLiteStatement.bindLong(28, perfmonNetworkDataDBEntity.getResponseTime().longValue());
                 }
-                if (perfmonNetworkDataDBEntity.duration == null) {
+                if (perfmonNetworkDataDBEntity.getDuration() == null) {
                     supportSQLiteStatement.bindNull(29);
                 } else {
-                    supportSQLiteStatement.bindLong(29, perfmonNetworkDataDBEntity.duration.longValue());
+                    supportSQLiteStatement.bindLong(29, perfmonNetworkDataDBEntity.getDuration().longValue());
                 }
-                if (perfmonNetworkDataDBEntity.connectionTime == null) {
+                if (perfmonNetworkDataDBEntity.getConnectionTime() == null) {
                     supportSQLiteStatement.bindNull(30);
                 } else {
-                    supportSQLiteStatement.bindLong(30, perfmonNetworkDataDBEntity.connectionTime.longValue());
+                    supportSQLiteStatement.bindLong(30, perfmonNetworkDataDBEntity.getConnectionTime().longValue());
                 }
-                List responseHeaders = perfmonNetworkDataDBEntity.responseHeaders;
+                List responseHeaders = perfmonNetworkDataDBEntity.getResponseHeaders();
                 // A null or empty list is stored as the literal "[]", mirroring the "{}" used for
                 // maps. Headers and queries use the same element serializer.
-                supportSQLiteStatement.bindString(31, (responseHeaders == null || responseHeaders.isEmpty()) ? "[]" : b_2.d.b(new d_2(AnalyticsProperty.CREATOR.serializer()), responseHeaders));
-                List queries = perfmonNetworkDataDBEntity.queries;
-                supportSQLiteStatement.bindString(32, (queries == null || queries.isEmpty()) ? "[]" : b_2.d.b(new d_2(AnalyticsProperty.CREATOR.serializer()), queries));
-                if (perfmonNetworkDataDBEntity.ramFree == null) {
+                supportSQLiteStatement.bindString(31, (responseHeaders == null || responseHeaders.isEmpty()) ? "[]" : Json.Default.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(AnalyticsProperty.CREATOR.serializer()), responseHeaders));
+                List queries = perfmonNetworkDataDBEntity.getQueries();
+                supportSQLiteStatement.bindString(32, (queries == null || queries.isEmpty()) ? "[]" : Json.Default.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(AnalyticsProperty.CREATOR.serializer()), queries));
+                if (perfmonNetworkDataDBEntity.getRamFree() == null) {
                     supportSQLiteStatement.bindNull(33);
                 } else {
-                    supportSQLiteStatement.bindLong(33, perfmonNetworkDataDBEntity.ramFree.longValue());
+                    supportSQLiteStatement.bindLong(33, perfmonNetworkDataDBEntity.getRamFree().longValue());
                 }
-                if (perfmonNetworkDataDBEntity.diskFree == null) {
+                if (perfmonNetworkDataDBEntity.getDiskFree() == null) {
                     supportSQLiteStatement.bindNull(34);
                 } else {
-                    supportSQLiteStatement.bindLong(34, perfmonNetworkDataDBEntity.diskFree.longValue());
+                    supportSQLiteStatement.bindLong(34, perfmonNetworkDataDBEntity.getDiskFree().longValue());
                 }
                 // Last column of the row. Both branches return, so nothing runs after the switch.
-                if (perfmonNetworkDataDBEntity.cpuUsed == null) {
+                if (perfmonNetworkDataDBEntity.getCpuUsed() == null) {
                     supportSQLiteStatement.bindNull(35);
                     return;
                 } else {
-                    supportSQLiteStatement.bindLong(35, perfmonNetworkDataDBEntity.cpuUsed.longValue());
+                    supportSQLiteStatement.bindLong(35, perfmonNetworkDataDBEntity.getCpuUsed().longValue());
                     return;
                 }
             case 9:
                 TimingEventDBEntity timingEventDBEntity = (TimingEventDBEntity) obj;
                 // Same first four positions as the crash, event and network rows: own id, meta id,
                 // profile id and the is_sending flag.
-                supportSQLiteStatement.bindLong(1, timingEventDBEntity.ownId);
-                supportSQLiteStatement.bindLong(2, timingEventDBEntity.metaId);
-                supportSQLiteStatement.bindLong(3, timingEventDBEntity.profileId);
-                supportSQLiteStatement.bindLong(4, timingEventDBEntity.isSending ? 1 : 0);
-                supportSQLiteStatement.bindString(5, timingEventDBEntity.eventAction);
-                supportSQLiteStatement.bindString(6, (timingEventDBEntity.properties == null || timingEventDBEntity.properties.isEmpty()) ? "{}" : b_2.d.b(new e0_2(c1_2.a, c1_2.a), timingEventDBEntity.properties));
+                supportSQLiteStatement.bindLong(1, timingEventDBEntity.getOwnId());
+                supportSQLiteStatement.bindLong(2, timingEventDBEntity.getMetaId());
+                supportSQLiteStatement.bindLong(3, timingEventDBEntity.getProfileId());
+                supportSQLiteStatement.bindLong(4, timingEventDBEntity.isSending() ? 1 : 0);
+                supportSQLiteStatement.bindString(5, timingEventDBEntity.getEventAction());
+                supportSQLiteStatement.bindString(6, (timingEventDBEntity.getProperties() == null || timingEventDBEntity.getProperties().isEmpty()) ? "{}" : Json.Default.encodeToString(STRING_MAP, timingEventDBEntity.getProperties()));
                 return;
             // Any index other than 0 to 9 binds a TimingPointEntity, matching the default branch
             // of createQuery.
             default:
-                TimingPointEntity timingPointEntity = (TimingPointEntity) obj;
-                supportSQLiteStatement.bindLong(1, timingPointEntity.ownId);
+                TimingPointDBEntity timingPointEntity = (TimingPointDBEntity) obj;
+                supportSQLiteStatement.bindLong(1, timingPointEntity.getOwnId());
                 // timing_event_id ties the point to its row in sba_perfmon_timing_events.
-                supportSQLiteStatement.bindLong(2, timingPointEntity.timingEventId);
-                supportSQLiteStatement.bindString(3, timingPointEntity.pointName);
-                supportSQLiteStatement.bindString(4, timingPointEntity.timeStamp);
-                supportSQLiteStatement.bindLong(5, timingPointEntity.index);
-                supportSQLiteStatement.bindLong(6, timingPointEntity.vpn ? 1 : 0);
-                supportSQLiteStatement.bindLong(7, timingPointEntity.internet ? 1 : 0);
-                if (timingPointEntity.connectionType == null) {
+                supportSQLiteStatement.bindLong(2, timingPointEntity.getTimingEventId());
+                supportSQLiteStatement.bindString(3, timingPointEntity.getPointName());
+                supportSQLiteStatement.bindString(4, timingPointEntity.getTimeStamp());
+                supportSQLiteStatement.bindLong(5, timingPointEntity.getIndex());
+                supportSQLiteStatement.bindLong(6, timingPointEntity.getVpn() ? 1 : 0);
+                supportSQLiteStatement.bindLong(7, timingPointEntity.getInternet() ? 1 : 0);
+                if (timingPointEntity.getConnectionType() == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, timingPointEntity.connectionType);
+                    supportSQLiteStatement.bindString(8, timingPointEntity.getConnectionType());
                 }
-                if (timingPointEntity.cellularProvider == null) {
+                if (timingPointEntity.getCellularProvider() == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, timingPointEntity.cellularProvider);
+                    supportSQLiteStatement.bindString(9, timingPointEntity.getCellularProvider());
                 }
-                supportSQLiteStatement.bindLong(10, timingPointEntity.foreground ? 1 : 0);
-                if (timingPointEntity.internalIP == null) {
+                supportSQLiteStatement.bindLong(10, timingPointEntity.getForeground() ? 1 : 0);
+                if (timingPointEntity.getInternalIP() == null) {
                     supportSQLiteStatement.bindNull(11);
                 } else {
-                    supportSQLiteStatement.bindString(11, timingPointEntity.internalIP);
+                    supportSQLiteStatement.bindString(11, timingPointEntity.getInternalIP());
                 }
-                if (timingPointEntity.geoLatitude == null) {
+                if (timingPointEntity.getGeoLatitude() == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
-                    supportSQLiteStatement.bindString(12, timingPointEntity.geoLatitude);
+                    supportSQLiteStatement.bindString(12, timingPointEntity.getGeoLatitude());
                 }
-                if (timingPointEntity.geoLongitude == null) {
+                if (timingPointEntity.getGeoLongitude() == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, timingPointEntity.geoLongitude);
+                    supportSQLiteStatement.bindString(13, timingPointEntity.getGeoLongitude());
                 }
-                if (timingPointEntity.batteryLevel == null) {
+                if (timingPointEntity.getBatteryLevel() == null) {
                     supportSQLiteStatement.bindNull(14);
                 } else {
-                    supportSQLiteStatement.bindString(14, timingPointEntity.batteryLevel);
+                    supportSQLiteStatement.bindString(14, timingPointEntity.getBatteryLevel());
                 }
-                if (timingPointEntity.freeRam == null) {
+                if (timingPointEntity.getFreeRam() == null) {
                     supportSQLiteStatement.bindNull(15);
                 } else {
                     // Free memory and disk are integers here, but text in crash rows, so bind
                     // calls cannot be copied between cases unchanged.
-                    supportSQLiteStatement.bindLong(15, timingPointEntity.freeRam.longValue());
+                    supportSQLiteStatement.bindLong(15, timingPointEntity.getFreeRam().longValue());
                 }
-                if (timingPointEntity.freeHdd == null) {
+                if (timingPointEntity.getFreeHdd() == null) {
                     supportSQLiteStatement.bindNull(16);
                 } else {
-                    supportSQLiteStatement.bindLong(16, timingPointEntity.freeHdd.longValue());
+                    supportSQLiteStatement.bindLong(16, timingPointEntity.getFreeHdd().longValue());
                 }
-                if (timingPointEntity.fps == null) {
+                if (timingPointEntity.getFps() == null) {
                     supportSQLiteStatement.bindNull(17);
                 } else {
-                    supportSQLiteStatement.bindString(17, timingPointEntity.fps);
+                    supportSQLiteStatement.bindString(17, timingPointEntity.getFps());
                 }
-                supportSQLiteStatement.bindString(18, (timingPointEntity.properties == null || timingPointEntity.properties.isEmpty()) ? "{}" : b_2.d.b(new e0_2(c1_2.a, c1_2.a), timingPointEntity.properties));
+                supportSQLiteStatement.bindString(18, (timingPointEntity.getProperties() == null || timingPointEntity.getProperties().isEmpty()) ? "{}" : Json.Default.encodeToString(STRING_MAP, timingPointEntity.getProperties()));
                 return;
         }
     }

@@ -16,7 +16,7 @@ class FilterUpdateLambda(
         // this pair.
         if (itemId == null && barcode == null) return
         else {
-            val flow: Flow<Any?> = ItemDetailFetcher(itemId, barcode, null, viewModel.itemsRepository).asFlow()
+            val flow: Flow<Any?> = ItemDetailFetcher(itemId, barcode, null, viewModel.itemsRepository).createFlow()
             collector.emitAll(flow)
         }
     }

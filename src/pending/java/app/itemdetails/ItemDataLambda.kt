@@ -24,7 +24,7 @@ class ItemDataLambda(
             0 -> {
                 // The id must be a Number, or this throws ClassCastException.
                 val id = (any as Number).toLong()
-                val flow: Flow<Any?> = ContentFetcher(viewModel.itemsRepository, id, 2).asFlow()
+                val flow: Flow<Any?> = ContentFetcher(viewModel.itemsRepository, id, 2).createFlow()
                 flowCollector.emitAll(flow)
             }
 
@@ -39,7 +39,7 @@ class ItemDataLambda(
             else -> {
                 // The value must be a non-null Item. A null or any other type throws.
                 val item = any as Item
-                val flow: Flow<Any?> = AnalogueLoader(item.id, viewModel.itemsRepository).asFlow()
+                val flow: Flow<Any?> = AnalogueLoader(item.id, viewModel.itemsRepository).createFlow()
                 flowCollector.emitAll(flow)
             }
         }

@@ -17,11 +17,11 @@ class ResourceLambda(
     override suspend fun invoke(flowCollector: FlowCollector<Any?>, any: Any?) {
         when (variant) {
             0 -> {
-                val flow: Flow<Any?> = repository.citiesDao.observe()
+                val flow: Flow<Any?> = repository.citiesDao.getStore()
                 flowCollector.emitAll(flow)
             }
             else -> {
-                val flow: Flow<Any?> = CityDeletedCheck(repository).asFlow()
+                val flow: Flow<Any?> = CityDeletedCheck(repository).createFlow()
                 flowCollector.emitAll(flow)
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.SuspendBlock
 import app.search.SearchTask
 import app.search.TransformingFlow
-import app.search.WrappedFlow
+import app.ui.search.WrappedFlow
 import app.ui.search.OutcomeEmitter
 import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import app.data2.AccountRepository
@@ -13,10 +13,10 @@ import app.data2.CitySyncRepository
 import app.data2.FavoriteStoreRepository
 import app.data2.ItemsRepository
 import app.data2.ParameterRepository
-import app.session.n1_2
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -50,7 +50,7 @@ class ItemsViewModel(
                 .transformLatest(SearchTask(3, null, this, itemsRepository))
                 .stateIn(
                     viewModelScope + Dispatchers.Default,
-                    n1_2.a(2),
+                    SharingStarted.WhileSubscribed(),
                     null,
                 )
 
@@ -58,16 +58,16 @@ class ItemsViewModel(
         popularItems =
             base.transformLatest(SuspendBlock(null, this, 14)).stateIn(
                 viewModelScope + Dispatchers.Default,
-                n1_2.a(2),
+                SharingStarted.WhileSubscribed(),
                 null,
             )
 
-        // Started with a different policy (n1_2.b) than popularItems, though it reads the same
+        // Started with a different policy (Lazily) than popularItems, though it reads the same
         // base.
         sortedItems =
             base.transformLatest(OutcomeEmitter(3, 5, null)).stateIn(
                 viewModelScope + Dispatchers.Default,
-                n1_2.b,
+                SharingStarted.Lazily,
                 null,
             )
 
@@ -79,7 +79,7 @@ class ItemsViewModel(
                 3,
             ).stateIn(
                 viewModelScope + Dispatchers.Default,
-                n1_2.a,
+                SharingStarted.Eagerly,
                 emptyList(),
             )
         // Runs after every property above is assigned, so anything reached from setSort finds them

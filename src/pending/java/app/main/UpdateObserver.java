@@ -3,7 +3,7 @@ package app.main;
 import app.session.k1_2;
 import kotlin.Unit;
 
-public final class UpdateObserver extends fm.i_2 implements nm.e_2 {
+public final class UpdateObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the behavior. 0 only dismisses the dialog; any other value first sends an update
      * event, then dismisses.
@@ -11,14 +11,14 @@ public final class UpdateObserver extends fm.i_2 implements nm.e_2 {
     public final int kind;
     public final AppUpdateDialogFragment dialog;
 
-    public UpdateObserver(AppUpdateDialogFragment appUpdateDialogFragment, dm.c continuation2, int i) {
+    public UpdateObserver(AppUpdateDialogFragment appUpdateDialogFragment, kotlin.coroutines.Continuation continuation2, int i) {
         super(2, continuation2);
         this.kind = i;
         this.dialog = appUpdateDialogFragment;
     }
 
     @Override
-    public final dm.c create(Object object, dm.c continuation2) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation2) {
         // The copy keeps this dialog and maps every nonzero kind to 1, which is the same branch in
         // invokeSuspend.
         switch (this.kind) {
@@ -32,7 +32,7 @@ public final class UpdateObserver extends fm.i_2 implements nm.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        dm.c continuation2 = (dm.c) obj2;
+        kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj2;
         switch (i) {
             case 0:
                 // Each invocation runs on a fresh copy, so no state carries over between calls.
@@ -48,13 +48,13 @@ public final class UpdateObserver extends fm.i_2 implements nm.e_2 {
         AppUpdateDialogFragment appUpdateDialogFragment = this.dialog;
         switch (i) {
             case 0:
-                em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 appUpdateDialogFragment.dismiss();
                 return Unit.INSTANCE;
             default:
-                em.a_2 coroutineSingletons2 = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 k1_2 updateEvents = appUpdateDialogFragment.updateEvents;
                 Unit unit = Unit.INSTANCE;
                 // The event is sent before dismiss, so listeners hear about it while the dialog is

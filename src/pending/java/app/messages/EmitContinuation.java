@@ -1,7 +1,7 @@
 package app.messages;
 
 import app.checkout.OperatorCollector;
-import app.coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

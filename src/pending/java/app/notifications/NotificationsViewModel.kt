@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.cyroren.pz.api.base.Meta
+import com.cyroren.pz.valueobject.Filter
 import com.cyroren.pz.valueobject.Notification
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.Dispatchers
@@ -85,7 +86,7 @@ class NotificationsViewModel(
         }
     }
 
-    fun mapNotification(notificationId: Long?, marked: Boolean, filters: List<Any?>?) {
+    fun mapNotification(notificationId: Long?, marked: Boolean, filters: List<Filter>?) {
         val notificationManagerCompat = NotificationManagerCompat.from(getApplication<Application>())
         if (notificationId != null) notificationManagerCompat.cancel(notificationId.toInt())
         else notificationManagerCompat.cancelAll()

@@ -1,5 +1,6 @@
 package app.payment;
 
+import app.mapping.MappingCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation5 extends ContinuationImpl {

@@ -1,14 +1,14 @@
 package app.payment;
 
 // Suspension state of KeyMappingCollector.emit
-public final class KeyMappingEmitContinuation extends fm.c {
+public final class KeyMappingEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object suspendResult;
 
     public int suspendState;
 
     public final KeyMappingCollector collector;
 
-    public KeyMappingEmitContinuation(KeyMappingCollector keyMappingCollector, dm.c continuation) {
+    public KeyMappingEmitContinuation(KeyMappingCollector keyMappingCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = keyMappingCollector;
     }

@@ -3,9 +3,9 @@ package app.payment;
 import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.session.Flow;
-import app.session.FlowCollector;
-import coroutines.Continuation2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
@@ -24,7 +24,7 @@ public final class PreferenceKeyFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         switch (this.variant) {
             case 0:
                 Object collect = this.upstream.collect(new KeyMappingCollector(flowCollector, this.key, 0), continuation2);

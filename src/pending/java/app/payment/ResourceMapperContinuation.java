@@ -3,14 +3,14 @@ package app.payment;
 import app.checkout3.ResourceMapper;
 
 // Suspension state of ResourceMapper.emit
-public final class ResourceMapperContinuation extends fm.c {
+public final class ResourceMapperContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object suspendResult;
 
     public int suspendState;
 
     public final ResourceMapper mapper;
 
-    public ResourceMapperContinuation(ResourceMapper resourceMapper, dm.c continuation) {
+    public ResourceMapperContinuation(ResourceMapper resourceMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = resourceMapper;
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import app.data2.AccountActions
+import app.data2.AuthCommand
 import app.data2.SessionRepository as ClientRepository
 import app.data2.ParametersRepository
 
@@ -66,7 +67,7 @@ class ProfileEditViewModel(
      * still running.
      */
     val emailConfirmation = emailConfirmationRequests
-        .flatMapLatest { email -> clientRepository.confirmEmail(email) }
+        .flatMapLatest { email -> AuthCommand(clientRepository, email, 3).createFlow() }
 
     fun deleteAccount() {
         viewModelScope.launch {

@@ -54,8 +54,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 // type selects which dependency is built from the two providers
 class ProviderFactory(
-    private val provider1: Provider2<*>,
-    private val provider2: Provider2<*>,
+    private val provider1: Provider2,
+    private val provider2: Provider2,
     private val type: Int
 ) : MapSource {
 

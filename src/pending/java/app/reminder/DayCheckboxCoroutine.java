@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-public final class DayCheckboxCoroutine extends SuspendLambda implements Function2 {
+public final class DayCheckboxCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Which checkbox was checked; the other three get unchecked
     public final int action;

@@ -13,9 +13,9 @@ import kotlin.Unit;
  */
 public final class WrappedFlow implements kotlinx.coroutines.flow.Flow {
     public final int caseId;
-    public final kotlinx.coroutines.flow.StateFlow upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
-    public WrappedFlow(kotlinx.coroutines.flow.StateFlow sharedFlow, int i) {
+    public WrappedFlow(kotlinx.coroutines.flow.Flow sharedFlow, int i) {
         this.caseId = i;
         this.upstream = sharedFlow;
     }

@@ -3,6 +3,7 @@ package app.auth.fragment
 import androidx.lifecycle.ViewModel
 import app.data2.AuthPreferences
 import app.data2.ParametersRepository
+import app.data2.PhoneAuthRequest
 import app.data2.SessionRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +27,7 @@ class AuthViewModel(
      * flow runs its own repository call.
      */
     val phoneRequestResult = phoneRequestChannel.mapLatest {
-        clientRepository.getPhoneCode(phone = it)
+        PhoneAuthRequest(it, clientRepository, null).createFlow()
     }
 
     val codeRequestChannel =

@@ -60,7 +60,7 @@ public final class CartViewModelFactory implements dagger.internal.Factory {
             case 0:
                 // Providers are positional, so argument order and casts must match each
                 // constructor: second is CitySyncRepository for id 0 but ProductDao for id 1.
-                return new StoreListFragment((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParametersRepository) fourth.get(), (SavedStateHandle) fifth.get());
+                return new ScanViewModel((AccountRepository) first.get(), (CitySyncRepository) second.get(), (ItemsRepository) third.get(), (ParametersRepository) fourth.get(), (SavedStateHandle) fifth.get());
             case 1:
                 return new DeliveryAddressSaver((AccountRepository) first.get(), (ProductDao) second.get(), (CityRepository) third.get(), (ReviewDao) fourth.get(), (ApiService) fifth.get());
             case 2:

@@ -4,14 +4,14 @@ import app.fetch.ResourceFlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.core.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class FlowEmitContinuation extends ContinuationImpl {
     public final ResourceFlowCollector emitter;
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(ResourceFlowCollector emitter2, Continuation2 continuation) {
+    public FlowEmitContinuation(ResourceFlowCollector emitter2, Continuation continuation) {
         super(continuation);
         this.emitter = emitter2;
     }

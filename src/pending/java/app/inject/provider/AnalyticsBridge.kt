@@ -13,7 +13,7 @@ import app.factory.RateOrderFragment
 import app.injection.ActivityComponent
 import app.injection.AppComponent
 import app.injection.AssistedViewModelFactoryProvider
-import app.injection.ViewModelFactoryProvider
+import app.injection.SwitchProviderFactory
 import app.injection2.AppInjector
 import app.media.BufferSource
 import app.metrics.PaymentMetricsRepo
@@ -113,26 +113,26 @@ class AnalyticsBridge : ResponseAdapter, CallbackUnregistrar {
         when (classId) {
             1 -> {
                 val fragment = lifecycle as CheckOrderListFragment
-                val injector = this.arg2 as ActivityComponent
+                val injector = this.arg2 as SwitchProviderFactory
                 fragment.apply {
-                    factoryMap = injector.createFactoryMap()
-                    abstractFactory = (this@AnalyticsBridge.arg1 as AppInjector).viewModelFactoryProvider.get() as AssistedViewModelFactoryProvider
+                    this.injector = injector.createFactoryMap()
+                    abstractFactory = (this@AnalyticsBridge.arg1 as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
                 }
             }
             2 -> {
                 val fragment = lifecycle as RateOrderFragment
-                val injector = this.arg2 as AppComponent
+                val injector = this.arg2 as ActivityComponent
                 fragment.apply {
-                    injectorMap = injector.createInjectorMap()
-                    orderRateAdapter = (this@AnalyticsBridge.arg1 as AppInjector).viewModelFactoryProvider.get() as AssistedViewModelFactoryProvider
+                    this.injector = injector.createInjectorMap()
+                    viewModelFactory = (this@AnalyticsBridge.arg1 as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
                 }
             }
             else -> {
                 val fragment = lifecycle as StoresFragment
-                val injector = this.arg2 as ViewModelFactoryProvider
+                val injector = this.arg2 as AppInjector
                 fragment.apply {
-                    services = injector.buildServices()
-                    storesAdapter = (this@AnalyticsBridge.arg1 as AppInjector).viewModelFactoryProvider.get() as AssistedViewModelFactoryProvider
+                    this.injector = injector.buildServices()
+                    storesAdapter = (this@AnalyticsBridge.arg1 as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.inject.provider;
 
-import app.injection.ApplicationComponent;
+import app.injection.MainComponentInjector;
 import app.injection.AppComponent;
 import app.injection.AssistedViewModelFactoryProvider;
 import app.injection.SwitchProviderFactory;
@@ -265,18 +265,18 @@ public final class ViewRegistrar implements CallbackUnregistrar, ResponseHandler
         switch (this.kind) {
             case 1:
                 CheckOrderListFragment checkOrder = (CheckOrderListFragment) context;
-                ((CheckOrderListFragment) checkOrder).factoryMap = ((SwitchProviderFactory) this.data).createFactoryMap();
-                ((CheckOrderListFragment) checkOrder).abstractFactory = ((AppComponent) this.owner).viewModelFactory.get();
+                ((CheckOrderListFragment) checkOrder).injector = ((SwitchProviderFactory) this.data).createFactoryMap();
+                ((CheckOrderListFragment) checkOrder).abstractFactory = (AssistedViewModelFactoryProvider) ((AppComponent) this.owner).viewModelFactory.get();
                 break;
             case 2:
                 RateOrderFragment orderFragment = (RateOrderFragment) context;
-                orderFragment.injector = ((ApplicationComponent) this.data).buildInjector();
+                orderFragment.injector = ((MainComponentInjector) this.data).buildInjector();
                 orderFragment.viewModelFactory = (AssistedViewModelFactoryProvider) ((AppComponent) this.owner).viewModelFactory.get();
                 break;
             default:
                 StoresListFragment storesList = (StoresListFragment) context;
-                ((StoresListFragment) storesList).services = ((AppInjector) this.data).buildServices();
-                ((StoresListFragment) storesList).factory = ((AppComponent) this.owner).viewModelFactory.get();
+                ((StoresListFragment) storesList).injector = ((AppInjector) this.data).buildServices();
+                ((StoresListFragment) storesList).viewModelFactory = (AssistedViewModelFactoryProvider) ((AppComponent) this.owner).viewModelFactory.get();
                 break;
         }
     }

@@ -12,9 +12,8 @@ import app.search.SearchTask
 import app.ui.cart.ItemsViewModel
 import app.ui.search.OutcomeEmitter
 
-import app.session.n1_2
-
-import gn.d_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,8 +47,8 @@ internal class OrderedItemsViewModel(
                 null, this, itemsRepository
             )
         ).stateIn(
-            viewModelScope + d_2.a,
-            n1_2.b,
+            viewModelScope + Dispatchers.IO,
+            SharingStarted.Lazily,
             null
         )
 
@@ -57,8 +56,8 @@ internal class OrderedItemsViewModel(
         sortedItems = searchFlow
             .transformLatest(SuspendBlock(null, this, 27))
             .stateIn(
-                viewModelScope + d_2.a,
-                n1_2.b,
+                viewModelScope + Dispatchers.IO,
+                SharingStarted.Lazily,
                 null
             )
 
@@ -66,8 +65,8 @@ internal class OrderedItemsViewModel(
         filteredItems = searchFlow.transformLatest(
             OutcomeEmitter(3, 15, null)
         ).stateIn(
-            viewModelScope + d_2.a,
-            n1_2.b,
+            viewModelScope + Dispatchers.IO,
+            SharingStarted.Lazily,
             null
         )
     }

@@ -1,7 +1,7 @@
 package app.order.cart;
 
 import app.checkout3.ResourceMapper;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -54,7 +54,7 @@ class StoresFragment : BaseFragment() {
     internal var listener: StoreChooseHost? = null
     private var storeId: Long? = null
 
-    val viewModel: StoresViewModel by viewModels { storesAdapter }
+    val viewModel: StoresViewModel by viewModels { storesAdapter.create(this, arguments) }
 
     init {
         viewBinding { it }

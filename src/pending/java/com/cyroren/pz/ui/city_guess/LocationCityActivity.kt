@@ -93,7 +93,8 @@ class LocationCityActivity : BaseActivity2() {
                         is AppState.Success -> {
 
                         }
-
+                        // Nothing has been asked yet.
+                        null -> {}
                     }
                 }
             }

@@ -1,0 +1,85 @@
+package app.citylocation
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.location.Location
+import app.data2.RegionsRepository
+import cityguess.AppState
+import com.cyroren.pz.valueobject.City
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+
+/**
+ * Модель представления для определения текущего города пользователя.
+ *
+ * Предоставляет два потока:
+ * - [sortState] — состояние, вычисляемое на [Dispatchers.IO] по последнему запросу;
+ * - [selectionFlow] — поток событий только для чтения.
+ *
+ * @property regionsRepository Репозиторий данных о регионах.
+ */
+class CityGuessViewModel(private val regionsRepository: RegionsRepository) : ViewModel() {
+
+    /**
+     * With no replay and no buffer, a value emitted while no collector is active is lost.
+     */
+    private val sortChannel = MutableSharedFlow<Any?>(replay = 0)
+
+    /** The region code of the last guessed city; null until a guess succeeds. */
+    var currentRegionCode: String? = null
+
+    /** The last guessed city; null until a guess succeeds. */
+    var currentCity: City? = null
+
+    /** Состояние по последнему запросу. Null-значения не обрабатываются. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val sortState =
+        sortChannel.filter { it != null }.transformLatest<Any?, AppState> { request ->
+            // transformLatest cancels the block still running for the previous value, so only the
+            // latest request can produce a state. A request is the device's location; anything
+            // else (the location settings were refused) fails the guess.
+            if (request !is Location) {
+                emit(AppState.Error)
+                return@transformLatest
+            }
+            emit(AppState.Loading)
+            // The server names the city around the location; no city, or a failed request, fails
+            // the guess.
+            val city = try {
+                regionsRepository.apiService.getLocationCity(request.latitude, request.longitude).list.firstOrNull()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                null
+            }
+            currentCity = city
+            emit(if (city != null) AppState.Success else AppState.Error)
+        }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
+
+    /**
+     * The outcome of the location-settings dialog: refused settings fail the guess at once.
+     */
+    fun onLocationSettingsResult(enabled: Boolean) {
+        if (!enabled) {
+            viewModelScope.launch { sortChannel.emit(false) }
+        }
+    }
+
+    /**
+     * One slot of extra buffer lets tryEmit succeed without a ready collector, as long as that
+     * slot is free.
+     */
+    private val selectionChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
+    /** Поток событий (без шейринга). */
+    val selectionFlow = selectionChannel.asSharedFlow()
+}

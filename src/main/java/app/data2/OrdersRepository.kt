@@ -1,0 +1,89 @@
+package app.data2
+
+import app.data3.CartRepository
+import app.data3.CityRepository
+import app.data3.OrderDao
+import app.data3.ReviewDao
+import app.search.SourceFlow
+import app.ui.DeviceIdProvider
+import com.cyroren.pz.api.ApiService
+import com.cyroren.pz.valueobject.Order
+import com.cyroren.pz.valueobject.OrderItem
+import com.cyroren.pz.valueobject.OrdersCounter
+import java.io.Serializable
+
+class OrdersRepository(
+    val accountRepository: AccountRepository,
+    val itemsRepository: ItemsRepository,
+    val citiesDao: CityRepository,
+    val ordersDao: OrderDao,
+    val storesDao: CartRepository,
+    private val identifyUtils: DeviceIdProvider,
+    private val fetchHelperDao: ReviewDao,
+    val apiService: ApiService
+) {
+    companion object {
+        fun createOrdersPager(repository: OrdersRepository, certified: Boolean): SourceFlow<Order?> {
+
+            return SourceFlow(
+                OrderRemoteMediator(certified, repository, repository.fetchHelperDao, Order::class).asFlow(),
+                1
+            )
+        }
+    }
+
+    /**
+     * Returns a zero counter when there is no account or the request throws.
+     */
+    suspend fun fetchOrdersCounter(archived: Boolean, minutes: Int): OrdersCounter {
+        try {
+            if (accountRepository.hasAccount()) {
+                return apiService.ordersCounter(
+                    mapOf(
+                        "page" to 1,
+                        "count" to minutes,
+                        "is_cert" to archived
+                    )
+                )
+            }
+        } catch (t: Throwable) {
+            // falls back to an empty counter
+        }
+        return OrdersCounter(total = 0)
+    }
+
+    // Pair of (all items available, error returned when adding an item to the cart)
+    suspend fun checkItemsAvailability(items: List<OrderItem>): Serializable = try {
+        val ids = items.map { it.id }
+        val dbItems = itemsRepository.loadItemsByIds(ids)
+        // An empty lookup result means not all items are available.
+        var allAvailable = dbItems.isNotEmpty()
+        var cartResult: Int? = null
+        for (item in dbItems) {
+            if (item.availableCount > 0) {
+                // Quantity comes from the matching request item, or 1 when none matches.
+                item.quantityInCart = items.firstOrNull { it.id == item.id }?.quantity ?: 1
+                cartResult = itemsRepository.addToCart(item)
+                // The first add error stops the loop; items added before it stay in the cart.
+                if (cartResult != null) {
+                    break
+                }
+            } else {
+                allAvailable = false
+            }
+        }
+        // An add error takes priority and is returned as (null, error); otherwise (allAvailable,
+        // null).
+        if (cartResult != null) {
+            Pair(null, cartResult)
+        } else {
+            Pair(allAvailable, null)
+        }
+    } catch (e: Exception) {
+        // Any exception yields (null, null), which differs from both other outcomes.
+        Pair(
+            null,
+            null
+        )
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Huawei Location Kit's network-location client (R8 renamed it into package nlp;
+ * HMS is not served here). No location cache is ever available.
+ */
+package nlp
+
+open class NlpClient {
+    open val cacheAvailable: Boolean
+        get() = false
+}
