@@ -31,7 +31,10 @@ import com.cyroren.pz.valueobject.Parameter
 import com.cyroren.pz.valueobject.PushToken
 import com.cyroren.pz.valueobject.SearchOffer
 import com.cyroren.pz.valueobject.SearchResponseWrapper
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 class ItemsRepository(
     val accountRepository: AccountRepository,
@@ -176,6 +179,14 @@ class ItemsRepository(
         val itemsPager = Pager(config, null) { pagingSource }
         return PagerWithListName(itemsPager, pagingSource.retryState)
     }
+
+    /**
+     * The item of a scanned barcode: the barcode request (SearchSuggestionsLambda route 1) finds a
+     * list, and the first item of it is the result (null data when nothing matches).
+     */
+    fun loadItemsByBarcode(barcode: String): Flow<Resource<Item>> =
+        SearchSuggestionsLambda(this, barcode, 1).createFlow()
+            .map { it.map((it.data as List<*>?)?.firstOrNull() as Item?) }
 
     suspend fun loadItemsByIds(ids: List<Long>): List<Item> {
         val apiParams = mutableMapOf<String, Any?>()

@@ -10,6 +10,7 @@ import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.valueobject.OrderItem
 import com.cyroren.pz.valueobject.OrdersCounter
+import com.cyroren.pz.valueobject.Resource
 import java.io.Serializable
 
 class OrdersRepository(
@@ -23,7 +24,8 @@ class OrdersRepository(
     val apiService: ApiService
 ) {
     companion object {
-        fun createOrdersPager(repository: OrdersRepository, certified: Boolean): SourceFlow<Order?> {
+        /** The stored orders of one kind (certificates or not) as resources, synced from the server. */
+        fun createOrdersPager(repository: OrdersRepository, certified: Boolean): SourceFlow<Resource<MutableList<Order>>> {
 
             return SourceFlow(
                 OrderRemoteMediator(certified, repository, repository.fetchHelperDao, Order::class).asFlow(),

@@ -27,6 +27,13 @@ public abstract class SingleChoiceAdapter extends BannerSection {
       return selectionMode;
    }
 
+   /**
+    * The checked items, read-only.
+    */
+   public List<DiffableItem> getCheckedItems() {
+      return java.util.Collections.unmodifiableList(checkedItems);
+   }
+
    public OnItemCheckedListener getListener() {
       return listener;
    }

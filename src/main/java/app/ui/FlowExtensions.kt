@@ -1,6 +1,7 @@
 package app.ui
 
 import android.os.SystemClock
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.widget.doOnTextChanged
 import kotlinx.coroutines.channels.awaitClose
@@ -39,4 +40,13 @@ fun TextView.textChanges(): Flow<CharSequence> = callbackFlow {
 fun TextView.editorActions(): Flow<Int> = callbackFlow {
     setOnEditorActionListener { _, actionId, _ -> trySend(actionId).isSuccess }
     awaitClose { setOnEditorActionListener(null) }
+}
+
+/**
+ * Emits whether this button is checked, then its state after each change, while collected.
+ */
+fun CompoundButton.checkedChanges(): Flow<Boolean> = callbackFlow {
+    trySend(isChecked)
+    setOnCheckedChangeListener { _, isChecked -> trySend(isChecked) }
+    awaitClose { setOnCheckedChangeListener(null) }
 }

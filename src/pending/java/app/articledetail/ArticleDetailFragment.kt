@@ -197,5 +197,10 @@ class ArticleDetailFragment : BaseItemsSection() {
 
   companion object {
     const val ARG_ARTICLE_ID = "ARG_ARTICLE_ID"
+
+    /** The article screen for an id, which onViewCreated reads back from ARG_ARTICLE_ID. */
+    fun newInstance(id: Long) = ArticleDetailFragment().apply {
+      arguments = androidx.core.os.bundleOf(ARG_ARTICLE_ID to id)
+    }
   }
 }

@@ -44,13 +44,13 @@ class NewsDetailViewModel(
     /**
      * Null until an article is chosen. The filterNotNull below keeps the chain idle until then.
      */
-    private val selectedArticleId = MutableStateFlow<Long?>(null)
+    val articleId = MutableStateFlow<Long?>(null)
 
     /**
      * transformLatest cancels the previous article's resource flow when the id changes, so only
      * the latest id's results are emitted.
      */
-    val articles = selectedArticleId
+    val articles = articleId
         .filterNotNull()
         .transformLatest { id ->
             emitAll(

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Keeps isNearEnd in step with the scroll position.
  */
-public final class ScrollPositionCollector implements cn.k_2 {
+public final class ScrollPositionCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final float configuredNearThreshold;
     public final MutableState isNearEnd;
     public ScrollPositionCollector(float configuredNearThreshold, MutableState isNearEnd) {
@@ -17,7 +17,7 @@ public final class ScrollPositionCollector implements cn.k_2 {
     // Receives (first visible index, scroll offset) pairs.
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
-        final yl.k_2 pair = (yl.k_2) value;
+        final kotlin.Pair pair = (kotlin.Pair) value;
         final int index = ((Number) pair.a).intValue();
         final int offset = ((Number) pair.b).intValue();
         // True past the second item, or when the first item is scrolled beyond the threshold.

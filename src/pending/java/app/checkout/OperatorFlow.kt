@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.checkout
 
 import app.binding.DispatchingCollector
@@ -6,20 +8,17 @@ import app.fetch.ResourceFlowCollector
 import app.main.MainFlow
 import app.messages.CollectingFlow
 import app.search.TransformingFlow
-import app.ui.ValueSupplier
 import app.ui.search.SearchOfferEmitter
 import app.ui.search.WrappedFlow
-import app.session.k1_2
-import app.session.q_2
-import app.session.x_2
-import app.dialog.c
-import app.dialog.w
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.internal.FlowCoroutine
+import kotlinx.coroutines.flow.internal.combineInternal
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
-import wa.l1_2
 
 /** Flow whose collecting behaviour is selected by [kind]. */
 class OperatorFlow(val source: Any?, val kind: Int) :
@@ -39,12 +38,12 @@ class OperatorFlow(val source: Any?, val kind: Int) :
         when (kind) {
             0 -> (source as SwitchFlow).collect(OperatorCollector(collector, 0))
             1 -> (source as SwitchFlow).collect(OperatorCollector(collector, 1))
-            2 -> (source as x_2).collect(collector)
-            3 -> (source as k1_2).collect(OperatorCollector(collector, 2))
+            2 -> (source as Flow<Any?>).collect(collector)
+            3 -> (source as MutableSharedFlow<Any?>).collect(OperatorCollector(collector, 2))
             4 -> {
-                val flows = source as Array<Flow<*>>
-                // The same array is passed both inside ValueSupplier and as the last argument.
-                c.a(collector, ValueSupplier(flows, 0), SearchOfferEmitter(3, 2, null), flows)
+                val flows = source as Array<Flow<Any?>>
+                // combine: the array factory gives one slot per flow.
+                collector.combineInternal(flows, { arrayOfNulls<Any?>(flows.size) }, SearchOfferEmitter(3))
             }
             5 -> {
                 // Emits in iteration order and suspends on each emit; an empty iterable completes
@@ -78,15 +77,15 @@ class OperatorFlow(val source: Any?, val kind: Int) :
                     safeCollector.releaseIntercepted()
                 }
             }
-            9 -> (source as x_2).collect(OperatorCollector(collector, 16))
+            9 -> (source as Flow<Any?>).collect(OperatorCollector(collector, 16))
             10 -> (source as OperatorFlow).collect(OperatorCollector(collector, 17))
             11 -> (source as OperatorFlow).collect(OperatorCollector(collector, 27))
             12 -> {
-                val block = LimitRetriggerDebounce(8, null, source as q_2, collector)
+                val block = LimitRetriggerDebounce(8, null, source as Flow<Any?>, collector)
                 // Runs the block in a scope coroutine built on the caller's continuation
                 suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    val ww = w(continuation.context, continuation, 0)
-                    l1_2.m(ww, true, ww, block)
+                    val ww = FlowCoroutine(continuation.context, continuation)
+                    ww.startUndispatchedOrReturn(ww, block)
                 }
             }
             13 -> (source as SwitchFlow).collect(ResourceFlowCollector(collector, 4))

@@ -37,6 +37,7 @@ import app.data2.StoresLoader
 import data.StringRequest
 import app.favorites.DeliveryAddressesChooseViewModel
 import app.itemdetails.FilterUpdateLambda
+import app.search.SourceFlow
 import groups.GroupsViewModel
 import app.home2.HomeFragment
 import items.ItemsViewModel

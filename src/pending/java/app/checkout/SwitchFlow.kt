@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catchImpl
 
-import app.session.f1_2
-import app.session.k1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 import app.binding2.AddressFormBinding
 import app.binding2.AuthBinding
@@ -77,7 +78,7 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             }
             3 -> source.collect(DispatchingCollector(collector, arg, 3))
             4 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as PhoneStateReceiver, 6))
-            5 -> (source as cn.e_2).collect(ResourceMappingCollector(collector, arg as OrdersRepository))
+            5 -> (source as ChannelFlow<Any?>).collect(ResourceMappingCollector(collector, arg as OrdersRepository))
             6 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 0))
             7 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 1))
             8 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 2))
@@ -85,12 +86,12 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             10 -> (source as NavigationFlow).collect(NavigationGate(collector, arg as MainViewModel, 0))
             11 -> (source as ResultFlow).collect(NavigationGate(collector, arg as MainViewModel, 1))
             12 -> source.collect(DispatchingCollector(collector, arg as HomeFragment, 7))
-            13 -> (source as k1_2).collect(DispatchingCollector(collector, arg as OffersPagerFactory, 8))
+            13 -> (source as MutableSharedFlow<Any?>).collect(DispatchingCollector(collector, arg as OffersPagerFactory, 8))
             14 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as ItemsRepository, 9))
             15 -> (source as OperatorFlow).collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 0))
             16 -> (source as OperatorFlow).collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 1))
             17 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as ItemDetailViewModel, 12))
-            18 -> (source as f1_2).a.collect(
+            18 -> (source as SharedFlow<Any?>).collect(
                 StoreActionFlowCollector(collector, arg as OrderDetailFragment, 0),
             )
             19 -> (source as SwitchFlow).collect(

@@ -1,8 +1,8 @@
 package app.data2
 
-import app.task.DispatchedJob
+import app.chat.util.MessagingUtils
 
-class ApiFetcher(private val owner: Any, private val kind: Int) : DispatchedJob<Any>() {
+class ApiFetcher(private val owner: Any, private val kind: Int) : MessagingUtils() {
 
     override suspend fun produce(): Any {
         // Each kind expects a specific owner type, and a mismatch throws ClassCastException. Every

@@ -7,13 +7,14 @@ import com.cyroren.pz.valueobject.City
  * Each public constructor sets exactly one of the three repositories and leaves the other two
  * null.
  */
+@Suppress("UNCHECKED_CAST")
 class ContentFeedCall private constructor(
     private val isMain: Boolean,
     private val city : City?,
     private val specialRepository : OffersPagerFactory?,
     private val cityRepository : CityRepository3?,
     private val cityRepository2 : CityRepository2?
-) : suspend (Int, Int) -> BaseListResponse<PageContent> {
+) : suspend (Int, Int) -> BaseListResponse<Any> {
 
     constructor(isMain: Boolean, specialRepository: OffersPagerFactory) : this(
         isMain,
@@ -39,7 +40,7 @@ class ContentFeedCall private constructor(
         null
     )
 
-    override suspend operator fun invoke(page: Int, size: Int): BaseListResponse<PageContent> {
+    override suspend operator fun invoke(page: Int, size: Int): BaseListResponse<Any> {
         // Repositories are checked in a fixed order: news, then articles, then specials. The first
         // non-null one returns from invoke.
         cityRepository2?.let {
@@ -48,7 +49,7 @@ class ContentFeedCall private constructor(
             params["count"] = size
             params["is_main"] = isMain
             city?.let { params["city_id"] = it.id }
-            return it.apiService.getNews(params)
+            return it.apiService.getNews(params) as BaseListResponse<Any>
         }
 
         cityRepository?.let {
@@ -57,7 +58,7 @@ class ContentFeedCall private constructor(
             params["count"] = size
             params["is_main"] = isMain
             city?.let { params["city_id"] = it.id }
-            return it.api.getArticles(params)
+            return it.api.getArticles(params) as BaseListResponse<Any>
         }
 
         specialRepository?.let {
@@ -72,7 +73,7 @@ class ContentFeedCall private constructor(
             params["page"] = page
             params["count"] = size
 
-            return it.apiService.getSpecials(params)
+            return it.apiService.getSpecials(params) as BaseListResponse<Any>
         }
         // This is reached only when all three repositories are null, which none of the public
         // constructors allow.

@@ -6,7 +6,21 @@ import com.cyroren.pz.valueobject.City
 import com.cyroren.pz.valueobject.Filter
 import com.cyroren.pz.valueobject.Item
 
-class NotificationsLoader {
+/**
+ * The page requests of the paged lists, one per kind; kind 3 (owner: OffersPagerFactory) is the
+ * seasonal offers.
+ */
+@Suppress("UNCHECKED_CAST")
+class NotificationsLoader(
+    private val owner: Any?,
+    private val argument: Any?,
+    private val kind: Int
+) : suspend (Int, Int) -> BaseListResponse<Any> {
+
+    override suspend fun invoke(page: Int, count: Int): BaseListResponse<Any> = when (kind) {
+        3 -> loadSeasonals(owner as OffersPagerFactory, page, count)
+        else -> throw IllegalArgumentException("NotificationsLoader kind $kind")
+    } as BaseListResponse<Any>
 
     suspend fun loadNotifications(
         filterKeys: List<Filter>?, authContext: AuthContext, page: Int, count: Int

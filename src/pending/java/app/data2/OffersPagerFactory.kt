@@ -2,7 +2,6 @@ package app.data2
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import app.cart.ScreenCoroutine
 import app.data3.CityRepository
 import app.paging.PagerWithMeta
 import com.cyroren.pz.api.ApiService
@@ -17,7 +16,8 @@ class OffersPagerFactory(val citiesDao: CityRepository, val apiService: ApiServi
             null,
             3
         )
-        val loader = ApiPagedLoader(notifications, ScreenCoroutine(2, 9), null, null)
+        // The pages pass unchanged (the list step, ScreenCoroutine case 9, returns its list).
+        val loader = ApiPagedLoader(notifications, { list: List<Any> -> list }, null, null)
         // Each invalidation builds a new PagingSource, but all of them share one loader and its
         // meta.
         return PagerWithMeta(Pager(config) { loader.createPagingSource() }, loader.meta)
@@ -29,7 +29,8 @@ class OffersPagerFactory(val citiesDao: CityRepository, val apiService: ApiServi
             val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
             // Differs from getPager by using ContentFeedCall, which isMain configures.
             val feed = ContentFeedCall(isMain, factory)
-            val loader = ApiPagedLoader(feed, ScreenCoroutine(2, 10), null, null)
+            // The pages pass unchanged (ScreenCoroutine case 10 returns its list).
+            val loader = ApiPagedLoader(feed, { list: List<Any> -> list }, null, null)
             return PagerWithMeta(Pager(config) { loader.createPagingSource() }, loader.meta)
         }
     }

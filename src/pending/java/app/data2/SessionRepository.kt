@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
 class SessionRepository(
-    private val application: Application,
-    private val accountRepository: AccountRepository,
+    @JvmField val application: Application,
+    @JvmField val accountRepository: AccountRepository,
     val identifyUtils: DeviceIdProvider,
     val clientDao: DatabaseBinding,
     private val itemsDao: CartDao,
@@ -38,7 +38,7 @@ class SessionRepository(
     private val addressesDao: ProductDao,
     private val ordersDao: OrderDao,
     private val pushTokenDao: PaymentDao,
-    private val preferencesRepository: AuthPreferences,
+    @JvmField val preferencesRepository: AuthPreferences,
     private val fetchHelperDao: ReviewDao,
     val apiService: ApiService,
 ) {
@@ -90,10 +90,9 @@ class SessionRepository(
         performSuspending(suggestDao.database, false, true, ConnectionQuery(5))
         performSuspending(addressesDao.database, false, true, QueryOperation(3))
         performSuspending(fetchHelperDao.database, false, true, QueryOperation(6))
-        // Runs only after all the local wipes above have completed.
-        AppContainer.deInit{
-            resetWorkers<SessionRepository>()
-        }
+        // Runs only after all the local wipes above have completed: the chat SDK logs its user
+        // out and answers LoginCallback (mode 1).
+        AppContainer.deInit(LoginCallback(this, 1))
 
     }
 

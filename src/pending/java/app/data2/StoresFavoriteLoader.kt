@@ -3,11 +3,11 @@ package app.data2
 import android.location.Location
 import androidx.room.support.c
 import androidx.room.util.performSuspending
-import app.task.DispatchedJob
+import app.chat.util.MessagingUtils
 import com.cyroren.pz.valueobject.ItemDetailCheck
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 
-class StoresFavoriteLoader(private val repository: OrdersRepository, private val itemId: Long, private val location: Location?) : DispatchedJob<Any?>() {
+class StoresFavoriteLoader(private val repository: OrdersRepository, private val itemId: Long, private val location: Location?) : MessagingUtils() {
 
     override suspend fun produce(): Any? {
         val parameters = LinkedHashMap<String, Any>()

@@ -1,6 +1,6 @@
 package app.data2
 
-import app.task.DispatchedJob
+import app.chat.util.MessagingUtils
 
 /**
  * Getting suggests from API.
@@ -13,7 +13,7 @@ class SuggestsFetcher(
     private val repository: ItemsRepository,
     private val kind: Int
 
-) : DispatchedJob<List<Suggest>>() {
+) : MessagingUtils() {
 
     override suspend fun produce(): List<Suggest> {
         // Any kind other than 0, including negative values, fetches popular suggests.

@@ -48,7 +48,7 @@ object AppLogger {
             val lock = LogBuffer.lock
             val formatter = timestampFormat.get()!! as SimpleDateFormat
             val formattedTime = formatter.format(Date(record.timestampMs))
-            val levelStr = wm.q_2.I(record.level.name)
+            val levelStr = record.level.name.first()
             val categoryTag = if (record.category == LogCategory.GENERAL) {
                 ""
             } else {

@@ -15,13 +15,13 @@ import app.checkbox.checkedChanges
 import app.decoration.GridSpacingDecoration
 import app.injection.AssistedViewModelFactoryProvider
 import app.section.SelectionMode
-import app.section.addSection
-import app.textinput.textChanges
+import app.section.addSections
+import app.ui.textChanges
 import app.ui.shell.BaseFragment
 import app.ui.MultiTextWatcher
 import app.ui.PhoneNumberWatcher
-import app.util.clicks
-import app.viewbinding.viewBinding
+import app.ui.clicks
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentOrderRateBinding
 import com.cyroren.pz.valueobject.OrderRateTopic
@@ -38,11 +38,10 @@ class RateOrderFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentOrderRateBinding::bind)
     val viewModel: OrderRateViewModel by viewModels { viewModelFactory.create(this, arguments) }
-    val topicsAdapter by lazy { TopicsSection(SelectionMode.MULTIPLE) }
+    val topicsAdapter by lazy { TopicsSection(SelectionMode.MULTI_CHOICE) }
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_order_rate
+    override fun getLayoutId(): Int = R.layout.fragment_order_rate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -87,7 +86,7 @@ class RateOrderFragment : BaseFragment() {
             if (rating.count == 0) bindRate(null)
 
             val adapter = ConcatAdapter()
-            adapter.addSection(topicsAdapter)
+            adapter.addSections(topicsAdapter)
             topics.adapter = adapter
             topics.addItemDecoration(
                 GridSpacingDecoration(requireContext().resources.getDimensionPixelSize(R.dimen.base_0), 1)
@@ -108,7 +107,7 @@ class RateOrderFragment : BaseFragment() {
                     OrderRateData(
                         requireArguments().getLong("order_id"),
                         rating.count,
-                        ArrayList(topicsAdapter.selectedItems.filterIsInstance<OrderRateTopic>()),
+                        ArrayList(topicsAdapter.checkedItems.filterIsInstance<OrderRateTopic>()),
                         comment,
                         phoneFldEt.text?.toString(),
                         null
@@ -189,7 +188,7 @@ class RateOrderFragment : BaseFragment() {
             (rate ?: return).let {
                 this.title.text = it.title
                 with(topicsAdapter) {
-                    headerVisibility(false)
+                    setFlags(false, false)
                     setItems(it.topics, null)
                 }
                 // Changing this also toggles the phone field through the checked-change flow.

@@ -3,7 +3,7 @@ package app.factory
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewHolderBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.ItemOffsetsProvider
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ItemRatingTopicBinding
@@ -13,7 +13,7 @@ class TopicViewHolder(
     listener: TopicsSection
 ) : RecyclerView.ViewHolder(rowView), ItemOffsetsProvider {
 
-    val binding by ViewHolderBinding(ItemRatingTopicBinding::bind)
+    val binding by viewBinding(ItemRatingTopicBinding::bind)
 
     init {
         // The tag lets the section's shared click listener find this holder's position.
@@ -29,14 +29,13 @@ class TopicViewHolder(
 
     var rightPaddingRes = R.dimen.base_10
 
-    override val offsets: Rect
-        get() {
-            val res = itemView.context.resources
-            return Rect(
-                res.getDimensionPixelSize(leftPaddingRes),
-                res.getDimensionPixelSize(R.dimen.base_0),
-                res.getDimensionPixelSize(rightPaddingRes),
-                res.getDimensionPixelSize(R.dimen.base_0)
-            )
-        }
+    override fun getOffsets(): Rect {
+        val res = itemView.context.resources
+        return Rect(
+            res.getDimensionPixelSize(leftPaddingRes),
+            res.getDimensionPixelSize(R.dimen.base_0),
+            res.getDimensionPixelSize(rightPaddingRes),
+            res.getDimensionPixelSize(R.dimen.base_0)
+        )
+    }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.section.DiffableItem
 import app.section.SelectionMode
 import app.section.SingleChoiceAdapter
-import app.util.dpToPx
+import app.ui.dpToPx
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.cyroren.pz.R
@@ -13,7 +13,7 @@ import com.cyroren.pz.valueobject.OrderRateTopic
 
 class TopicsSection(selectionMode: SelectionMode) : SingleChoiceAdapter(selectionMode), View.OnClickListener {
 
-    override fun onCreateViewHolder(viewType: Int, rowView: View): RecyclerView.ViewHolder =
+    override fun createViewHolder(viewType: Int, rowView: View): RecyclerView.ViewHolder =
         TopicViewHolder(rowView, this)
 
     override fun getLayoutId(viewType: Int) = R.layout.item_rating_topic
@@ -25,7 +25,8 @@ class TopicsSection(selectionMode: SelectionMode) : SingleChoiceAdapter(selectio
             // NO_POSITION means the row is being removed or not yet laid out; toggling it would
             // hit a wrong index.
             if (position != RecyclerView.NO_POSITION) {
-                setSelected(position, !selectedPositions.get(position))
+                val item = getItem(position)
+                setItemChecked(item, !checkedItems.contains(item))
             }
         }
     }
@@ -33,14 +34,14 @@ class TopicsSection(selectionMode: SelectionMode) : SingleChoiceAdapter(selectio
     /**
      * Selected topics show the icon at full opacity, unselected at half.
      */
-    override fun onSelectionChanged(holder: RecyclerView.ViewHolder, selected: Boolean) {
+    override fun setItemChecked(holder: RecyclerView.ViewHolder, selected: Boolean) {
         (holder as TopicViewHolder)
             .binding.icon.alpha = if (selected) 1f else .5f
     }
 
-    override fun onBindViewHolder(
+    override fun bindItem(
         holder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         selected: Boolean
     ) {
@@ -51,7 +52,7 @@ class TopicsSection(selectionMode: SelectionMode) : SingleChoiceAdapter(selectio
                 icon.load(rateTopic.iconUrl) {
                     placeholder(R.drawable.placeholder_card)
                     error(R.drawable.placeholder_card)
-                    transformations(RoundedCornersTransformation(dpToPx(100)))
+                    transformations(RoundedCornersTransformation(dpToPx(100).toFloat()))
                 }
                 title.text = rateTopic.title
                 icon.alpha = if (selected) 1f else .5f
@@ -59,7 +60,7 @@ class TopicsSection(selectionMode: SelectionMode) : SingleChoiceAdapter(selectio
                 // decoration.
                 viewHolder.leftPaddingRes = if (position == 0) R.dimen.base_16 else R.dimen.base_10
                 viewHolder.rightPaddingRes =
-                    if (position == itemsCount - 1) R.dimen.base_16 else R.dimen.base_10
+                    if (position == getSectionItemCount() - 1) R.dimen.base_16 else R.dimen.base_10
             }
         }
     }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fetch
 
 import app.checkout.OperatorCollector
 import app.data2.ClientSessionManager
-import app.session.s_2
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.ensureActive
 import kotlinx.coroutines.flow.first
 
 class ClientFetchFlow(private val repository: ClientSessionManager) {
@@ -17,14 +20,14 @@ class ClientFetchFlow(private val repository: ClientSessionManager) {
         // Always true, so the cached-only branch below never runs.
         val shouldFetch = true
         if (!shouldFetch) {
-            val cached = s_2.o(repository.observeClient())
-            s_2.s(downstream)
+            val cached = repository.observeClient().distinctUntilChanged()
+            downstream.ensureActive()
             cached.collect(MappingFlowCollector(downstream, 0))
             return
         }
 
         try {
-            val api = repository.sessionRepository.api
+            val api = repository.sessionRepository.apiService
             val token = repository.authToken
             // A null or empty token uses the getClient overload without a token.
             val fresh = if (token.isNullOrEmpty()) api.getClient() else api.getClient(token)
@@ -32,12 +35,12 @@ class ClientFetchFlow(private val repository: ClientSessionManager) {
             // observeClient.
             repository.saveClient(fresh)
 
-            val updates = s_2.o(repository.observeClient())
-            s_2.s(downstream)
+            val updates = repository.observeClient().distinctUntilChanged()
+            downstream.ensureActive()
             updates.collect(OperatorCollector(downstream, 29))
         } catch (failure: Throwable) {
-            val updates = s_2.o(repository.observeClient())
-            s_2.s(downstream)
+            val updates = repository.observeClient().distinctUntilChanged()
+            downstream.ensureActive()
             updates.collect(ErrorFlowCollector(downstream, failure, 0))
         }
     }

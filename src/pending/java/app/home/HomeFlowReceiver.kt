@@ -24,9 +24,9 @@ class HomeFlowReceiver(
             0 -> {
                 val resource = value as Resource<*>
                 owner.run {
-                    (menuAdapter.value as SocialsAdapter).setItems(resource.data as List<*>?, null)
+                    menuAdapter.submitList(resource.data as List<*>?, null)
                     // The header is hidden when data is null or empty.
-                    binding.socialsHeader.visibility = if ((resource.data as Collection<*>?).isNullOrEmpty()) View.GONE else View.VISIBLE
+                    viewBinding.socialsHeader.visibility = if ((resource.data as Collection<*>?).isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
             }
 
@@ -36,16 +36,16 @@ class HomeFlowReceiver(
                     when (resource.status) {
                         // The update banner is hidden while loading and on error. It shows only on
                         // success with needUpdate true.
-                        Resource.Status.LOADING -> binding.update.visibility = View.GONE
+                        Resource.Status.LOADING -> viewBinding.update.visibility = View.GONE
                         Resource.Status.SUCCESS -> {
-                            binding.run {
+                            viewBinding.run {
                                 update.visibility =
                                     if ((resource.data as AppUpdate?)?.needUpdate == true) View.VISIBLE else View.GONE
                                 version.text =
                                     getString(R.string.format_current_version_app, "2.48.1", 1693)
                             }
                         }
-                        Resource.Status.ERROR -> binding.update.visibility = View.GONE
+                        Resource.Status.ERROR -> viewBinding.update.visibility = View.GONE
                     }
                 }
             }
@@ -54,7 +54,7 @@ class HomeFlowReceiver(
                 val message = value as String?
                 owner.run {
                     // The share button is hidden for a null or empty message.
-                    binding.share.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    viewBinding.share.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
             }
 
@@ -63,7 +63,7 @@ class HomeFlowReceiver(
                 // and sent to AuthActivity.
                 val clickResult = value as Unit
                 owner.run {
-                    if (viewModel.isLoggedIn())
+                    if (viewModel.isClientActive())
                         navigateToFeedback()
                     else {
                         logEvent("Menu")

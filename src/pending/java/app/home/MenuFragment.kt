@@ -45,14 +45,14 @@ class MenuFragment : BaseFragment() {
      * viewModelFactory must be injected before the first access of viewModel, or the lateinit
      * property throws.
      */
-    private val viewModel: ContactViewModel by viewModels { viewModelFactory }
+    val viewModel: ContactViewModel by viewModels { viewModelFactory }
 
     /**
      * The binding is only usable between onViewCreated and onDestroyView.
      */
-    private val viewBinding by viewBinding(FragmentMenuBinding::bind)
+    val viewBinding by viewBinding(FragmentMenuBinding::bind)
 
-    private val menuAdapter by lazy { SocialsAdapter() }
+    val menuAdapter by lazy { SocialsAdapter() }
     /**
      * Lazy because requireContext throws until the fragment is attached, so the badge cannot be
      * built at construction.
@@ -63,7 +63,7 @@ class MenuFragment : BaseFragment() {
      * Registered in a property initializer so it exists before the fragment reaches STARTED, as
      * the Activity Result API requires.
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 0)
     )

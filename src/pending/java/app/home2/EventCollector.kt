@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Collects the flow into the fragment while the owner is at least started.
  */
 internal class EventCollector(
-    private val flow: Flow<ContentEvent?>,
+    private val flow: Flow<Any?>,
     private val lifecycleOwner: LifecycleOwner,
     private val listener: HomeFragment
 ) {
@@ -21,9 +21,6 @@ internal class EventCollector(
         flow.flowWithLifecycle(
             lifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
-        ).collect(HomeStateCollector(
-            listener = listener,
-            type = 3
-        ))
+        ).collect(HomeStateCollector(listener, 3))
     }
 }

@@ -299,7 +299,7 @@ class HomeFragment: BaseItemsSection() {
         // instances.
         SectionUtils.addSections(
                 adapter,
-                HomeHeaderAdapter(false),
+                DummyAdapter(false),
                 storiesCarouselAdapter,
                 promotionsList,
                 categoriesAdapter,

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun<T : Any> Flow<T>.collectOnStart12(lifecycleOwner: LifecycleOwner, value: HomeFragment) {
 	flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-		.collect(ResumeTargetR1(value, 12))
+		.collect(HomeStateCollector(value, 12))
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun<T : Any> Flow<T>.collectOnStart14(lifecycleOwner: LifecycleOwner, value: HomeFragment) {
 	flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-		.collect(ResumeTargetR1(value, 14))
+		.collect(HomeStateCollector(value, 14))
 }

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 
 import app.section.BannerVisibilityState
 import app.ui.lists.NestedListAdapter
-import app.adapter.LottieResult
+import app.section.EmptyStateBuilder
 import app.adapter.ScrollPosition
 import app.section.StateSection
 import app.common.FragmentCallback
@@ -85,7 +85,7 @@ class ScreenProvider<T>(
                     // The badge starts hidden.
                     setVisible(false)
                 }
-                15 -> StateSection(LottieResult().apply {
+                15 -> StateSection(EmptyStateBuilder().apply {
                     message = getString(R.string.progress_items_loading)
                     isLoading = true
                 })

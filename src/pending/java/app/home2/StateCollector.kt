@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * Collects the flow into the fragment while the owner is at least started.
  */
 internal class StateCollector(
-    private val flow: Flow<HomeContentContainer?>,
+    private val flow: Flow<Any?>,
     private val lifecycleOwner: LifecycleOwner,
     private val listener: HomeFragment
 ) {
@@ -21,9 +21,6 @@ internal class StateCollector(
         flow.flowWithLifecycle(
             lifecycleOwner.lifecycle,
             Lifecycle.State.STARTED
-        ).collect(HomeStateCollector(
-            listener = listener,
-            type = 2
-        ))
+        ).collect(HomeStateCollector(listener, 2))
     }
 }

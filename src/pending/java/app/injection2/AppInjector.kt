@@ -7,7 +7,6 @@ import app.store.choose.StoresFragment
 import app.map.StoresMapFragment
 import app.privacy.StoresListFragment
 import app.dispatch2.TaggedDispatcher
-import scheduling.ExecutorHolder
 import com.cyroren.pz.notifications.FcmService
 import com.cyroren.pz.notifications.HcmService
 import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
@@ -24,19 +23,18 @@ import com.cyroren.pz.ui.stores_fav_help.StoresFavHelpActivity
 import com.cyroren.pz.ui.stories.StoriesActivity
 import com.cyroren.pz.ui.web.WebActivity
 import com.cyroren.pz.ui.welcome.WelcomeActivity
-import request.RequestBuilder
 import com.google.common.collect.ImmutableMap
 import com.airbnb.lottie.model.MutablePair
 import com.airbnb.lottie.utils.Logger
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
-import transport.BodyTransformer
-import transport.Encoder
-import transport.Request2
-import transport.ResponseListener
-import backend.RequestBody2
-import backend.RequestHandler
-import backend.RouteRequest
 import backend.ClientConfig
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.Event
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
 import android.content.ComponentCallbacks
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -148,34 +146,34 @@ class AppInjector : CallbackUnregistrar {
     }
 
     /**
-     * Needs the five-argument constructor: first a RequestHandler, second the name, third the
-     * encoder, fourth the transformer and fifth a ClientConfig.
+     * Needs the five-argument constructor: first a TransportContext, second the name, third the
+     * encoding, fourth the transformer and fifth a ClientConfig (the runtime's scheduler and clocks).
      */
-    fun sendRequest(request: Request2, listener: ResponseListener) {
+    fun sendRequest(request: Event<Any?>, listener: TransportScheduleCallback) {
         val clientConfig = fifth as ClientConfig
-        val route: RouteRequest = first as RequestHandler
+        val route: TransportContext = first as TransportContext
         val name = second as String?
-        val transformer = fourth as BodyTransformer?
+        @Suppress("UNCHECKED_CAST")
+        val transformer = fourth as Transformer<Any?, ByteArray>?
         if (transformer == null) {
-            // A missing transformer fails before any request is built, while a null encoder is
-            // passed on.
+            // A missing transformer fails before any request is built; a missing encoding fails
+            // when the payload is made.
             throw NullPointerException("Null transformer")
         }
-        val encoder = third as Encoder?
+        val encoder = third as Encoding?
         val taskExecutor = clientConfig.taskExecutor
-        val target = route.withRouteKey(request.routeKey)
-        val builder = RequestBuilder(10)
-        builder.extras = HashMap()
+        val target = route.withPriority(request.priority)
         // Both timestamps are read from the config's two clocks when the request is built.
-        builder.eventTime = clientConfig.eventClock.now()
-        builder.uptime = clientConfig.uptimeClock.now()
-        builder.name = name
-        builder.payload = RequestBody2(encoder, transformer.apply(request.payload) as ByteArray?)
-        builder.code = null
-        val httpRequest = builder.build()
-        val executorHolder = taskExecutor as ExecutorHolder
-        // The work goes to the config's executor, so this returns without waiting for a response.
-        executorHolder.executor.execute(androidx.car.app.utils.c(executorHolder, target, listener, httpRequest, 3))
+        val httpRequest = EventInternal.builder()
+            .setEventMillis(clientConfig.eventClock.time)
+            .setUptimeMillis(clientConfig.uptimeClock.time)
+            .setTransportName(name)
+            .setEncodedPayload(EncodedPayload(encoder!!, transformer.apply(request.payload)))
+            .setCode(null)
+            .build()
+        // The scheduler hands the work to its executor, so this returns without waiting for a
+        // response.
+        taskExecutor.schedule(target, httpRequest, listener)
     }
 
     companion object {

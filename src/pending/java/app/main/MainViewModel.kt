@@ -134,7 +134,7 @@ class MainViewModel(
         // transformLatest cancels a banner load still running when a new event arrives.
         val bannerFlow = pendingEvents.transformLatest<Unit, Any?> { mainViewModelTask(0, this, it) }
         this.resourceState = OperatorFlow(
-            OperatorFlow(MappedFlow(bannerFlow, 0), this, 10),
+            OperatorFlow(FlowMapper(bannerFlow, 0), this, 10),
             AppCoroutine(this, null, 9),
             3
         )
@@ -151,10 +151,10 @@ class MainViewModel(
         )
         this.parameters = CachedListMediator(
             parametersRepository,
-            parametersRepository.parametersDao,
+            parametersRepository.fetchHelperDao,
             Parameter::class,
             4
-        ).load()
+        ).asFlow()
         val refreshEvents = MutableSharedFlow<Unit>()
         // Lazily starts upstream on the first subscriber and keeps it for the view model's
         // lifetime. With replay 0, late subscribers get only new values.
@@ -178,7 +178,7 @@ class MainViewModel(
         // The client reload waits until authorization has held still for 5000 ms, so quick toggles
         // cause a single load.
         val authorized = accountRepository.observeAccount().debounce(5000L)
-        val clientFlow = TransformingFlow(authorized, 11).transformLatest<Boolean, Any?> {
+        val clientFlow = TransformingFlow(authorized, 11).transformLatest<Any?, Any?> {
             mainViewModelTask(3, this, it)
         }
         // Started eagerly so the client is loaded even without collectors.

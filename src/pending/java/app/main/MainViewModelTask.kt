@@ -29,7 +29,6 @@ internal suspend fun MainViewModel.`mainViewModelTask`(
 
 
         2 -> {
-            @Suppress("UNCHECKED_CAST")
             val (itemId, hitId, advertId) = arg as Triple<Long?, String?, String?>
 
             when {
@@ -52,7 +51,7 @@ internal suspend fun MainViewModel.`mainViewModelTask`(
 
 
         else -> {
-            val callbackFlow = clientRepository.clientFlow(null)
+            val callbackFlow = clientRepository.searchItems(null)
 
             // Each client value is forwarded to collector through ResourceFlowCollector.
             callbackFlow.collect(ResourceFlowCollector(collector, 8))

@@ -1,10 +1,10 @@
 package app.messages;
 
-import app.coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.session.CheckFlow;
-import app.session.Flow;
-import app.session.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.async.CallbackDispatcher
-import app.binding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.GridSpacingDecoration
 import app.home2.DummyAdapter
 import app.home2.ViewBinder
@@ -46,9 +46,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class OffersSpecialsFragment : BaseItemsSection() {
-    private val viewBinding: OffersSpecialsFragmentBinding by FragmentViewBindings.viewBinding(
-        this,
-        ViewBinder(1, 23)
+    private val viewBinding: OffersSpecialsFragmentBinding by viewBinding(ViewBinder(1, 23)
     )
     /**
      * Each override returns the itemsHolder flow named in the lazy body of the field it reads. Go
@@ -85,8 +83,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
         factoryProducer = { viewModelFactory },
     )
 
-    private val filterViewBinding: FilterSearchLayoutBinding by FragmentViewBindings.viewBinding(
-        this, CallbackDispatcher(
+    private val filterViewBinding: FilterSearchLayoutBinding by viewBinding(CallbackDispatcher(
             this,
             24
         )

@@ -1,14 +1,16 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of AppTokenChecker.checkAppToken
-public final class AppTokenCheckerContinuation extends fm.c {
+public final class AppTokenCheckerContinuation extends ContinuationImpl {
     public Object suspendResult;
 
     public int suspendState;
 
     public final AppTokenChecker checker;
 
-    public AppTokenCheckerContinuation(AppTokenChecker appTokenChecker, fm.c continuation) {
+    public AppTokenCheckerContinuation(AppTokenChecker appTokenChecker, ContinuationImpl continuation) {
         super(continuation);
         this.checker = appTokenChecker;
     }

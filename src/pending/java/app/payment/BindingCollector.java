@@ -1,11 +1,13 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import app.chat.util.MessageUtils;
 import spay.sdk.view.SPayTextView;
 
-public final class BindingCollector implements cn.k_2
+public final class BindingCollector implements kotlinx.coroutines.flow.FlowCollector
 {
     public final int kind;
     public final FraudDenyBlockBinding binding;
@@ -17,7 +19,7 @@ public final class BindingCollector implements cn.k_2
     }
 
     @Override
-    public final Object emit(final Object value, dm.c cont)
+    public final Object emit(final Object value, Continuation cont)
     {
         // kind picks the value type: 0 expects FraudDenyTexts and any other kind a String. A
         // mismatched value throws ClassCastException.

@@ -1,7 +1,10 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 // Suspension state of BindingRepository.fetch
-public final class BindingRepositoryContinuation extends fm.c {
+public final class BindingRepositoryContinuation extends ContinuationImpl {
     /**
      * repository, params and scope keep fetch's values alive across a suspension point.
      */
@@ -9,7 +12,7 @@ public final class BindingRepositoryContinuation extends fm.c {
 
     public GetFullEmissionUseCaseRequestParams params;
 
-    public zm.t_2 scope;
+    public kotlinx.coroutines.Job scope;
 
     public BindingRepository savedRepository;
 
@@ -19,7 +22,7 @@ public final class BindingRepositoryContinuation extends fm.c {
 
     public final BindingRepository owner;
 
-    public BindingRepositoryContinuation(BindingRepository bindingRepository, dm.c continuation) {
+    public BindingRepositoryContinuation(BindingRepository bindingRepository, Continuation continuation) {
         super(continuation);
         this.owner = bindingRepository;
     }

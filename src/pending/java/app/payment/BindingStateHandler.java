@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import app.handler.NotificationHandler;
@@ -27,10 +29,10 @@ public final class BindingStateHandler extends NotificationHandler {
      * suspension marker while suspended; otherwise returns Unit, discarding the task's result.
      */
     @Override
-    public final Object handleEvent(Object obj, zm.t_2 paymentScope, dm.c continuation) {
+    public final Object handleEvent(Object obj, kotlinx.coroutines.Job paymentScope, Continuation continuation) {
         GetPaymentTokenUseCaseRequestParams getPaymentTokenUseCaseRequestParams = (GetPaymentTokenUseCaseRequestParams) obj;
         Object result = zm.z.N(paymentScope.plus(zm.z.e()), new BindingStateTask(this, getPaymentTokenUseCaseRequestParams, paymentScope, null), continuation);
-        if (result == em.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,15 +1,18 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import app.ui.DispatchingCollector;
 
-public final class CollectorEmitContinuation extends fm.c
+public final class CollectorEmitContinuation extends ContinuationImpl
 {
     public Object result;
 
     public int label;
     public final DispatchingCollector collector;
 
-    public CollectorEmitContinuation(DispatchingCollector collector, dm.c continuation)
+    public CollectorEmitContinuation(DispatchingCollector collector, Continuation continuation)
     {
         super(continuation);
         this.collector = collector;

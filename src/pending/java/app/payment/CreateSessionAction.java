@@ -1,8 +1,10 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
-public final class CreateSessionAction extends fm.i_2 implements nm.f_2
+public final class CreateSessionAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3
 {
     public Long amount;
     public String description;
@@ -11,7 +13,7 @@ public final class CreateSessionAction extends fm.i_2 implements nm.f_2
     public CreateSessionAction(
             int arity,
             int variant,
-            dm.c continuation
+            Continuation continuation
     ) {
         // Arity 3 counts amount, description and the continuation passed to invoke.
         super(arity, continuation);
@@ -23,7 +25,7 @@ public final class CreateSessionAction extends fm.i_2 implements nm.f_2
         int variant = this.variant;
         Long amount = (Long) value1;
         String description = (String) value2;
-        dm.c completion = (dm.c) continuation;
+        Continuation completion = (Continuation) continuation;
         // Variant 0 builds a variant-0 action. Any other value builds a variant-1 action, and both
         // branches compute the same result.
         switch (variant) {
@@ -49,8 +51,8 @@ public final class CreateSessionAction extends fm.i_2 implements nm.f_2
         int variant = this.variant;
         switch (variant) {
             case 0: {
-                em.a_2 suspended = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Long amount = this.amount;
                 String description = this.description;
                 // A null amount yields null rather than a BnplSum. The description may be null and
@@ -58,8 +60,8 @@ public final class CreateSessionAction extends fm.i_2 implements nm.f_2
                 return amount != null ? new BnplSum(amount.longValue(), description) : null;
             }
             default: {
-                em.a_2 suspended = em.a_2.COROUTINE_SUSPENDED;
-                zg.b_2.h(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 Long amount = this.amount;
                 String description = this.description;
                 return amount != null ? new BnplSum(amount.longValue(), description) : null;

@@ -1,8 +1,10 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import spay.sdk.api.MerchantError;
 
-public final class DispatchContinuation extends fm.c
+public final class DispatchContinuation extends ContinuationImpl
 {
 
     public BindingState state;
@@ -17,7 +19,7 @@ public final class DispatchContinuation extends fm.c
 
     public final OrderUseCase target;
 
-    public DispatchContinuation(OrderUseCase target, fm.c continuation)
+    public DispatchContinuation(OrderUseCase target, ContinuationImpl continuation)
     {
         super(continuation);
         this.target = target;

@@ -1,11 +1,14 @@
 package app.payment;
 
-public final class EmitContinuation extends fm.c {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateCollector owner;
 
-    public EmitContinuation(StateCollector owner, dm.c creator) {
+    public EmitContinuation(StateCollector owner, Continuation creator) {
         super(creator);
         this.owner = owner;
     }

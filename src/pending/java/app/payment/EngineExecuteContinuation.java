@@ -1,7 +1,9 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of ProcessingEngine.execute
-public final class EngineExecuteContinuation extends fm.c {
+public final class EngineExecuteContinuation extends ContinuationImpl {
     public ProcessingEngine savedEngine;
 
     public Object suspendResult;
@@ -10,7 +12,7 @@ public final class EngineExecuteContinuation extends fm.c {
 
     public final ProcessingEngine engine;
 
-    public EngineExecuteContinuation(ProcessingEngine engine, fm.c continuation) {
+    public EngineExecuteContinuation(ProcessingEngine engine, ContinuationImpl continuation) {
         super(continuation);
         this.engine = engine;
     }

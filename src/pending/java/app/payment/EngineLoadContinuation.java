@@ -1,7 +1,9 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of ProcessingEngine.load
-public final class EngineLoadContinuation extends fm.c {
+public final class EngineLoadContinuation extends ContinuationImpl {
     public ProcessingEngine holder;
 
     public Object suspendResult;
@@ -10,7 +12,7 @@ public final class EngineLoadContinuation extends fm.c {
 
     public final ProcessingEngine engine;
 
-    public EngineLoadContinuation(ProcessingEngine engine, fm.c continuation) {
+    public EngineLoadContinuation(ProcessingEngine engine, ContinuationImpl continuation) {
         super(continuation);
         this.engine = engine;
     }

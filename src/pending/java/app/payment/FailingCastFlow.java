@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 public final class FailingCastFlow extends ge.n_2 {
     public final Source source;
 
@@ -8,7 +10,7 @@ public final class FailingCastFlow extends ge.n_2 {
     }
 
     @Override
-    public final Object a(Object obj, zm.t_2 scope, dm.c continuation) {
+    public final Object a(Object obj, kotlinx.coroutines.Job scope, Continuation continuation) {
         // A null obj fails here with NullPointerException; any other value reaches the
         // ClassCastException.
         obj.getClass();

@@ -1,7 +1,9 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of PaymentFlowController.process
-public final class FlowControllerContinuation extends fm.c {
+public final class FlowControllerContinuation extends ContinuationImpl {
     public PaymentFlowController controller;
 
     /**
@@ -15,7 +17,7 @@ public final class FlowControllerContinuation extends fm.c {
 
     public final PaymentFlowController owner;
 
-    public FlowControllerContinuation(PaymentFlowController paymentFlowController, fm.c continuation) {
+    public FlowControllerContinuation(PaymentFlowController paymentFlowController, ContinuationImpl continuation) {
         super(continuation);
         this.owner = paymentFlowController;
     }

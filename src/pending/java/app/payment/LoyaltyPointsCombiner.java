@@ -1,11 +1,13 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 import spay.sdk.domain.model.response.spasibo.SpasiboBonusesResponseBody;
 
-public final class LoyaltyPointsCombiner extends fm.i_2 implements nm.g_2 {
+public final class LoyaltyPointsCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
     public SpasiboBonusesResponseBody bonuses;
 
     public boolean isTransfer;
@@ -14,7 +16,7 @@ public final class LoyaltyPointsCombiner extends fm.i_2 implements nm.g_2 {
 
     public final CardViewModel owner;
 
-    public LoyaltyPointsCombiner(CardViewModel owner, dm.c continuation) {
+    public LoyaltyPointsCombiner(CardViewModel owner, Continuation continuation) {
         // Arity 4 covers the three combined values plus the continuation.
         super(4, continuation);
         this.owner = owner;
@@ -23,7 +25,7 @@ public final class LoyaltyPointsCombiner extends fm.i_2 implements nm.g_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         // A new instance per call keeps concurrent combinations from sharing fields.
-        LoyaltyPointsCombiner combiner = new LoyaltyPointsCombiner(this.owner, (dm.c) obj4);
+        LoyaltyPointsCombiner combiner = new LoyaltyPointsCombiner(this.owner, (Continuation) obj4);
         combiner.bonuses = (SpasiboBonusesResponseBody) obj;
         combiner.isTransfer = ((Boolean) obj2).booleanValue();
         combiner.cards = (ListOfCardsResponseBody) obj3;
@@ -32,8 +34,8 @@ public final class LoyaltyPointsCombiner extends fm.i_2 implements nm.g_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
-        zg.b_2.h(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         SpasiboBonusesResponseBody bonuses = this.bonuses;
         boolean isTransfer = this.isTransfer;
         CardViewModel cardViewModel = this.owner;

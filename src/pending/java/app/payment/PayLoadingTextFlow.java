@@ -1,16 +1,18 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import app.core.CoroutineMarkers;
 import spay.sdk.domain.model.response.SPaySdkConfig;
 
-public final class PayLoadingTextFlow extends fm.i_2 implements nm.e_2
+public final class PayLoadingTextFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
 
     public final SPaySdkConfigRepository viewModel;
 
-    public PayLoadingTextFlow(SPaySdkConfigRepository viewModel, dm.c c)
+    public PayLoadingTextFlow(SPaySdkConfigRepository viewModel, Continuation c)
     {
         // Arity 2 matches invoke's two arguments: the event and the continuation.
         super(2, c);
@@ -18,7 +20,7 @@ public final class PayLoadingTextFlow extends fm.i_2 implements nm.e_2
     }
 
     @Override
-    public final dm.c create(Object value, dm.c completion)
+    public final Continuation create(Object value, Continuation completion)
     {
         return new PayLoadingTextFlow(this.viewModel, completion);
     }
@@ -26,7 +28,7 @@ public final class PayLoadingTextFlow extends fm.i_2 implements nm.e_2
     @Override
     public final Object invoke(Object oneTimeEvent, Object continuation)
     {
-        dm.c completion = (dm.c) continuation;
+        Continuation completion = (Continuation) continuation;
         // A fresh instance runs on each call, so calls share no state. The event argument is not
         // read.
         return new PayLoadingTextFlow(this.viewModel, completion).invokeSuspend(Unit.INSTANCE);
@@ -36,7 +38,7 @@ public final class PayLoadingTextFlow extends fm.i_2 implements nm.e_2
     public final Object invokeSuspend(Object result)
     {
         Object suspended = CoroutineMarkers.suspendedMarker;
-        zg.b_2.h(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SPaySdkConfig config = this.viewModel.config;
         // With no config loaded, this throws the shared NULL_CONFIG instance instead of returning
         // text.

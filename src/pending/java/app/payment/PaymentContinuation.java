@@ -1,12 +1,14 @@
 package app.payment;
 
-public final class PaymentContinuation extends fm.c {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PaymentContinuation extends ContinuationImpl {
     public PaymentHandler delegate;
     public Object result;
     public int label;
     public final PaymentHandler owner;
 
-    public PaymentContinuation(PaymentHandler owner, fm.c creator) {
+    public PaymentContinuation(PaymentHandler owner, ContinuationImpl creator) {
         super(creator);
         this.owner = owner;
     }

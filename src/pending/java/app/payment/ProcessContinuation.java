@@ -1,6 +1,8 @@
 package app.payment;
 
-public final class ProcessContinuation extends fm.c
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl
 {
 
     public int label;
@@ -11,7 +13,7 @@ public final class ProcessContinuation extends fm.c
 
     public final PaymentStep processor;
 
-    public ProcessContinuation(PaymentStep processor, fm.c completion)
+    public ProcessContinuation(PaymentStep processor, ContinuationImpl completion)
     {
         super(completion);
         this.processor = processor;

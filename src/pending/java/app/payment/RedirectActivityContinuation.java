@@ -1,9 +1,11 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import spay.sdk.RedirectActivity;
 
 // Suspension state of RedirectActivity.handle
-public final class RedirectActivityContinuation extends fm.c {
+public final class RedirectActivityContinuation extends ContinuationImpl {
     public Object savedResult;
 
     /**
@@ -17,7 +19,7 @@ public final class RedirectActivityContinuation extends fm.c {
 
     public final RedirectActivity activity;
 
-    public RedirectActivityContinuation(RedirectActivity redirectActivity, fm.c continuation) {
+    public RedirectActivityContinuation(RedirectActivity redirectActivity, ContinuationImpl continuation) {
         super(continuation);
         this.activity = redirectActivity;
     }

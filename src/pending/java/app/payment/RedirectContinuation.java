@@ -1,12 +1,14 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import spay.sdk.RedirectActivity;
 
 /**
  * Carries one handleRedirect call across suspension. Resuming re-enters handleRedirect with this
  * object and a null second argument.
  */
-public final class RedirectContinuation extends fm.c {
+public final class RedirectContinuation extends ContinuationImpl {
 
     public RedirectHandler L$0;
     public RedirectActivity L$1;
@@ -14,7 +16,7 @@ public final class RedirectContinuation extends fm.c {
     public Object result;
     public int label;
 
-    public RedirectContinuation(RedirectHandler owner, fm.c continuation) {
+    public RedirectContinuation(RedirectHandler owner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = owner;
     }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import spay.sdk.R;
@@ -8,12 +10,12 @@ import spay.sdk.R;
  * Maps a countdown value to the resend button state. create and invoke each build a fresh instance
  * rather than reusing this one.
  */
-public final class ResendCountdownState extends fm.i_2 implements nm.e_2 {
+public final class ResendCountdownState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public long J$0;
 
     @Override
-    public final dm.c create(Object obj, dm.c continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ResendCountdownState resendCountdownState = new ResendCountdownState(2, continuation);
         resendCountdownState.J$0 = ((Number) obj).longValue();
         return resendCountdownState;
@@ -22,7 +24,7 @@ public final class ResendCountdownState extends fm.i_2 implements nm.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         long longValue = ((Number) obj).longValue();
-        dm.c continuation = (dm.c) obj2;
+        Continuation continuation = (Continuation) obj2;
         ResendCountdownState resendCountdownState = new ResendCountdownState(2, continuation);
         resendCountdownState.J$0 = longValue;
         return resendCountdownState.invokeSuspend(Unit.INSTANCE);
@@ -30,8 +32,8 @@ public final class ResendCountdownState extends fm.i_2 implements nm.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
-        zg.b_2.h(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         long j = this.J$0;
         // a non-negative value is a running countdown, -1 enables resending
         if (j > -1) {
@@ -46,7 +48,7 @@ public final class ResendCountdownState extends fm.i_2 implements nm.e_2 {
         return new ResendButtonState(R.string.spay_empty_string, null, 0, null, 30);
     }
 
-    public ResendCountdownState(int arity, dm.c continuation) {
+    public ResendCountdownState(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,13 +1,15 @@
 package app.payment;
 
-public final class RetryContinuation extends fm.c
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl
 {
     public Object result;
 
     public int label;
     public final PaymentFlowController owner;
 
-    public RetryContinuation(PaymentFlowController owner, fm.c continuationImpl)
+    public RetryContinuation(PaymentFlowController owner, ContinuationImpl continuationImpl)
     {
         super(continuationImpl);
         this.owner = owner;

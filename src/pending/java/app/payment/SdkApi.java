@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -43,90 +45,90 @@ public interface SdkApi {
      * Uses the same path as paymentToken, but declares a bare Unit result instead of a wrapped
      * response. The caller gets neither a body nor a wrapper.
      */
-    @fs.o("sdk-gateway/v1/paymentToken")
-    Object paymentTokenUnit(@fs.a_2 PaymentTokenRequestBody body, dm.c<? super Unit> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/paymentToken")
+    Object paymentTokenUnit(@retrofit2.http.Body PaymentTokenRequestBody body, Continuation<? super Unit> continuation);
 
     // the endpoint address is passed in as the url argument
-    @fs.o
+    @retrofit2.http.POST
     @RetainedMarker
-    Object sdkAuth(@fs.y_2 String url, @fs.a_2 SdkAuthRequestBody body, dm.c<? super cs.v0_2<SdkAuthResponseBodyDto>> continuation);
+    Object sdkAuth(@retrofit2.http.Url String url, @retrofit2.http.Body SdkAuthRequestBody body, Continuation<? super retrofit2.Response<SdkAuthResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v1/bindingSession")
-    Object bindingSession(@fs.a_2 BindingSessionIdRequestBody body, dm.c<? super cs.v0_2<BindingSessionResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/bindingSession")
+    Object bindingSession(@retrofit2.http.Body BindingSessionIdRequestBody body, Continuation<? super retrofit2.Response<BindingSessionResponseBodyDto>> continuation);
 
     /**
      * Shares request and response types with listCardsV3; only the path differs.
      */
-    @fs.o("sdk-gateway/v1/listPaymentAccounts")
-    Object listPaymentAccounts(@fs.a_2 ListOfCardsRequestBody body, dm.c<? super cs.v0_2<ListOfCardsResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/listPaymentAccounts")
+    Object listPaymentAccounts(@retrofit2.http.Body ListOfCardsRequestBody body, Continuation<? super retrofit2.Response<ListOfCardsResponseBodyDto>> continuation);
 
     /**
      * v2 returns a PayBindingResponseBodyDto. The v1 call below returns only Unit inside the
      * wrapper.
      */
-    @fs.o("sdk-gateway/v2/payBinding")
-    Object payBindingV2(@fs.a_2 PayBindingRequestBody body, dm.c<? super cs.v0_2<PayBindingResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v2/payBinding")
+    Object payBindingV2(@retrofit2.http.Body PayBindingRequestBody body, Continuation<? super retrofit2.Response<PayBindingResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v1/payBinding")
-    Object payBinding(@fs.a_2 PayBindingRequestBody body, dm.c<? super cs.v0_2<Unit>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/payBinding")
+    Object payBinding(@retrofit2.http.Body PayBindingRequestBody body, Continuation<? super retrofit2.Response<Unit>> continuation);
 
-    @fs.o("sdk-gateway/v1/paymentOrder")
-    Object paymentOrder(@fs.a_2 PaymentOrderRequestBody body, dm.c<? super cs.v0_2<PaymentOrderResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/paymentOrder")
+    Object paymentOrder(@retrofit2.http.Body PaymentOrderRequestBody body, Continuation<? super retrofit2.Response<PaymentOrderResponseBodyDto>> continuation);
 
     /**
      * Takes the same request type as paymentPlanBnpl, but the two paths return different response
      * types.
      */
-    @fs.o("sdk-gateway/v1/createPaymentPlan")
-    Object createPaymentPlan(@fs.a_2 PaymentBnplPlanRequestBody body, dm.c<? super cs.v0_2<PartsPaymentPlanBnplResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/createPaymentPlan")
+    Object createPaymentPlan(@retrofit2.http.Body PaymentBnplPlanRequestBody body, Continuation<? super retrofit2.Response<PartsPaymentPlanBnplResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v2/paymentPlanBnpl")
-    Object paymentPlanBnpl(@fs.a_2 PaymentBnplPlanRequestBody body, dm.c<? super cs.v0_2<PaymentPlanBnplResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v2/paymentPlanBnpl")
+    Object paymentPlanBnpl(@retrofit2.http.Body PaymentBnplPlanRequestBody body, Continuation<? super retrofit2.Response<PaymentPlanBnplResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v1/paymentToken")
-    Object paymentToken(@fs.a_2 PaymentTokenRequestBody body, dm.c<? super cs.v0_2<PaymentTokenResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/paymentToken")
+    Object paymentToken(@retrofit2.http.Body PaymentTokenRequestBody body, Continuation<? super retrofit2.Response<PaymentTokenResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v1/confirmOtp")
-    Object confirmOtp(@fs.a_2 ConfirmOtpRequestBody body, dm.c<? super cs.v0_2<ConfirmOtpResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/confirmOtp")
+    Object confirmOtp(@retrofit2.http.Body ConfirmOtpRequestBody body, Continuation<? super retrofit2.Response<ConfirmOtpResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v1/createOtp")
-    Object createOtp(@fs.a_2 CreateOtpSdkRequestBody body, dm.c<? super cs.v0_2<CreateOtpSdkResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/createOtp")
+    Object createOtp(@retrofit2.http.Body CreateOtpSdkRequestBody body, Continuation<? super retrofit2.Response<CreateOtpSdkResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v1/sessionId")
-    Object sessionId(@fs.a_2 SessionIdRequestBody body, dm.c<? super cs.v0_2<SessionIdResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/sessionId")
+    Object sessionId(@retrofit2.http.Body SessionIdRequestBody body, Continuation<? super retrofit2.Response<SessionIdResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v3/listCards")
-    Object listCardsV3(@fs.a_2 ListOfCardsRequestBody body, dm.c<? super cs.v0_2<ListOfCardsResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v3/listCards")
+    Object listCardsV3(@retrofit2.http.Body ListOfCardsRequestBody body, Continuation<? super retrofit2.Response<ListOfCardsResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v3/bindingSession")
-    Object bindingSessionV3(@fs.a_2 BindingV3SessionIdRequestBody body, dm.c<? super cs.v0_2<BindingV3SessionResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v3/bindingSession")
+    Object bindingSessionV3(@retrofit2.http.Body BindingV3SessionIdRequestBody body, Continuation<? super retrofit2.Response<BindingV3SessionResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v1/createBindingOtp")
-    Object createBindingOtp(@fs.a_2 CreateBindingOtpRequestBody body, dm.c<? super cs.v0_2<CreateBindingOtpResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/createBindingOtp")
+    Object createBindingOtp(@retrofit2.http.Body CreateBindingOtpRequestBody body, Continuation<? super retrofit2.Response<CreateBindingOtpResponseBodyDto>> continuation);
 
-    @fs.o("sdk-gateway/v1/confirmBindingOtp")
-    Object confirmBindingOtp(@fs.a_2 ConfirmBindingOtpRequestBody body, dm.c<? super cs.v0_2<Unit>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/confirmBindingOtp")
+    Object confirmBindingOtp(@retrofit2.http.Body ConfirmBindingOtpRequestBody body, Continuation<? super retrofit2.Response<Unit>> continuation);
 
     /**
      * The only call whose input is a single named sessionId string rather than a body object. Its
      * response stays an untyped String-to-Object map.
      */
-    @fs.f_2("sdk-gateway/v3/checkBinding")
-    Object checkBinding(@fs.t_2("sessionId") String sessionId, dm.c<? super cs.v0_2<Map<String, Object>>> continuation);
+    @retrofit2.http.GET("sdk-gateway/v3/checkBinding")
+    Object checkBinding(@retrofit2.http.Query("sessionId") String sessionId, Continuation<? super retrofit2.Response<Map<String, Object>>> continuation);
 
-    @fs.o("sdk-gateway/v2/payOnline")
-    Object payOnline(@fs.a_2 PayOnlineRequestBody body, dm.c<? super cs.v0_2<Unit>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v2/payOnline")
+    Object payOnline(@retrofit2.http.Body PayOnlineRequestBody body, Continuation<? super retrofit2.Response<Unit>> continuation);
 
     /**
      * Takes no request argument, only the continuation.
      */
-    @fs.o("sdk-gateway/v1/revokeTokenSdk")
-    Object revokeTokenSdk(dm.c<? super cs.v0_2<Unit>> continuation);
+    @retrofit2.http.POST("sdk-gateway/v1/revokeTokenSdk")
+    Object revokeTokenSdk(Continuation<? super retrofit2.Response<Unit>> continuation);
 
     /**
      * The version argument fills the {version} segment. For example, "v1" gives
      * sdk-gateway/v1/orderSpasiboBonuses.
      */
-    @fs.o("sdk-gateway/{version}/orderSpasiboBonuses")
-    Object orderSpasiboBonuses(@fs.a_2 SpasiboBonusesRequestBody body, @fs.s_2("version") String version, dm.c<? super cs.v0_2<SpasiboBonusesResponseBodyDto>> continuation);
+    @retrofit2.http.POST("sdk-gateway/{version}/orderSpasiboBonuses")
+    Object orderSpasiboBonuses(@retrofit2.http.Body SpasiboBonusesRequestBody body, @retrofit2.http.Path("version") String version, Continuation<? super retrofit2.Response<SpasiboBonusesResponseBodyDto>> continuation);
 }

@@ -1,10 +1,12 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import spay.sdk.SpayConfig;
 import spay.sdk.api.MerchantError;
 
 // Suspension state of SpayConfig.handle
-public final class SdkCallContinuation extends fm.c {
+public final class SdkCallContinuation extends ContinuationImpl {
     public SpayConfig savedConfig;
 
     public MerchantError merchantError;
@@ -15,7 +17,7 @@ public final class SdkCallContinuation extends fm.c {
 
     public final SpayConfig sdk;
 
-    public SdkCallContinuation(SpayConfig sdk, fm.c continuation) {
+    public SdkCallContinuation(SpayConfig sdk, ContinuationImpl continuation) {
         super(continuation);
         this.sdk = sdk;
     }

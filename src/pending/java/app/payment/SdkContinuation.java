@@ -1,8 +1,10 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import spay.sdk.SpayConfig;
 
-public final class SdkContinuation extends fm.c
+public final class SdkContinuation extends ContinuationImpl
 {
     public int label;
     public Object result;
@@ -10,7 +12,7 @@ public final class SdkContinuation extends fm.c
     public final SpayConfig sdk;
 
     public
-    SdkContinuation(SpayConfig sdk, fm.c completion)
+    SdkContinuation(SpayConfig sdk, ContinuationImpl completion)
     {
         super(completion);
         this.sdk = sdk;

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -7,13 +9,13 @@ import kotlin.Unit;
 import app.core.CoroutineMarkers;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
-public final class SelectPriorityCardAction extends fm.i_2 implements nm.e_2
+public final class SelectPriorityCardAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
 
     public final PaymentSdkSettings thresholdProvider;
     public final PaymentViewModel viewModel;
 
-    public SelectPriorityCardAction(PaymentViewModel viewModel, PaymentSdkSettings thresholdProvider, dm.c c)
+    public SelectPriorityCardAction(PaymentViewModel viewModel, PaymentSdkSettings thresholdProvider, Continuation c)
     {
         super(2, c);
         this.viewModel = viewModel;
@@ -21,7 +23,7 @@ public final class SelectPriorityCardAction extends fm.i_2 implements nm.e_2
     }
 
     @Override
-    public final dm.c create(Object value, dm.c completion)
+    public final Continuation create(Object value, Continuation completion)
     {
         return new SelectPriorityCardAction(this.viewModel, this.thresholdProvider, completion);
     }
@@ -29,7 +31,7 @@ public final class SelectPriorityCardAction extends fm.i_2 implements nm.e_2
     @Override
     public final Object invoke(Object listOfCardsResponseBody, Object continuation)
     {
-        dm.c completion = (dm.c) continuation;
+        Continuation completion = (Continuation) continuation;
         return new SelectPriorityCardAction(this.viewModel, this.thresholdProvider, completion).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -37,7 +39,7 @@ public final class SelectPriorityCardAction extends fm.i_2 implements nm.e_2
     public final Object invokeSuspend(Object result)
     {
         Object suspended = CoroutineMarkers.suspendedMarker;
-        zg.b_2.h(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PaymentViewModel viewModel = this.viewModel;
         cn.g1_2 listOfCards = viewModel.orderState;
         ScreenEffect screenEffect = viewModel.effect;

@@ -1,9 +1,11 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import spay.sdk.domain.model.MerchantData;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
-public final class SelectToolContinuation extends fm.c
+public final class SelectToolContinuation extends ContinuationImpl
 {
     public String step, strategy;
     public boolean forceRefresh;
@@ -22,7 +24,7 @@ public final class SelectToolContinuation extends fm.c
 
 
 
-    public SelectToolContinuation(PaymentViewModelHolder owner, fm.c continuation)
+    public SelectToolContinuation(PaymentViewModelHolder owner, ContinuationImpl continuation)
     {
         super(continuation);
         this.owner = owner;

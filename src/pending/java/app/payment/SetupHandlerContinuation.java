@@ -1,7 +1,9 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of SetupHandler.install
-public final class SetupHandlerContinuation extends fm.c {
+public final class SetupHandlerContinuation extends ContinuationImpl {
     /**
      * These fields keep install's values, including five handler slots, alive across suspension
      * points.
@@ -28,7 +30,7 @@ public final class SetupHandlerContinuation extends fm.c {
 
     public final SetupHandler handler;
 
-    public SetupHandlerContinuation(SetupHandler setupHandler, fm.c continuation) {
+    public SetupHandlerContinuation(SetupHandler setupHandler, ContinuationImpl continuation) {
         super(continuation);
         this.handler = setupHandler;
     }

@@ -1,12 +1,14 @@
 package app.payment;
 
-public final class StateContinuation extends fm.c
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl
 {
     public int label;
     public Object result;
     public final SuspendResultProvider owner;
 
-    public StateContinuation(SuspendResultProvider owner, fm.c completion)
+    public StateContinuation(SuspendResultProvider owner, ContinuationImpl completion)
     {
         super(completion);
         this.owner = owner;

@@ -1,7 +1,9 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of StateProcessor.process
-public final class StateProcessorContinuation extends fm.c {
+public final class StateProcessorContinuation extends ContinuationImpl {
     public StateProcessor savedProcessor;
 
     public Object suspendResult;
@@ -10,7 +12,7 @@ public final class StateProcessorContinuation extends fm.c {
 
     public final StateProcessor processor;
 
-    public StateProcessorContinuation(StateProcessor processor, fm.c continuation) {
+    public StateProcessorContinuation(StateProcessor processor, ContinuationImpl continuation) {
         super(continuation);
         this.processor = processor;
     }

@@ -1,6 +1,8 @@
 package app.payment;
 
-public final class StatusContinuation extends fm.c
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StatusContinuation extends ContinuationImpl
 {
     public final PaymentFlowController target;
 
@@ -10,7 +12,7 @@ public final class StatusContinuation extends fm.c
 
     public PaymentFlowController owner;
 
-    public StatusContinuation(PaymentFlowController target, fm.c continuation)
+    public StatusContinuation(PaymentFlowController target, ContinuationImpl continuation)
     {
         super(continuation);
         this.target = target;

@@ -1,12 +1,14 @@
 package app.payment;
 
-public final class SuspendContinuation extends fm.c {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public in.g_2 L$0;
     public Object result;
     public int label;
     public final PaymentLockManager owner;
 
-    public SuspendContinuation(PaymentLockManager owner, fm.c creator) {
+    public SuspendContinuation(PaymentLockManager owner, ContinuationImpl creator) {
         super(creator);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
 import kotlin.Unit;
 
 import app.messages.MessageSender;
 
-public final class TextBinder implements cn.k_2
+public final class TextBinder implements kotlinx.coroutines.flow.FlowCollector
 {
 
     public final int kind;
@@ -23,7 +25,7 @@ public final class TextBinder implements cn.k_2
     }
 
     @Override
-    public final Object emit(final Object event, dm.c cont) {
+    public final Object emit(final Object event, Continuation cont) {
         // kind 0 fills primaryView and any other kind fills secondaryView. Both format the event
         // the same way with the stored Context.
         switch (kind) {

@@ -1,7 +1,9 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Suspension state of ValueResolver.resolve
-public final class ValueResolverContinuation extends fm.c {
+public final class ValueResolverContinuation extends ContinuationImpl {
     public String rawValue;
 
     public Object suspendResult;
@@ -10,7 +12,7 @@ public final class ValueResolverContinuation extends fm.c {
 
     public final ValueResolver resolver;
 
-    public ValueResolverContinuation(ValueResolver resolver, fm.c continuation) {
+    public ValueResolverContinuation(ValueResolver resolver, ContinuationImpl continuation) {
         super(continuation);
         this.resolver = resolver;
     }

@@ -1,12 +1,14 @@
 package app.payment;
 
-public final class ViewModelContinuation extends fm.c
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ViewModelContinuation extends ContinuationImpl
 {
     public int label;
     public Object result;
     public final SPaySdkConfigRepository viewModel;
 
-    public ViewModelContinuation(SPaySdkConfigRepository viewModel, fm.c completion)
+    public ViewModelContinuation(SPaySdkConfigRepository viewModel, ContinuationImpl completion)
     {
         super(completion);
         this.viewModel = viewModel;

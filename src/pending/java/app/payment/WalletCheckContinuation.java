@@ -1,12 +1,14 @@
 package app.payment;
 
-public final class WalletCheckContinuation extends fm.c {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WalletCheckContinuation extends ContinuationImpl {
     public PaymentFlowController walletRepository;
     public Object result;
     public int label;
     public final PaymentFlowController owner;
 
-    public WalletCheckContinuation(PaymentFlowController owner, fm.c creator) {
+    public WalletCheckContinuation(PaymentFlowController owner, ContinuationImpl creator) {
         super(creator);
         this.owner = owner;
     }

@@ -1,12 +1,14 @@
 package app.payment;
 
-public final class WalletSuspendContinuation extends fm.c {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WalletSuspendContinuation extends ContinuationImpl {
     public PaymentFlowController walletRepository;
     public Object result;
     public int label;
     public final PaymentFlowController owner;
 
-    public WalletSuspendContinuation(PaymentFlowController owner, fm.c creator) {
+    public WalletSuspendContinuation(PaymentFlowController owner, ContinuationImpl creator) {
         super(creator);
         this.owner = owner;
     }

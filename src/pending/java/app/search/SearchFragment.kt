@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.section.addSections
-import app.binding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.audio.AppUtils
 import app.checkout.ActionCoroutine
 import app.checkout.BindingFactory
@@ -55,7 +55,7 @@ internal class SearchFragment : SectionFragment() {
 
     // ==================== FIELDS ====================
 
-    val binding: SearchFragmentBinding by FragmentViewBindings.viewBinding(this, BindingFactory(1, 10))
+    val binding: SearchFragmentBinding by viewBinding(BindingFactory(1, 10))
 
     // Lazy Sections
     private val emptyHeader by AppUtils.newSafeLazy(DelegateProvider(this, 5))

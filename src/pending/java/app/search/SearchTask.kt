@@ -53,13 +53,13 @@ class SearchTask(
 
         // Queries shorter than three characters yield an empty success.
         val emittedFlow: Flow<Any?> = if (queryStr.isEmpty()) {
-            OperatorFlow(Resource.success(), 7)
+            OperatorFlow(Resource.success<Any?>(), 7)
         } else {
             // Target is cast only for a non-empty query, so an empty query never touches it.
             val itemsRepository = (target as ResponseParser).l
 
             // For example, "ab" gives an empty success and "abc" starts the loader.
-            if (queryStr.length < 3) OperatorFlow(Resource.success(), 7)
+            if (queryStr.length < 3) OperatorFlow(Resource.success<Any?>(), 7)
             else FastItemsLoader(longValue, queryStr, itemsRepository).d()
         }
 

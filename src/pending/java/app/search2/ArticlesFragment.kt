@@ -12,7 +12,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.getErrorDescription
+import app.ui.UiUtils.Companion.getErrorDescription
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentArticlesBinding
 import app.home2.DummyAdapter
@@ -24,7 +24,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.articledetail.ArticleDetailFragment
 import app.section.EmptyStateBuilder
 import app.section.StateSection
-import app.section.addAdapters
+import app.section.addSections
 import app.ui.shell.BaseFragment
 
 class ArticlesFragment : BaseFragment() {
@@ -44,7 +44,7 @@ class ArticlesFragment : BaseFragment() {
         StateSection(EmptyStateBuilder().apply {
             text = getString(R.string.label_empty)
             buttonText = getString(R.string.button_retry)
-            fill = true
+            fillParent = true
         })
     }
 
@@ -58,22 +58,22 @@ class ArticlesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Retry button of the status section reloads the list
-        statusSection.retryClicks.asSharedFlow().onEach {
-            articlesSection.adapter.retry()
+        statusSection.secondaryEvent.asSharedFlow().onEach {
+            articlesSection.retry()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Load states are handled only while the view is resumed, so the status section only
         // changes while the user can see it.
-        articlesSection.adapter.loadStateFlow
+        articlesSection.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 when (val refresh = it.refresh) {
                     is LoadState.Loading -> statusSection.showEmpty()
-                    is LoadState.Error -> statusSection.showMessage(refresh.error.getErrorDescription(requireContext()))
+                    is LoadState.Error -> statusSection.showMessage(getErrorDescription(refresh.error, requireContext()))
                     is LoadState.NotLoading -> {
                         // The empty text shows only after a finished refresh that reached the end
                         // with zero items; any other idle state hides the status section.
-                        if (it.append.endOfPaginationReached && articlesSection.adapter.itemCount == 0) statusSection.showText()
+                        if (it.append.endOfPaginationReached && articlesSection.differ.itemCount == 0) statusSection.showText()
                         else statusSection.hide()
                     }
                 }
@@ -89,7 +89,7 @@ class ArticlesFragment : BaseFragment() {
             adapter = ConcatAdapter().apply {
                 // Order sets the row order: the dummy row on top, then articles, then the status
                 // section below them.
-                addAdapters(DummyAdapter(false), articlesSection, statusSection)
+                addSections(DummyAdapter(false), articlesSection, statusSection)
             }
         }
 
@@ -102,7 +102,7 @@ class ArticlesFragment : BaseFragment() {
             // its latest value, and the initial null is skipped.
             articlesFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { articles ->
-                    if (articles != null) articlesSection.adapter.submitData(articles)
+                    if (articles != null) articlesSection.differ.submitData(articles)
                 }
         }
     }

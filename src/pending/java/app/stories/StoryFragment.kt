@@ -11,12 +11,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.binding2.FragmentStoryBinding
 import app.chat.CallbackDispatcher
-import app.checkout3.ViewBindingFactory
 import app.messages.BackgroundTask
 import app.stories.controller.StoryController
 import app.ui.shell.BaseFragment
 import app.ui4.UiElement
-import app.viewbinding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -46,10 +45,8 @@ class StoryFragment : BaseFragment() {
         { LazyStoryProvider(this, 0).invoke() as ViewModelProvider.Factory },
     )
 
-    private val viewBindingDelegate = FragmentViewBindings.create(
-        this, ViewBindingFactory(
-            1, 15
-        )
+    private val viewBindingDelegate = viewBinding(
+        FragmentStoryBinding::bind
     )
     private val viewBinding: FragmentStoryBinding by viewBindingDelegate
 
@@ -107,7 +104,7 @@ class StoryFragment : BaseFragment() {
         // Bars of the slides before the current one are shown as complete
         for (idx in 0 until index) {
             val progressBar = progressViews[idx] as StoryProgressView
-            val maxProgressView = progressBar.maxProgressView
+            val maxProgressView = progressBar.maxProgress
             maxProgressView.setBackgroundResource(R.color.progress_max_active)
             maxProgressView.visibility = View.VISIBLE
             // The listener is removed before cancel, because cancelling fires the end callback,

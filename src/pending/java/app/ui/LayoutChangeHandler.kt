@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.binding2.EridItemBinding
-import app.binding2.ReviewItemBinding
 import app.ordering.status.ReviewViewHolder
 import com.cyroren.pz.R
+import com.cyroren.pz.databinding.ItemReviewBinding
 import com.cyroren.pz.valueobject.Erid
 import com.cyroren.pz.valueobject.Review
 
@@ -45,7 +45,7 @@ class LayoutChangeHandler(
 
             else -> {
                 view.removeOnLayoutChangeListener(this)
-                binding as ReviewItemBinding
+                binding as ItemReviewBinding
                 // Line counts exist only after layout, hence this listener. With 8 or more lines,
                 // the offset where the eighth line ends (index 7) is passed on.
                 if (binding.messageView.layout.lineCount > 7) {

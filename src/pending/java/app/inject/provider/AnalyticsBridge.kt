@@ -18,8 +18,8 @@ import app.injection2.AppInjector
 import app.media.BufferSource
 import app.metrics.PaymentMetricsRepo
 import app.network.ExecutorCall
-import app.network.NetworkCall
-import app.network.ResponseAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 import app.store.choose.StoresFragment
 import app.ui.orderprogress.FactorySupplier
 
@@ -33,7 +33,7 @@ import java.util.concurrent.Executor
  * The constructor used sets classId and what arg1 and arg2 hold. Each method casts them to the
  * types it needs, so it must be called only on an instance built with matching arguments.
  */
-class AnalyticsBridge : ResponseAdapter, CallbackUnregistrar {
+class AnalyticsBridge : CallAdapter<Any, Any>, CallbackUnregistrar {
     var arg1: Any? = null
     var arg2: Any? = null
     val classId: Int
@@ -96,12 +96,12 @@ class AnalyticsBridge : ResponseAdapter, CallbackUnregistrar {
         }
     }
 
-    override fun getType(): Type {
+    override fun responseType(): Type {
         // Valid only when arg1 holds a Type.
         return this.arg1 as Type
     }
 
-    override fun wrapExecutor(call: NetworkCall): Any {
+    override fun adapt(call: Call<Any>): Any {
         // With no executor in arg2 the call is returned as-is.
         val executor = this.arg2 as Executor? ?: return call
         return ExecutorCall(executor, call)

@@ -18,10 +18,10 @@ import androidx.room.util.DBUtil;
 
 import coil.memory.MemoryCache;
 
-import http.ApiCall;
-import http.CollectionException;
+import retrofit2.Call;
+import retrofit2.Response;
 import http.ExecutorCall;
-import http.ResponseHandler;
+import retrofit2.Callback;
 
 import io.jaldafen.android.data.db.PushDB_Impl;
 
@@ -69,7 +69,7 @@ import tooltip.ScrollChangeHandler;
  * kind 4 an executor-forwarding response handler. Kind 0 wraps the push database, kind 5 a Galois
  * field and kind 7 a tooltip. Kinds 1, 2 and the rest select the fragment filled by unregister.
  */
-public final class ViewRegistrar implements CallbackUnregistrar, ResponseHandler, BitmapMemoryCache {
+public final class ViewRegistrar implements CallbackUnregistrar, Callback, BitmapMemoryCache {
 
     public final int kind;
     public final Object owner;
@@ -138,25 +138,25 @@ public final class ViewRegistrar implements CallbackUnregistrar, ResponseHandler
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         // Both callbacks re-post to the call's executor, so the delegate runs there and not on the
         // thread that reported the result. The trailing int selects which delegate call the
         // runnable makes.
         Executor executor = ((ExecutorCall) this.data).executor;
-        ResponseHandler delegate = (ResponseHandler) this.owner;
+        Callback delegate = (Callback) this.owner;
         androidx.car.app.utils.a_2 runnable = new androidx.car.app.utils.a_2(this, delegate, throwable, 10);
         executor.execute(runnable);
     }
 
     @Override
-    public void onResult(ApiCall call, CollectionException collectionException) {
+    public void onResponse(Call call, Response collectionException) {
         Executor executor = ((ExecutorCall) this.data).executor;
-        ResponseHandler delegate = (ResponseHandler) this.owner;
+        Callback delegate = (Callback) this.owner;
         androidx.car.app.utils.a_2 runnable = new androidx.car.app.utils.a_2(this, delegate, collectionException, 9);
         executor.execute(runnable);
     }
 
-    public ViewRegistrar(ExecutorCall callbackExecutor, ResponseHandler delegate) {
+    public ViewRegistrar(ExecutorCall callbackExecutor, Callback delegate) {
         this.kind = 4;
         this.data = callbackExecutor;
         this.owner = delegate;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.articledetail.ActionCoroutine
 import app.articledetail.ProviderFactory
-import app.binding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.checkout3.ViewBindingFactory
 import app.decoration.GridSpacingDecoration
 import app.flow.BindingFlowAction
@@ -52,7 +52,7 @@ class ItemsFragment : BaseItemsSection() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var itemsType = 0
     private val viewBinding: SearchListBinding by viewBinding(ViewBindingFactory(1, 10) as (ItemsFragment) -> SearchListBinding)
-    private val filterViewBinding: FilterSearchLayoutBinding by FragmentViewBindings.viewBinding(this, FilterBindingLambda(this, 0))
+    private val filterViewBinding: FilterSearchLayoutBinding by viewBinding(FilterBindingLambda(this, 0))
     /**
      * The view model is created on first access, scoped to this fragment's ViewModelStore, with
      * the factory from FragmentValueSupplier.

@@ -2,7 +2,7 @@ package app.ui.filter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.viewbinding.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.databinding.ItemBooleanFilterSectionBinding
 
 class BooleanFilterViewHolder(
@@ -10,7 +10,7 @@ class BooleanFilterViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemBooleanFilterSectionBinding by ViewBindingDelegate { holder: BooleanFilterViewHolder ->
+    private val viewBinding: ItemBooleanFilterSectionBinding by viewBinding { holder: BooleanFilterViewHolder ->
         ItemBooleanFilterSectionBinding.bind(
             holder.itemView
         )

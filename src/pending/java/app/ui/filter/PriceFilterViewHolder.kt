@@ -2,20 +2,19 @@ package app.ui.filter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.viewbinding.ViewBindingDelegate
-import app.session.d1_2
-import app.session.k1_2
+import by.kirich1409.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.binding2.ItemFilterPricesBinding
 import com.cyroren.pz.valueobject.ItemsPrice
 
 class PriceFilterViewHolder(
     private val rootView: View,
-    priceChange: k1_2<ItemsPrice>
+    priceChange: MutableSharedFlow<ItemsPrice>
 ) : RecyclerView.ViewHolder(rootView) {
 
-    private val priceChangeListener: d1_2<ItemsPrice> = priceChange
+    private val priceChangeListener: MutableSharedFlow<ItemsPrice> = priceChange
 
-    private val viewBinding by ViewBindingDelegate { holder: PriceFilterViewHolder ->
+    private val viewBinding by viewBinding { holder: PriceFilterViewHolder ->
         ItemFilterPricesBinding.bind(holder.itemView)
     }
 
@@ -62,6 +61,6 @@ class PriceFilterViewHolder(
             viewBinding.rangeBar.max,
             selectedMaxPrice
         )
-        priceChangeListener.a(rangePrices)
+        priceChangeListener.tryEmit(rangePrices)
     }
 }

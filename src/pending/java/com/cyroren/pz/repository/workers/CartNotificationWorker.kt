@@ -35,7 +35,7 @@ class CartNotificationWorker(
         // The count comes back untyped and is cast to Number, so a non-numeric result would throw
         // ClassCastException.
         val cartItemsCount = (performSuspending(
-            itemsRepository.itemsDao.db,
+            itemsRepository.itemsDao.database,
             true,
             false,
             ConnectionQuery(18)

@@ -15,7 +15,7 @@ import app.ui.shell.BaseActivity2
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ActivityPromoBinding
 
-import extensions.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 
 import javax.inject.Inject
 

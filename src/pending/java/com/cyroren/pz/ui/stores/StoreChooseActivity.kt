@@ -14,8 +14,8 @@ import com.cyroren.pz.R
 import app.binding2.AppBarBinding
 import com.cyroren.pz.databinding.StoresActivityBinding
 
-import extensions.addFragment
-import extensions.clicksFlow
+import app.ui.UiUtils.Companion.addFragment
+import app.ui.UiUtils.Companion.clicksFlow
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -63,7 +63,7 @@ class StoreChooseActivity : BaseActivity2(), StoreChooseHost {
                 }
         // add the store list fragment
         if (supportFragmentManager.findFragmentById(R.id.contentFrame) as StoresFragment? == null) {
-            supportFragmentManager.addFragment(
+            addFragment(supportFragmentManager,
                     if (intent != null) {
                         if (intent.getIntExtra("mode", 1) == 3) {
                             viewBinding.llSearchLayout.visibility = View.VISIBLE

@@ -1,16 +1,19 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Resuming re-enters TransformCollector.emit with a null value and this object, which carries
  * result and label.
  */
-public final class EmitContinuation2 extends fm.c {
+public final class EmitContinuation2 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final TransformCollector this$0;
 
-    public EmitContinuation2(TransformCollector transformCollector, dm.c continuation) {
+    public EmitContinuation2(TransformCollector transformCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = transformCollector;
     }

@@ -1,6 +1,6 @@
 package app.payment;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -11,7 +11,7 @@ public final class CollectContinuation extends ContinuationImpl {
     public int labelBits;
     public final TransformCollector collector;
 
-    public CollectContinuation(TransformCollector transformCollector, Continuation2 continuation2) {
+    public CollectContinuation(TransformCollector transformCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = transformCollector;
     }

@@ -1,5 +1,7 @@
 package app.payment;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import app.core.CoroutineMarkers;
@@ -12,7 +14,7 @@ public final class OneTimeEvent<T> {
       this.content = (T)content;
    }
 
-   public final Object handle(nm.e_2 block, dm.c completion) {
+   public final Object handle(kotlin.jvm.functions.Function2 block, Continuation completion) {
       if (!this.hasBeenHandled) {
          // The flag is set before block runs, so any later call, even a re-entrant one, returns
          // Unit without running it again.

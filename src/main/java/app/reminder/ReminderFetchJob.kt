@@ -13,8 +13,8 @@ class ReminderFetchJob(
      * collector.
      */
     suspend fun fetch() {
-        ReminderRequest(reminder = reminder, repository = viewModel.repository, mode = mode)
-            .buildFlow()
+        ReminderRequest(reminder = reminder, repository = viewModel.repository, caseIndex = mode)
+            .createFlow()
             .collect(ResourceCollector(viewModel, mode))
     }
 }

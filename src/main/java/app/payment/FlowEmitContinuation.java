@@ -1,13 +1,16 @@
 package app.payment;
 
-public final class FlowEmitContinuation extends fm.c
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FlowEmitContinuation extends ContinuationImpl
 {
     public Object result;
 
     public int label;
     public final TransformCollector flow;
 
-    public FlowEmitContinuation(TransformCollector flow, dm.c continuation)
+    public FlowEmitContinuation(TransformCollector flow, Continuation continuation)
     {
         super(continuation);
         this.flow = flow;

@@ -1,16 +1,19 @@
 package app.payment;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
  * Same shape as EmitContinuation2. Resuming re-enters TransformCollector.emit with a null value
  * and this object.
  */
-public final class SecondEmitContinuation extends fm.c {
+public final class SecondEmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final TransformCollector this$0;
 
-    public SecondEmitContinuation(TransformCollector transformCollector, dm.c continuation) {
+    public SecondEmitContinuation(TransformCollector transformCollector, Continuation continuation) {
         super(continuation);
         this.this$0 = transformCollector;
     }

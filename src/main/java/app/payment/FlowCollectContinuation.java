@@ -1,6 +1,9 @@
 package app.payment;
 
-public final class FlowCollectContinuation extends fm.c
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class FlowCollectContinuation extends ContinuationImpl
 {
     public Object result;
 
@@ -8,7 +11,7 @@ public final class FlowCollectContinuation extends fm.c
 
     public final TransformCollector flow;
 
-    public FlowCollectContinuation(TransformCollector flow, dm.c continuation)
+    public FlowCollectContinuation(TransformCollector flow, Continuation continuation)
     {
         super(continuation);
         this.flow = flow;
