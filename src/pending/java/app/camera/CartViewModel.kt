@@ -78,7 +78,7 @@ class CartViewModel(
      * Reads false until the parameter arrives. toBoolean() gives true only for "true", in any
      * letter case.
      */
-    val showPricesState = parametersRepository.observeParameters("SHOW_PRICES_PREFIX").map { it.toBoolean() }
+    val showPricesState = parametersRepository.observeParameters("SHOW_PRICES_PREFIX").map { it.data?.value.toBoolean() }
         .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly, false)
 
     /**

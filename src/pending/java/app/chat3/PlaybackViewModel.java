@@ -16,25 +16,25 @@ import kotlin.Unit;
  */
 public final class PlaybackViewModel extends ViewModel {
     public TypingIndicator collectJob;
-    public final cn.v1_2 _uiState;
+    public final kotlinx.coroutines.flow.MutableStateFlow _uiState;
     public final LinkedHashMap loadedPages;
     public final LinkedHashMap pageErrors;
     public final LinkedHashMap pageStatus;
     public final LinkedHashSet pendingIds;
-    public final cn.v1_2 refreshSignal;
-    public final cn.g1_2 uiStateHandle;
+    public final kotlinx.coroutines.flow.MutableStateFlow refreshSignal;
+    public final kotlinx.coroutines.flow.StateFlow uiStateHandle;
     public volatile String query;
     public volatile boolean isLoading = false;
-    public final cn.k1_2 actionChannel = cn.s_2.b(1, 1, bn.a_2.DROP_OLDEST);
+    public final kotlinx.coroutines.flow.MutableSharedFlow actionChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
     public PlaybackViewModel() {
-        this._uiState = cn.s_2.c(LoadingState2.INSTANCE);
+        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(LoadingState2.INSTANCE);
         this.uiStateHandle = new cn.g1_2(this._uiState);
         this.loadedPages = new LinkedHashMap();
         this.pageStatus = new LinkedHashMap();
         this.pageErrors = new LinkedHashMap();
         this.query = "";
         this.pendingIds = new LinkedHashSet();
-        this.refreshSignal = cn.s_2.c(null);
+        this.refreshSignal = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         // All four ObserveOptionsCollector jobs get the same store instance. The last argument (0
         // to 3) is the only thing that tells them apart.
         zm.z.B(ViewModelKt.getViewModelScope(this), null, null, new OrderDetailsViewModel(this, null, 1), 3);
@@ -49,7 +49,7 @@ public final class PlaybackViewModel extends ViewModel {
      * LoadingState2 is current, or after emitEvent, is lost and is not replayed later.
      */
     public final void setLoadingFlags(boolean loadingOlder, boolean canLoadOlder) {
-        final cn.v1_2 mutableStateFlow = this._uiState;
+        final kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this._uiState;
         Object value = mutableStateFlow.getValue();
         ChatContent content = value instanceof ChatContent ? (ChatContent) value : null;
         if (content == null) {
@@ -64,7 +64,7 @@ public final class PlaybackViewModel extends ViewModel {
      */
     public final void setPageStatus(String pageId) {
         this.pageStatus.put(pageId, LoadingState.INSTANCE);
-        final cn.v1_2 mutableStateFlow = this._uiState;
+        final kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this._uiState;
         Object value = mutableStateFlow.getValue();
         ChatContent content = value instanceof ChatContent ? (ChatContent) value : null;
         if (content == null) {
@@ -92,7 +92,7 @@ public final class PlaybackViewModel extends ViewModel {
      * calls have no effect until a ChatContent is set again.
      */
     public final void emitEvent(ChatErrorType errorType) {
-        final cn.v1_2 mutableStateFlow = this._uiState;
+        final kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this._uiState;
         mutableStateFlow.l(null, new ErrorState(errorType));
     }
     /**

@@ -18,7 +18,7 @@ import app.cart2.CancelOrderViewModel
 import app.card.CheckCardFragment
 import logging.ChatLogger
 import app.checkorder.CheckOrderListFragment
-import checkout.CheckoutViewModel
+import app.checkout3.CheckoutViewModel
 import coil.load
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
@@ -42,6 +42,7 @@ import app.itemdetails.ItemDetailViewModel
 import app.itemdetails.ItemDetailsFragment
 import app.items.viewmodel.ItemsFragment
 import app.referral.ActionCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
@@ -191,8 +192,8 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                             val context = fragment.requireContext()
                             val itemNotFoundMessage =
                                 fragment.getString(R.string.format_cant_found, fragment.pricesState.searchQuery)
-                            val messages = UiUtils.messageFlow(context, 5, itemNotFoundMessage)
-                            val action = MainSuspendAction(fragment, null, 1)
+                            val messages = UiUtils.showMessageDialog(context, itemNotFoundMessage)
+                            val action = MainSuspendAction(fragment, 1)
                             // The message flow runs in the view lifecycle scope and stops when the
                             // fragment's view is destroyed.
                             SwitchFlow(messages, action, 3).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
@@ -204,7 +205,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         if (error != null) {
                             // The CityChangeHandler is passed along with the error when it is
                             // shown.
-                            UiUtils.showError(error, fragment.requireContext(), CityChangeHandler(fragment, 0))
+                            UiUtils.showErrorDialogWithCallback(error, fragment.requireContext(), CityChangeHandler(fragment, 0)::invoke)
                         }
                     }
                 }
@@ -259,7 +260,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     }
                     Resource.Status.ERROR -> {
                         val error = resource.error
-                        stateSection.showError(error?.let { UiUtils.getMessage(it, fragment.requireContext()) })
+                        stateSection.showError(error?.let { UiUtils.getErrorDescription(it, fragment.requireContext()) })
                     }
                 }
             }
@@ -289,7 +290,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         fragment.setLoading(false)
                         val error = resource.error
                         if (error != null) {
-                            UiUtils.showError(error, fragment.requireContext())
+                            UiUtils.showErrorDialog(fragment.requireContext(), error)
                         }
                     }
                 }
@@ -340,7 +341,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         if (error != null) {
                             // Action(fragment, 17) is handed to the error display as the action
                             // for this error.
-                            UiUtils.showError(error, fragment.requireContext(), Action(fragment, 17))
+                            UiUtils.showErrorDialogWithCallback(error, fragment.requireContext(), Action(fragment, 17))
                         }
                     }
                 }
@@ -417,7 +418,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     }
                 }
                 val chatLogger = target as ChatLogger
-                withContext(Dispatchers.Main, ActionCoroutine(20, null, chatLogger, ids))
+                withContext(Dispatchers.Main, ActionCoroutine(20, null, chatLogger, ids) as suspend CoroutineScope.() -> Unit)
             }
 
             14 -> {
@@ -443,7 +444,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         fragment.setLoading(false)
                         val error = resource.error
                         if (error != null) {
-                            UiUtils.showError(error, fragment.requireContext())
+                            UiUtils.showErrorDialog(fragment.requireContext(), error)
                         }
                     }
                 }
@@ -474,7 +475,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     }
                     Resource.Status.ERROR -> {
                         val error = resource.error
-                        stateSection.showError(error?.let { UiUtils.getMessage(it, fragment.requireContext()) })
+                        stateSection.showError(error?.let { UiUtils.getErrorDescription(it, fragment.requireContext()) })
                     }
                 }
             }
@@ -505,7 +506,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     Resource.Status.ERROR -> {
                         val error = resource.error
                         if (error != null) {
-                            UiUtils.showError(error, fragment.requireContext())
+                            UiUtils.showErrorDialog(fragment.requireContext(), error)
                         }
                     }
                 }
@@ -513,7 +514,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
             17 -> {
                 val resource = value as Resource<*>
                 val viewModel = target as CancelOrderViewModel
-                viewModel.cancelState.tryEmit(resource)
+                viewModel.mutableStateFlow.tryEmit(resource)
             }
             18 -> {
                 val resource = value as Resource<*>
@@ -552,7 +553,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     Resource.Status.ERROR -> {
                         val error = resource.error
                         if (error != null) {
-                            UiUtils.showError(error, activity)
+                            UiUtils.showErrorDialog(activity, error)
                         }
                     }
                 }
@@ -607,11 +608,11 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         // An error whose action is "change_city" shows no error state here. Any
                         // other error, or one that cannot be turned into an API error, shows its
                         // message.
-                        val action = error?.let { UiUtils.toApiError(it) }?.action
+                        val action = error?.let { UiUtils.parseApiError(it) }?.action
                         if (action != "change_city") {
                             val error1 = resource.error
                             fragment.stateSection.showError(error1?.let {
-                                UiUtils.getMessage(it, fragment.requireContext())
+                                UiUtils.getErrorDescription(it, fragment.requireContext())
                             })
                         }
                     }
@@ -659,7 +660,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     Resource.Status.ERROR -> {
                         val error = resource.error
                         stateSection.showError(error?.let {
-                            UiUtils.getMessage(it, fragment.requireContext())
+                            UiUtils.getErrorDescription(it, fragment.requireContext())
                         })
                     }
                 }
@@ -672,7 +673,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
             27 -> {
                 val resource = value as Resource<*>
                 val viewModel = target as CheckoutViewModel
-                viewModel.orderState.value = resource
+                viewModel.eventInterfaceCreateOrder.value = resource as Resource<Unit>
             }
             28 -> {
                 // Any Number is accepted and converted, so an Int 3 reaches the callback as 3.0f.

@@ -1,6 +1,6 @@
 package app.messages;
 
-import app.coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

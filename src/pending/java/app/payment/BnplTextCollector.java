@@ -1,7 +1,7 @@
 package app.payment;
 
 import app.session.FlowCollector;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import spay.sdk.view.SPayTextView;
 import app.chat.util.MessageUtils;
@@ -20,7 +20,7 @@ public final class BnplTextCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         switch (this.variant) {
             case 0:
                 BnplTextData bnplTextData = (BnplTextData) obj;

@@ -91,7 +91,7 @@ public final class FakeBankFragment
      */
     @Override
     public final void setupViews() {
-        cn.g1_2 orderStateFlow = ((TabFragmentB) getViewModel()).uiState;
+        kotlinx.coroutines.flow.StateFlow orderStateFlow = ((TabFragmentB) getViewModel()).uiState;
 
         TransformingFlow transformingFlow = new TransformingFlow(orderStateFlow, 5);
         zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleCollector(this, Lifecycle.State.STARTED, transformingFlow, null, this, 1), 3);

@@ -158,13 +158,13 @@ public final class FraudReviewHintFragment
         SpayLayoutFraudReviewHintBinding hintBinding = (SpayLayoutFraudReviewHintBinding) binding;
 
         ApplicationComponent applicationComponent = (ApplicationComponent) getViewModel();
-        cn.v1_2 mutableStateFlow = applicationComponent.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = applicationComponent.uiState;
         TransformingFlow transformingFlow = new TransformingFlow(mutableStateFlow, 5);
         Lifecycle.State state = Lifecycle.State.STARTED;
         zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskContinuation(this, state, transformingFlow, null, hintBinding, 25), 3);
 
         ApplicationComponent applicationComponent2 = (ApplicationComponent) getViewModel();
-        cn.v1_2 mutableStateFlow2 = applicationComponent2.effects;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = applicationComponent2.effects;
         TransformingFlow transformingFlow2 = new TransformingFlow(mutableStateFlow2, 5);
 
         zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskContinuation(this, state, transformingFlow2, null, this, 22), 3);

@@ -134,18 +134,18 @@ public final class NoMatchingCardsFragment extends LifecycleHolderBase<NoMatchin
         }
         FragmentObserver binding = (FragmentObserver) b;
         // Collect the view model flows while the fragment is at least started
-        cn.g1_2 screenState = ((NoMatchingCardsViewModel) getViewModel()).screenState;
+        kotlinx.coroutines.flow.StateFlow screenState = ((NoMatchingCardsViewModel) getViewModel()).screenState;
         // Each view model flow is wrapped the same way, with 5, and collected with the same
         // STARTED state. The screen state and dialog collectors also receive the binding; the
         // navigation collector receives only the fragment.
         b4.r_2 screenFlow = new b4.r_2(screenState, 5);
         Lifecycle.State state = Lifecycle.State.STARTED;
         zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleCollector(this, state, screenFlow, null, binding, 5), 3);
-        cn.g1_2 dialogState = ((NoMatchingCardsViewModel) getViewModel()).dialogState;
+        kotlinx.coroutines.flow.StateFlow dialogState = ((NoMatchingCardsViewModel) getViewModel()).dialogState;
         b4.r_2 dialogFlow = new b4.r_2(dialogState, 5);
         zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null,
                 new DialogPresenterCoroutine(this, state, dialogFlow, null, binding, this, 11), 3);
-        cn.g1_2 navigationEvents = ((NoMatchingCardsViewModel) getViewModel()).navigationEvents;
+        kotlinx.coroutines.flow.StateFlow navigationEvents = ((NoMatchingCardsViewModel) getViewModel()).navigationEvents;
         b4.r_2 navigationFlow = new b4.r_2(navigationEvents, 5);
         zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleCollector(this, state, navigationFlow, null, this, 9), 3);
     }

@@ -1,11 +1,11 @@
 package app.payment;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.SuspendFunction3;
 import kotlin.Unit;
-import results.ResultKt;
+import kotlin.ResultKt;
 import spay.sdk.domain.model.OrderScreenOutcome;
 
 /**
@@ -17,7 +17,7 @@ public final class OrderOutcomeSuspend extends SuspendLambda implements SuspendF
     public ResultBase second;
     public final int variant;
 
-    public OrderOutcomeSuspend(int i, int i2, Continuation2 continuation2) {
+    public OrderOutcomeSuspend(int i, int i2, Continuation continuation2) {
         super(i, continuation2);
         this.variant = i2;
     }
@@ -30,14 +30,14 @@ public final class OrderOutcomeSuspend extends SuspendLambda implements SuspendF
                 ResultBase resultBase2 = (ResultBase) obj2;
                 // A new instance per call keeps first and second from being shared between
                 // invocations; 3 is the arity.
-                OrderOutcomeSuspend orderOutcomeSuspend = new OrderOutcomeSuspend(3, 0, (Continuation2) obj3);
+                OrderOutcomeSuspend orderOutcomeSuspend = new OrderOutcomeSuspend(3, 0, (Continuation) obj3);
                 orderOutcomeSuspend.first = resultBase;
                 orderOutcomeSuspend.second = resultBase2;
                 return orderOutcomeSuspend.invokeSuspend(Unit.INSTANCE);
             default:
                 ResultBase resultBase3 = (ResultBase) obj;
                 ResultBase resultBase4 = (ResultBase) obj2;
-                OrderOutcomeSuspend orderOutcomeSuspend2 = new OrderOutcomeSuspend(3, 1, (Continuation2) obj3);
+                OrderOutcomeSuspend orderOutcomeSuspend2 = new OrderOutcomeSuspend(3, 1, (Continuation) obj3);
                 orderOutcomeSuspend2.first = resultBase3;
                 orderOutcomeSuspend2.second = resultBase4;
                 return orderOutcomeSuspend2.invokeSuspend(Unit.INSTANCE);

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.chat.util.MessageUtils;
 import app.session.FlowCollector;
-import coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import spay.sdk.view.SPayTextView;
 

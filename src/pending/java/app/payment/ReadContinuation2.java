@@ -1,6 +1,6 @@
 package app.payment;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -12,7 +12,7 @@ public final class ReadContinuation2 extends ContinuationImpl {
     public int labelBits;
     public final ResponseReader reader;
 
-    public ReadContinuation2(ResponseReader responseReader, Continuation2 continuation2) {
+    public ReadContinuation2(ResponseReader responseReader, Continuation continuation2) {
         super(continuation2);
         this.reader = responseReader;
     }

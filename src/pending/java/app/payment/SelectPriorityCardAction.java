@@ -41,7 +41,7 @@ public final class SelectPriorityCardAction extends kotlin.coroutines.jvm.intern
         Object suspended = CoroutineMarkers.suspendedMarker;
         kotlin.ResultKt.throwOnFailure(result);
         PaymentViewModel viewModel = this.viewModel;
-        cn.g1_2 listOfCards = viewModel.orderState;
+        kotlinx.coroutines.flow.StateFlow listOfCards = viewModel.orderState;
         ScreenEffect screenEffect = viewModel.effect;
         // A card that is already selected is kept; the search below runs only when none is set.
         ListOfCardsResponseBody.PaymentToolInfo.Tool selectedTool = ((EffectHolder) screenEffect).currentOutcome().selectedCard;
@@ -115,7 +115,7 @@ public final class SelectPriorityCardAction extends kotlin.coroutines.jvm.intern
         if (selectedTool != null)
         {
             EffectHolder effectHolder = (EffectHolder) screenEffect;
-            cn.v1_2 outcomeFlow = effectHolder.outcomeFlow;
+            kotlinx.coroutines.flow.MutableStateFlow outcomeFlow = effectHolder.outcomeFlow;
             // Mask 5 sets bits 0 and 2, so the first and third fields keep their current values
             // and only the card changes.
             outcomeFlow.l(null, Outcome.copy$default((Outcome) outcomeFlow.getValue(), null, selectedTool, false, 5));

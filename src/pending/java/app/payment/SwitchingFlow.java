@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.session.Flow;
 import app.session.FlowCollector;
 import app.session.HotFlow;
-import coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**

@@ -1,11 +1,11 @@
 package app.payment;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import kotlin.Unit;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda whose variant picks the outcome: 0 records a confirmed touch consent, any other
@@ -15,7 +15,7 @@ public final class TouchConsentSuspend extends SuspendLambda implements Function
     public final int variant;
     public final BnplOrderViewModel viewModel;
 
-    public TouchConsentSuspend(BnplOrderViewModel bnplOrderViewModel, Continuation2 continuation2, int i) {
+    public TouchConsentSuspend(BnplOrderViewModel bnplOrderViewModel, Continuation continuation2, int i) {
         super(2, continuation2);
         this.variant = i;
         this.viewModel = bnplOrderViewModel;
@@ -26,7 +26,7 @@ public final class TouchConsentSuspend extends SuspendLambda implements Function
      * 0 and every other value to 1.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         BnplOrderViewModel bnplOrderViewModel = this.viewModel;
         switch (this.variant) {
             case 0:
@@ -38,7 +38,7 @@ public final class TouchConsentSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         switch (this.variant) {
             case 0:
                 return new TouchConsentSuspend(this.viewModel, continuation2, 0).invokeSuspend(Unit.INSTANCE);

@@ -21,9 +21,9 @@ import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.section.addSections
 import app.ui.dpToPx
-import app.ui.getErrorDescription
+import app.ui.UiUtils.Companion.getErrorDescription
 import app.ui.shell.BaseFragment
-import app.ui.showEridPopup
+import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FragmentSpecialsBinding
@@ -61,7 +61,7 @@ class SpecialsFragment : BaseFragment() {
     }
 
     private val pagingAdapter: SpecialsSectionAdapter by lazy {
-        SpecialsSectionAdapter()
+        SpecialsSectionAdapter(true)
     }
 
     override fun getTitle(context: Context): String {
@@ -88,13 +88,13 @@ class SpecialsFragment : BaseFragment() {
 
         pagingAdapter.clickFlow.onEach {
             AnUtils.trackEvent(AnalyticsEvent.SPECIAL_CLICK)
-            openFragment(
+            navigate(
                 SpecialDetailsFragment.newSpecialFragment(specialId = it.id)
             )
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Collection runs only while the view is RESUMED and restarts on each resume, so the
         // overlay follows the load state the adapter reports when collection restarts.
-        pagingAdapter.adapter.loadStateFlow.flowWithLifecycle(
+        pagingAdapter.loadStateFlow.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED
         ).onEach {
@@ -112,7 +112,7 @@ class SpecialsFragment : BaseFragment() {
                 is LoadState.NotLoading -> {
                     // The empty label shows only when paging has finished and produced no items; a
                     // finished load with items, or one that can still append, hides the overlay.
-                    if (it.append.endOfPaginationReached && pagingAdapter.adapter.itemCount == 0) {
+                    if (it.append.endOfPaginationReached && pagingAdapter.differ.itemCount == 0) {
                         stateAdapter.showText()
                     } else {
                         stateAdapter.hide()
@@ -122,7 +122,7 @@ class SpecialsFragment : BaseFragment() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         pagingAdapter.eridClickFlow.onEach {
-            requireContext().showEridPopup(viewLifecycleOwner, it)
+            UiUtils.showEridPopup(requireContext(), viewLifecycleOwner, it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         with(viewBinding) {
             secondRecycler.addItemDecoration(GridSpacingDecoration(dpToPx(16), 1))
@@ -145,7 +145,7 @@ class SpecialsFragment : BaseFragment() {
                 .collect {
                     when (it) {
                         is SyncWrapper.Data -> {
-                            pagingAdapter.submitData(it.value)
+                            pagingAdapter.differ.submitData(it.value)
                         }
 
                         is SyncWrapper.Error -> Unit

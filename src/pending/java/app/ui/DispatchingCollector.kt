@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.content.Context
@@ -7,14 +9,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 
-import app.coroutines.actions.ImageRequest
+import coil.request.ImageRequest
 
 import app.injection.PagingSourceSupplier
 
 import app.cart.PageMapper
 
-import app.session.FlowCollector
-import app.session.SharingCommand
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.City
@@ -23,13 +25,13 @@ import app.data2.CityDataSource
 import app.data2.ItemsRepository
 import app.data2.LoaderPagingSource
 import app.data2.PageLoader
-import app.data2.PagerFactory
+import app.data2.OffersPagerFactory
 
 import di.ImageRequestConfigurator
 
-import app.dialog.AbortFlowException
+import kotlinx.coroutines.flow.internal.AbortFlowException
 
-import app.paging.PagerHolder
+import app.paging.PagerWithMeta
 
 import app.home2.HomeFragment
 
@@ -39,7 +41,7 @@ import kotlin.jvm.internal.Ref
 
 import app.continuations2.ItemListHandler
 
-import app.itemdetails.StoreItemsViewModel
+import app.itemdetails.ItemDetailViewModel
 
 import app.leavereview.ui.LeaveReviewFragment
 
@@ -80,7 +82,7 @@ import app.payment.UiText
 import app.payment.UserData
 import app.payment.ViewBindingHolder
 
-import zm.delay
+import kotlinx.coroutines.delay
 
 /**
  * Flow collector shared by several flow operators and screens; [kind] selects the behaviour,
@@ -212,7 +214,7 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val mapper = PageMapper(2, 7, null)
                 val pagingSource = LoaderPagingSource(pageLoader, mapper, null, null)
                 val pager = Pager(config = config, pagingSourceFactory = PagingSourceProvider(pagingSource, 2))
-                collector.emit(PagerHolder(pager, pagingSource.loadState))
+                collector.emit(PagerWithMeta(pager, pagingSource.loadState))
             }
             7 -> {
                 val collector = target as FlowCollector<Any?>
@@ -224,7 +226,7 @@ class DispatchingCollector : FlowCollector<Any?> {
             8 -> {
                 val collector = target as FlowCollector<Any?>
                 // The incoming value only triggers creation; each value yields a new pager.
-                collector.emit((captured as PagerFactory).createPager())
+                collector.emit((captured as OffersPagerFactory).getPager())
             }
             9 -> {
                 val collector = target as FlowCollector<Any?>
@@ -239,18 +241,18 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val pageLoader = PageLoader(0, null, list, notificationsLoader)
                 val pagingSource = LoaderPagingSource(pageLoader, null, null, null)
                 val pager = Pager(config = config, pagingSourceFactory = PagingSourceSupplier(pagingSource, 19))
-                collector.emit(PagerHolder(pager, pagingSource.loadState))
+                collector.emit(PagerWithMeta(pager, pagingSource.loadState))
             }
             11 -> sendAfterDelay(value as ArrayList<*>)
             12 -> {
                 val collector = target as FlowCollector<Any?>
                 val city = value as City
-                collector.emit((captured as StoreItemsViewModel).itemsRepository.createStoreItemsPager(city.id))
+                collector.emit((captured as ItemDetailViewModel).itemsRepository.createStoreItemsPager(city.id))
             }
             13 -> {
                 val collector = target as FlowCollector<Any?>
                 var isValid = false
-                val reviewInput = (captured as LeaveReviewFragment).binding.reviewInput
+                val reviewInput = (captured as LeaveReviewFragment).viewBinding.reviewInput
                 // 8 is GONE: a hidden review field always counts as valid, and its error is left
                 // as it was.
                 if (reviewInput.visibility != 8) {
@@ -303,7 +305,7 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val pageLoader = PageLoader(itemsRepository, null, 2)
                 val pagingSource = LoaderPagingSource(itemsRepository, pageLoader)
                 val pager = Pager(config = config, pagingSourceFactory = PagingSourceSupplier(pagingSource, 20))
-                collector.emit(PagerHolder(pager, pagingSource.loadState))
+                collector.emit(PagerWithMeta(pager, pagingSource.loadState))
             }
             17 -> {
                 val collector = target as FlowCollector<Any?>
@@ -349,7 +351,7 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val collector = target as FlowCollector<Any?>
                 // A missing SDK config stops the flow with NullConfigException instead of emitting
                 // a state.
-                val sdkConfig = (captured as PaymentListenerHolder).sdkConfig ?: throw NullConfigException
+                val sdkConfig = (captured as PaymentListenerHolder).sdkConfig ?: throw NullConfigException.NULL_CONFIG
                 val logoIcon = sdkConfig.images.logoIcon
                 collector.emit(LogoIconState(logoIcon))
             }

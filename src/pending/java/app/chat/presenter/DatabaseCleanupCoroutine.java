@@ -10,7 +10,7 @@ import app.util.Results;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.core.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import io.jaldafen.android.data.db.CarrotSdkDB;
 
@@ -25,7 +25,7 @@ public final class DatabaseCleanupCoroutine extends SuspendLambda implements Two
     public final FireBaseBase owner;
     public final SavedFileEntity payload;
 
-    public DatabaseCleanupCoroutine(FireBaseBase fireBaseBase, SavedFileEntity savedFileEntity, Continuation2 continuation, int mode) {
+    public DatabaseCleanupCoroutine(FireBaseBase fireBaseBase, SavedFileEntity savedFileEntity, Continuation continuation, int mode) {
         // Arity 2 matches invoke's scope and continuation arguments.
         super(2, continuation);
         this.mode = mode;
@@ -34,7 +34,7 @@ public final class DatabaseCleanupCoroutine extends SuspendLambda implements Two
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new DatabaseCleanupCoroutine(this.owner, this.payload, continuation, 0);
@@ -47,9 +47,9 @@ public final class DatabaseCleanupCoroutine extends SuspendLambda implements Two
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((DatabaseCleanupCoroutine) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DatabaseCleanupCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DatabaseCleanupCoroutine) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DatabaseCleanupCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -2,14 +2,14 @@ package app.chat.presenter;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.core.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class ReceiverContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConversationFlowCollector collector;
 
-    public ReceiverContinuation(ConversationFlowCollector collector, Continuation2 continuation) {
+    public ReceiverContinuation(ConversationFlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

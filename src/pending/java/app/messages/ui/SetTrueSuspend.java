@@ -2,7 +2,7 @@ package app.messages.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutines.core.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.scope.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;

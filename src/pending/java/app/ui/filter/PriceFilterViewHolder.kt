@@ -42,23 +42,23 @@ class PriceFilterViewHolder(
         )
 
         // Both watchers share this holder; only their second argument differs.
-        viewBinding.etMin.addTextChangedListener(minWatcher)
-        viewBinding.etMax.addTextChangedListener(maxWatcher)
+        viewBinding.minPriceInput.addTextChangedListener(minWatcher)
+        viewBinding.maxPriceInput.addTextChangedListener(maxWatcher)
 
         // Each button gets the same binding and a distinct index selecting its action.
-        viewBinding.btnReset.setOnClickListener(PriceButtonClickListener(viewBinding, 0))
-        viewBinding.ivClear.setOnClickListener(PriceButtonClickListener(viewBinding, 1))
-        viewBinding.btnWine.setOnClickListener(PriceButtonClickListener(viewBinding, 2))
-        viewBinding.ivClear2.setOnClickListener(PriceButtonClickListener(viewBinding, 3))
+        viewBinding.btnReset.setOnClickListener(SelectEndFocusListener(viewBinding, 0))
+        viewBinding.ivClear.setOnClickListener(SelectEndFocusListener(viewBinding, 1))
+        viewBinding.btnWine.setOnClickListener(SelectEndFocusListener(viewBinding, 2))
+        viewBinding.ivClear2.setOnClickListener(SelectEndFocusListener(viewBinding, 3))
     }
 
     fun dispatchPriceChange() {
         // The arguments alternate bound and selection: bar minimum, selected minimum, bar maximum,
         // selected maximum.
         val rangePrices = ItemsPrice(
-            viewBinding.rangeBar.min,
+            viewBinding.priceSlider.min.toFloat(),
             selectedMinPrice,
-            viewBinding.rangeBar.max,
+            viewBinding.priceSlider.max.toFloat(),
             selectedMaxPrice
         )
         priceChangeListener.tryEmit(rangePrices)

@@ -11,7 +11,6 @@ import com.cyroren.pz.R;
 import com.cyroren.pz.ui.order_details.qr.QrOrderActivity;
 import com.cyroren.pz.valueobject.Order;
 
-import app.binding.FragmentFactory;
 
 /**
  * Single click handler for QrOrderActivity whose id picks the action: 0 and 1 both close the
@@ -33,15 +32,15 @@ public final class ShareOrderClickListener implements android.view.View.OnClickL
         QrOrderActivity qrOrderActivity = this.f$0;
         switch (i) {
             case 0:
-                FragmentFactory fragmentFactory = QrOrderActivity.companion;
+                QrOrderActivity.Companion fragmentFactory = QrOrderActivity.Companion;
                 qrOrderActivity.finish();
                 return;
             case 1:
-                FragmentFactory fragmentFactory2 = QrOrderActivity.companion;
+                QrOrderActivity.Companion fragmentFactory2 = QrOrderActivity.Companion;
                 qrOrderActivity.finish();
                 return;
             default:
-                FragmentFactory fragmentFactory3 = QrOrderActivity.companion;
+                QrOrderActivity.Companion fragmentFactory3 = QrOrderActivity.Companion;
                 try {
                     Order order = (Order) qrOrderActivity.order.getValue();
                     // While the order has no value yet, the click does nothing.

@@ -11,7 +11,9 @@ import app.security2.AppContextHolder
 import sbp.payments.sdk.exception.SbpLibraryNotInitializedException
 import sbp.payments.sdk.presentation.BankListFragment
 import app.di2.DefaultDependencies
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 object SBP {
 
     const val REQUEST_KEY = "sbp.payments.sdk.request.key"

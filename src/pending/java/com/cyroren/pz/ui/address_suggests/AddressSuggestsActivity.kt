@@ -15,9 +15,9 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.section.addSections
-import app.textinput.textChangesFlow
+import app.ui.textChanges
 import app.ui.shell.BaseActivity2
-import app.viewevents.viewEventsFlow
+import app.ui.clicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentAddressSuggestsBinding
@@ -57,13 +57,13 @@ class AddressSuggestsActivity() : BaseActivity2() {
             requestFocus()
             // Collected only while resumed. The clear button shows whenever there is text, and
             // each change reaches the view model as a string, with null sent as empty.
-            textChangesFlow().flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).onEach {
+            textChanges().flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).onEach {
                 viewBinding.clearButton.isVisible = !it.isNullOrEmpty()
             }.onEach {
                 viewModel.flows.textFlow.actionNeedFunction()(it?.toString().orEmpty())
             }.launchIn(lifecycleScope)
         }
-        viewBinding.clearButton.viewEventsFlow().onEach {
+        viewBinding.clearButton.clicks().onEach {
             viewBinding.inputEditText.text?.clear()
         }.launchIn(lifecycleScope)
 

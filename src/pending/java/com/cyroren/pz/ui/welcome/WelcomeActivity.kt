@@ -35,13 +35,13 @@ class WelcomeActivity() : BaseActivity2() {
         fun logSlideView(position: Int) {
             when (position) {
                 0 -> {
-                    AnUtils.instance.logFirebaseEvent("экран_ВелкамСлайд1")
+                    AnUtils.logFirebaseEvent("экран_ВелкамСлайд1")
                 }
                 1 -> {
-                    AnUtils.instance.logFirebaseEvent("экран_ВелкамСлайд2")
+                    AnUtils.logFirebaseEvent("экран_ВелкамСлайд2")
                 }
                 2 -> {
-                    AnUtils.instance.logFirebaseEvent("экран_ВелкамСлайд3")
+                    AnUtils.logFirebaseEvent("экран_ВелкамСлайд3")
                 }
             }
         }
