@@ -1,6 +1,6 @@
 /*
  * Stand-ins for nv-websocket-client's connection internals (R8 renamed them into package
- * websocket; the library is not served here): the host and port, the socket connector with its
+ * websocket; the library is served, but these classes are package-private in it): the host and port, the socket connector with its
  * settings, and the parsed target of a ws/wss URI. They hold what they are given; no socket is
  * opened here.
  */

@@ -10,7 +10,7 @@ abstract class BaseListFetcher(
     val fetchHelperDao: ReviewDao,
     val cursorSource: () -> String?
 ) {
-    lateinit var data: BaseListResponse
+    lateinit var data: BaseListResponse<*>
 
     suspend fun fetchAll() {
         // With no cursor this always proceeds; otherwise the DAO may veto the whole fetch.
@@ -21,7 +21,7 @@ abstract class BaseListFetcher(
         try {
             data = UiUtils.retryWithDefaults {
                 fetchPage(next, resetUI)
-            } as BaseListResponse
+            } as BaseListResponse<*>
 
             saveResponse(data)
             next = nextPageKey()?.inc()
@@ -31,7 +31,7 @@ abstract class BaseListFetcher(
             while (data.size >= PAGE_SIZE) {
                 data = UiUtils.retryWithDefaults {
                     fetchPage(next, resetUI)
-                } as BaseListResponse
+                } as BaseListResponse<*>
                 saveResponse(data)
                 next = nextPageKey()?.inc()
             }
@@ -62,8 +62,8 @@ abstract class BaseListFetcher(
      */
     open fun getTimeoutSeconds(): Long = TimeUnit.MINUTES.toSeconds(60L)
 
-    abstract suspend fun saveResponse(response: BaseListResponse)
-    abstract suspend fun fetchPage(pageKey: Long?, resetUI: Boolean?): BaseListResponse
+    abstract suspend fun saveResponse(response: BaseListResponse<*>)
+    abstract suspend fun fetchPage(pageKey: Long?, resetUI: Boolean?): BaseListResponse<*>
     abstract suspend fun nextPageKey(): Long?
     open suspend fun defaultKey(): String = ""
 
