@@ -2,21 +2,27 @@ package groups
 
 import androidx.lifecycle.ViewModel
 import app.data2.AccountRepository
+import app.data2.GroupsNetworkResource
 import app.data2.RepositoryComponents
+import com.cyroren.pz.valueobject.Group
+import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
 class GroupsViewModel(
-  private val groupsRepository: RepositoryComponents,
-  private val accountRepository: AccountRepository
+  val groupsRepository: RepositoryComponents,
+  @JvmField val accountRepository: AccountRepository
 ) : ViewModel() {
 
   /**
-   * Without replay, signals emitted before state is collected are lost.
+   * The parent group ids to load. The last id is replayed, so an id submitted before state is
+   * collected (the screen submits it as its view is created) is still loaded.
    */
-  private val channel = MutableSharedFlow<Unit>()
+  @JvmField val channel = MutableSharedFlow<Long>(replay = 1)
 
-  // each new signal cancels the previous run
-  val state = channel.transformLatest<Unit, Unit> {
+  // each new id cancels the previous run
+  val state = channel.transformLatest<Long, Resource<Any?>> { parentId ->
+    emitAll(GroupsNetworkResource(groupsRepository, parentId, groupsRepository.fetchHelperDao, Group::class).asFlow())
   }
 }

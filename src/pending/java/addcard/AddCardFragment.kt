@@ -15,7 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.card.ScanCardFragment
 import app.ui.MultiTextWatcher
-import app.ui.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.shell.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -44,7 +44,7 @@ class AddCardFragment : BaseFragment() {
             android.util.Log.d("test teg", "test tag")
         }
 
-    override fun getLayoutResId() = R.layout.fragment_add_card
+    override fun getLayoutId() = R.layout.fragment_add_card
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

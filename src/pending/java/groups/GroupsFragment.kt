@@ -44,7 +44,7 @@ class GroupsFragment : BaseFragment() {
      */
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private val viewModel: GroupsViewModel by viewModels { viewModelProvider }
+    val viewModel: GroupsViewModel by viewModels { viewModelProvider }
     private val viewBinding by viewBinding(GroupsFragmentBinding::bind)
 
     /**
@@ -63,7 +63,7 @@ class GroupsFragment : BaseFragment() {
     /*
      * Speech input
      */
-    private val voiceResult =
+    val voiceResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             val resultCode = activityResult.resultCode
             val data = activityResult.data
@@ -79,7 +79,7 @@ class GroupsFragment : BaseFragment() {
             }
         }
 
-    private val addGroupResult =
+    val addGroupResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             val resultCode = activityResult.resultCode
             if (resultCode == Activity.RESULT_OK) {
@@ -88,6 +88,8 @@ class GroupsFragment : BaseFragment() {
         }
 
     override fun getLayoutId() = R.layout.groups_fragment
+
+    companion object {}
 
     override fun onResume() {
         super.onResume()
@@ -154,7 +156,7 @@ class GroupsFragment : BaseFragment() {
         lifecycleOwner.lifecycleScope.launch {
             // Groups are delivered only while started, and collection restarts when the fragment
             // is started again.
-            viewModel.groups.flowWithLifecycle(
+            viewModel.state.flowWithLifecycle(
                 lifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED,
             ).collect(ResourceCollector(this@GroupsFragment, 8))
@@ -164,7 +166,7 @@ class GroupsFragment : BaseFragment() {
         val parentId = arguments?.getLong("args_parent_id") ?: -1L
         // parentId is -1 only when there are no arguments at all. A bundle lacking the key yields
         // 0. Loading runs again each time the view is created.
-        viewModel.loader.load(parentId)
+        viewModel.channel.tryEmit(parentId)
     }
 
     /**

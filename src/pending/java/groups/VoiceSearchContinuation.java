@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.cart.actions.ScanFragment;
 import app.items2.ItemsFragment;
 import app.sdk2.SdkAdapter;
-import app.security.SecurityUtils;
 import app.ui4.UiElement;
 
 import com.cyroren.pz.R;
@@ -73,7 +72,7 @@ public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 try {
-                    ActivityResultLauncher activityResultLauncher = groupsFragment.voiceLauncher;
+                    ActivityResultLauncher activityResultLauncher = groupsFragment.getVoiceResult();
                     // When no activity can handle speech recognition, the catch below shows an
                     // error toast instead of crashing.
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -90,33 +89,33 @@ public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.interna
                 AnUtils.INSTANCE.getClass();
                 // The scan tap is tracked before the scan screen opens.
                 AnUtils.trackEvent(UiElement.scanButton);
-                ScanFragment.companion.getClass();
+                ScanFragment.Companion.getClass();
                 groupsFragment.navigate(SdkAdapter.newResultFragment(false));
                 return Unit.INSTANCE;
             case 2:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
-                SecurityUtils securityUtils = GroupsFragment.logger;
+                GroupsFragment.Companion companion = GroupsFragment.Companion;
                 // Signed-in users go to the items screen, others are sent to authorization first.
-                if (((GroupsViewModel) groupsFragment.viewModel.getValue()).accountRepository.isAuthorized()) {
-                    ItemsFragment.companion.getClass();
+                if ((groupsFragment.getViewModel()).accountRepository.isAuthorized()) {
+                    ItemsFragment.Companion.getClass();
                     groupsFragment.navigate(new ItemsFragment());
                 } else {
                     // Unauthorized users go through addGroupLauncher, so the sign-in result
                     // returns to that launcher's callback.
-                    groupsFragment.addGroupLauncher.launch(new Intent(groupsFragment.getContext(), AuthActivity.class));
+                    groupsFragment.getAddGroupResult().launch(new Intent(groupsFragment.getContext(), AuthActivity.class));
                 }
                 return Unit.INSTANCE;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
-                SecurityUtils securityUtils2 = GroupsFragment.logger;
-                GroupsViewModel groupsViewModel = (GroupsViewModel) groupsFragment.viewModel.getValue();
+                GroupsFragment.Companion companion2 = GroupsFragment.Companion;
+                GroupsViewModel groupsViewModel = groupsFragment.getViewModel();
                 // Without arguments the parent id is -1. With arguments but no "args_parent_id"
                 // key, getLong returns 0.
                 BaseBundle arguments = groupsFragment.getArguments();
                 long parentId = arguments != null ? arguments.getLong("args_parent_id") : -1L;
-                groupsViewModel.channel.submit(parentId);
+                groupsViewModel.channel.tryEmit(parentId);
                 return Unit.INSTANCE;
         }
     }

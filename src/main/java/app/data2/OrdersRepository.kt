@@ -1,16 +1,22 @@
 package app.data2
 
+import androidx.room.coroutines.createFlow
+import androidx.room.support.f_2
+import app.chat.util.MessagingUtils
 import app.data3.CartRepository
 import app.data3.CityRepository
 import app.data3.OrderDao
 import app.data3.ReviewDao
+import app.factory.OrderRateData
 import app.search.SourceFlow
 import app.ui.DeviceIdProvider
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.valueobject.OrderItem
 import com.cyroren.pz.valueobject.OrdersCounter
+import com.cyroren.pz.valueobject.Rate
 import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.flow.Flow
 import java.io.Serializable
 
 class OrdersRepository(
@@ -53,6 +59,31 @@ class OrdersRepository(
         }
         return OrdersCounter(total = 0)
     }
+
+    /** The stored orders (not certificates) that are not deleted. */
+    fun getOrders(): Flow<*> = createFlow(ordersDao.database, false, arrayOf("orders"), f_2(false, 2))
+
+    /** The order's rate options (orders/rate). */
+    @Suppress("UNCHECKED_CAST")
+    fun getOrderRates(orderId: Long) =
+        request { apiService.getOrderRate(hashMapOf<String, Any>("order_id" to orderId)).list } as Flow<Resource<List<Rate>>>
+
+    /** Sends the order's rating; the answered order is stored. */
+    @Suppress("UNCHECKED_CAST")
+    fun rateOrder(data: OrderRateData) = request {
+        val body = HashMap<String, Any>()
+        body["order_id"] = data.orderId
+        body["rating"] = data.rating
+        body["topics"] = data.topics.map { it.id }
+        body["comment"] = data.comment
+        data.phone?.let { body["phone"] = it }
+        data.status?.let { body["status"] = it }
+        ordersDao.insertOrder(apiService.rateOrder(body))
+    } as Flow<Resource<Unit>>
+
+    private fun request(block: suspend () -> Any?) = object : MessagingUtils() {
+        override suspend fun produce() = block()
+    }.createFlow()
 
     // Pair of (all items available, error returned when adding an item to the cart)
     suspend fun checkItemsAvailability(items: List<OrderItem>): Serializable = try {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class WebViewModel @Inject constructor(
-    private val parametersRepository: ParameterRepository
+    val parametersRepository: ParameterRepository
 ): ViewModel() {
 
     /**
@@ -16,4 +16,24 @@ class WebViewModel @Inject constructor(
      */
     private val urlState: MutableStateFlow<String> = MutableStateFlow("")
     val url: StateFlow<String> = urlState.asStateFlow()
+
+    /**
+     * Follows the address of the page [type] from its parameter (the keys the web screen's loader
+     * uses, as R8 left it in PhotoPickCoroutine.loadUrl). Types not listed give an empty key; a
+     * missing parameter or value sets "".
+     */
+    suspend fun loadUrl(type: Int) {
+        val key = when (type) {
+            0 -> "URL_AGREEMENTS_ANDROID"
+            1 -> "URL_PLATFOMNI"
+            2 -> "URL_ABOUT"
+            3 -> "URL_HOW_TO_ORDER"
+            4 -> "URL_PAYMENT_OFFER"
+            6 -> "TYPE_BONUS_RULES"
+            7 -> "URL_JOBS"
+            8 -> "URL_PARTNERSHIP"
+            else -> ""
+        }
+        parametersRepository.observeParameters(key).collect { urlState.value = it.data?.value ?: "" }
+    }
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ui.clicksFlow
-import app.ui.showMessageDialog
-import app.ui.underlineText
+import app.ui.UiUtils.Companion.clicksFlow
+import app.ui.UiUtils.Companion.showMessageDialog
+import app.ui.setUnderline as underlineText
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -21,7 +21,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.storage.viewEventsFlow
 import app.ui.shell.BaseFragment
 
 class AddCardFragment : BaseFragment() {
@@ -73,7 +72,7 @@ class AddCardFragment : BaseFragment() {
                 viewModel.eventChannel.emit(authToken)
             }.launchIn (viewLifecycleOwner.lifecycleScope)
             linkText.underlineText()
-            linkText.viewEventsFlow().onEach {
+            linkText.clicksFlow().onEach {
             }.launchIn (viewLifecycleOwner.lifecycleScope)
         }
         val events = viewModel.events
@@ -100,7 +99,7 @@ class AddCardFragment : BaseFragment() {
      */
     fun showCardBound() {
         viewModel.setCardBindingDone()
-        showMessageDialog(requireContext(), 13, getString(R.string.card_binded))
+        showMessageDialog(requireContext(), getString(R.string.card_binded))
                 .onEach { setFragmentResult(requestKey, Bundle()) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -2,7 +2,7 @@ package app.addcard
 
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import app.ui.showErrorDialogWithCallback
+import app.ui.UiUtils.Companion.showErrorDialogWithCallback
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -209,7 +209,7 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (label) {
             0 -> {
                 val article = args as Article
-                val repository = (data as NewsDetailViewModel).itemsRepository10
+                val repository = (data as NewsDetailViewModel).itemsRepository
                 val id = article.id
                 // With initialLoadSize equal to pageSize, the first load asks for 10 items rather
                 // than the library's default multiple of the page size.

@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import app.data2.AccountRepository
 import app.data2.ArticlesRepository
 import app.data2.ItemsRepository
-import app.data2.ObservableResource
+import app.data2.ContentFetcher
 import app.data2.ParametersRepository
 import app.data2.RegionsRepository
 import app.ui.cart.ItemsViewModel
@@ -32,7 +32,7 @@ class NewsDetailViewModel(
     accountRepository: AccountRepository,
     regionsRepository: RegionsRepository,
     parametersRepository: ParametersRepository,
-    private val itemsRepository: ItemsRepository,
+    itemsRepository: ItemsRepository,
     savedStateHandle: SavedStateHandle
 ) : ItemsViewModel(
     accountRepository,
@@ -54,7 +54,7 @@ class NewsDetailViewModel(
         .filterNotNull()
         .transformLatest { id ->
             emitAll(
-                ObservableResource(id, articlesRepository, 0).toFlow()
+                ContentFetcher(id, articlesRepository, 0).createFlow()
             )
         }
 
@@ -92,17 +92,5 @@ class NewsDetailViewModel(
     val relatedItems = articleState
         .flatMapLatest { state -> flowOf(state?.articleDetail?.relatedItems) }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
-
-    /**
-     * Eagerly starts collecting at creation, so the value is current before the first observer. It
-     * reads false until the parameter arrives.
-     */
-    val showPrices = parametersRepository.observeParameters("SHOW_PRICES_PREFIX")
-        .map { value -> value.toBoolean() }
-        .stateIn(
-            viewModelScope + Dispatchers.IO,
-            SharingStarted.Eagerly,
-            false
-        )
 
 }

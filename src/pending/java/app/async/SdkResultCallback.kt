@@ -5,7 +5,7 @@ import android.os.Looper
 import android.util.Log
 import com.huawei.hms.locationSdk.y1_2
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
-import kj.AuthCallback
+import app.callbacks.AuthCallback
 import app.audio.DescriptorFactory
 import app.di2.AppLogger
 

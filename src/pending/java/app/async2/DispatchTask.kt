@@ -19,7 +19,6 @@ import app.di2.LogRotation
 import app.events.AnalyticsEventModel
 import app.executor.PriorityTask
 import app.executor.ScopedProvider
-import app.files.LogFile
 import app.functions.ResultCallback
 import app.injection.ResumableTask
 import app.intent.IntentHandler
@@ -266,15 +265,15 @@ class DispatchTask(
                 // Any failure, including one during trimming, is swallowed and the line may be
                 // lost.
                 runCatching {
-                    LogFile.appendLine(logFile, "$line\n")
+                    logFile.appendText("$line\n")
                     LogRotation.count++
                     // Every 100 writes, trim the log to its last 100 lines once it exceeds 300.
                     if (LogRotation.count >= 100) {
                         LogRotation.count = 0
-                        val lines = LogFile.readLines(logFile)
+                        val lines = logFile.readLines()
                         if (lines.size > 300) {
                             val keep = lines.takeLast(100)
-                            LogFile.writeLines(logFile, keep.joinToString("\n") + "\n")
+                            logFile.writeText(keep.joinToString("\n") + "\n")
                         }
                     }
                 }

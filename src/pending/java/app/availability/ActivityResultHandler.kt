@@ -8,7 +8,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 
-import app.accounts.observeAccounts
+import app.account.launchAccountSync
+import kotlinx.coroutines.CoroutineScope
 import unnamed.SuspendWorker
 import app.checkout.MultiActionSuspendLambda
 import app.listeners.ResultListener
@@ -35,7 +36,7 @@ class ActivityResultHandler(val fragment: ItemAvailabilityFragment, val scopeId:
         if (data != null) {
             val results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             if (results != null && results.isNotEmpty()) {
-                val binding = fragment.binding
+                val binding = fragment.viewBinding
                 binding.searchView.setText(results[0])
                 binding.searchView.setSelection(results[0].length)
             }
@@ -47,14 +48,14 @@ class ActivityResultHandler(val fragment: ItemAvailabilityFragment, val scopeId:
             val b: Boolean = result.data?.getBooleanExtra("has_card", false) ?: false
             when {
                 b -> {
-                    fragment.lifecycleScope.launchWhenResumed(SuspendWorker(fragment,null,28))
+                    fragment.lifecycleScope.launchWhenResumed(SuspendWorker(fragment,null,28) as suspend CoroutineScope.() -> Unit)
                 }
                 else -> {
                     // The timestamp keeps each request key distinct, so this listener never shares
                     // a key with an earlier one.
                     val requestKey = "card_result_${System.currentTimeMillis()}"
                     fragment.viewLifecycleOwner.also { owner -> fragment.requireActivity().supportFragmentManager.setFragmentResultListener(requestKey, fragment.requireActivity(), ResultListener(fragment,requestKey,fragment,19))
-                        AccountManager.get(fragment.requireActivity()).observeAccounts(owner,MultiActionSuspendLambda(2,null,fragment,requestKey))
+                        AccountManager.get(fragment.requireActivity()).launchAccountSync(owner,MultiActionSuspendLambda(2,null,fragment,requestKey) as suspend (String?) -> Unit)
 
                     }
                 }

@@ -17,11 +17,11 @@ class AvailabilityStateUpdater(val fragment: ItemAvailabilityFragment) {
         // bar and opens nothing.
         if (item.isSucceed && item.data != null) {
             val data = item.data!!
-            AppHelpers.openOrderConfirm(fragment, data.store, data.promocode)
+            AppHelpers.openOrderConfirm(fragment, data.store, data.promocode, null, 12)
         }
         else if (item.isError) {
             item.error?.let {
-                UiUtils.showErrorDialog(it, fragment.requireContext())
+                UiUtils.showErrorDialog(fragment.requireContext(), it)
             }
         }
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 // scopeId 0 reacts to usable location settings, otherwise shows the tab passed to invoke.
 class AvailabilityTabsCoroutine(val fragment: ItemAvailabilityFragment, continuation: Continuation<*>?, val scopeId:Int) : suspend (Any?) -> Unit { override suspend fun invoke(tab: Any?){
     if (scopeId == 0) {
-        fragment.onLocationEnabled()
+        fragment.requestLocation()
         return
     }
     // tab must be a Number. Its index is stored as the selected tab before any child fragment

@@ -15,7 +15,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.audio.AppUtils
 import app.imaging.isGranted
 import app.system.DeviceServiceProvider
 import app.ui.shell.BaseFragment
@@ -36,13 +35,13 @@ class ItemAvailabilityFragment : BaseFragment() {
 
     val viewModel: ItemAvailabilityViewModel by activityViewModels { viewModelFactory }
 
-    private var selectedTab = 0
+    var selectedTab = 0
 
     override fun getLayoutId(): Int = R.layout.fragment_item_availability
 
     val viewBinding: FragmentItemAvailabilityBinding by viewBinding(FragmentItemAvailabilityBinding::bind)
 
-    private val permissionsHelper = AppUtils.fastLazy { createPermissionHelper() }
+    private val permissionsHelper = lazy(LazyThreadSafetyMode.NONE) { createPermissionHelper() }
 
     override fun getTitle(context: Context): String {
         return context.getString(R.string.label_availability)
@@ -95,7 +94,7 @@ class ItemAvailabilityFragment : BaseFragment() {
     private fun onAppSettings(activityResult: ActivityResult) {
     }
 
-    private suspend fun requestLocation() {
+    suspend fun requestLocation() {
         val nextActivity = requireActivity()
         val next = PermissionRequester(nextActivity).request(
             arrayOf(
@@ -163,6 +162,6 @@ class ItemAvailabilityFragment : BaseFragment() {
     private fun onResolution(activityResult: ActivityResult) {
     }
 
-    companion object
+    companion object {}
 
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class ItemAvailabilityViewModel(
     private val accountRepository: AccountRepository,
-    private val ordersRepository: OrdersRepository,
+    val ordersRepository: OrdersRepository,
     private val storesRepository: FavoriteStoreRepository,
     private val preparePickupCheckoutUseCase: CheckoutPreparer
 ) : ViewModel() {
@@ -51,7 +51,7 @@ class ItemAvailabilityViewModel(
     private val storeFlow = MutableSharedFlow<Item>(extraBufferCapacity = 1)
     val storeStates = storeFlow.asSharedFlow()
 
-    private val eventFlow = MutableSharedFlow<Any>(replay = 1, extraBufferCapacity = 1)
+    val eventFlow = MutableSharedFlow<Any>(replay = 1, extraBufferCapacity = 1)
     val eventStates = eventFlow.asSharedFlow()
 
     val combinedState = combine(queryFlow, favoritesOnlyFlow,

@@ -62,9 +62,9 @@ class BankListDialogFragment : BottomSheetDialogFragment() {
         this.view?.findViewById<TextView>(androidx.media.R.id.title)?.apply {
             // If the url passes both checks, the sub title wins because it is set second. If it
             // passes neither, the layout's title stays.
-            requireArguments().getString("sbp.payments.sdk.presentation.url")?.takeIf(CountryUtils::isQrCode)
+            requireArguments().getString("sbp.payments.sdk.presentation.url")?.takeIf { with(CountryUtils) { it.isQrCode } }
                 ?.let { text = getString(R.string.sbp_qr_dialog_title) }
-            requireArguments().getString("sbp.payments.sdk.presentation.url")?.takeIf(CountryUtils::isSubPrefix)
+            requireArguments().getString("sbp.payments.sdk.presentation.url")?.takeIf { with(CountryUtils) { it.isSubPrefix } }
                 ?.let { text = getString(R.string.sbp_sub_dialog_title) }
         }
 

@@ -24,10 +24,10 @@ import sbp.payments.sdk.SBP
 class SbpPaymentDialog : BottomSheetDialogFragment() {
     private val viewBinding: SbpPaymentDialogBinding by viewBinding(SbpPaymentDialogBinding::bind)
     /**
-     * A missing "phone" argument becomes an empty string, which makes onViewCreated close the
-     * dialog at once.
+     * A missing "payment_link" argument (the SBP payment link its callers pass) becomes an empty
+     * string, which makes onViewCreated close the dialog at once.
      */
-    private val phone by lazy { arguments?.getString("phone").orEmpty() }
+    private val phone by lazy { arguments?.getString("payment_link").orEmpty() }
     private val bankAdapter by lazy { BankAdapter() }
     /**
      * One buffer slot lets onDismiss emit without suspending.
@@ -52,7 +52,7 @@ class SbpPaymentDialog : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // This fires on every dismissal, including the empty-phone case and the close in onResume.
+        // This fires on every dismissal, including the empty-link case and the close in onResume.
         dismissEvents.tryEmit(Unit)
     }
 
@@ -91,7 +91,7 @@ class SbpPaymentDialog : BottomSheetDialogFragment() {
                 .onEach { }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         } else {
-            // Without a phone number there is nothing to query, so the sheet closes immediately.
+            // Without a payment link there is nothing to query, so the sheet closes immediately.
             dismiss()
         }
     }

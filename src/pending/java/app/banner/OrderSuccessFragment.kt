@@ -22,7 +22,7 @@ import app.section.BannerPosition
 import app.section.SpacerSection
 import app.section.addSections
 import app.ui.ContextUtils
-import app.ui.toStateFlow
+import app.ui.UiUtils.Companion.toStateFlow
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.BaseItemsViewModel
 import app.ui.cart.RelatedItemsAdapter
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 class OrderSuccessFragment : BaseItemsSection() {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var viewModelProvider: ViewModelProvider.Factory

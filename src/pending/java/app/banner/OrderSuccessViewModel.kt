@@ -27,7 +27,7 @@ class OrderSuccessViewModel(
     ordersRepository: OrdersRepository,
 ) : ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
 
-    val viewModel= ApiFetcher(ordersRepository, 0).execute()
+    val viewModel= ApiFetcher(ordersRepository, 0).createFlow()
 
     val events= MutableSharedFlow<Any?>(1, 4)
 

@@ -21,7 +21,7 @@ class BannerItemsCoroutine(private val dialog: BannerItemsDialog, private val ca
                 // while the auth screen opens.
                 if (dialog.bannerViewModel.accountRepository.hasAccount()) {
                     it.isNotify = !it.isNotify
-                    dialog.bannerViewModel.updateNotify(it, dialog.sharedConfig.itemsRepository)
+                    dialog.sharedConfig.itemsRepository.updateNotify(it)
                 } else {
                     dialog.pendingItem = it
                     dialog.authLauncher.launch(Intent(dialog.requireActivity(), AuthActivity::class.java))

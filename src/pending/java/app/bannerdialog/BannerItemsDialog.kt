@@ -20,11 +20,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.ConcatAdapter
 import app.section.SectionUtils
-import app.base.BaseBottomSheetDialog
+import app.ui.shell.BaseBottomSheetDialog
 import app.decoration.GridSpacingDecoration
 import app.ui.cart.RelatedItemsAdapter
-import app.items.SharedConfigViewModel
-import app.ui.DisplayUtils
+import app.main.MainViewModel as SharedConfigViewModel
+import app.ui.ContextUtils
 import app.ui.UiUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
@@ -144,7 +144,7 @@ class BannerItemsDialog : BaseBottomSheetDialog() {
                 placeholder(R.drawable.placeholder_card)
                 error(R.drawable.placeholder_card)
                 // The 10 dp corner radius is converted to pixels for the current display.
-                transformations(RoundedCornersTransformation(DisplayUtils.dpToPx(10)))
+                transformations(RoundedCornersTransformation(ContextUtils.dpToPx(10).toFloat()))
             }
 
 

@@ -17,14 +17,14 @@ class FavoriteToggleCoroutine(private val dialog: BannerItemsDialog, private val
                 val viewModel = dialog.bannerViewModel
                 val state = dialog.sharedConfig.itemsRepository
                 withContext(Dispatchers.IO) {
-                    viewModel.refreshItemFlags(item, state)
+                    state.refreshItemFlags(item)
                 }
             }
             else -> {
                 // Guests keep the item in pendingFavoriteItem while the auth screen is shown.
                 if (dialog.bannerViewModel.accountRepository.hasAccount()) {
                     item.isFavorite = !item.isFavorite
-                    dialog.bannerViewModel.updateFavorite(item, dialog.sharedConfig.itemsRepository)
+                    dialog.sharedConfig.itemsRepository.updateFavorite(item)
                 } else {
                     dialog.pendingFavoriteItem = item
                     dialog.authLauncher.launch(Intent(dialog.requireActivity(), AuthActivity::class.java))

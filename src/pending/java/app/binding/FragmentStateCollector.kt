@@ -36,14 +36,13 @@ class FragmentStateCollector(val fragment: SpecialDetailsFragment, val kind: Int
                             val stateView = fragment.getStateView()
                             // If the argument is absent, getLong yields 0 and the message shows 0.
                             val text = fragment.getString(R.string.label_special_empty, fragment.requireArguments().getLong("args_special_id"))
-                            stateView.stateType = 1
-                            stateView.message = text
-                            stateView.applyState(true, true)
+                            stateView.text = text
+                            stateView.showText()
                         }
                     }
                     Resource.Status.ERROR -> {
                         val stateView = fragment.getStateView()
-                        stateView.showMessage(value.error?.let { UiUtils.getErrorDescription(it, fragment.requireContext()) })
+                        stateView.showMessage(value.error?.let { UiUtils.getErrorDescription(it, fragment.requireContext()) } ?: "")
                     }
                 }
             }

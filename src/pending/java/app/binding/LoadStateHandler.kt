@@ -25,19 +25,18 @@ internal class LoadStateHandler(
                         // Empty only when paging reached its end and the adapter holds no rows,
                         // i.e. a finished load that returned nothing.
                         if (loadStates.append.endOfPaginationReached && this.fragment.getItemsAdapter().pagingAdapter.itemCount == 0) {
-                            val itemsState = this.fragment.getSectionViewModel().itemsState.value
+                            val itemsState = this.fragment.sectionViewModel().itemsState.value
                             // When items exist but none pass the filters, the state row shows the
                             // "empty by filters" text with a reset button; that button feeds
                             // SortFilterTask case 0.
                             if (itemsState != null && itemsState.isNotEmpty()) {
-                                this.fragment.getStateView().hide(false)
+                                this.fragment.getStateView().hide()
                                 val stateView = this.fragment.getStateView()
                                 val emptyText = this.fragment.getString(R.string.text_empty_by_filters)
                                 val buttonText = this.fragment.getString(R.string.button_reset_by_filters)
-                                stateView.stateType = 1
-                                stateView.message = emptyText
+                                stateView.text = emptyText
                                 stateView.buttonText = buttonText
-                                stateView.show(true, true)
+                                stateView.showText()
                             }
                             // Keeps the sort/filter bar at its current visibility.
                             this.fragment.getStateHelper().setShown(this.fragment.getStateHelper().isShown(), false)

@@ -14,14 +14,14 @@ internal class SortFilterTask(private val caseIndex: Int, private val fragment: 
         when (caseIndex) {
             0 -> {
                 // Reset clears the selected facets and the price range together.
-                this.fragment.getSectionViewModel().setFilters(emptyList())
-                this.fragment.getSectionViewModel().setPrices(null)
+                this.fragment.sectionViewModel().setFilters(emptyList())
+                this.fragment.sectionViewModel().setPrices(null)
             }
             1 -> {
                 // The sort dialog is not shown until meta and its sorts are loaded.
-                val metaRes = this.fragment.getSectionViewModel().metaState.value ?: return
+                val metaRes = this.fragment.sectionViewModel().meta.value ?: return
                 val sorts = metaRes.sorts ?: return
-                val currentSort = this.fragment.getSectionViewModel().sortState.value
+                val currentSort = this.fragment.sectionViewModel().sortState.value
                 for (sort in sorts) {
                     // Marks the entry whose key equals the current sort so the dialog opens with
                     // it checked; the flag is set on the meta list objects themselves.
@@ -32,7 +32,7 @@ internal class SortFilterTask(private val caseIndex: Int, private val fragment: 
                 SortDialogFragment.createSortDialog(sorts).show(this.fragment.parentFragmentManager, "request_key_sort")
             }
             else -> {
-                val metaRes2 = this.fragment.getSectionViewModel().metaState.value
+                val metaRes2 = this.fragment.sectionViewModel().meta.value
                 // Unlike sorting, a missing meta still opens the filter dialog, with no facets.
                 val filterFacets = metaRes2?.filterFacets ?: emptyList<FilterFacet>()
                 val preparedFilters = ArrayList<FilterFacet>()
@@ -42,7 +42,7 @@ internal class SortFilterTask(private val caseIndex: Int, private val fragment: 
                         preparedFilters.add(facet)
                     }
                 }
-                val metaRes3 = this.fragment.getSectionViewModel().metaState.value
+                val metaRes3 = this.fragment.sectionViewModel().meta.value
                 val prices = metaRes3?.prices
                 FilterDialogFragment.newFilterFragment(prices, preparedFilters).show(this.fragment.parentFragmentManager, "FilterDialog")
             }

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.ui.shell.BaseFragment
+import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -13,6 +13,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -26,7 +27,7 @@ import app.decoration.GridSpacingDecoration
 import app.home2.DummyAdapter
 import app.section.SectionUtils
 import app.section.StateSection
-import app.ui.DimenUtils
+import app.ui.ContextUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -36,7 +37,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /** Details of one special offer with its sortable and filterable grid of items. */
-class SpecialDetailsFragment : BaseFragment() {
+class SpecialDetailsFragment : BaseItemsSection() {
     /**
      * Must be assigned before viewModel is first read, since viewModels asks the factory then.
      */
@@ -48,14 +49,14 @@ class SpecialDetailsFragment : BaseFragment() {
      * Flows are fetched from the view model on first use of the matching override, not at
      * construction.
      */
-    private val sortsLazy = lazy { getSectionViewModel().events }
-    private val filterHeaderLazy = lazy { getSectionViewModel().pageState }
-    private val filterFooterLazy = lazy { getSectionViewModel().messages }
-    private val loadingLazy = lazy { getSectionViewModel().itemsUpdates }
-    private val errorLazy = lazy { getSectionViewModel().activityRequests }
-    private val emptyLazy = lazy { getSectionViewModel().snackbarMessages }
-    private val priceLazy = lazy { getSectionViewModel().expirationTooltips }
-    private val adapterLazy = lazy { SpecialHeaderSection() }
+    private val sortsLazy = lazy { sectionViewModel().events }
+    private val filterHeaderLazy = lazy { sectionViewModel().pageState }
+    private val filterFooterLazy = lazy { sectionViewModel().messages }
+    private val loadingLazy = lazy { sectionViewModel().itemsUpdates }
+    private val errorLazy = lazy { sectionViewModel().activityRequests }
+    private val emptyLazy = lazy { sectionViewModel().snackbarMessages }
+    private val priceLazy = lazy { sectionViewModel().expirationTooltips }
+    val adapterLazy = lazy { SpecialHeaderSection() }
     private val itemsAdapterLazy = lazy { ItemListAdapter() }
     private val stateHelperLazy = lazy { SortFilterSection() }
     /**
@@ -63,17 +64,17 @@ class SpecialDetailsFragment : BaseFragment() {
      */
     private val stateViewLazy = lazy { StateSection(requireContext()) }
 
-    private val viewModel: SpecialsViewModel by viewModels { viewModelFactory }
+    val viewModel: SpecialsViewModel by viewModels { viewModelFactory }
 
-    public override fun getExpirationTooltipsFlow(): Flow<*> = this.priceLazy.value
+    override fun expirationTooltips(): Flow<*> = this.priceLazy.value
 
-    public override fun getActivityRequestsFlow(): Flow<*> = this.errorLazy.value
+    override fun activityRequests(): Flow<*> = this.errorLazy.value
 
-    public override fun getSnackbarMessagesFlow(): Flow<*> = this.emptyLazy.value
+    override fun snackbarMessages(): Flow<*> = this.emptyLazy.value
 
-    public override fun getPageStateFlow(): Flow<*> = this.filterHeaderLazy.value
+    override fun pageState(): Flow<*> = this.filterHeaderLazy.value
 
-    public override fun getItemsUpdatesFlow(): Flow<*> = this.loadingLazy.value
+    override fun itemsUpdates(): Flow<*> = this.loadingLazy.value
 
     public override fun onItemChanged(item: Item) {
         this.getItemsAdapter().updateItem(item)
@@ -89,7 +90,7 @@ class SpecialDetailsFragment : BaseFragment() {
 
     public fun getStateView(): StateSection = this.stateViewLazy.value
 
-    public override fun getSectionViewModel(): SpecialsViewModel = this.viewModel
+    override fun sectionViewModel(): SpecialsViewModel = this.viewModel
 
     override fun getLayoutId(): Int =
         R.layout.fragment_special_details
@@ -124,14 +125,14 @@ class SpecialDetailsFragment : BaseFragment() {
         val layoutManager = GridLayoutManager(this.requireContext(), 2)
         layoutManager.spanSizeLookup = SpecialSpanSizeLookup(this)
         recyclerView.layoutManager = layoutManager
-        recyclerView.addItemDecoration(GridSpacingDecoration(DimenUtils.dpToPx(10), 2))
+        recyclerView.addItemDecoration(GridSpacingDecoration(ContextUtils.dpToPx(10), 2))
         val concatAdapter = ConcatAdapter()
         // Argument order sets row order: spacer, header, sort/filter bar, items, state. The items
         // adapter must be the same instance SpecialSpanSizeLookup compares against.
         SectionUtils.addSections(concatAdapter, DummyAdapter(false), this.adapterLazy.value, this.getStateHelper(), this.getItemsAdapter(), this.getStateView())
         recyclerView.adapter = concatAdapter
 
-        val pagingData = this.getSectionViewModel().pagingData
+        val pagingData = this.sectionViewModel().items
         val pagingOwner = this.viewLifecycleOwner
         // Collection stops below STARTED and restarts on return; collectLatest cancels a pending
         // submitData when newer paging data arrives.
@@ -140,21 +141,21 @@ class SpecialDetailsFragment : BaseFragment() {
                 pagingData.collectLatest { getItemsAdapter().pagingAdapter.submitData(it) }
             }
         }
-        val specialState = this.getSectionViewModel().specialState
+        val specialState = this.sectionViewModel().specialResource
         val specialOwner = this.viewLifecycleOwner
         specialOwner.lifecycleScope.launch {
             specialOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                specialState.collect { adapterLazy.value.setSpecial(it) }
+                specialState.collect(FragmentStateCollector(this@SpecialDetailsFragment, 0))
             }
         }
-        val filtersState = this.getSectionViewModel().filtersState
+        val filtersState = this.sectionViewModel().filtersState
         val filtersOwner = this.viewLifecycleOwner
         filtersOwner.lifecycleScope.launch {
             filtersOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 filtersState.collect { getStateHelper().setFilters(it) }
             }
         }
-        val metaState = this.getSectionViewModel().metaState
+        val metaState = this.sectionViewModel().meta
         val metaOwner = this.viewLifecycleOwner
         metaOwner.lifecycleScope.launch {
             metaOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -162,7 +163,7 @@ class SpecialDetailsFragment : BaseFragment() {
                 metaState.collect()
             }
         }
-        val sortState = this.getSectionViewModel().sortState
+        val sortState = this.sectionViewModel().sortState
         val sortOwner = this.viewLifecycleOwner
         sortOwner.lifecycleScope.launch {
             sortOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -172,9 +173,9 @@ class SpecialDetailsFragment : BaseFragment() {
 
         // requireArguments() throws if no arguments were passed; a missing id reads as 0 and a
         // missing code becomes "".
-        this.getSectionViewModel().specialId.set(this.requireArguments().getLong("args_special_id"))
+        this.sectionViewModel().specialIds.tryEmit(this.requireArguments().getLong("args_special_id"))
         val specialCode = this.requireArguments().getString("args_special_code")
-        this.getSectionViewModel().specialCode.set(specialCode ?: "")
+        this.sectionViewModel().specialCodes.tryEmit(specialCode ?: "")
         // Sort and filter dialog results come back under these keys and are applied to the view
         // model.
         this.setFragmentResultListener("request_key_sort") { _, bundle -> onSortResult(this, bundle) }
@@ -183,16 +184,20 @@ class SpecialDetailsFragment : BaseFragment() {
 
     public override fun getTitle(context: Context): String = context.getString(R.string.title_specials)
 
-    public override fun getEventsFlow(): Flow<*> = this.sortsLazy.value
+    override fun itemClicks(): Flow<*> = this.sortsLazy.value
 
-    public override fun getMessagesFlow(): Flow<*> = this.filterFooterLazy.value
+    override fun maxAvailabilityErrors(): Flow<*> = this.filterFooterLazy.value
 
     companion object {
+        /** The details screen of the special with this id (read back as "args_special_id"). */
+        fun newSpecialFragment(specialId: Long): SpecialDetailsFragment =
+            SpecialDetailsFragment().apply { arguments = bundleOf("args_special_id" to specialId) }
+
         private fun onSortResult(specialDetailsConstructor: SpecialDetailsFragment, bundle: Bundle) {
             val sort = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable<ItemsSort>("result_key_sort")
             // A missing sort result leaves the current sort unchanged.
             if (sort != null) {
-                specialDetailsConstructor.getSectionViewModel().setSort(sort)
+                specialDetailsConstructor.sectionViewModel().setSort(sort)
             }
         }
 
@@ -200,8 +205,8 @@ class SpecialDetailsFragment : BaseFragment() {
             val filters = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelableArrayList("result_key_filter", FilterFacet::class.java) else bundle.getParcelableArrayList<FilterFacet>("result_key_filter")
             val prices = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelable("result_key_prices", ItemsPrice::class.java) else bundle.getParcelable<ItemsPrice>("result_key_prices")
             // Filters and prices are both applied even when null.
-            specialDetailsConstructor.getSectionViewModel().setFilters(filters)
-            specialDetailsConstructor.getSectionViewModel().setPrices(prices)
+            specialDetailsConstructor.sectionViewModel().setFilters(filters)
+            specialDetailsConstructor.sectionViewModel().setPrices(prices)
         }
     }
 }

@@ -7,6 +7,12 @@ import app.data2.AccountRepository
 import app.data2.CitySyncRepository
 import app.data2.ItemsRepository
 import app.data2.OffersPagerFactory
+import app.data2.SpecialDetailFetcher
+import app.paging.PagerWithMeta
+import com.cyroren.pz.api.base.Meta
+import kotlinx.coroutines.flow.StateFlow
+import app.search.SearchTask
+import com.cyroren.pz.valueobject.Special
 import app.data2.ParameterRepository
 import app.ui.cart.ItemsViewModel
 import com.cyroren.pz.valueobject.ItemsSort
@@ -26,22 +32,23 @@ import kotlinx.coroutines.plus
 class SpecialsViewModel(
     savedStateHandle: SavedStateHandle,
     accountRepository: AccountRepository,
-    val itemsRepository: ItemsRepository,
+    itemsRepository: ItemsRepository,
     parametersRepository: ParameterRepository,
     regionsRepository: CitySyncRepository,
     val specialsRepository: OffersPagerFactory
 ) : ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
 
     /**
-     * No replay: an id emitted while nothing collects is lost.
+     * The special's id and code, as the screen reads them from its arguments. The last value is
+     * replayed, so one set before the state is collected is still loaded.
      */
-    val specialIds = MutableSharedFlow<Long>(0, 1)
+    val specialIds = MutableSharedFlow<Long>(1, 1)
 
-    val refreshEvents = MutableSharedFlow<Unit>(0, 1)
+    val specialCodes = MutableSharedFlow<String>(1, 1)
 
-    // reloads the special whenever a new id arrives or a refresh is requested
+    // reloads the special whenever a new id or code arrives
     val specialResource = specialIds.transformLatest { id ->
-        emitAll(refreshEvents.transformLatest { emitAll(specialsRepository.getSpecial(id)) })
+        emitAll(specialCodes.transformLatest { code -> emitAll(SpecialDetailFetcher(id, code, specialsRepository).createFlow()) })
     }
 
     /**
@@ -52,9 +59,9 @@ class SpecialsViewModel(
     private val specialPagers = specialResource
         .map { it.data }
         .filter { it != null }
-        .map { it!! }
+        .map { it as Special }
         .transformLatest { special ->
-            emitAll(itemsSort.transformLatest { sort -> emit(createItemsPager(special, sort)) })
+            emitAll(sortState.transformLatest(SearchTask(5, this@SpecialsViewModel, special)::invoke))
         }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 
@@ -62,24 +69,17 @@ class SpecialsViewModel(
      * cachedIn keeps loaded pages across re-collection. A null pager yields an empty flow.
      */
     val items = specialPagers
-        .transformLatest { emitAll(it?.pager?.flow?.cachedIn(viewModelScope) ?: emptyFlow()) }
+        .transformLatest { emitAll((it as PagerWithMeta?)?.pager?.flow?.cachedIn(viewModelScope) ?: emptyFlow()) }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 
+    @Suppress("UNCHECKED_CAST")
     val meta = specialPagers
-        .transformLatest { emit(it?.meta) }
-        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
-
-    /**
-     * Only the string "true", ignoring case, enables prices. Null or any other value gives false.
-     * The Eagerly start fetches it at construction.
-     */
-    val showPrices = parametersRepository.getParameter("SHOW_PRICES_PREFIX")
-        .map { it?.toBoolean() == true }
-        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, false)
+        .transformLatest { emitAll((it as PagerWithMeta?)?.meta ?: emptyFlow()) }
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null) as StateFlow<Meta?>
 
     init {
         // Sets the default sort before the first pager is built.
-        sortState = ItemsSort("sort", "Сначала популярные", true)
+        setSort(ItemsSort("sort", "Сначала популярные", true))
     }
 
 }

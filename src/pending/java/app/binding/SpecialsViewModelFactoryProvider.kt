@@ -1,6 +1,6 @@
 package app.binding
 
-import app.core.toStateFlow
+import app.ui.UiUtils.Companion.toStateFlow
 import app.section.LoadStateAdapter
 import app.section.LoadStateConfig
 import com.cyroren.pz.R
@@ -24,13 +24,13 @@ class SpecialsViewModelFactoryProvider(
                 config.showRetry = true
                 LoadStateAdapter(config)
             }
-            2 -> toStateFlow(fragment.viewModel.cartState)
+            2 -> fragment.viewModel.cartState.toStateFlow()
             3 -> fragment.viewModel.observeCart()
             4 -> fragment.viewModel.observeFavorites()
-            5 -> toStateFlow(fragment.viewModel.favoritesState)
-            6 -> toStateFlow(fragment.viewModel.accountState)
-            7 -> toStateFlow(fragment.viewModel.regionState)
-            else -> toStateFlow(fragment.viewModel.loadState)
+            5 -> fragment.viewModel.favoritesState.toStateFlow()
+            6 -> fragment.viewModel.accountState.toStateFlow()
+            7 -> fragment.viewModel.regionState.toStateFlow()
+            else -> fragment.viewModel.loadState.toStateFlow()
         }
     }
 }

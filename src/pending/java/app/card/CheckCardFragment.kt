@@ -41,6 +41,16 @@ internal class CheckCardFragment : BaseFragment() {
      */
     private val card: String? by lazy { arguments?.getString(KEY_CARD) }
 
+    /**
+     * Told the check's result besides the fragment result (2 after a successful check); may be
+     * null.
+     */
+    var callback: ResultCallback? = null
+
+    fun interface ResultCallback {
+        fun onResult(result: Int)
+    }
+
     public override fun getLayoutId(): Int {
         return R.layout.fragment_check_card
     }

@@ -41,7 +41,7 @@ class CancelOrderFragment: BaseFragment() {
                 arguments?. getString("args_display_order_id")
             )
 
-            UiUtils.clicksFlow(submitButton)
+            with(UiUtils) { submitButton.clicksFlow() }
                 .onEach {
                     val arguments = requireArguments()
                     // The request runs in viewModelScope, so it keeps running after the view is

@@ -19,7 +19,7 @@ internal class OrderCollector(
         val orderId2 = displayId
 
         CancelOrderRequest(viewModel.ordersRepository, orderId, orderId2, flag)
-            .asFlow()
+            .createFlow()
             .collect(ResourceCollector(viewModel, 17))
     }
 }

@@ -17,7 +17,7 @@ object DownloadsUtil {
     val activeDownloads = ConcurrentHashMap<String, Any>()
     val completedDownloads = ConcurrentHashMap<String, Any>()
     fun downloadsDirectory(): File {
-        val context = AppContainer.instance.appContext()
+        val context = AppContainer.instance.context!!
         // getExternalFilesDir returns null when external storage is unavailable. Files then go
         // under the app's internal files directory.
         val baseDir =

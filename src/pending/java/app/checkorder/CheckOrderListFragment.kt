@@ -20,27 +20,29 @@ import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.section.addSections
 import app.ui.shell.BaseFragment
-import app.viewbinding.bind
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentCheckOrderListBinding
+import com.cyroren.pz.valueobject.OrderCheckResponseList
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.OrderCheckResponseStoreList
 import javax.inject.Inject
+import m5.DisplayMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class CheckOrderListFragment : BaseFragment() {
-    private val viewBinding by bind { FragmentCheckOrderListBinding.bind(this) }
+    private val viewBinding by viewBinding(FragmentCheckOrderListBinding::bind)
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity.
      * The factory also receives this fragment's arguments.
      */
     private val viewModel: OrderCheckViewModel by activityViewModels { abstractFactory.create(this, arguments) }
-    private val storeAdapter: StoresSection by lazy { StoresSection() }
+    private val storeAdapter: StoresSection by lazy { StoresSection(DisplayMode.SELECT_STORE) }
     @Inject lateinit var abstractFactory: AssistedViewModelFactoryProvider
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_check_order_list
     }
 
@@ -56,23 +58,23 @@ class CheckOrderListFragment : BaseFragment() {
 
         // These collectors run in the view lifecycle scope and stop when the view is destroyed.
         storeAdapter.availabilityFlow.onEach {
-            viewModel.errorEvents.post(it)
+            viewModel.errorEvents.tryEmit(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         storeAdapter.selectFlow.onEach {
-            viewModel.storeUpdates.post(it)
+            viewModel.storeUpdates.tryEmit(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         storeAdapter.favoriteFlow.onEach {
             viewModel.addFavoriteStore(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         storeAdapter.mapFlow.onEach {
-            viewModel.navigationEvents.post(it)
+            viewModel.navigationEvents.tryEmit(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Only stores already in the list are updated. An unknown storeId is ignored.
         viewModel.cartUpdates.onEach { favoriteStore ->
             storeAdapter.run {
                 val index = items.indexOfFirst { (it as OrderCheckResponseStore).id == favoriteStore.storeId }
                 if (index > -1) {
-                    (storeAdapter.itemAt(index) as OrderCheckResponseStore).favorite = !favoriteStore.isDeleted
+                    (storeAdapter.getItem(index) as OrderCheckResponseStore).isFavorite = !favoriteStore.isDeleted
                     // The non-null payload makes this a partial change, so DefaultItemAnimator
                     // rebinds the same holder rather than cross-fading.
                     notifyItemRangeChanged(index, 1, Any())
@@ -104,7 +106,7 @@ class CheckOrderListFragment : BaseFragment() {
 
     fun getStoreLists(): List<OrderCheckResponseStoreList> {
         // Empty until the check result has data.
-        return viewModel.orderCheckState.value.data?.storesLists ?: emptyList()
+        return (viewModel.orderCheckState.value.data as OrderCheckResponseList?)?.storesLists ?: emptyList()
     }
 
     /**

@@ -68,7 +68,7 @@ internal class CheckoutFlowCollector(
                 )
                 // The meta belongs to the pager's source because the factory always returns this
                 // same instance.
-                collector.emit(PagerWithMeta(pager, pagingSource.meta))
+                collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             else -> {
                 // Same as kind 1 but with CityRepository, feed type 1 and 8 instead of 6.
@@ -85,7 +85,7 @@ internal class CheckoutFlowCollector(
                     config = config,
                     pagingSourceFactory = { pagingSource }
                 )
-                collector.emit(PagerWithMeta(pager, pagingSource.meta))
+                collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
         }
     }

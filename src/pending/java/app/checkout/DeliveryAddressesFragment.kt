@@ -43,9 +43,8 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import app.adapter.WrappedAdapter
-import app.audio.isAllGranted
-import app.audio.isPermanentlyDenied
+import app.imaging.isGranted
+import permissions.PermissionRequester
 import app.binding2.AddressFormBinding
 import app.checkout3.CheckoutFragment
 import app.decoration.OverlayDividerDecoration
@@ -380,9 +379,9 @@ class DeliveryAddressesFragment : BaseFragment() {
   }
 
   private suspend fun locateUser() {
-    val wrappedAdapter = WrappedAdapter(requireActivity())
+    val wrappedAdapter = PermissionRequester(requireActivity())
     val permissionState =
-      wrappedAdapter.requestPermissions(
+      wrappedAdapter.request(
         arrayOf(
           Manifest.permission.ACCESS_COARSE_LOCATION,
           Manifest.permission.ACCESS_FINE_LOCATION,
@@ -390,8 +389,8 @@ class DeliveryAddressesFragment : BaseFragment() {
       )
     // Both permissions are requested, and location is used only if all are granted. A permanent
     // denial offers a dialog that opens the app's settings. Any other denial returns quietly.
-    if (permissionState.isAllGranted().not()) {
-      if (permissionState.isPermanentlyDenied()) {
+    if (isGranted(permissionState).not()) {
+      if (permissionState.any { it.isPermanentlyDenied }) {
         MaterialAlertDialogBuilder(requireContext(), R.style.DialogTheme)
           .setTitle(R.string.title_need_permission)
           .setMessage(R.string.label_give_location_permissions)

@@ -3,19 +3,14 @@
 package app.checkout
 
 import app.binding.DispatchingCollector
-import app.debounce.LimitRetriggerDebounce
 import app.fetch.ResourceFlowCollector
-import app.main.MainFlow
 import app.messages.CollectingFlow
 import app.search.TransformingFlow
 import app.ui.search.SearchOfferEmitter
 import app.ui.search.WrappedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.internal.FlowCoroutine
 import kotlinx.coroutines.flow.internal.combineInternal
-import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlin.coroutines.coroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
@@ -80,30 +75,22 @@ class OperatorFlow(val source: Any?, val kind: Int) :
             9 -> (source as Flow<Any?>).collect(OperatorCollector(collector, 16))
             10 -> (source as OperatorFlow).collect(OperatorCollector(collector, 17))
             11 -> (source as OperatorFlow).collect(OperatorCollector(collector, 27))
-            12 -> {
-                val block = LimitRetriggerDebounce(8, null, source as Flow<Any?>, collector)
-                // Runs the block in a scope coroutine built on the caller's continuation
-                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                    val ww = FlowCoroutine(continuation.context, continuation)
-                    ww.startUndispatchedOrReturn(ww, block)
-                }
-            }
             13 -> (source as SwitchFlow).collect(ResourceFlowCollector(collector, 4))
             14 -> (source as SwitchFlow).collect(ResourceFlowCollector(collector, 5))
             15 -> (source as SwitchFlow).collect(ResourceFlowCollector(collector, 6))
             16 -> (source as SwitchFlow).collect(ResourceFlowCollector(collector, 7))
-            17 -> (source as MainFlow).collect(ResourceFlowCollector(collector, 15))
+            17 -> (source as Flow<Any?>).collect(ResourceFlowCollector(collector, 15))
             18 -> (source as SwitchFlow).collect(ResourceFlowCollector(collector, 18))
             19 -> (source as SwitchFlow).collect(ResourceFlowCollector(collector, 19))
             20 -> (source as WrappedFlow).collect(ResourceFlowCollector(collector, 21))
             21 -> (source as TransformingFlow).collect(ResourceFlowCollector(collector, 26))
             22 -> (source as CollectingFlow).collect(ResourceFlowCollector(collector, 28))
-            23 -> (source as MainFlow).collect(DispatchingCollector(collector, 0))
+            23 -> (source as Flow<Any?>).collect(DispatchingCollector(collector, 0))
             24 -> (source as TransformingFlow).collect(DispatchingCollector(collector, 5))
             25 -> (source as WrappedFlow).collect(DispatchingCollector(collector, 7))
             26 -> (source as WrappedFlow).collect(DispatchingCollector(collector, 10))
             27 -> (source as TransformingFlow).collect(DispatchingCollector(collector, 13))
-            28 -> (source as MainFlow).collect(DispatchingCollector(collector, 16))
+            28 -> (source as Flow<Any?>).collect(DispatchingCollector(collector, 16))
             else -> (source as SwitchFlow).collect(DispatchingCollector(collector, 18))
         }
     }

@@ -227,7 +227,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     // of keeping old reminders.
                     val items = resource.data as List<Nothing>? ?: emptyList()
                     val list = items.sortedWith(StartDateComparator())
-                    fragment.itemsSection.submit(list, null)
+                    fragment.itemsSection.submitList(list, null)
                 }
 
                 // Success and error are checked independently, so one emission never does both.
@@ -256,7 +256,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     Resource.Status.SUCCESS -> {
                         // A null list is passed through to the section as is.
                         val faqGroups = resource.data as List<Nothing>?
-                        fragment.faqSection.submit(faqGroups, null)
+                        fragment.faqSection.submitList(faqGroups, null)
                     }
                     Resource.Status.ERROR -> {
                         val error = resource.error
@@ -325,7 +325,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 // cached data.
                 val groupList = resource.data as List<Nothing>?
                 if (groupList != null) {
-                    fragment.groupsSection.submit(groupList, null)
+                    fragment.groupsSection.submitList(groupList, null)
                 }
 
                 when (resource.status) {
@@ -466,7 +466,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         // Stores are submitted before the empty check, so a null or empty result
                         // both clears the list and shows the empty state.
                         val stores = resource.data as List<Nothing>?
-                        fragment.storesSection.submit(stores, null)
+                        fragment.storesSection.submitList(stores, null)
 
                         val storeList = resource.data as Collection<*>?
                         if (storeList.isNullOrEmpty()) {
@@ -499,7 +499,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                             materialAlertDialogBuilder.setMessage(fragment.getString(R.string.label_order_canceled))
                             materialAlertDialogBuilder.setPositiveButton("Ок", DialogClickListener(fragment, 2))
                             materialAlertDialogBuilder.setCancelable(true)
-                            materialAlertDialogBuilder.setOnCancelListener(CancelDialogListener(fragment, 0))
+                            materialAlertDialogBuilder.setOnCancelListener(CancelDialogListener(0, fragment))
                             materialAlertDialogBuilder.show()
                         }
                     }
@@ -520,7 +520,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 val resource = value as Resource<*>
                 val activity = target as AddressSuggestsActivity
                 val suggests = resource.data as List<Nothing>?
-                activity.suggestsSection.submit(suggests, null)
+                activity.suggestsSection.submitList(suggests, null)
             }
             19 -> {
                 val resource = value as Resource<*>
@@ -585,7 +585,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     Resource.Status.LOADING -> {
                         // Clearing the list on LOADING stops stores from a previous check staying
                         // visible under the spinner.
-                        fragment.storesSection.submit(null, null)
+                        fragment.storesSection.submitList(null, null)
                     }
                     Resource.Status.SUCCESS -> {
                         val orderCheckResponseList = resource.data as OrderCheckResponseList?
@@ -601,7 +601,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                             fragment.stateSection.hideLoading()
                         }
 
-                        fragment.storesSection.submit(stores, null)
+                        fragment.storesSection.submitList(stores, null)
                     }
                     Resource.Status.ERROR -> {
                         val error = resource.error
@@ -655,7 +655,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     Resource.Status.SUCCESS -> {
                         val response = resource.data as Response<*>?
                         val itemList = response?.items
-                        fragment.reviewsSection.submit(itemList, null)
+                        fragment.reviewsSection.submitList(itemList, null)
                     }
                     Resource.Status.ERROR -> {
                         val error = resource.error

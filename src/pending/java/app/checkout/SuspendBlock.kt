@@ -3,6 +3,7 @@ package app.checkout
 import addcard.AddCardViewModel
 import android.location.Location
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.search2.ArticlesViewModel
 import app.availability.ItemAvailabilityViewModel
@@ -20,11 +21,11 @@ import com.cyroren.pz.valueobject.QuestionRequest
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Store
 import app.data2.AppealUpload
-import data.CheckoutContext
+import app.data2.DeliveryAddressSaver
 import app.data2.CitySyncRepository
 import app.data2.DialogPresenterCoroutine
 import app.data2.FavoriteStoresMediator
-import data.FeedbackRequest
+import app.data2.AppealRepository
 import app.data2.FetchRepository
 import app.data2.GroupsNetworkResource
 import data.LongRequest
@@ -40,7 +41,7 @@ import app.itemdetails.FilterUpdateLambda
 import app.search.SourceFlow
 import groups.GroupsViewModel
 import app.home2.HomeFragment
-import items.ItemsViewModel
+import app.items.ItemsViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -92,7 +93,7 @@ class SuspendBlock(
             0 -> {
                 val point = value as GeoPoint
                 val repo = (owner as AddressViewModel).addressesRepository
-                val flow = RemoteRequest(1, repo, point).asFlow()
+                val flow = RemoteRequest(1, repo, point).createFlow()
                 // emitAll suspends until the request flow completes, so this branch returns only
                 // after its last resource is emitted.
                 collector.emitAll(flow)
@@ -100,7 +101,7 @@ class SuspendBlock(
             1 -> {
                 val query = value as String
                 val repo = (owner as DeliveryAddressesChooseViewModel).deliveryAddressesRepository
-                val flow = RemoteRequest(2, repo, query).asFlow()
+                val flow = RemoteRequest(2, repo, query).createFlow()
                 collector.emitAll(flow)
             }
             2 -> {
@@ -110,7 +111,7 @@ class SuspendBlock(
                 val filter = owner as FilterUpdateLambda
                 val a = args[0]
                 val b = args[1]
-                filter.invoke(collector, a, b)
+                filter.invoke(collector, a as Long?, b as String?)
             }
             3 -> {
                 val source = owner as suspend (Any?) -> Any?
@@ -120,7 +121,7 @@ class SuspendBlock(
             4 -> {
                 val request = value as QuestionRequest
                 val repo = owner as FetchRepository
-                val flow = RemoteRequest(3, request, repo).asFlow()
+                val flow = RemoteRequest(3, request, repo).createFlow()
                 collector.emitAll(flow)
             }
             5 -> {
@@ -133,8 +134,8 @@ class SuspendBlock(
             }
             6 -> {
                 val feedback = value as Feedback
-                val repo = owner as AppealUpload
-                val flow = FeedbackRequest(feedback, repo).asFlow()
+                val repo = owner as AppealRepository
+                val flow = AppealUpload(feedback, repo).createFlow()
                 collector.emitAll(flow)
             }
             7 -> {
@@ -149,7 +150,7 @@ class SuspendBlock(
                 // A null pager, or a pager without a flow, leaves the empty flow in place, and the
                 // collector completes without emitting anything.
                 if (paging != null) {
-                    val source = paging.pager.flow
+                    val source = paging.pager.flow as Flow<PagingData<Any>>
                     if (source != null) {
                         // cachedIn ties the loaded pages to the view model scope. Collecting again
                         // reuses them instead of reloading, and the cache ends when that scope is
@@ -164,15 +165,15 @@ class SuspendBlock(
                 // Any Number is accepted, so an Int id of 5 becomes 5L.
                 val groupId = (value as Number).toLong()
                 val repo = (owner as GroupsViewModel).groupsRepository
-                val dao = repo.reviewDao
-                val flow = GroupsNetworkResource(repo, groupId, dao, Group::class).g()
+                val dao = repo.fetchHelperDao
+                val flow = GroupsNetworkResource(repo, groupId, dao, Group::class).asFlow()
                 collector.emitAll(flow)
             }
             10 -> {
                 val paging = value as PagerWithMeta?
                 var flow: Flow<Any?> = emptyFlow()
                 if (paging != null) {
-                    val source = paging.pager.flow
+                    val source = paging.pager.flow as Flow<PagingData<Any>>
                     if (source != null) {
                         val cached = source.cachedIn((owner as NewsViewModel).viewModelScope)
                         if (cached != null) flow = cached
@@ -183,7 +184,7 @@ class SuspendBlock(
             11 -> {
                 val code = value as String
                 val repo = owner as OffersPagerFactory
-                val flow = RemoteRequest(10, repo, code).asFlow()
+                val flow = RemoteRequest(10, repo, code).createFlow()
                 collector.emitAll(flow)
             }
             12 -> {
@@ -203,7 +204,7 @@ class SuspendBlock(
                 val paging = value as PagerWithMeta?
                 var flow: Flow<Any?> = emptyFlow()
                 if (paging != null) {
-                    val source = paging.pager.flow
+                    val source = paging.pager.flow as Flow<PagingData<Any>>
                     if (source != null) {
                         val cached = source.cachedIn((owner as ItemsViewModel).viewModelScope)
                         if (cached != null) flow = cached
@@ -223,7 +224,7 @@ class SuspendBlock(
                 val paging = value as PagerWithMeta?
                 var flow: Flow<Any?> = emptyFlow()
                 if (paging != null) {
-                    val source = paging.pager.flow
+                    val source = paging.pager.flow as Flow<PagingData<Any>>
                     if (source != null) {
                         val cached = source.cachedIn((owner as OffersSpecialsViewModel).viewModelScope)
                         if (cached != null) flow = cached
@@ -235,7 +236,7 @@ class SuspendBlock(
                 val paging = value as PagerWithMeta?
                 var flow: Flow<Any?> = emptyFlow()
                 if (paging != null) {
-                    val source = paging.pager.flow
+                    val source = paging.pager.flow as Flow<PagingData<Any>>
                     if (source != null) {
                         val cached = source.cachedIn((owner as SpecialsViewModel).viewModelScope)
                         if (cached != null) flow = cached
@@ -254,7 +255,7 @@ class SuspendBlock(
                 // Only queries of three or more characters go to the network. "ab" or "" emits one
                 // success with an empty list, so no search is sent for them.
                 val flow: Flow<Any?> = if (query.length > 2) {
-                    RemoteRequest(2, owner as CheckoutContext, query).asFlow()
+                    RemoteRequest(2, owner as DeliveryAddressSaver, query).createFlow()
                 } else {
                     SourceFlow(Resource.success(emptyList<Any>()), 7)
                 }
@@ -288,7 +289,7 @@ class SuspendBlock(
                 val paging = value as PagerWithMeta?
                 var flow: Flow<Any?> = emptyFlow()
                 if (paging != null) {
-                    val source = paging.pager.flow
+                    val source = paging.pager.flow as Flow<PagingData<Any>>
                     if (source != null) {
                         val cached = source.cachedIn((owner as ArticlesViewModel).viewModelScope)
                         if (cached != null) flow = cached
@@ -303,7 +304,7 @@ class SuspendBlock(
                 val flow: Flow<Any?> = if (fragment.viewModel().ratingCount.count == 0) {
                     val context = fragment.requireContext()
                     val text = fragment.getString(R.string.label_set_rating)
-                    val message = UiUtils.showMessageDialog(context, 13, text)
+                    val message = UiUtils.showMessageDialog(context, text)
                     MessageFlow(message, 0)
                 } else {
                     SourceFlow(ck.d_2(2, 1, null))
@@ -321,13 +322,13 @@ class SuspendBlock(
                 val context = fragment.requireContext()
                 // The limit message is filled with the item's name and its limit value.
                 val text = fragment.getString(R.string.format_items_limit, item.name, item.limitValue)
-                val message = UiUtils.showMessageDialog(context, 13, text)
+                val message = UiUtils.showMessageDialog(context, text)
                 collector.emitAll(message)
             }
             25 -> {
                 val location = value as Location
                 val repo = (owner as CityGuessViewModel).regionsRepository
-                val flow = RemoteRequest(8, repo, location).asFlow()
+                val flow = RemoteRequest(8, repo, location).createFlow()
                 collector.emitAll(flow)
             }
             26 -> {
@@ -344,7 +345,7 @@ class SuspendBlock(
                 val paging = value as PagerWithMeta?
                 var flow: Flow<Any?> = emptyFlow()
                 if (paging != null) {
-                    val source = paging.pager.flow
+                    val source = paging.pager.flow as Flow<PagingData<Any>>
                     if (source != null) {
                         val cached = source.cachedIn((owner as OrderedItemsViewModel).viewModelScope)
                         if (cached != null) flow = cached

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catchImpl
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.internal.ChannelFlow
+import com.cyroren.pz.valueobject.Resource
 
 import app.binding2.AddressFormBinding
 import app.binding2.AuthBinding
@@ -28,18 +28,15 @@ import app.home2.HomeFragment
 import ui.order_details.OrderDetailFragment
 import ui.order_details.StoreActionFlowCollector
 import app.leavereview.ui.LeaveReviewFragment
-import app.leavereview.ui.MappedFlow
 import app.checkout3.CheckoutFragment
 import app.checkout3.CheckoutValidationEmitter
 import app.items2.ItemsFragment
 import app.items2.ItemsFilterFlow
-import app.items2.ItemsSourceFlow
 import app.main.MainViewModel
 import app.main.NavigationGate
-import app.main.NavigationFlow
-import app.dialog.ResultFlow
+import app.main.FlowMapper
 import app.sync.FieldValidator
-import app.events.DescriptionFieldCollector
+import app.events.FieldValidator as DescriptionFieldCollector
 import app.events.ItemAddDescriptionFragment
 import app.factory.FieldValidationCollector
 
@@ -78,13 +75,13 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             }
             3 -> source.collect(DispatchingCollector(collector, arg, 3))
             4 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as PhoneStateReceiver, 6))
-            5 -> (source as ChannelFlow<Any?>).collect(ResourceMappingCollector(collector, arg as OrdersRepository))
+            5 -> (source as Flow<Resource<*>>).collect(ResourceMappingCollector(collector, arg as OrdersRepository))
             6 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 0))
             7 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 1))
             8 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 2))
             9 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 3))
-            10 -> (source as NavigationFlow).collect(NavigationGate(collector, arg as MainViewModel, 0))
-            11 -> (source as ResultFlow).collect(NavigationGate(collector, arg as MainViewModel, 1))
+            10 -> (source as FlowMapper).collect(NavigationGate(collector, arg as MainViewModel, 0))
+            11 -> source.collect(NavigationGate(collector, arg as MainViewModel, 1))
             12 -> source.collect(DispatchingCollector(collector, arg as HomeFragment, 7))
             13 -> (source as MutableSharedFlow<Any?>).collect(DispatchingCollector(collector, arg as OffersPagerFactory, 8))
             14 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as ItemsRepository, 9))
@@ -97,22 +94,22 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             19 -> (source as SwitchFlow).collect(
                 StoreActionFlowCollector(collector, arg as OrderDetailFragment, 1),
             )
-            20 -> (source as NavigationFlow).collect(DispatchingCollector(collector, arg as LeaveReviewFragment, 13))
+            20 -> (source as FlowMapper).collect(DispatchingCollector(collector, arg as LeaveReviewFragment, 13))
             21 -> (source as OperatorFlow).collect(DispatchingCollector(collector, arg as ConsentFormBinding, 14))
             22 -> (source as SwitchFlow).collect(
                 CheckoutValidationEmitter(collector, arg as CheckoutFragment, 0),
             )
-            23 -> (source as MappedFlow).collect(
+            23 -> source.collect(
                 CheckoutValidationEmitter(collector, arg as CheckoutFragment, 1),
             )
-            24 -> (source as MappedFlow).collect(
+            24 -> source.collect(
                 CheckoutValidationEmitter(collector, arg as CheckoutFragment, 2),
             )
             25 -> (source as OperatorFlow).collect(FieldValidationCollector(collector, arg as AuthBinding, 0))
-            26 -> (source as MappedFlow).collect(FieldValidationCollector(collector, arg as AuthBinding, 1))
+            26 -> source.collect(FieldValidationCollector(collector, arg as AuthBinding, 1))
             27 -> source.collect(DispatchingCollector(collector, arg as ScreenBinding, 15))
-            28 -> (source as ItemsSourceFlow).collect(ItemsFilterFlow(collector, arg as ItemsFragment, 0))
-            else -> (source as ItemsSourceFlow).collect(ItemsFilterFlow(collector, arg as ItemsFragment, 1))
+            28 -> (source as Flow<Unit>).collect(ItemsFilterFlow(collector, arg as ItemsFragment, 0))
+            else -> (source as Flow<Unit>).collect(ItemsFilterFlow(collector, arg as ItemsFragment, 1))
         }
     }
 }

@@ -20,18 +20,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.adapter.WrappedAdapter
+import permissions.PermissionRequester
 import app.binding.viewBindingProvider
 import app.bindings.editorActionEvents
 import app.bindings.pageSelections
 import app.bindings.selections
-import app.injection.ViewModelFactory
-import app.location.DeviceTypeTracker
+import app.injection.AssistedViewModelFactoryProvider
+import app.system.DeviceServiceProvider
 import app.text.afterTextChanges
 import app.text.textChanges
 import app.ui.clicks
 import app.ui.shell.BaseFragment
-import app.util.allGranted
+import app.imaging.isGranted
 import app.util.safeLazy
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.trackScreen
@@ -57,11 +57,11 @@ class CheckOrderFragment : BaseFragment() {
     val viewBinding by viewBindingProvider(FragmentCheckOrderBinding::bind)
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: AssistedViewModelFactoryProvider
 
     var currentTab = 0
 
-    internal val viewModel: OrderCheckViewModel by viewModels { viewModelFactory }
+    internal val viewModel: OrderCheckViewModel by viewModels { viewModelFactory.create(this, arguments) }
 
     /**
      * The result is not read here; launching only shows the resolution to the user.
@@ -121,9 +121,9 @@ class CheckOrderFragment : BaseFragment() {
                 // Google services are checked first, so a device with both uses the Google
                 // tracker.
                 val tracker = if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS) {
-                    DeviceTypeTracker(activity, 1, false)
+                    DeviceServiceProvider(activity, 1, false)
                 } else if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(activity) == 0) {
-                    DeviceTypeTracker(activity, 2, false)
+                    DeviceServiceProvider(activity, 2, false)
                 } else {
                     null
                 }
@@ -145,10 +145,10 @@ class CheckOrderFragment : BaseFragment() {
 
     suspend fun requestLocationPermissions(): Boolean {
         val activity = requireActivity()
-        val results = WrappedAdapter(activity).requestPermissions(
+        val results = PermissionRequester(activity).request(
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         )
-        return allGranted(results)
+        return isGranted(results)
     }
 
     /**

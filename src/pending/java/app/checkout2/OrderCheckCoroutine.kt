@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.emitAll
 suspend fun OrderCheckViewModel.orderCheckCoroutine(collector: FlowCollector<Any?>, sort: OrderCheckSort, location: Location?, withPickUpPharmacy: Boolean, isDelivery: Boolean) {
     // When no cart check is loaded, the request is still sent, with an empty item list.
     val itemsInStore = cartCheckFlow.value?.items?.map {
-        OrderItemStore(id = it.id, quantity = it.quantityInCart, gift = it.isGift, offerApply = it.isOfferApply)
+        OrderItemStore(id = it.id, quantity = it.quantityInCart, isGift = it.isGift, isOfferApply = it.isOfferApply)
     } ?: emptyList()
 
     // Promo code and applied offers are read once as snapshots, so later updates to either flow
     // need a new call.
     val promocode = promocodeFlow.value
-    val appliedOfferIds = cartCheckFlow.value?.appliedOfferIds
+    val appliedOfferIds = cartCheckFlow.value?.appliedOfferIds?.map { it.toLong() }
 
-    val orderCheck = OrderCheckCall(ordersRepository, null, location, withPickUpPharmacy, isDelivery, sort, appliedOfferIds, promocode, itemsInStore).asFlow()
+    val orderCheck = OrderCheckCall(ordersRepository, null, location, withPickUpPharmacy, isDelivery, sort, appliedOfferIds, promocode, itemsInStore).createFlow()
     collector.emitAll(orderCheck)
 }

@@ -21,7 +21,7 @@ class OrderCheckSwitchAction(
             }
 
             1 -> {
-                owner.abstractFactory.create(owner, owner.arguments)
+                owner.viewModelFactory.create(owner, owner.arguments)
             }
 
             else -> {

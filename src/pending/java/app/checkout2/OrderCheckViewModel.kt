@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.data2.FavoriteStoreRepository
 import app.data2.OrdersRepository
 import app.data2.RegionsRepository
+import com.cyroren.pz.valueobject.CartCheck
+import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.OrderCheckSort
 import com.cyroren.pz.valueobject.Resource
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 class OrderCheckViewModel(
@@ -35,7 +38,7 @@ class OrderCheckViewModel(
      * OrderCheckSwitchAction and feeds isTodayFlow.
      */
     val promocodeFlow = savedStateHandle.getStateFlow<String?>("ARGS_PROMOCODE", null)
-    val cartCheckFlow = savedStateHandle.getStateFlow<List<Long>?>("ARGS_CART_CHECK", null)
+    val cartCheckFlow = savedStateHandle.getStateFlow<CartCheck?>("ARGS_CART_CHECK", null)
     val selectedStoreState = MutableStateFlow<OrderCheckResponseStore?>(null)
     val selectedStore = selectedStoreState.asStateFlow()
     val queryFlow = savedStateHandle.getStateFlow("query", "")
@@ -49,9 +52,9 @@ class OrderCheckViewModel(
      * subscribes eagerly, so reloads are not dropped.
      */
     val reloadRequests = MutableSharedFlow<Location?>(0, 1)
-    val cartUpdates = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val storeUpdates = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val errorEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val cartUpdates = MutableSharedFlow<FavoriteStore>(extraBufferCapacity = 1)
+    val storeUpdates = MutableSharedFlow<OrderCheckResponseStore>(extraBufferCapacity = 1)
+    val errorEvents = MutableSharedFlow<OrderCheckResponseStore>(extraBufferCapacity = 1)
 
     /**
      * Each new location cancels the running check. Each resource from the check then cancels the
@@ -69,7 +72,18 @@ class OrderCheckViewModel(
     val otherFlow = regionsRepository.localSource.getRegions()
         .combine(orderCheckState.map { it.data }) { regions, data -> regions to data }
 
-    val navigationEvents = MutableSharedFlow<Unit?>(0, 1)
+    val navigationEvents = MutableSharedFlow<OrderCheckResponseStore?>(0, 1)
     val navigationFlow = navigationEvents.asSharedFlow()
+
+    /**
+     * Saves the store's favourite flag (synced when signed in), then passes it to the list and the
+     * map, which update the store's flag.
+     */
+    fun addFavoriteStore(store: FavoriteStore) {
+        viewModelScope.launch(Dispatchers.IO) {
+            storesRepository.pushFavoriteStore(store)
+            cartUpdates.emit(store)
+        }
+    }
 
 }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cart.CartViewModel
 import app.certificates.CertificateSuccessFragment
-import app.di.ViewModelFactory
+import app.injection.AssistedViewModelFactoryProvider
 import app.events.AnalyticsEvent
 import app.banner.OrderSuccessFragment
 import app.sbp.SbpDialog
@@ -91,9 +91,9 @@ class CheckoutFragment : BaseFragment() {
 
     val binding by viewBinding(FragmentCheckoutBinding::bind)
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: AssistedViewModelFactoryProvider
 
-    val viewModel: CheckoutViewModel by viewModels { viewModelFactory }
+    val viewModel: CheckoutViewModel by viewModels { viewModelFactory.create(this, arguments) }
 
     private val cartViewModel: CartViewModel by activityViewModels()
 

@@ -1,5 +1,7 @@
 package app.checkout3
 
+import app.data2.OrderCheckCall
+
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -63,7 +65,7 @@ class CheckoutViewModel(
      * on an explicit request. A newer request cancels the check still in progress.
      */
     val orderCheck = orderCheckRequests.flatMapLatest {
-        ordersRepository.checkOrder(storeId.value, itemsFlow.value)
+        OrderCheckCall(ordersRepository, storeId.value, null, false, false, null, null, null, itemsFlow.value).createFlow()
     }
 
     /**
@@ -83,14 +85,14 @@ class CheckoutViewModel(
     /**
      * Stays "" until the parameter arrives with non-null data.
      */
-    val storagePeriodText = parametersRepository.getParameter("ORDER_STORAGE_PERIOD_TEXT")
+    val storagePeriodText = parametersRepository.observeParameters("ORDER_STORAGE_PERIOD_TEXT")
         .mapNotNull { it.data }
         .map { it.value }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, "")
 
     init {
         // Параметр запускается сразу, но его значение не хранится
-        parametersRepository.getParameter("ONLINE_PAYMENT_SUM")
+        parametersRepository.observeParameters("ONLINE_PAYMENT_SUM")
             .mapNotNull { it.data }
             .map { it.value }
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)

@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import app.adapter.WrappedAdapter
-import app.audio.PermissionUtils
+import app.imaging.isGranted
+import permissions.PermissionRequester
 import app.rating.WebViewModel
 import app.ui.cart.StateCollector
 import com.cyroren.pz.R
@@ -20,13 +20,13 @@ class PhotoPickCoroutine(
     suspend fun pickPhoto(choice: Int) {
         when (choice) {
             0 -> {
-                val granted = WrappedAdapter(
+                val granted = PermissionRequester(
                     fragment.requireActivity()
-                ).requestPermissions(
+                ).request(
                     arrayOf(Manifest.permission.CAMERA)
                 )
                 // If the camera permission is denied, no intent is launched.
-                if (PermissionUtils.isGranted(granted)) {
+                if (isGranted(granted)) {
                     Intent(MediaStore.ACTION_IMAGE_CAPTURE).run {
                         // The photo goes to the app's external files directory under the next
                         // generated name.
@@ -79,6 +79,6 @@ class PhotoPickCoroutine(
             8 -> "URL_PARTNERSHIP"
             else -> ""
         }
-        viewModel.repository.observeParameters(key).collect(StateCollector(viewModel, 2))
+        viewModel.parametersRepository.observeParameters(key).collect(StateCollector(viewModel, 2))
     }
 }

@@ -21,7 +21,7 @@ class AccountActions(
                 val selectedCity = repository.citiesDao.loadSelection()
                 // With no selected city, or a city that hides the bonus program, no request is
                 // made and an empty list is returned.
-                return if (selectedCity != null && selectedCity.isShowBonusProgram()) {
+                return if (selectedCity != null && selectedCity.isShowBonusProgram) {
                     withPagination { cursor, count -> repository.apiService.getBonusesHistory(cursor, count) }
                 } else {
                     emptyList<Any>()
@@ -44,13 +44,13 @@ class AccountActions(
             }
 
             3 -> {
-                val token = repository.authContext.token()
+                val token = repository.identifyUtils.deviceId()
                 repository.apiService.logout(token)
                 return Unit
             }
 
             4 -> {
-                val token = repository.authContext.token()
+                val token = repository.identifyUtils.deviceId()
                 repository.apiService.removeAccount(token)
                 return Unit
             }
@@ -66,8 +66,8 @@ class AccountActions(
      */
     override suspend fun handleResult(result: Any?) {
         when (mode) {
-            3 -> repository.clearSession()
-            4 -> repository.clearSession()
+            3 -> repository.logout()
+            4 -> repository.logout()
             else -> super.handleResult(result)
         }
     }

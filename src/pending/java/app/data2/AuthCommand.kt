@@ -1,6 +1,8 @@
 package app.data2
 
+import androidx.room.util.performSuspending
 import app.chat.util.MessagingUtils
+import app.database.DatabaseQuery
 
 class AuthCommand(
     private val context: SessionRepository,
@@ -14,7 +16,7 @@ class AuthCommand(
                 context.apiService.resendCodeChange(input, true)
             }
             KIND_BIND_CARD -> {
-                val clients = context.clientDao.countClientsWithoutCard()
+                val clients = performSuspending(context.clientDao.database, true, false, DatabaseQuery(28)) as Boolean
                 // blockCard runs before binding, only when countClientsWithoutCard returns false.
                 if (!clients) {
                     context.apiService.blockCard()
@@ -28,7 +30,7 @@ class AuthCommand(
             KIND_YANDEX_AUTH -> {
                 val result = context.apiService.authByYandex(input, context.identifyUtils.deviceId())
                 // The token is stored on the result before it is returned.
-                result.setYandexToken(input)
+                result.yandexToken = input
                 result
             }
             else -> {

@@ -9,7 +9,7 @@ import io.jaldafen.android.presentation.mvp.notifications.PushTapActivity;
  * mode sets what target must be: 0 and 1 expect a SessionRepository, any other value a
  * PushTapActivity; a mismatch throws ClassCastException.
  */
-public final class LoginCallback implements kj.a_2 {
+public final class LoginCallback implements app.callbacks.AuthCallback {
    public final int mode;
    public final Object target;
 
@@ -24,7 +24,7 @@ public final class LoginCallback implements kj.a_2 {
       switch(mode) {
       // A failed auth clears the authenticated flag, so it does not stay true after an error.
       case 0:
-         ((SessionRepository)this.target).preferencesRepository.setAuthenticated(false);
+         ((SessionRepository)this.target).preferencesRepository.setCarrotAuth(false);
          Log.d("CARROT_TAG", "Carrot.auth error: " + error.getMessage());
          error.printStackTrace();
          break;
@@ -40,7 +40,7 @@ public final class LoginCallback implements kj.a_2 {
    }
 
    @Override
-   public final void a(Object response) {
+   public final void onSuccess(Object response) {
       int mode = this.mode;
       Object value;
       SessionRepository repository;
@@ -48,14 +48,14 @@ public final class LoginCallback implements kj.a_2 {
       case 0:
          value = (String)response;
          repository = (SessionRepository)this.target;
-         repository.preferencesRepository.setAuthenticated(true);
+         repository.preferencesRepository.setCarrotAuth(true);
          Log.d("CARROT_TAG", "Carrot.auth success: " + value);
          // The subscription events are sent only when the stored flag is true; a missing key
          // counts as false.
-         if(repository.preferencesRepository.preferences().getBoolean("prefs_need_subscribe_advert", false)) {
+         if(repository.preferencesRepository.getPrefs().getBoolean("prefs_need_subscribe_advert", false)) {
             Log.d("CARROT_TAG", "subscribe");
-            rj.g_2.trackEvent("newsletter_subscribed");
-            rj.g_2.setUserProperty("subscribed_to_newsletter", "true");
+            app.lifecycle.AppContainer.trackEvent("newsletter_subscribed");
+            app.lifecycle.AppContainer.setUserProperty("subscribed_to_newsletter", "true");
          } else {
             Log.d("CARROT_TAG", "not subscribe");
          }
@@ -64,10 +64,10 @@ public final class LoginCallback implements kj.a_2 {
          // The flag is cleared whatever Boolean the logout reports, true or false.
          value = (Boolean)response;
          repository = (SessionRepository)this.target;
-         repository.preferencesRepository.setAuthenticated(false);
+         repository.preferencesRepository.setCarrotAuth(false);
          Log.d("CARROT_TAG", "Carrot.deInit(logout) success: " + value);
          // after logout the SDK is set up again for an anonymous user
-         rj.g_2.setup(repository.application.getApplicationContext(), "CARROT_API_KEY_PLACEHOLDER", new SdkResultCallback(1));
+         app.lifecycle.AppContainer.setup(repository.application.getApplicationContext(), "CARROT_API_KEY_PLACEHOLDER", new SdkResultCallback(1));
          break;
       default:
          ((PushTapActivity)this.target).finish();

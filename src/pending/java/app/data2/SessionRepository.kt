@@ -1,5 +1,6 @@
 package app.data2
 
+import android.accounts.Account
 import android.app.Application
 import androidx.room.util.performSuspending
 import app.data3.CartDao
@@ -15,16 +16,22 @@ import app.data3.ReviewDao
 import app.data3.UserDao
 import app.data3.WriteOperation
 import app.fetch.ClientFetchFlow
+import app.chat.util.MessagingUtils
+import app.database.DatabaseQuery
 import app.lifecycle.AppContainer
 import app.ui.DeviceIdProvider
 import com.cyroren.pz.api.ApiService
+import com.cyroren.pz.valueobject.AuthResponse
+import com.cyroren.pz.valueobject.ConfirmResponse
 import com.cyroren.pz.valueobject.Client
 import com.cyroren.pz.valueobject.Filter
 import com.cyroren.pz.valueobject.PushToken
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.last
 
 class SessionRepository(
     @JvmField val application: Application,
@@ -103,6 +110,80 @@ class SessionRepository(
             flowOf(Resource.success(null))
         } else flow<Any?> { ClientFetchFlow(ClientSessionManager(query, this@SessionRepository))(this) } as Flow<Resource<Client>>
     }
+
+    /** The client profile: the stored client, then the one fetched with [token] (null: the signed-in one). */
+    fun getClient(token: String?): Flow<Resource<Client>> = searchItems(token)
+
+    /** Reloads the signed-in client into the client table (after a card is bound). */
+    suspend fun refreshClient() = ClientSessionManager(null, this).saveClient(apiService.getClient())
+
+    /** A new virtual card (AccountActions mode 1); the card endpoints carry the session's token. */
+    fun createCard(authToken: String) = AccountActions(this, 1).createFlow()
+
+    /** Binds the card number to the client (AuthCommand kind 1). */
+    fun checkCard(card: String?) = AuthCommand(this, card.orEmpty(), 1).createFlow()
+
+    suspend fun addCard(cardName: String, token: String) = AuthCommand(this, cardName, 1).produce()
+
+    /** Saves the edited profile; the server's client is stored. */
+    fun updateClient(client: Client) = request {
+        val body = HashMap<String, Any>()
+        body["name"] = client.name ?: ""
+        body["email"] = client.email ?: ""
+        body["is_block_orders_push"] = client.isBlockOrdersPush
+        body["is_block_advert_push"] = client.isBlockAdvertPush
+        apiService.updateClient(body).also { ClientSessionManager(null, this).saveClient(it) }
+    }
+
+    /** The phone change request (PhoneAuthRequest kind 0); the request's last state. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun confirmPhoneCode(phone: String) =
+        PhoneAuthRequest(phone, null, this).createFlow().last() as Resource<AuthResponse>
+
+    /** Asks the server for a new code for the session (auth/resend). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun checkSessionState(sessionCode: String) =
+        ResendCodeCall(false, this, sessionCode).createFlow().last() as Resource<AuthResponse>
+
+    /** Signs in with the token the server gave; success carries no further auth step. */
+    suspend fun registerUser(token: String): Resource<AuthResponse> =
+        runCatching { signIn(token) }.fold({ Resource.success(null) }, { Resource.error(it) })
+
+    @Suppress("UNCHECKED_CAST")
+    fun getRegistryCode(session: String) = ResendCodeCall(false, this, session).createFlow() as Flow<Resource<AuthResponse>>
+
+    @Suppress("UNCHECKED_CAST")
+    fun confirmCode(body: HashMap<String, Any>) = request { apiService.confirmCode(body) } as Flow<Resource<ConfirmResponse>>
+
+    /** The error a result carries, if any. */
+    fun emitError(result: Resource<Any>): Flow<Throwable> = flowOf(result.error).filterNotNull()
+
+    fun getTypeRegister(result: Resource<AuthResponse>): Flow<String?> = flowOf(result.data?.typeRegister)
+
+    /** Signs in with the confirmed token; emits true while it runs, then false. */
+    fun setLoading(authToken: String): Flow<Boolean> = flow {
+        emit(true)
+        runCatching { signIn(authToken) }.recover(Throwable::printStackTrace)
+        emit(false)
+    }
+
+    /**
+     * The client is fetched with the token and stored, and the app account keeps the token (the
+     * one RequestInterceptor's token lookup reads).
+     */
+    private suspend fun signIn(token: String) {
+        val client = apiService.getClient(token)
+        client.authToken = token
+        ClientSessionManager(token, this).saveClient(client)
+        val accountManager = accountRepository.accountManager
+        val account = Account(client.phone, "com.cyroren.pz.account")
+        accountManager.addAccountExplicitly(account, null, null)
+        accountManager.setAuthToken(account, "com.cyroren.pz.account.auth_token", token)
+    }
+
+    private fun request(block: suspend () -> Any?) = object : MessagingUtils() {
+        override suspend fun produce() = block()
+    }.createFlow()
 
     suspend fun sendPushToken(push: PushToken) {
         // The token is stored locally before the network send, so it stays saved even when the

@@ -1,6 +1,7 @@
 package app.events
 
 import android.content.Context
+import app.ui.UiUtils.Companion.clicksFlow
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,14 +21,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 class ItemAddDescriptionFragment : BaseFragment() {
-    private val viewBinding: ValueSource by FragmentViewBindings.create(this, ViewBinder(1, 16))
+    val viewBinding: ValueSource by FragmentViewBindings.create(this, ViewBinder(1, 16))
 
     lateinit var itemUuid: String
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: ItemAddDescriptionViewModel by viewModels { viewModelFactory }
+    val viewModel: ItemAddDescriptionViewModel by viewModels { viewModelFactory }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_item_add_description
@@ -58,9 +59,7 @@ class ItemAddDescriptionFragment : BaseFragment() {
         val clickFlow = SwitchFlow(
             OperatorFlow(
                 SwitchFlow(
-                    UiUtils.clicksFlow(
-                        viewBinding.buttonSave
-                    ), this, 15
+                    viewBinding.buttonSave.clicksFlow(), this, 15
                 ), 18
             ),
             this,

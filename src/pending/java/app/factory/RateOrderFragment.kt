@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
-import app.checkbox.checkedChanges
+import app.ui.checkedChanges
 import app.decoration.GridSpacingDecoration
 import app.injection.AssistedViewModelFactoryProvider
 import app.section.SelectionMode

@@ -5,8 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import app.dialogs.FullScreenBottomDialog
-import app.sheets.FullScreenSheetDialog
+import app.fragment.FacetFilterDialog
 import com.cyroren.pz.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -40,7 +39,7 @@ internal class BottomSheetShowListener(
                 Handler(Looper.getMainLooper()).postDelayed(DelayedTaskRunner(fragment, 0), 300L)
             }
             1 -> {
-                val fragment = target as FullScreenSheetDialog
+                val fragment = target as DeliveryAddressesChooseDialog
                 val view: View = fragment.requireDialog().findViewById(R.id.design_bottom_sheet)
                 view.layoutParams?.let { params ->
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -51,7 +50,7 @@ internal class BottomSheetShowListener(
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             2 -> {
-                val fragment = target as FullScreenBottomDialog
+                val fragment = target as FacetFilterDialog
                 val view: View = fragment.requireDialog().findViewById(R.id.design_bottom_sheet)
                 view.layoutParams?.let { params ->
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT

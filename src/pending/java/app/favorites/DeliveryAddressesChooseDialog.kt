@@ -52,7 +52,7 @@ class DeliveryAddressesChooseDialog : BaseBottomSheetDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireDialog().setOnShowListener(BottomSheetShowListener(this))
+        requireDialog().setOnShowListener(BottomSheetShowListener(this, 1))
 
 
         with(viewBinding) {

@@ -14,14 +14,14 @@ internal suspend fun ItemsViewModel.runSearchTask(outputFlow: FlowCollector<Page
     // Sort is the outer level, categories the inner and price the innermost. Changing any of them
     // cancels the current load and builds a new pager.
     outputFlow.emitAll(sortState.flatMapLatest { sort ->
-        filtersState.transformLatest<List<String>, PagerWithMeta?> { categories ->
+        filtersState.transformLatest<List<*>?, PagerWithMeta?> { categories ->
             loadItemsForCode(this, code, sort, categories)
         }
     })
 }
 
 
-internal suspend fun ItemsViewModel.collectCachedPages(outputFlow: FlowCollector<PagingData<ItemWithQuantity>>, pagerWithMeta: PagerWithMeta?) {
+internal suspend fun ItemsViewModel.collectCachedPages(outputFlow: FlowCollector<PagingData<*>>, pagerWithMeta: PagerWithMeta?) {
     // cachedIn keeps loaded pages across UI re-collection. A null pager emits nothing, leaving the
     // previous value in place.
     val cachedFlow = pagerWithMeta?.pager?.flow?.cachedIn(viewModelScope)

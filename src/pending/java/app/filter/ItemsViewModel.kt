@@ -9,6 +9,7 @@ import app.data2.OffersPagerFactory
 import app.data2.ParametersRepository
 import app.data2.RegionsRepository
 import app.paging.PagerWithMeta
+import app.checkout.SuspendBlock
 import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import com.cyroren.pz.valueobject.ItemsPrice
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,19 +37,17 @@ class ItemsViewModel @Inject constructor(
     val itemsRepository5 = itemsRepository
 
     // Trigger for specials
-    val specialsTrigger = MutableSharedFlow<ItemsPrice>(replay = 1, extraBufferCapacity = 1)
+    val specialsTrigger = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 1)
     /**
      * A new price cancels the offers for the previous one.
      */
-    val specials = specialsTrigger.flatMapLatest { price ->
-        specialsRepository.offers(price)
-    }
+    val specials = specialsTrigger.transformLatest(SuspendBlock(null, specialsRepository, 11))
 
 
     // Trigger for the items of a code
     val codeTrigger = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 1)
 
-    val filteredItems: StateFlow<PagingData<ItemWithQuantity>?>
+    val filteredItems: StateFlow<PagingData<*>?>
 
     val retryState: StateFlow<Any?>
 
@@ -69,7 +68,7 @@ class ItemsViewModel @Inject constructor(
             )
 
         // filteredItems and retryState are both derived from the same pricedItems.
-        filteredItems = pricedItems.transformLatest<PagerWithMeta?, PagingData<ItemWithQuantity>> { pagerWithMeta ->
+        filteredItems = pricedItems.transformLatest<PagerWithMeta?, PagingData<*>> { pagerWithMeta ->
             collectCachedPages(this, pagerWithMeta)
         }
             .stateIn(
@@ -81,7 +80,7 @@ class ItemsViewModel @Inject constructor(
         // A null pager contributes no values, so the last retry state stays until a new pager
         // emits.
         retryState = pricedItems.flatMapLatest { pagerWithMeta ->
-            pagerWithMeta?.retryState ?: emptyFlow()
+            pagerWithMeta?.meta ?: emptyFlow()
         }
             .stateIn(
                 viewModelScope + Dispatchers.IO,

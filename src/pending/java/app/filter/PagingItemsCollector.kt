@@ -9,6 +9,7 @@ import app.data2.SessionCallbackHandler
 import app.injection.LazyDispatcher
 import app.paging.PagerWithMeta
 import app.ui.cart.ItemsViewModel as BaseItemsViewModel
+import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import com.cyroren.pz.valueobject.Special
@@ -35,7 +36,7 @@ class PagingItemsCollector<T>(
                 val repo = (viewModel as ItemsViewModel).itemsRepository5
                 val externalId = firstArg as String
                 @Suppress("UNCHECKED_CAST")
-                val categories = secondArg as List<String>
+                val categories = secondArg as List<FilterFacet>?
 
                 // initialLoadSize equals pageSize, so the first load fetches 10 items instead of
                 // the Paging default of three pages.
@@ -48,8 +49,7 @@ class PagingItemsCollector<T>(
                     repo,
                     sort,
                     categories,
-                    price,
-                    null
+                    price
                 )
                 val backing = SessionCallbackHandler(repo, fetcher)
                 // The pager and retryState come from the same backing, so the exposed retry state
@@ -72,10 +72,10 @@ class PagingItemsCollector<T>(
                 @Suppress("UNCHECKED_CAST")
                 val categories = value as List<String>
 
-                val repo = (viewModel as SpecialsViewModel).itemsRepository7
+                val repo = (viewModel as SpecialsViewModel).itemsRepository
                 val special = firstArg as Special
                 val specialId = special.id
-                val price = secondArg as ItemsPrice
+                val price = secondArg as ItemsPrice?
 
                 val config = PagingConfig(
                     pageSize = 10,

@@ -125,7 +125,7 @@ class HomeViewModel(
         // Combined with selectedTab so a tab change recomputes specials. It starts as
         // Resource.loading() before the first result.
         specialsState = combine(specialsResource, selectedTab, CombineTransform(3, 2, null))
-            .stateIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), Resource.loading())
+            .stateIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), Resource.loading<Any?>())
 
         // transformLatest cancels the previous tab's item load when the tab changes.
         specialsItems = DerivedFlow(loadingState, 5).transformLatest(ItemsTransform(3, itemsRepository, null))
@@ -177,6 +177,6 @@ class HomeViewModel(
 
         // Starts as Resource.loading() until the first result arrives.
         mainScreenState = MainScreenLoader(appRepository, 1).createFlow()
-            .stateIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), Resource.loading())
+            .stateIn(viewModelScope + dispatcher, SharingStarted.WhileSubscribed(), Resource.loading<Any?>())
     }
 }

@@ -17,7 +17,6 @@ import app.bookmarks.ItemsReminderFragment;
 import app.bookmarks.ReminderFragment;
 import app.bookmarks.ScheduleReminderFragment;
 import app.card.CheckCardFragment;
-import app.cards.CardFragment;
 import app.cart.actions.ScanFragment;
 import app.cart2.CancelOrderFragment;
 import app.camera.CartFragment;
@@ -29,7 +28,6 @@ import app.chat2.ConfirmCodeFragment;
 import app.comments.FeedbackFragment;
 import app.confirmemail.ConfirmEmailFragment;
 import app.core.contracts.CallbackUnregistrar;
-import app.dialogs.InfoDialog;
 import app.dispatch2.TaggedDispatcher;
 import app.faq.FaqFragment;
 import app.sync.FaqFeedbackFragment;
@@ -242,9 +240,9 @@ public final class ActivityComponent implements CallbackUnregistrar {
         .put(ItemsFragment.class, keyedFactory13)
         .put(AnalogsFragment.class, keyedFactory24)
         .put(app.items2.ItemsFragment.class, scopedFactory5)
-        .put(PelneTiaFragment.class, scopedFactory8)
+        .put(CartFragment.class, scopedFactory8)
         .put(ScanFragment.class, scopedFactory9)
-        .put(CartFragment.class, scopedFactory10)
+        .put(PelneTiaFragment.class, scopedFactory10)
         .put(StoresMapFragment.class, sharedFactory0)
         .put(ItemAvailabilityMapFragment.class, sharedFactory1)
         .put(SearchResultFragment.class, sharedFactory2)
@@ -277,9 +275,9 @@ public final class ActivityComponent implements CallbackUnregistrar {
         .put(AvailabilityListFragment.class, keyedFactory1)
         .put(LeaveReviewFragment.class, keyedFactory3)
         .put(ItemReviewsFragment.class, keyedFactory4)
-        .put(BannerItemsDialog.class, keyedFactory5)
+        .put(app.search.SearchFragment.class, keyedFactory5)
         .put(MenuFragment.class, keyedFactory6)
-        .put(CardFragment.class, keyedFactory7)
+        .put(addcard.AddCardFragment.class, keyedFactory7)
         .put(NewsDetailFragment.class, keyedFactory8)
         .put(NewsFragment.class, keyedFactory9)
         .put(NotificationsFragment.class, keyedFactory10)
@@ -306,7 +304,7 @@ public final class ActivityComponent implements CallbackUnregistrar {
         .put(AppRateDialog.class, scopedFactory3)
         .put(BonusProgramFragment.class, scopedFactory4)
         .put(DeliveryAddressesChooseDialog.class, scopedFactory6)
-        .put(InfoDialog.class, scopedFactory7)
+        .put(BannerItemsDialog.class, scopedFactory7)
         .buildOrThrow());
   }
 

@@ -15,7 +15,6 @@ import app.share.ShareFragment;
 import app.specials.SpecialsFragment;
 import app.store.choose.StoresFragment;
 import app.stories.StoryFragment;
-import common.ServiceBinding;
 
 /**
  * Creates the member injector for the fragment selected by the switch key.
@@ -59,9 +58,7 @@ public final class ComponentFactorySwitch9 implements CallbackRegistrar {
                 return new ListMembersInjector(this.builderModule, this.context);
             case 5:
                 StoresFragment fragment6 = (StoresFragment) context;
-                // This key builds a ServiceBinding with the components, not an injector class from
-                // this package.
-                return new ServiceBinding(2, this.builderModule, this.context);
+                return new StoresFragmentInjector(this.builderModule, this.context);
             case 6:
                 StoryFragment fragment7 = (StoryFragment) context;
                 return new StoryFragmentInjector(this.builderModule, this.context);

@@ -52,31 +52,31 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ViewModelFieldInjector2(module, provider);
+                return new ViewModelFieldInjector20(module, provider);
             }
             case 3:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ViewModelFieldInjector3(module, provider);
+                return new ViewModelFieldInjector30(module, provider);
             }
             case 4:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ViewModelFieldInjector6(module, provider);
+                return new ActivityMembersInjector1(module, provider);
             }
             case 5:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new FDependencyInjector(module, provider);
+                return new SeldeNexDialogDependencyInjector(module, provider);
             }
             case 6:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new InjectorRInaFactory(module, provider);
+                return new ActivityMembersInjector3(module, provider);
             }
             case 7:
             {
@@ -88,7 +88,7 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new AltControllerMembersInjector(module, provider);
+                return new ControllerMembersInjector2(module, provider);
             }
             case 9:
             {
@@ -100,7 +100,7 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ViewModelFieldInjector4(module, provider);
+                return new ViewModelFieldInjector21(module, provider);
             }
             case 11:
             {
@@ -160,31 +160,31 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new AltSheetMembersInjector(module, provider);
+                return new BannerItemsDialogMainInjector(module, provider);
             }
             case 20:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ODependencyInjector(module, provider);
+                return new DeliveryAddressesFragmentDependencyInjector(module, provider);
             }
             case 21:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new InjectorDInaFactory(module, provider);
+                return new FaqDetailFragmentMainInjector(module, provider);
             }
             case 22:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new DeliveryAddressesFragmentDependencyInjector(module, provider);
+                return new DialogMembersInjector2(module, provider);
             }
             case 23:
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new AltPresenterMembersInjector(module, provider);
+                return new PresenterMembersInjector2(module, provider);
             }
             case 24:
             {
@@ -196,7 +196,7 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new ViewModelFieldInjector6(module, provider);
+                return new ViewModelFieldInjector23(module, provider);
             }
             case 26:
             {
@@ -208,7 +208,7 @@ public final class ComponentInjectorFactory implements CallbackRegistrar {
             {
                 AppComponent module = this.module;
                 MainComponentInjector provider = this.provider;
-                return new FragmentInjectorH(module, provider);
+                return new HomeFragmentMainInjector(module, provider);
             }
             case 28:
             {

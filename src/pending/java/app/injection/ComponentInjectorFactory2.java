@@ -4,8 +4,8 @@ import android.content.ComponentCallbacks;
 
 import app.core.contracts.CallbackRegistrar;
 import app.core.contracts.CallbackUnregistrar;
-import app.db.insert.CrashDao;
-import app.inject.provider.Lazy;
+import app.searchinjector.SearchFragmentInjector;
+import app.inject.provider.GfPolynomial;
 import app.ui3.AvailabilityListFragment;
 import app.ui.list.ItemAvailabilityMapFragment;
 import app.itemdetails.ItemDetailsFragment;
@@ -81,7 +81,7 @@ public final class ComponentInjectorFactory2 implements CallbackRegistrar {
             case 1:
                 ItemAvailabilityMapFragment itemAvailabilityMapFragment =
                         (ItemAvailabilityMapFragment) target;
-                return new ItemAvailabilityMapInjector(component, module);
+                return new ViewModelFieldInjector14(component, module);
             case 2:
                 ItemDetailsFragment itemDetailsFragment =
                         (ItemDetailsFragment) target;
@@ -97,7 +97,7 @@ public final class ComponentInjectorFactory2 implements CallbackRegistrar {
             case 5:
                 PelneTiaFragment pelneTiaFragment =
                         (PelneTiaFragment) target;
-                return new PelneTiaInjector(component, module);
+                return new PelneTiaFragmentInjector(component, module);
             case 6:
                 OrderedItemsFragment orderedItemsFragment =
                         (OrderedItemsFragment) target;
@@ -109,7 +109,7 @@ public final class ComponentInjectorFactory2 implements CallbackRegistrar {
             case 8:
                 SearchFragment searchFragment =
                         (SearchFragment) target;
-                return new CrashDao(component, module);
+                return new SearchFragmentInjector(component, module);
             case 9:
                 SearchResultFragment searchResultFragment =
                         (SearchResultFragment) target;
@@ -145,17 +145,13 @@ public final class ComponentInjectorFactory2 implements CallbackRegistrar {
             case 17:
                 RateOrderFragment rateOrderFragment =
                         (RateOrderFragment) target;
-                // Lazy takes its fields by assignment rather than through a constructor. Both are
-                // set before returning, so it carries the same component and module as the other
-                // branches' injectors.
-                Lazy lazy = new Lazy();
-                lazy.component = component;
-                lazy.module = module;
-                return lazy;
+                // GfPolynomial's injector role fills a RateOrderFragment from the same component
+                // and module as the other branches' injectors.
+                return new GfPolynomial(component, module);
             case 18:
                 OrderSuccessFragment orderSuccessFragment =
                         (OrderSuccessFragment) target;
-                return new OrderSuccessInjector(component, module);
+                return new OrderSuccessFragmentInjector2(component, module);
             case 19:
                 OffersSpecialsFragment offersSpecialsFragment =
                         (OffersSpecialsFragment) target;
@@ -163,7 +159,7 @@ public final class ComponentInjectorFactory2 implements CallbackRegistrar {
             case 20:
                 ProfileEditFragment profileEditFragment =
                         (ProfileEditFragment) target;
-                return new ProfileEditInjector(component, module);
+                return new ProfileEditFragmentInjector(component, module);
             case 21:
                 AppRateDialog appRateDialog =
                         (AppRateDialog) target;
@@ -183,7 +179,7 @@ public final class ComponentInjectorFactory2 implements CallbackRegistrar {
             case 25:
                 ItemsReminderFragment itemsReminderFragment =
                         (ItemsReminderFragment) target;
-                return new ItemsReminderInjector(component, module);
+                return new ItemsReminderFragmentSecondaryInjector(component, module);
             case 26:
                 ReminderAddSearchFragment reminderAddSearchFragment =
                         (ReminderAddSearchFragment) target;
@@ -191,7 +187,7 @@ public final class ComponentInjectorFactory2 implements CallbackRegistrar {
             case 27:
                 NotificationsSettingsDialog notificationsSettingsDialog =
                         (NotificationsSettingsDialog) target;
-                return new NotificationsSettingsInjector(component, module);
+                return new FactoryInjectorL(component, module);
             case 28:
                 SeasonalDetailFragment seasonalDetailFragment =
                         (SeasonalDetailFragment) target;

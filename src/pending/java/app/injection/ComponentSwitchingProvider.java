@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.coroutines.actions.RequestKey;
+import app.web.WebActivityInjector;
 import app.di.Provider2;
 import app.payment.DependencyGraph;
 import app.payment.PaymentMethodModel;
@@ -22,14 +22,14 @@ public final class ComponentSwitchingProvider implements Provider2 {
   @Override
   public final Object get() {
     // The delegate's type depends on id. Id 0 needs an AppViewModelFactoryProvider, 1 a
-    // RequestKey, 2 a ValueProvider and any other id a DependencyGraph. A mismatch throws
+    // WebActivityInjector, 2 a ValueProvider and any other id a DependencyGraph. A mismatch throws
     // ClassCastException.
     switch(id) {
       case 0:
         return new DelegatingInjectorFactory(((AppViewModelFactoryProvider) delegate).component, ((AppViewModelFactoryProvider) delegate).self, 0);
 
       case 1:
-        return new DelegatingInjectorFactory((AppComponent) ((RequestKey) delegate).component, (RequestKey) ((RequestKey) delegate).instance, 1);
+        return new DelegatingInjectorFactory((AppComponent) ((WebActivityInjector) delegate).component, (WebActivityInjector) ((WebActivityInjector) delegate).instance, 1);
 
       case 2:
         return ((ValueProvider) delegate).get();

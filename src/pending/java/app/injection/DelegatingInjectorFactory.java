@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.ComponentCallbacks;
 
-import app.coroutines.actions.RequestKey;
+import app.web.WebActivityInjector;
 import app.core.contracts.CallbackRegistrar;
 import app.core.contracts.CallbackUnregistrar;
 
@@ -18,7 +18,7 @@ public final class DelegatingInjectorFactory implements CallbackRegistrar {
 
     /**
      * Id 0 needs a StoryFragment and an AppViewModelFactoryProvider. Any other id needs a
-     * WebFragment and a RequestKey. A mismatch in either cast throws ClassCastException.
+     * WebFragment and a WebActivityInjector. A mismatch in either cast throws ClassCastException.
      */
     @Override // app.core.contracts.CallbackRegistrar
     public final CallbackUnregistrar register(ComponentCallbacks componentCallbacks) {
@@ -30,7 +30,7 @@ public final class DelegatingInjectorFactory implements CallbackRegistrar {
                 return new ViewModelCallbackInjector(appComponent, appViewModelFactoryProvider);
             default:
                 app.rating.WebFragment webFragment = (app.rating.WebFragment) componentCallbacks;
-                RequestKey requestKey = (RequestKey) this.unregistrar;
+                WebActivityInjector requestKey = (WebActivityInjector) this.unregistrar;
                 AppComponent appComponent2 = this.appComponent;
                 return new TabMembersInjector(appComponent2, requestKey);
         }

@@ -85,7 +85,7 @@ public final class FragmentInjectorSwitch implements CallbackRegistrar {
                 StoryFragment fragment = (StoryFragment) callbacks;
                 AppComponent component = singletonComponent;
                 SwitchProviderFactory self = fragmentComponent;
-                return new StoryFragmentMembersInjector(component, self);
+                return new StoryFragmentInjector2(component, self);
             }
             case 7: {
                 OffersSpecialsFragment fragment = (OffersSpecialsFragment) callbacks;
@@ -103,7 +103,7 @@ public final class FragmentInjectorSwitch implements CallbackRegistrar {
                 StoresMapFragment fragment = (StoresMapFragment) callbacks;
                 SwitchProviderFactory self = fragmentComponent;
                 AppComponent component = singletonComponent;
-                return new FragmentSwitchInjector(component, self, 1);
+                return new SwitchInjector(component, self, 1);
             }
             // This branch catches every index outside 0 to 9. A wrong index only works here if
             // callbacks happens to be a WebFragment.

@@ -8,7 +8,6 @@ import app.analogs.AnalogsFragment;
 import app.articledetail.ArticleDetailFragment;
 import app.auth.fragment.AuthFragment;
 import app.bannerdialog.BannerItemsDialog;
-import app.binding.ServiceBinding;
 import app.bonus.BonusProgramFragment;
 import app.seldenex.SeldeNexDialog;
 import app.camera.CartFragment;
@@ -79,20 +78,20 @@ public final class InjectorDispatcher implements CallbackRegistrar {
                 return new AddCardFragmentInjector(this.appComponent, activityComponent);
             }
             case 1: {
-                AnalogsFragment fragment = (AnalogsFragment) holder;
+                ArticleDetailFragment fragment = (ArticleDetailFragment) holder;
                 return new OkhttpInjector(this.appComponent,
                         activityComponent);
             }
             case 2: {
-                ArticleDetailFragment fragment = (ArticleDetailFragment) holder;
+                AnalogsFragment fragment = (AnalogsFragment) holder;
                 return new ViewModelMembersInjector(this.appComponent, activityComponent);
             }
             case 3: {
-                AuthFragment fragment = (AuthFragment) holder;
+                ArticlesFragment fragment = (ArticlesFragment) holder;
                 return new PagerMembersInjector(appComponent, activityComponent);
             }
             case 4: {
-                BonusProgramFragment fragment = (BonusProgramFragment) holder;
+                AuthFragment fragment = (AuthFragment) holder;
                 return new ViewModelMembersInjector2(this.appComponent,
                         activityComponent);
             }
@@ -106,15 +105,15 @@ public final class InjectorDispatcher implements CallbackRegistrar {
                 return new BannerItemsDialogInjector(appComponent, activityComponent);
             }
             case 7: {
-                CheckCardFragment fragment = (CheckCardFragment) holder;
+                BonusProgramFragment fragment = (BonusProgramFragment) holder;
                 return new SettingsViewModelInjector(appComponent, activityComponent);
             }
             case 8: {
-                CancelOrderFragment fragment = (CancelOrderFragment) holder;
-                return new MembersInjectorF(appComponent, activityComponent);
+                CheckCardFragment fragment = (CheckCardFragment) holder;
+                return new CheckCardFragmentInjector(appComponent, activityComponent);
             }
             case 9: {
-                CheckOrderListFragment fragment = (CheckOrderListFragment) holder;
+                ConfirmCodeFragment fragment = (ConfirmCodeFragment) holder;
                 return new FactoryInjectorF(appComponent, activityComponent);
             }
 
@@ -123,7 +122,7 @@ public final class InjectorDispatcher implements CallbackRegistrar {
                 return new ServiceCallbackInjector(appComponent, activityComponent);
             }
             case 11: {
-                DeliveryAddressesFragment fragment = (DeliveryAddressesFragment) holder;
+                ConfirmEmailFragment fragment = (ConfirmEmailFragment) holder;
                 return new ActivityMembersInjector2(appComponent, activityComponent);
             }
             case 12: {
@@ -138,33 +137,33 @@ public final class InjectorDispatcher implements CallbackRegistrar {
             }
 
             case 14: {
-                CheckOrderFragment fragment = (CheckOrderFragment) holder;
+                CancelOrderFragment fragment = (CancelOrderFragment) holder;
                 return new ListInjector(appComponent, activityComponent);
             }
             case 15: {
-                ConfirmCodeFragment fragment = (ConfirmCodeFragment) holder;
+                CheckOrderFragment fragment = (CheckOrderFragment) holder;
                 return new SwitchInjectorB(appComponent, activityComponent, 0);
             }
             case 16: {
-                FeedbackFragment fragment = (FeedbackFragment) holder;
+                CheckOrderInStoreFragment fragment = (CheckOrderInStoreFragment) holder;
                 return new ViewModelMembersInjectorTwo(appComponent, activityComponent);
             }
             case 17: {
-                ConfirmEmailFragment fragment = (ConfirmEmailFragment) holder;
+                CheckOrderListFragment fragment = (CheckOrderListFragment) holder;
                 return new ViewRegistrar(1, appComponent, activityComponent);
             }
             case 18: {
-                ItemAvailabilityFragment fragment = (ItemAvailabilityFragment) holder;
-                return new ServiceBinding(1, appComponent, activityComponent);
+                CheckOrderMapFragment fragment = (CheckOrderMapFragment) holder;
+                return new CheckOrderMapFragmentInjector(appComponent, activityComponent);
             }
             case 19: {
-                ItemAddDescriptionFragment fragment = (ItemAddDescriptionFragment) holder;
-                return new ItemAddDescriptionFragmentInjector(this.appComponent,
+                DeliveryAddressesChooseDialog fragment = (DeliveryAddressesChooseDialog) holder;
+                return new ViewModelFieldInjector22(this.appComponent,
                         this.activityComponent);
             }
             case 20: {
-                FaqFragment fragment = (FaqFragment) holder;
-                return new MessageSender(appComponent, activityComponent);
+                DeliveryAddressesFragment fragment = (DeliveryAddressesFragment) holder;
+                return new AltDialogMembersInjector(appComponent, activityComponent);
             }
             case 21: {
                 FaqDetailFragment fragment = (FaqDetailFragment) holder;
@@ -172,25 +171,25 @@ public final class InjectorDispatcher implements CallbackRegistrar {
                         activityComponent);
             }
             case 22: {
-                DeliveryAddressesChooseDialog fragment = (DeliveryAddressesChooseDialog) holder;
+                FaqFragment fragment = (FaqFragment) holder;
                 return new EditorViewModelInjector(this.appComponent, this.activityComponent);
             }
             case 23: {
-                ItemsFragment fragment = (ItemsFragment) holder;
+                FeedbackFragment fragment = (FeedbackFragment) holder;
                 return new FragmentInjector(appComponent, activityComponent);
             }
             case 24: {
-                CheckOrderInStoreFragment fragment = (CheckOrderInStoreFragment) holder;
+                FaqFeedbackFragment fragment = (FaqFeedbackFragment) holder;
                 return new FactoryInjectorG(this.appComponent,
                         activityComponent);
             }
 
             case 25: {
-                CheckOrderMapFragment fragment = (CheckOrderMapFragment) holder;
+                ItemsFragment fragment = (ItemsFragment) holder;
                 return new UserCallbackInjector(appComponent, activityComponent);
             }
             case 26: {
-                ArticlesFragment fragment = (ArticlesFragment) holder;
+                GroupsFragment fragment = (GroupsFragment) holder;
                 return new ActivityMembersInjector4(this.appComponent,
                         activityComponent);
             }
@@ -202,13 +201,13 @@ public final class InjectorDispatcher implements CallbackRegistrar {
             }
 
             case 28: {
-                FaqFeedbackFragment fragment = (FaqFeedbackFragment) holder;
-                return new FaqFeedbackFragmentInjector(appComponent, activityComponent);
+                ItemAddDescriptionFragment fragment = (ItemAddDescriptionFragment) holder;
+                return new ItemAddDescriptionFragmentSecondaryInjector(appComponent, activityComponent);
             }
             // Reached for any index outside 0 to 28, so a wrong index shows up as a
-            // ClassCastException naming GroupsFragment.
+            // ClassCastException naming ItemAvailabilityFragment.
             default: {
-                GroupsFragment fragment = (GroupsFragment) holder;
+                ItemAvailabilityFragment fragment = (ItemAvailabilityFragment) holder;
                 return new ActivityInjector(appComponent, activityComponent);
             }
         }

@@ -15,7 +15,6 @@ import app.share.ShareFragment;
 import app.specials.SpecialsFragment;
 import app.stories.StoryFragment;
 import app.store.choose.StoresFragment;
-import app.trigger.db.TriggerDao;
 
 /**
  * Maps kind 0–9 to a fragment type and the injector for it. Any other kind, negative ones
@@ -78,7 +77,7 @@ public final class InjectorSwitchA implements CallbackRegistrar {
         AppComponent appComponent = component;
         // Kinds 5, 8 and 9 pass an extra selector to a shared class: TriggerDao gets 2, and
         // QueryResultInjector and InjectorSwitchB get 1.
-        return (CallbackUnregistrar) new TriggerDao(2, appComponent, activityComponent);
+        return (CallbackUnregistrar) new StoresFragmentInjector(appComponent, activityComponent);
       }
       case 6: {
         StoryFragment fragment = (StoryFragment) callbacks;
@@ -90,7 +89,7 @@ public final class InjectorSwitchA implements CallbackRegistrar {
         OffersSpecialsFragment fragment = (OffersSpecialsFragment) callbacks;
         AppComponent appComponent = component;
         ActivityComponent activityComponent = provider;
-        return (CallbackUnregistrar) new ViewModelInjectorH5(appComponent, activityComponent);
+        return (CallbackUnregistrar) new OffersSpecialsFragmentActivityInjector(appComponent, activityComponent);
       }
       case 8: {
         StoresListFragment fragment = (StoresListFragment) callbacks;

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.contracts.CallbackUnregistrar;
-import app.fragment.InjectedFragment;
+import addcard.AddCardFragment;
 
 public final class ListViewModelInjector implements CallbackUnregistrar {
     public final AppComponent module;
@@ -18,12 +18,12 @@ public final class ListViewModelInjector implements CallbackUnregistrar {
     }
 
     /**
-     * Requires an InjectedFragment. A different type throws at the first cast, before either field
+     * Requires an addcard.AddCardFragment (ComponentInjectorFactory case 0). A different type throws at the first cast, before either field
      * is written. The map is built by buildInjector.
      */
     @Override
     public void unregister(ComponentCallbacks activity) {
-        ((InjectedFragment) activity).injector = provider.buildInjector();
-        ((InjectedFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
+        ((AddCardFragment) activity).injector = provider.buildInjector();
+        ((AddCardFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

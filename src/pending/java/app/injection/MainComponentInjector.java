@@ -362,8 +362,8 @@ public final class MainComponentInjector implements CallbackUnregistrar {
     builder.put(SpecialDetailsFragment.class, lazyProvider2);
     builder.put(ItemsFragment.class, lazyProvider13);
     builder.put(AnalogsFragment.class, lazyProvider24);
-    // Keys are Class objects, so the three ItemsFragment classes (app.items.viewmodel, app.items2,
-    // app.itemlist) stay separate entries. The qualified name is needed because the simple name is
+    // Keys are Class objects, so the two ItemsFragment classes (app.items.viewmodel, app.items2)
+    // stay separate entries. The qualified name is needed because the simple name is
     // already imported.
     builder.put(app.items2.ItemsFragment.class, scopedProvider5);
     builder.put(CartFragment.class, scopedProvider8);
@@ -434,7 +434,7 @@ public final class MainComponentInjector implements CallbackUnregistrar {
     builder.put(AppRateDialog.class, scopedProvider3);
     builder.put(BonusProgramFragment.class, scopedProvider4);
     builder.put(BannerItemsDialog.class, scopedProvider6);
-    builder.put(app.itemlist.ItemsFragment.class, scopedProvider7);
+    builder.put(app.favorites.DeliveryAddressesChooseDialog.class, scopedProvider7);
     ImmutableMap injectorFactories = builder.buildOrThrow();
     // A new builder and dispatcher are made on every call and nothing is cached. Each caller,
     // including the fragment injectors that depend on this class, receives its own dispatcher.

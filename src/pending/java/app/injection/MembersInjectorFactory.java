@@ -71,7 +71,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 1: {
                 ArticleDetailFragment fragment = (ArticleDetailFragment) callbacks;
-                return new ArticleDetailFragmentInjector(singletonComponent, activityComponent);
+                return new OkhttpInjectorB(singletonComponent, activityComponent);
             }
             case 2: {
                 AnalogsFragment fragment = (AnalogsFragment) callbacks;
@@ -83,7 +83,7 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 4: {
                 AuthFragment fragment = (AuthFragment) callbacks;
-                return new AuthFragmentInjector(singletonComponent, activityComponent);
+                return new ViewModelFieldInjector0(singletonComponent, activityComponent);
             }
             case 5: {
                 SeldeNexDialog fragment = (SeldeNexDialog) callbacks;
@@ -103,11 +103,11 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 9: {
                 ConfirmCodeFragment fragment = (ConfirmCodeFragment) callbacks;
-                return new ConfirmCodeFragmentInjector(singletonComponent, activityComponent);
+                return new FragmentMembersInjector2(singletonComponent, activityComponent);
             }
             case 10: {
                 ContactDialogFragment fragment = (ContactDialogFragment) callbacks;
-                return new ContactDialogFragmentInjector(singletonComponent, activityComponent);
+                return new ViewModelFieldInjector11(singletonComponent, activityComponent);
             }
             case 11: {
                 ConfirmEmailFragment fragment = (ConfirmEmailFragment) callbacks;
@@ -129,11 +129,11 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 15: {
                 CheckOrderFragment fragment = (CheckOrderFragment) callbacks;
-                return new ActivitySwitchInjector(singletonComponent, activityComponent, 0);
+                return new InjectorSwitchB(singletonComponent, activityComponent, 0);
             }
             case 16: {
                 CheckOrderInStoreFragment fragment = (CheckOrderInStoreFragment) callbacks;
-                return new CheckOrderInStoreFragmentInjector(singletonComponent, activityComponent);
+                return new FragmentMembersInjector3(singletonComponent, activityComponent);
             }
             case 17: {
                 CheckOrderListFragment fragment = (CheckOrderListFragment) callbacks;
@@ -141,11 +141,11 @@ public final class MembersInjectorFactory implements CallbackRegistrar {
             }
             case 18: {
                 CheckOrderMapFragment fragment = (CheckOrderMapFragment) callbacks;
-                return new com.google.crypto.tink.internal.j0_2(singletonComponent, activityComponent, false);
+                return new CheckOrderMapFragmentInjector(singletonComponent, activityComponent);
             }
             case 19: {
                 DeliveryAddressesChooseDialog fragment = (DeliveryAddressesChooseDialog) callbacks;
-                return new DeliveryAddressesChooseDialogInjector(singletonComponent, activityComponent);
+                return new FragmentMembersInjector22(singletonComponent, activityComponent);
             }
             case 20: {
                 DeliveryAddressesFragment fragment = (DeliveryAddressesFragment) callbacks;

@@ -32,7 +32,6 @@ import app.order.cart.CheckOrderInStoreFragment;
 import app.pin.render.CheckOrderMapFragment;
 import app.search2.ArticlesFragment;
 import app.inject.provider.AnalyticsBridge;
-import app.trigger.db.TriggerDao;
 import groups.GroupsFragment;
 import app.core.contracts.CallbackRegistrar;
 import app.core.contracts.CallbackUnregistrar;
@@ -78,10 +77,10 @@ public final class ProviderFactory implements CallbackRegistrar {
                 return new AnalogsFragmentInjector(this.appComponent, this.activityComponent);
             case 3:
                 ArticlesFragment articlesFragment = (ArticlesFragment) componentCallbacks;
-                return new ArticlesFragmentInjector(this.appComponent, this.activityComponent);
+                return new FactoryInjectorE(this.appComponent, this.activityComponent);
             case 4:
                 AuthFragment authFragment = (AuthFragment) componentCallbacks;
-                return new AuthFragmentInjector(this.appComponent, this.activityComponent);
+                return new FactoryInjectorN(this.appComponent, this.activityComponent);
             case 5:
                 SeldeNexDialog seldeNexDialog = (SeldeNexDialog) componentCallbacks;
                 return new FragmentMembersInjector(this.appComponent, this.activityComponent);
@@ -99,10 +98,10 @@ public final class ProviderFactory implements CallbackRegistrar {
                 return new PanelInjector(this.appComponent, this.activityComponent);
             case 10:
                 ContactDialogFragment contactDialogFragment = (ContactDialogFragment) componentCallbacks;
-                return new ContactDialogFragmentInjector(this.appComponent, this.activityComponent);
+                return new DialogMembersInjector3(this.appComponent, this.activityComponent);
             case 11:
                 ConfirmEmailFragment confirmEmailFragment = (ConfirmEmailFragment) componentCallbacks;
-                return new ConfirmEmailFragmentInjector(this.appComponent, this.activityComponent);
+                return new FragmentMembersInjector1(this.appComponent, this.activityComponent);
             case 12:
                 CartFragment cartFragment = (CartFragment) componentCallbacks;
                 return new CartFragmentInjector(this.appComponent, this.activityComponent);
@@ -127,10 +126,10 @@ public final class ProviderFactory implements CallbackRegistrar {
                 return new AnalyticsBridge(1, this.appComponent, this.activityComponent);
             case 18:
                 CheckOrderMapFragment checkOrderMapFragment = (CheckOrderMapFragment) componentCallbacks;
-                return new TriggerDao(1, this.appComponent, this.activityComponent);
+                return new CheckOrderMapFragmentInjector(this.appComponent, this.activityComponent);
             case 19:
                 DeliveryAddressesChooseDialog deliveryAddressesChooseDialog = (DeliveryAddressesChooseDialog) componentCallbacks;
-                return new DeliveryAddressesChooseDialogInjector(this.appComponent, this.activityComponent);
+                return new ViewModelFieldInjector12(this.appComponent, this.activityComponent);
             case 20:
                 DeliveryAddressesFragment deliveryAddressesFragment = (DeliveryAddressesFragment) componentCallbacks;
                 return new DialogMembersInjector(this.appComponent, this.activityComponent);
@@ -151,7 +150,7 @@ public final class ProviderFactory implements CallbackRegistrar {
                 return new ItemsFragmentInjector(this.appComponent, this.activityComponent);
             case 26:
                 GroupsFragment groupsFragment = (GroupsFragment) componentCallbacks;
-                return new GroupsFragmentInjector(this.appComponent, this.activityComponent);
+                return new FragmentMembersInjector32(this.appComponent, this.activityComponent);
             case 27:
                 HomeFragment homeFragment = (HomeFragment) componentCallbacks;
                 return new HomeFragmentInjector(this.appComponent, this.activityComponent);

@@ -33,22 +33,22 @@ public final class ScopedInjectorFactory implements CallbackRegistrar {
     // Indices 0 to 28 are explicit. 29 and any other value, negatives included, fall through to
     // ObserverMembersInjector. The callbackReceiver argument is never read.
     switch (index) {
-      case 0: return new AvailabilityListFragmentInjector(component, dependencies);
-      case 1: return new ItemAvailabilityMapFragmentInjector(component, dependencies);
+      case 0: return new FactoryInjectorH(component, dependencies);
+      case 1: return new ViewModelFieldInjector24(component, dependencies);
       case 2: return new ProviderMembersInjector(component, dependencies);
       case 3: return new ItemsFragmentInjector(component, dependencies);
       case 4: return new SheetViewModelInjector(component, dependencies);
       case 5: return new DrawerInjector(component, dependencies);
       case 6: return new HomeMembersInjector(component, dependencies);
-      case 7: return new ItemReviewsFragmentInjector(component, dependencies);
+      case 7: return new ViewMembersInjector3(component, dependencies);
       case 8: return new SearchFragmentInjector(component, dependencies);
-      case 9: return new SearchResultFragmentInjector(component, dependencies);
+      case 9: return new FragmentMembersInjector5(component, dependencies);
       case 10: return new MenuFragmentInjector(component, dependencies);
       case 11: return new AddCardFragmentInjector(component, dependencies);
       case 12: return new PickerViewModelInjector(component, dependencies);
-      case 13: return new NewsFragmentInjector(component, dependencies);
-      case 14: return new NotificationsFragmentInjector(component, dependencies);
-      case 15: return new OrderDetailFragmentInjector(component, dependencies);
+      case 13: return new FactoryInjectorB(component, dependencies);
+      case 14: return new FactoryInjectorJ(component, dependencies);
+      case 15: return new ViewModelFieldInjector16(component, dependencies);
       case 16: return new ScreenMembersInjector(component, dependencies);
       // GfPolynomial lives in app.inject.provider, outside this package. Like every case here, it
       // must accept the AppComponent and SwitchProviderFactory pair.
@@ -58,12 +58,12 @@ public final class ScopedInjectorFactory implements CallbackRegistrar {
       case 20: return new ListenerInjector(component, dependencies);
       case 21: return new TabsMembersInjector(component, dependencies);
       case 22: return new PreferenceMembersInjector(component, dependencies);
-      case 23: return new ReminderEditFragmentInjector(component, dependencies);
+      case 23: return new FragmentMembersInjector7(component, dependencies);
       case 24: return new ReminderFragmentInjector(component, dependencies);
       case 25: return new ItemsReminderFragmentInjector(component, dependencies);
       case 26: return new LoaderViewModelInjector(component, dependencies);
-      case 27: return new NotificationsSettingsDialogInjector(component, dependencies);
-      case 28: return new SeasonalDetailFragmentInjector(component, dependencies);
+      case 27: return new FactoryInjectorD(component, dependencies);
+      case 28: return new ViewMembersInjector2(component, dependencies);
       default: return new ObserverMembersInjector(component, dependencies);
     }
   }

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import app.core.contracts.CallbackRegistrar;
 import app.core.contracts.CallbackUnregistrar;
 import app.inject.provider.ViewRegistrar;
-import app.inject.provider.ProviderRegistrar;
+import app.searchinjector.SearchFragmentInjector;
 
 /**
  * Registrar that maps switchId to the members injector for one screen type, all built from the
@@ -43,7 +43,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 app.itemdetails.ItemDetailsFragment itemDetailsFragment = (app.itemdetails.ItemDetailsFragment) componentCallbacks;
                 AppComponent appComponent3 = this.appComponent;
                 MainComponentInjector mainComponentInjector3 = this.mainComponentInjector;
-                return new ItemDetailsMembersInjector(appComponent3, mainComponentInjector3);
+                return new ItemDetailsFragmentDependencyInjector(appComponent3, mainComponentInjector3);
             case 3:
                 // This is the app.items.viewmodel ItemsFragment. A class with the same simple name
                 // in app.items2 is handled by AdapterMembersInjector2.
@@ -60,7 +60,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 app.pelnetia.PelneTiaFragment pelneTiaFragment = (app.pelnetia.PelneTiaFragment) componentCallbacks;
                 AppComponent appComponent6 = this.appComponent;
                 MainComponentInjector mainComponentInjector6 = this.mainComponentInjector;
-                return new PelneTiaMembersInjector(appComponent6, mainComponentInjector6);
+                return new FactoryInjectorI(appComponent6, mainComponentInjector6);
             case 6:
                 // Pairs with LifecycleMembersInjector, whose unregister casts to
                 // OrderedItemsFragment again and sets its injector and viewModelFactory. Both
@@ -80,7 +80,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 AppComponent appComponent9 = this.appComponent;
                 // Unlike the neighbouring branches, this registrar takes a leading int, then the
                 // component, then the injector. Case 17 does the same with ViewRegistrar and 2.
-                return new ProviderRegistrar(1, appComponent9, mainComponentInjector9);
+                return new SearchFragmentInjector(appComponent9, mainComponentInjector9);
             case 9:
                 app.ui.search.SearchResultFragment searchResultFragment = (app.ui.search.SearchResultFragment) componentCallbacks;
                 AppComponent appComponent10 = this.appComponent;
@@ -90,7 +90,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 app.home.MenuFragment menuFragment = (app.home.MenuFragment) componentCallbacks;
                 AppComponent appComponent11 = this.appComponent;
                 MainComponentInjector mainComponentInjector11 = this.mainComponentInjector;
-                return new MenuMembersInjector(appComponent11, mainComponentInjector11);
+                return new MenuFragmentMainInjector(appComponent11, mainComponentInjector11);
             case 11:
                 app.addcard.AddCardFragment addCardFragment = (app.addcard.AddCardFragment) componentCallbacks;
                 AppComponent appComponent12 = this.appComponent;
@@ -100,7 +100,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 app.ui.newsdetail.NewsDetailFragment newsDetailFragment = (app.ui.newsdetail.NewsDetailFragment) componentCallbacks;
                 AppComponent appComponent13 = this.appComponent;
                 MainComponentInjector mainComponentInjector13 = this.mainComponentInjector;
-                return new NewsDetailMembersInjector(appComponent13, mainComponentInjector13);
+                return new NewsDetailFragmentInjector(appComponent13, mainComponentInjector13);
             case 13:
                 // Pairs with WidgetMembersInjector, which casts to app.ui.upload.NewsFragment and
                 // sets injector and viewModelFactory, so both names must change together.
@@ -122,7 +122,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 ui.orders.OrdersFragment ordersFragment = (ui.orders.OrdersFragment) componentCallbacks;
                 AppComponent appComponent17 = this.appComponent;
                 MainComponentInjector mainComponentInjector17 = this.mainComponentInjector;
-                return new OrdersMembersInjector(appComponent17, mainComponentInjector17);
+                return new OrdersFragmentDependencyInjector(appComponent17, mainComponentInjector17);
             case 17:
                 app.factory.RateOrderFragment rateOrderFragment = (app.factory.RateOrderFragment) componentCallbacks;
                 MainComponentInjector mainComponentInjector18 = this.mainComponentInjector;
@@ -132,7 +132,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 app.banner.OrderSuccessFragment orderSuccessFragment = (app.banner.OrderSuccessFragment) componentCallbacks;
                 AppComponent appComponent19 = this.appComponent;
                 MainComponentInjector mainComponentInjector19 = this.mainComponentInjector;
-                return new OrderSuccessMembersInjector(appComponent19, mainComponentInjector19);
+                return new OrderSuccessFragmentMainInjector(appComponent19, mainComponentInjector19);
             case 19:
                 app.offers.OffersSpecialsFragment offersSpecialsFragment = (app.offers.OffersSpecialsFragment) componentCallbacks;
                 AppComponent appComponent20 = this.appComponent;
@@ -142,7 +142,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 app.profile.ProfileEditFragment profileEditFragment = (app.profile.ProfileEditFragment) componentCallbacks;
                 AppComponent appComponent21 = this.appComponent;
                 MainComponentInjector mainComponentInjector21 = this.mainComponentInjector;
-                return new ProfileEditMembersInjector(appComponent21, mainComponentInjector21);
+                return new FactoryInjectorK(appComponent21, mainComponentInjector21);
             case 21:
                 // Pairs with ServiceMembersInjector2, which casts to the same dialog class and
                 // fills injector from buildInjector.
@@ -164,7 +164,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 app.bookmarks.ReminderFragment reminderFragment = (app.bookmarks.ReminderFragment) componentCallbacks;
                 AppComponent appComponent25 = this.appComponent;
                 MainComponentInjector mainComponentInjector25 = this.mainComponentInjector;
-                return new ReminderMembersInjector(appComponent25, mainComponentInjector25);
+                return new ReminderFragmentMainInjector(appComponent25, mainComponentInjector25);
             case 25:
                 app.bookmarks.ItemsReminderFragment itemsReminderFragment = (app.bookmarks.ItemsReminderFragment) componentCallbacks;
                 AppComponent appComponent26 = this.appComponent;
@@ -174,7 +174,7 @@ public final class ScopedInjectorFactory2 implements CallbackRegistrar {
                 app.about.ReminderAddSearchFragment reminderAddSearchFragment = (app.about.ReminderAddSearchFragment) componentCallbacks;
                 AppComponent appComponent27 = this.appComponent;
                 MainComponentInjector mainComponentInjector27 = this.mainComponentInjector;
-                return new ReminderAddSearchMembersInjector(appComponent27, mainComponentInjector27);
+                return new ReminderAddSearchFragmentInjector(appComponent27, mainComponentInjector27);
             case 27:
                 // ReceiverMembersInjector2 fills this class's injectorMap from a
                 // SwitchProviderFactory. This branch hands over a MainComponentInjector instead.

@@ -42,7 +42,7 @@ import okhttp3.OkHttpClient
  */
 class ServiceProvider(
     val _provider: Any,
-    val dependency: Provider,
+    val dependency: Provider<*>,
     val index: Int
 ) : MapSource {
 
@@ -125,7 +125,7 @@ class ServiceProvider(
                 return retrofitBuilder.build()
             }
             3 -> {
-                val sessionFlags = (_provider as Provider).get() as SessionFlags
+                val sessionFlags = (_provider as Provider<*>).get() as SessionFlags
                 val analyticsFacade = dependency.get() as AnalyticsFacade
                 
                 return BiometricAuthenticator(sessionFlags, analyticsFacade)

@@ -53,19 +53,19 @@ public final class SwitchInjectorFactory implements CallbackRegistrar {
       case 1: {
         ScheduleReminderFragment scheduleReminderFragment =
             (ScheduleReminderFragment) callbacks;
-        return new ScheduleReminderInjector(appComponent, moduleComponent);
+        return new ScheduleReminderFragmentInjector(appComponent, moduleComponent);
       }
       case 2: {
         SeasonalFragment seasonalFragment = (SeasonalFragment) callbacks;
-        return new SeasonalInjector(appComponent, moduleComponent);
+        return new SeasonalFragmentActivityInjector(appComponent, moduleComponent);
       }
       case 3: {
         ShareFragment shareFragment = (ShareFragment) callbacks;
-        return new ShareInjector(appComponent, moduleComponent);
+        return new ShareFragmentInjector(appComponent, moduleComponent);
       }
       case 4: {
         SpecialsFragment specialsFragment = (SpecialsFragment) callbacks;
-        return new SpecialsInjector(appComponent, moduleComponent);
+        return new SpecialsFragmentInjector(appComponent, moduleComponent);
       }
       case 5: {
         StoresFragment storesFragment = (StoresFragment) callbacks;
@@ -75,11 +75,11 @@ public final class SwitchInjectorFactory implements CallbackRegistrar {
       }
       case 6: {
         StoryFragment storyFragment = (StoryFragment) callbacks;
-        return new StoryInjector(appComponent, moduleComponent);
+        return new StoryFragmentInjector2(appComponent, moduleComponent);
       }
       case 7: {
         OffersSpecialsFragment offersSpecialsFragment = (OffersSpecialsFragment) callbacks;
-        return new OffersSpecialsInjector(appComponent, moduleComponent);
+        return new OffersSpecialsFragmentDependencyInjector(appComponent, moduleComponent);
       }
       case 8: {
         StoresListFragment storesListFragment = (StoresListFragment) callbacks;
@@ -92,7 +92,7 @@ public final class SwitchInjectorFactory implements CallbackRegistrar {
       // Every id outside 0 to 9, including negatives, lands here and expects a WebFragment.
       default: {
         WebFragment webFragment = (WebFragment) callbacks;
-        return new WebInjector(appComponent, moduleComponent);
+        return new WebFragmentInjector(appComponent, moduleComponent);
       }
     }
   }

@@ -14,7 +14,7 @@ import app.factory.RateOrderFragment;
 import app.filter.SeasonalDetailFragment;
 import app.home.MenuFragment;
 import app.inject.provider.AnalyticsBridge;
-import app.inject.provider.SearchInjector;
+import app.searchinjector.SearchFragmentInjector;
 import app.itemdetails.ItemDetailsFragment;
 import app.items.paging.OrderedItemsFragment;
 import app.items.viewmodel.ItemsFragment;
@@ -75,7 +75,7 @@ public final class SwitchInjectorFactory2 implements CallbackRegistrar {
             }
             case 2: {
                 ItemDetailsFragment itemDetailsFragment = (ItemDetailsFragment) componentCallbacks;
-                return new ItemDetailsMembersInjector(this.component, this.provider);
+                return new ItemDetailsFragmentInjector(this.component, this.provider);
             }
             case 3: {
                 ItemsFragment itemsFragment = (ItemsFragment) componentCallbacks;
@@ -87,7 +87,7 @@ public final class SwitchInjectorFactory2 implements CallbackRegistrar {
             }
             case 5: {
                 PelneTiaFragment pelneTiaFragment = (PelneTiaFragment) componentCallbacks;
-                return new PelneTiaMembersInjector(this.component, this.provider);
+                return new FactoryInjectorA(this.component, this.provider);
             }
             // Variant 6 yields ModelMembersInjector, which fills OrderedItemsFragment from the
             // ActivityComponent. ReceiverMembersInjector fills the same fragment from a
@@ -102,7 +102,7 @@ public final class SwitchInjectorFactory2 implements CallbackRegistrar {
             }
             case 8: {
                 SearchFragment searchFragment = (SearchFragment) componentCallbacks;
-                return new SearchInjector(this.component, this.provider);
+                return new SearchFragmentInjector(this.component, this.provider);
             }
             case 9: {
                 SearchResultFragment searchResultFragment = (SearchResultFragment) componentCallbacks;
@@ -110,7 +110,7 @@ public final class SwitchInjectorFactory2 implements CallbackRegistrar {
             }
             case 10: {
                 MenuFragment menuFragment = (MenuFragment) componentCallbacks;
-                return new MenuMembersInjector(this.component, this.provider);
+                return new MenuFragmentActivityInjector2(this.component, this.provider);
             }
             case 11: {
                 AddCardFragment addCardFragment = (AddCardFragment) componentCallbacks;
@@ -136,7 +136,7 @@ public final class SwitchInjectorFactory2 implements CallbackRegistrar {
             }
             case 16: {
                 OrdersFragment ordersFragment = (OrdersFragment) componentCallbacks;
-                return new OrdersMembersInjector(this.component, this.provider);
+                return new OrdersFragmentInjector(this.component, this.provider);
             }
             // Unlike every other case, AnalyticsBridge takes a leading int before the component
             // and provider.
@@ -146,7 +146,7 @@ public final class SwitchInjectorFactory2 implements CallbackRegistrar {
             }
             case 18: {
                 OrderSuccessFragment orderSuccessFragment = (OrderSuccessFragment) componentCallbacks;
-                return new OrderSuccessMembersInjector(this.component, this.provider);
+                return new OrderSuccessFragmentInjector3(this.component, this.provider);
             }
             case 19: {
                 OffersSpecialsFragment offersSpecialsFragment = (OffersSpecialsFragment) componentCallbacks;
@@ -154,7 +154,7 @@ public final class SwitchInjectorFactory2 implements CallbackRegistrar {
             }
             case 20: {
                 ProfileEditFragment profileEditFragment = (ProfileEditFragment) componentCallbacks;
-                return new ProfileEditMembersInjector(this.component, this.provider);
+                return new FactoryInjectorC(this.component, this.provider);
             }
             // Variant 21 yields StateMembersInjector for AppRateDialog. WorkerMembersInjector
             // targets the same dialog from a SwitchProviderFactory.
@@ -172,7 +172,7 @@ public final class SwitchInjectorFactory2 implements CallbackRegistrar {
             }
             case 24: {
                 ReminderFragment reminderFragment = (ReminderFragment) componentCallbacks;
-                return new ReminderMembersInjector(this.component, this.provider);
+                return new ReminderFragmentActivityInjector2(this.component, this.provider);
             }
             case 25: {
                 ItemsReminderFragment itemsReminderFragment = (ItemsReminderFragment) componentCallbacks;

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.coroutines.actions.RequestKey;
+import app.web.WebActivityInjector;
 import app.core.contracts.CallbackUnregistrar;
 import app.rating.WebFragment;
 
@@ -14,10 +14,10 @@ import app.rating.WebFragment;
 public final class TabMembersInjector implements CallbackUnregistrar {
   public final AppComponent appComponent;
 
-  public final RequestKey requestKey;
+  public final WebActivityInjector requestKey;
 
   public TabMembersInjector(
-      AppComponent appComponent, RequestKey requestKey) {
+      AppComponent appComponent, WebActivityInjector requestKey) {
     this.appComponent = appComponent;
     this.requestKey = requestKey;
   }
@@ -30,7 +30,7 @@ public final class TabMembersInjector implements CallbackUnregistrar {
 
   private void injectMembers(WebFragment webFragment) {
     // The key is read at injection time, not when this injector is constructed.
-    webFragment.key = requestKey.getKey();
+    webFragment.injector = requestKey.getKey();
     webFragment.viewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
   }
 }

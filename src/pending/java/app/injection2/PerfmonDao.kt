@@ -7,7 +7,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.newStringBuilder
-import converters.ListConverters
+import app.storage.CryptoUtil as ListConverters
 import app.db.PerfmonNetworkDataDBEntity
 import app.db.TimingEventDBEntity
 import kotlinx.serialization.builtins.MapSerializer
@@ -228,22 +228,22 @@ class PerfmonDao() {
             // text fields are read directly.
             while (cursor.moveToNext()) {
                 results.add(PerfmonNetworkDataDBEntity(
-                    _id = cursor.getLong(idIdx),
-                    meta_id = cursor.getInt(metaIdIdx),
-                    profile_id = cursor.getInt(profileIdIdx),
-                    is_sending = cursor.getInt(sendingIdx) != 0,
-                    geo_latitude = if (cursor.isNull(latitudeIdx)) null else cursor.getString(latitudeIdx),
-                    geo_longitude = if (cursor.isNull(longitudeIdx)) null else cursor.getString(longitudeIdx),
-                    cellular_provider = if (cursor.isNull(providerIdx)) null else cursor.getString(providerIdx),
-                    battery_level = if (cursor.isNull(batteryIdx)) null else cursor.getString(batteryIdx),
-                    connection_type = if (cursor.isNull(connTypeIdx)) null else cursor.getString(connTypeIdx),
-                    internal_ip = if (cursor.isNull(ipIdx)) null else cursor.getString(ipIdx),
-                    wifi_name = if (cursor.isNull(wifiIdx)) null else cursor.getString(wifiIdx),
+                    ownId = cursor.getLong(idIdx),
+                    metaId = cursor.getInt(metaIdIdx),
+                    profileId = cursor.getInt(profileIdIdx),
+                    isSending = cursor.getInt(sendingIdx) != 0,
+                    geoLatitude = if (cursor.isNull(latitudeIdx)) null else cursor.getString(latitudeIdx),
+                    geoLongitude = if (cursor.isNull(longitudeIdx)) null else cursor.getString(longitudeIdx),
+                    cellularProvider = if (cursor.isNull(providerIdx)) null else cursor.getString(providerIdx),
+                    batteryLevel = if (cursor.isNull(batteryIdx)) null else cursor.getString(batteryIdx),
+                    connectionType = if (cursor.isNull(connTypeIdx)) null else cursor.getString(connTypeIdx),
+                    internalIP = if (cursor.isNull(ipIdx)) null else cursor.getString(ipIdx),
+                    wifiName = if (cursor.isNull(wifiIdx)) null else cursor.getString(wifiIdx),
                     client = cursor.getString(clientIdx),
                     path = cursor.getString(pathIdx),
                     host = cursor.getString(hostIdx),
-                    request_type = cursor.getString(methodIdx),
-                    response_code = cursor.getString(codeIdx),
+                    requestType = cursor.getString(methodIdx),
+                    responseCode = cursor.getString(codeIdx),
                     start = cursor.getString(startIdx),
                     end = cursor.getString(endIdx),
                     vpn = cursor.getInt(vpnIdx) != 0,
@@ -252,17 +252,17 @@ class PerfmonDao() {
                     exception = cursor.getString(excIdx),
                     message = cursor.getString(msgIdx),
                     comment = cursor.getString(noteIdx),
-                    request_size = if (cursor.isNull(reqSizeIdx)) null else cursor.getLong(reqSizeIdx),
-                    request_time = if (cursor.isNull(reqTimeIdx)) null else cursor.getLong(reqTimeIdx),
-                    response_size = if (cursor.isNull(resSizeIdx)) null else cursor.getLong(resSizeIdx),
-                    response_time = if (cursor.isNull(resTimeIdx)) null else cursor.getLong(resTimeIdx),
+                    requestSize = if (cursor.isNull(reqSizeIdx)) null else cursor.getLong(reqSizeIdx),
+                    requestTime = if (cursor.isNull(reqTimeIdx)) null else cursor.getLong(reqTimeIdx),
+                    responseSize = if (cursor.isNull(resSizeIdx)) null else cursor.getLong(resSizeIdx),
+                    responseTime = if (cursor.isNull(resTimeIdx)) null else cursor.getLong(resTimeIdx),
                     duration = if (cursor.isNull(durationIdx)) null else cursor.getLong(durationIdx),
-                    connection_time = if (cursor.isNull(connTimeIdx)) null else cursor.getLong(connTimeIdx),
-                    response_headers = ListConverters.parseAnalyticsProperties(if (cursor.isNull(headersIdx)) null else cursor.getString(headersIdx)),
+                    connectionTime = if (cursor.isNull(connTimeIdx)) null else cursor.getLong(connTimeIdx),
+                    responseHeaders = ListConverters.parseAnalyticsProperties(if (cursor.isNull(headersIdx)) null else cursor.getString(headersIdx)),
                     queries = ListConverters.parseAnalyticsProperties(if (cursor.isNull(queriesIdx)) null else cursor.getString(queriesIdx)),
-                    ram_free = if (cursor.isNull(ramIdx)) null else cursor.getLong(ramIdx),
-                    disk_free = if (cursor.isNull(diskIdx)) null else cursor.getLong(diskIdx),
-                    cpu_used = if (cursor.isNull(cpuIdx)) null else cursor.getLong(cpuIdx)
+                    ramFree = if (cursor.isNull(ramIdx)) null else cursor.getLong(ramIdx),
+                    diskFree = if (cursor.isNull(diskIdx)) null else cursor.getLong(diskIdx),
+                    cpuUsed = if (cursor.isNull(cpuIdx)) null else cursor.getLong(cpuIdx)
                 ))
             }
             // The finally block still closes the cursor and releases the query after this return.
@@ -326,12 +326,12 @@ class PerfmonDao() {
                 }
 
                 results.add(TimingEventDBEntity(
-                    _id = id,
-                    meta_id = metaVal,
-                    profile_id = profileVal,
-                    is_sending = isSending,
-                    event_action = action,
-                    properties_map = properties
+                    ownId = id,
+                    metaId = metaVal,
+                    profileId = profileVal,
+                    isSending = isSending,
+                    eventAction = action,
+                    properties = properties?.let { HashMap<String, Any>(it) }
                 ))
             }
             return results

@@ -1,6 +1,7 @@
 package app.itemdetails
 
 import app.section.BannerVisibilityState
+import app.ui.UiUtils.Companion.toStateFlow
 import app.section.EmptyStateBuilder
 import app.section.MenuSection
 import app.section.StateSection
@@ -31,9 +32,9 @@ class ItemDetailSupplier(
             // stream.
             1 -> {
                 return Flows.merge(
-                    UiUtils.toStateFlow(fragment.itemAdapter.pricesState),
-                    UiUtils.toStateFlow(fragment.cartControlAdapter.pricesState),
-                    UiUtils.toStateFlow(fragment.summaryAdapter.pricesState),
+                    fragment.itemAdapter.pricesState.toStateFlow(),
+                    fragment.cartControlAdapter.pricesState.toStateFlow(),
+                    fragment.summaryAdapter.pricesState.toStateFlow(),
                 )
             }
 
@@ -99,27 +100,27 @@ class ItemDetailSupplier(
             8 -> {
                 return Flows.merge(
                     fragment.detailViewModel.favoriteEvents,
-                    UiUtils.toStateFlow(fragment.itemAdapter.favoriteEvents),
-                    UiUtils.toStateFlow(fragment.summaryAdapter.favoriteEvents),
-                    UiUtils.toStateFlow(fragment.cartControlAdapter.favoriteEvents),
+                    fragment.itemAdapter.favoriteEvents.toStateFlow(),
+                    fragment.summaryAdapter.favoriteEvents.toStateFlow(),
+                    fragment.cartControlAdapter.favoriteEvents.toStateFlow(),
                 )
             }
 
             9 -> {
                 return Flows.merge(
                     fragment.detailViewModel.notifyEvents,
-                    UiUtils.toStateFlow(fragment.itemAdapter.notifyEvents),
-                    UiUtils.toStateFlow(fragment.summaryAdapter.notifyEvents),
-                    UiUtils.toStateFlow(fragment.cartControlAdapter.notifyEvents),
+                    fragment.itemAdapter.notifyEvents.toStateFlow(),
+                    fragment.summaryAdapter.notifyEvents.toStateFlow(),
+                    fragment.cartControlAdapter.notifyEvents.toStateFlow(),
                 )
             }
 
             10 -> {
-                return UiUtils.toStateFlow(fragment.itemAdapter.shareEvents)
+                return fragment.itemAdapter.shareEvents.toStateFlow()
             }
 
             11 -> {
-                return UiUtils.toStateFlow(fragment.itemAdapter.linkEvents)
+                return fragment.itemAdapter.linkEvents.toStateFlow()
             }
 
             // viewLifecycleOwner throws when the fragment has no view. This index must only be

@@ -69,7 +69,7 @@ class ItemDetailsFragment :
 
     private var shareMenuItem: MenuItem? = null
     private var isInfoMode = false
-    private var stateImages: Int? = null
+    var stateImages: Int? = null
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewBinding by viewBinding(FragmentItemDetailsBinding::bind)
     val viewModel by viewModels<ItemDetailViewModel> { viewModelFactory }
@@ -79,7 +79,7 @@ class ItemDetailsFragment :
      * second emission before the collector takes the first is dropped, and with no collector at
      * all the value is lost.
      */
-    private val cartEvents = MutableSharedFlow<Item>(extraBufferCapacity = 1)
+    val cartEvents = MutableSharedFlow<Item>(extraBufferCapacity = 1)
     private val limitEvents = MutableSharedFlow<Item>(extraBufferCapacity = 1)
 
     /**
@@ -162,7 +162,7 @@ class ItemDetailsFragment :
     private val ratingAdapter by lazy {
         RatingAdapter()
     }
-    private val itemAdapter by lazy {
+    val itemAdapter by lazy {
         ItemListAdapter(isOpenOrNotify = false, isFooterEnabled = false)
     }
     private val loadingSection by lazy {

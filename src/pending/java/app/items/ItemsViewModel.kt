@@ -80,7 +80,7 @@ class ItemsViewModel(
             ).stateIn(
                 viewModelScope + Dispatchers.Default,
                 SharingStarted.Eagerly,
-                emptyList(),
+                emptyList<Any>(),
             )
         // Runs after every property above is assigned, so anything reached from setSort finds them
         // initialized.

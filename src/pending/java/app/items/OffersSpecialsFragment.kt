@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.ContextUtils
-import app.ui.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.getErrorDescription
-import app.ui.toStateFlow
+import app.ui.UiUtils.Companion.toStateFlow
 import app.section.StateSection
 import app.home2.DummyAdapter
 import app.section.addSections
@@ -54,7 +54,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
 
     private var argId: Long = 0
 
-    private var title: String = "Подборка"
+    var title: String = "Подборка"
 
     val viewBinding: OffersSpecialsFragmentBinding by
         viewBinding(OffersSpecialsFragmentBinding::bind)
@@ -129,7 +129,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
 
         }
 
-    private val storeChooseLauncher =
+    val storeChooseLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
         }

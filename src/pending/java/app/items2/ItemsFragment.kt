@@ -26,7 +26,7 @@ import app.section.StateSection
 import app.section.addAdapters
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
-import app.ui.clicks as clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -45,6 +45,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 class ItemsFragment : BaseItemsSection() {
+
+    companion object {}
 
     val viewBinding by viewBinding(SearchListBinding::bind)
     private val filterViewBinding by viewBinding { FilterSearchLayoutBinding.bind(viewBinding.root) }

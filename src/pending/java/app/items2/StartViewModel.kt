@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.cart.ItemsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.search.MappedSourceFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -58,8 +59,7 @@ class StartViewModel(
      * Eagerly starts collecting favorites when the view model is built, so emptyList() is seen
      * only until the repository first emits.
      */
-    val parametersState = storesRepository.observeFavorites()
-        .map { stores -> stores }
+    val parametersState = MappedSourceFlow(storesRepository.observeFavorites(), 4)
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, emptyList())
 
 }

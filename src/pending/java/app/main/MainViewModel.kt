@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.coroutines.createFlow
 import app.async.AppCoroutine
-import app.checkout.OperatorFlow
+import app.checkout.SwitchFlow
 import app.data2.AccountRepository
 import app.data2.AuthContext
 import app.data2.CachedListMediator
@@ -16,13 +16,14 @@ import app.data2.ParametersRepository
 import app.data2.PreferencesRepository
 import app.data3.AdvertBannerDao
 import app.data3.ConnectionQuery
-import app.dialog.StartupFlow
 import push.token.PushTokenFetcher
 import app.referral.ActionCoroutine
 import app.search.TransformingFlow
 import com.cyroren.pz.valueobject.Parameter
 import com.cyroren.pz.valueobject.Resource
 import com.yandex.metrica.YandexMetrica
+import unnamed.SuspendWorker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -83,7 +84,7 @@ class MainViewModel(
 
     val pendingEvents: MutableSharedFlow<Unit>
 
-    val resourceState: OperatorFlow
+    val resourceState: SwitchFlow
 
     val isAuthorized: StateFlow<Boolean>
 
@@ -117,6 +118,9 @@ class MainViewModel(
 
     val counterState: StateFlow<Int>
 
+    /** The orders count, as the start-up load writes it. */
+    val ordersCount: MutableStateFlow<Int> get() = counter
+
     init {
         this.appRepository = appRepository
         this.advertBannerDao = advertBannerDao
@@ -133,8 +137,8 @@ class MainViewModel(
         this.pendingEvents = MutableSharedFlow(replay = 0, extraBufferCapacity = 1)
         // transformLatest cancels a banner load still running when a new event arrives.
         val bannerFlow = pendingEvents.transformLatest<Unit, Any?> { mainViewModelTask(0, this, it) }
-        this.resourceState = OperatorFlow(
-            OperatorFlow(FlowMapper(bannerFlow, 0), this, 10),
+        this.resourceState = SwitchFlow(
+            SwitchFlow(FlowMapper(bannerFlow, 0), this, 10),
             AppCoroutine(this, null, 9),
             3
         )
@@ -182,8 +186,8 @@ class MainViewModel(
             mainViewModelTask(3, this, it)
         }
         // Started eagerly so the client is loaded even without collectors.
-        OperatorFlow(OperatorFlow(clientFlow, this, 11), ActionCoroutine(this, null, 6), 3)
-            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
+        SwitchFlow(SwitchFlow(clientFlow, this, 11), ActionCoroutine(this, null, 6), 3)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading<Any?>())
         viewModelScope.launch(block = PushTokenRefreshLambda(0, this))
         YandexMetrica.requestAppMetricaDeviceID(DeviceIdListener(this))
         // The stored install referrer is taken over once and then cleared.
@@ -196,7 +200,9 @@ class MainViewModel(
         val editor = preferencesRepository.prefs.edit()
         editor.putString("prefs_install_refferer", null)
         editor.apply()
-        viewModelScope.launch(block = StartupFlow(this, null, 19))
+        // The orders counter is loaded once at start (SuspendWorker kind 19).
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = SuspendWorker(this, null, 19) as suspend CoroutineScope.() -> Unit)
         refreshEvents.tryEmit(Unit)
     }
 

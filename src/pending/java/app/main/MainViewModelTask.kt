@@ -1,6 +1,6 @@
 package app.main
 
-import app.checkout.SwitchFlow
+import app.checkout.OperatorFlow
 import app.data2.AdvertBannerLoader
 import app.data2.ItemDetailFetcher
 import app.data2.StartupFlowScope
@@ -20,12 +20,11 @@ internal suspend fun MainViewModel.`mainViewModelTask`(
     arg: Any?
 ) {
     when (caseBox) {
-        0 -> collector.emitAll(AdvertBannerLoader(appRepository).asFlow())
+        0 -> collector.emitAll(AdvertBannerLoader(appRepository).createFlow())
 
 
-        1 -> collector.emitAll(
-            appRepository.updates.transformLatest(StartupFlowScope(null, appRepository, 0))
-        )
+        // Kind 1 reruns the update check on each emission of the repository's rateLimiter.
+        1 -> StartupFlowScope(appRepository, 1)(collector, Unit)
 
 
         2 -> {
@@ -35,7 +34,7 @@ internal suspend fun MainViewModel.`mainViewModelTask`(
                 // With no item, hit or advert id there is nothing to fetch, so an empty success is
                 // emitted right away.
                 itemId == null && hitId == null && advertId == null ->
-                    collector.emitAll(SwitchFlow(Resource.success<Nothing>(), 7))
+                    collector.emitAll(OperatorFlow(Resource.success<Nothing>(), 7))
 
                 else -> {
                     val fetcher = ItemDetailFetcher(
@@ -44,7 +43,7 @@ internal suspend fun MainViewModel.`mainViewModelTask`(
                         hitId,
                         itemsRepository
                     )
-                    collector.emitAll(fetcher.asFlow())
+                    collector.emitAll(fetcher.createFlow())
                 }
             }
         }

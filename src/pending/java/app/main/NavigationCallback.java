@@ -46,7 +46,7 @@ public final class NavigationCallback implements Function3<Object, Object, Objec
             case 3:
                 HostActivity hostActivity = (HostActivity) obj4;
                 hostActivity.reviewText = (String) obj3;
-                MainViewModel.sendLeadRequest((MainViewModel) hostActivity.viewModel$delegate.getValue(), (String) obj, (String) obj2);
+                MainViewModel.sendLeadRequest(hostActivity.getViewModel(), (String) obj, (String) obj2);
                 return unit;
             default:
                 ((Function1) obj4).invoke((Throwable) obj);

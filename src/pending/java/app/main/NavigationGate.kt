@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * This filters values before passing them to upstream. Dropped values never reach it.
  */
 class NavigationGate(
-    private val upstream: FlowCollector<Any>,
+    private val upstream: FlowCollector<Any?>,
     private val viewModel: MainViewModel,
     private val kind: Int
-) : FlowCollector<Any> {
-    override suspend fun emit(value: Any) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val result = (value as Resource<*>).data as AdvertBannerWithItems?

@@ -63,10 +63,9 @@ class NavigationObserver(
                             val dialog = AppUpdateDialogFragment()
                             // These events are collected on the activity's lifecycleScope, so the
                             // collection runs for the activity's life, not just the dialog's.
-                            dialog.updateEventsFlow.onEach { event ->
-                                if (event is UpdateEvent.OnUpdateClick) {
-                                    activity.navigator.openAppInStore()
-                                }
+                            // Every event of the dialog is a tap on its update button.
+                            dialog.updateEventsFlow.onEach {
+                                activity.navigator.openAppInStore()
                             }.launchIn(activity.lifecycleScope)
                             dialog.show(activity.supportFragmentManager, "AppUpdateDialog")
                         }

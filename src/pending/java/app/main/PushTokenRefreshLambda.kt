@@ -1,5 +1,8 @@
 package app.main
 
+import com.cyroren.pz.valueobject.PushToken
+import com.google.android.gms.common.ConnectionResult
+import com.huawei.hms.api.HuaweiApiAvailability
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -10,7 +13,10 @@ internal class PushTokenRefreshLambda(private val kind: Int, private val viewMod
                 val token = viewModel.pushTokenId.fetchToken()
                 // A null token means nothing is sent.
                 if (token != null) {
-                    viewModel.clientRepository.sendPushToken(token)
+                    // The fetcher takes the token from Huawei services whenever they are available.
+                    val isHcm = HuaweiApiAvailability.getInstance()
+                        .isHuaweiMobileServicesAvailable(viewModel.pushTokenId.application) == ConnectionResult.SUCCESS
+                    viewModel.clientRepository.sendPushToken(PushToken(token, isHcm))
                 }
             }
             else -> {

@@ -167,7 +167,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
                 val pinHolder = obj.userData as? PinHolder
                 if (pinHolder == null) return
 
-                selectPin(pinHolder.pinnable)
+                selectPin(pinHolder.pinnable as T)
 
                 if (bottomSheetBehavior.state != getDefaultSheetState()) {
                     bottomSheetBehavior.state = getDefaultSheetState()
@@ -205,7 +205,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
     private val intentSenderLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
-    protected abstract fun selectPin(pin: MapItem)
+    protected abstract fun selectPin(pin: T)
     protected abstract fun getClusterImageView(): ImageView
     suspend fun setupMap(): Boolean {
         val mapView = getMapView()
@@ -443,7 +443,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
 
     private fun showPinDetails(pinnable: MapItem) {
         viewLifecycleOwner.lifecycleScope.launch {
-            selectPin(pinnable)
+            selectPin(pinnable as T)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.offers
 
 import android.content.Context
+import app.ui.UiUtils.Companion.clicksFlow
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -163,7 +164,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding
 
-        UiUtils.clicksFlow(binding.help)
+        binding.help.clicksFlow()
             .onEach { }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.checkBox.setOnCheckedChangeListener(a_2(this, 2))
@@ -188,11 +189,11 @@ class OffersSpecialsFragment : BaseItemsSection() {
             }
         }
 
-        UiUtils.clicksFlow(filterViewBinding.sortLayout)
+        filterViewBinding.sortLayout.clicksFlow()
             .onEach { }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        UiUtils.clicksFlow(filterViewBinding.filterLayout)
+        filterViewBinding.filterLayout.clicksFlow()
             .onEach { }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -333,5 +334,5 @@ class OffersSpecialsFragment : BaseItemsSection() {
         return titleArgs ?: getString(R.string.label_offers_specials)
     }
 
-    companion object
+    companion object {}
 }

@@ -55,8 +55,9 @@ class OffersSpecialsViewModel(
             viewModelScope + Dispatchers.Default, SharingStarted.WhileSubscribed(), null
         )
         // WhileSubscribed stops this upstream when the fragment stops collecting.
+        @Suppress("UNCHECKED_CAST")
         this.itemsFlow = searchResults.transformLatest(SuspendBlock(null, this, 16))
-            .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.WhileSubscribed(), null)
+            .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.WhileSubscribed(), null) as StateFlow<PagingData<Item>?>
         // Lazily starts on the first subscriber and then runs for the ViewModel's lifetime.
         this.bannersFlow = searchResults.transformLatest(OutcomeEmitter(3, 7, null))
             .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, null)

@@ -2,13 +2,13 @@ package app.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.data2.ItemsBlockFetcher
+import com.cyroren.pz.valueobject.ItemsBlocksResponse
 import app.data2.ListSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-abstract class BlocksPagingSource<T : Any>(val fetchPage: ItemsBlockFetcher<T>,
+abstract class BlocksPagingSource<T : Any>(val fetchPage: suspend (Int, Int) -> ItemsBlocksResponse<T>,
                                                         val afterLoad: ListSaver<T>?) : PagingSource<Int, T>() {
     val retryState = MutableStateFlow<Any?>(null)
 

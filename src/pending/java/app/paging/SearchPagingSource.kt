@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 abstract class SearchPagingSource(
     val fetchPage: ItemsSearchCall2,
-    val transform: ListSaver?,
+    val transform: ListSaver<SearchResponseWrapper>?,
 ) : PagingSource<Int, SearchResponseWrapper>() {
 
     val metaState = MutableStateFlow<Any?>(null)

@@ -12,7 +12,7 @@ public abstract class AnalyticsEvents
     public static void trackConfirmStep(Analytics $this, String strategy)
     {
         AnalyticsTracker tracker = (AnalyticsTracker) $this;
-        Map map = zl.g0.k(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "Confirm"));
+        Map map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "Confirm"));
         tracker.eventSink.send(new AnalyticsEvent(AnalyticsEventType.LC_GOOD_BINDING_OTP, null, AnalyticsCategory.LC, map,
                 null, null, null, null, 490));
     }
@@ -33,30 +33,30 @@ public abstract class AnalyticsEvents
                 // A null errorCode is sent as an empty string, so the ErrorCode key is always
                 // present.
                 String errorCode = ((PaidStatus) status).errorCode;
-                map = zl.g0.k(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"),
+                map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"),
                         new kotlin.Pair("Reason", "Paid"), new kotlin.Pair("ErrorCode", errorCode != null ? errorCode : ""));
             }
             else if (status instanceof ExpiredStatus)
             {
                 String errorCode = ((ExpiredStatus) status).errorCode;
-                map = zl.g0.k(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"),
+                map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"),
                         new kotlin.Pair("Reason", "Expired"), new kotlin.Pair("ErrorCode", errorCode != null ? errorCode : ""));
             }
             else
             {
                 // Other status types send only Strategy and Step, with no Reason.
-                map = zl.g0.k(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"));
+                map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"));
             }
         }
         else if (error != null)
         {
             // An error with no status is reported as Reason=Waiting with its code.
-            map = zl.g0.k(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"),
+            map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"),
                     new kotlin.Pair("Reason", "Waiting"), new kotlin.Pair("ErrorCode", error.getErrorCode()));
         }
         else
         {
-            map = zl.g0.k(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"));
+            map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("Strategy", strategy), new kotlin.Pair("Step", "TerminalStatus"));
         }
         // The exception only carries the map's text inside the event; it is never thrown here.
         tracker.eventSink.send(new AnalyticsEvent(AnalyticsEventType.LC_FAIL_BINDING_ERROR, null, AnalyticsCategory.LC, map,

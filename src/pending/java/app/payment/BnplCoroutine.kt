@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 internal final class BnplCoroutine(
     private val sdk: BindingStateHandler,
     private val request: GetPaymentTokenUseCaseRequestParams,
-    private val context: zm.t_2,
+    private val context: kotlinx.coroutines.Job,
     private val variant: Int,
 ) : suspend () -> Unit {
     override suspend fun invoke() {

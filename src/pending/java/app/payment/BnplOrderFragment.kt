@@ -26,7 +26,7 @@ import spay.sdk.view.SpayBnplGraphCompositeView
 import spay.sdk.view.SpayBonusOverallCompositeView
 import spay.sdk.view.SpayUserDataCompositeView
 
-class BnplOrderFragment : BaseBindingFragment<CardViewModel, FragmentBnplOrderBinding>() {
+class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderBinding>() {
 
     lateinit var hintsAdapter: HintHelperAdapter
     lateinit var amountAdapter: AmountAdapter

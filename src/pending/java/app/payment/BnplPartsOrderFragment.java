@@ -18,7 +18,6 @@ import app.auth.BackgroundTaskContinuation;
 import app.data2.DialogPresenterCoroutine;
 import app.search.TransformingFlow;
 import app.session.OrderStateFlow;
-import coroutines.builders.CoroutineLauncher;
 import spay.sdk.R;
 import spay.sdk.view.SPayMaterialButton;
 import spay.sdk.view.SPayTextView;
@@ -209,25 +208,25 @@ public final class BnplPartsOrderFragment extends BaseBindingFragment2<PartsOrde
         // tied to the STARTED state.
         final TransformingFlow transformingFlow = new TransformingFlow(scheduleState, 5);
         Lifecycle.State state = Lifecycle.State.STARTED;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RepeatOnLifecycleCollector2(this, state, transformingFlow, null, paymentSessionModel, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RepeatOnLifecycleCollector2(this, state, transformingFlow, null, paymentSessionModel, 0));
         final OrderStateFlow totalState = ((PartsOrderViewModel) this.getViewModel()).totalState;
         final TransformingFlow transformingFlow2 = new TransformingFlow(totalState, 5);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RepeatOnLifecycleCollector2(this, state, transformingFlow2, null, paymentSessionModel, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RepeatOnLifecycleCollector2(this, state, transformingFlow2, null, paymentSessionModel, 1));
         final OrderStateFlow cardState = ((PartsOrderViewModel) this.getViewModel()).cardState;
         final TransformingFlow transformingFlow3 = new TransformingFlow(cardState, 5);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleStateCollector(this, state, transformingFlow3, null, this, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleStateCollector(this, state, transformingFlow3, null, this, 0));
         final OrderStateFlow buttonState = ((PartsOrderViewModel) this.getViewModel()).buttonState;
         final TransformingFlow transformingFlow4 = new TransformingFlow(buttonState, 5);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleStateCollector(this, state, transformingFlow4, null, this, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleStateCollector(this, state, transformingFlow4, null, this, 1));
         final OrderStateFlow noCardState = ((PartsOrderViewModel) this.getViewModel()).noCardState;
         final TransformingFlow transformingFlow5 = new TransformingFlow(noCardState, 5);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new DialogPresenterCoroutine(this, state, transformingFlow5, null, paymentSessionModel, this, 15), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DialogPresenterCoroutine(this, state, transformingFlow5, null, paymentSessionModel, this, 15));
         final OrderStateFlow eventsState = ((PartsOrderViewModel) this.getViewModel()).eventsState;
         // Events and agreement state go to their collectors as they are, without the
         // TransformingFlow wrapper.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskContinuation(this, state, eventsState, null, this, 15), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(this, state, eventsState, null, this, 15));
         final OrderStateFlow agreementState = ((PartsOrderViewModel) this.getViewModel()).agreementState;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskContinuation(this, state, agreementState, null, paymentSessionModel, 18), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(this, state, agreementState, null, paymentSessionModel, 18));
     }
 
     @Override

@@ -15,7 +15,7 @@ class BnplPlanCoroutine(
     private val requestParam: SessionToken,
     private val repositoryParam: SessionManager,
     private val fallbackFlowParam: Flow<*>,
-    private val contextParam: zm.t_2
+    private val contextParam: kotlinx.coroutines.Job
 ) {
     suspend operator fun invoke(scope: CoroutineScope): SessionToken {
         val request = requestParam

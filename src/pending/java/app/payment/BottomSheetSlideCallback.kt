@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 internal class BottomSheetSlideCallback(
     private val bottomSheetBehavior: BottomSheetBehavior<*>,
-    private val baseBottomSheetFragment: BaseBottomSheetFragment,
+    private val baseBottomSheetFragment: BaseBottomSheetFragment<*, *>,
 ) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // no-op

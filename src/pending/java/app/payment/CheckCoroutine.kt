@@ -3,7 +3,7 @@ package app.payment
 internal final class CheckCoroutine(
     private val client: GetPayOnlineUseCase,
     private val request: RetryRequest,
-    private val context: zm.t_2,
+    private val context: kotlinx.coroutines.Job,
 ) : suspend () -> Unit {
     /**
      * Delegates to the use case with the stored request and context.

@@ -120,6 +120,6 @@ public final class DivaricationFragment extends LifecycleHolderBase<SPayViewMode
         Lifecycle.State state = Lifecycle.State.STARTED;
         // Only uiState is collected here, at STARTED. The fragment is passed both as the owner and
         // as a later argument.
-        zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskContinuation(this, state, uiState, null, this, 24), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(this, state, uiState, null, this, 24));
     }
 }

@@ -94,6 +94,6 @@ public final class FakeBankFragment
         kotlinx.coroutines.flow.StateFlow orderStateFlow = ((TabFragmentB) getViewModel()).uiState;
 
         TransformingFlow transformingFlow = new TransformingFlow(orderStateFlow, 5);
-        zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleCollector(this, Lifecycle.State.STARTED, transformingFlow, null, this, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollector(this, Lifecycle.State.STARTED, transformingFlow, null, this, 1));
     }
 }

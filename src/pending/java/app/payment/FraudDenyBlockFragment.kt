@@ -14,7 +14,7 @@ import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
 
 internal class FraudDenyBlockFragment :
-    BaseBindingFragment<FraudDenyViewModel, FraudDenyBlockBinding>() {
+    BaseBindingFragment2<FraudDenyViewModel, FraudDenyBlockBinding>() {
     override val viewModelClass = FraudDenyViewModel::class.java
 
     override fun createBinding(): FraudDenyBlockBinding {

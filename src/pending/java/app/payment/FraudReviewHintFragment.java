@@ -161,12 +161,12 @@ public final class FraudReviewHintFragment
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = applicationComponent.uiState;
         TransformingFlow transformingFlow = new TransformingFlow(mutableStateFlow, 5);
         Lifecycle.State state = Lifecycle.State.STARTED;
-        zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskContinuation(this, state, transformingFlow, null, hintBinding, 25), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(this, state, transformingFlow, null, hintBinding, 25));
 
         ApplicationComponent applicationComponent2 = (ApplicationComponent) getViewModel();
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = applicationComponent2.effects;
         TransformingFlow transformingFlow2 = new TransformingFlow(mutableStateFlow2, 5);
 
-        zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackgroundTaskContinuation(this, state, transformingFlow2, null, this, 22), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(this, state, transformingFlow2, null, this, 22));
     }
 }

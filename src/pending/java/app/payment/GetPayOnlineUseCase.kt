@@ -23,7 +23,7 @@ data class GetPayOnlineUseCase(
 ) : NotificationHandler<PayOnlineRequestParams, Unit>() {
     override suspend operator fun invoke(
         useCaseParams: PayOnlineRequestParams,
-        paymentScope: zm.t_2
+        paymentScope: kotlinx.coroutines.Job
     ) {
         // Runs PayOnlineBlock in paymentScope plus zm.z.e(); invoke returns only after that block
         // completes.

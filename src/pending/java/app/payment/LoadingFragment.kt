@@ -16,7 +16,7 @@ import spay.sdk.view.SPayTextView
 import spay.sdk.view.SpayDotsLoaderView
 import text.StringResolver
 
-internal final class LoadingFragment : BaseBindingFragment<LoadingViewModel, LoadingBinding>() {
+internal final class LoadingFragment : BaseBindingFragment2<LoadingViewModel, LoadingBinding>() {
     override fun createBinding(): ViewBinding {
         // Inflated without a parent. The root must be a ConstraintLayout, or the cast throws.
         val view = layoutInflater.inflate(R.layout.spay_layout_loading, null, false)

@@ -140,13 +140,13 @@ public final class NoMatchingCardsFragment extends LifecycleHolderBase<NoMatchin
         // navigation collector receives only the fragment.
         b4.r_2 screenFlow = new b4.r_2(screenState, 5);
         Lifecycle.State state = Lifecycle.State.STARTED;
-        zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleCollector(this, state, screenFlow, null, binding, 5), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollector(this, state, screenFlow, null, binding, 5));
         kotlinx.coroutines.flow.StateFlow dialogState = ((NoMatchingCardsViewModel) getViewModel()).dialogState;
         b4.r_2 dialogFlow = new b4.r_2(dialogState, 5);
-        zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new DialogPresenterCoroutine(this, state, dialogFlow, null, binding, this, 11), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DialogPresenterCoroutine(this, state, dialogFlow, null, binding, this, 11));
         kotlinx.coroutines.flow.StateFlow navigationEvents = ((NoMatchingCardsViewModel) getViewModel()).navigationEvents;
         b4.r_2 navigationFlow = new b4.r_2(navigationEvents, 5);
-        zm.z.B(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LifecycleCollector(this, state, navigationFlow, null, this, 9), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollector(this, state, navigationFlow, null, this, 9));
     }
 }

@@ -27,7 +27,7 @@ public final class PayBonusesClickListener implements android.view.View.OnClickL
                 ClickEvent clickEvent = ClickEvent.INSTANCE;
                 ((ResultChannel) sPaySdkReducer).send(clickEvent);
             } else if (mode.equals(PaymentModeConstants.SECONDARY)) {
-                zm.z.B(ViewModelKt.getViewModelScope(payBonusesViewModel), null, null, new AuthSuspendBlock(payBonusesViewModel, null, 11), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(payBonusesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthSuspendBlock(payBonusesViewModel, null, 11));
             }
         } else {
             // Index 0 fixes the mode to SECONDARY, so it always launches AuthSuspendBlock in the
@@ -39,7 +39,7 @@ public final class PayBonusesClickListener implements android.view.View.OnClickL
                 ClickEvent clickEvent2 = ClickEvent.INSTANCE;
                 ((ResultChannel) sPaySdkReducer2).send(clickEvent2);
             } else if (mode2.equals(mode2)) {
-                zm.z.B(ViewModelKt.getViewModelScope(payBonusesViewModel2), null, null, new AuthSuspendBlock(payBonusesViewModel2, null, 11), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(payBonusesViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthSuspendBlock(payBonusesViewModel2, null, 11));
             }
         }
     }

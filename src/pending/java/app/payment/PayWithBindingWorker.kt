@@ -6,7 +6,7 @@ import spay.sdk.domain.model.response.ErrorEntity
 
 suspend fun ConfirmPaymentViewModel.payWithBinding(
     request: PayBindingRequestBody,
-    scope: zm.t_2
+    scope: kotlinx.coroutines.Job
 ) {
     // Loading is shown before the request and the start event.
     resultChannel.send(

@@ -3,7 +3,7 @@ package app.payment;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Source of SharedPreferences and of the name returned by getPreferencesName.

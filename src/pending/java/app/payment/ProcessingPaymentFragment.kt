@@ -17,7 +17,7 @@ import spay.sdk.view.SPayTextView
  * Экран с процессом проведения оплаты
  */
 internal class ProcessingPaymentFragment :
-  BaseBindingFragment<ProcessingPaymentViewModel, SpayLayoutProcessingPaymentBinding>() {
+  BaseBindingFragment2<ProcessingPaymentViewModel, SpayLayoutProcessingPaymentBinding>() {
 
   override val viewModelClass = ProcessingPaymentViewModel::class.java
 

@@ -1,5 +1,6 @@
 package app.payment
 
+import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import bs.Invocation
 import spay.sdk.RedirectActivity
@@ -11,20 +12,20 @@ import app.datastore.recovery.SuspendableTask
  * RedirectCommand.
  */
 class RedirectSuspendLambda(
-    completion: dm.c<Any?>?, private val activity: RedirectActivity, private val kind: Int
+    completion: kotlin.coroutines.Continuation<Any?>?, private val activity: RedirectActivity, private val kind: Int
 ) : fm.i_2(2, completion), nm.e_2<Any?, Any?, Any?> {
     private var value: Any? = null
 
     /**
      * Any kind other than 0 becomes 1, and the value is stored for invokeSuspend to read.
      */
-    override fun create(value: Any?, completion: dm.c<*>
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>
     ) = when(kind) {
         0 -> {
-            RedirectSuspendLambda(completion as dm.c<Any?>, activity, 0).apply { this.value = value }
+            RedirectSuspendLambda(completion as kotlin.coroutines.Continuation<Any?>, activity, 0).apply { this.value = value }
         }
         else -> {
-            RedirectSuspendLambda(completion as dm.c<Any?>, activity, 1).apply { this.value = value }
+            RedirectSuspendLambda(completion as kotlin.coroutines.Continuation<Any?>, activity, 1).apply { this.value = value }
         }
     }
 
@@ -33,10 +34,10 @@ class RedirectSuspendLambda(
      */
     override fun invoke(value: Any?, completion: Any?) = when(kind) {
         0 -> {
-            (create(value, completion as dm.c<Any?>) as RedirectSuspendLambda).invokeSuspend(Unit)
+            (create(value, completion as kotlin.coroutines.Continuation<Any?>) as RedirectSuspendLambda).invokeSuspend(Unit)
         }
         else -> {
-            (create(value, completion as dm.c<Any?>) as RedirectSuspendLambda).invokeSuspend(Unit)
+            (create(value, completion as kotlin.coroutines.Continuation<Any?>) as RedirectSuspendLambda).invokeSuspend(Unit)
         }
     }
 
@@ -80,8 +81,8 @@ class RedirectSuspendLambda(
             else -> {
                 // Any RedirectCommand other than these two does nothing.
                 when (val contract = value as RedirectCommand) {
-                    is LaunchRedirectCommand -> zm.z.B(
-                        activity.lifecycleScope, null, null, SuspendableTask(null, activity), 3
+                    is LaunchRedirectCommand -> activity.lifecycleScope.launch(
+                        block = SuspendableTask(null, activity)
                     )
 
                     is WebViewRedirectCommand -> {

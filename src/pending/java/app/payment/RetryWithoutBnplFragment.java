@@ -12,7 +12,7 @@ import spay.sdk.R;
 import spay.sdk.view.SPayMaterialButton;
 import spay.sdk.view.SPayTextView;
 
-public final class RetryWithoutBnplFragment extends BaseBindingFragment<RetryWithoutBnplViewModel, RetryWithoutBnplBinding> {
+public final class RetryWithoutBnplFragment extends BaseBindingFragment2<RetryWithoutBnplViewModel, RetryWithoutBnplBinding> {
     @Override
     public final ViewBinding createBinding() {
         // Inflated without a parent; the root must be a ConstraintLayout for the cast below.

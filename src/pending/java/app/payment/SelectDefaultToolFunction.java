@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 
 /**

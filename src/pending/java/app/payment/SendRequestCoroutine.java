@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot suspend block that publishes the token as a TokenEvent on the repository's event

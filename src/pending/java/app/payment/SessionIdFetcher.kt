@@ -9,7 +9,7 @@ import spay.sdk.domain.model.response.SessionIdResponseBody
 class SessionIdFetcher(
     private val coordinator: CardRepository,
     private val request: GetSessionIdRequestParams,
-    private val scope: zm.t_2
+    private val scope: kotlinx.coroutines.Job
 ) {
     suspend fun fetch() {
         val resultChannel = coordinator.eventSink

@@ -17,7 +17,7 @@ import spay.sdk.view.SpayBonusOverallCompositeView
  * Экран с успешной оплатой
  */
 internal class SuccessPaymentFragment :
-  BaseBindingFragment<SuccessPaymentViewModel, SpayLayoutSuccessPaymentBinding>() {
+  BaseBindingFragment2<SuccessPaymentViewModel, SpayLayoutSuccessPaymentBinding>() {
 
   override val viewModelClass = SuccessPaymentViewModel::class.java
 

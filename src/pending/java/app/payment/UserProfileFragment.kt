@@ -19,7 +19,7 @@ import spay.sdk.R
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
 
-internal class UserProfileFragment : BaseBindingFragment<UserProfileViewModel, SpayLayoutUserProfileBinding>() {
+internal class UserProfileFragment : BaseBindingFragment2<UserProfileViewModel, SpayLayoutUserProfileBinding>() {
 
     override val viewModelClass: Class<UserProfileViewModel>
         get() = UserProfileViewModel::class.java

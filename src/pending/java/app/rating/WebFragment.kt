@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebChromeClient
+import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -12,19 +13,13 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.checkout3.PaymentWebViewClient
-import app.checkout3.ViewBindingFactory
-import app.comments.PhotoPickCoroutine
-import app.itemdetails.LambdaWrapper
-import app.search2.ViewModelStoreLambda
-import app.ui.cart.StateCollector
-import app.ui.orderprogress.FactorySupplier
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FragmentWebBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import l0.viewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class WebFragment : BaseFragment() {
 
@@ -33,19 +28,13 @@ class WebFragment : BaseFragment() {
         // NONE skips locking, so this lazy must only be read from one thread.
         val ownerLazy = lazy(
             LazyThreadSafetyMode.NONE,
-            LambdaWrapper(
-                lambda = LambdaWrapper(
-                    lambda = this,
-                    arity = 19
-                ),
-                arity = 20
-            )
+            { this }
         )
         createViewModelLazy(
             viewModelClass = WebViewModel::class,
-            storeProducer = ViewModelStoreLambda(ownerLazy, 8),
+            storeProducer = { ownerLazy.value.viewModelStore },
             extrasProducer = ViewModelCreationExtrasProvider(ownerLazy),
-            factoryProducer = FactorySupplier(this, 1)
+            factoryProducer = { viewModelFactory }
         )
     }
     @Inject
@@ -60,8 +49,7 @@ class WebFragment : BaseFragment() {
         return requireArguments().getString(ARGS_TITLE, "")
     }
 
-    val viewBinding: FragmentWebBinding by viewBindings(
-        ViewBindingFactory(1, 27))
+    val viewBinding: FragmentWebBinding by viewBinding(FragmentWebBinding::bind)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -88,6 +76,14 @@ class WebFragment : BaseFragment() {
         private const val ARGS_TITLE = "args_title"
         private const val ARGS_URL = "args_url"
         private const val ARGS_TYPE = "args_type"
+
+        /** The page of [type], or the page at [url] (the arguments ScreenFactory.newWebFragment writes). */
+        @JvmStatic
+        fun newInstance(type: Int?, url: String?): WebFragment {
+            val fragment = WebFragment()
+            fragment.setArguments(bundleOf(ARGS_TYPE to type, ARGS_URL to url, ARGS_TITLE to ""))
+            return fragment
+        }
 
         /**
          * The error text and the WebView are shown exclusively, never both.
@@ -131,20 +127,15 @@ class WebFragment : BaseFragment() {
                     // lifecycle ends.
                     urlFlow
                         .flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
-                        .collect(
-                            StateCollector(
-                                binding = binding,
-                                state = 1
-                            )
-                        )
+                        .collect { binding.webView.loadUrl(it) }
                 }
                 // The fallback covers null arguments, since a missing key already yields 0.
                 val type = arguments?.getInt(ARGS_TYPE) ?: 0
                 // This is tied to the view model, not the view, so it outlives view recreation. A
                 // new one starts on each view creation.
-                viewModel.viewModelScope.launch(
-                    block = PhotoPickCoroutine(viewModel, type, null)
-                )
+                viewModel.viewModelScope.launch {
+                    viewModel.loadUrl(type)
+                }
             } else {
                 loadUrl(url)
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.data2.AccountRepository
 import app.data2.AuthPreferences
 import app.data2.CitySyncRepository
+import app.data2.FastItemsLoader
 import app.data2.FavoriteStoreRepository
 import app.data2.ItemsRepository
 import app.data2.ParameterRepository
@@ -75,7 +76,7 @@ internal class ItemsSearchViewModel @Inject constructor(
     val searchAllResultFlow = queryState.flatMapLatest { query ->
         regionsState.flatMapLatest repeatSearch@{
             if (query.isEmpty()) return@repeatSearch flowOf()
-            else return@repeatSearch taskProcessFlow(itemsRepository, query)
+            else return@repeatSearch FastItemsLoader((it as Number).toLong(), query, itemsRepository).createFlow()
         }
     }
 
@@ -106,7 +107,7 @@ internal class ItemsSearchViewModel @Inject constructor(
 
         // Eagerly starts collecting at once on Dispatchers.Default and keeps going until
         // viewModelScope is cancelled.
-        storesRepository.getFavoritesStoreFlow()
+        MappedSourceFlow(storesRepository.observeFavorites(), 4)
             .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Eagerly, emptyList())
     }
 

@@ -1,6 +1,7 @@
 package app.search
 
 import android.content.Context
+import app.ui.UiUtils.Companion.clicksFlow
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -211,19 +212,19 @@ internal class SearchFragment : SectionFragment() {
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             OperatorFlow(
-                UiUtils.clicksFlow(clearButton),
+                clearButton.clicksFlow(),
                 SearchActionCoroutine(this, this@SearchFragment, null, 1),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             OperatorFlow(
-                UiUtils.clicksFlow(actionButton),
+                actionButton.clicksFlow(),
                 ClickCoroutine(this@SearchFragment, null, 2),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             OperatorFlow(
-                UiUtils.clicksFlow(voiceButton),
+                voiceButton.clicksFlow(),
                 ClickCoroutine(this@SearchFragment, null, 3),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
@@ -300,5 +301,5 @@ internal class SearchFragment : SectionFragment() {
 
     // ==================== NESTED CLASSES ====================
 
-    companion object
+    companion object {}
 }

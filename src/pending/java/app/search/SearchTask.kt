@@ -8,13 +8,13 @@ import app.checkout3.CheckoutViewModel
 import app.confirmemail.ConfirmEmailViewModel
 import app.data2.AccountRepository
 import app.data2.AuthContext
-import app.session.CheckFlow
+import app.data2.PhoneAuthRequest
 import app.data2.FastItemsLoader
 import app.data2.ItemsLoadContinuationLocation
 import app.data2.ItemsRepository
 import app.details.DetailsLoader
-import app.details.DetailsViewModel
-import app.home.ContactLoader
+import app.items.paging.OrderedItemsViewModel as DetailsViewModel
+import app.home.MenuFlowCollector2 as ContactLoader
 import app.home.ContactViewModel
 import app.filter.ItemsLoadContinuation
 import app.items.ItemsViewModel
@@ -38,13 +38,16 @@ class SearchTask(
     val id: Int,
     val source: Any?,
     val target: Any?
-) {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     /**
      * Takes target first and id last, the reverse of the primary constructor. The call in
      * updateCache relies on this order.
      */
     constructor(target: Any?, source: String?, id: Int) : this(id, source, target)
+
+    /** The form the view models build it in: the completion (always null there) after the id. */
+    constructor(id: Int, completion: kotlin.coroutines.Continuation<*>?, source: Any?, target: Any?) : this(id, source, target)
 
     private suspend fun runSearchByQuery(dispatcher: FlowCollector<Any?>, value: Any?) {
         val queryStr = source as String
@@ -60,7 +63,7 @@ class SearchTask(
 
             // For example, "ab" gives an empty success and "abc" starts the loader.
             if (queryStr.length < 3) OperatorFlow(Resource.success<Any?>(), 7)
-            else FastItemsLoader(longValue, queryStr, itemsRepository).d()
+            else FastItemsLoader(longValue, queryStr, itemsRepository).createFlow()
         }
 
         dispatcher.emitAll(emittedFlow)
@@ -69,7 +72,7 @@ class SearchTask(
     private suspend fun obtainAccount(dispatcher: FlowCollector<Any?>) {
         val repository = source as AccountRepository
         // The upstream value is ignored, and only the repository flow drives the output.
-        val transformed = repository.b().transformLatest(ContactLoader(target as ContactViewModel?, 0)::invoke)
+        val transformed = repository.observeAccount().transformLatest(ContactLoader(target as ContactViewModel, 0)::invoke)
         dispatcher.emitAll(transformed)
     }
 
@@ -77,28 +80,28 @@ class SearchTask(
         // A null sort is allowed to reach ItemsLoadContinuation.
         val sort = value as ItemsSort?
         val request = target as ItemsViewModel
-        val transformed = request.i.transformLatest(ItemsLoadContinuation(request, source as String?, sort, 0)::invoke)
+        val transformed = request.filtersState.transformLatest(ItemsLoadContinuation(request, source as String?, sort, 0)::invoke)
         dispatcher.emitAll(transformed)
     }
 
     private suspend fun emitFullAppData(dispatcher: FlowCollector<Any?>, value: Any?) {
         val longValue = (value as Number).toLong()
         val viewModel = source as CartItemsViewModel
-        val offerCollector = SortedItemsCollector(viewModel, target as ItemsRepository?, longValue, 1)
+        val offerCollector = SortedItemsCollector(viewModel, target as ItemsRepository?, null, longValue, 1)
         val transformed = TransformingFlow(viewModel.m, 5).transformLatest(offerCollector::invoke)
         dispatcher.emitAll(transformed)
     }
 
     private suspend fun transformOffers(dispatcher: FlowCollector<Any?>, value: Any?, viewModel: OffersSpecialsViewModel) {
         val longValue = (value as Number).toLong()
-        val offerCollector = SortedItemsCollector(viewModel, target as ItemsRepository?, longValue, 2)
-        val transformed = TransformingFlow(viewModel.m, 5).transformLatest(offerCollector::invoke)
+        val offerCollector = SortedItemsCollector(viewModel, target as ItemsRepository?, null, longValue, 2)
+        val transformed = TransformingFlow(viewModel.selectedTitle, 5).transformLatest(offerCollector::invoke)
         dispatcher.emitAll(transformed)
     }
 
     private suspend fun transformOffers(dispatcher: FlowCollector<Any?>, value: Any?, viewModel: SpecialsViewModel) {
         val sort = value as ItemsSort?
-        val transformed = viewModel.j.transformLatest(ItemsLoadContinuation(viewModel, target as Special?, sort, 1)::invoke)
+        val transformed = viewModel.pricesState.transformLatest(ItemsLoadContinuation(viewModel, target as Special?, sort, 1)::invoke)
         dispatcher.emitAll(transformed)
     }
 
@@ -121,7 +124,7 @@ class SearchTask(
         val code = value as String
         val authContext = target as AuthContext
         val session = source as String
-        val checkFlow = CheckFlow(authContext, session, code, 3).d()
+        val checkFlow = PhoneAuthRequest(authContext, session, code, 3).createFlow()
         dispatcher.emitAll(checkFlow)
     }
 
@@ -148,7 +151,7 @@ class SearchTask(
      * submitOrder. Each branch casts source, target and value to its own types, and a mismatch
      * throws ClassCastException.
      */
-    suspend operator fun invoke(dispatcher: FlowCollector<Any?>, value: Any?) {
+    override suspend operator fun invoke(dispatcher: FlowCollector<Any?>, value: Any?) {
         when (id) {
             0 -> runSearchByQuery(dispatcher, value)
             1 -> obtainAccount(dispatcher)

@@ -52,7 +52,7 @@ class ArticlesFragment : BaseFragment() {
 
     override fun getTitle(context: Context): String = getString(R.string.title_articles)
 
-    companion object
+    companion object {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

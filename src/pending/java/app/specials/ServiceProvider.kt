@@ -44,11 +44,11 @@ import app.splash.RegionsViewModel
 import app.stories.StoryViewModel
 import app.ui.binding.CardViewModel
 import app.ui.storesfav.FavHelpViewModel
-import app.di.c
-import app.di.g_2
+import javax.inject.Provider as c
+import javax.inject.Provider as g_2
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
-import app.security2.b_2
+import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -79,55 +79,55 @@ class ServiceProvider(private val provider: g_2<*>, private val id: Int) : c<Any
 
             2 -> {
                 SuggestsViewModel(
-                    addressRepository = provider.get() as DeliveryAddressSaver
+                    addressesRepository = provider.get() as DeliveryAddressSaver
                 )
             }
 
             3 -> {
                 RegionsViewModel(
-                    cityRepository = provider.get() as CitySyncRepository
+                    regionsRepository = provider.get() as CitySyncRepository
                 )
             }
 
             4 -> {
                 ArticlesViewModel(
-                    cityRepository = provider.get() as CityRepository3
+                    articlesRepository = provider.get() as CityRepository3
                 )
             }
 
             5 -> {
                 (provider.get() as Retrofit).create(ChatApi::class.java).also {
-                    b_2.d(it)
+                    Preconditions.checkNotNullFromProvides(it)
                 }
             }
 
             6 -> {
                 ItemReviewsViewModel(
-                    itemFeedbackRepository = provider.get() as ItemFeedbackRepository
+                    itemsFeedbackRepository = provider.get() as ItemFeedbackRepository
                 )
             }
 
             7 -> {
                 FavHelpViewModel(
-                    authPreferences = provider.get() as AuthPreferences
+                    preferences = provider.get() as AuthPreferences
                 )
             }
 
             8 -> {
                 StoryViewModel(
-                    sessionRepository = provider.get() as ApiDependencies
+                    storiesRepository = provider.get() as ApiDependencies
                 )
             }
 
             9 -> {
                 WebViewModel(
-                    parameterRepository = provider.get() as ParameterRepository
+                    parametersRepository = provider.get() as ParameterRepository
                 )
             }
 
             10 -> {
                 CityGuessViewModel(
-                    cityRepository = provider.get() as CitySyncRepository
+                    regionsRepository = provider.get() as CitySyncRepository
                 )
             }
 
@@ -162,7 +162,7 @@ class ServiceProvider(private val provider: g_2<*>, private val id: Int) : c<Any
 
             16 -> {
                 (provider.get() as OkHttpClient.Builder).build().also {
-                    b_2.d(it)
+                    Preconditions.checkNotNullFromProvides(it)
                 }
             }
 
@@ -230,7 +230,7 @@ class ServiceProvider(private val provider: g_2<*>, private val id: Int) : c<Any
 
             else -> {
                 AppRateViewModel(
-                    generalRepository = provider.get() as AuthPreferences
+                    preferencesRepository = provider.get() as AuthPreferences
                 )
             }
         }

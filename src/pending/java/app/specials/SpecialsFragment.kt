@@ -157,5 +157,5 @@ class SpecialsFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.data2.DeliveryAddressSaver
 import app.checkout.SuspendBlock
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 class SuggestsViewModel(addressesRepository: DeliveryAddressSaver) : ViewModel() {
     val queryState: MutableStateFlow<String?> = MutableStateFlow("")
     val suggests =
-        queryState.flatMapLatest(SuspendBlock(null, addressesRepository, 19))
+        queryState.transformLatest(SuspendBlock(null, addressesRepository, 19))
 }

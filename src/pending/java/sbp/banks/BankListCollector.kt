@@ -14,8 +14,7 @@ import sbp.payments.sdk.SBPResult
 import sbp.payments.sdk.entity.BankDictionary
 import sbp.payments.sdk.exception.InvalidUrlStringException
 import sbp.payments.sdk.presentation.BankListFragment
-import storage.BankListRepositoryImpl
-import validation.UrlValidator
+import app.cache.BankInfoRepository as BankListRepositoryImpl
 
 /**
  * One collector type serves two flows: sourceIndex 0 takes the bank list, and any other value
@@ -44,7 +43,7 @@ internal class BankListCollector(
                     it.isVisible = list?.isEmpty() ?: false
                 }
 
-                fragment.b.submitList(list)
+                fragment.adapter.submitList(list)
             }
             else -> {
                 val event = value as BankSelected?
@@ -74,11 +73,11 @@ internal class BankListCollector(
                         }
 
                         if (result.isSuccess) {
-                            val viewModel = fragment.n()
+                            val viewModel = fragment.viewModel
                             val repository = viewModel.repository as BankListRepositoryImpl
                             val url = viewModel.sessionId
                             val gson = repository.gson
-                            val store = repository.store
+                            val store = repository.cache
                             // sessionId is the URL that picks the storage key, so null cannot go
                             // on.
                             if (url == null) {
@@ -86,14 +85,14 @@ internal class BankListCollector(
                             }
                             // Each URL format keeps its own list of recently opened bank schemes
                             val storageKey = when {
-                                UrlValidator.matchesFirstFormat(url) -> 3
-                                UrlValidator.matchesSecondFormat(url) -> 6
+                                BankListRepositoryImpl.qrUrlPattern.matcher(url).matches() -> 3
+                                BankListRepositoryImpl.subUrlPattern.matcher(url).matches() -> 6
                                 else -> throw InvalidUrlStringException(url)
                             }
                             // A missing key or JSON that parses to null starts from an empty
                             // history.
                             var saved: List<String> = emptyList()
-                            val json = store.get(storageKey)
+                            val json = store.loadData(storageKey)
                             if (json != null) {
                                 val parsed: List<String>? =
                                     gson.fromJson(json, object : TypeToken<List<String>>() {}.type)
@@ -109,7 +108,7 @@ internal class BankListCollector(
                             recent.add(0, scheme)
                             // If saved is [b, a, c], opening a gives [a, b, c], and opening d
                             // gives [d, b, a, c], trimmed to [d, b, a].
-                            store.put(storageKey, gson.toJson(recent.take(3)))
+                            store.saveData(storageKey, gson.toJson(recent.take(3)))
 
                             // The callback runs only while the fragment is attached and its
                             // activity implements SBPResult.

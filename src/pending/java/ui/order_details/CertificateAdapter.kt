@@ -23,9 +23,9 @@ internal class CertificateAdapter : BannerSection(),
    */
   val clickEvents: MutableSharedFlow<OrderItem> = MutableSharedFlow(extraBufferCapacity = 1)
 
-  override fun getItemLayout(type: Int): Int = R.layout.item_certificate
+  override fun getLayoutId(type: Int): Int = R.layout.item_certificate
 
-  override fun onCreateViewHolder(
+  override fun createViewHolder(
       type: Int,
       itemView: View
     ): RecyclerView.ViewHolder = CertificateViewHolder(itemView, this)
@@ -48,7 +48,7 @@ internal class CertificateAdapter : BannerSection(),
 
   override fun bindViewHolder(
       holder: RecyclerView.ViewHolder,
-      item: DiffableItem,
+      item: DiffableItem<*>,
       position: Int,
       payloads: MutableList<Any?>
     ) {

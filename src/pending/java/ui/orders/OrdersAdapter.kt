@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import app.section.BannerSection
 import app.section.DiffableItem
 import com.cyroren.pz.valueobject.OrderItem
-import app.audio.AppUtils
 import app.ui.ContextUtils
+import app.ui.UiUtils
 import java.text.SimpleDateFormat
 
 class OrdersAdapter : BannerSection(), View.OnClickListener {
@@ -60,7 +60,7 @@ class OrdersAdapter : BannerSection(), View.OnClickListener {
                     }
                     val store = order.store
                     if (store != null) {
-                        AppUtils.openRoute(v.context, store.latitude, store.longitude)
+                        ContextUtils.openMap(v.context, store.latitude, store.longitude)
                         return
                     }
                 } else {
@@ -88,7 +88,7 @@ class OrdersAdapter : BannerSection(), View.OnClickListener {
         val gradientDrawable = binding.card.background as GradientDrawable
         if (order.needHighlight) {
             // parseColor throws IllegalArgumentException if the status color cannot be parsed.
-            gradientDrawable.setStroke(AppUtils.dpToPx(2), Color.parseColor(order.status.color))
+            gradientDrawable.setStroke(ContextUtils.dpToPx(2), Color.parseColor(order.status.color))
         } else {
             // A width of 0 removes any stroke left from a recycled highlighted item.
             gradientDrawable.setStroke(0, -1)
@@ -147,7 +147,7 @@ class OrdersAdapter : BannerSection(), View.OnClickListener {
         }
         val orderStatus = order.status
         binding.status.text = orderStatus.name
-        ContextUtils.setStatusBackground(binding.status, orderStatus.color)
+        UiUtils.setBackgroundColor(binding.status, orderStatus.color)
         // Delete is offered only for finished orders.
         binding.delete.visibility = if (!order.status.isOver) View.GONE else View.VISIBLE
         orderViewHolder.itemsAdapter.submitList(order.items, null)

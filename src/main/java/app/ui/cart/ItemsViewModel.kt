@@ -11,6 +11,7 @@ import app.data2.PelneTiaFetcher
 import app.data2.ParametersRepository
 import app.flow.handleLoadingState
 import com.cyroren.pz.valueobject.FavoriteItem
+import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
@@ -27,7 +28,7 @@ import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
 abstract class ItemsViewModel(
-    protected val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     regionsRepository: CitySyncRepository,
     val itemsRepository: ItemsRepository,
     parametersRepository: ParametersRepository,
@@ -46,6 +47,9 @@ abstract class ItemsViewModel(
         set.associateBy { it.id }
     }
 
+    /** The selected region's id (null while none is chosen). */
+    val regionsState = regionsRepository.citiesDao.getStore().map { it?.id }
+
     /**
      * Prices stay hidden until the parameter arrives. Only "true", ignoring case, turns them on.
      */
@@ -58,7 +62,7 @@ abstract class ItemsViewModel(
      * write the same keys.
      */
     val sortState = savedStateHandle.getMutableStateFlow("items_sort_state", ItemsSort.default)
-    val filtersState = savedStateHandle.getStateFlow<List<String>?>("items_filters_state", null)
+    val filtersState = savedStateHandle.getStateFlow<List<FilterFacet>?>("items_filters_state", null)
     val pricesState = savedStateHandle.getStateFlow<ItemsPrice?>("items_prices_state", null)
 
     val favoriteItems =
@@ -78,7 +82,7 @@ abstract class ItemsViewModel(
             .shareIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, 1)
     }
 
-    fun setFilters(filters: List<String>) {
+    fun setFilters(filters: List<FilterFacet>?) {
         // An equal non-null value is not written again. The first call always writes.
         if (filtersState.value != null && filtersState.value == filters) return
         savedStateHandle["items_filters_state"] = filters

@@ -1,5 +1,8 @@
 package app.bank.list
 
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.shapes.RectShape
@@ -7,6 +10,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.AsyncDifferConfig
@@ -17,14 +21,17 @@ import app.campaign.TextDrawableBuilder
 import com.cyroren.pz.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import di.TransitionEndCallback
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.util.Preconditions
 import sbp.payments.sdk.entity.BankDictionary
 
 /**
  * AsyncDifferConfig runs the list diff off the main thread.
  */
-class BankAdapter(
-    val itemClickListener: TransitionEndCallback
+internal class BankAdapter(
+    val itemClickListener: (BankDictionary) -> Unit
 ) : ListAdapter<BankDictionary, RecyclerView.ViewHolder>(AsyncDifferConfig.Builder(BankDictionaryDiffCallback()).build()) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -35,7 +42,7 @@ class BankAdapter(
         bank?.let { bank ->
             viewHolder.bankNameView.text = bank.bankName
 
-            val letter = wm.q_2.I(bank.bankName)
+            val letter = bank.bankName.first()
             with(TextDrawableBuilder()) {
                 val letterContainer = letter.toString()
                 shape = RectShape()
@@ -43,25 +50,25 @@ class BankAdapter(
                 text = letterContainer
                 LetterDrawable(this)
             }.let { letterDrawable ->
-                val requestManagerRetriever = Glide.b(logoView.context)
+                val requestManagerRetriever = Glide.get(logoView.context).requestManagerRetriever
                 val requestManager: RequestManager
                 // Off the main thread the request manager is bound to the application context, not
                 // to a screen.
                 if (Looper.myLooper() != Looper.getMainLooper()) {
-                    requestManager = requestManagerRetriever.c(logoView.context.applicationContext)
+                    requestManager = requestManagerRetriever.get(logoView.context.applicationContext)
                 } else {
-                    h7.g_2.c(logoView.context, "Unable to obtain a request manager for a view without a Context")
-                    val activity = a7.l_2.a(logoView.context)
+                    Preconditions.checkNotNull(logoView.context, "Unable to obtain a request manager for a view without a Context")
+                    val activity = findActivity(logoView.context)
                     // A context with no activity behind it falls back to the application context.
                     if (activity == null) {
-                        requestManager = requestManagerRetriever.c(logoView.context.applicationContext)
+                        requestManager = requestManagerRetriever.get(logoView.context.applicationContext)
                     } else if (activity is FragmentActivity) {
                         // Look for the fragment whose view contains the logo, walking up to the content view
-                        val viewToFragment = requestManagerRetriever.c
-                        // The map is shared by the retriever. Clearing it before and after the
-                        // walk keeps views and fragments from one bind out of the next.
+                        val viewToFragment = ArrayMap<View, Fragment>()
+                        // The map is built for this walk only; clearing it after the walk lets go
+                        // of the views and fragments at once.
                         viewToFragment.clear()
-                        a7.l_2.b(activity.supportFragmentManager.fragments, viewToFragment)
+                        findAllSupportFragmentsWithViews(activity.supportFragmentManager.fragments, viewToFragment)
                         val contentView = activity.findViewById<View>(android.R.id.content)
                         var fragment: Fragment? = null
                         var current: View = logoView
@@ -77,42 +84,32 @@ class BankAdapter(
                         }
                         viewToFragment.clear()
                         if (fragment != null) {
-                            h7.g_2.c(
+                            Preconditions.checkNotNull(
                                 fragment.context,
                                 "You cannot start a load on a fragment before it is attached or after it is destroyed"
                             )
                             if (Looper.myLooper() != Looper.getMainLooper()) {
-                                requestManager = requestManagerRetriever.c(fragment.context!!.applicationContext)
+                                requestManager = requestManagerRetriever.get(fragment.context!!.applicationContext)
                             } else {
-                                if (fragment.activity != null) {
-                                    requestManagerRetriever.d.c(fragment.activity)
-                                }
-                                val childFragmentManager = fragment.childFragmentManager
-                                val context = fragment.context
-                                val glide = Glide.a(context!!.applicationContext)
-                                requestManager = requestManagerRetriever.e.e(
-                                    context,
-                                    glide,
-                                    fragment.lifecycle,
-                                    childFragmentManager,
-                                    fragment.isVisible
-                                )
+                                // The retriever registers the fragment's activity and binds the
+                                // manager to the fragment's lifecycle and child fragment manager.
+                                requestManager = requestManagerRetriever.get(fragment)
                             }
                         } else {
-                            requestManager = requestManagerRetriever.d(activity)
+                            requestManager = requestManagerRetriever.get(activity)
                         }
                     } else {
-                        requestManager = requestManagerRetriever.c(logoView.context.applicationContext)
+                        requestManager = requestManagerRetriever.get(logoView.context.applicationContext)
                     }
                 }
                 // The letter drawable built above and the holder's logoRadius go into the same
                 // load of logoURL into logoView.
-                requestManager.i(Drawable::class.java)
-                    .C(bank.logoURL)
-                    .k(letterDrawable)
-                    .f(letterDrawable)
-                    .t(l6.f_2(u6.t_2(), u6.w(viewHolder.logoRadius)), true)
-                    .z(logoView)
+                requestManager.`as`(Drawable::class.java)
+                    .load(bank.logoURL)
+                    .placeholder(letterDrawable)
+                    .error(letterDrawable)
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(viewHolder.logoRadius)))
+                    .into(logoView)
             }
         }
     }
@@ -122,5 +119,26 @@ class BankAdapter(
         // attachToRoot is false so that RecyclerView adds the view itself, while the parent still
         // supplies the layout params.
         return BankViewHolder(this,layoutInflater.inflate(R.layout.item_bank, parent, false))
+    }
+}
+
+/**
+ * The activity behind [context], through any ContextWrappers; null when there is none.
+ */
+private fun findActivity(context: Context): Activity? = when (context) {
+    is Activity -> context
+    is ContextWrapper -> findActivity(context.baseContext)
+    else -> null
+}
+
+/**
+ * Maps the view of each fragment in [fragments], and of their child fragments, to its fragment.
+ */
+private fun findAllSupportFragmentsWithViews(fragments: Collection<Fragment?>?, result: MutableMap<View, Fragment>) {
+    if (fragments == null) return
+    for (fragment in fragments) {
+        val view = fragment?.view ?: continue
+        result[view] = fragment
+        findAllSupportFragmentsWithViews(fragment.childFragmentManager.fragments, result)
     }
 }

@@ -15,7 +15,7 @@ internal class BankViewHolder(
     /**
      * The views are looked up once per holder rather than on every bind.
      */
-    val logoView: ImageView = itemView.findViewById(R.id.logo)
+    val logoView: ImageView = itemView.findViewById(R.id.bankLogo)
     val bankNameView: TextView = itemView.findViewById(R.id.bankName)
     /**
      * This is in pixels and is read once, then reused on every bind for the logo corners.

@@ -241,4 +241,6 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
     }
 
     override fun getTitle(context: Context) = context.getString(R.string.title_scan)
+
+    companion object {}
 }

@@ -101,7 +101,7 @@ private class ChatPresenterJob(private val presenter: ChatPresenter) {
             val config = RegionManager.getInstance().appearanceFlow.first()
             if (config != null) {
                 val colorKey = config.themeColorKey
-                val color = if (colorKey == null) config.themeColorHex else ColorUtils.resolveHex(AppContainer.instance.getContextSdk(), colorKey)
+                val color = if (colorKey == null) config.themeColorHex else ColorUtils.resolveHex(AppContainer.instance.context, colorKey)
                 presenter.getView()?.let {
                     Color.parseColor("#$color")
                     it.applyColor(it.accentColor)

@@ -125,7 +125,7 @@ object MessageUtils {
 				plainName = filename
 			}
 			val cacheDir: File =
-				File(AppContainer.instance.appContext().getExternalFilesDir(null), cacheFolderName)
+				File(AppContainer.instance.context!!.getExternalFilesDir(null), cacheFolderName)
 			if (!cacheDir.exists()) {
 				// If the cache folder cannot be created, only this url is skipped and the loop
 				// goes on.

@@ -142,7 +142,7 @@ object SdkUtils {
         val convId = conversation.id ?: return null
 
         var messageResponse: MessagesResponse? =
-            AppContainer.instance().apiService
+            AppContainer.instance.apiService
                 .fetchMessages(convId)
 
         // fetchMessages must return non-null. A missing meta or a meta error is logged and yields

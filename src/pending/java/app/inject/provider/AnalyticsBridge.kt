@@ -17,7 +17,7 @@ import app.injection.SwitchProviderFactory
 import app.injection2.AppInjector
 import app.media.BufferSource
 import app.metrics.PaymentMetricsRepo
-import app.network.ExecutorCall
+import http.ExecutorCall
 import retrofit2.Call
 import retrofit2.CallAdapter
 import app.store.choose.StoresFragment

@@ -6,7 +6,7 @@ import app.injection.SwitchProviderFactory;
 
 import android.content.ComponentCallbacks;
 
-import com.google.crypto.tink.internal.d0_2;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.f0;
 import com.google.crypto.tink.internal.g0;
 
@@ -208,7 +208,7 @@ public class GfPolynomial implements CallbackUnregistrar {
             throw new IllegalArgumentException("ModulusPolys do not have same ModulusGF field");
         }
         if (p.isZero() || other.isZero()) {
-            return modulus.zero;
+            return (GfPolynomial) modulus.zero;
         }
 
         int[] pCoefficients = (int[]) p.data;
@@ -233,7 +233,7 @@ public class GfPolynomial implements CallbackUnregistrar {
         GfPolynomial p = this;
         ModulusField modulus = (ModulusField) p.field;
         if (scalar == 0) {
-            return modulus.zero;
+            return (GfPolynomial) modulus.zero;
         }
         if (scalar == 1) {
             // Scaling by 1 returns this same instance.
@@ -398,16 +398,16 @@ public class GfPolynomial implements CallbackUnregistrar {
         return (File) this.field;
     }
 
-    public void registerPrimitive(d0_2 parser) throws GeneralSecurityException {
+    public void registerPrimitive(PrimitiveConstructor parser) throws GeneralSecurityException {
         if (parser == null) {
             throw new NullPointerException("primitive constructor must be non-null");
         }
         // Entries are keyed by parser.a and parser.b. Registering an equal object again does
         // nothing, while a non-equal one for the same key throws. Equality is checked in both
         // directions.
-        f0 entry = new f0(parser.a, parser.b);
-        if (((HashMap<f0, d0_2>) this.field).containsKey(entry)) {
-            d0_2 currentEntry = ((HashMap<f0, d0_2>) this.field).get(entry);
+        f0 entry = new f0(parser.getKeyClass(), parser.getPrimitiveClass());
+        if (((HashMap<f0, PrimitiveConstructor>) this.field).containsKey(entry)) {
+            PrimitiveConstructor currentEntry = ((HashMap<f0, PrimitiveConstructor>) this.field).get(entry);
             if (!currentEntry.equals(parser) || !parser.equals(currentEntry)) {
                 throw new GeneralSecurityException(
                         "Attempt to register non-equal PrimitiveConstructor object for already existing"
@@ -415,7 +415,7 @@ public class GfPolynomial implements CallbackUnregistrar {
                                 + entry);
             }
         } else {
-            ((HashMap<f0, d0_2>) this.field).put(entry, parser);
+            ((HashMap<f0, PrimitiveConstructor>) this.field).put(entry, parser);
         }
     }
 

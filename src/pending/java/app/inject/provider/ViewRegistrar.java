@@ -44,23 +44,23 @@ import app.ui2.AppHelper;
 import app.callbacks.LambdaDispatcher;
 import app.cache3.BitmapCacheValue;
 import app.cache3.BitmapEntry;
-import app.cache3.BitmapMemoryCache;
 import app.cache3.MemoryLruCache;
 import app.core.contracts.CallbackUnregistrar;
 import app.db.insert.MultiEntityInsertAdapter;
 
 import bitmap.BitmapSizes;
 
-import cache.MemoryCacheListener;
+import app.cache.MemoryCacheListener;
 
-import cipher.BlockEngine;
+import org.bouncycastle.crypto.BlockCipher;
 
 import drbg.Drbg;
 
 import galois.FieldPolynomial;
-import galois.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 import listener.ResponseListener;
+import org.bouncycastle.crypto.prng.EntropySource;
 
 import tooltip.ScrollChangeHandler;
 
@@ -69,7 +69,7 @@ import tooltip.ScrollChangeHandler;
  * kind 4 an executor-forwarding response handler. Kind 0 wraps the push database, kind 5 a Galois
  * field and kind 7 a tooltip. Kinds 1, 2 and the rest select the fragment filled by unregister.
  */
-public final class ViewRegistrar implements CallbackUnregistrar, Callback, BitmapMemoryCache {
+public final class ViewRegistrar implements CallbackUnregistrar, Callback, app.cache3.MemoryCache {
 
     public final int kind;
     public final Object owner;
@@ -115,7 +115,7 @@ public final class ViewRegistrar implements CallbackUnregistrar, Callback, Bitma
             cache.put(key, new BitmapCacheValue(bitmap, extras, size));
         } else {
             cache.remove(key);
-            ((MemoryCacheListener) owner).store(key, bitmap, extras, size);
+            ((MemoryCacheListener) owner).put(key, bitmap, extras, size);
         }
     }
 
@@ -144,7 +144,7 @@ public final class ViewRegistrar implements CallbackUnregistrar, Callback, Bitma
         // runnable makes.
         Executor executor = ((ExecutorCall) this.data).executor;
         Callback delegate = (Callback) this.owner;
-        androidx.car.app.utils.a_2 runnable = new androidx.car.app.utils.a_2(this, delegate, throwable, 10);
+        androidx.car.app.utils.SwitchRunnable runnable = new androidx.car.app.utils.SwitchRunnable(this, delegate, throwable, 10);
         executor.execute(runnable);
     }
 
@@ -152,7 +152,7 @@ public final class ViewRegistrar implements CallbackUnregistrar, Callback, Bitma
     public void onResponse(Call call, Response collectionException) {
         Executor executor = ((ExecutorCall) this.data).executor;
         Callback delegate = (Callback) this.owner;
-        androidx.car.app.utils.a_2 runnable = new androidx.car.app.utils.a_2(this, delegate, collectionException, 9);
+        androidx.car.app.utils.SwitchRunnable runnable = new androidx.car.app.utils.SwitchRunnable(this, delegate, collectionException, 9);
         executor.execute(runnable);
     }
 
@@ -162,9 +162,9 @@ public final class ViewRegistrar implements CallbackUnregistrar, Callback, Bitma
         this.owner = delegate;
     }
 
-    public Drbg createDrbg(ResponseListener entropySource) {
+    public Drbg createDrbg(EntropySource entropySource) {
         Object lock = Drbg.lock;
-        BlockEngine engine = (BlockEngine) this.owner;
+        BlockCipher engine = (BlockCipher) this.owner;
         byte[] personalizationStrring = (byte[]) this.data;
         Drbg rng = new Drbg();
         rng.reseedCounter = 0L;
@@ -180,9 +180,9 @@ public final class ViewRegistrar implements CallbackUnregistrar, Callback, Bitma
         }
         byte[] seedMaterial = null;
         if (entropy == null) {
-            seedMaterial = SdkHelper.cloneBytes(personalizationStrring);
+            seedMaterial = SdkHelper.Companion.cloneBytes(personalizationStrring);
         } else if (personalizationStrring == null) {
-            seedMaterial = SdkHelper.cloneBytes(entropy);
+            seedMaterial = SdkHelper.Companion.cloneBytes(entropy);
         } else {
             // Seed material is entropy followed by the personalization bytes. Example: 32 + 16
             // bytes gives 48.
@@ -202,7 +202,7 @@ public final class ViewRegistrar implements CallbackUnregistrar, Callback, Bitma
         return rng;
     }
 
-    public ViewRegistrar(GaloisField field) {
+    public ViewRegistrar(GenericGF field) {
         this.kind = 5;
         this.owner = field;
         ArrayList<FieldPolynomial> items = new ArrayList<FieldPolynomial>();

@@ -10,7 +10,7 @@ class ConcatSpanSizeLookup(
     override fun getSpanSize(position: Int): Int {
         // This cast throws unless the recycler's adapter is a ConcatAdapter. The lookup turns a
         // global position into its wrapped adapter.
-        val adapter = fragment.binding.recyclerView.adapter as ConcatAdapter
+        val adapter = fragment.viewBinding.recyclerView.adapter as ConcatAdapter
         if (adapter.getWrappedAdapterAndPosition(position).first === fragment.itemsAdapter) {
             return 1
         }

@@ -28,7 +28,7 @@ import app.search.ActivityResultDispatcher
 import app.section.FooterAdapter
 import app.section.SectionUtils
 import app.ui.ContextUtils
-import app.ui.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 
@@ -59,7 +59,7 @@ class OrderedItemsFragment : BaseItemsSection() {
 
     override fun getLayoutId() = R.layout.fragment_ordered_items
 
-    private val viewBinding: FragmentOrderedItemsBinding by viewBinding(FragmentOrderedItemsBinding::bind)
+    val viewBinding: FragmentOrderedItemsBinding by viewBinding(FragmentOrderedItemsBinding::bind)
 
     private val filterViewBinding: FilterSearchLayoutBinding by viewBinding(ResultsBindingLambda(this, 0))
 
@@ -76,7 +76,7 @@ class OrderedItemsFragment : BaseItemsSection() {
      */
     private val footerAdapter by lazy(CatalogLazyProvider(this, 7))
 
-    private val itemsAdapter by lazy(ServiceProvider(29))
+    val itemsAdapter by lazy(ServiceProvider(29))
 
     private val sortClicks by lazy(CatalogLazyProvider(this, 8))
 

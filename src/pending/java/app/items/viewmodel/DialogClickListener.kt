@@ -19,7 +19,7 @@ class DialogClickListener(private val fragment: ItemsFragment, private val kind:
             }
 
             else -> {
-                fragment.binding.favStoresSwitch.setChecked(false)
+                fragment.getBinding().checkBox.setChecked(false)
                 di.dismiss()
                 return
             }

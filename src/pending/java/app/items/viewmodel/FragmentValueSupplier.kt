@@ -1,6 +1,7 @@
 package app.items.viewmodel
 
 import com.cyroren.pz.R
+import app.ui.UiUtils.Companion.toStateFlow
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.section.EmptyStateBuilder
 import app.section.StateSection
@@ -15,13 +16,13 @@ class FragmentValueSupplier(private val fragment: ItemsFragment, private val kin
     Function0<Any> {
     override fun invoke(): Any {
         when (kind) {
-            0 -> return UiUtils.toStateFlow(fragment.itemsPresenter.itemClickEvents)
+            0 -> return fragment.itemsPresenter.itemClickEvents.toStateFlow()
             1 -> return fragment.itemsPresenter.loadStateEvents()
             2 -> return fragment.itemsPresenter.refreshEvents()
-            3 -> return UiUtils.toStateFlow(fragment.itemsPresenter.cartClickEvents)
-            4 -> return UiUtils.toStateFlow(fragment.itemsPresenter.favoriteClickEvents)
-            5 -> return UiUtils.toStateFlow(fragment.itemsPresenter.increaseClickEvents)
-            6 -> return UiUtils.toStateFlow(fragment.itemsPresenter.decreaseClickEvents)
+            3 -> return fragment.itemsPresenter.cartClickEvents.toStateFlow()
+            4 -> return fragment.itemsPresenter.favoriteClickEvents.toStateFlow()
+            5 -> return fragment.itemsPresenter.increaseClickEvents.toStateFlow()
+            6 -> return fragment.itemsPresenter.decreaseClickEvents.toStateFlow()
             // Not cancelable, so the dialog closes only through select or cancel, each handled by
             // a DialogClickListener kind.
             7 -> return MaterialAlertDialogBuilder(

@@ -9,8 +9,8 @@ class ItemSpanSizeLookup(private val fragment: ItemsFragment) :
     override fun getSpanSize(i: Int): Int {
         // Positions are mapped through the ConcatAdapter; only rows from itemsPresenter get a
         // single span.
-        return if (((fragment.binding.recyclerView
+        return if (((fragment.getBinding().recyclerView
                 .getAdapter() as ConcatAdapter
-                    ).getWrappedAdapterAndPosition(i)).first === fragment.itemsPresenter) 1 else 2
+                    ).getWrappedAdapterAndPosition(i)).first === fragment.getItemsPresenter()) 1 else 2
     }
 }

@@ -1,6 +1,7 @@
 package app.items.viewmodel
 
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.ui.UiUtils.Companion.clicksFlow
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -74,7 +75,7 @@ class ItemsFragment : BaseItemsSection() {
      * are reused by later views.
      */
     private val pagingAdapter = lazy(FragmentValueSupplier(this, 10))
-    private val itemsPresenter = lazy(ProviderFactory(23))
+    val itemsPresenter = lazy(ProviderFactory(23))
     private val headerFlowLazy = lazy(FragmentValueSupplier(this, 0))
     private val brandFlowLazy = lazy(FragmentValueSupplier(this, 1))
     private val facetFlowLazy = lazy(FragmentValueSupplier(this, 2))
@@ -87,18 +88,18 @@ class ItemsFragment : BaseItemsSection() {
      * Activity result launchers must be registered before the fragment reaches CREATED, which is
      * why they are field initializers.
      */
-    private val sortLauncher = registerForActivityResult(
+    val sortLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 0)
     )
-    private val filterLauncher = registerForActivityResult(
+    val filterLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 1)
     )
-    private val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+    val detailLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 2)
     )
-    private val pricesLauncher = registerForActivityResult(
+    val pricesLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this, 3)
     )
@@ -186,22 +187,22 @@ class ItemsFragment : BaseItemsSection() {
         micIcon.visibility = if (showHeaderLazy.value as Boolean) View.VISIBLE else View.GONE
         // Mic clicks are collected only while the view is at least RESUMED; the other click flows
         // run for the whole view lifecycle.
-        UiUtils.clicksFlow(micIcon)
+        micIcon.clicksFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { MenuActionCoroutine(0, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        UiUtils.clicksFlow(binding.scan)
+        binding.scan.clicksFlow()
             .onEach { MenuActionCoroutine(1, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.clear.visibility = View.GONE
-        UiUtils.clicksFlow(binding.favorite)
+        binding.favorite.clicksFlow()
             .onEach { MenuActionCoroutine(2, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.searchLayout.visibility = View.VISIBLE
         FlowUtils.textChangesFlow(binding.search)
             .onEach(BindingFlowAction(6, null, binding, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        UiUtils.clicksFlow(binding.help)
+        binding.help.clicksFlow()
             .onEach { MenuActionCoroutine(3, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.checkBox.setOnCheckedChangeListener(com.google.android.material.chip.a_2(this, 4))
@@ -217,10 +218,10 @@ class ItemsFragment : BaseItemsSection() {
             SectionUtils.addSections(cs, DummyAdapter(false), getItemsPresenter(), getPagingAdapter())
         }
         val filterBinding = filterViewBinding
-        UiUtils.clicksFlow(filterBinding.sortButton)
+        filterBinding.sortButton.clicksFlow()
             .onEach { MenuActionCoroutine(4, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        UiUtils.clicksFlow(filterBinding.filterButton)
+        filterBinding.filterButton.clicksFlow()
             .onEach { MenuActionCoroutine(5, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         getPagingAdapter().secondaryEvent.asSharedFlow()

@@ -20,10 +20,8 @@ import com.cyroren.pz.databinding.FragmentItemLeaveReviewBinding
 import com.cyroren.pz.ui.web.WebActivity
 import com.cyroren.pz.valueobject.Resource
 
-import extensions.setLinkText
-import extensions.showErrorDialog
-import extensions.showMessageDialog
-import extensions.toFlow
+import app.ui.UiUtils
+import app.ui.clicks
 
 import javax.inject.Inject
 
@@ -57,14 +55,14 @@ class LeaveReviewFragment : BaseFragment() {
         // Each click on the send button submits the entered review
         viewBinding
             .sendButton
-            .toFlow()
+            .clicks()
             .transformLatest { emit(viewBinding.reviewInput.text?.toString()) }
             .filterNotNull()
             .map { it.trim() }
             .filter { it.isNotEmpty() }
             .onEach { viewModel.itemsFeedbackChannel.emit(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewBinding.userAgreement.setLinkText(getString(R.string.text_user_agreement)) {
+        UiUtils.setLinkText(viewBinding.userAgreement, getString(R.string.text_user_agreement)) {
             WebActivity.start(0, requireContext())
         }
 
@@ -95,13 +93,13 @@ class LeaveReviewFragment : BaseFragment() {
                     when (it.status) {
                         Resource.Status.LOADING -> Unit
                         // Each emission of the dialog flow pops this screen off the back stack.
-                        Resource.Status.SUCCESS -> requireContext().showMessageDialog(
+                        Resource.Status.SUCCESS -> UiUtils.showMessageDialog(requireContext(),
                             message = getString(R.string.label_thanks_for_feedback)
                         )
                             .onEach { parentFragmentManager.popBackStack() }
                             .launchIn(viewLifecycleOwner.lifecycleScope)
                         // An ERROR without an error object shows nothing.
-                        Resource.Status.ERROR -> it.error?.let { error -> error.showErrorDialog(requireContext()) }
+                        Resource.Status.ERROR -> it.error?.let { error -> UiUtils.showErrorDialog(requireContext(), error) }
                     }
                 }
         }

@@ -10,7 +10,6 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
-import app.binding.ViewHolderBinder
 import app.checkorder.CheckOrderItemDelegate
 import m5.DisplayMode
 import app.checkorder.NotAvailableItemsSection
@@ -24,7 +23,7 @@ import app.pin.PinHolder
 import app.section.SectionDecoration
 import app.section.SectionUtils
 import app.support2.MultiHelper
-import app.viewbinding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentCheckOrderMapBinding
 import com.cyroren.pz.databinding.IncludeCheckStoreBinding
@@ -48,22 +47,20 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
 
     @Inject lateinit var abstractFactory: AssistedViewModelFactoryProvider
 
-    private val viewBinding: FragmentCheckOrderMapBinding by FragmentViewBindings.viewBinding(
-        fragment = this,
-        viewBinder = ViewHolderBinder(1, 26),
+    private val viewBinding: FragmentCheckOrderMapBinding by viewBinding(
+        viewBinder = { f: CheckOrderMapFragment -> FragmentCheckOrderMapBinding.bind(f.requireView()) },
     )
     /**
      * Bound to a container inside the main binding, so it is only usable while that view exists.
      */
-    private val viewBindingCheckStore: IncludeCheckStoreBinding by FragmentViewBindings.viewBinding(
-        fragment = this,
+    private val viewBindingCheckStore: IncludeCheckStoreBinding by viewBinding(
         viewBinder = { _: CheckOrderMapFragment ->
             IncludeCheckStoreBinding.bind(viewBinding.sheetContent.checkStoreContainer)
         },
     )
 
-    override val layoutId: Int
-        get() = R.layout.fragment_check_order_map
+    override fun getLayoutId(): Int =
+        R.layout.fragment_check_order_map
 
     /**
      * Kept in the activity's store, so the ViewModel is shared with the activity's other screens

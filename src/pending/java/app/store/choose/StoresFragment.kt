@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
@@ -24,11 +25,11 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.tabs.TabLayout
 import com.huawei.hms.api.HuaweiApiAvailability
-import app.adapter.WrappedAdapter
+import permissions.PermissionRequester
 import app.binding.viewBinding
 import app.injection.AssistedViewModelFactoryProvider
-import app.location.LocationProvider
-import app.permission.isGranted
+import app.system.DeviceServiceProvider
+import app.imaging.isGranted
 import app.ui.shell.BaseFragment
 import app.widget.tabSelectionFlow
 import kotlinx.coroutines.flow.catch
@@ -74,10 +75,17 @@ class StoresFragment : BaseFragment() {
         const val ARGS_STORE_ID = "args_store_id"
         const val ARGS_TAB = "ARGS_TAB"
         private const val STATE_CURRENT_TAB = "state_current_tab"
+
+        /** The store list in the given mode ("args_mode"; StoreOrCityCallback reacts to picks in mode 2). */
+        @JvmStatic
+        fun newModeFragment(mode: Int): StoresFragment {
+            val fragment = StoresFragment()
+            fragment.setArguments(bundleOf("args_mode" to mode))
+            return fragment
+        }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_stores
+    override fun getLayoutId(): Int = R.layout.fragment_stores
 
     override fun getTitle(context: Context): String =
         if (requireArguments().containsKey(ARGS_STORE_ID)) {
@@ -153,7 +161,7 @@ class StoresFragment : BaseFragment() {
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.sharedEvents.collect { store -> listener?.onStoreSelected(store) }
+                    viewModel.sharedEvents.collect { store -> StoreOrCityCallback(this@StoresFragment, StoreOrCityCallback.StoreClickType.STORE).invoke(store) }
                 }
             }
         }
@@ -193,9 +201,9 @@ class StoresFragment : BaseFragment() {
     @SuppressLint("MissingPermission")
     internal suspend fun fetchUserLocation() {
         // A denied request sets cityFilter to null, so stores still load without a location.
-        val permissions = WrappedAdapter(requireActivity())
-            .requestPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION)
-        if (!permissions.isGranted()) {
+        val permissions = PermissionRequester(requireActivity())
+            .request(arrayOf(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION))
+        if (!isGranted(permissions)) {
             viewModel.cityFilter.value = null
             return
         }
@@ -208,13 +216,13 @@ class StoresFragment : BaseFragment() {
                 // Google services first, Huawei services as a fallback
                 val locationProvider = when {
                     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == ConnectionResult.SUCCESS ->
-                        LocationProvider(activity, 1, false)
+                        DeviceServiceProvider(activity, 1, false)
                     HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(activity) == 0 ->
-                        LocationProvider(activity, 2, false)
+                        DeviceServiceProvider(activity, 2, false)
                     else -> null
                 }
                 // Stays null when neither service is available.
-                locationProvider?.getLocation()
+                locationProvider?.getLastLocation()
             } else null
         } catch (error: Throwable) {
             // Location settings that can be fixed open the system dialog, and the result callback

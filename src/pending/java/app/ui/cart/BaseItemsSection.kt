@@ -59,13 +59,13 @@ import kotlinx.coroutines.launch
 abstract class BaseItemsSection : BaseFragment() {
 
     abstract fun sectionViewModel(): ItemsViewModel
-    abstract fun itemClicks(): Flow<Item>
+    abstract fun itemClicks(): Flow<*>
     abstract fun pageState(): Flow<*>
-    abstract fun snackbarMessages(): Flow<Pair<View, String>>
-    abstract fun expirationTooltips(): Flow<Pair<View, Long>>
-    abstract fun maxAvailabilityErrors(): Flow<Item>
-    abstract fun activityRequests(): Flow<Intent>
-    abstract fun itemsUpdates(): Flow<Item>
+    abstract fun snackbarMessages(): Flow<*>
+    abstract fun expirationTooltips(): Flow<*>
+    abstract fun maxAvailabilityErrors(): Flow<*>
+    abstract fun activityRequests(): Flow<*>
+    abstract fun itemsUpdates(): Flow<*>
     abstract fun onItemsLoaded(result: List<*>)
     abstract fun onItemChanged(item: Item)
 
@@ -121,14 +121,14 @@ abstract class BaseItemsSection : BaseFragment() {
         // User item clicks
         itemClicks().flowWithLifecycle(
             viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED,
-        ).onEach { item: Item ->
-            sendNavigationEvent(this)
+        ).onEach { item ->
+            item as Item
+            sendNavigationEvent()
             // The label comes from the concrete subclass. The first matching `is` check wins, so
             // keep subclasses ahead of any of their supertypes. Some classes share a simple name
             // and are told apart by their package. Any other class gets "Unknown screen".
-            openScreen(ScreenFactory.itemDetails(
-                ItemDetailsFragment.Companion, item.id, item.name,
-                when (this) {
+            navigate(ScreenFactory.newInstance(
+                item.id, item.name, source = when (this) {
                     is SeasonalDetailFragment -> "SeasonalDetail"
                     is OffersSpecialsFragment -> "OfferSpecialsItems"
                     is app.items.OffersSpecialsFragment -> "SelectionItems"
@@ -158,7 +158,8 @@ abstract class BaseItemsSection : BaseFragment() {
 
         maxAvailabilityErrors().flowWithLifecycle(
             viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED,
-        ).onEach { item: Item ->
+        ).onEach { item ->
+            item as Item
             MaterialAlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.title_attention))
                 .setMessage(String.format(getString(R.string.error_max_availability_count), item.name, item.limitValue))
@@ -167,20 +168,21 @@ abstract class BaseItemsSection : BaseFragment() {
                 .show()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        activityRequests().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { intent: Intent ->
-            activityLauncher.launch(intent)
+        activityRequests().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { intent ->
+            activityLauncher.launch(intent as Intent)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         UiUtils.asEventFlow(
             snackbarMessages().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-        ).onEach { pair: Pair<View, String> ->
+        ).onEach { pair ->
+            pair as Pair<View, String>
             showSnackbar(this, pair.first, pair.second)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         UiUtils.asEventFlow(
             expirationTooltips().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-        ).onEach { pair: Pair<View, Long> ->
-            val (v, expDate) = pair
+        ).onEach { pair ->
+            val (v, expDate) = pair as Pair<View, Long>
             // expDate is in seconds and format() takes milliseconds, so 86400 becomes 86,400,000.
             // The pattern is fixed, while the locale and time zone come from the device.
             val dateVal = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(
@@ -189,7 +191,8 @@ abstract class BaseItemsSection : BaseFragment() {
             showSnackbar(this, v, requireContext().getString(R.string.format_expiration, dateVal))
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        itemsUpdates().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { item: Item ->
+        itemsUpdates().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { item ->
+            item as Item
             onItemChanged(item)
             // Both callbacks dereference the view with !!, so they must never be handed a null
             // TameTextView.

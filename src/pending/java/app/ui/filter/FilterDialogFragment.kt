@@ -23,8 +23,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding2.DialogFilterBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.SectionDividerDecoration
-import app.ui.clicks as clicksFlow
-import extensions.toStateFlow
+import app.ui.UiUtils.Companion.clicksFlow
+import app.ui.UiUtils.Companion.toStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.section.addSections
@@ -35,7 +35,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
         DialogFilterBinding.bind(fragment.requireView())
     }
 
-    val priceAdapter by lazy { CardViewModel() }
+    val priceAdapter by lazy { PriceFilterAdapter() }
     val facetAdapter by lazy { FacetAdapter() }
 
     var prices: ItemsPrice? = null
@@ -102,7 +102,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // starts again with a new view.
-        priceAdapter.priceChanges.toStateFlow()
+        priceAdapter.events.toStateFlow()
             .onEach(FilterCollectorLambda(this, 0))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -25,7 +25,7 @@ public final class FilterSectionAdapter extends BannerView {
     }
 
     @Override
-    public final int getLayoutRes(int viewType) {
+    public final int getLayoutId(int viewType) {
         return R.layout.item_boolean_filter_section;
     }
 

@@ -34,7 +34,7 @@ public final class PriceFilterAdapter extends BannerView {
     }
 
     @Override
-    public final int getLayoutRes(int viewType) {
+    public final int getLayoutId(int viewType) {
         return R.layout.item_filter_prices;
     }
 

@@ -14,7 +14,7 @@ class PriceFilterViewHolder(
 
     private val priceChangeListener: MutableSharedFlow<ItemsPrice> = priceChange
 
-    private val viewBinding by viewBinding { holder: PriceFilterViewHolder ->
+    val viewBinding by viewBinding { holder: PriceFilterViewHolder ->
         ItemFilterPricesBinding.bind(holder.itemView)
     }
 

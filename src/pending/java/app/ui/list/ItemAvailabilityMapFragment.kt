@@ -56,9 +56,9 @@ class ItemAvailabilityMapFragment : PinMapFragment<OrderCheckResponseStore>() {
      */
     private val pins = HashMap<Any, Image>()
 
-    private val headerAdapter: CheckOrderItemDelegate =
+    val headerAdapter: CheckOrderItemDelegate =
         CheckOrderItemDelegate()
-    private val itemAdapter: NotAvailableItemsSection =
+    val itemAdapter: NotAvailableItemsSection =
         NotAvailableItemsSection()
 
     /**

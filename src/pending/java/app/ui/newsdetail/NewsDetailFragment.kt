@@ -26,7 +26,7 @@ import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 import app.ui.dpToPx
 import app.ui.getErrorDescription
-import app.ui.toStateFlow
+import app.ui.UiUtils.Companion.toStateFlow
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentNewsDetailBinding
 import com.cyroren.pz.valueobject.Item

@@ -9,11 +9,12 @@ import app.data2.ItemsRepository
 import app.data2.ParametersRepository
 import app.data2.RegionsRepository
 import app.home.MappedFlow
-import app.mapping.FlowMapper
+import app.main.FlowMapper
 import app.dialog.ResultFlow
 import app.transforms.SuspendTransform
 import app.ui.cart.ItemsViewModel
 import app.ui.search.SearchSuspendLambda
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,15 +28,14 @@ class NewsDetailViewModel(
     regionsRepository: RegionsRepository,
     parametersRepository: ParametersRepository,
     val newsRepository: CityRepository,
-    val itemsRepository: ItemsRepository,
+    itemsRepository: ItemsRepository,
     savedStateHandle: SavedStateHandle,
 ) : ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
 
     /**
-     * Null until set. StoreChooseResultCallback writes true or false from whether any favorite
-     * stores exist.
+     * The id of the news shown; null until the screen sets it from its arguments.
      */
-    val favoriteState = MutableStateFlow<Boolean?>(null)
+    val favoriteState = MutableStateFlow<Long?>(null)
 
     /**
      * transformLatest drops the work for the previous favoriteState value when a new one arrives.
@@ -50,16 +50,16 @@ class NewsDetailViewModel(
         // Shared source for the paging and title flows, collected off the main thread.
         val news = OperatorFlow(MappedFlow(ResultFlow(newsFlow, 2), 17), 5)
             .mapLatest(SuspendTransform(this, null, 18))
-            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Paging and title both read the one `news` state, so its upstream runs once. Lazily
         // starts on the first collector and starts with null.
         pagingFlow = news.transformLatest(NewsDetailSuspendLambda(null, this, 1))
-            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         titleFlow = news.transformLatest(SearchSuspendLambda(3, 4, null))
-            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Lazily, null)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Eagerly, so the value is live before any screen collects it. It reads false until the
         // parameter arrives.
-        showPricesFlow = FlowMapper(parametersRepository.parameterFlow("SHOW_PRICES_PREFIX"), 1)
-            .stateIn(viewModelScope + gn.d_2.a, SharingStarted.Eagerly, false)
+        showPricesFlow = FlowMapper(parametersRepository.observeParameters("SHOW_PRICES_PREFIX"), 1)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, false)
     }
 }

@@ -9,15 +9,15 @@ import com.cyroren.pz.valueobject.Item
 
 class ItemViewHolder(
     view: View,
-    private val enabled: Boolean,
-    private val clickListener: SearchResultsAdapter
+    val enabled: Boolean,
+    val clickListener: SearchResultsAdapter
 ) : BaseViewHolder(view) {
 
     /**
      * Although declared lazy, the binding is created during construction, because init reads it at
      * once.
      */
-    private val viewBinding: ItemItemBinding by Lazy(BindingFactory(1, 28))
+    val viewBinding: ItemItemBinding by Lazy(BindingFactory(1, 28))
 
     init {
         // Every clickable view reports to the shared listener and carries this holder as its tag.

@@ -32,7 +32,7 @@ class ItemsViewModel(
     val queryFlow: MutableStateFlow<String>
     val queryState: StateFlow<String>
     val loadingFlow: MutableStateFlow<Boolean>
-    val regionsState: StateFlow<Any?>
+    val regionsState2: StateFlow<Any?>
     val filteredItemsState: StateFlow<Any?>
     val parametersState: StateFlow<Any?>
     val searchResults: Flow<Any?>
@@ -49,7 +49,7 @@ class ItemsViewModel(
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Lazily starts on the first collector and then keeps running until viewModelScope is
         // cancelled.
-        regionsState = sourceState.transformLatest(ItemsTransform(this, 1))
+        regionsState2 = sourceState.transformLatest(ItemsTransform(this, 1))
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         filteredItemsState = sourceState.transformLatest(ItemsStateTransform(0))
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)

@@ -11,7 +11,7 @@ import com.cyroren.pz.valueobject.SearchOffer
  * tell which row was clicked.
  */
 class SearchOfferViewHolder(view: View, val isEnabled: Boolean, listener: SearchResultsAdapter): BaseViewHolder(view) {
-  private val viewBindingDelegate = viewBinding(ItemSearchOfferBinding::bind)
+  val viewBindingDelegate = viewBinding(ItemSearchOfferBinding::bind)
   private val viewBinding by viewBindingDelegate
 
   fun bindOffer(offer: SearchOffer) {

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 
 import app.main.MainViewModel
 
-import app.ui.clicks as clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.dpToPx
 import app.ui.ContextUtils
 
@@ -76,7 +76,7 @@ class SearchResultFragment : BaseItemsSection() {
 
     private val searchViewModel by viewModels<SearchResultViewModel> { viewModelFactory }
 
-    private val itemsViewModel by activityViewModels<MainViewModel> { viewModelFactory }
+    val itemsViewModel by activityViewModels<MainViewModel> { viewModelFactory }
 
     // Берем запрос из аргументов
     private val query by lazy {
@@ -85,14 +85,14 @@ class SearchResultFragment : BaseItemsSection() {
 
     private val footerAdapter by lazy { FooterAdapter(requireContext()) }
 
-    private val suggestionsAdapter by lazy { AppDiAdapter() }
+    val suggestionsAdapter by lazy { AppDiAdapter() }
 
     private val itemsAdapter by lazy { AppItemsAdapter() }
 
     private val adsAdapter by lazy { AdsAdapter() }
 
     // Адаптер для результатов с пейджингом
-    private val pagingAdapterHolder by lazy { AppPagingAdapter() }
+    val pagingAdapterHolder by lazy { AppPagingAdapter() }
 
     /**
      * Registered as a property initializer because it must happen before the fragment is created.

@@ -6,7 +6,7 @@ import app.bannerdialog.BannerItemsViewModel;
 import app.binding.SpecialsViewModel;
 import app.camera.CartViewModel;
 import app.data2.AccountRepository;
-import app.data2.CartRepository;
+import app.data2.PreferencesRepository;
 import app.data2.CityRepository3;
 import app.data2.CitySyncRepository;
 import app.data2.FavoriteStoreRepository;
@@ -145,8 +145,8 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
                 CitySyncRepository citySyncRepository9 = (CitySyncRepository) this.dataSourceProvider.get();
                 ItemsRepository itemsRepository9 = (ItemsRepository) this.useCaseProvider.get();
                 ParametersRepository parameterRepository9 = (ParametersRepository) this.mapperProvider.get();
-                // CartRepository is in slot 5 instead of a favourite store.
-                CartRepository cartRepository9 = (CartRepository) this.cacheProvider.get();
+                // The preferences repository is in slot 5 instead of a favourite store.
+                PreferencesRepository cartRepository9 = (PreferencesRepository) this.cacheProvider.get();
                 SavedStateHandle savedStateHandle9 = (SavedStateHandle) this.savedStateProvider.get();
                 return new CartViewModel(accountRepository9, citySyncRepository9, itemsRepository9, parameterRepository9, cartRepository9, savedStateHandle9);
             // Every caseId above 10 yields a StartViewModel.

@@ -150,6 +150,6 @@ class NewsFragment : BaseFragment() {
     return getString(R.string.title_news)
   }
 
-  companion object
+  companion object {}
 
 }

@@ -37,8 +37,8 @@ import app.database.DatabaseQuery
 import prefs.cartNotificationKey
 import app.workers.dataStore
 import sdk.diagnostics.LogLevel2
-import r0.r_2
-import app.lifecycle.g_2
+import coil.decode.SvgDecoder
+import app.lifecycle.AppContainer
 import sbp.payments.sdk.SBP
 import app.sdk2.SdkAdapter
 import spay.sdk.SPaySdkApp
@@ -102,8 +102,8 @@ class PlanetaApplication : Application(),
         // onCreate returns.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         SBP.init(this)
-        g_2.setup(this, "YOUR_SDK_API_KEY", SdkResultCallback(10))
-        g_2.setLogLevel(LogLevel2.DEBUG)
+        AppContainer.setup(this, "YOUR_SDK_API_KEY", SdkResultCallback(10))
+        AppContainer.setLogLevel(LogLevel2.DEBUG)
         // Inject dependencies from the app component
         val component = AppComponentImpl(SdkAdapter(1), OrderItemDialog(), ChatLogger(1, false), this)
         androidInjector = component.activityInjector()
@@ -239,7 +239,7 @@ class PlanetaApplication : Application(),
                     }
                     .bitmapConfig(Bitmap.Config.ARGB_8888)
                     .components {
-                        add(r_2())
+                        add(SvgDecoder.Factory())
                     }
                     .build()
         } catch (e: GeneralSecurityException) {

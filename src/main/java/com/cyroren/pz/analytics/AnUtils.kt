@@ -30,6 +30,14 @@ object AnUtils {
         firebaseAnalytics.logEvent(eventName, null)
     }
 
+    /**
+     * A screen view: the screen's name goes to Firebase as an event, the way the screens'
+     * onResume log theirs with logFirebaseEvent.
+     */
+    fun trackScreen(screenName: String) {
+        logFirebaseEvent(screenName)
+    }
+
     fun reportYandexEvent(
         eventName: String,
         eventParams: Map<String, Any?>

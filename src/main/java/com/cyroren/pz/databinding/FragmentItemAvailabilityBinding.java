@@ -3,7 +3,9 @@ package com.cyroren.pz.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 import com.cyroren.pz.R;
 
@@ -12,9 +14,15 @@ import com.cyroren.pz.R;
  */
 public final class FragmentItemAvailabilityBinding implements ViewBinding {
     private final FrameLayout rootView;
+    public final EditText searchView;
+    public final FrameLayout consumerContainer;
+    public final ProgressBar progress;
 
-    private FragmentItemAvailabilityBinding(FrameLayout rootView) {
+    private FragmentItemAvailabilityBinding(FrameLayout rootView, EditText searchView, FrameLayout consumerContainer, ProgressBar progress) {
         this.rootView = rootView;
+        this.searchView = searchView;
+        this.consumerContainer = consumerContainer;
+        this.progress = progress;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -35,6 +43,7 @@ public final class FragmentItemAvailabilityBinding implements ViewBinding {
     }
 
     public static FragmentItemAvailabilityBinding bind(View rootView) {
-        return new FragmentItemAvailabilityBinding((FrameLayout) rootView);
+        return new FragmentItemAvailabilityBinding((FrameLayout) rootView, rootView.findViewById(R.id.searchView),
+                rootView.findViewById(R.id.consumerContainer), rootView.findViewById(R.id.progress));
     }
 }

@@ -24,22 +24,22 @@ class BankListFragment : Fragment(R.layout.fragment_bank_list) {
      * Lazy because ViewModelProvider needs an attached fragment; the adapter's lambda touches it
      * only on click.
      */
-    private val viewModel: BankListViewModel by lazy {
+    internal val viewModel: BankListViewModel by lazy {
         ViewModelProvider(this)[BankListViewModel::class.java]
     }
-    private val adapter = BankAdapter { viewModel.bankClicked(it) }
+    internal val adapter = BankAdapter { viewModel.bankClicked(it) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Both checks always run, so a URL matching both gets the subscription title, which is set
         // last; with no match the layout's title stays.
         this.view?.findViewById<TextView>(R.id.title)?.let { title ->
             requireArguments().getString("sbp.payments.sdk.presentation.url")?.let {
-                if (CountryUtils.isQrCode(it)) {
+                if (with(CountryUtils) { it.isQrCode }) {
                     title.text = getString(R.string.sbp_qr_dialog_title)
                 }
             }
             requireArguments().getString("sbp.payments.sdk.presentation.url")?.let {
-                if (CountryUtils.isSubPrefix(it)) {
+                if (with(CountryUtils) { it.isSubPrefix }) {
                     title.text = getString(R.string.sbp_sub_dialog_title)
                 }
             }

@@ -8,34 +8,34 @@ import android.graphics.drawable.Drawable
 import android.location.Location
 import android.net.ConnectivityManager
 
-import app.util.SupplierCache
+import com.bumptech.glide.load.model.DirectResourceLoader
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceUriLoader
+import com.bumptech.glide.load.resource.drawable.DrawableDecoderCompat
+import com.bumptech.glide.util.GlideSuppliers
 
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
-
-import h7.i_2
 
 import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import r6.a0_2
-import r6.g_2
-import r6.s_2
-import r6.t_2
 
 /**
  * The role is chosen by kind, which is fixed at construction. The methods used must match the kind
  * given.
  */
-class DeviceServiceProvider : i_2<ConnectivityManager?>, t_2<Int, Any>, g_2<Drawable> {
+class DeviceServiceProvider : GlideSuppliers.GlideSupplier<ConnectivityManager?>, ModelLoaderFactory<Int, Any> {
     val kind: Int
     val context: Context
 
     /**
-     * This constructor never calls SupplierCache.wrap, whatever the kind.
+     * This constructor never calls GlideSuppliers.memorize, whatever the kind.
      */
     constructor(context: Context, kind: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean) {
         this.kind = kind
@@ -47,7 +47,7 @@ class DeviceServiceProvider : i_2<ConnectivityManager?>, t_2<Int, Any>, g_2<Draw
         this.context = context
         // Kind 9 only keeps the context.
         if (kind != 9) {
-            SupplierCache.wrap { get() }
+            GlideSuppliers.memorize { get() }
         }
     }
 
@@ -66,12 +66,12 @@ class DeviceServiceProvider : i_2<ConnectivityManager?>, t_2<Int, Any>, g_2<Draw
         continuation.invokeOnCancellation { }
     }
 
-    override fun a(): Class<Drawable> = Drawable::class.java
+    fun a(): Class<Drawable> = Drawable::class.java
 
-    override fun b(resources: Resources, resourceId: Int, theme: Resources.Theme?): Drawable =
-        zg.f_2.i(context, context, resourceId, theme)
+    fun b(resources: Resources, resourceId: Int, theme: Resources.Theme?): Drawable =
+        DrawableDecoderCompat.getDrawable(context, resourceId, theme)
 
-    override fun c(drawable: Drawable) {
+    fun c(drawable: Drawable) {
         // Drawables hold nothing that needs releasing.
     }
 
@@ -125,16 +125,21 @@ class DeviceServiceProvider : i_2<ConnectivityManager?>, t_2<Int, Any>, g_2<Draw
     override fun get(): ConnectivityManager? =
         context.getSystemService("connectivity") as ConnectivityManager?
 
-    override fun i(multiFactory: a0_2): s_2<Int, Any> = when (kind) {
-        // Kind 7 takes its loader from multiFactory and kind 5 passes this provider itself. Kind 6
-        // and all other kinds differ only in the 0 or 1 argument.
-        5 -> r6.c(context, this)
-        6 -> r6.o(context, 0)
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Int, Any> = when (kind) {
+        // Glide's resource loaders through their public factories: kind 5 the drawable one (whose
+        // opener a/b/c above are), kind 6 the stream one, kind 7 the resource-Uri one (it takes its
+        // Integer loader from multiFactory) and every other kind the asset-file one.
+        5 -> DirectResourceLoader.drawableFactory(context).build(multiFactory) as ModelLoader<Int, Any>
+        6 -> DirectResourceLoader.inputStreamFactory(context).build(multiFactory) as ModelLoader<Int, Any>
         7 -> {
-            val assetLoader = multiFactory.c(Int::class.javaObjectType, AssetFileDescriptor::class.java)
-            r6.c(context, assetLoader)
+            val assetLoader = ResourceUriLoader.newAssetFileDescriptorFactory(context)
+            assetLoader.build(multiFactory) as ModelLoader<Int, Any>
         }
 
-        else -> r6.o(context, 1)
+        else -> DirectResourceLoader.assetFileDescriptorFactory(context).build(multiFactory) as ModelLoader<Int, Any>
+    }
+
+    override fun teardown() {
     }
 }

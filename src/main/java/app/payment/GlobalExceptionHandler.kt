@@ -1,0 +1,18 @@
+package app.payment
+
+import android.util.Log
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * The SDK's coroutine exception handler: its network and use-case coroutines run with it in their
+ * context, and an exception none of them caught is logged here instead of crashing the app.
+ */
+class GlobalExceptionHandler :
+    AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Log.e("GlobalExceptionHandler", exception.message, exception)
+    }
+}

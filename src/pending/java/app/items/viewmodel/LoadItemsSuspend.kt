@@ -1,0 +1,44 @@
+package app.items.viewmodel
+
+import com.cyroren.pz.valueobject.FilterFacet
+import com.cyroren.pz.valueobject.ItemsSort
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The last step of the item list's chain: for each brand id, builds the pager of the selection the
+ * earlier steps captured (group, function, brand code, group code, sort and filters), in the
+ * selected city and with the current price range.
+ */
+class LoadItemsSuspend(
+    completion: Continuation<*>?,
+    val viewModel: ItemsViewModel,
+    val groupId: Long,
+    val functionId: Long,
+    val brandCode: String?,
+    val groupCode: String?,
+    val sort: ItemsSort?,
+    val filters: List<*>?,
+) : suspend (FlowCollector<Any?>, Long) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(collector: FlowCollector<Any?>, brandId: Long) {
+        val cityId = viewModel.regionsRepository.citiesDao.loadSelection()?.id ?: -1L
+        collector.emit(
+            viewModel.itemsRepository.createSearchPager(
+                cityId,
+                groupId,
+                brandId,
+                brandCode.orEmpty(),
+                groupCode.orEmpty(),
+                functionId,
+                false,
+                "",
+                sort ?: ItemsSort.default,
+                filters as List<FilterFacet>? ?: emptyList(),
+                viewModel.pricesState.value,
+                false,
+            )
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package app.lifecycle
+
+import android.content.Context
+import app.callbacks.AuthCallback
+import sdk.diagnostics.LogLevel2
+
+/**
+ * Stand-in for the Carrot quest support chat SDK's entry object and container (the SDK class the
+ * tree names `app.lifecycle.AppContainer`, `rj.g_2` and `app.lifecycle.g_2`; `io.jaldafen.android.Carrot`
+ * extends it). The SDK is published only in its own Maven folder and JitPack, which no registry
+ * here serves. Only the members the app calls. The chat server can't be had, so the stand-in
+ * starts no connection and opens no chat screen: setup keeps the application context, events and
+ * user properties go nowhere, and a logout answers at once, as the tree's own logout
+ * (app/lifecycle/LogoutTask) does when no chat service is running.
+ */
+open class AppContainer(val context: Context?) {
+
+    companion object {
+        /** The container setup made; reading it before setup throws. */
+        lateinit var instance: AppContainer
+
+        /** The chat's theme; null until set. */
+        var theme: ThemeMode? = null
+
+        /** The SDK's version name: the stand-in has none. */
+        val version: String? = null
+
+        @Volatile
+        private var logLevel: LogLevel2 = LogLevel2.NONE
+
+        @JvmStatic
+        fun setup(context: Context, apiKey: String, callback: AuthCallback?) {
+            instance = AppContainer(context.applicationContext ?: context)
+            callback?.onSuccess(true)
+        }
+
+        @JvmStatic
+        fun isInit(): Boolean = ::instance.isInitialized
+
+        @JvmStatic
+        fun setLogLevel(level: LogLevel2) {
+            logLevel = level
+        }
+
+        @JvmStatic
+        fun trackEvent(name: String) {
+        }
+
+        @JvmStatic
+        fun setUserProperty(key: String, value: String) {
+        }
+
+        /** The activity the chat returns to when opened from a notification: the app sets none. */
+        @JvmStatic
+        fun getParentActivityClassName(): String? = null
+
+        @JvmStatic
+        fun openChat(context: Context) {
+        }
+
+        @JvmStatic
+        fun deInit(callback: AuthCallback?) {
+            callback?.onSuccess(true)
+        }
+    }
+}
