@@ -23,11 +23,11 @@ class OrdersRepository(
     val accountRepository: AccountRepository,
     val itemsRepository: ItemsRepository,
     val citiesDao: CityRepository,
-    val ordersDao: OrderDao,
+    @JvmField val ordersDao: OrderDao,
     val storesDao: CartRepository,
     private val identifyUtils: DeviceIdProvider,
     private val fetchHelperDao: ReviewDao,
-    val apiService: ApiService
+    @JvmField val apiService: ApiService
 ) {
     companion object {
         /** The stored orders of one kind (certificates or not) as resources, synced from the server. */

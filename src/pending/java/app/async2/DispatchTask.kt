@@ -8,35 +8,38 @@ import android.os.StrictMode
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics2.EventQueue
+import androidx.car.app.utils.SwitchRunnable
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.batch.PerfmonMediator
 import app.batch.EventBatcher
 import app.config.BatchConfig
-import app.coroutines.CoroutineLauncher
 import app.deferred.Completer
-import app.device.TaggedDelegate
 import app.di2.AppLogger
 import app.di2.LogRotation
 import app.events.AnalyticsEventModel
 import app.executor.PriorityTask
-import app.executor.ScopedProvider
-import app.functions.ResultCallback
 import app.injection.ResumableTask
 import app.intent.IntentHandler
 import app.lifecycle.AppContainer
+import app.lifecycle.buildComponentsWithoutConnect
+import app.lifecycle.carrotService
+import app.lifecycle.components
+import app.lifecycle.ensureInit
 import app.listeners.EventListener
 import app.sdk.ActionRunnable
 import app.section.BannerVisibilityState
 import app.section.SectionCarousel
-import app.support2.SupportTask
 import app.ui2.NotificationHub
 import com.cyroren.pz.ui.widget.sectionedadapter.indicator.RecyclerIndicator
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import io.jaldafen.android.models.EventParams
 import io.jaldafen.android.models.UserProperty
 import java.io.File
 import java.util.concurrent.Callable
+import kotlinx.coroutines.launch
 import ru.alneria.sdk.map.IndoorControl
 import ru.alneria.sdk.map.MapView
 import ru.alneria.sdk.platform.NetworkConnectionManager
@@ -67,16 +70,16 @@ class DispatchTask(
     }
 
     private fun submitItem() {
-        val queue = target as EventQueue
+        val queue = target as PerfmonMediator
         val event = arg as AnalyticsEventModel
-        val batcher = queue.batcher as EventBatcher
-        (batcher.listener as EventListener).onEvent(event)
+        val batcher = queue.batcher
+        batcher.listener.onEvent(event)
         // Appending, measuring and flushing share one lock, so no event can slip in between the
         // size check and the flush.
         synchronized(batcher.lock) {
-            (batcher.events as ArrayList<Any?>).add(event)
+            batcher.events.add(event)
             val count = batcher.eventCount()
-            val config = batcher.config as BatchConfig
+            val config = batcher.config
             // Flush once either the event count or the batch size reaches its limit.
             if (count >= config.maxEventCount || batcher.eventsSize() >= config.maxBatchSize) {
                 batcher.flush()
@@ -119,7 +122,7 @@ class DispatchTask(
             }
             3 -> {
                 val callable = target as Callable<Any>
-                val future = (arg as TaggedDelegate<*>).target as ScopedProvider<Any>
+                val future = arg as CallbackToFutureAdapter.Completer<Any>
                 // Any Exception from the callable goes into the future; Errors propagate to the
                 // caller.
                 try {
@@ -142,11 +145,7 @@ class DispatchTask(
                     )
                 )
                 val actionRunnable = ActionRunnable(17, carrotService, current)
-                CoroutineLauncher.launch(ConnectScope.scope, null, null, ResumableTask(
-                    actionRunnable,
-                    null,
-                    22
-                ), 3)
+                ConnectScope.scope.launch { ResumableTask(22, actionRunnable).invoke(null) }
             }
             6 -> {
                 val eventParams = target as EventParams?
@@ -159,12 +158,8 @@ class DispatchTask(
                     } else null
                 } else null
                 val carrotService2 = AppContainer.carrotService
-                val switchRunnable = androidx.car.app.utils.a_2(11, eventName, carrotService2, paramsJson)
-                CoroutineLauncher.launch(ConnectScope.scope, null, null, ResumableTask(
-                    switchRunnable,
-                    null,
-                    22
-                ), 3)
+                val switchRunnable = SwitchRunnable(11, eventName, carrotService2, paramsJson)
+                ConnectScope.scope.launch { ResumableTask(22, switchRunnable).invoke(null) }
             }
             7 -> {
                 val notificationData = target as Map<String, String>?
@@ -194,8 +189,8 @@ class DispatchTask(
                 IndoorControl.c(level, arg as IndoorControl)
             }
             9 -> {
-                val callback = target as ResultCallback
-                MapView.b(callback, arg as MapView)
+                val callback = target as (ru.alneria.sdk.map.Map) -> Unit
+                (arg as MapView).getMapAsync(callback)
             }
             10 -> NetworkConnectionManager.a(target as NetworkConnectionManager, arg as Network)
             11 -> {
@@ -208,16 +203,16 @@ class DispatchTask(
                 val taskSource = arg as TaskCompletionSource<Any?>
                 try {
                     // Failures go to the task source instead of escaping the runnable.
-                    taskSource.setResult(messaging.a())
+                    taskSource.setResult(Tasks.await(messaging.token))
                 } catch (error: Exception) {
                     taskSource.setException(error)
                 }
             }
             13 -> {
-                val task = target as SupportTask
+                val task = target as Callable<*>
                 val taskSource = arg as TaskCompletionSource<Any?>
                 try {
-                    taskSource.setResult(task.compute())
+                    taskSource.setResult(task.call())
                 } catch (err: Exception) {
                     taskSource.setException(err)
                 }

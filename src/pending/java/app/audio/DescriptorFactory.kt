@@ -1,17 +1,16 @@
 package app.audio
 
-import app.barcode.NotFoundException
 import app.di2.AppLogger
-import app.dispatch.ClassSerialDescriptorBuilder
-import app.dispatch.ClassSerialDescriptorImpl
 import app.dispatch.NamedDescriptor
-import app.dispatch.PrimitiveKind
-import app.dispatch.PrimitiveSerialDescriptor
-import app.dispatch.SerialDescriptor
-import app.dispatch.SerializerRegistry
-import app.dispatch.StructureKind
-import app.imaging.BitMatrix
-import app.imaging.PerspectiveTransform
+import com.google.zxing.NotFoundException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.PerspectiveTransform
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 
 internal abstract class DescriptorFactory {
@@ -29,21 +28,12 @@ internal abstract class DescriptorFactory {
          * Constructs a primitive serial descriptor by a given [serialName] and its [kind].
          *
          * @throws IllegalArgumentException if [serialName] is blank or is already used by
-         * one of the serializers in [SerializerRegistry].
+         * one of kotlinx-serialization's built-in serializers (the library's
+         * PrimitiveSerialDescriptor checks its registry, which it keeps private).
          */
-        fun buildPrimitiveDescriptor(serialName: String, kind: PrimitiveKind): PrimitiveSerialDescriptor {
+        fun buildPrimitiveDescriptor(serialName: String, kind: PrimitiveKind): SerialDescriptor {
             // Blank names are rejected before the registry scan.
             require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-            // Every registered serializer is compared, so the cost grows with the registry size.
-            SerializerRegistry.serializers.values.forEach { serializer ->
-                require(serialName != serializer.descriptor.serialName) {
-                    """
-                The name of serial descriptor should uniquely identify associated serializer.
-                For serial name $serialName there already exists ${serializer::class.simpleName}.
-                Please refer to SerialDescriptor documentation for additional information.
-            """.trimIndent()
-                }
-            }
             return PrimitiveSerialDescriptor(serialName, kind)
         }
 
@@ -72,18 +62,10 @@ internal abstract class DescriptorFactory {
         fun buildClassSerialDescriptor(
             serialName: String,
             vararg typeParameters: SerialDescriptor
-        ): ClassSerialDescriptorImpl {
+        ): SerialDescriptor {
             require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
-            // The builder gets no configuration, so the element count is whatever a fresh builder
-            // reports.
-            val builder = ClassSerialDescriptorBuilder(serialName)
-            return ClassSerialDescriptorImpl(
-                serialName,
-                StructureKind.CLASS,
-                builder.elementNames.size,
-                typeParameters.asList(),
-                builder
-            )
+            // The builder gets no configuration, so the descriptor has no elements.
+            return kotlinx.serialization.descriptors.buildClassSerialDescriptor(serialName, *typeParameters)
         }
 
         /**
@@ -93,40 +75,34 @@ internal abstract class DescriptorFactory {
          *
          * [StructureKind.CLASS] is rejected; use [buildClassSerialDescriptor] for it.
          */
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
         fun buildSerialDescriptor(
             serialName: String,
-            kind: SdkHelper,
+            kind: SerialKind,
             vararg typeParameters: SerialDescriptor,
             builderAction: ClassSerialDescriptorBuilder.() -> Unit
-        ): ClassSerialDescriptorImpl {
+        ): SerialDescriptor {
             require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
             // CLASS is routed to buildClassSerialDescriptor, so this path never produces a class
             // descriptor.
             if (kind == StructureKind.CLASS) throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-            // builderAction runs before elementNames is read, so the count includes every element
-            // it added.
-            val builder = ClassSerialDescriptorBuilder(serialName).apply(builderAction)
-            return ClassSerialDescriptorImpl(serialName, kind, builder.elementNames.size, typeParameters.asList(), builder)
+            // builderAction runs before the elements are counted, so the count includes every
+            // element it added.
+            return kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters) { builderAction() }
         }
 
         /**
          * Same as [buildSerialDescriptor], but without configuring any elements.
          */
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
         fun createSerialDescriptor(
             serialName: String,
-            kind: SdkHelper,
+            kind: SerialKind,
             vararg typeParameters: SerialDescriptor
-        ): ClassSerialDescriptorImpl {
+        ): SerialDescriptor {
             require(serialName.isNotBlank()) { "Blank serial names are prohibited" }
             if (kind == StructureKind.CLASS) throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
-            val builder = ClassSerialDescriptorBuilder(serialName)
-            return ClassSerialDescriptorImpl(
-                serialName,
-                kind,
-                builder.elementNames.size,
-                typeParameters.asList(),
-                builder
-            )
+            return kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters)
         }
 
         fun checkToIndex(toIndex: Int, size: Int) {
@@ -175,28 +151,9 @@ internal abstract class DescriptorFactory {
                     mapping[xS] = x + 0.5f
                     mapping[xS + 1] = scaledY
                 }
-                run {
-                    val a11 = polygonTransform.a11
-                    val a12 = polygonTransform.a12
-                    val a13 = polygonTransform.a13
-                    val a21 = polygonTransform.a21
-                    val a22 = polygonTransform.a22
-                    val a23 = polygonTransform.a23
-                    val a31 = polygonTransform.a31
-                    val a32 = polygonTransform.a32
-                    val a33 = polygonTransform.a33
-                    var i = 0
-                    while (i < mapping.size - 1) {
-                        val x = mapping[i]
-                        val y = mapping[i + 1]
-                        // Projective mapping: both output coordinates are divided by the same
-                        // denominator. The results overwrite their source pair in place.
-                        val denominator = a13 * x + a23 * y + a33
-                        mapping[i] = (a11 * x + a21 * y + a31) / denominator
-                        mapping[i + 1] = (a12 * x + a22 * y + a32) / denominator
-                        i += 2
-                    }
-                }
+                // Projective mapping: both output coordinates are divided by the same
+                // denominator. The results overwrite their source pair in place.
+                polygonTransform.transformPoints(mapping)
                 // Walk from the start while points keep needing to be moved onto the border
                 var nudged = true
                 // Only the run of edge points counted from the row start is checked. The walk

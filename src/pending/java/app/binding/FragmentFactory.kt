@@ -346,7 +346,7 @@ class FragmentFactory(val kind: Int) :
         }
         // Every failure is logged and not rethrown, so callers never see errors from setPresence.
         runCatching {
-            AppContainer.instance.get().apiService.api.setPresence(
+            AppContainer.instance.apiService.api.setPresence(
                 status = "online",
                 screenName = screenName
             )

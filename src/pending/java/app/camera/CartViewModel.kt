@@ -29,7 +29,7 @@ import kotlinx.coroutines.plus
 class CartViewModel(
     accountRepository: AccountRepository,
     regionsRepository: RegionsRepository,
-    val itemsRepository: ItemsRepository,
+    itemsRepository: ItemsRepository,
     parametersRepository: ParametersRepository,
     private val preferencesRepository: PreferencesRepository,
     savedStateHandle: SavedStateHandle

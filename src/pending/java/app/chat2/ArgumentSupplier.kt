@@ -6,7 +6,7 @@ package app.chat2
 public class ArgumentSupplier(val fragment: ConfirmCodeFragment, val index: Int) : () -> Any?  {
   override operator fun invoke(): Any? {
     if (index == 0) {
-      return fragment.viewModelProvider
+      return fragment.viewModelFactory
     }
     if (index == 1) {
       return fragment.getArguments()?.getString("extra_phone_for_view") ?: ""

@@ -49,7 +49,7 @@ class ConfirmCodeFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewBinding: FragmentConfirmCodeBinding by viewBinding(FragmentConfirmCodeBinding::bind)
+    val viewBinding: FragmentConfirmCodeBinding by viewBinding(FragmentConfirmCodeBinding::bind)
     private val phoneNumber: String by lazy { requireArguments().getString("EXTRA_PHONE").orEmpty() }
 
     private var extraType: String? = null

@@ -11,6 +11,6 @@ internal suspend fun ScrollOnStateChange(
     atBottom: MutableState<Boolean>
 ) {
     // snapshotFlow emits again whenever state read by the scroll-position action changes.
-    val scrollState = Unit.let { snapshotFlow(ScrollPositionAction(listState, threshold = 1)) }
+    val scrollState = Unit.let { snapshotFlow(ScrollPositionAction(listState, 1)) }
     scrollState.collect(ScrollPositionCollector(autoScrollThreshold, atBottom))
 }

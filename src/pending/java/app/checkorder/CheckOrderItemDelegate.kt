@@ -12,7 +12,7 @@ import com.cyroren.pz.valueobject.OrderCheckResponseItem
 class CheckOrderItemDelegate : BannerSection(), ItemDelegate {
 
 	@LayoutRes
-	override fun getLayoutRes(viewType: Int): Int {
+	override fun getLayoutId(viewType: Int): Int {
 		return R.layout.check_order_item
 	}
 
@@ -23,7 +23,7 @@ class CheckOrderItemDelegate : BannerSection(), ItemDelegate {
 	/**
 	 * Wrong holder or item types throw on the casts.
 	 */
-	override fun bindViewHolder(holder: ViewHolder, data: DiffableItem, position: Int, payloads: List<Any>) {
+	override fun bindViewHolder(holder: ViewHolder, data: DiffableItem<*>, position: Int, payloads: List<Any>) {
 		val viewHolder = holder as CheckOrderItemViewHolder
 		val item = data as OrderCheckResponseItem
 		with(viewHolder.viewBinding) {
@@ -46,10 +46,10 @@ class CheckOrderItemDelegate : BannerSection(), ItemDelegate {
 
 	// A section starts where the delivery flag changes, but only if some item comes from delivery.
 	override fun isSectionStart(position: Int): Boolean {
-		if (sectionItemCount != 0 && items.any { (it as OrderCheckResponseItem).isFromDelivery }) {
+		if (getSectionItemCount() != 0 && items.any { (it as OrderCheckResponseItem).isFromDelivery }) {
 			// Position 0 always starts a section here. For example, flags [false, false, true]
 			// give starts at 0 and 2.
-			return !(position != 0 && (itemAt(position) as OrderCheckResponseItem).isFromDelivery == (itemAt(position - 1) as OrderCheckResponseItem).isFromDelivery)
+			return !(position != 0 && (getItem(position) as OrderCheckResponseItem).isFromDelivery == (getItem(position - 1) as OrderCheckResponseItem).isFromDelivery)
 		}
 		return false
 	}

@@ -87,7 +87,7 @@ class CheckOrderListFragment : BaseFragment() {
         viewBinding.secondList.run {
             // Adapter order fixes the layout: dummy header, then stores, then the loading or empty
             // state.
-            adapter = ConcatAdapter().apply { addSections(this, dummyAdapter, storeAdapter, loadingAdapter) }
+            adapter = ConcatAdapter().apply { addSections(dummyAdapter, storeAdapter, loadingAdapter) }
             itemAnimator = DefaultItemAnimator()
             addItemDecoration(GridSpacingDecoration(this@CheckOrderListFragment.resources.getDimensionPixelSize(R.dimen.base_6), 1))
             // The store lists are read through getStoreLists on every decoration pass, so the

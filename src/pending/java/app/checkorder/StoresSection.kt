@@ -9,7 +9,6 @@ import app.ui.UiUtils
 import coil.Coil
 import coil.request.ImageRequest
 import com.cyroren.pz.R
-import com.cyroren.pz.R.id as ViewIds
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import java.util.Locale
@@ -45,7 +44,7 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
         return CheckOrderStoreViewHolder(itemView, this)
     }
 
-    override fun getLayoutRes(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.check_order_store
     }
 
@@ -61,10 +60,10 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 val checkOrderStore = getItem(adapterPosition) as OrderCheckResponseStore
                 when (v.id) {
-                    ViewIds.select -> {
+                    R.id.select -> {
                         selectEvents.tryEmit(checkOrderStore)
                     }
-                    ViewIds.favorite -> {
+                    R.id.favorite -> {
                         // The flag is changed on the item itself, so the FavoriteStore below
                         // carries the new state. A later payload rebind reads the same flag.
                         checkOrderStore.isFavorite = (checkOrderStore.isFavorite == false)
@@ -75,24 +74,24 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
                         )
                         favoriteEvents.tryEmit(favoriteStore)
                     }
-                    ViewIds.seeStoreAvailability -> {
+                    R.id.seeStoreAvailability -> {
                         // Availability and expanding apply only in selectable mode. In other modes
                         // these clicks do nothing.
                         if (mode.selectable) {
                             availabilityEvents.tryEmit(checkOrderStore)
                         }
                     }
-                    ViewIds.toggleView -> {
+                    R.id.toggleView -> {
                         if (mode.selectable) {
                             with(checkOrderStore) { isExpanded = !isExpanded }
                             // The item flag and the row's adapter change together without a
                             // rebind. This keeps the next full bind in step with what is on
                             // screen.
-                            checkOrderStoreViewHolder.itemAdapter.setExpanded(checkOrderStore.isExpanded, animate = false)
+                            checkOrderStoreViewHolder.itemAdapter.setShown(checkOrderStore.isExpanded, false)
                         }
                     }
                     // The distance text and the map icon lead to the same map event.
-                    ViewIds.distance, ViewIds.showOnMap -> {
+                    R.id.distance, R.id.showOnMap -> {
                         mapEvents.tryEmit(checkOrderStore)
                     }
                 }
@@ -102,7 +101,7 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
 
     override fun bindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
-        item: DiffableItem,
+        item: DiffableItem<*>,
         position: Int,
         payloads: List<Any>?
     ) {
@@ -173,7 +172,7 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
             if (item.distance == null) {
                 distance.visibility = View.GONE
             } else {
-                distance.text = item.formattedDistance
+                distance.text = item.distanceText
                 distance.visibility = View.VISIBLE
             }
 
@@ -254,29 +253,29 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
                     set.clone(contentLayout)
 
                     set.connect(
-                        ViewIds.showOnMap,
+                        R.id.showOnMap,
                         ConstraintSet.END,
-                        ViewIds.select,
+                        R.id.select,
                         ConstraintSet.START,
                         UiUtils.getDensityUnit(contentLayout.context)
                     )
                     // With only the end edge attached, showOnMap and then distance stack leftwards
                     // from the select button.
-                    set.clear(ViewIds.showOnMap, ConstraintSet.START)
+                    set.clear(R.id.showOnMap, ConstraintSet.START)
 
                     set.connect(
-                        ViewIds.distance,
+                        R.id.distance,
                         ConstraintSet.END,
-                        ViewIds.showOnMap,
+                        R.id.showOnMap,
                         ConstraintSet.START,
                         UiUtils.getDensityUnit(contentLayout.context)
                     )
-                    set.clear(ViewIds.distance, ConstraintSet.START)
+                    set.clear(R.id.distance, ConstraintSet.START)
 
                     set.connect(
-                        ViewIds.brand,
+                        R.id.brand,
                         ConstraintSet.END,
-                        ViewIds.distance,
+                        R.id.distance,
                         ConstraintSet.START,
                         UiUtils.getDensityUnit(contentLayout.context)
                     )
@@ -288,19 +287,19 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
             // Item lists appear only in selectable mode. Otherwise both adapters are emptied and
             // collapsed, so a recycled row shows no old items.
             if (showSelect) {
-                storeHeaderAdapter.submitItems(item.notAvailableItemsList, null)
+                storeHeaderAdapter.submitList(item.notAvailableItemsList, null)
                 // The not-available header is expanded exactly when it has something to show.
-                storeHeaderAdapter.setExpanded(item.notAvailableItemsList.isNotEmpty(), animate = false)
-                itemAdapter.submitItems(item.availableItemsList, null)
-                itemAdapter.setExpanded(item.isExpanded, animate = false)
+                storeHeaderAdapter.setShown(item.notAvailableItemsList.isNotEmpty(), false)
+                itemAdapter.submitList(item.availableItemsList, null)
+                itemAdapter.setShown(item.isExpanded, false)
                 // The container's visibility follows the not-available list only, not the
                 // available one.
                 itemsContainer.visibility = if (item.notAvailableItemsList.isNotEmpty()) View.VISIBLE else View.GONE
             } else {
-                storeHeaderAdapter.submitItems(null, null)
-                storeHeaderAdapter.setExpanded(false, animate = false)
-                itemAdapter.submitItems(null, null)
-                itemAdapter.setExpanded(false, animate = false)
+                storeHeaderAdapter.submitList(null, null)
+                storeHeaderAdapter.setShown(false, false)
+                itemAdapter.submitList(null, null)
+                itemAdapter.setShown(false, false)
                 itemsContainer.visibility = View.GONE
             }
         }

@@ -58,7 +58,7 @@ internal class CheckoutFlowCollector(
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
                 val pagingSource = ListPagingSource(
                     ContentFeedCall(fetchEnabled, city, address as CityPagingRepository, null, 0),
-                    ScreenCoroutine(2, 6, null),
+                    ScreenCoroutine(2, 6, null) as suspend (List<Any>) -> List<Any>,
                     null,
                     null,
                 )
@@ -77,7 +77,7 @@ internal class CheckoutFlowCollector(
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
                 val pagingSource = ListPagingSource(
                     ContentFeedCall(fetchEnabled, city, address as CityRepository, null, 1),
-                    ScreenCoroutine(2, 8, null),
+                    ScreenCoroutine(2, 8, null) as suspend (List<Any>) -> List<Any>,
                     null,
                     null,
                 )

@@ -1,5 +1,7 @@
 package app.checkout
 
+import app.data2.RemoteRequest
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data2.CitySyncRepository
@@ -50,7 +52,7 @@ internal class CheckoutViewModel(
     val resourceFlow = resourceState.asStateFlow()
 
     // Regions
-    val regionsFlow: StateFlow<List<City>?> = regionsRepository.source.regions()
+    val regionsFlow: StateFlow<List<City>?> = regionsRepository.citiesDao.assembleList()
         .stateIn(
             scope = viewModelScope + Dispatchers.IO,
             started = SharingStarted.Eagerly,
@@ -66,6 +68,6 @@ internal class CheckoutViewModel(
      */
     val searchResults = searchQueries
         .transformLatest { query ->
-            emitAll(deliveryAddressesRepository.search(query))
+            emitAll(RemoteRequest(2, deliveryAddressesRepository, query).createFlow())
         }
 }

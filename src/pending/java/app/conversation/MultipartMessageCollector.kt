@@ -33,7 +33,6 @@ internal object MultipartMessageCollector : FlowCollector<MessageData?> {
                 Dispatchers.IO,
                 ConversationCoroutine(
                     data.conversation,
-                    null,
                     4
                 )
             )

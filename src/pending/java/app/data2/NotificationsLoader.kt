@@ -7,8 +7,9 @@ import com.cyroren.pz.valueobject.Filter
 import com.cyroren.pz.valueobject.Item
 
 /**
- * The page requests of the paged lists, one per kind; kind 3 (owner: OffersPagerFactory) is the
- * seasonal offers.
+ * The page requests of the paged lists, one per kind: 0 the notifications (owner: AuthContext,
+ * argument: the filters), 1 the home banners (CityDataSource, the city), 2 the "don't forget"
+ * items (ItemsRepository), 3 the seasonal offers (OffersPagerFactory).
  */
 @Suppress("UNCHECKED_CAST")
 class NotificationsLoader(
@@ -18,6 +19,9 @@ class NotificationsLoader(
 ) : suspend (Int, Int) -> BaseListResponse<Any> {
 
     override suspend fun invoke(page: Int, count: Int): BaseListResponse<Any> = when (kind) {
+        0 -> loadNotifications(argument as List<Filter>?, owner as AuthContext, page, count)
+        1 -> loadHomeBanners(argument as City, owner as CityDataSource, page, count)
+        2 -> loadDontForget(owner as ItemsRepository, page, count)
         3 -> loadSeasonals(owner as OffersPagerFactory, page, count)
         else -> throw IllegalArgumentException("NotificationsLoader kind $kind")
     } as BaseListResponse<Any>

@@ -51,10 +51,10 @@ internal class RemoteRequest(
         // Получение подсказок по запросу
         2 -> {
             val query = HashMap<String, Any?>()
-            val city = (repository as CitySyncRepository).citiesDao.loadSelection()
+            val city = (repository as DeliveryAddressSaver).citiesDao.loadSelection()
             if (city != null) query["city_id"] = city.id
             query["query"] = param as String
-            repository.api.getSuggests(query).list
+            repository.apiService.getSuggests(query).list
         }
 
         // Создание вопроса

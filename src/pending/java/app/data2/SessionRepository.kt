@@ -2,6 +2,8 @@ package app.data2
 
 import android.accounts.Account
 import android.app.Application
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.room.util.performSuspending
 import app.data3.CartDao
 import app.data3.CartRepository
@@ -19,6 +21,7 @@ import app.fetch.ClientFetchFlow
 import app.chat.util.MessagingUtils
 import app.database.DatabaseQuery
 import app.lifecycle.AppContainer
+import app.paging.PagerWithMeta
 import app.ui.DeviceIdProvider
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.AuthResponse
@@ -36,7 +39,7 @@ import kotlinx.coroutines.flow.last
 class SessionRepository(
     @JvmField val application: Application,
     @JvmField val accountRepository: AccountRepository,
-    val identifyUtils: DeviceIdProvider,
+    @JvmField val identifyUtils: DeviceIdProvider,
     val clientDao: DatabaseBinding,
     private val itemsDao: CartDao,
     private val suggestDao: UserDao,
@@ -47,7 +50,7 @@ class SessionRepository(
     private val pushTokenDao: PaymentDao,
     @JvmField val preferencesRepository: AuthPreferences,
     private val fetchHelperDao: ReviewDao,
-    val apiService: ApiService,
+    @JvmField val apiService: ApiService,
 ) {
     /**
      * Only non-null arguments go into the request body, so with both null an empty map is sent.
@@ -179,6 +182,12 @@ class SessionRepository(
         val account = Account(client.phone, "com.cyroren.pz.account")
         accountManager.addAccountExplicitly(account, null, null)
         accountManager.setAuthToken(account, "com.cyroren.pz.account.auth_token", token)
+    }
+
+    /** The notifications pager for the filters (NotificationsLoader kind 0) and its pages' meta. */
+    fun getNotificationsPaging(filters: Any?): PagerWithMeta {
+        val loader = ApiPagedLoader(NotificationsLoader(this, filters, 0), { list: List<Any> -> list }, null, null)
+        return PagerWithMeta(Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) { loader.createPagingSource() }, loader.meta)
     }
 
     private fun request(block: suspend () -> Any?) = object : MessagingUtils() {

@@ -40,7 +40,7 @@ class DeliveryReportCoroutine(val caseIndex: Int, val first: Any?, val second: A
      * This constructor always selects case 0, with the service in first, notificationId in second
      * and type in third.
      */
-    constructor(service: DeliveryReportRepository, notificationId: String, type: String) : this(0, service, notificationId, type)
+    constructor(service: PushClient, notificationId: String, type: String) : this(0, service, notificationId, type)
 
     suspend fun execute(): Any? {
         // The casts below must match caseIndex. If an argument has the wrong type, the cast throws
@@ -49,15 +49,15 @@ class DeliveryReportCoroutine(val caseIndex: Int, val first: Any?, val second: A
         when (caseIndex) {
             0 -> {
                 // Reports to the backend that a notification was delivered to this device.
-                val repository: SessionRepository = (first as DeliveryReportRepository).sessionRepository()
+                val repository: SessionRepository = (first as PushClient).clientRepository
                 // LinkedHashMap keeps the keys in the order they are inserted here.
                 val body = LinkedHashMap<String, Any?>()
                 // The nullable casts let notification_id and type be null. In that case the key is
                 // kept with a null value.
                 body["notification_id"] = second as String?
                 body["type"] = third as String?
-                body["device_token"] = repository.tokenProvider.deviceToken()
-                repository.api.sendDelivered(body)
+                body["device_token"] = repository.identifyUtils.deviceId()
+                repository.apiService.sendDelivered(body)
                 return Unit
             }
             1 -> {

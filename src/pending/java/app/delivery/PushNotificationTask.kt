@@ -12,7 +12,9 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.ui.UiUtils
+import androidx.core.graphics.drawable.toBitmap
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.splash.SplashActivity
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +29,7 @@ import kotlin.random.Random
 internal class PushNotificationTask(
     private val context: Context,
     private val data: Map<String, String>,
-    private val service: PushMessagingService,
+    private val service: PushClient,
 ) {
     // Data payload fields
     private var notificationId: String? = null
@@ -95,8 +97,8 @@ internal class PushNotificationTask(
         // A null URL, or a load that yields no drawable, leaves dImage null and the image view
         // hidden.
         dImage = url?.let { u ->
-            val drawable = UiUtils.loadDrawable(u, context, null)
-            drawable?.let { UiUtils.toBitmap(it) }
+            val drawable = context.imageLoader.execute(ImageRequest.Builder(context).data(u).build()).drawable
+            drawable?.toBitmap()
         }
     }
 

@@ -1,13 +1,14 @@
 package app.di2
 
 import app.async2.DispatchTask
-import app.profile.DetailFragmentCompanion
 import sdk.diagnostics.LogCategory
 import sdk.diagnostics.LogLevel2
 import sdk.diagnostics.LogSink
+import sdk.diagnostics.LogcatSink
 import sdk.diagnostics.SdkLogEntry
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Records go to two outputs: the line buffer and file, gated by the fixed INFO level, and the
@@ -25,9 +26,11 @@ object AppLogger {
 
     val defaultLevel: LogLevel2 = LogLevel2.INFO
 
-    val primarySink: DetailFragmentCompanion = DetailFragmentCompanion()
+    val primarySink: LogcatSink = LogcatSink()
 
-    val timestampFormat: androidx.emoji2.text.flatbuffer.b_2 = androidx.emoji2.text.flatbuffer.b_2(androidx.emoji2.text.flatbuffer.a_2(7), 5)
+    val timestampFormat: ThreadLocal<SimpleDateFormat> = object : ThreadLocal<SimpleDateFormat>() {
+        override fun initialValue() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
+    }
 
     fun debug(tag: String, message: String) {
         logWithFields(LogLevel2.DEBUG, LogCategory.GENERAL, tag, message)
@@ -97,7 +100,7 @@ object AppLogger {
             val secondarySink = this.secondarySink
             if (secondarySink != null) {
                 try {
-                    (secondarySink as DetailFragmentCompanion).e(record)
+                    (secondarySink as LogcatSink).e(record)
                 } catch (t: Throwable) {}
             }
         }

@@ -61,9 +61,9 @@ public final class ServiceProvider implements Function0 {
         // forces that class to initialise. The local itself is never used.
         switch (this.providerId) {
             case 0: {
-                AccountRepository accountRepository = ResumeTarget.accountRepository;
+                RateOrderFragment.Companion companion = RateOrderFragment.Companion;
                 SelectionMode selectionMode = SelectionMode.MULTI_CHOICE;
-                return new BooleanEmitContinuation(selectionMode);
+                return new TopicsSection(selectionMode);
             }
 
             case 1: {

@@ -22,8 +22,9 @@ import app.device.TaskRunnable;
 
 import app.image.decode.ResultFactory;
 
-import on.c1_2;
-import on.e0_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 import app.db.MetaDBEntity;
 import app.db.ProfileDBEntity;
@@ -32,11 +33,11 @@ import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl;
 
 import kotlin.Pair;
 
-import wm.q_2;
+import kotlin.text.StringsKt;
 
 import app.response.ExternalResponse;
 
-import zl.a0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Five untyped fields whose contents depend on how the instance was set up. Each method casts them
@@ -164,11 +165,11 @@ public final class AnalyticsStateStore {
                     str = query.getString(columnIndexOrThrow12);
                 }
                 Map customIdentifiers;
-                // A null column and a value for which q_2.P holds both fall back to a0_2.a.
-                if (str != null && !q_2.P(str)) {
-                    customIdentifiers = (Map) pn.b_2.d.a((kn.a_2) mg.a_2.i(new e0_2(c1_2.a, c1_2.a)), str);
+                // A null column and a value that is blank both fall back to an empty map.
+                if (str != null && !StringsKt.isBlank(str)) {
+                    customIdentifiers = (Map) Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE))), str);
                 } else {
-                    customIdentifiers = a0_2.a;
+                    customIdentifiers = MapsKt.emptyMap();
                 }
                 metaDBEntity = new MetaDBEntity(i, string, string2, string3, string4, string5, string6, string7, string8, string9, string10, customIdentifiers);
             }
@@ -211,20 +212,20 @@ public final class AnalyticsStateStore {
                 String string8 = query.getString(columnIndexOrThrow9);
                 String string9 = query.getString(columnIndexOrThrow10);
                 String string10 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
-                // a0_2.a is the default for both maps, so customIdentifiers and utm can be the
+                // The empty map is the default for both maps, so customIdentifiers and utm can be the
                 // same object.
-                Map utm = a0_2.a;
+                Map utm = MapsKt.emptyMap();
                 Map customIdentifiers;
-                if (string10 != null && !q_2.P(string10)) {
-                    customIdentifiers = (Map) pn.b_2.d.a((kn.a_2) mg.a_2.i(new e0_2(c1_2.a, c1_2.a)), string10);
+                if (string10 != null && !StringsKt.isBlank(string10)) {
+                    customIdentifiers = (Map) Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE))), string10);
                 } else {
                     customIdentifiers = utm;
                 }
                 if (!query.isNull(columnIndexOrThrow12)) {
                     str = query.getString(columnIndexOrThrow12);
                 }
-                if (str != null && !q_2.P(str)) {
-                    utm = (Map) pn.b_2.d.a((kn.a_2) mg.a_2.i(new e0_2(c1_2.a, c1_2.a)), str);
+                if (str != null && !StringsKt.isBlank(str)) {
+                    utm = (Map) Json.Default.decodeFromString(BuiltinSerializersKt.getNullable(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE))), str);
                 }
                 profileDBEntity = new ProfileDBEntity(i, string, string2, string3, string4, string5, string6, string7, string8, string9, customIdentifiers, utm);
             }

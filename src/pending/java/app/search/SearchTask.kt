@@ -17,7 +17,7 @@ import app.items.paging.OrderedItemsViewModel as DetailsViewModel
 import app.home.MenuFlowCollector2 as ContactLoader
 import app.home.ContactViewModel
 import app.filter.ItemsLoadContinuation
-import app.items.ItemsViewModel
+import app.filter.ItemsViewModel
 import app.offers.OffersSpecialsViewModel
 import app.ui.cart.ItemsViewModel as CartItemsViewModel
 import app.ui.search.SortedItemsCollector
@@ -59,7 +59,7 @@ class SearchTask(
             OperatorFlow(Resource.success<Any?>(), 7)
         } else {
             // Target is cast only for a non-empty query, so an empty query never touches it.
-            val itemsRepository = (target as ResponseParser).l
+            val itemsRepository = (target as CartItemsViewModel).itemsRepository
 
             // For example, "ab" gives an empty success and "abc" starts the loader.
             if (queryStr.length < 3) OperatorFlow(Resource.success<Any?>(), 7)
@@ -141,7 +141,7 @@ class SearchTask(
         val longValue = (value as Number).toLong()
         val viewModel = source as DetailsViewModel
         val loader = DetailsLoader(viewModel, target as ItemsRepository?, longValue, 0)
-        val transformed = TransformingFlow(viewModel.l, 27).transformLatest(loader::invoke)
+        val transformed = TransformingFlow(viewModel.sortState, 27).transformLatest(loader::invoke)
         dispatcher.emitAll(transformed)
     }
 

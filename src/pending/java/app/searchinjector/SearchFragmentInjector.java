@@ -45,6 +45,6 @@ public final class SearchFragmentInjector implements CallbackUnregistrar {
         } else {
             fragment.injector = ((MainComponentInjector) subcomponent).buildInjector();
         }
-        fragment.factory = (AssistedViewModelFactoryProvider) component.viewModelFactory.get();
+        fragment.setFactory((AssistedViewModelFactoryProvider) component.viewModelFactory.get());
     }
 }

@@ -13,7 +13,9 @@ import coil.request.ImageRequest
 
 import app.injection.PagingSourceSupplier
 
-import app.cart.PageMapper
+import app.cart.ScreenCoroutine
+import app.paging.ListPagingSource
+import app.data2.NotificationsLoader
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
@@ -52,7 +54,6 @@ import app.camera.CartViewModel
 import wa.TextResolver
 
 import app.binding2.ConsentFormBinding
-import app.binding2.PhoneInputBinding
 
 import app.chat2.ConfirmCodeFragment
 
@@ -210,11 +211,11 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
                 // Builds a new pager for every city that arrives, loading pages of 10 items from
                 // the first page.
-                val pageLoader = PageLoader(1, null, city, captured as CityDataSource)
-                val mapper = PageMapper(2, 7, null)
-                val pagingSource = LoaderPagingSource(pageLoader, mapper, null, null)
-                val pager = Pager(config = config, pagingSourceFactory = PagingSourceProvider(pagingSource, 2))
-                collector.emit(PagerWithMeta(pager, pagingSource.loadState))
+                val pageLoader = NotificationsLoader(captured as CityDataSource, city, 1)
+                val mapper = ScreenCoroutine(2, 7, null)
+                val pagingSource = ListPagingSource(pageLoader, mapper as suspend (List<Any>) -> List<Any>, null, null)
+                val pager = Pager(config = config, pagingSourceFactory = { pagingSource })
+                collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             7 -> {
                 val collector = target as FlowCollector<Any?>
@@ -236,12 +237,12 @@ class DispatchingCollector : FlowCollector<Any?> {
             10 -> {
                 val collector = target as FlowCollector<Any?>
                 val list = value as List<*>
-                val notificationsLoader = (captured as NotificationsViewModel).notificationsLoader
+                val notificationsLoader = (captured as NotificationsViewModel).clientRepository
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
-                val pageLoader = PageLoader(0, null, list, notificationsLoader)
-                val pagingSource = LoaderPagingSource(pageLoader, null, null, null)
-                val pager = Pager(config = config, pagingSourceFactory = PagingSourceSupplier(pagingSource, 19))
-                collector.emit(PagerWithMeta(pager, pagingSource.loadState))
+                val pageLoader = NotificationsLoader(notificationsLoader, list, 0)
+                val pagingSource = ListPagingSource(pageLoader, null, null, null)
+                val pager = Pager(config = config, pagingSourceFactory = { pagingSource })
+                collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             11 -> sendAfterDelay(value as ArrayList<*>)
             12 -> {
@@ -269,11 +270,11 @@ class DispatchingCollector : FlowCollector<Any?> {
                 collector.emit(isValid)
             }
             14 -> {
-                val phoneInputBinding = captured as PhoneInputBinding
-                val phoneInput = phoneInputBinding.phoneInput
+                val phoneInputBinding = captured as ConsentFormBinding
+                val phoneInput = phoneInputBinding.phone
                 val collector = target as FlowCollector<Any?>
                 var isValid = false
-                val phoneInputLayout = phoneInputBinding.phoneInputLayout
+                val phoneInputLayout = phoneInputBinding.phoneInput
                 if (phoneInput.visibility != 8) {
                     // Valid only at exactly 18 characters of field text; on failure focus moves to
                     // the field so the error is in view.
@@ -291,10 +292,10 @@ class DispatchingCollector : FlowCollector<Any?> {
             }
             15 -> {
                 val collector = target as FlowCollector<Any?>
-                val text = (captured as ConsentFormBinding).consentText.text
-                // Values are dropped silently, with no false emitted, while the consent text is
-                // empty.
-                if (text.length > 0) {
+                val text = (captured as ConsentFormBinding).phone
+                // Values are dropped silently, with no false emitted, while the form's phone field
+                // is empty.
+                if (text.length() > 0) {
                     collector.emit(value)
                 }
             }
@@ -311,10 +312,10 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val collector = target as FlowCollector<Any?>
                 var isValid = false
                 val confirmCodeFragment = captured as ConfirmCodeFragment
-                confirmCodeFragment.binding.codeInput.error = null
+                confirmCodeFragment.viewBinding.codeInput.error = null
                 // Exactly 4 characters are required; no other check is made on what they are.
-                if (confirmCodeFragment.binding.codeInput.text.toString().length != 4) {
-                    confirmCodeFragment.binding.codeInputLayout.error =
+                if (confirmCodeFragment.viewBinding.codeInput.text.toString().length != 4) {
+                    confirmCodeFragment.viewBinding.codeInputLayout.error =
                         confirmCodeFragment.getString(R.string.error_input_four_numbers)
                 } else {
                     isValid = true

@@ -41,7 +41,7 @@ internal suspend fun connectSuccess(
     onReady: ScheduledTask,
     resultCallback: AuthCallback?
 ) {
-    val context: Context = AppContainer.holder.context!!
+    val context: Context = AppContainer.instance.context!!
 
     // Any theme other than "dark", including null, gives LIGHT.
     if (AppContainer.theme === ThemeMode.FROM_WEB) {

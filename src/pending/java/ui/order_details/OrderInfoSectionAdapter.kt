@@ -16,7 +16,7 @@ import app.text.appendLabel
 import app.text.buildText
 import text.spans.SpanBuilder
 import app.ui.CenteredDrawable
-import app.ui.tintBackground
+import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Order
 import java.text.SimpleDateFormat
@@ -108,7 +108,7 @@ class OrderInfoSectionAdapter : BannerView(), View.OnClickListener {
         val subtitleView = binding.subtitle
         val noteView = binding.note
         statusView.text = status.name
-        tintBackground(binding.status, status.color)
+        UiUtils.setBackgroundColor(binding.status, status.color)
 
         if (order.paymentType.isNullOrEmpty()) {
             paymentView.isGone = true
@@ -185,7 +185,7 @@ class OrderInfoSectionAdapter : BannerView(), View.OnClickListener {
         if (order.status.showQr == true) {
             qrView.isVisible = true
             val qrText = SpanBuilder(null).apply {
-                setStyle(SpanBuilder.DEFAULT)
+                applyStyle(SpanBuilder.DEFAULT_STYLE)
                 val root = binding.rootLayout
                 val drawable = ContextCompat.getDrawable(root.context, R.drawable.ic_qr)
                 if (drawable != null) {
@@ -197,7 +197,7 @@ class OrderInfoSectionAdapter : BannerView(), View.OnClickListener {
                 appendLabel(string)
             }
             // Finished before assignment so the view gets the completed spans.
-            qrText.finish()
+            qrText.build()
             qrView.text = qrText
             // Returns so the button is not hidden right after being shown.
             return

@@ -36,7 +36,7 @@ class OrderStatusSpanBuilder(
                 val subtitle = SpanBuilder(builder)
                 subtitle.text = whatStr
                 subtitle.color = colorGrey
-                subtitle.finish()
+                subtitle.build()
                 builder.append(subtitle)
                 // Puts ": " between the grey label and the black value.
                 builder.appendSeparator(builder, ": ")
@@ -45,7 +45,7 @@ class OrderStatusSpanBuilder(
                 val address = SpanBuilder(builder)
                 address.text = deliveryAddress
                 address.color = colorMain
-                address.finish()
+                address.build()
                 builder.append(address)
             }
 
@@ -60,14 +60,14 @@ class OrderStatusSpanBuilder(
                 val paymentType = SpanBuilder(builder)
                 paymentType.text = paymentTypeTitle
                 paymentType.color = colorGrey
-                paymentType.finish()
+                paymentType.build()
                 builder.append(paymentType)
                 builder.appendSeparator(builder, ": ")
 
                 val reason = SpanBuilder(builder)
                 reason.text = cancelReason
                 reason.color = colorMain
-                reason.finish()
+                reason.build()
                 builder.append(reason)
             }
 
@@ -82,7 +82,7 @@ class OrderStatusSpanBuilder(
                 val whyText = SpanBuilder(builder)
                 whyText.text = cancelReasonTitle
                 whyText.color = colorGrey
-                whyText.finish()
+                whyText.build()
                 builder.append(whyText)
                 // This layout uses a single space after the label instead of ": ".
                 builder.appendSeparator(builder, " ")
@@ -90,7 +90,7 @@ class OrderStatusSpanBuilder(
                 val reason = SpanBuilder(builder)
                 reason.text = cancelReason
                 reason.color = colorMain
-                reason.finish()
+                reason.build()
                 builder.append(reason)
             }
 
@@ -104,9 +104,9 @@ class OrderStatusSpanBuilder(
                 val subtitle = SpanBuilder(builder)
                 subtitle.text = valueText
                 subtitle.color = colorMain
-                subtitle.finish()
+                subtitle.build()
                 builder.append(subtitle)
-                builder.appendRaw(" ")
+                builder.append(" ")
 
                 val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_star)
                 // If the star cannot be loaded it is skipped, but both spaces are still appended
@@ -115,7 +115,7 @@ class OrderStatusSpanBuilder(
                     AppUtils.appendDrawable(builder, drawable)
                 }
 
-                builder.appendRaw(" ")
+                builder.append(" ")
 
                 AppUtils.appendText(builder, rate.toString())
             }
@@ -148,19 +148,19 @@ class OrderStatusSpanBuilder(
         messageText.text = message
         val typeface = ResourcesCompat.getFont(font, R.font.opensansregular)
         messageText.typeface = typeface
-        messageText.finish()
+        messageText.build()
         span.append(messageText)
         // Without a phone, only the regular-font message is appended.
         if (phone.isNullOrEmpty()) {
             return
         }
-        span.appendRaw(" ")
+        span.append(" ")
 
         val phoneText = SpanBuilder(span)
         phoneText.text = phone
         val typeface2 = ResourcesCompat.getFont(font, R.font.opensansbold)
         phoneText.typeface = typeface2
-        phoneText.finish()
+        phoneText.build()
         span.append(phoneText)
     }
 }

@@ -1,6 +1,6 @@
 package ui.order_details
 
-import app.imaging.getColor
+import androidx.core.content.ContextCompat
 import com.cyroren.pz.R
 import app.binding2.OrderDetailBinding
 import com.cyroren.pz.valueobject.Order
@@ -21,14 +21,14 @@ class OrderSubtitleSpanBuilder(
     override operator fun invoke(builder: SpanBuilder) {
         when (kind) {
             0 -> {
-                val colorGrey: Int = binding.valueView.getColor(R.color.grey_text_color)
-                val colorMain: Int = binding.valueView.getColor(R.color.black_text_color)
+                val colorGrey: Int = ContextCompat.getColor(binding.valueView.context, R.color.grey_text_color)
+                val colorMain: Int = ContextCompat.getColor(binding.valueView.context, R.color.black_text_color)
                 if (order.status.subtitleDate != null) {
                     val subtitleStr = order.status.subtitle.plus(": ")
                     val subtitle = SpanBuilder(builder)
                     subtitle.text = subtitleStr
                     subtitle.color = colorGrey
-                    subtitle.finish()
+                    subtitle.build()
                     builder.append(subtitle)
                     // subtitleDate is in seconds and the formatter takes milliseconds, so 1700
                     // becomes 1700000.
@@ -37,21 +37,21 @@ class OrderSubtitleSpanBuilder(
                     val dateSpan = SpanBuilder(builder)
                     dateSpan.text = dateStr
                     dateSpan.color = colorMain
-                    dateSpan.finish()
+                    dateSpan.build()
                     builder.append(dateSpan)
-                    builder.appendRaw("\n")
+                    builder.append("\n")
                 }
             }
 
             else -> {
-                val colorMain: Int = binding.detailView.getColor(R.color.grey_text_color)
-                val colorBlack: Int =  binding.detailView.getColor(R.color.black_text_color)
+                val colorMain: Int = ContextCompat.getColor(binding.detailView.context, R.color.grey_text_color)
+                val colorBlack: Int =  ContextCompat.getColor(binding.detailView.context, R.color.black_text_color)
 
                 val subtitleStr = order.status.subtitle.plus(": ")
                 val main = SpanBuilder(builder)
                 main.text = subtitleStr
                 main.color = colorMain
-                main.finish()
+                main.build()
                 builder.append(main)
 
                 // Here the date is required. A null subtitleDate throws NullPointerException.
@@ -60,7 +60,7 @@ class OrderSubtitleSpanBuilder(
                 val dateSpan = SpanBuilder(builder)
                 dateSpan.text = dateStr
                 dateSpan.color = colorBlack
-                dateSpan.finish()
+                dateSpan.build()
                 builder.append(dateSpan)
             }
         }

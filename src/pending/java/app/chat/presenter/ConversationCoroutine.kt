@@ -9,7 +9,7 @@ import app.di2.AppLogger
 import app.net.ConnectivityMonitor
 import app.session.SuspendDispatchBlock
 import com.google.gson.Gson
-import conversations.ConversationFetcher
+import app.conversations.ConversationFetcher
 import io.jaldafen.android.lib.models.Admin
 import io.jaldafen.android.lib.network.responses.messages.Attachment
 import io.jaldafen.android.lib.network.responses.messages.MessageData

@@ -1,6 +1,6 @@
 package app.chat.presenter
 
-import app.chat.api.ConversationFetcher
+import app.conversations.ConversationFetcher
 import app.chat.store.ConversationStore
 import app.di2.AppLogger
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation

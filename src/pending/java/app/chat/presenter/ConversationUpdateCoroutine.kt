@@ -5,7 +5,7 @@ import android.widget.ImageButton
 import app.chat.ChatFragment
 import app.chat.ChatMode
 import app.chat.ChatUiRunnable
-import app.chat.api.ConversationFetcher
+import app.conversations.ConversationFetcher
 import app.di2.AppLogger
 import com.cyroren.pz.R
 import java.util.Locale

@@ -26,7 +26,7 @@ import app.support2.MultiHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentCheckOrderMapBinding
-import com.cyroren.pz.databinding.IncludeCheckStoreBinding
+import app.binding2.BottomSheetBinding
 import com.cyroren.pz.valueobject.IxvaRen
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
@@ -41,7 +41,7 @@ import ru.alneria.sdk.map.Image
 import ru.alneria.sdk.map.MapView
 
 /**
- * Every pin holds an OrderCheckResponseStore, which the casts on pin.pin below rely on.
+ * Every pin holds an OrderCheckResponseStore, which the casts on pin.pinnable below rely on.
  */
 class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
 
@@ -53,9 +53,9 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
     /**
      * Bound to a container inside the main binding, so it is only usable while that view exists.
      */
-    private val viewBindingCheckStore: IncludeCheckStoreBinding by viewBinding(
+    private val viewBindingCheckStore: BottomSheetBinding by viewBinding(
         viewBinder = { _: CheckOrderMapFragment ->
-            IncludeCheckStoreBinding.bind(viewBinding.sheetContent.checkStoreContainer)
+            BottomSheetBinding.bind(viewBinding.sheetContent.checkStoreContainer)
         },
     )
 
@@ -87,12 +87,12 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
     private val presenter by lazy {
         StoreItemSection(
             mode = DisplayMode.SELECT_STORE,
-            storeAdapter = storeAdapter,
-            itemAdapter = itemAdapter,
-            onStoreExpandClicked = ::collapseBottomSheet,
-            onSelectStore = viewModel::selectStore,
-            onStoreFavoriteClicked = viewModel::setFavoriteStore,
-            onStoreClicked = { store: OrderCheckResponseStore ->
+            availableItemsSection = storeAdapter,
+            notAvailableItemsSection = itemAdapter,
+            availableCallback = ::collapseSheet,
+            storeClickCallback = viewModel::selectStore,
+            favoriteCallback = viewModel::setFavoriteStore,
+            orderCallback = { store: OrderCheckResponseStore ->
                 viewModel.storeClickHandler.handle(store)
             },
         )
@@ -128,14 +128,14 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
         viewModel.cartUpdates
             .onEach { favoriteStore: FavoriteStore ->
                 val pin = pinMarkers.keys.findLast {
-                    (it.pin as OrderCheckResponseStore).id == favoriteStore.storeId
+                    (it.pinnable as OrderCheckResponseStore).id == favoriteStore.storeId
                 }
                 if (pin != null) {
-                    (pin.pin as OrderCheckResponseStore).favorite = !favoriteStore.isDeleted
+                    (pin.pinnable as OrderCheckResponseStore).isFavorite = !favoriteStore.isDeleted
                     // Redraws the marker so its icon follows the new favorite flag.
                     refreshPinIcon(pin)
                     // The sheet checkbox is synced only while the sheet is expanded.
-                    if (bottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                         viewBindingCheckStore.favorite.isChecked = !favoriteStore.isDeleted
                     }
                 }
@@ -157,7 +157,7 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
                                 // STARTED; null data shows no pins.
                                 pinsOwner.lifecycleScope.launch {
                                     viewLifecycleOwner.lifecycle.repeatOnLifecycle(pinsState) {
-                                        showPins(resource.data.orEmpty())
+                                        updatePins(resource.data.orEmpty(), false)
                                     }
                                 }
                             }
@@ -170,10 +170,10 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
                         if (points != null) {
                             // A single point is centered, several are fitted into the view.
                             if (points.size == 1) {
-                                moveCameraTo(points[0], 12f)
+                                moveCamera(points[0], 12f)
                             } else {
                                 // An empty list also lands here.
-                                showAllPoints(points)
+                                zoomToCoordinates(points)
                             }
                         }
                     }

@@ -66,7 +66,7 @@ abstract class BaseItemsSection : BaseFragment() {
     abstract fun maxAvailabilityErrors(): Flow<*>
     abstract fun activityRequests(): Flow<*>
     abstract fun itemsUpdates(): Flow<*>
-    abstract fun onItemsLoaded(result: List<*>)
+    abstract fun onItemsLoaded(ids: List<Long>)
     abstract fun onItemChanged(item: Item)
 
     /**
@@ -213,7 +213,7 @@ abstract class BaseItemsSection : BaseFragment() {
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             state.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED).collect { result ->
-                onItemsLoaded(result)
+                onItemsLoaded(result as List<Long>)
             }
         }
     }

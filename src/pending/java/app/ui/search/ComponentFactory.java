@@ -8,7 +8,6 @@ import app.about.ItemReminderAdapter;
 import app.about.ReminderAddSearchFragment;
 import app.alerts.FaqAdapter;
 import app.alerts.FaqDetailFragment;
-import app.chat.ChatLogger;
 import app.comments.AttachedFilesAdapter;
 import app.comments.FeedbackFragment;
 import app.filter.FilterAdapter;
@@ -32,7 +31,6 @@ import app.legal.SeasonalFragment;
 import app.legal.SeasonalSection;
 import app.reminder.ReminderEditAdapter;
 import app.reminder.ReminderEditFragment;
-import app.sdk2.SdkAdapter;
 import app.security.SecurityUtils;
 import app.ui.cart.ItemListAdapter;
 import app.ui.newsdetail.NewsDetailAdapter;
@@ -60,25 +58,25 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
         // NewsDetailAdapter.
         switch (this.caseId) {
             case 0:
-                SdkAdapter sdkAdapter = SearchResultFragment.companion;
+                SearchResultFragment.Companion sdkAdapter = SearchResultFragment.Companion;
                 return new BannerSection();
             case 1:
-                SdkAdapter sdkAdapter2 = SearchResultFragment.companion;
+                SearchResultFragment.Companion sdkAdapter2 = SearchResultFragment.Companion;
                 return new SearchResultsAdapter("ItemsSearchList");
             case 2:
-                ChatLogger chatLogger = ReminderEditFragment.Companion;
+                ReminderEditFragment.Companion chatLogger = ReminderEditFragment.Companion;
                 return new ReminderEditAdapter();
             case 3:
                 // Cases 3 and 7 create nothing and return Unit.
                 return Unit.INSTANCE;
             case 4:
-                SdkAdapter sdkAdapter3 = FaqDetailFragment.sdkAdapter;
+                FaqDetailFragment.Companion sdkAdapter3 = FaqDetailFragment.Companion;
                 return new FaqAdapter();
             case 5:
-                SecurityUtils securityUtils = MenuFragment.viewBindingFactory;
+                MenuFragment.Companion securityUtils = MenuFragment.Companion;
                 return new SocialsAdapter();
             case 6:
-                SdkAdapter sdkAdapter4 = ReminderAddSearchFragment.log;
+                ReminderAddSearchFragment.Companion sdkAdapter4 = ReminderAddSearchFragment.Companion;
                 return new ItemReminderAdapter();
             case 7:
                 return Unit.INSTANCE;
@@ -86,22 +84,22 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                 SecurityUtils securityUtils2 = FeedbackFragment.DIFF_CALLBACK;
                 return new AttachedFilesAdapter();
             case 9:
-                ChatLogger chatLogger2 = SeasonalFragment.logger;
+                SeasonalFragment.Companion chatLogger2 = SeasonalFragment.Companion;
                 return new SeasonalSection();
             case 10:
-                SecurityUtils securityUtils3 = GroupsFragment.logger;
+                GroupsFragment.Companion securityUtils3 = GroupsFragment.Companion;
                 return new GroupsAdapter();
             case 11:
-                SdkAdapter sdkAdapter5 = NewsFragment.logger;
+                NewsFragment.Companion sdkAdapter5 = NewsFragment.Companion;
                 return new NewsAdapter();
             case 12:
-                ChatLogger chatLogger3 = SeasonalDetailFragment.defaultConfig;
+                SeasonalDetailFragment.Companion chatLogger3 = SeasonalDetailFragment.Companion;
                 FilterAdapter filterAdapter = new FilterAdapter();
                 // Starts hidden. It appears only once something later calls setShown with true.
                 filterAdapter.setShown(false, false);
                 return filterAdapter;
             case 13:
-                ChatLogger chatLogger4 = SeasonalDetailFragment.defaultConfig;
+                SeasonalDetailFragment.Companion chatLogger4 = SeasonalDetailFragment.Companion;
                 // Each screen gets its own ItemListAdapter, labelled by the string passed in:
                 // "SeasonalDetail" here, "Home" in case 23 and "NewsDetail" in case 28.
                 return new ItemListAdapter("SeasonalDetail");
@@ -111,52 +109,52 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
             case 15:
                 return LocalSavedStateRegistryOwnerKt.a();
             case 16:
-                ChatLogger chatLogger5 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger5 = HomeFragment.Companion;
                 HeaderOfferAdapter headerOfferAdapter = new HeaderOfferAdapter();
                 // Built hidden, like the filter adapter in case 12.
                 headerOfferAdapter.setShown(false, false);
                 return headerOfferAdapter;
             case 17:
-                ChatLogger chatLogger6 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger6 = HomeFragment.Companion;
                 return new SeasonalAdapter();
             case 18:
-                ChatLogger chatLogger7 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger7 = HomeFragment.Companion;
                 return cn.i_2.a;
             case 19:
-                ChatLogger chatLogger8 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger8 = HomeFragment.Companion;
                 return new SpecialsSectionAdapter(false);
             case 20:
-                ChatLogger chatLogger9 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger9 = HomeFragment.Companion;
                 return new ArticlesSectionAdapter();
             case 21:
-                ChatLogger chatLogger10 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger10 = HomeFragment.Companion;
                 return new HomeNewsAdapter();
             case 22:
-                ChatLogger chatLogger11 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger11 = HomeFragment.Companion;
                 // Created with null, 0 and false, then hidden before it is returned.
                 TextHeaderItem textHeaderItem = new TextHeaderItem(null, 0, false);
                 textHeaderItem.setShown(false, false);
                 return textHeaderItem;
             case 23:
-                ChatLogger chatLogger12 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger12 = HomeFragment.Companion;
                 return new ItemListAdapter("Home");
             case 24:
-                ChatLogger chatLogger13 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger13 = HomeFragment.Companion;
                 return new BannersSectionAdapter();
             case 25:
-                ChatLogger chatLogger14 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger14 = HomeFragment.Companion;
                 return new MainGroupAdapter();
             case 26:
-                ChatLogger chatLogger15 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger15 = HomeFragment.Companion;
                 return new StoriesAdapter();
             case 27:
-                ChatLogger chatLogger16 = HomeFragment.logger;
+                HomeFragment.Companion chatLogger16 = HomeFragment.Companion;
                 return new HomeSearchAdapter();
             case 28:
-                SecurityUtils securityUtils4 = NewsDetailFragment.companion;
+                NewsDetailFragment.Companion securityUtils4 = NewsDetailFragment.Companion;
                 return new ItemListAdapter("NewsDetail");
             default:
-                SecurityUtils securityUtils5 = NewsDetailFragment.companion;
+                NewsDetailFragment.Companion securityUtils5 = NewsDetailFragment.Companion;
                 return new NewsDetailAdapter();
         }
     }

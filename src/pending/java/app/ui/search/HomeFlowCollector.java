@@ -1,7 +1,6 @@
 package app.ui.search;
 
 import app.binding2.FilterSortBinding;
-import app.sdk2.SdkAdapter;
 
 import com.cyroren.pz.valueobject.Banner;
 import com.cyroren.pz.valueobject.Board;
@@ -31,7 +30,7 @@ public final class HomeFlowCollector implements kotlinx.coroutines.flow.FlowColl
         switch (this.caseId) {
             case 0:
                 Resource resource = (Resource) value;
-                SdkAdapter sdkAdapter = SearchResultFragment.companion;
+                SearchResultFragment.Companion sdkAdapter = SearchResultFragment.Companion;
                 SearchResultFragment searchResultFragment = this.owner;
                 Board board = (Board) resource.getData();
                 Collection items = board != null ? board.getItems() : null;
@@ -50,7 +49,7 @@ public final class HomeFlowCollector implements kotlinx.coroutines.flow.FlowColl
                 return Unit.INSTANCE;
             case 1:
                 List list = (List) value;
-                SdkAdapter sdkAdapter2 = SearchResultFragment.companion;
+                SearchResultFragment.Companion sdkAdapter2 = SearchResultFragment.Companion;
                 // A null list yields a null banner. The section is hidden when the list is null or
                 // empty.
                 yl.p_2 lazy = this.owner.itemsAdapterHolder;
@@ -60,12 +59,12 @@ public final class HomeFlowCollector implements kotlinx.coroutines.flow.FlowColl
             case 2:
                 ItemsSort itemsSort = (ItemsSort) value;
                 // A null sort throws here, because getName is called without a check.
-                SdkAdapter sdkAdapter3 = SearchResultFragment.companion;
+                SearchResultFragment.Companion sdkAdapter3 = SearchResultFragment.Companion;
                 ((FilterSortBinding) this.owner.filterViewBinding.getValue(this.owner, SearchResultFragment.$$delegatedProperties[1])).sortText.setText(itemsSort.getName());
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue = ((Boolean) value).booleanValue();
-                SdkAdapter sdkAdapter4 = SearchResultFragment.companion;
+                SearchResultFragment.Companion sdkAdapter4 = SearchResultFragment.Companion;
                 SearchResultsAdapter pagingAdapterHolder = this.owner.getPagingAdapterHolder();
                 pagingAdapterHolder.filterEnabled = booleanValue;
                 // Every current row is rebound so that it picks up the new filterEnabled value.

@@ -151,7 +151,7 @@ object NetworkLogUtils {
         if (conversation == null) return null
         val conversationId = conversation.getId() ?: return conversation
         try {
-            val response = AppContainer.provider.get().apiService.api.readConversation(conversationId)
+            val response = AppContainer.instance.apiService.api.readConversation(conversationId)
             // Only a 200 response marks the conversation read locally. Failures are logged, not
             // rethrown, and the argument is always returned.
             if (response.getStatus() == 200) {
@@ -170,7 +170,7 @@ object NetworkLogUtils {
 
     suspend fun markAsReadById(conversationId: String): String {
         try {
-            val response = AppContainer.provider.get().apiService.api.readConversation(conversationId)
+            val response = AppContainer.instance.apiService.api.readConversation(conversationId)
             // Only a 200 response updates the local store. Errors are logged and the id is
             // returned regardless.
             if (response.getStatus() == 200) {

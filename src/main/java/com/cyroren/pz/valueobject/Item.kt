@@ -78,7 +78,8 @@ data class Item(
         BUY,
         INC,
         DEC,
-        REMOVE
+        REMOVE,
+        CALL
     }
 
     // Declared outside the constructor, so it takes no part in equals, hashCode, copy or

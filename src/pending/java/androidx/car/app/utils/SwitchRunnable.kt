@@ -24,6 +24,8 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.WorkerWrapper
 import app.lifecycle.AppContainer
+import app.lifecycle.carrotService
+import app.lifecycle.ensureInit
 import binding.WorkerServiceConnection
 import app.callbacks.LambdaDispatcher
 import com.google.android.gms.tasks.Task
@@ -32,7 +34,6 @@ import com.huawei.location.lite.common.chain.d_2
 import components.AppComponent
 import components.ItemDialogHandler
 import components.ScopedFactoryC
-import coroutines.CoroutineLauncher
 import dispatch.CallDispatch
 import enums.EnumIndex
 import http.CollectionException
@@ -43,9 +44,10 @@ import io.jaldafen.android.presentation.mvp.web_view.CarrotWebView
 import clickstream.events2.ProxyMediator
 import app.network.AnalyticsRequest
 import app.network.NetworkGateway
-import scopes.AppScopes
+import sdk.connect.ConnectScope
+import kotlinx.coroutines.launch
 import app.service.coroutines.CarrotService
-import support.IntentHandler
+import app.intent.IntentHandler
 import app.injection.ResumableTask
 import taskutil.CompletionContinuation
 import taskutil.TaskSupplier
@@ -316,15 +318,15 @@ class SwitchRunnable private constructor(
                 val source = firstValue as PropertyOperation
                 val key = secondValue as String
                 val value = thirdValue as String
-                // Must run before AppContainer.service is read.
-                AppContainer.ensureInitialized()
-                val service = AppContainer.service
+                // Must run before AppContainer.carrotService is read.
+                AppContainer.ensureInit()
+                val service = AppContainer.carrotService
                 val ad = ActionRunnable(
                     17,
                     service,
                     Collections.singletonList(UserProperty(source, key, value))
                 )
-                CoroutineLauncher.launch(AppScopes.background, null, null, ResumableTask(ad, null, 22), 3)
+                ConnectScope.scope.launch { ResumableTask(22, ad).invoke(null) }
             }
 
             18 -> {

@@ -19,7 +19,8 @@ import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.BannerData
 import app.binding2.AppBarBinding
 import com.cyroren.pz.databinding.HostActivityBinding
-import deeplink.handleDeepLink
+import app.chat.util.ErrorChecks
+import app.main.NavigationCallback
 import app.itemdetails.ItemDetailsFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -69,9 +70,32 @@ class HostActivity : BaseActivity2(), ToolbarCallbacks{
         appBarViewBinding.toolbarTitle.text = title
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
-    private val viewBinding by viewBinding(HostActivityBinding::inflate)
+    private val viewBinding by viewBinding(HostActivityBinding::bind)
     val appBarViewBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }
-    private val viewModel: MainViewModel by viewModels(factoryProducer = {viewModelFactory})
+    val viewModel: MainViewModel by viewModels(factoryProducer = {viewModelFactory})
+
+    /** The view model, under the name ResourceCollector reads. */
+    val mainViewModel: MainViewModel get() = viewModel
+
+    /**
+     * The query a deep link leaves for a search when its item cannot be loaded: NavigationCallback
+     * kind 3 sets it, ResourceCollector reads and clears it as searchQuery.
+     */
+    @JvmField
+    var reviewText: String? = null
+
+    var searchQuery: String?
+        get() = reviewText
+        set(value) {
+            reviewText = value
+        }
+
+    /** The host's layout binding (its progress shows while a linked item loads). */
+    val binding: HostActivityBinding get() = viewBinding
+
+    fun showFragment(fragment: BaseFragment) {
+        addFragment(supportFragmentManager, fragment)
+    }
     override fun onProgressChanged(visiblity: Int) {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,9 +161,11 @@ class HostActivity : BaseActivity2(), ToolbarCallbacks{
                 // present wins. If none is present, nothing is added and the activity stays open.
                 if (!banner.deeplink.isNullOrEmpty()) {
                     // The host closes once the deep link has navigated elsewhere.
-                    handleDeepLink(Intent().apply { data = banner.deeplink?.toUri() }, onNavigate = {
+                    // An item link sends its ids as a lead request (NavigationCallback kind 3);
+                    // the cart link closes the host.
+                    ErrorChecks.handleDeepLink(this, Intent().setData(banner.deeplink?.toUri()), NavigationCallback(this, 3)::invoke) {
                         finish()
-                    }, onItem = {id,activtyt -> true})
+                    }
                     return
                 }
                 val itemId = banner.itemId

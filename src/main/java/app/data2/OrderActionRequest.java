@@ -2,7 +2,7 @@ package app.data2;
 
 import app.chat.util.MessagingUtils;
 import kotlin.coroutines.Continuation;
-import app.helpers.ParcelListHelper;
+import app.util.ParcelListHelper;
 
 import com.cyroren.pz.valueobject.Order;
 
@@ -28,7 +28,7 @@ public final class OrderActionRequest extends MessagingUtils {
             default: {
                 LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
                 // The rating is requested with the id under the key order_id.
-                ParcelListHelper.putLong(this.orderId, linkedHashMap, "order_id");
+                ParcelListHelper.INSTANCE.putLong(this.orderId, linkedHashMap, "order_id");
                 return this.repository.apiService.getOrderRate(linkedHashMap, continuation);
             }
         }

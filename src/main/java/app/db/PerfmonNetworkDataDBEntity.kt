@@ -1,5 +1,7 @@
 package app.db
 
+import platform.mobile.clickstream.models.AnalyticsProperty
+
 /**
  * Generated equals and hashCode cover every field, ownId and both lists included, so the same
  * request stored under two ownIds never compares equal. Unlike TimingEventDBEntity, metaId and
@@ -36,8 +38,8 @@ data class PerfmonNetworkDataDBEntity(
     val responseTime: Long?,
     val duration: Long?,
     val connectionTime: Long?,
-    val responseHeaders: List<ResponseHeader>?,
-    val queries: List<io.clickstream.performance.monitoring.network.model.Query>?,
+    val responseHeaders: List<AnalyticsProperty>?,
+    val queries: List<AnalyticsProperty>?,
     val ramFree: Long?,
     val diskFree: Long?,
     val cpuUsed: Long?,

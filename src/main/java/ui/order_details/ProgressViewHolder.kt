@@ -1,5 +1,7 @@
 package ui.order_details
 
+import by.kirich1409.viewbindingdelegate.viewBinding
+
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.databinding.ItemOrderProgressBinding
@@ -10,9 +12,7 @@ class ProgressViewHolder(
     listener: ProgressSection
 ) : RecyclerView.ViewHolder(itemView) {
 
-    val viewBinding: ItemOrderProgressBinding by vj.j_2 { holder: ProgressViewHolder ->
-        ItemOrderProgressBinding.bind(holder.itemView)
-    }
+    val viewBinding: ItemOrderProgressBinding by viewBinding(ItemOrderProgressBinding::bind)
 
     init {
         // The tag lets the section's shared click listener get from the clicked view back to this

@@ -1,5 +1,7 @@
 package ui.order_details
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
@@ -14,7 +16,7 @@ import com.cyroren.pz.valueobject.OrderProgress
 
 class ProgressSection : BannerSection(), View.OnClickListener {
 
-    lateinit var clickEvents: cn.k1_2<Unit>
+    lateinit var clickEvents: MutableSharedFlow<Unit>
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_order_progress
 
@@ -26,11 +28,11 @@ class ProgressSection : BannerSection(), View.OnClickListener {
         // Ignores clicks on a holder that is no longer bound to an adapter position, for example
         // while its item is being removed.
         if (v.tag is ProgressViewHolder && (v.tag as ProgressViewHolder).bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            clickEvents.a(Unit)
+            clickEvents.tryEmit(Unit)
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>, position: Int, payloads: List<Any>) {
         val h = holder as ProgressViewHolder
         // Every item in this section must be an OrderProgress, or the cast throws.
         val i = item as OrderProgress
@@ -59,7 +61,7 @@ class ProgressSection : BannerSection(), View.OnClickListener {
 
         UiUtils.setBackgroundColor(line, i.color)
         UiUtils.loadImageInto(v.icon, i.iconUrl)
-        title.text = wm.x_2.w(i.name, " ", "\n")
+        title.text = i.name.replace(" ", "\n")
         title.setTextColor(Color.parseColor(i.color))
 
         // Holders are recycled, so every bound position sets its title margins again. The first
