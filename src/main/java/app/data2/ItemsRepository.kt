@@ -215,7 +215,7 @@ class ItemsRepository(
         query: String,
         sort: ItemsSort,
         specIds: List<FilterFacet>,
-        price: ItemsPrice,
+        price: ItemsPrice?,
         idsInStock: Boolean
     ): PagerWithMeta {
         val config = PagingConfig(

@@ -233,7 +233,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 // Success and error are checked independently, so one emission never does both.
                 if (resource.isError) {
                     fragment.stateSection.showError(
-                        UiUtils.getErrorMessage(fragment.requireContext(), resource.error)
+                        resource.error?.let { UiUtils.getErrorMessage(fragment.requireContext(), it) }
                     )
                 }
             }

@@ -27,9 +27,9 @@ import com.cyroren.pz.valueobject.DeliveryAddress
 import com.cyroren.pz.valueobject.Faq
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import conversation.ConversationFlows
-import conversation.ConversationLoader
+import app.conversations.ConversationFetcher
 import core.ServiceLocator
-import databinding.TimeSelectionBinding
+import app.binding2.FormScrollBinding
 import db.QueryBlock
 import dbqueries.ReadQueryBlock
 import entry.EntryViewModel
@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.withContext
 import loading.LoadingState
 import sdk.diagnostics.LogCategory
-import loglevels.LogLevel
+import sdk.diagnostics.LogLevel2
 import mapscreen.MapScreenFragment
 import network.ConversationService
 import notifications.NotificationsController
@@ -93,7 +93,6 @@ import runner.TaskRunner
 import scanner.ScannerClickListener
 import scanner.ScannerFragment
 import sdkcontainer.SdkContainerViewModel
-import sdklog.SdkLog
 import session.SessionSource
 import shops.ShopsFragment
 import startup.UserIdTask
@@ -101,7 +100,7 @@ import status.AppOnlineStatus
 import app.store.choose.StoresFragment
 import support.StatePredicate
 import transforms.StateTransforms
-import util.CarrotLogger
+import app.di2.AppLogger
 import util.PermissionResults
 
 // Runs one of several coroutine bodies, chosen by caseIndex, against the given target.
@@ -208,7 +207,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                             onAnswerBot()
                         }
                     } catch (e: Throwable) {
-                        CarrotLogger.error("ConversationRtsModel", "Error: $e")
+                        AppLogger.error("ConversationRtsModel", "Error: $e", null)
                     }
                 }
             }
@@ -221,7 +220,10 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             }
             9 -> {
                 val checkedId = (argument as Number).toInt()
-                with(target as TimeSelectionBinding) {
+                with(target as FormScrollBinding) {
+                    // The reminder form's binding names its two time layouts by position.
+                    val layoutSpecificTime = fourthLayout
+                    val layoutNumberOfHours = thirdLayout
                     // Any other id, such as a cleared selection, hides both layouts, so at most
                     // one is ever visible.
                     when (checkedId) {
@@ -299,7 +301,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                             userData.copy(online_status = status)
                         )
                     } catch (e: Throwable) {
-                        CarrotLogger.error("AppOnlineChanged", "${e}")
+                        AppLogger.error("AppOnlineChanged", "${e}", null)
                     }
                 }
             }
@@ -328,13 +330,13 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                     }
                     val filename = name.toRequestBody("multipart/form-data".toMediaTypeOrNull())
                     val response: StartConversationResponse =
-                        conversations.api.startConversation(session_id, body, filename, part!!)
+                        conversations.api.startConversationWithFile(session_id, body, filename, part!!)
                     // Any error in the response meta ends with "", and no conversation is loaded.
                     if (response.meta.error != null) {
                         return ""
                     }
                     val conversation: DataConversation? =
-                        ConversationLoader.load(response.data.conversationId!!)
+                        ConversationFetcher.fetchConversation(response.data.conversationId!!)
                     if (conversation != null) {
                         // The cache is checked again inside the lock, so two callers racing here
                         // end up sharing one instance.
@@ -421,7 +423,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                         // not rethrown.
                         withContext(Dispatchers.IO, UserIdTask(id, null, 21))
                     } catch (e: Throwable) {
-                        CarrotLogger.error("InitCoordinator", "${e}")
+                        AppLogger.error("InitCoordinator", "${e}", null)
                     }
                 }
             }
@@ -436,7 +438,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                     } catch (e: CancellationException) {
                         // cancellation is ignored
                     } catch (e: Exception) {
-                        CarrotLogger.error("OperationQueue", "$e")
+                        AppLogger.error("OperationQueue", "$e", null)
                     }
                 }
             }
@@ -491,21 +493,21 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                         // called.
                         user.setToken(token)
                         userStore.saveUser(user)
-                        SdkLog.write(
-                            LogLevel.DEBUG,
+                        AppLogger.logWithFields(
+                            LogLevel2.DEBUG,
                             LogCategory.REALTIME,
                             "JwtClientWebSocket",
                             "connect: token refreshed → reconnecting",
-                            params = mapOf("appId" to appId),
+                            fields = mapOf("appId" to appId),
                         )
                         connect()
                     } else {
-                        SdkLog.write(
-                            LogLevel.WARN,
+                        AppLogger.logWithFields(
+                            LogLevel2.WARN,
                             LogCategory.REALTIME,
                             "JwtClientWebSocket",
                             "connect: token refresh returned empty → NOT connecting",
-                            params = mapOf("appId" to appId),
+                            fields = mapOf("appId" to appId),
                         )
                     }
                 }

@@ -1,0 +1,6 @@
+package status
+
+/** Stand-in for the Carrot quest support chat SDK's app online status (see app/lifecycle/AppContainer.kt). */
+enum class AppOnlineStatus {
+    ONLINE, OFFLINE, UNKNOWN
+}
