@@ -89,13 +89,13 @@ class SwitchRunnable private constructor(
     override fun run() {
         when (kind) {
             0 -> {
-                RemoteUtils.c(
-                    firstValue as Lifecycle, thirdValue as RemoteUtils.HostCall, secondValue as String
+                RemoteUtils.dispatchCallFromHost(
+                    firstValue as Lifecycle?, secondValue as String, thirdValue as RemoteUtils.HostCall
                 )
             }
 
             1 -> {
-                RemoteUtils.d(
+                RemoteUtils.dispatchCallFromHost(
                     firstValue as IOnDoneCallback, secondValue as String, thirdValue as RemoteUtils.HostCall
                 )
             }
@@ -115,14 +115,15 @@ class SwitchRunnable private constructor(
             }
 
             4 -> {
-                AudioRendererEventListener.EventDispatcher.h(
-                    firstValue as AudioRendererEventListener.EventDispatcher, thirdValue as Format, secondValue as DecoderReuseEvaluation?
+                (firstValue as AudioRendererEventListener.EventDispatcher).inputFormatChanged(
+                    thirdValue as Format, secondValue as DecoderReuseEvaluation?
                 )
             }
 
             5 -> {
-                DrmSessionEventListener.EventDispatcher.e(
-                    firstValue as DrmSessionEventListener.EventDispatcher, thirdValue as DrmSessionEventListener, secondValue as Exception
+                val dispatcher = firstValue as DrmSessionEventListener.EventDispatcher
+                (thirdValue as DrmSessionEventListener).onDrmSessionManagerError(
+                    dispatcher.windowIndex, dispatcher.mediaPeriodId, secondValue as Exception
                 )
             }
 
@@ -139,8 +140,8 @@ class SwitchRunnable private constructor(
             }
 
             8 -> {
-                WorkLauncherImpl.a(
-                    firstValue as WorkLauncherImpl, thirdValue as StartStopToken, secondValue as WorkerParameters.RuntimeExtras?
+                (firstValue as WorkLauncherImpl).processor.startWork(
+                    thirdValue as StartStopToken, secondValue as WorkerParameters.RuntimeExtras?
                 )
             }
 
