@@ -4,9 +4,9 @@ import permissions.PermissionRequester
 
 /** Reads the answers [PermissionRequester.request] gives. */
 object PermissionResults {
-    fun allGranted(results: List<PermissionRequester.Result>): Boolean = results.all { it.isGranted }
+    fun allGranted(results: List<PermissionRequester.Result>): Boolean = app.imaging.isGranted(results)
 
-    fun isGranted(results: List<PermissionRequester.Result>): Boolean = allGranted(results)
+    fun isGranted(results: List<PermissionRequester.Result>): Boolean = app.imaging.isGranted(results)
 
     fun anyPermanentlyDenied(results: List<PermissionRequester.Result>): Boolean = results.any { it.isPermanentlyDenied }
 }
