@@ -7,6 +7,7 @@ package app.decoration;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -44,6 +45,12 @@ public class TooltipView extends FrameLayout {
     public Paint borderPaint;
     public boolean withShadow;
     public ListenerHide listenerHide;
+    public int paddingStartExtra;
+    public int paddingEndExtra;
+    public int marginStart;
+    public int marginTop;
+    public int marginEnd;
+    public int marginBottom;
 
     public TooltipView(Context context) {
         super(context);
@@ -51,6 +58,50 @@ public class TooltipView extends FrameLayout {
 
     public void setWithShadow(boolean withShadow) {
         this.withShadow = withShadow;
+    }
+
+    /** ViewTooltip's childView: the text view the bubble holds. */
+    public View getChildView() {
+        return textView;
+    }
+
+    public void setAutoHide(boolean autoHide) {
+        this.autoHide = autoHide;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public void setCorner(int corner) {
+        this.cornerRadius = corner;
+    }
+
+    public void setPosition(TooltipPosition position) {
+        this.position = position;
+    }
+
+    public void setAlign(TooltipAlign align) {
+        this.align = align;
+    }
+
+    public void setText(String text) {
+        textView.setText(text);
+    }
+
+    public void setColor(int color) {
+        this.bubbleColor = color;
+        if (bubblePaint != null) {
+            bubblePaint.setColor(color);
+        }
+    }
+
+    public void setTextColor(int color) {
+        textView.setTextColor(color);
+    }
+
+    public void setTextTypeFace(Typeface typeface) {
+        textView.setTypeface(typeface);
     }
 
     public void setListenerHide(ListenerHide listenerHide) {

@@ -15,6 +15,27 @@ import sdk.diagnostics.LogLevel2
  */
 open class AppContainer(val context: Context?) {
 
+    /** The SDK's API service. */
+    val apiService: ChatApiService = ChatApiService()
+
+    /** The SDK's services (messages, triggers): all on the one API service. */
+    fun services(): ChatApiService.Services = ChatApiService.Services(apiService)
+
+    fun network(): ChatApiService.Services = services()
+
+    /** The SDK's components: here only its attachment cache. */
+    val component: SdkComponent = SdkComponent()
+
+    class SdkComponent {
+        val cache: AttachmentCache = AttachmentCache()
+    }
+
+    /** The SDK's attachment cache: the stand-in keeps none, as no chat screen shows attachments. */
+    class AttachmentCache {
+        fun preload(url: String?) {
+        }
+    }
+
     companion object {
         /** The container setup made; reading it before setup throws. */
         lateinit var instance: AppContainer
@@ -24,6 +45,16 @@ open class AppContainer(val context: Context?) {
 
         /** The SDK's version name: the stand-in has none. */
         val version: String? = null
+
+        /** The callback the SDK's own calls report to when the app passes none: nothing listens. */
+        @JvmField
+        val defaultCallback: AuthCallback = object : AuthCallback {
+            override fun onSuccess(result: Any?) {
+            }
+
+            override fun onFailure(e: Throwable) {
+            }
+        }
 
         @Volatile
         private var logLevel: LogLevel2 = LogLevel2.NONE

@@ -10,6 +10,7 @@ import app.data3.CartRepository
 import app.data3.CityRepository
 import app.data3.ConnectionQuery
 import app.data3.PaymentDao
+import app.data3.QueryOperation
 import app.data3.ReviewDao
 import app.data3.UserDao
 import app.data3.WriteOperation
@@ -21,6 +22,7 @@ import app.ui.DeviceIdProvider
 import app.ui.UiUtils
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.CartItem
+import com.cyroren.pz.valueobject.CategorySuggestion
 import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.FavoriteItem
 import com.cyroren.pz.valueobject.Item
@@ -31,6 +33,7 @@ import com.cyroren.pz.valueobject.Parameter
 import com.cyroren.pz.valueobject.PushToken
 import com.cyroren.pz.valueobject.SearchOffer
 import com.cyroren.pz.valueobject.SearchResponseWrapper
+import com.cyroren.pz.valueobject.Suggestion
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -339,5 +342,42 @@ class ItemsRepository(
         // Errors here reach the caller, while the other uploads log them and carry on.
         apiService.itemNotice(apiParams)
     }
+
+    /** Popular search suggestions (SuggestsFetcher kind 1), shown while the query is empty. */
+    fun popularSectionsFlow(): Flow<Resource<Any?>> = SuggestsFetcher(this, 1).createFlow()
+
+    /** Fast search suggestions (SuggestsFetcher kind 0), shown while the query is empty. */
+    fun liteItemsFlow(): Flow<Resource<Any?>> = SuggestsFetcher(this, 0).createFlow()
+
+    /** The category the server suggests under exactly this name (case ignored), or null. */
+    suspend fun checkAndGetLoadedCategory(query: String): CategorySuggestion? =
+        SearchSuggestionsLambda(query, this).produce()?.filterIsInstance<CategorySuggestion>()
+            ?.firstOrNull { it.name.equals(query, true) }
+
+    /** The fast-search item of the selected city named exactly like the query (case ignored), or null. */
+    suspend fun checkAndGetLoadedItem(query: String): Item? {
+        val cityId = citiesDao.loadSelection()?.id ?: return null
+        return FastItemsLoader(cityId, query, this).produce().firstOrNull { it.name.equals(query, true) }
+    }
+
+    /** The rows of the search history (its newest five) saved under this query. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun checkSuggests(query: String): List<Suggestion> =
+        (performSuspending(suggestDao.database, true, false, QueryOperation(4)) as List<Suggestion>).filter { it.name == query }
+
+    /**
+     * Saves the suggestion's name as the newest row of the search history and hands it back.
+     * Categories and items share the one history table (id, name), so [isCategory] stores the same row.
+     */
+    suspend fun saveSuggest(suggestion: CategorySuggestion, isCategory: Boolean): CategorySuggestion {
+        performSuspending(suggestDao.database, false, true, WriteOperation(14, suggestDao, Suggestion.forSave(suggestion.name)))
+        return suggestion
+    }
+
+    /** The newest row of the search history (categories and items share it, see [saveSuggest]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun checkAndGetLastSuggest(isCategory: Boolean = true): CategorySuggestion =
+        (performSuspending(suggestDao.database, true, false, QueryOperation(4)) as List<Suggestion>).first()
+            .let { CategorySuggestion(it.id, it.name) }
 
 }

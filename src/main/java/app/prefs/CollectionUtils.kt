@@ -23,6 +23,11 @@ object CollectionUtils {
     @JvmStatic
     fun getBoolean(context: Context, key: String): Boolean = prefs(context).getBoolean(key, false)
 
+    /** The chat user's unread conversation ids, as UserSession stores them (a set: no order). */
+    @JvmStatic
+    fun getUnreadConversations(context: Context): ArrayList<String> =
+        ArrayList(prefs(context).getStringSet("CarrotUserUnreadConversations", null) ?: emptySet())
+
     @JvmStatic
     fun putString(context: Context, key: String, value: String?) {
         prefs(context).edit().putString(key, value).apply()

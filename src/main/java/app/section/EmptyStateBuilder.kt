@@ -18,4 +18,8 @@ class EmptyStateBuilder {
     // text, and its empty state always shows the picture.
     var retryEnabled = false
     var hasPicture = false
+    // The empty state's text, the loading row's text, and whether the section starts loading.
+    var emptyText: String? = null
+    var loadingText: String? = null
+    var isLoading = false
 }

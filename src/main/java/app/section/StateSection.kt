@@ -4,23 +4,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class StateSection(builder: EmptyStateBuilder) : BaseSection(), View.OnClickListener {
     /**
-     * -1 means no state. Otherwise the value is STATE_EMPTY, STATE_TEXT or STATE_MESSAGE.
+     * -1 means no state. Otherwise the value is STATE_EMPTY, STATE_TEXT, STATE_MESSAGE or STATE_LOADING.
      */
     private var state = -1
     private val title: String?
     var text: CharSequence? = null
     var buttonText: String? = null
-    private var message: String? = null
+    var message: String? = null
+        private set
     private val secondaryButtonText: String?
     private var textColor = 0
     private var backgroundRes = 0
     private var backgroundColor = 0
     private var textAppearance = 0
     private var fillParent = true
+    private val emptyText: String?
+    private val loadingText: String?
+    /** Whether the last setEmpty found nothing to show; hideLoading then falls back to the empty state. */
+    private var isEmpty = false
     val primaryEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val secondaryEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
@@ -35,6 +41,13 @@ class StateSection(builder: EmptyStateBuilder) : BaseSection(), View.OnClickList
         // The section starts hidden. Nothing was shown before, so no change is notified.
         setShown(false, false)
         fillParent = builder.fillParent
+        emptyText = builder.emptyText
+        loadingText = builder.loadingText
+        // A section built as loading shows its loading row from the start.
+        if (builder.isLoading) {
+            state = STATE_LOADING
+            setShown(true, false)
+        }
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>?) {
@@ -79,7 +92,13 @@ class StateSection(builder: EmptyStateBuilder) : BaseSection(), View.OnClickList
         // With state -1 the text and button are left as they were.
         when (state) {
             STATE_EMPTY -> {
-                binding.text.visibility = View.GONE
+                binding.text.text = emptyText
+                binding.text.visibility = if (emptyText.isNullOrEmpty()) View.GONE else View.VISIBLE
+                binding.button.visibility = View.GONE
+            }
+            STATE_LOADING -> {
+                binding.text.text = loadingText
+                binding.text.visibility = if (loadingText.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.button.visibility = View.GONE
             }
             STATE_TEXT -> {
@@ -149,8 +168,6 @@ class StateSection(builder: EmptyStateBuilder) : BaseSection(), View.OnClickList
 
     fun getState(): Int = state
 
-    fun getMessage(): String? = message
-
     fun getTitle(): String? = title
 
     var isFillParent: Boolean
@@ -169,11 +186,47 @@ class StateSection(builder: EmptyStateBuilder) : BaseSection(), View.OnClickList
         setShown(true, true)
     }
 
+    fun showLoading() {
+        state = STATE_LOADING
+        setShown(true, true)
+    }
+
+    /** Ends the loading row: the empty state follows when the last setEmpty found nothing. */
+    fun hideLoading() {
+        if (state == STATE_LOADING) {
+            if (isEmpty) showEmpty() else hide()
+        }
+    }
+
+    fun showError(message: String?) {
+        showMessage(message.orEmpty())
+    }
+
+    /** While loading, only remembered for hideLoading; otherwise shows or drops the empty state. */
+    fun setEmpty(isEmpty: Boolean) {
+        this.isEmpty = isEmpty
+        if (state != STATE_LOADING) {
+            if (isEmpty) showEmpty() else if (state == STATE_EMPTY) hide()
+        }
+    }
+
+    /** Loading shows the loading row, an error its message, a success without data the empty state; data hides the row. */
+    fun setResource(resource: Resource<*>) {
+        when {
+            resource.isLoading -> showLoading()
+            resource.isError -> showError(resource.error?.message)
+            resource.data == null -> showEmpty()
+            else -> hide()
+        }
+    }
+
     companion object {
         const val STATE_EMPTY = 0
 
         const val STATE_TEXT = 1
 
         private const val STATE_MESSAGE = 2
+
+        private const val STATE_LOADING = 3
     }
 }

@@ -106,6 +106,11 @@ abstract class UiUtils {
             return flow.asSharedFlow()
         }
 
+        /** An adapter's event flow as the screen collects it: a shared flow is handed on read-only. */
+        @JvmStatic
+        fun <T> asEventFlow(flow: Flow<T>): Flow<T> =
+            if (flow is MutableSharedFlow<T>) flow.asSharedFlow() else flow
+
         @JvmStatic
         fun <T> Flow<T>.toStateFlow(): Flow<T> {
             val sourceFlow = this

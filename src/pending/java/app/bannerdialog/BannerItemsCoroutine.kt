@@ -30,23 +30,23 @@ class BannerItemsCoroutine(private val dialog: BannerItemsDialog, private val ca
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val cartItems = value as List<CartItem>
-                dialog.itemsAdapter.list.forEach {
+                (dialog.itemsAdapter.items as List<Item>).forEach {
                     // If several cart entries share an itemId, findLast picks the last one. Items
                     // with no cart entry get quantity 0.
                     val cartItem = cartItems.findLast { cartItem -> cartItem.itemId == it.id }
                     it.quantityInCart = cartItem?.quantity ?: 0
                 }
-                dialog.itemsAdapter.notifyItemRangeChanged(0, dialog.itemsAdapter.size() - 1)
+                dialog.itemsAdapter.notifyItemRangeChanged(0, dialog.itemsAdapter.getSectionItemCount() - 1)
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val resource = value as Resource<List<Any?>>
                 // Null data counts as no favorites, so every item's flag is cleared.
                 val itemIds = resource.data.orEmpty()
-                dialog.itemsAdapter.list.forEach {
+                (dialog.itemsAdapter.items as List<Item>).forEach {
                     it.isFavorite = itemIds.contains(it.id)
                 }
-                dialog.itemsAdapter.notifyItemRangeChanged(0, dialog.itemsAdapter.size() - 1)
+                dialog.itemsAdapter.notifyItemRangeChanged(0, dialog.itemsAdapter.getSectionItemCount() - 1)
             }
             3 -> {
                 // Only the second element of the pair is used, as the updated item.

@@ -201,7 +201,7 @@ class BannerItemsDialog : BaseBottomSheetDialog() {
         SectionUtils.addSections(itemsListConcatenateAdapter, itemsAdapter)
         binding.itemsList.adapter = itemsListConcatenateAdapter
         // No banner or no items leaves the list empty. The second argument is passed as null.
-        itemsAdapter.update(getBannerWithItems()?.items.orEmpty(), null)
+        itemsAdapter.submitList(getBannerWithItems()?.items.orEmpty(), null)
     }
 
 
@@ -229,15 +229,15 @@ class BannerItemsDialog : BaseBottomSheetDialog() {
      */
     suspend fun collectBanner(binding: BannerItemsDialogBinding) {
         coroutineScope {
-            itemsAdapter.notifyClicks.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 0)).launchIn(this)
+            itemsAdapter.notifyEvents.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 0)).launchIn(this)
             bannerViewModel.cartFlow.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 1)).launchIn(this)
             bannerViewModel.favoriteIds.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 2)).launchIn(this)
-            bannerViewModel.itemUpdates.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 3)).launchIn(this)
-            itemsAdapter.limitReached.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 4)).launchIn(this)
+            bannerViewModel.sharedEvents.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 3)).launchIn(this)
+            itemsAdapter.limitEvents.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 4)).launchIn(this)
             // Cart clicks only refresh the item's flags. Favorite clicks take the toggle path with
             // the sign-in check.
-            itemsAdapter.cartClicks.onEach(FavoriteToggleCoroutine(this@BannerItemsDialog, 0)).launchIn(this)
-            itemsAdapter.favoriteClicks.onEach(FavoriteToggleCoroutine(this@BannerItemsDialog, 1)).launchIn(this)
+            itemsAdapter.quantityChangeEvents.onEach(FavoriteToggleCoroutine(this@BannerItemsDialog, 0)).launchIn(this)
+            itemsAdapter.favoriteEvents.onEach(FavoriteToggleCoroutine(this@BannerItemsDialog, 1)).launchIn(this)
         }
     }
 

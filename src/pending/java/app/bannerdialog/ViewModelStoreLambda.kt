@@ -8,8 +8,8 @@ class ViewModelStoreLambda(private val activity: HostActivity, private val selec
         // Selector 0 yields the ViewModelStore; any other selector yields the default creation
         // extras.
         return when (selector) {
-            0 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -38,7 +38,7 @@ class ClickstreamBuilder(
      */
     private val context = context.applicationContext
 
-    private val settingsManager =
+    val settingsManager =
         SettingsManager(
             this.context,
             serviceUrl,

@@ -19,11 +19,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.ResultFlow
-import app.events.AnalyticsEvent
-import app.section.HeaderSectionAdapter
+import events.AnalyticsEvent
+import events.logEvent
+import app.section.StateSection
 import app.section.SectionUtils
-import app.section.StateSectionAdapter
+import app.section.MenuSection
 import app.session.DeliveryCheckoutAction
 import app.ui.UiUtils
 import app.ui.cart.BaseItemsSection
@@ -33,8 +33,8 @@ import app.widget.TabLayoutUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
-import com.cyroren.pz.analytics.logAuthEvent
-import com.cyroren.pz.analytics.logCheckoutEvent
+import com.cyroren.pz.analytics.logProfileTapLogin as logAuthEvent
+import com.cyroren.pz.analytics.logCheckoutChooseReceivingMethod as logCheckoutEvent
 import com.cyroren.pz.analytics.toCartItem
 import com.cyroren.pz.databinding.FragmentCartBinding
 import com.cyroren.pz.ui.auth.AuthActivity
@@ -47,6 +47,9 @@ import java.util.UUID
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filter
+import app.ui.clicks
+import app.ui.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -65,26 +68,26 @@ class CartFragment : BaseItemsSection(), MenuProvider {
 
     private val viewModel: CartViewModel by viewModels { viewModelFactory }
 
-    private val loadingFlow by lazy(CartLazyInitializer(this, 0))
-    private val contentFlow by lazy(CartLazyInitializer(this, 1))
-    private val errorFlow by lazy(CartLazyInitializer(this, 2))
-    private val emptyFlow by lazy(CartLazyInitializer(this, 3))
-    private val availabilityErrorsFlow by lazy(CartLazyInitializer(this, 4))
-    private val pageStateFlow by lazy(CartLazyInitializer(this, 5))
+    private val loadingFlow by lazy(CartDependencyProvider(this, 0))
+    private val contentFlow by lazy(CartDependencyProvider(this, 1))
+    private val errorFlow by lazy(CartDependencyProvider(this, 2))
+    private val emptyFlow by lazy(CartDependencyProvider(this, 3))
+    private val availabilityErrorsFlow by lazy(CartDependencyProvider(this, 4))
+    private val pageStateFlow by lazy(CartDependencyProvider(this, 5))
     /**
      * This shared flow has no replay, so values emitted while nothing collects are dropped.
      */
     private val loadingEventsFlow by lazy { MutableSharedFlow<Any?>() }
 
-    val orderViewModel: CartStateAdapter by lazy { CartStateAdapter() }
-    val headerAdapter: HeaderSectionAdapter by lazy { CartLazyInitializer(this, 7).invoke() as HeaderSectionAdapter }
-    val itemsHeaderAdapter: TitleSectionAdapter by lazy { TitleSectionAdapter() }
-    val cartAdapter: CartProductsAdapter by lazy { CartProductsAdapter() }
-    val offersAdapter: OffersAdapter by lazy { OffersAdapter() }
+    val orderViewModel: EmptySection by lazy { EmptySection() }
+    val headerAdapter: StateSection by lazy { CartDependencyProvider(this, 7).invoke() as StateSection }
+    val itemsHeaderAdapter: CartHeaderSection by lazy { CartHeaderSection() }
+    val cartAdapter: ItemCartSection by lazy { ItemCartSection() }
+    val offersAdapter: OffersSection by lazy { OffersSection() }
     val pagedAdapter: CartItemsAdapter by lazy { CartItemsAdapter() }
-    val promocodeAdapter: PromocodeAdapter by lazy { PromocodeAdapter() }
-    val summaryAdapter: SummaryAdapter by lazy { SummaryAdapter() }
-    val stateAdapter: StateSectionAdapter by lazy { CartLazyInitializer(this, 8).invoke() as StateSectionAdapter }
+    val promocodeAdapter: PromoCodeSection by lazy { PromoCodeSection() }
+    val summaryAdapter: CartFooterSection by lazy { CartFooterSection() }
+    val stateAdapter: MenuSection by lazy { CartDependencyProvider(this, 8).invoke() as MenuSection }
 
     /**
      * This stays -1 until a tab is chosen. 0 and 1 select item carts, and 2 selects the
@@ -96,14 +99,14 @@ class CartFragment : BaseItemsSection(), MenuProvider {
      * Launchers are registered as property initializers because registerForActivityResult must run
      * before the fragment reaches CREATED.
      */
-    private val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 2))
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 0))
-    val orderCheckLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CartResultCallback(this, 1))
+    private val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultHandler(this, 0))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultHandler(this, 2))
+    val orderCheckLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultHandler(this, 1))
 
-    val cartListener = CartItemListener(this)
+    val cartListener = CartTabSelectedListener(this)
 
     @Suppress("UNCHECKED_CAST")
-    override fun loadingEvents(): Flow<Any?> = loadingEventsFlow as Flow<Any?>
+    override fun activityRequests(): Flow<Any?> = loadingEventsFlow as Flow<Any?>
 
     @Suppress("UNCHECKED_CAST")
     override fun maxAvailabilityErrors(): Flow<Any?> = availabilityErrorsFlow as Flow<Any?>
@@ -122,24 +125,24 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         // Only the first item with a matching id is updated, and -1 means this section does not
         // hold the item. The non-null payload asks for a partial rebind, so the existing view
         // holder is kept.
-        val adapterPosition = adapter.currentItems().indexOfFirst { it.id == item.id }
+        val adapterPosition = adapter.items.indexOfFirst { (it as Item).id == item.id }
         if (adapterPosition > -1) {
-            with(adapter.itemAt(adapterPosition)) {
+            with(adapter.getItem(adapterPosition) as Item) {
                 quantityInCart = item.quantityInCart
                 isFavorite = item.isFavorite
             }
-            adapter.notifyItemRangeChanged(adapterPosition, 1, Any())
+            adapter.notifyRangeChanged(adapterPosition, 1, Any())
         }
 
         val pagedAdapter = pagedAdapter
-        val adapterPosition2 = pagedAdapter.viewModelLazy.snapshot().filterNotNull().indexOfFirst { it.id == item.id }
+        val adapterPosition2 = pagedAdapter.differ.snapshot().filterNotNull().indexOfFirst { (it as Item).id == item.id }
         if (adapterPosition2 > -1) {
-            with(pagedAdapter.peekItem(adapterPosition2)) {
+            with(pagedAdapter.getItem(adapterPosition2) as Item?) {
                 this?.quantityInCart = item.quantityInCart
                 this?.isFavorite = item.isFavorite
                 this?.isNotify = item.isNotify
             }
-            pagedAdapter.notifyItemRangeChanged(adapterPosition2, 1, Any())
+            pagedAdapter.notifyRangeChanged(adapterPosition2, 1, Any())
         }
     }
 
@@ -151,26 +154,26 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         // reset items
         val adapter = cartAdapter
         ids.forEach { id ->
-            val adapterPosition = adapter.currentItems().indexOfFirst { it.id == id }
+            val adapterPosition = adapter.items.indexOfFirst { (it as Item).id == id }
             if (adapterPosition > -1) {
-                with(adapter.itemAt(adapterPosition)) { quantityInCart = 0 }
-                adapter.notifyItemRangeChanged(adapterPosition, 1, Any())
+                with(adapter.getItem(adapterPosition) as Item) { quantityInCart = 0 }
+                adapter.notifyRangeChanged(adapterPosition, 1, Any())
             }
         }
 
         val pagedAdapter = pagedAdapter
         ids.forEach { id ->
-            val adapterPosition2 = pagedAdapter.viewModelLazy.snapshot().filterNotNull().indexOfFirst { it.id == id }
+            val adapterPosition2 = pagedAdapter.differ.snapshot().filterNotNull().indexOfFirst { (it as Item).id == id }
             if (adapterPosition2 > -1) {
-                pagedAdapter.peekItem(adapterPosition2)?.quantityInCart = 0
-                pagedAdapter.notifyItemRangeChanged(adapterPosition2, 1, Any())
+                (pagedAdapter.getItem(adapterPosition2) as Item?)?.quantityInCart = 0
+                pagedAdapter.notifyRangeChanged(adapterPosition2, 1, Any())
             }
         }
     }
 
     fun onCheckoutClick() {
         // Unauthorized users go to sign-in, and checkout is not started from here.
-        if (!sectionViewModel().authManager.isAuthorized()) {
+        if (!sectionViewModel().accountRepository.hasAccount()) {
             logAuthEvent("ItemsCart")
             val intent = Intent(requireActivity(), AuthActivity::class.java)
             authLauncher.launch(intent)
@@ -187,7 +190,7 @@ class CartFragment : BaseItemsSection(), MenuProvider {
                 // Certificates in a cart outside the certificate tab (type 2) trigger an alert
                 // dialog before pickup checkout.
                 if (sectionViewModel().hasCertificates() && checkoutType != 2) {
-                    UiUtils.showMessageDialog(requireContext(), 13, getString(R.string.label_cart_alert))
+                    UiUtils.showMessageDialog(requireContext(), getString(R.string.label_cart_alert))
                         .onEach(CartFlowAction(this, null, 1))
                         .launchIn(viewLifecycleOwner.lifecycleScope)
                 } else {
@@ -203,13 +206,13 @@ class CartFragment : BaseItemsSection(), MenuProvider {
                     // the order screen. If any item lacks courier delivery, a dialog opens
                     // instead.
                     if (!check.items.all { it.isCourierDelivery }) {
-                        UiUtils.showMessageDialog(requireContext(), 13, getString(R.string.text_has_no_delivered_items))
+                        UiUtils.showMessageDialog(requireContext(), getString(R.string.text_has_no_delivered_items))
                             .onEach(DeliveryCheckoutAction(7, null, this, check))
                             .launchIn(viewLifecycleOwner.lifecycleScope)
                     } else {
                         val intent = Intent(context, OrderCheckActivity::class.java)
                         intent.putExtra("arg_type", "type_delivery")
-                        intent.putExtra("ARGS_PROMOCODE", promocodeAdapter.currentPromocode())
+                        intent.putExtra("ARGS_PROMOCODE", promocodeAdapter.getAppliedPromoName())
                         intent.putExtra("ARGS_CART_CHECK", check)
                         orderCheckLauncher.launch(intent)
                     }
@@ -221,14 +224,14 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         val orderUuid = UUID.randomUUID().toString()
         // This runs on every call, even when no checkout screen was launched because the check was
         // null or a dialog was shown. apply() writes the preferences asynchronously.
-        val editor = sectionViewModel().preferences.prefs.edit()
+        val editor = sectionViewModel().preferencesRepository.prefs.edit()
         editor.putString("prefs_order_uuid", orderUuid)
         editor.apply()
 
         val applicationContext = requireActivity().applicationContext
         // The reported order lists whatever cartAdapter currently shows. An empty cart reports an
         // order with no items.
-        val items = cartAdapter.currentItems()
+        val items = cartAdapter.items.map { it as Item }
         val payload = LinkedHashMap<String, String>()
         val cartItems = items.map { it.toCartItem("ItemsCart") }
         val order = ECommerceOrder(orderUuid, cartItems)
@@ -263,7 +266,7 @@ class CartFragment : BaseItemsSection(), MenuProvider {
                 AnUtils.logEvent(AnalyticsEvent.PICKUP_CHECKOUT)
                 val intent = Intent(context, OrderCheckActivity::class.java)
                 intent.putExtra("arg_type", "type_pickup")
-                intent.putExtra("ARGS_PROMOCODE", promocodeAdapter.currentPromocode())
+                intent.putExtra("ARGS_PROMOCODE", promocodeAdapter.getAppliedPromoName())
                 intent.putExtra("ARGS_CART_CHECK", check)
                 launcher.launch(intent)
             }
@@ -290,7 +293,7 @@ class CartFragment : BaseItemsSection(), MenuProvider {
 
         // The order state section is hidden first. If there is no check for this type, the method
         // returns here and leaves the other sections as they were.
-        orderViewModel.setVisible(false, false)
+        orderViewModel.setShown(false, false)
 
         val cartCheck = sectionViewModel().getCartCheck(type) ?: return
         val items = cartCheck.items
@@ -306,32 +309,32 @@ class CartFragment : BaseItemsSection(), MenuProvider {
             2 -> itemsHeaderAdapter.setTitle(getString(R.string.label_cart_certificates))
         }
 
-        itemsHeaderAdapter.setVisible(true, false)
+        itemsHeaderAdapter.setShown(true, false)
 
-        cartAdapter.submitItems(items, null)
-        cartAdapter.setVisible(true, false)
+        cartAdapter.submitList(items, null)
+        cartAdapter.setShown(true, false)
 
         summaryAdapter.setSummary(cartCheck.cartSummary)
-        summaryAdapter.setVisible(true, false)
+        summaryAdapter.setShown(true, false)
 
         // promocode
-        promocodeAdapter.isEditing = false
+        promocodeAdapter.actionsHidden = false
         // Editing is cleared before the refresh so the section redraws in its non-editing state.
-        promocodeAdapter.refresh(null)
+        promocodeAdapter.notifyRangeChanged(0, promocodeAdapter.getSectionItemCount(), null)
 
         when (checkoutType) {
             0, 1 -> {
-                promocodeAdapter.setPromocode(cartCheck.promocode)
-                promocodeAdapter.setVisible(true, false)
+                promocodeAdapter.setItem(cartCheck.promocode)
+                promocodeAdapter.setShown(true, false)
             }
             2 -> {
-                promocodeAdapter.setPromocode(null)
-                promocodeAdapter.setVisible(false, false)
+                promocodeAdapter.setItem(null)
+                promocodeAdapter.setShown(false, false)
             }
         }
 
-        offersAdapter.submitItems(cartCheck.offers ?: emptyList(), null)
-        offersAdapter.setVisible(true, false)
+        offersAdapter.submitList(cartCheck.offers ?: emptyList(), null)
+        offersAdapter.setShown(true, false)
 
         viewBinding.apply {
             if (cartCheck.isShowDeliveryBtn) {
@@ -353,12 +356,12 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         if (type == 2) {
             cartAdapter.apply {
                 showPromoPeriod = false
-                notifyItemRangeChanged(0, getSectionItemCount())
+                notifyRangeChanged(0, getSectionItemCount(), null)
             }
 
             summaryAdapter.apply {
                 showPrices = false
-                refresh(null)
+                notifyRangeChanged(0, getSectionItemCount(), null)
             }
 
             pagedAdapter.showPriceUnit = false
@@ -366,16 +369,16 @@ class CartFragment : BaseItemsSection(), MenuProvider {
             cartAdapter.apply {
                 // The showPrices setting is read once here, so later changes apply only on the
                 // next showCart.
-                showPromoPeriod = sectionViewModel().priceSettings.showPrices.value
-                notifyItemRangeChanged(0, getSectionItemCount())
+                showPromoPeriod = sectionViewModel().showPricesState.value
+                notifyRangeChanged(0, getSectionItemCount(), null)
             }
 
             summaryAdapter.apply {
-                showPrices = sectionViewModel().priceSettings.showPrices.value
-                refresh(null)
+                showPrices = sectionViewModel().showPricesState.value
+                notifyRangeChanged(0, getSectionItemCount(), null)
             }
 
-            pagedAdapter.showPriceUnit = sectionViewModel().priceSettings.showPrices.value
+            pagedAdapter.showPriceUnit = sectionViewModel().showPricesState.value
         }
     }
 
@@ -399,13 +402,10 @@ class CartFragment : BaseItemsSection(), MenuProvider {
                 val confirmDialog = UiUtils.showConfirmDialog(
                     requireContext(),
                     getString(R.string.title_clear_cart),
-                    getString(R.string.text_clear_cart),
-                    0,
-                    0,
-                    28
+                    getString(R.string.text_clear_cart)
                 )
 
-                ResultFlow(confirmDialog, 3)
+                confirmDialog.filter { it }
                     .onEach(CartFlowAction(this, null, 2))
                     .launchIn(viewLifecycleOwner.lifecycleScope)
                 return true
@@ -414,7 +414,7 @@ class CartFragment : BaseItemsSection(), MenuProvider {
                 val context = requireContext()
                 // A missing description shows an empty message.
                 val message = sectionViewModel().getCartCheck(checkoutType)?.cartSummary?.cartPromoDescription ?: ""
-                val confirmDialog = UiUtils.showMessageDialog(context, 13, message)
+                val confirmDialog = UiUtils.showMessageDialog(context, message)
 
                 confirmDialog.launchIn(viewLifecycleOwner.lifecycleScope)
                 return true
@@ -427,8 +427,8 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         super.onResume()
         // The cart is refreshed on every resume, including returns from the auth and order
         // screens.
-        AnUtils.logScreen("экран_Корзина")
-        sectionViewModel().refreshAction.trigger(Unit)
+        AnUtils.trackScreen("экран_Корзина")
+        sectionViewModel().cartRequests.tryEmit(Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -445,10 +445,10 @@ class CartFragment : BaseItemsSection(), MenuProvider {
 
         TabLayoutUtils.setup(binding.tabLayout)
 
-        val checkoutFlow = UiUtils.clicksThrottle(binding.checkoutButton)
+        val checkoutFlow = binding.checkoutButton.clicks().throttleFirst()
             .onEach(CartFlowAction(this, null, 3))
 
-        val deliveryFlow = UiUtils.clicksThrottle(binding.deliveryButton)
+        val deliveryFlow = binding.deliveryButton.clicks().throttleFirst()
             .onEach(CartFlowAction(this, null, 4))
 
         // The checkout and delivery clicks are throttled separately, then merged into a single
@@ -457,8 +457,8 @@ class CartFragment : BaseItemsSection(), MenuProvider {
             .onEach(CartFlowAction(this, null, 5))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        sectionViewModel().cartChecks
-            .onEach(CartStateAction(this, null, 0))
+        sectionViewModel().cartState
+            .onEach(CartStateLambda(5, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val contentAdapter = binding.recyclerView
@@ -484,40 +484,40 @@ class CartFragment : BaseItemsSection(), MenuProvider {
 
         contentAdapter.adapter = adapter
 
-        offersAdapter.offerClicks
-            .onEach(CartStateAction(this, null, 1))
+        offersAdapter.offerItems
+            .onEach(CartStateLambda(1, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        orderViewModel.retryClicks.asSharedFlow()
+        orderViewModel.primaryClicks.asSharedFlow()
             .onEach(CartFlowAction(this, null, 6))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        orderViewModel.actionClicks.asSharedFlow()
+        orderViewModel.secondaryClicks.asSharedFlow()
             .onEach(CartFlowAction(this, null, 7))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Paging load states are collected only while the view is RESUMED.
-        pagedAdapter.viewModelLazy.loadStateFlow
+        pagedAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-            .onEach(CartStateAction(this, null, 2))
+            .onEach(CartStateLambda(2, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        promocodeAdapter.applyClicks
-            .onEach(CartStateAction(this, null, 3))
+        promocodeAdapter.promoCodeFlow
+            .onEach(CartStateLambda(3, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        promocodeAdapter.resetClicks
+        promocodeAdapter.removeFlow
             .onEach(CartFlowAction(this, null, 8))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         cartAdapter.quantityChangeFlow
-            .onEach(CartStateAction(this, null, 4))
+            .onEach(CartStateLambda(4, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewLifecycleOwner.lifecycleScope.launch(block = CartLifecycleBlock(this, Lifecycle.State.STARTED, null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = collectViewLifecycle(Lifecycle.State.STARTED))
 
         // The first load is triggered after every collector above has been launched.
-        sectionViewModel().loadAction.trigger(null)
+        sectionViewModel().alertRequests.tryEmit(null)
     }
 
     override fun getTitle(context: Context): String {

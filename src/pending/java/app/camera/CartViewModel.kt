@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 class CartViewModel(
@@ -31,7 +32,7 @@ class CartViewModel(
     regionsRepository: RegionsRepository,
     itemsRepository: ItemsRepository,
     parametersRepository: ParametersRepository,
-    private val preferencesRepository: PreferencesRepository,
+    val preferencesRepository: PreferencesRepository,
     savedStateHandle: SavedStateHandle
 ) : ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
 
@@ -54,7 +55,7 @@ class CartViewModel(
     val checkoutRequests = MutableSharedFlow<CartEvent>(replay = 0)
 
     val alertRequests = MutableSharedFlow<String?>(0, 1)
-    val cartRequests = MutableSharedFlow<Unit>(replay = 0)
+    val cartRequests = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
 
     /**
      * Stays Resource.loading() until a checkout request arrives. checkoutRequests has no replay,
@@ -89,6 +90,21 @@ class CartViewModel(
         1 -> cartState.value.data?.cartZoo
         2 -> cartState.value.data?.cartCertificates
         else -> null
+    }
+
+    /** "pickup" or "delivery": the receiving method of the cart's last checkout button (CartFragment). */
+    val deliveryType = MutableStateFlow<String?>(null)
+
+    fun hasCertificates() = cartState.value.data?.hasCertificates() == true
+
+    /** Sets every item of the loaded cart to 0 (CartFragment's clear menu, once confirmed). */
+    fun clearCart() {
+        val cart = cartState.value.data ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            for (list in listOf(cart.cartItems, cart.cartZoo, cart.cartCertificates)) {
+                list.items.forEach { itemsRepository.setCartQuantity(it.id, 0) }
+            }
+        }
     }
 
     // Returns whether the cart alert is still due and marks it as shown.

@@ -11,14 +11,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.contracts.AppComponent
 import app.ui.MultiTextWatcher
 import app.ui.cart.AppContext
-import app.ui.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.flow.setupLoading
-import app.ui.getErrorDescription
+import app.ui.UiUtils.Companion.getErrorDescription
 import app.ui.shell.BaseFragment
-import app.ui.showErrorDialogWithCallback
+import app.ui.UiUtils.Companion.showErrorDialogWithCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -35,6 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import retrofit2.HttpException
 
 /**
  * Reads its setup from arguments and drives the confirm step. registerType starts from the
@@ -53,7 +53,7 @@ class ConfirmCodeFragment : BaseFragment() {
     private val phoneNumber: String by lazy { requireArguments().getString("EXTRA_PHONE").orEmpty() }
 
     private var extraType: String? = null
-    private var registerType: String? = null
+    var registerType: String? = null
 
     private val extraLabel: String by lazy { requireArguments().getString("EXTRA_LABEL").orEmpty() }
     private val resendTimeoutSeconds: Int by lazy { requireArguments().getInt("EXTRA_TIMEOUT") }
@@ -77,8 +77,7 @@ class ConfirmCodeFragment : BaseFragment() {
         else -> throw IllegalArgumentException()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_confirm_code
+    override fun getLayoutId(): Int = R.layout.fragment_confirm_code
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -254,8 +253,8 @@ class ConfirmCodeFragment : BaseFragment() {
                 viewModel.sendAuthToken(authToken)
             }
             Resource.Status.ERROR -> {
-                // Non-AppComponent errors log code 0. With no error at all, both parts are null.
-                val code = result.error?.let { (it as? AppComponent)?.code ?: 0 }
+                // Non-HTTP errors log code 0. With no error at all, both parts are null.
+                val code = result.error?.let { (it as? HttpException)?.code() ?: 0 }
                 val description = result.error?.let { getErrorDescription(it, requireContext()) }
                 logConfirmCodeEvent("$code $description", false)
                 result.error?.let {

@@ -31,6 +31,7 @@ import com.cyroren.pz.valueobject.OrderCheckResponseList
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Response
+import com.cyroren.pz.valueobject.Review
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.conversation.DataViewModel
@@ -241,7 +242,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
             4 -> {
                 val resource = value as Resource<*>
                 val fragment = target as FaqFragment
-                val stateSection = fragment.stateSection
+                val stateSection = fragment.listViewModel
 
                 // Loading is toggled from isLoading before the status switch, so the spinner hides
                 // for both SUCCESS and ERROR.
@@ -256,7 +257,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     Resource.Status.SUCCESS -> {
                         // A null list is passed through to the section as is.
                         val faqGroups = resource.data as List<Nothing>?
-                        fragment.faqSection.submitList(faqGroups, null)
+                        fragment.sectionAdapter.submitList(faqGroups, null)
                     }
                     Resource.Status.ERROR -> {
                         val error = resource.error
@@ -303,7 +304,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 // A null PagingData is replaced by an empty one, so the adapter is cleared rather
                 // than left on stale pages. Passing the view lifecycle ties the submission to the
                 // fragment's view.
-                fragment.adapter.submitData(
+                fragment.section.submitData(
                     fragment.viewLifecycleOwner.lifecycle,
                     pagingData ?: PagingData.empty()
                 )
@@ -351,7 +352,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 @Suppress("UNCHECKED_CAST")
                 val pagingData = value as PagingData<Any>?
                 val fragment = target as NewsFragment
-                fragment.adapter.submitData(
+                fragment.newsAdapter.submitData(
                     fragment.viewLifecycleOwner.lifecycle,
                     pagingData ?: PagingData.empty()
                 )
@@ -400,7 +401,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 @Suppress("UNCHECKED_CAST")
                 val pagingData = value as PagingData<Any>?
                 val fragment = target as SpecialsFragment
-                fragment.adapter.submitData(
+                fragment.pagingAdapter.submitData(
                     fragment.viewLifecycleOwner.lifecycle,
                     pagingData ?: PagingData.empty()
                 )
@@ -452,7 +453,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
             15 -> {
                 val resource = value as Resource<*>
                 val fragment = target as AvailabilityListFragment
-                val stateSection = fragment.stateSection
+                val stateSection = fragment.emptyStateAdapter.value
 
                 if (resource.isLoading) {
                     stateSection.showLoading()
@@ -466,7 +467,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         // Stores are submitted before the empty check, so a null or empty result
                         // both clears the list and shows the empty state.
                         val stores = resource.data as List<Nothing>?
-                        fragment.storesSection.submitList(stores, null)
+                        fragment.storesAdapter.value.submitList(stores, null)
 
                         val storeList = resource.data as Collection<*>?
                         if (storeList.isNullOrEmpty()) {
@@ -576,16 +577,16 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 val fragment = target as CheckOrderListFragment
 
                 if (resource.isLoading) {
-                    fragment.stateSection.showLoading()
+                    fragment.loadingAdapter.showLoading()
                 } else {
-                    fragment.stateSection.hideLoading()
+                    fragment.loadingAdapter.hideLoading()
                 }
 
                 when (resource.status) {
                     Resource.Status.LOADING -> {
                         // Clearing the list on LOADING stops stores from a previous check staying
                         // visible under the spinner.
-                        fragment.storesSection.submitList(null, null)
+                        fragment.storeAdapter.submitList(null, null)
                     }
                     Resource.Status.SUCCESS -> {
                         val orderCheckResponseList = resource.data as OrderCheckResponseList?
@@ -596,12 +597,12 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         val stores = storesLists?.map { it.stores }?.flatten()
 
                         if (stores.isNullOrEmpty()) {
-                            fragment.stateSection.showEmpty()
+                            fragment.loadingAdapter.showEmpty()
                         } else {
-                            fragment.stateSection.hideLoading()
+                            fragment.loadingAdapter.hideLoading()
                         }
 
-                        fragment.storesSection.submitList(stores, null)
+                        fragment.storeAdapter.submitList(stores, null)
                     }
                     Resource.Status.ERROR -> {
                         val error = resource.error
@@ -611,7 +612,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         val action = error?.let { UiUtils.parseApiError(it) }?.action
                         if (action != "change_city") {
                             val error1 = resource.error
-                            fragment.stateSection.showError(error1?.let {
+                            fragment.loadingAdapter.showError(error1?.let {
                                 UiUtils.getErrorDescription(it, fragment.requireContext())
                             })
                         }
@@ -634,7 +635,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 @Suppress("UNCHECKED_CAST")
                 val pagingData = value as PagingData<Any>?
                 val fragment = target as ArticlesFragment
-                fragment.adapter.submitData(
+                fragment.articlesSection.submitData(
                     fragment.viewLifecycleOwner.lifecycle,
                     pagingData ?: PagingData.empty()
                 )
@@ -642,7 +643,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
             25 -> {
                 val resource = value as Resource<*>
                 val fragment = target as ItemReviewsFragment
-                val stateSection = fragment.stateSection
+                val stateSection = fragment.emptyStateSection.value
 
                 if (resource.isLoading) {
                     stateSection.showLoading()
@@ -655,7 +656,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     Resource.Status.SUCCESS -> {
                         val response = resource.data as Response<*>?
                         val itemList = response?.items
-                        fragment.reviewsSection.submitList(itemList, null)
+                        fragment.reviewsSection.value.submitList(itemList, null)
                     }
                     Resource.Status.ERROR -> {
                         val error = resource.error
@@ -668,7 +669,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
             26 -> {
                 val resource = value as Resource<*>
                 val viewModel = target as ItemReviewsViewModel
-                viewModel.reviewsState.value = resource
+                viewModel.mutableState.value = resource as Resource<List<Review>>
             }
             27 -> {
                 val resource = value as Resource<*>

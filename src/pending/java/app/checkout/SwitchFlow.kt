@@ -85,7 +85,7 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             12 -> source.collect(DispatchingCollector(collector, arg as HomeFragment, 7))
             13 -> (source as MutableSharedFlow<Any?>).collect(DispatchingCollector(collector, arg as OffersPagerFactory, 8))
             14 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as ItemsRepository, 9))
-            15 -> (source as OperatorFlow).collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 0))
+            15 -> source.collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 0))
             16 -> (source as OperatorFlow).collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 1))
             17 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as ItemDetailViewModel, 12))
             18 -> (source as SharedFlow<Any?>).collect(

@@ -21,19 +21,20 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import permissions.PermissionRequester
-import app.binding.viewBindingProvider
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.bindings.editorActionEvents
 import app.bindings.pageSelections
 import app.bindings.selections
 import app.injection.AssistedViewModelFactoryProvider
 import app.system.DeviceServiceProvider
-import app.text.afterTextChanges
-import app.text.textChanges
+import app.bindings.afterTextChanges
+import app.ui.textChanges
 import app.ui.clicks
 import app.ui.shell.BaseFragment
 import app.imaging.isGranted
 import app.util.safeLazy
 import com.cyroren.pz.R
+import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
 import com.cyroren.pz.analytics.trackScreen
 import com.cyroren.pz.databinding.FragmentCheckOrderBinding
 import com.cyroren.pz.valueobject.IxvaRen
@@ -54,7 +55,7 @@ import kotlinx.coroutines.launch
 
 class CheckOrderFragment : BaseFragment() {
 
-    val viewBinding by viewBindingProvider(FragmentCheckOrderBinding::bind)
+    val viewBinding by viewBinding(FragmentCheckOrderBinding::bind)
 
     @Inject
     lateinit var viewModelFactory: AssistedViewModelFactoryProvider
@@ -184,7 +185,7 @@ class CheckOrderFragment : BaseFragment() {
 
         binding.buttonAddress.clicks()
             .onEach {
-                addressLauncher.launch(Intent(requireContext(), AddressInputActivity::class.java))
+                addressLauncher.launch(Intent(requireContext(), AddressSuggestsActivity::class.java))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -235,7 +236,7 @@ class CheckOrderFragment : BaseFragment() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Without loaded data the location is asked for once the view is started
-        if (viewModel.checkResult.value.data == null) {
+        if (viewModel.orderCheckState.value.data == null) {
             // This runs once per view rather than on every start. Since the view model keeps its
             // data, a recreated view does not reload. A denied permission still loads, with null.
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -259,7 +260,7 @@ class CheckOrderFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Placing an order is possible only once a check result with data exists.
-                viewModel.checkResult.collect { viewBinding.buttonCheckOk.isEnabled = it.data != null }
+                viewModel.orderCheckState.collect { viewBinding.buttonCheckOk.isEnabled = it.data != null }
             }
         }
 
@@ -279,7 +280,7 @@ class CheckOrderFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.orderCreated.collect { requireActivity().finish() }
+                viewModel.navigationFlow.collect { requireActivity().finish() }
             }
         }
 

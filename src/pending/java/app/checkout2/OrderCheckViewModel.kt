@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.data2.FavoriteStoreRepository
 import app.data2.OrdersRepository
 import app.data2.RegionsRepository
+import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.CartCheck
+import com.cyroren.pz.valueobject.IxvaRen
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.OrderCheckSort
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -74,6 +77,39 @@ class OrderCheckViewModel(
 
     val navigationEvents = MutableSharedFlow<OrderCheckResponseStore?>(0, 1)
     val navigationFlow = navigationEvents.asSharedFlow()
+
+    /** The form of CheckOrderFragment: the phone typed, the address picked, the place last loaded. */
+    val phone = MutableStateFlow("")
+    val address = MutableStateFlow<IxvaRen?>(null)
+    val addressText = address.map { it?.address.orEmpty() }
+    private var location: Location? = null
+
+    /** The check's failures as text, and the form's errors as string ids (both shown as toasts). */
+    val messages = orderCheckState.filter { it.isError }.map { it.error?.message.orEmpty() }
+    val errors = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** Runs the check at [location] (null: without a place). */
+    fun load(location: Location?) {
+        this.location = location
+        reloadRequests.tryEmit(location)
+    }
+
+    /** Runs the check again at the last place, once a check has loaded. */
+    fun refresh() {
+        if (orderCheckState.value.data != null) reloadRequests.tryEmit(location)
+    }
+
+    /** A phone needs its 11 digits (the "+7 (XXX) XXX-XX-XX" form the other phone fields check). */
+    fun validatePhone(): Boolean {
+        val valid = phone.value.count(Char::isDigit) == 11
+        if (!valid) errors.tryEmit(R.string.error_phone_length_not_valid)
+        return valid
+    }
+
+    /** With a valid phone, orders at the selected store: navigationFlow then closes the screen. */
+    fun checkOrder() {
+        if (validatePhone()) navigationEvents.tryEmit(selectedStore.value)
+    }
 
     /**
      * Saves the store's favourite flag (synced when signed in), then passes it to the list and the

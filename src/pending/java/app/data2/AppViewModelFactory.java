@@ -42,11 +42,11 @@ public final class AppViewModelFactory implements dagger.internal.Factory {
     public final dagger.internal.Provider prefsProvider;
     public final dagger.internal.Provider apiProvider;
     /**
-     * Declared as dagger.internal.Factory, so it can hold both the DatabaseProvider passed for kind 0 and the
+     * Declared as dagger.internal.Provider, so it can hold both the DatabaseProvider passed for kind 0 and the
      * ProviderFactory passed for kind 1. Kind 0 reads an ApiService from it, kind 1 an
      * ApiDependencies.
      */
-    public final dagger.internal.Factory fallbackProvider;
+    public final dagger.internal.Provider fallbackProvider;
     /**
      * Set only by the constructor, to 0 or 1. In get(), any value other than 0 takes the
      * HomeViewModel branch.
@@ -129,10 +129,10 @@ public final class AppViewModelFactory implements dagger.internal.Factory {
     }
 
     /**
-     * Builds a kind 0 factory. The dagger.internal.InstanceFactory and DatabaseProvider arguments are kept in dagger.internal.Provider and
+     * Builds a kind 0 factory. The app.di.InstanceFactory and DatabaseProvider arguments are kept in dagger.internal.Provider and
      * dagger.internal.Factory fields, so get() reaches them only through those types.
      */
-    public AppViewModelFactory(dagger.internal.InstanceFactory appProvider, dagger.internal.Provider storeProvider, DatabaseProvider prefsProvider, dagger.internal.Provider authProvider, dagger.internal.Provider cartProvider, dagger.internal.Provider orderProvider, dagger.internal.Provider profileProvider, dagger.internal.Provider addressProvider, dagger.internal.Provider catalogProvider, dagger.internal.Provider checkoutProvider, dagger.internal.Provider paymentProvider, dagger.internal.Provider handleProvider, dagger.internal.Provider apiProvider, DatabaseProvider fallbackProvider) {
+    public AppViewModelFactory(app.di.InstanceFactory appProvider, dagger.internal.Provider storeProvider, DatabaseProvider prefsProvider, dagger.internal.Provider authProvider, dagger.internal.Provider cartProvider, dagger.internal.Provider orderProvider, dagger.internal.Provider profileProvider, dagger.internal.Provider addressProvider, dagger.internal.Provider catalogProvider, dagger.internal.Provider checkoutProvider, dagger.internal.Provider paymentProvider, dagger.internal.Provider handleProvider, dagger.internal.Provider apiProvider, DatabaseProvider fallbackProvider) {
         this.kind = 0;
         this.appProvider = appProvider;
         this.storeProvider = storeProvider;

@@ -1,11 +1,11 @@
 package app.data2;
 
 import app.data3.CityRepository;
-import app.data3.CrashDao;
 import app.data3.ReviewDao;
 import app.data3.WishlistDao;
 import app.injection.DatabaseProvider;
 import app.ui.DeviceIdProvider;
+import dao.ListEntityDao;
 import app.workers.TelemetryWorkerFactory;
 
 import com.cyroren.pz.api.ApiService;
@@ -28,14 +28,14 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
     @Override
     public final Object get() {
         switch (this.kind) {
-            // Kind 0 needs CrashDao, DeviceIdProvider, ReviewDao and ApiService from the four
+            // Kind 0 needs ListEntityDao, DeviceIdProvider, ReviewDao and ApiService from the four
             // providers in that order.
             case 0: {
-                CrashDao crashDao = (CrashDao) this.provider.get();
+                ListEntityDao crashDao = (ListEntityDao) this.provider.get();
                 DeviceIdProvider deviceIdProvider = (DeviceIdProvider) this.provider2.get();
                 ReviewDao reviewDao = (ReviewDao) this.provider3.get();
                 ApiService apiService = (ApiService) this.provider4.get();
-                return new CrashRepository(crashDao,
+                return new AppealRepository(crashDao,
                         deviceIdProvider,
                         reviewDao,
                         apiService);

@@ -1,12 +1,12 @@
 package app.data2
 
-import app.db.CitiesDao
-import app.db.FavoritesDao
-import app.db.OrdersDao
-import app.db.StoresDao
-import app.network.NetworkModuleFactory
+import app.data3.CityRepository
+import app.data3.ReviewDao
+import app.data3.OrderDao
+import app.data3.CartRepository
+import app.injection.DatabaseProvider
 import app.payment.PaymentModuleFactory
-import app.prefs.AppPreferences
+import app.ui.DeviceIdProvider
 import com.cyroren.pz.api.ApiService
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -87,12 +87,12 @@ class ServiceFactory3 private constructor(
     ) : this(2, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
 
     /**
-     * Kind 0. The NetworkModuleFactory parameters set this overload apart.
+     * Kind 0 (the graph's orderProvider). The DatabaseProvider parameters set this overload apart.
      */
     constructor(
         sPayProvider: dagger.internal.Provider<*>, storageProvider: dagger.internal.Provider<*>, dataContractProvider: dagger.internal.Provider<*>,
-        featuresProvider: dagger.internal.Provider<*>, authProvider: dagger.internal.Provider<*>, setCookieProvider: NetworkModuleFactory,
-        analyticsProvider: dagger.internal.Provider<*>, seamlessProvider: NetworkModuleFactory
+        featuresProvider: dagger.internal.Provider<*>, authProvider: dagger.internal.Provider<*>, setCookieProvider: DatabaseProvider,
+        analyticsProvider: dagger.internal.Provider<*>, seamlessProvider: DatabaseProvider
     ) : this(0, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
 
     /**
@@ -101,15 +101,15 @@ class ServiceFactory3 private constructor(
      * Every call invokes all eight providers, in the order they are written in that branch.
      */
     override fun get(): Any = when (kind) {
-        // For kind 0, sPayProvider must yield a UserRepository and seamlessProvider an ApiService.
+        // For kind 0, sPayProvider must yield an AccountRepository and seamlessProvider an ApiService.
         0 -> OrdersRepository(
-            sPayProvider.get() as UserRepository,
+            sPayProvider.get() as AccountRepository,
             storageProvider.get() as ItemsRepository,
-            dataContractProvider.get() as CitiesDao,
-            featuresProvider.get() as OrdersDao,
-            authProvider.get() as StoresDao,
-            setCookieProvider.get() as AppPreferences,
-            analyticsProvider.get() as FavoritesDao,
+            dataContractProvider.get() as CityRepository,
+            featuresProvider.get() as OrderDao,
+            authProvider.get() as CartRepository,
+            setCookieProvider.get() as DeviceIdProvider,
+            analyticsProvider.get() as ReviewDao,
             seamlessProvider.get() as ApiService
         )
 

@@ -3,7 +3,7 @@ package app.data2
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.Context
-import app.di.ContextModule
+import app.di.InstanceFactory
 import app.di.MapSource
 import app.payment.ContextHolder
 import app.payment.PaymentConfig
@@ -11,9 +11,9 @@ import app.payment.PreferenceStore
 import app.sdk2.SdkClient
 
 class ServiceProvider(
-    private val module: ContextModule,
+    private val module: InstanceFactory,
     private val id: Int
-) : MapSource<Any> {
+) : MapSource {
 
     override fun get(): Any {
         // Each id builds a new instance on every call. Any id other than 0–3 yields an SdkClient.

@@ -2,7 +2,7 @@ package app.events
 
 import android.text.TextUtils
 import android.view.View
-import app.ui.emailPattern
+import android.util.Patterns
 import com.cyroren.pz.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +19,7 @@ class FieldValidator(
         when (kind) {
             0 -> {
                 var ok = true
-                fragment.viewBinding.emailInput.apply {
+                fragment.viewBinding.email.apply {
                     // A hidden field is skipped and counts as valid.
                     if (visibility != View.GONE) {
                         val text = this.text
@@ -27,7 +27,7 @@ class FieldValidator(
                             .trim { it <= ' ' }
                         // The error is set or cleared on each check, so a corrected address drops
                         // the old message.
-                        if (!emailPattern.matcher(text)
+                        if (!Patterns.EMAIL_ADDRESS.matcher(text)
                                 .matches()
                         ) {
                             ok = false
@@ -43,7 +43,7 @@ class FieldValidator(
             else -> {
                 value as Boolean
                 var ok = true
-                fragment.viewBinding.descriptionInput.apply {
+                fragment.viewBinding.message.apply {
                     if (visibility != View.GONE) {
                         // Text made only of whitespace counts as empty.
                         if (TextUtils.getTrimmedLength(text) <= 0) {

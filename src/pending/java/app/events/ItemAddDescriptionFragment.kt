@@ -9,19 +9,21 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.checkout.OperatorFlow
 import app.checkout.SwitchFlow
-import app.drawable.ValueSource
-import app.home2.ViewBinder
+import binding2.EmailConfirmBinding
 import app.ui.UiUtils
 import app.ui.shell.BaseFragment
-import app.viewbinding.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.Client
+import com.cyroren.pz.valueobject.Resource
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 class ItemAddDescriptionFragment : BaseFragment() {
-    val viewBinding: ValueSource by FragmentViewBindings.create(this, ViewBinder(1, 16))
+    val viewBinding: EmailConfirmBinding by viewBinding(EmailConfirmBinding::bind)
 
     lateinit var itemUuid: String
 
@@ -59,13 +61,14 @@ class ItemAddDescriptionFragment : BaseFragment() {
         val clickFlow = SwitchFlow(
             OperatorFlow(
                 SwitchFlow(
-                    viewBinding.buttonSave.clicksFlow(), this, 15
+                    viewBinding.confirm.clicksFlow(), this, 15
                 ), 18
             ),
             this,
             16
         )
 
+        val save: suspend (Any?) -> Unit = { saveItemCoroutine(this) }
         // Launched in the view lifecycle scope, so the save pipeline is cancelled with the view
         // and built again on the next onViewCreated.
         SwitchFlow(
@@ -73,7 +76,7 @@ class ItemAddDescriptionFragment : BaseFragment() {
                 clickFlow,
                 19
             ),
-            SaveItemCoroutine(this, null, 0),
+            save,
             3
         ).launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -81,23 +84,21 @@ class ItemAddDescriptionFragment : BaseFragment() {
 
         // The client and feedback flows run in separate coroutines, so a slow one never holds back
         // the other.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = LifecycleStateCollectJob(
-                viewModel2.clientFlow,
+        viewLifecycleOwner.lifecycleScope.launch {
+            lifecycleStateCollectJob(
+                viewModel2.clientFlow as Flow<Resource<Client>>,
                 viewLifecycleOwner,
-                null,
-                this
+                this@ItemAddDescriptionFragment
             )
-        )
+        }
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = SecondaryStateCollectJob(
-                viewModel2.feedbackFlow,
+        viewLifecycleOwner.lifecycleScope.launch {
+            secondaryStateCollectJob(
+                viewModel2.feedbackFlow as Flow<Resource<Unit>>,
                 viewLifecycleOwner,
-                null,
-                this
+                this@ItemAddDescriptionFragment
             )
-        )
+        }
     }
 
     companion object {

@@ -23,7 +23,7 @@ class ViewStateCollector(
         when (kind) {
             0 -> {
                 val resource = value as Resource<Client>
-                fragment.viewBinding.emailInput.setText(resource.data?.email)
+                fragment.viewBinding.email.setText(resource.data?.email)
             }
 
             else -> {
@@ -32,9 +32,9 @@ class ViewStateCollector(
                 // Progress and content are swapped so that only one of them is visible at a time.
                 val isLoading = resource.isLoading
 
-                f.viewBinding.progressBar.visibility =
+                f.viewBinding.progress.visibility =
                     if (isLoading) View.VISIBLE else View.GONE
-                f.viewBinding.content.visibility =
+                f.viewBinding.confirm.visibility =
                     if (isLoading) View.GONE else View.VISIBLE
 
                 when (resource.status) {
@@ -48,7 +48,7 @@ class ViewStateCollector(
                             context = f.requireContext(),
                             message = f.getString(R.string.label_thanks_for_add_description)
                         ).onEach {
-                            f.close()
+                            f.navigateBack()
                         }.launchIn(f.viewLifecycleOwner.lifecycleScope)
 
                     Status.ERROR -> {

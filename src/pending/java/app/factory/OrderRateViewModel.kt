@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 
 /**
@@ -42,7 +43,7 @@ class OrderRateViewModel(
         orderRate = MutableSharedFlow()
         // A new submission cancels a rate request still in flight.
         rateResult = orderRate.transformLatest { emitAll(ordersRepository.rateOrder(it)) }
-        client = clientRepository.getClient(null)
+        client = clientRepository.getClient(null).map { it.data }
         // Replay 1 keeps the last star count for a restarted collector; DROP_OLDEST makes tryEmit
         // from the listener always succeed.
         ratingCount = MutableSharedFlow(

@@ -71,7 +71,7 @@ class ContactDialogFragment : BaseBottomSheet() {
             // Checked again each time the view reaches STARTED, so a sign-in change made elsewhere
             // shows on return.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                val isClientActive = viewModel.isClientActive()
+                val isClientActive = viewModel.isAuthorized()
                 // All three contact options are shown only for an active client.
                 binding.call1.isVisible = isClientActive
                 binding.mail.isVisible = isClientActive

@@ -38,9 +38,9 @@ class ContactViewModel(application: Application,
     val messagesFlow = messages.asSharedFlow()
 
     // Triggers the initial contacts load
-    private val refreshState = MutableSharedFlow<Unit>()
+    val menuFlow = MutableSharedFlow<Unit>()
 
-    val contactsFlow = refreshState.flatMapLatest {
+    val contactsFlow = menuFlow.flatMapLatest {
         MainScreenLoader(applicationRepository, 2).createFlow()
     }
     /**
@@ -58,7 +58,7 @@ class ContactViewModel(application: Application,
      */
     val contactRequests = MutableSharedFlow<Int>(extraBufferCapacity = 1)
     val contactLinkFlow = contactRequests.flatMapLatest { viewId ->
-        accountRepository.contactLink(viewId, isClientActive())
+        accountRepository.contactLink(viewId, isAuthorized())
     }
     /**
      * Each account change cancels the previous client load (MenuFlowCollector2, case 0).
@@ -75,10 +75,10 @@ class ContactViewModel(application: Application,
             .shareIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, 0)
 
     init {
-        refreshState.tryEmit(Unit)
+        menuFlow.tryEmit(Unit)
     }
 
-    fun isClientActive(): Boolean {
+    fun isAuthorized(): Boolean {
         return accountRepository.hasAccount()
     }
 }

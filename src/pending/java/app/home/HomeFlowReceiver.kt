@@ -63,7 +63,7 @@ class HomeFlowReceiver(
                 // and sent to AuthActivity.
                 val clickResult = value as Unit
                 owner.run {
-                    if (viewModel.isClientActive())
+                    if (viewModel.isAuthorized())
                         navigateToFeedback()
                     else {
                         logEvent("Menu")

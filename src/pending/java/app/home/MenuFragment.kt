@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.comments.FeedbackFragment
-import app.common.LauncherClickAction
 import app.items.paging.OrderedItemsFragment
 import app.profile.ProfileEditFragment
 import app.section.addSections
@@ -21,7 +20,8 @@ import app.ui.shell.BaseFragment
 import app.ui.throttleFirst
 import app.ui4.UiElement
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.widget.changes
+import app.ui.checkedChanges
+import unnamed.SuspendWorker
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FragmentMenuBinding
@@ -78,7 +78,7 @@ class MenuFragment : BaseFragment() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        isFirstStart = false
+        isRestoring = true
     }
 
     override fun onResume() {
@@ -170,7 +170,7 @@ class MenuFragment : BaseFragment() {
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             firstAidView
-                .changes()
+                .checkedChanges()
                 .onEach(MenuClickAction(this@MenuFragment, null, 9))
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -181,12 +181,12 @@ class MenuFragment : BaseFragment() {
                 languageTextView
                     .clicks()
             )
-                .onEach(MenuLaunchAction(this@MenuFragment, launchOrders, null, 2))
+                .onEach(MenuNavigationContinuation(this@MenuFragment, launchOrders, null, 2) as suspend (Unit) -> Unit)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             storesView
                 .clicks()
-                .onEach(MenuLaunchAction(this@MenuFragment, launchUserRequests, null, 3))
+                .onEach(MenuNavigationContinuation(this@MenuFragment, launchUserRequests, null, 3) as suspend (Unit) -> Unit)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             merge(
@@ -195,12 +195,12 @@ class MenuFragment : BaseFragment() {
                 walletView
                     .clicks()
             )
-                .onEach(LauncherClickAction(14, null, this@MenuFragment, launchMedicalRecord))
+                .onEach(SuspendWorker(14, null, this@MenuFragment, launchMedicalRecord) as suspend (Unit) -> Unit)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             healthView
                 .clicks()
-                .onEach(MenuLaunchAction(this@MenuFragment, launchAdvertising, null, 4))
+                .onEach(MenuNavigationContinuation(this@MenuFragment, launchAdvertising, null, 4) as suspend (Unit) -> Unit)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             questionErrorView
@@ -220,7 +220,7 @@ class MenuFragment : BaseFragment() {
 
             cardView
                 .clicks()
-                .onEach(MenuLaunchAction(this@MenuFragment, launchPulse, null, 0))
+                .onEach(MenuNavigationContinuation(this@MenuFragment, launchPulse, null, 0) as suspend (Unit) -> Unit)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             bannerView
@@ -240,7 +240,7 @@ class MenuFragment : BaseFragment() {
 
             reviewsView
                 .clicks()
-                .onEach(MenuLaunchAction(this@MenuFragment, launchScouts, null, 1))
+                .onEach(MenuNavigationContinuation(this@MenuFragment, launchScouts, null, 1) as suspend (Unit) -> Unit)
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             favoritesView
@@ -286,23 +286,23 @@ class MenuFragment : BaseFragment() {
      * collectors tied to its own lifecycle.
      */
     private fun initObservers() {
-        val contentFlow = viewModel.contentFlow
+        val contentFlow = viewModel.contactsFlow
         val contentOwner = viewLifecycleOwner
-        contentOwner.lifecycleScope.launch(
-            block = ContentCollector(contentFlow, contentOwner, null, this)
-        )
+        contentOwner.lifecycleScope.launch {
+            DataFlowCollector(contentFlow, contentOwner, this@MenuFragment).start()
+        }
 
-        val eventFlow = viewModel.eventFlow
+        val eventFlow = viewModel.applicationFlow
         val eventOwner = viewLifecycleOwner
-        eventOwner.lifecycleScope.launch(
-            block = EventCollector(eventFlow, eventOwner, null, this)
-        )
+        eventOwner.lifecycleScope.launch {
+            UpdateFlowCollector(eventFlow, eventOwner, this@MenuFragment).start()
+        }
 
-        val stateFlow = viewModel.stateFlow
+        val stateFlow = viewModel.installLinkState
         val stateOwner = viewLifecycleOwner
-        stateOwner.lifecycleScope.launch(
-            block = StateCollector(stateFlow, stateOwner, null, this)
-        )
+        stateOwner.lifecycleScope.launch {
+            ShareFlowCollector(stateFlow, stateOwner, this@MenuFragment).start()
+        }
 
         val sharedFlow = viewModel.sharedFlow
         val sharedOwner = viewLifecycleOwner
@@ -323,12 +323,12 @@ class MenuFragment : BaseFragment() {
     }
 
     fun navigateToProfile() {
-        AnUtils.trackEvent(UiElement.PROFILE_EDIT)
+        AnUtils.trackEvent(UiElement.uiItem041)
         navigate(ProfileEditFragment())
     }
 
     fun navigateToFeedback() {
-        AnUtils.trackEvent(UiElement.FEEDBACK)
+        AnUtils.trackEvent(UiElement.uiItem045)
         navigate(FeedbackFragment())
     }
 

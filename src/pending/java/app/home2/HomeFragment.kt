@@ -148,7 +148,7 @@ class HomeFragment: BaseItemsSection() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        isAttached = false
+        isRestoring = true
 
         // Registered in onCreate rather than with the view, so a result posted while the view is
         // gone is still delivered once the fragment is started again.

@@ -24,7 +24,7 @@ import app.data2.SessionRepository
 import app.favorites.DeliveryAddressesChooseDialog
 import app.home.ContactDialogFragment
 import app.lifecycle.AppContainer
-import app.logging.SdkLog
+import app.audio.DescriptorFactory
 import app.paging.ListPagingSource
 import app.referral.ReferralCodeFragment
 import app.ui.search.BoardSection
@@ -160,7 +160,7 @@ class LazyDispatcher(val target: Any, val kind: Int) : () -> Any? {
                     }
                     Unit
                 }.onFailure { e ->
-                    SdkLog.log(
+                    DescriptorFactory.logMessage(
                         "SdkContainerActivity",
                         "navigateToParentActivity failed: " + e
                     )

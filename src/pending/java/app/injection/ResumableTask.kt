@@ -30,10 +30,11 @@ import conversation.ConversationFlows
 import app.conversations.ConversationFetcher
 import core.ServiceLocator
 import app.binding2.FormScrollBinding
-import db.QueryBlock
-import dbqueries.ReadQueryBlock
+import app.data3.QueryOperation
+import app.database.DatabaseQuery
 import entry.EntryViewModel
 import events.AnalyticsEvent
+import events.logEvent
 import app.faq.FaqViewModel
 import favorites.FavoritesCollector
 import favorites.FavoritesSnapshot
@@ -78,12 +79,12 @@ import overlay.OverlayHost
 import overlayview.OverlayView
 import pager.PagerFragment
 import permissions.PermissionRequester
-import points.PointsFragment
+import app.map.StoresMapFragment
 import profile.ProfileViewModel
 import providers.StateReaders
 import realtime.RealtimeSocketClient
 import realtime.TokenRefresher
-import repository.EntityFlowQuery
+import app.data2.CachedListMediator
 import repository.LocalRepositoryTask
 import repository.PushTokenRepository
 import repository.RepositoryFlowQuery
@@ -94,7 +95,7 @@ import scanner.ScannerClickListener
 import scanner.ScannerFragment
 import sdkcontainer.SdkContainerViewModel
 import session.SessionSource
-import shops.ShopsFragment
+import app.privacy.StoresListFragment
 import startup.UserIdTask
 import status.AppOnlineStatus
 import app.store.choose.StoresFragment
@@ -150,8 +151,8 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             }
             2 -> {
                 with(target as DeliveryAddressViewModel) {
-                    EntityFlowQuery(repository, repository.dao, DeliveryAddress::class, 0)
-                        .flow()
+                    CachedListMediator(repository, repository.fetchHelperDao, DeliveryAddress::class, 0)
+                        .asFlow()
                         .collect(ValueCollector(this, 0))
                 }
             }
@@ -163,7 +164,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                     if (PermissionResults.isGranted(PermissionRequester(requireActivity()).request(permissions))) {
                         binding().helpText.setText(R.string.label_help_text)
                         binding().helpContainer.setOnClickListener(null)
-                        binding().scannerView.start()
+                        binding().scannerView.resume()
                     } else {
                         binding().helpText.setText(R.string.label_help_text_touch_for_permission)
                         binding().helpContainer.setOnClickListener(ScannerClickListener(this, 0))
@@ -181,7 +182,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             }
             5 -> {
                 with(target as ProfileViewModel) {
-                    performSuspending(localRepository.dao.database, false, true, QueryBlock(5))
+                    performSuspending(localRepository.suggestDao.database, false, true, QueryOperation(5))
                 }
             }
             6 -> {
@@ -213,8 +214,8 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             }
             8 -> {
                 with(target as FaqViewModel) {
-                    EntityFlowQuery(repository, repository.dao, Faq::class, 1)
-                        .flow()
+                    CachedListMediator(faqRepository, faqRepository.faqDao, Faq::class, 1)
+                        .asFlow()
                         .collect(ValueCollector(this, 5))
                 }
             }
@@ -258,8 +259,8 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             12 -> {
                 with(target as CardFragment) {
                     val client: Client? = performSuspending(
-                        viewModel().repository.dao.database, true, false, ReadQueryBlock(29)
-                    )
+                        viewModel().repository.clientDao.database, true, false, DatabaseQuery(29)
+                    ) as Client?
                     navigate(
                         if (!client?.barcode.isNullOrEmpty()) {
                             AnUtils.logEvent(AnalyticsEvent.MY_SUBSCRIPTION_VIEW)
@@ -273,7 +274,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             13 -> {
                 with(target as EntryViewModel) {
                     // Nothing is sent when no token is available.
-                    tokenProvider.getToken()?.let { tokenRepository.send(it) }
+                    tokenProvider.fetchToken()?.let { tokenRepository.send(it) }
                 }
             }
             14 -> {
@@ -360,7 +361,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             18 -> {
                 with(target as HomeViewModel) {
                     // Nothing is sent when no token is available.
-                    tokenProvider.getToken()?.let { tokenRepository.send(it) }
+                    tokenProvider.fetchToken()?.let { tokenRepository.send(it) }
                 }
             }
             19 -> {
@@ -373,7 +374,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             20 -> {
                 val position = (argument as Number).toInt()
                 with(target as StoresFragment) {
-                    selected_tab_index = position
+                    currentTab = position
 
                     val stores_tag_prefix = "stores#"
                     // There are exactly two tabs, tagged "stores#0" and "stores#1". The selected
@@ -398,8 +399,8 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                                     .add(
                                         R.id.consumerContainer,
                                         when (i) {
-                                            0 -> ShopsFragment()
-                                            1 -> PointsFragment()
+                                            0 -> StoresListFragment()
+                                            1 -> StoresMapFragment()
                                             else -> throw IllegalArgumentException()
                                         },
                                         "$stores_tag_prefix$i"
@@ -471,7 +472,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
             27 -> {
                 with(target as AuthIntroViewModel) {
                     // Nothing is sent when no token is available.
-                    tokenProvider.getToken()?.let { tokenRepository.send(it) }
+                    tokenProvider.fetchToken()?.let { tokenRepository.send(it) }
                 }
             }
             28 -> {

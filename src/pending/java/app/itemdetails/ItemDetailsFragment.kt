@@ -39,11 +39,13 @@ import app.section.MenuSection
 import app.section.addSections
 import app.ui.UiUtils
 import app.ui.dpToPx
+import app.ui.throttleFirst
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.analytics.toProduct
 import com.cyroren.pz.databinding.FragmentItemDetailsBinding
 import com.cyroren.pz.valueobject.AnList
+import com.cyroren.pz.valueobject.CurrentLongTime
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.Resource
@@ -54,6 +56,7 @@ import com.yandex.metrica.ecommerce.ECommerceScreen
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
@@ -73,6 +76,7 @@ class ItemDetailsFragment :
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private val viewBinding by viewBinding(FragmentItemDetailsBinding::bind)
     val viewModel by viewModels<ItemDetailViewModel> { viewModelFactory }
+    private val itemResource get() = viewModel.itemState as StateFlow<Resource<Item>>
 
     /**
      * A buffer of one lets tryEmit hand an item over from click handlers without suspending. A
@@ -91,7 +95,7 @@ class ItemDetailsFragment :
     }
     private val notifyChangesFlow by lazy {
         merge(
-            detailsAdapter.notifyChanges,
+            detailsAdapter.notifyClick,
             itemAdapter.notifyChanges,
             offersAdapter.notifyChanges,
             cartSummaryAdapter.notifyChanges
@@ -99,7 +103,7 @@ class ItemDetailsFragment :
     }
     private val favoriteChangesFlow by lazy {
         merge(
-            detailsAdapter.favoriteChanges,
+            detailsAdapter.favoriteClick,
             itemAdapter.favoriteChanges,
             offersAdapter.favoriteChanges,
             cartSummaryAdapter.favoriteChanges
@@ -121,7 +125,7 @@ class ItemDetailsFragment :
         // videoTimes is read only when this lazy is first touched. onCreate replaces videoTimes
         // with the restored array before onViewCreated uses the adapter, so saved playback
         // positions reach it.
-        ItemDetailsAdapter(videoTimes)
+        ItemDetailsAdapter(false, lifecycle, videoTimes)
     }
     private val cartSummaryAdapter by lazy {
         RelatedItemsAdapter(false)
@@ -136,13 +140,13 @@ class ItemDetailsFragment :
         DescriptionAdapter()
     }
     private val propertiesAdapter by lazy {
-        PropertiesAdapter()
+        PropertyDetailSection()
     }
     private val bannerAdapter by lazy {
         BannerSection()
     }
     private val propertyScreensAdapter by lazy {
-        PropertyScreensAdapter()
+        PropertyNewScreenSection()
     }
     private val actionsAdapter by lazy {
         ActionsAdapter()
@@ -163,7 +167,7 @@ class ItemDetailsFragment :
         RatingAdapter()
     }
     val itemAdapter by lazy {
-        ItemListAdapter(isOpenOrNotify = false, isFooterEnabled = false)
+        ItemListAdapter("ItemDetailList")
     }
     private val loadingSection by lazy {
         LoadingSection()
@@ -175,7 +179,7 @@ class ItemDetailsFragment :
      * This is reassigned in onCreate on restore, so the adapter must not be created before then or
      * it keeps the empty array.
      */
-    var videoTimes = SparseArray<Parcelable>()
+    var videoTimes = SparseArray<CurrentLongTime>()
 
     /**
      * Launchers are registered as properties because registration has to happen before the
@@ -201,7 +205,7 @@ class ItemDetailsFragment :
      * Used as the retry action of the error dialog. It does nothing while no item data is held.
      */
     private fun onItemLoaded() {
-        val item = viewModel.itemResource.value.data
+        val item = itemResource.value.data
         if (item != null) {
             val reminder = ItemReminder.fromItem(item)
             showReminderSheet(ReminderEditFragment.newInstance(0, reminder))
@@ -243,7 +247,7 @@ class ItemDetailsFragment :
                     YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
                         .reportECommerce(event)
                     detailsAdapter.setItem(item)
-                    descriptionAdapter.setDescription(item.detailDescription)
+                    descriptionAdapter.setItem(item.detailDescription)
                     // Properties are split in two: isNewScreen ones become separate screens, and
                     // the rest are shown inline only when their value is non-empty. Null
                     // properties submit null, which clears both lists.
@@ -257,14 +261,14 @@ class ItemDetailsFragment :
                     }, null)
                     if (item.banner != null) {
                         bannerAdapter.setBanner(item.banner)
-                        bannerAdapter.setVisible(true, false)
+                        bannerAdapter.setShown(true, false)
                     } else {
-                        bannerAdapter.setVisible(false, false)
+                        bannerAdapter.setShown(false, false)
                     }
                     shareMenuItem?.isVisible = !item.url.isNullOrEmpty()
                     updateCartControls(item)
-                    setTitle(item.name)
-                    reviewsSection.setVisible(true, false)
+                    updateTitle(item.name)
+                    reviewsSection.setShown(true, false)
                     viewModel.viewHistory.add(item.id)
                     viewModel.loadRelated(item.id)
                 }
@@ -274,22 +278,22 @@ class ItemDetailsFragment :
                 val error = resource.error
                 if (error != null) {
                     // An error with a null error object shows nothing and falls through.
-                    UiUtils.showError(error, requireContext()) { onItemLoaded() }
+                    UiUtils.showErrorDialogWithCallback(error, requireContext()) { onItemLoaded() }
                     return
                 }
             }
         }
     }
 
-    override fun loginRequests(): Flow<Unit> = loginRequestsFlow
+    fun loginRequests(): Flow<Unit> = loginRequestsFlow
 
     override fun itemClicks(): Flow<Item> = itemClicksFlow
 
-    override fun showAllClicks(): Flow<Unit> = showAllClicksFlow
+    fun showAllClicks(): Flow<Unit> = showAllClicksFlow
 
-    override fun notifyChanges(): Flow<Item> = notifyChangesFlow
+    fun notifyChanges(): Flow<Item> = notifyChangesFlow
 
-    override fun limitErrors(): Flow<Item> = limitErrorsFlow
+    override fun maxAvailabilityErrors(): Flow<Item> = limitErrorsFlow
 
     /**
      * Cart, favorite and notify state is copied into the details row only when the change is for
@@ -297,10 +301,10 @@ class ItemDetailsFragment :
      */
     override fun onItemChanged(item: Item) {
         updateCartControls(item)
-        val currentItem = viewModel.itemResource.value.data
+        val currentItem = itemResource.value.data
         if (currentItem != null && item.id == currentItem.id) {
             val adapter = detailsAdapter
-            val adapterItem = adapter.item
+            val adapterItem = adapter.item as Item?
             if (adapterItem != null) {
                 adapterItem.quantityInCart = item.quantityInCart
                 adapterItem.isFavorite = item.isFavorite
@@ -321,16 +325,16 @@ class ItemDetailsFragment :
      * matches nothing.
      */
     override fun onItemsLoaded(ids: List<Long>) {
-        val currentItem = viewModel.itemResource.value.data
+        val currentItem = itemResource.value.data
         if (ids.contains(currentItem?.id)) {
             val adapter = detailsAdapter
-            val adapterItem = adapter.item
+            val adapterItem = adapter.item as Item?
             if (adapterItem != null) {
                 adapterItem.quantityInCart = 0
             }
             adapter.notifyItemRangeChanged(0, 1, Any())
         }
-        itemAdapter.removeItems(ids)
+        itemAdapter.clearQuantities(ids)
         offersAdapter.removeItems(ids)
         cartSummaryAdapter.removeItems(ids)
     }
@@ -342,9 +346,9 @@ class ItemDetailsFragment :
      * reset in both branches.
      */
     private fun updateCartControls(item: Item) {
-        val currentItem = viewModel.itemResource.value.data
+        val currentItem = itemResource.value.data
         if (currentItem != null && item.id == currentItem.id) {
-            if (item.isAvailable) {
+            if (item.isAvailable()) {
                 UiUtils.updateCartBadge(viewBinding.cartCounter, viewBinding.inCartText, viewBinding.buy, item)
                 viewBinding.inCartText.text =
                     getString(R.string.format_value_in_cart, item.quantityInCart.toString())
@@ -367,7 +371,7 @@ class ItemDetailsFragment :
      * Changes the item held by itemResource in place and then emits that same object.
      */
     override fun onClick(v: View) {
-        val item = viewModel.itemResource.value.data ?: return
+        val item = itemResource.value.data ?: return
         val quantity = item.quantityInCart
         when (v.id) {
             R.id.buy -> {
@@ -415,7 +419,7 @@ class ItemDetailsFragment :
         if (savedInstanceState != null) {
             // A missing key restores image position 0.
             stateImages = savedInstanceState.getInt(STATE_IMAGES, 0)
-            val mp4Durations = savedInstanceState.getSparseParcelableArray<Parcelable>(STATE_MP4_TIMES)
+            val mp4Durations = savedInstanceState.getSparseParcelableArray<CurrentLongTime>(STATE_MP4_TIMES)
             videoTimes = mp4Durations ?: SparseArray()
         }
     }
@@ -427,7 +431,7 @@ class ItemDetailsFragment :
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.share) {
-            val data = viewModel.itemResource.value.data
+            val data = itemResource.value.data
             if (data != null) {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.setType("text/plain")
@@ -484,7 +488,7 @@ class ItemDetailsFragment :
         topAdapter.clicks.asSharedFlow()
             .onEach { viewModel.onMenuClick(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        UiUtils.throttleFirst(optionsSection.clicks)
+        optionsSection.clicks.throttleFirst()
             .onEach { viewModel.selectOption(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         optionsSection.closeEvents
@@ -503,10 +507,10 @@ class ItemDetailsFragment :
         bannerAdapter.limitErrors
             .onEach { limitEvents.tryEmit(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        propertyScreensAdapter.clicks.asSharedFlow()
+        propertyScreensAdapter.clickEvents.asSharedFlow()
             .onEach { viewModel.openProperty(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        propertiesAdapter.clicks
+        propertiesAdapter.clickFlow
             .onEach { viewModel.openProperty(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         actionsAdapter.clicks.asSharedFlow()
@@ -593,14 +597,14 @@ class ItemDetailsFragment :
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.itemResource.collect { onResourceChanged(it) }
+                    itemResource.collect { onResourceChanged(it) }
                 }
             }
         }
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.analogs.collect { itemAdapter.submitItems(it) }
+                    viewModel.analogsState.collect { itemAdapter.submitItems(it) }
                 }
             }
         }
@@ -638,13 +642,13 @@ class ItemDetailsFragment :
             // When neither an id nor a code is given, nothing is requested and the item never
             // loads.
             if (!arguments?.getString(ARG_ITEM_CODE).isNullOrEmpty()) {
-                viewModel.itemCode.value = arguments?.getString(ARG_ITEM_CODE)
+                viewModel.selectedRegion.value = arguments?.getString(ARG_ITEM_CODE)
             }
             return
         }
         // The id is known to be present here, so the fallback to 0 applies only if arguments is
         // null.
-        viewModel.itemId.value = arguments?.getLong(ARG_ITEM_ID) ?: 0L
+        viewModel.selectedItem.value = arguments?.getLong(ARG_ITEM_ID) ?: 0L
     }
 
     override fun getTitle(context: Context): String {
@@ -652,9 +656,9 @@ class ItemDetailsFragment :
         return arguments?.getString(ARG_TITLE) ?: ""
     }
 
-    override fun cartChanges(): Flow<Item> = cartChangesFlow
+    fun cartChanges(): Flow<Item> = cartChangesFlow
 
-    override fun favoriteChanges(): Flow<Item> = favoriteChangesFlow
+    fun favoriteChanges(): Flow<Item> = favoriteChangesFlow
 
     companion object {
         const val ARG_IS_INFO = "args_is_info"

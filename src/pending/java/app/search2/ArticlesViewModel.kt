@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import app.data2.ArticlesRepository
+import app.data2.RegionFlow
+import app.paging.PagerWithMeta
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,10 +22,10 @@ class ArticlesViewModel(articlesRepository: ArticlesRepository) : ViewModel() {
      * loaded pages in viewModelScope. Both stateIn calls start on the first collector and then
      * never stop.
      */
-    val articlesFlow = articlesRepository.getArticles()
+    val articlesFlow = RegionFlow(articlesRepository.citiesDao.getStore(), articlesRepository, false, 0)
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         .transformLatest { source ->
-            if (source != null) emitAll(source.cachedIn(viewModelScope))
+            if (source != null) emitAll((source as PagerWithMeta).pager.flow.cachedIn(viewModelScope))
         }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 }

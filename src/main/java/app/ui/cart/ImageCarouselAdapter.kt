@@ -13,7 +13,7 @@ import com.cyroren.pz.R
  * Adapter for displaying a carousel of images.
  */
 class ImageCarouselAdapter(
-    val items: List<String>, private val onClickListener: View.OnClickListener,
+    val items: List<String?>, private val onClickListener: View.OnClickListener,
     private val header: RecyclerView.ViewHolder
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -16,6 +16,11 @@ public abstract class BaseFragment extends StateSink {
    public boolean isTopLevel = false;
 
    /**
+    * Set in onCreate, before the view exists, when this creation is to be treated as a restore.
+    */
+   public boolean isRestoring = false;
+
+   /**
     * The activity's tab bar; null when its layout has none.
     */
    public TabLayout getTabLayout() {

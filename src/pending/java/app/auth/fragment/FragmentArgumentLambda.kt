@@ -31,14 +31,14 @@ class FragmentArgumentLambda(
 
         3 -> run {
 
-            WebActivity.Companion.openTypeLabel(0, fragment.requireContext())
+            WebActivity.start(0, fragment.requireContext())
             Unit
 
         }
 
         else -> run {
 
-            WebActivity.Companion.openTypeLabel(0, fragment.requireContext())
+            WebActivity.start(0, fragment.requireContext())
             Unit
 
         }

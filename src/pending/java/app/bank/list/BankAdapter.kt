@@ -34,6 +34,16 @@ internal class BankAdapter(
     val itemClickListener: (BankDictionary) -> Unit
 ) : ListAdapter<BankDictionary, RecyclerView.ViewHolder>(AsyncDifferConfig.Builder(BankDictionaryDiffCallback()).build()) {
 
+    /** The list this adapter is attached to (BankListFragment reads its layout manager). */
+    var recyclerView: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) { this.recyclerView = recyclerView }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) { this.recyclerView = null }
+
+    /** Public: the bank row's click listener reads the item at the holder's position. */
+    public override fun getItem(position: Int): BankDictionary = super.getItem(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates BankViewHolder.
         val viewHolder = (holder as BankViewHolder)

@@ -18,13 +18,13 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.cart2.ScreenFactory
-import app.decoration.Snackbar
-import app.decoration.SnackbarAlign
-import app.decoration.SnackbarPosition
+import app.decoration.TooltipView as Snackbar
+import app.decoration.TooltipAlign as SnackbarAlign
+import app.decoration.TooltipPosition as SnackbarPosition
 import app.host.FragmentHolder
 import app.itemdetails.ItemDetailsFragment
 import app.runnable.SnackbarRunnable
-import app.tooltip.TooltipBuilder
+import app.decoration.ViewTooltip as TooltipBuilder
 import app.ui.ContextUtils
 import app.ui.UiUtils
 import app.ui.shell.BaseFragment

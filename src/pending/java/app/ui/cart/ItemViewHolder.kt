@@ -15,14 +15,14 @@ import com.cyroren.pz.databinding.ItemItemBinding
 import com.cyroren.pz.valueobject.Item
 import com.google.android.flexbox.FlexboxLayout
 import app.section.BaseSection
-import app.text.buildSpanned
+import app.storage.AppUtils.Companion.buildText
 import app.ui.StickerType
-import app.ui.bindRecipeBadge
+import app.ui.UiUtils.Companion.bindRecipeBadge
 import app.ui.buildStickerLabels
-import app.ui.formatNumber
-import app.ui.updateCartBadge
+import app.ui.UiUtils.Companion.formatNumber
+import app.ui.UiUtils.Companion.updateCartBadge
 import app.ui.search.ItemNameSpanner
-import app.viewbinding.LazyBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding as LazyBindingDelegate
 
 /**
  * Row holder for a cart item. Every clickable child shares one listener and carries this holder in
@@ -36,7 +36,7 @@ class ItemViewHolder(view: View, listener: View.OnClickListener) : RecyclerView.
      * The listener must also be a BaseSection, or construction throws ClassCastException. The cast
      * result is used for the carousel and for the sticker views built in bind.
      */
-    private val clickListener = listener as BaseSection
+    private val clickListener = listener.also { it as BaseSection }
 
     init {
         viewBinding.plus.setOnClickListener(listener)
@@ -82,7 +82,7 @@ class ItemViewHolder(view: View, listener: View.OnClickListener) : RecyclerView.
             // A full rebind happens only without partial-update payloads
             if (payloads.isNullOrEmpty()) {
 
-                name.text = buildSpanned(ItemNameSpanner(item, this))
+                name.text = buildText(ItemNameSpanner(item, this))
 
                 // The carousel is capped at 5 images. A null list becomes a single null entry, so
                 // the pager still has one page.
@@ -285,7 +285,7 @@ class ItemViewHolder(view: View, listener: View.OnClickListener) : RecyclerView.
      * margins space stickers apart, including when they wrap to a new line.
      */
     fun createLayoutParams(): FlexboxLayout.LayoutParams {
-        return FlexboxLayout.LayoutParams().apply {
+        return FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             marginEnd = dimensionToPixels(R.dimen.base_4)
             bottomMargin = dimensionToPixels(R.dimen.base_4)
         }

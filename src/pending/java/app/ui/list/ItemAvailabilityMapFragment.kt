@@ -22,7 +22,7 @@ import app.support2.MultiHelper
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentItemAvailabilityMapBinding
-import com.cyroren.pz.databinding.IncludeCheckStoreBinding
+import app.binding2.BottomSheetBinding
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -40,8 +40,8 @@ class ItemAvailabilityMapFragment : PinMapFragment<OrderCheckResponseStore>() {
      * Binds the first child of the bottom sheet, so the store layout must stay at index 0 inside
      * the sheet.
      */
-    private val storeViewBinding: IncludeCheckStoreBinding by viewBinding {
-        IncludeCheckStoreBinding.bind(viewBinding.bottomSheet.getChildAt(0))
+    private val storeViewBinding: BottomSheetBinding by viewBinding {
+        BottomSheetBinding.bind(viewBinding.bottomSheet.getChildAt(0))
     }
 
     @Inject
@@ -49,7 +49,7 @@ class ItemAvailabilityMapFragment : PinMapFragment<OrderCheckResponseStore>() {
 
     val viewModel: ItemAvailabilityViewModel by viewModels { viewModelFactory }
 
-    override val mapMode: Int = 3
+    override fun getDefaultSheetState(): Int = 3
 
     /**
      * The same map is passed to every createPinImage call and lives as long as the fragment.
@@ -65,7 +65,7 @@ class ItemAvailabilityMapFragment : PinMapFragment<OrderCheckResponseStore>() {
      * Lazy because requireContext() throws before the fragment is attached; it is first used once
      * the view exists.
      */
-    private val storeBinder by lazy { StoreItemSection(requireContext()) }
+    private val storeBinder by lazy { CheckoutFactoryProvider(this, 1)() as StoreItemSection }
 
     override fun getClusterImageView(): ImageView = viewBinding.clusterImage
 
@@ -117,11 +117,11 @@ class ItemAvailabilityMapFragment : PinMapFragment<OrderCheckResponseStore>() {
     /**
      * Отображение информации о выбранной аптеке
      */
-    override fun selectPin(pin: MapItem) {
+    override fun selectPin(pin: OrderCheckResponseStore) {
         // Every pin on this map must be an OrderCheckResponseStore, or this cast throws
         // ClassCastException.
         val store = pin as OrderCheckResponseStore
-        storeBinder.bind(storeViewBinding, store)
+        storeBinder.bindStore(storeViewBinding, store)
     }
 
     override fun getSheetView(): View = viewBinding.bottomSheet

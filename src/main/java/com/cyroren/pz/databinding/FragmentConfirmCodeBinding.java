@@ -24,16 +24,18 @@ public final class FragmentConfirmCodeBinding implements ViewBinding {
     public final TextInputLayout codeInputLayout;
     public final TextInputEditText codeInput;
     public final TextView resendCodeLabel;
+    public final TextView resendCodeText;
     public final TextView phoneHelp;
     public final Button confirm;
     public final ProgressBar progress;
 
-    private FragmentConfirmCodeBinding(FrameLayout rootView, TextView sentPhoneNumberLabel, TextInputLayout codeInputLayout, TextInputEditText codeInput, TextView resendCodeLabel, TextView phoneHelp, Button confirm, ProgressBar progress) {
+    private FragmentConfirmCodeBinding(FrameLayout rootView, TextView sentPhoneNumberLabel, TextInputLayout codeInputLayout, TextInputEditText codeInput, TextView resendCodeLabel, TextView resendCodeText, TextView phoneHelp, Button confirm, ProgressBar progress) {
         this.rootView = rootView;
         this.sentPhoneNumberLabel = sentPhoneNumberLabel;
         this.codeInputLayout = codeInputLayout;
         this.codeInput = codeInput;
         this.resendCodeLabel = resendCodeLabel;
+        this.resendCodeText = resendCodeText;
         this.phoneHelp = phoneHelp;
         this.confirm = confirm;
         this.progress = progress;
@@ -69,6 +71,11 @@ public final class FragmentConfirmCodeBinding implements ViewBinding {
                     id = R.id.resend_code_label;
                     TextView resendCodeLabel = ViewBindings.findChildViewById(rootView, id);
                     if (resendCodeLabel != null) {
+                        id = R.id.resend_code_text;
+                        TextView resendCodeText = ViewBindings.findChildViewById(rootView, id);
+                        if (resendCodeText == null) {
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                        }
                         id = R.id.phone_help;
                         TextView phoneHelp = ViewBindings.findChildViewById(rootView, id);
                         if (phoneHelp != null) {
@@ -78,7 +85,7 @@ public final class FragmentConfirmCodeBinding implements ViewBinding {
                                 id = R.id.progress;
                                 ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
                                 if (progress != null) {
-                                    return new FragmentConfirmCodeBinding((FrameLayout) rootView, sentPhoneNumberLabel, codeInputLayout, codeInput, resendCodeLabel, phoneHelp, confirm, progress);
+                                    return new FragmentConfirmCodeBinding((FrameLayout) rootView, sentPhoneNumberLabel, codeInputLayout, codeInput, resendCodeLabel, resendCodeText, phoneHelp, confirm, progress);
                                 }
                             }
                         }

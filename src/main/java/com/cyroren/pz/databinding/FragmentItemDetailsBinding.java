@@ -21,12 +21,12 @@ public final class FragmentItemDetailsBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final LinearLayout controlsContainer;
     public final ImageButton minus;
-    public final TextView cartCounter;
+    public final LinearLayout cartCounter;
     public final ImageButton plus;
     public final TextView inCartText;
     public final AppCompatButton buy;
 
-    private FragmentItemDetailsBinding(FrameLayout rootView, RecyclerView recyclerView, LinearLayout controlsContainer, ImageButton minus, TextView cartCounter, ImageButton plus, TextView inCartText, AppCompatButton buy) {
+    private FragmentItemDetailsBinding(FrameLayout rootView, RecyclerView recyclerView, LinearLayout controlsContainer, ImageButton minus, LinearLayout cartCounter, ImageButton plus, TextView inCartText, AppCompatButton buy) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.controlsContainer = controlsContainer;
@@ -72,7 +72,7 @@ public final class FragmentItemDetailsBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.cartCounter;
-        TextView cartCounter = ViewBindings.findChildViewById(rootView, id);
+        LinearLayout cartCounter = ViewBindings.findChildViewById(rootView, id);
         if (cartCounter == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -6,20 +6,22 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.webkit.ValueCallback
+import android.webkit.WebView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.car.app.IOnDoneCallback
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.media3.common.Format
-import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadException
+import androidx.media3.exoplayer.source.preload.PreloadSteps
 import androidx.work.WorkerParameters
 import androidx.work.impl.Processor
+import androidx.work.impl.ProcessorSteps
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.WorkerWrapper
@@ -30,34 +32,33 @@ import binding.WorkerServiceConnection
 import app.callbacks.LambdaDispatcher
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.AsyncFunction
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
 import com.huawei.location.lite.common.chain.d_2
-import components.AppComponent
-import components.ItemDialogHandler
-import components.ScopedFactoryC
-import dispatch.CallDispatch
-import enums.EnumIndex
-import http.CollectionException
-import http.HttpCall
-import http.ResponseHandler
+import app.inject.provider.ViewRegistrar
+import http.ExecutorCall
 import io.jaldafen.android.models.UserProperty
-import io.jaldafen.android.presentation.mvp.web_view.CarrotWebView
 import clickstream.events2.ProxyMediator
-import app.network.AnalyticsRequest
+import app.network.AnalyticsRequestImpl
 import app.network.NetworkGateway
 import sdk.connect.ConnectScope
 import kotlinx.coroutines.launch
 import app.service.coroutines.CarrotService
 import app.intent.IntentHandler
 import app.injection.ResumableTask
-import taskutil.CompletionContinuation
-import taskutil.TaskSupplier
 import tooltip.TooltipBuilder
 import tooltip.TooltipPresenter
-import userprops.PropertyOperation
 import zone.bi.mobile.fingerprint.impl.cs.FpWorkerService
 import java.io.IOException
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.Collections
+import java.util.concurrent.Callable
+import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 
 /**
@@ -101,17 +102,32 @@ class SwitchRunnable private constructor(
             }
 
             2 -> {
-                Util.c(
-                    firstValue as ItemDialogHandler,
-                    thirdValue as ScopedFactoryC,
-                    secondValue as AppComponent,
-                )
+                // Util.transformFutureAsync's step: the output future takes the transformed result.
+                val outputFuture = thirdValue as SettableFuture<Any?>
+                try {
+                    outputFuture.setFuture(
+                        (secondValue as AsyncFunction<Any?, Any?>).apply(Futures.getDone(firstValue as ListenableFuture<Any?>))
+                    )
+                } catch (e: CancellationException) {
+                    outputFuture.cancel(false)
+                } catch (e: ExecutionException) {
+                    outputFuture.setException(e.cause ?: e)
+                } catch (e: Throwable) {
+                    outputFuture.setException(e)
+                }
             }
 
             3 -> {
-                Util.a(
-                    firstValue as ScopedFactoryC, thirdValue as Runnable?, secondValue
-                )
+                // Util.postOrRunWithCompletion's step: runs the runnable unless the future was cancelled.
+                val outputFuture = firstValue as SettableFuture<Any?>
+                try {
+                    if (!outputFuture.isCancelled) {
+                        (thirdValue as Runnable).run()
+                        outputFuture.set(secondValue)
+                    }
+                } catch (e: Throwable) {
+                    outputFuture.setException(e)
+                }
             }
 
             4 -> {
@@ -128,14 +144,14 @@ class SwitchRunnable private constructor(
             }
 
             6 -> {
-                BasePreloadManager.d(
-                    firstValue as BasePreloadManager, thirdValue as PreloadException?, secondValue as MediaSource
+                PreloadSteps.d(
+                    firstValue as BasePreloadManager<*, *>, thirdValue as PreloadException, secondValue as MediaSource
                 )
             }
 
             7 -> {
-                Processor.c(
-                    firstValue as Processor, thirdValue as ItemDialogHandler, secondValue as WorkerWrapper
+                ProcessorSteps.c(
+                    firstValue as Processor, thirdValue as ListenableFuture<Boolean>, secondValue as WorkerWrapper
                 )
             }
 
@@ -146,13 +162,13 @@ class SwitchRunnable private constructor(
             }
 
             9 -> {
-                val callDispatch = firstValue as CallDispatch
-                val responseHandler = thirdValue as ResponseHandler
-                val response = secondValue as CollectionException
-                val call = callDispatch.data as HttpCall
+                val callDispatch = firstValue as ViewRegistrar
+                val responseHandler = thirdValue as Callback<Any?>
+                val response = secondValue as Response<Any?>
+                val call = callDispatch.data as ExecutorCall<Any?>
                 // A canceled call never reaches onResponse. The handler gets a failure with an
                 // IOException instead, so exactly one of the two callbacks runs.
-                if (call.cancellation.isCanceled) {
+                if (call.delegate.isCanceled) {
                     responseHandler.onFailure(call, IOException("Canceled"))
                 } else {
                     responseHandler.onResponse(call, response)
@@ -160,10 +176,10 @@ class SwitchRunnable private constructor(
             }
 
             10 -> {
-                val callDispatch = firstValue as CallDispatch
-                val rsh = thirdValue as ResponseHandler
+                val callDispatch = firstValue as ViewRegistrar
+                val rsh = thirdValue as Callback<Any?>
                 val e = secondValue as Throwable
-                rsh.onFailure(callDispatch.data as HttpCall, e)
+                rsh.onFailure(callDispatch.data as ExecutorCall<Any?>, e)
             }
 
             11 -> {
@@ -173,16 +189,14 @@ class SwitchRunnable private constructor(
             }
 
             12 -> {
-                CarrotWebView.f(
-                    firstValue as CarrotWebView, secondValue as String, thirdValue as ValueCallback<String?>?
-                )
+                (firstValue as WebView).evaluateJavascript(secondValue as String, thirdValue as ValueCallback<String>?)
             }
 
             13 -> {
                 // The dispatcher receives true only when the status returned by send is one of
                 // NetworkGateway.statusCodes.
                 val networkGateway = firstValue as NetworkGateway
-                val data = thirdValue as AnalyticsRequest
+                val data = thirdValue as AnalyticsRequestImpl
                 (secondValue as LambdaDispatcher).invoke(
                     NetworkGateway.statusCodes.contains(networkGateway.send(data))
                 )
@@ -244,7 +258,7 @@ class SwitchRunnable private constructor(
                 val position = tooltip.arrowPosition
                 // Mirroring swaps the two horizontal positions
                 val params = if (tooltip.mirrored) {
-                    when (EnumIndex.indexOf(position)) {
+                    when (position - 1) {
                         2 -> 4
                         3 -> 3
                         else -> position
@@ -252,7 +266,7 @@ class SwitchRunnable private constructor(
                 } else {
                     position
                 }
-                when (EnumIndex.indexOf(params)) {
+                when (params - 1) {
                     0 -> {
                         // arrow faces to bottom
                         arrow.rotation = 180f
@@ -316,7 +330,7 @@ class SwitchRunnable private constructor(
             }
 
             17 -> {
-                val source = firstValue as PropertyOperation
+                val source = firstValue
                 val key = secondValue as String
                 val value = thirdValue as String
                 // Must run before AppContainer.carrotService is read.
@@ -331,14 +345,21 @@ class SwitchRunnable private constructor(
             }
 
             18 -> {
-                val taskContinuationGs = firstValue as TaskSupplier
+                val taskContinuationGs = firstValue as Callable<*>
                 val executor = thirdValue as Executor
                 val taskCompletionSource = secondValue as TaskCompletionSource<Any>
                 // Any exception from call(), including a result that is not a Task, completes the
                 // source with that exception instead of escaping run().
                 try {
                     val task = taskContinuationGs.call() as Task<*>
-                    task.continueWith(executor, CompletionContinuation(2, taskCompletionSource))
+                    task.continueWith(executor) { done ->
+                        if (done.isSuccessful) {
+                            taskCompletionSource.setResult(done.result)
+                        } else if (done.exception != null) {
+                            taskCompletionSource.setException(done.exception!!)
+                        }
+                        null
+                    }
                 } catch (e: java.lang.Exception) {
                     taskCompletionSource.setException(e)
                 }

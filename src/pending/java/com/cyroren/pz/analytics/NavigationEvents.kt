@@ -1,7 +1,7 @@
 package com.cyroren.pz.analytics
 
-import items.ItemsFragment
-import catalog.ItemsFragment as ItemsFragment2
+import app.items.viewmodel.ItemsFragment
+import app.items2.ItemsFragment as ItemsFragment2
 import app.cart.actions.ScanFragment
 import app.camera.CartFragment
 import app.home2.HomeFragment

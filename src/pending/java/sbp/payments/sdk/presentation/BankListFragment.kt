@@ -72,7 +72,7 @@ class BankListFragment : Fragment(R.layout.fragment_bank_list) {
                         if (lastVisibleItemPosition == -1) return@submitList
 
                         viewModel.trackAnalyticsVisibleBanksImpressionEvents(
-                            viewState.listFiltered.getOrNull(lastVisibleItemPosition)?.bankDictionary
+                            viewState.listFiltered.getOrNull(lastVisibleItemPosition)
                         )
                     }
                 }

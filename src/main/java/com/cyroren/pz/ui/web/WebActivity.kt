@@ -1,5 +1,7 @@
 package com.cyroren.pz.ui.web
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
@@ -14,7 +16,13 @@ import app.rating.WebFragment
 
 class WebActivity : BaseActivity2() {
 
-    companion object {}
+    companion object {
+        /** Opens the page of this type (onCreate reads it as "extra_type"). */
+        @JvmStatic
+        fun start(type: Int, context: Context) {
+            context.startActivity(Intent(context, WebActivity::class.java).putExtra("extra_type", type))
+        }
+    }
 
     private val viewBinding: WebActivityBinding by viewBinding(WebActivityBinding::bind)
     private val actionBarBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }

@@ -31,8 +31,8 @@ class AddressSuggestsActivity() : BaseActivity2() {
 
     val viewBinding by viewBinding(FragmentAddressSuggestsBinding::bind)
 
-    private val viewModel: SuggestsViewModel by viewModels { viewModelFactory }
-    private val suggestsAdapter: SuggestsSectionAdapter by lazy {
+    val viewModel: SuggestsViewModel by viewModels { viewModelFactory }
+    val suggestsSection: SuggestsSectionAdapter by lazy {
         SuggestsSectionAdapter()
     }
 
@@ -69,7 +69,7 @@ class AddressSuggestsActivity() : BaseActivity2() {
 
         with(viewBinding.suggestsRecyclerView) {
             val concatAdapter = ConcatAdapter()
-            concatAdapter.addSections(suggestsAdapter)
+            concatAdapter.addSections(suggestsSection)
             adapter = concatAdapter
         }
 
@@ -79,7 +79,7 @@ class AddressSuggestsActivity() : BaseActivity2() {
             setText(intent.getStringExtra("query"))
             setSelection(text.length)
         }
-        suggestsAdapter.selectionFlow.onEach {
+        suggestsSection.selectionFlow.onEach {
             viewModel.flows.clickFlow.actionNeedFunction()(it)
         }.launchIn(lifecycleScope)
         val suggests = viewModel.suggests
@@ -89,7 +89,7 @@ class AddressSuggestsActivity() : BaseActivity2() {
             suggests
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    suggestsAdapter.submitState(it)
+                    suggestsSection.submitState(it)
                 }
         }
     }

@@ -121,7 +121,7 @@ class HostActivity : BaseActivity2(), ToolbarCallbacks{
         appBarViewBinding.toolbarTitle.text = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        val actionsFlow = viewModel.actions
+        val actionsFlow = viewModel.navigation
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so startActivity is only
             // called while the activity is started.
@@ -176,7 +176,7 @@ class HostActivity : BaseActivity2(), ToolbarCallbacks{
                 }
                 val id = banner.specialId
                 if (id != null) {
-                    addFragment(supportFragmentManager, SpecialDetailsFragment.newInstance(id))
+                    addFragment(supportFragmentManager, SpecialDetailsFragment.newSpecialFragment(id))
                 }
             }
             is BannerData.ItemData -> {

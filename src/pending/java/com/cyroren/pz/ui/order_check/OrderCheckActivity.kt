@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import certificate.CheckoutFragment
+import app.checkout3.CheckoutFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ActivityOrderCheckBinding
 import app.binding2.AppBarBinding
@@ -32,7 +32,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
  */
 class OrderCheckActivity : BaseActivity2(), ToolbarCallbacks {
 
-    private val viewBinding by viewBinding(ActivityOrderCheckBinding::bind)
+    val viewBinding by viewBinding(ActivityOrderCheckBinding::bind)
     val actionBarBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.rootLayout) }
 
     override fun onSectionToggled(section: StateSink, removeFromStack: Boolean) {

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.shell.BaseActivity2
 import by.kirich1409.viewbindingdelegate.viewBinding
-import citychoose.CardViewModel
-import citychoose.ViewBindingFactory
+import app.ui.binding.CardViewModel
+import app.ui.binding.CityListAdapter
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import app.binding2.AppBarBinding
@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.section.addSections
 import app.ui.editorActions
@@ -50,9 +51,9 @@ class CityChooseActivity : BaseActivity2() {
         AppBarBinding.bind(viewBinding.root)
     }
 
-    private val restoreState: StateSection by lazy { StateSection(this) }
+    private val restoreState: StateSection by lazy { StateSection(EmptyStateBuilder()) }
 
-    private val selectedStorage: ViewBindingFactory by lazy { ViewBindingFactory() }
+    private val selectedStorage: CityListAdapter by lazy { CityListAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +72,7 @@ class CityChooseActivity : BaseActivity2() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Обработчики событий
-        restoreState.state.asStateFlow()
+        restoreState.primaryEvent
             .onEach { }
             .launchIn(lifecycleScope)
         selectedStorage.events
