@@ -2,6 +2,10 @@ package app.lifecycle
 
 import android.content.Context
 import app.callbacks.AuthCallback
+import app.session5.UserSession
+import io.jaldafen.android.data.network.wss_responses.AdminTypingMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import sdk.diagnostics.LogLevel2
 
 /**
@@ -15,6 +19,11 @@ import sdk.diagnostics.LogLevel2
  */
 open class AppContainer(val context: Context?) {
 
+    /** The SDK's user storage: the tree's own UserSession over this context. */
+    private val storage by lazy { UserSession(context) }
+
+    fun getUserStorage(): UserSession = storage
+
     /** The SDK's API service. */
     val apiService: ChatApiService = ChatApiService()
 
@@ -23,11 +32,14 @@ open class AppContainer(val context: Context?) {
 
     fun network(): ChatApiService.Services = services()
 
-    /** The SDK's components: here only its attachment cache. */
+    /** The SDK's components: its attachment cache and its realtime typing events. */
     val component: SdkComponent = SdkComponent()
 
     class SdkComponent {
         val cache: AttachmentCache = AttachmentCache()
+
+        /** Operators' typing events from the SDK's socket: it connects nowhere, so none come. */
+        val manager: Flow<AdminTypingMessage> = emptyFlow()
     }
 
     /** The SDK's attachment cache: the stand-in keeps none, as no chat screen shows attachments. */

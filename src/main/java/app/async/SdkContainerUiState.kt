@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * @property accentColor [Color].
  * @property patternUrl [String], current pattern URL.
  */
-internal data class SdkContainerUiState(
+data class SdkContainerUiState(
     val accentColor: Color,
     val patternUrl: String?
 )

@@ -18,7 +18,7 @@ import org.threeten.bp.LocalDate
 
 class ReminderViewModel(
         regionsRepository: CitySyncRepository,
-        private val reminderRepository: CityRepository2
+        val reminderRepository: CityRepository2
 ) : ViewModel() {
 
     /**

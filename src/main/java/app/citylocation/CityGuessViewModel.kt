@@ -27,7 +27,7 @@ import kotlinx.coroutines.plus
  *
  * @property regionsRepository Репозиторий данных о регионах.
  */
-class CityGuessViewModel(private val regionsRepository: RegionsRepository) : ViewModel() {
+class CityGuessViewModel(val regionsRepository: RegionsRepository) : ViewModel() {
 
     /**
      * With no replay and no buffer, a value emitted while no collector is active is lost.

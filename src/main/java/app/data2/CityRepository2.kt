@@ -10,3 +10,6 @@ class CityRepository2(
     val citiesDao: CityRepository,
     val apiService: ApiService
 )
+
+/** The reminder requests' name for it (the skip, accept and schedule calls use its API). */
+typealias ReminderRepository = CityRepository2

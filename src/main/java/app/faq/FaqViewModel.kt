@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class FaqViewModel(private val faqRepository: FetchRepository) : ViewModel() {
+class FaqViewModel(val faqRepository: FetchRepository) : ViewModel() {
 
     /**
      * No replay, so a list emitted before anyone collects is not delivered later.
      */
-    private val eventChannel = MutableSharedFlow<List<Faq>>(extraBufferCapacity = 1)
+    val eventChannel = MutableSharedFlow<List<Faq>>(extraBufferCapacity = 1)
     val eventFlow = eventChannel.asSharedFlow()
 
     init {

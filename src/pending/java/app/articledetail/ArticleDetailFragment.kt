@@ -49,11 +49,17 @@ class ArticleDetailFragment : BaseItemsSection() {
 
   override fun itemClicks() = itemClicksFlow
 
-  override val expirationTooltips by lazy { articleViewModel.expirationTooltips() }
+  private val expirationTooltipsFlow by lazy { articleViewModel.expirationTooltips() }
 
-  override val maxAvailabilityErrors by lazy { UiUtils.toFlow(articleViewModel.maxAvailabilityErrors) }
+  override fun expirationTooltips() = expirationTooltipsFlow
 
-  override val activityRequests by lazy { UiUtils.toFlow(articleViewModel.activityRequests) }
+  private val maxAvailabilityErrorsFlow by lazy { UiUtils.toFlow(articleViewModel.maxAvailabilityErrors) }
+
+  override fun maxAvailabilityErrors() = maxAvailabilityErrorsFlow
+
+  private val activityRequestsFlow by lazy { UiUtils.toFlow(articleViewModel.activityRequests) }
+
+  override fun activityRequests() = activityRequestsFlow
 
   override fun snackbarMessages() = snackbarMessagesFlow
 
@@ -67,7 +73,7 @@ class ArticleDetailFragment : BaseItemsSection() {
     articleViewModel.updateItem(item)
   }
 
-  override fun onItemsLoaded(ids: List<*>) {
+  override fun onItemsLoaded(ids: List<Long>) {
     articleViewModel.setFilters(ids)
   }
 

@@ -68,7 +68,7 @@ import app.binding2.AboutDialogBinding
 import app.binding2.QrCodeDialogBinding
 import app.binding2.PlayerViewBinding
 
-import app.viewbinding.ActivityRootViewProvider
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import kotlin.jvm.internal.Lambda
 
@@ -93,9 +93,9 @@ public class ViewBindingFactory(arity: Int, public val kind: Int) : Lambda<Any>(
                 EventCardBinding.bind(itemView)
             }
             1 -> {
-                // The root comes from ActivityRootViewProvider and is cast straight to PlayerView.
+                // The root comes from findRootView (the view binding library) and is cast straight to PlayerView.
                 // Any other root class throws ClassCastException here.
-                val rootView = ActivityRootViewProvider.rootView((p1 as ComponentActivity)) as PlayerView
+                val rootView = findRootView((p1 as ComponentActivity)) as PlayerView
                 // The activity root must be a PlayerView. It is handed over both as the binding
                 // root and as the player field.
                 PlayerViewBinding(rootView, rootView)
@@ -323,9 +323,9 @@ public class ViewBindingFactory(arity: Int, public val kind: Int) : Lambda<Any>(
                 ReviewFormBinding(layout, agreement, confirm, name, progress, ratingBar, review)
             }
             18 -> {
-                // Kinds 1, 18 and 20 take their root from ActivityRootViewProvider. For this kind
+                // Kinds 1, 18 and 20 take their root from findRootView (the view binding library). For this kind
                 // the root must be a ConstraintLayout holding the three dialog views.
-                val rootView2 = ActivityRootViewProvider.rootView((p1 as ComponentActivity))
+                val rootView2 = findRootView((p1 as ComponentActivity))
                 val closeButton = ViewBindings.findChildViewById<ImageButton>(rootView2, R.id.closeButton) ?: throw NullPointerException("Missing required view with ID: ${rootView2.getResources().getResourceName(R.id.closeButton)}")
                 val qrCodeImage = ViewBindings.findChildViewById<ImageView>(rootView2, R.id.qrCodeImage) ?: throw NullPointerException("Missing required view with ID: ${rootView2.getResources().getResourceName(R.id.qrCodeImage)}")
                 val shareButton = ViewBindings.findChildViewById<TextView>(rootView2, R.id.shareButton) ?: throw NullPointerException("Missing required view with ID: ${rootView2.getResources().getResourceName(R.id.shareButton)}")
@@ -360,7 +360,7 @@ public class ViewBindingFactory(arity: Int, public val kind: Int) : Lambda<Any>(
                 AddressSheetBinding((requireView as CoordinatorLayout), addressSheet, bottomSheet, brandSheet, brandSheetLogo, closeSheet, distanceSheet, emptyMessage, favoriteSheet, howFind, isCashlessSheet, mapView, minusButton, phoneSheet, plusButton, scheduleSheet, userLocation)
             }
             20 -> {
-                val rootView3 = ActivityRootViewProvider.rootView((p1 as ComponentActivity))
+                val rootView3 = findRootView((p1 as ComponentActivity))
                 val findViewById3: FrameLayout? = ViewBindings.findChildViewById<FrameLayout>(rootView3, R.id.contentFrame)
                 // contentFrame must exist, yet LinearContainerBinding receives only the root.
                 if (findViewById3 == null) throw NullPointerException("Missing required view with ID: ${rootView3.getResources().getResourceName(R.id.contentFrame)}")

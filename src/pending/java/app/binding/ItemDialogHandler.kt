@@ -68,7 +68,7 @@ import app.binding2.TextTwinBinding
 import app.binding2.VideoThumbnailBinding
 import app.binding2.WebViewBinding
 import app.binding2.YouTubePlayerBinding
-import app.rootview.ActivityRootViewProvider
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import kotlin.jvm.internal.Lambda
 
@@ -124,9 +124,9 @@ class ItemDialogHandler(arity: Int, val kind: Int) : Lambda<Any?>(arity),
 
         1 -> {
             val activity = target as ComponentActivity
-            // For activities the root comes from ActivityRootViewProvider rather than a holder or
+            // For activities the root comes from findRootView (the view binding library) rather than a holder or
             // fragment. All ids below are resolved under it.
-            val rootView = ActivityRootViewProvider.rootView(activity)
+            val rootView = findRootView(activity)
             val appbar =
                 findOptional<AppBarLayout>(rootView, R.id.appbar) ?: missingId(
                     rootView, R.id.appbar,
@@ -276,7 +276,7 @@ class ItemDialogHandler(arity: Int, val kind: Int) : Lambda<Any?>(arity),
 
         5 -> {
             val activity = target as ComponentActivity
-            val rootView = ActivityRootViewProvider.rootView(activity)
+            val rootView = findRootView(activity)
             // Only checks that contentFrame exists. RootLayoutBinding keeps nothing but the root.
             findOptional<FrameLayout>(rootView, R.id.contentFrame) ?: missingId(
                 rootView, R.id.contentFrame,
@@ -974,7 +974,7 @@ class ItemDialogHandler(arity: Int, val kind: Int) : Lambda<Any?>(arity),
 
         27 -> {
             val activity = target as ComponentActivity
-            val rootView = ActivityRootViewProvider.rootView(activity)
+            val rootView = findRootView(activity)
             val buttonLayout =
                 findOptional<ConstraintLayout>(rootView, R.id.buttonLayout) ?: missingId(
                     rootView, R.id.buttonLayout,

@@ -68,9 +68,7 @@ import session.SessionResource
 import text.spans.SpanBuilder
 import spay.sdk.api.PaymentResult
 import tasks.LaunchTask
-import textutil.SpanTexts
 import app.trigger.db.TriggerDao
-import viewutil.ViewColors
 
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [first] and [second] are the captured values.
@@ -87,11 +85,10 @@ class LambdaDispatcher(
         0 -> (first as OrderItemDialog).handler.removeCallbacks(second as ActionRunnable)
         1 -> Recomposer.c(first as Recomposer, second as Throwable, p1 as Throwable)
         2 -> {
-            Recomposer.f(
-                first as ControlledComposition,
-                second as MutableScatterSet<Any>,
-                p1
-            )
+            // Recomposer's write observer for a composition: records the write and keeps the value
+            // among the modified ones.
+            (first as ControlledComposition).recordWriteOf(p1!!)
+            (second as MutableScatterSet<Any>?)?.add(p1)
         }
         3 -> {
             Operations.a(first as Operations, second as String, p1)
@@ -105,17 +102,17 @@ class LambdaDispatcher(
             val fragment = (first as SearchResultFragment)
             val meta = second as Meta
             val withItemsAndSorting = p1 as SpanBuilder
-            SpanTexts.appendPlain(withItemsAndSorting, "\u041f\u043e \u0437\u0430\u043f\u0440\u043e\u0441\u0443")
-            withItemsAndSorting.appendText(" \"")
+            withItemsAndSorting.appendText(withItemsAndSorting, "\u041f\u043e \u0437\u0430\u043f\u0440\u043e\u0441\u0443")
+            withItemsAndSorting.appendText(withItemsAndSorting, " \"")
             val query = fragment.viewModel.searchInput.query.value
             // The query gets its own builder so the bold font covers only the query, not the
             // surrounding quotes.
             val queryBuilder = SpanBuilder(withItemsAndSorting)
             queryBuilder.text = query
             queryBuilder.typeface = ResourcesCompat.getFont(fragment.requireContext(), R.font.robotobold)
-            queryBuilder.applySpans()
+            queryBuilder.build()
             withItemsAndSorting.append(queryBuilder)
-            withItemsAndSorting.appendText("\" ")
+            withItemsAndSorting.appendText(withItemsAndSorting, "\" ")
             val resources = fragment.requireContext().resources
             // A null total counts as zero and is passed both as the plural selector and as the
             // format argument, so a total of 5 picks the form for 5 and prints 5.
@@ -124,7 +121,7 @@ class LambdaDispatcher(
                 meta.total ?: 0,
                 meta.total ?: 0
             )
-            SpanTexts.appendPlain(withItemsAndSorting, quantityString)
+            withItemsAndSorting.appendText(withItemsAndSorting, quantityString)
             Unit
         }
         7 -> {
@@ -174,13 +171,13 @@ class LambdaDispatcher(
             // builder in that order.
             infoBuilder.text = fragment.getString(R.string.text_item_promo_info)
             infoBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.grey_text_color)
-            infoBuilder.applySpans()
+            infoBuilder.build()
             withItemsAndSorting.append(infoBuilder)
-            withItemsAndSorting.appendSeparator(withItemsAndSorting, " ")
+            withItemsAndSorting.appendText(withItemsAndSorting, " ")
             val codeBuilder = SpanBuilder(withItemsAndSorting)
-            codeBuilder.text = item.promo.secureCode.toString()
+            codeBuilder.text = item.promo!!.secureCode.toString()
             codeBuilder.color = ContextCompat.getColor(fragment.requireContext(), R.color.black_text_color)
-            codeBuilder.applySpans()
+            codeBuilder.build()
             withItemsAndSorting.append(codeBuilder)
             Unit
         }
@@ -193,13 +190,13 @@ class LambdaDispatcher(
             // appended between them.
             nameBuilder.text = promoEmail.subtitle ?: ""
             nameBuilder.color = ContextCompat.getColor(holder.itemView.context, R.color.grey_text_color)
-            nameBuilder.applySpans()
+            nameBuilder.build()
             builder.append(nameBuilder)
-            builder.appendSeparator(builder, ": ")
+            builder.appendText(builder, ": ")
             val codeBuilder = SpanBuilder(builder)
             codeBuilder.text = promoEmail.promoEmail ?: ""
             codeBuilder.color = ContextCompat.getColor(holder.itemView.context, R.color.black_text_color)
-            codeBuilder.applySpans()
+            codeBuilder.build()
             builder.append(codeBuilder)
             Unit
         }
@@ -212,25 +209,26 @@ class LambdaDispatcher(
             val titleText = b.titleText
             // Both colours are resolved through titleText, while the price string uses the context
             // of valueText.
-            labelBuilder.color = ViewColors.getColor(titleText, R.color.grey_text_color)
-            labelBuilder.applySpans()
+            labelBuilder.color = ContextCompat.getColor(titleText.context, R.color.grey_text_color)
+            labelBuilder.build()
             withItemsAndSorting.append(labelBuilder)
-            withItemsAndSorting.appendSeparator(withItemsAndSorting, " ")
+            withItemsAndSorting.appendText(withItemsAndSorting, " ")
             val context = b.valueText.context
             val price = context.getString(R.string.format_price, item.promo?.value)
             val priceBuilder = SpanBuilder(withItemsAndSorting)
             priceBuilder.text = price
-            priceBuilder.color = ViewColors.getColor(titleText, R.color.black_text_color)
-            priceBuilder.applySpans()
+            priceBuilder.color = ContextCompat.getColor(titleText.context, R.color.black_text_color)
+            priceBuilder.build()
             withItemsAndSorting.append(priceBuilder)
             Unit
         }
         13 -> {
-            NativeCrashHandler.onNativeCrashHandled(
-                first as NativeCrashHandler,
-                second as NativeCrash,
-                p1 as Boolean
-            )
+            // NativeCrashHandler's answer step: a crash the listener handled leaves the crashpad
+            // database.
+            if (p1 as Boolean) {
+                (first as NativeCrashHandler).removeCrashInCrashpadDb((second as NativeCrash).uuid)
+            }
+            Unit
         }
         14 -> {
             val fragment = (first as CheckoutFragment)
@@ -260,7 +258,7 @@ class LambdaDispatcher(
             val adapter = second as SavedFileEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.adapter as MultiEntityInsertAdapter<SavedFileEntity>).insert(statement, adapter)
+            (entity.adapter as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         17 -> {
@@ -268,7 +266,7 @@ class LambdaDispatcher(
             val adapter = second as BotActionsEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.adapter as MultiEntityInsertAdapter<BotActionsEntity>).insert(statement, adapter)
+            (entity.adapter as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         18 -> {
@@ -276,7 +274,7 @@ class LambdaDispatcher(
             val adapter = second as ConversationEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.adapter as MultiEntityInsertAdapter<ConversationEntity>).insert(statement, adapter)
+            (entity.adapter as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         19 -> {
@@ -284,7 +282,7 @@ class LambdaDispatcher(
             val adapter = second as FailSendingMessageEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.adapter as MultiEntityInsertAdapter<FailSendingMessageEntity>).insert(statement, adapter)
+            (entity.adapter as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         20 -> {
@@ -292,7 +290,7 @@ class LambdaDispatcher(
             val adapter = second as ReadMessageEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.adapter as MultiEntityInsertAdapter<ReadMessageEntity>).insert(statement, adapter)
+            (entity.adapter as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         21 -> {
@@ -300,7 +298,7 @@ class LambdaDispatcher(
             val adapter = second as BroadcastMessageEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.second as MultiEntityInsertAdapter<BroadcastMessageEntity>).insert(statement, adapter)
+            (entity.second as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         22 -> {
@@ -308,7 +306,7 @@ class LambdaDispatcher(
             val adapter = second as ShowedPush
             val statement = p1 as SQLiteConnection
 
-            (entity.data as MultiEntityInsertAdapter<ShowedPush>).insert(statement, adapter)
+            (entity.data as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         23 -> {
@@ -316,7 +314,7 @@ class LambdaDispatcher(
             val adapter = second as PopUpDbEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.registry as MultiEntityInsertAdapter<PopUpDbEntity>).insert(statement, adapter)
+            (entity.registry as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         // The whole list goes to the adapter as a single argument, with no per-element loop here.
@@ -325,7 +323,7 @@ class LambdaDispatcher(
             val adapter = second as ArrayList<*>
             val statement = p1 as SQLiteConnection
 
-            (dao.adapter as MultiEntityInsertAdapter<Any?>).insert(statement, adapter)
+            (dao.adapter as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         25 -> {

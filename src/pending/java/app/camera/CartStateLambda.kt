@@ -34,7 +34,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                 // without suspending is not delivered.
                 promocodeAdapter.actionsHidden = true
                 promocodeAdapter.setMessage(null)
-                sectionViewModel.checkoutRequests.tryEmit(msg)
+                sectionViewModel().checkoutRequests.tryEmit(msg)
                 val activity = activity
                 // activity is null once the fragment is detached, and then the keyboard is left as
                 // it is.
@@ -50,10 +50,10 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                 if (item.isGift && item.quantityInCart == 0) {
                     // submitList ignores the list instance it already holds, so a fresh copy is
                     // built and submitted.
-                    val currentItems = cartAdapter.currentList.toMutableList()
+                    val currentItems = cartAdapter.items.toMutableList()
                     currentItems.remove(item)
                     cartAdapter.submitList(currentItems, null)
-                    val viewModel = sectionViewModel
+                    val viewModel = sectionViewModel()
                     val pendingFlow = viewModel.pendingItems
                     // A new list is assigned rather than the old one mutated, so the flow's value
                     // actually changes for its observers.
@@ -67,7 +67,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
             // first tab selects it, and that would otherwise overwrite checkoutType in the middle
             // of the rebuild. Tags 0, 1 and 2 are the checkoutType values.
             fun configureCheckoutTabs(cartData: Cart, cartDataListener: CartTabSelectedListener) {
-                val tabs = binding.tabLayout
+                val tabs = viewBinding.tabLayout
                 tabs.removeOnTabSelectedListener(cartDataListener)
                 tabs.removeAllTabs()
                 if (cartData.hasItems()) {
@@ -159,7 +159,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                     Resource.Status.ERROR -> {
                         val error = resource.error
                         error?.let {
-                            UiUtils.showErrorDialogWithCallback(error, requireContext(), null, 6)
+                            UiUtils.showErrorDialogWithCallback(error, requireContext())
                         }
                     }
                     Resource.Status.LOADING -> {}
@@ -182,7 +182,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                         // pages remain, and the list is empty. Loading and Error leave it as it
                         // is.
                         val tail = combinedLoadStates.append.endOfPaginationReached
-                        if (tail && pagedAdapter.adapter.itemCount == 0) {
+                        if (tail && pagedAdapter.differ.itemCount == 0) {
                             stateAdapter.setShown(false, false)
                         } else {
                             stateAdapter.setShown(true, false)
@@ -244,10 +244,10 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                 }
                 5 -> {
                     val cartData = value as Resource<*>
-                    val isLoading = cartData.isLoading()
+                    val isLoading = cartData.isLoading
                     // The header fills the parent only while the cart list is empty. It shows the
                     // empty state while loading and is hidden otherwise.
-                    headerAdapter.setFillParent(cartAdapter.currentList.isEmpty())
+                    headerAdapter.setFillParent(cartAdapter.items.isEmpty())
                     if (isLoading) {
                         headerAdapter.showEmpty()
                     } else {
@@ -260,7 +260,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                             // The paged section reloads only when the cart has some content.
                             // Otherwise its pages are cleared.
                             if (data != null && data.hasAny()) {
-                                sectionViewModel.reloadRequests.tryEmit(Unit)
+                                sectionViewModel().cartRequests.tryEmit(Unit)
                             } else {
                                 pagedAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
                             }
@@ -282,9 +282,9 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                                 promocodeAdapter.setShown(false, false)
                                 summaryAdapter.setShown(false, false)
                                 orderViewModel.setShown(true, false)
-                                binding.tabLayout.removeOnTabSelectedListener(cartDataListener)
-                                binding.tabLayout.removeAllTabs()
-                                val bottomPanel = binding.bottomPanel
+                                viewBinding.tabLayout.removeOnTabSelectedListener(cartDataListener)
+                                viewBinding.tabLayout.removeAllTabs()
+                                val bottomPanel = viewBinding.bottomPanel
                                 bottomPanel.visibility = View.GONE
                             }
                         }
@@ -297,12 +297,12 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                             // shown as a header message.
                             val isChangeCity = action == "change_city"
                             if (isChangeCity) {
-                                UiUtils.showErrorDialogWithCallback(cartData.error, requireContext(), ActionDispatcher(fragment, 18), 2)
+                                UiUtils.showErrorDialogWithCallback(error!!, requireContext(), ActionDispatcher(fragment, 18))
                             } else {
                                 val header = headerAdapter
                                 val err = cartData.error
                                 val msg = if (err != null) UiUtils.getErrorDescription(err, requireContext()) else null
-                                header.showMessage(msg)
+                                header.showMessage(msg.orEmpty())
                             }
                         }
                     }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -61,7 +62,7 @@ class CartViewModel(
      * Stays Resource.loading() until a checkout request arrives. checkoutRequests has no replay,
      * so an event emitted before the first subscriber is lost.
      */
-    val cartState = checkoutRequests.transformLatest { emitAll(itemsRepository.loadCart(it)) }
+    val cartState: StateFlow<Resource<Cart>> = checkoutRequests.transformLatest { emitAll(itemsRepository.loadCart(it)) }
         .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, Resource.loading())
 
     val promoRequests = MutableSharedFlow<String>(replay = 0)

@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.launchIn
  * type selects the flow this callback serves. 0 starts checkout, 1 routes after an order screen,
  * and any other value handles a card result. Every branch ignores results other than RESULT_OK.
  */
-class FragmentResultHandler(val fragment : CartFragment, val type: Int) : ActivityResultCallback<Any> {
+class FragmentResultHandler(val fragment : CartFragment, val type: Int) : ActivityResultCallback<ActivityResult> {
 
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: ActivityResult) {
         // A result that is not an ActivityResult makes this cast throw.
         result as ActivityResult
         when (type) {
@@ -42,7 +42,7 @@ class FragmentResultHandler(val fragment : CartFragment, val type: Int) : Activi
                     } else if (result.data?.getBooleanExtra("to_success", false) == true) {
                         // Missing ids become an empty list, so the success screen still opens.
                         val ids = result.data?.getLongArrayExtra("args_ids")?.toList() ?: emptyList()
-                        fragment.openScreen(OrderSuccessFragment.newOrderFragment(ids))
+                        fragment.navigate(OrderSuccessFragment.newOrderFragment(ids))
                     }
                 }
             }
@@ -51,14 +51,14 @@ class FragmentResultHandler(val fragment : CartFragment, val type: Int) : Activi
                 if (result.resultCode == Activity.RESULT_OK) {
                     if (result.data?.getBooleanExtra("has_card", false) == true) {
                         // With checkoutType 2 the alert is skipped and checkout proceeds directly.
-                        if (fragment.sectionViewModel.needsCartAlert() && fragment.checkoutType != 2) {
+                        if (fragment.sectionViewModel().consumeCartAlertFlag() && fragment.checkoutType != 2) {
                             HistoryFilter(
-                                UiUtils.showMessageDialog(fragment.requireContext(), 13, fragment.getString(R.string.label_cart_alert)),
-                                CartAlertAction(fragment, null, 0),
+                                UiUtils.showMessageDialog(fragment.requireContext(), fragment.getString(R.string.label_cart_alert)),
+                                CartFlowAction(fragment, null, 1),
                                 3
                             ).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
                         } else {
-                            fragment.proceedToCheckout()
+                            fragment.startPickupCheckout()
                         }
                     } else {
                         // The timestamp gives each launch its own key, so this listener does not

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResultCallback
 import com.cyroren.pz.R
 import country.CountryEntity
-import filepicker.FilePickerHelper
+import app.filepicker.FilePickerHelper
 import kotlinx.coroutines.launch
 import java.util.Locale
 

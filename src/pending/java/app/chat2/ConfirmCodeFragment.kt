@@ -136,7 +136,7 @@ class ConfirmCodeFragment : BaseFragment() {
             // Collects only while started. Each return to STARTED collects the flow again.
             phoneHelpOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 phoneHelpParameter.collect {
-                    viewBinding.phoneHelp.text = it?.value
+                    viewBinding.phoneHelp.text = it.data?.value
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.chat3
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
 
 /**
  * Emits one lazy row per chat item, plus an optional loading row.
@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 internal class MessageListContent(
     private val items: List<ChatItem>,
     private val showLoadingOlder: Boolean, private val showSenderName: Boolean,
-    private val lastReadId: Long, private val itemContent: (UiEvent) -> Unit
+    private val color: Color, private val itemContent: (ChatAction?) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         // Keys must stay unique within the list. Only one typing row can exist, because its key is
@@ -23,23 +23,21 @@ internal class MessageListContent(
                 is TypingIndicator -> "typing"
             }
             // Each row receives the whole list and its own index along with the item.
-            lazyListScope.item(key = key, content = composableLambdaInstance(
-                -1266142834, true, MessageItemContent(
-                item,
-                showSenderName,
-                lastReadId,
-                items,
-                i,
-                itemContent
-            )
-            ))
+            lazyListScope.item(key = key) {
+                MessageItemContent(
+                    item,
+                    showSenderName,
+                    color,
+                    items,
+                    i,
+                    itemContent
+                )(this)
+            }
         }
         // Added after every item, so it is the final entry. Its fixed key keeps its state across
         // recompositions.
-        if (showLoadingOlder) lazyListScope.item(
-            key = "loading_older_messages", content = composableLambdaInstance(
-            47191873, true, LoadingIndicatorItem(lastReadId)
-        )
-        )
+        if (showLoadingOlder) lazyListScope.item(key = "loading_older_messages") {
+            LoadingIndicatorItem(color)(this)
+        }
     }
 }

@@ -39,7 +39,7 @@ class CheckOrderListFragment : BaseFragment() {
      * The factory also receives this fragment's arguments.
      */
     private val viewModel: OrderCheckViewModel by activityViewModels { abstractFactory.create(this, arguments) }
-    private val storeAdapter: StoresSection by lazy { StoresSection(DisplayMode.SELECT_STORE) }
+    val storeAdapter: StoresSection by lazy { StoresSection(DisplayMode.SELECT_STORE) }
     @Inject lateinit var abstractFactory: AssistedViewModelFactoryProvider
 
     override fun getLayoutId(): Int {
@@ -112,7 +112,7 @@ class CheckOrderListFragment : BaseFragment() {
     /**
      * Lazy because getString needs an attached context. It is first touched in onViewCreated.
      */
-    private val loadingAdapter: StateSection by lazy {
+    val loadingAdapter: StateSection by lazy {
         StateSection(
             EmptyStateBuilder().apply {
                 emptyText = getString(R.string.label_empty_order_check)

@@ -48,7 +48,7 @@ import permissions.PermissionRequester
 import app.binding2.AddressFormBinding
 import app.checkout3.CheckoutFragment
 import app.decoration.OverlayDividerDecoration
-import app.map.awaitMap
+import app.mapview.awaitMap
 import app.section.addSections
 import app.system.DeviceServiceProvider
 import app.ui.MultiTextWatcher

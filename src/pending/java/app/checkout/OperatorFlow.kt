@@ -15,6 +15,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.SafeCollector
 
+/** The name app/sync/FaqFeedbackFragment gives OperatorFlow (its kinds 13 to 16 check the form). */
+typealias PredicateOperator = OperatorFlow
+
 /** Flow whose collecting behaviour is selected by [kind]. */
 class OperatorFlow(val source: Any?, val kind: Int) :
     Flow<Any?> {

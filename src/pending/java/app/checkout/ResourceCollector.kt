@@ -306,7 +306,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 // fragment's view.
                 fragment.section.submitData(
                     fragment.viewLifecycleOwner.lifecycle,
-                    pagingData ?: PagingData.empty()
+                    pagingData ?: PagingData.empty<Any>()
                 )
             }
 
@@ -354,7 +354,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 val fragment = target as NewsFragment
                 fragment.newsAdapter.submitData(
                     fragment.viewLifecycleOwner.lifecycle,
-                    pagingData ?: PagingData.empty()
+                    pagingData ?: PagingData.empty<Any>()
                 )
             }
 
@@ -403,7 +403,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 val fragment = target as SpecialsFragment
                 fragment.pagingAdapter.submitData(
                     fragment.viewLifecycleOwner.lifecycle,
-                    pagingData ?: PagingData.empty()
+                    pagingData ?: PagingData.empty<Any>()
                 )
             }
 
@@ -637,7 +637,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 val fragment = target as ArticlesFragment
                 fragment.articlesSection.submitData(
                     fragment.viewLifecycleOwner.lifecycle,
-                    pagingData ?: PagingData.empty()
+                    pagingData ?: PagingData.empty<Any>()
                 )
             }
             25 -> {

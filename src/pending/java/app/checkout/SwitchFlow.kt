@@ -13,7 +13,7 @@ import com.cyroren.pz.valueobject.Resource
 import app.binding2.AddressFormBinding
 import app.binding2.AuthBinding
 import app.binding2.ConsentFormBinding
-import app.binding2.ContactFormBinding2
+import com.cyroren.pz.databinding.FragmentFaqFeedbackBinding
 import app.binding2.ScreenBinding
 
 import app.ui.DispatchingCollector
@@ -76,10 +76,10 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             3 -> source.collect(DispatchingCollector(collector, arg, 3))
             4 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as PhoneStateReceiver, 6))
             5 -> (source as Flow<Resource<*>>).collect(ResourceMappingCollector(collector, arg as OrdersRepository))
-            6 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 0))
-            7 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 1))
-            8 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 2))
-            9 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as ContactFormBinding2, 3))
+            6 -> source.collect(FieldValidator(collector, arg as FragmentFaqFeedbackBinding, 0))
+            7 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as FragmentFaqFeedbackBinding, 1))
+            8 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as FragmentFaqFeedbackBinding, 2))
+            9 -> (source as OperatorFlow).collect(FieldValidator(collector, arg as FragmentFaqFeedbackBinding, 3))
             10 -> (source as FlowMapper).collect(NavigationGate(collector, arg as MainViewModel, 0))
             11 -> source.collect(NavigationGate(collector, arg as MainViewModel, 1))
             12 -> source.collect(DispatchingCollector(collector, arg as HomeFragment, 7))

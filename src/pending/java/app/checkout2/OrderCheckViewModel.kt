@@ -11,10 +11,12 @@ import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.CartCheck
 import com.cyroren.pz.valueobject.IxvaRen
 import com.cyroren.pz.valueobject.FavoriteStore
+import com.cyroren.pz.valueobject.OrderCheckResponseList
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.OrderCheckSort
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -111,6 +113,27 @@ class OrderCheckViewModel(
         if (validatePhone()) navigationEvents.tryEmit(selectedStore.value)
     }
 
+    /** The check-order map's pins: every store of the check result, and their points for the camera. */
+    val storesResource: Flow<Resource<List<OrderCheckResponseStore>>> = orderCheckState.map { resource ->
+        resource.map((resource.data as OrderCheckResponseList?)?.storesLists?.flatMap { it.stores })
+    }
+    val mapPoints = storesResource.map { resource -> resource.data?.mapNotNull { it.point } }
+    val selectedAddress = address
+
+    /** A store's availability asked from the map sheet, as the list's availability click does. */
+    fun selectStore(store: OrderCheckResponseStore) {
+        errorEvents.tryEmit(store)
+    }
+
+    /** The map sheet's favourite click: flips the store's flag and saves it, as the list does. */
+    fun setFavoriteStore(store: OrderCheckResponseStore) {
+        store.isFavorite = !store.isFavorite
+        addFavoriteStore(FavoriteStore(store.storeId, store.name, store.isFavorite))
+    }
+
+    /** Ordering at a store picked on the map, as the list's select does. */
+    val storeClickHandler = StoreClickHandler(this)
+
     /**
      * Saves the store's favourite flag (synced when signed in), then passes it to the list and the
      * map, which update the store's flag.
@@ -122,4 +145,11 @@ class OrderCheckViewModel(
         }
     }
 
+}
+
+/** Orders at [handle]'s store: storeUpdates, which the list's select feeds too. */
+class StoreClickHandler(private val viewModel: OrderCheckViewModel) {
+    fun handle(store: OrderCheckResponseStore) {
+        viewModel.storeUpdates.tryEmit(store)
+    }
 }

@@ -25,16 +25,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cart.CartViewModel
+import app.camera.CartViewModel
 import app.certificates.CertificateSuccessFragment
 import app.injection.AssistedViewModelFactoryProvider
-import app.events.AnalyticsEvent
+import events.AnalyticsEvent
+import events.logEvent
 import app.banner.OrderSuccessFragment
 import app.sbp.SbpDialog
-import app.sections.addAdapters
+import app.section.addSections as addAdapters
 import app.ui.shell.BaseFragment
 import app.utils.clearFocus
-import app.utils.hideKeyboard
+import app.ui.UiUtils.Companion.hideKeyboard
 import app.utils.isToday
 import app.utils.priceToDouble
 import app.utils.showError
@@ -154,14 +155,14 @@ class CheckoutFragment : BaseFragment() {
      */
     private fun submitOrder() {
         if (viewModel.clientRepository.authStorage.isAuthorized()) {
-            val client = viewModel.clientState.value.data
+            val client = viewModel.userFlow.value.data
             if (client != null && client.isAllFieldsAreFilled) {
                 createOrder()
                 return
             }
             val name = clientInfoAdapter.clientName()
             val email = clientInfoAdapter.clientEmail()
-            val current = viewModel.clientState.value.data
+            val current = viewModel.userFlow.value.data
             if (current != null) {
                 viewModel.clientUpdates.tryEmit(
                     Client(
@@ -361,7 +362,7 @@ class CheckoutFragment : BaseFragment() {
     private fun showPaymentTypes(types: List<PaymentType>) {
         // The previous choice is kept if its id is still offered; otherwise the first type is
         // chosen. An empty list selects null.
-        val selectedId = viewModel.selectedPaymentType()?.id
+        val selectedId = viewModel.getPaymentType()?.id
         val selected = types.firstOrNull { it.id == selectedId }
         selectPaymentType(selected ?: types.firstOrNull())
         paymentTypesAdapter.setPaymentTypes(types)
@@ -372,7 +373,7 @@ class CheckoutFragment : BaseFragment() {
     private fun updateBonusVisibility(city: City?) {
         val adapter = orderItemsAdapter
         adapter.isBonusAvailable = if (city != null && city.isShowBonusProgram) {
-            val type = viewModel.selectedPaymentType()
+            val type = viewModel.getPaymentType()
             type != null && type.id == 2
         } else {
             false
@@ -474,7 +475,7 @@ class CheckoutFragment : BaseFragment() {
                 null
             }
             viewModel.savedStateHandle["store_id"] = pickupStore?.id
-            viewModel.setItemLists(pickupStore?.itemsList ?: emptyList())
+            viewModel.freezeItems(pickupStore?.itemsList ?: emptyList())
             viewModel.pickupDateUpdates.tryEmit(pickupStore?.pickupDate)
         }
         if (arguments?.containsKey(ARGS_DELIVERY_COST) == true) {
@@ -488,7 +489,7 @@ class CheckoutFragment : BaseFragment() {
             } else {
                 null
             }
-            viewModel.setItemLists(deliveryCost?.itemsList ?: emptyList())
+            viewModel.freezeItems(deliveryCost?.itemsList ?: emptyList())
             val types = deliveryCost?.paymentTypes ?: emptyList()
             availablePaymentTypes = types
             showPaymentTypes(types)
@@ -552,7 +553,7 @@ class CheckoutFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        AnUtils.logScreen("экран_ОформлениеЗаказа")
+        AnUtils.trackScreen("экран_ОформлениеЗаказа")
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -681,7 +682,7 @@ class CheckoutFragment : BaseFragment() {
                 orderItemsAdapter.submitList(listOf(certificates), null)
             }
         }
-        val clientState = viewModel.clientState
+        val clientState = viewModel.userFlow
         val clientOwner = viewLifecycleOwner
         clientOwner.lifecycleScope.launch {
             // Collection stops below STARTED and begins again on the next start.
@@ -716,7 +717,7 @@ class CheckoutFragment : BaseFragment() {
         orderOwner.lifecycleScope.launch {
             orderOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The payment type is read when the result arrives, not when the order was sent.
-                orderResult.collect { handleOrderResult(it, viewModel.selectedPaymentType()) }
+                orderResult.collect { handleOrderResult(it, viewModel.getPaymentType()) }
             }
         }
         val paymentTypes = viewModel.paymentTypes
@@ -740,7 +741,7 @@ class CheckoutFragment : BaseFragment() {
         val certificateOwner = viewLifecycleOwner
         certificateOwner.lifecycleScope.launch {
             certificateOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                certificateOrderResult.collect { handleOrderResult(it, viewModel.selectedPaymentType()) }
+                certificateOrderResult.collect { handleOrderResult(it, viewModel.getPaymentType()) }
             }
         }
         val orderSummary = viewModel.orderSummary
@@ -774,7 +775,7 @@ class CheckoutFragment : BaseFragment() {
      * nothing.
      */
     private fun createOrder() {
-        val typeId = viewModel.selectedPaymentType()?.id
+        val typeId = viewModel.getPaymentType()?.id
         if (typeId == null || typeId != 1) {
             if (typeId == 2 || typeId == 6 || typeId == 7) {
                 val bonus = if (orderItemsAdapter.isBonusUsed) orderItemsAdapter.bonusAmount else 0

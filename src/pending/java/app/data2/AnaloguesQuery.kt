@@ -3,7 +3,9 @@ package app.data2
 import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
-import utils.putId
+import app.util.ParcelListHelper.putLong
+import com.cyroren.pz.api.base.BaseListResponse
+import com.cyroren.pz.valueobject.Item
 
 class AnaloguesQuery(
     private val itemId: Long,
@@ -13,11 +15,11 @@ class AnaloguesQuery(
     private val filters: List<FilterFacet>?,
     private val price: ItemsPrice?,
 ) {
-    suspend operator fun invoke(page: Int, count: Int): AnaloguesResponse {
+    suspend operator fun invoke(page: Int, count: Int): BaseListResponse<Item> {
         val parameters = mutableMapOf<String, Any>()
-        putId(itemId, parameters, "item_id")
-        putId(cityId, parameters, "city_id")
-        val favoriteStores = repository.storesDao.favoriteStoreIds()
+        putLong(itemId, parameters, "item_id")
+        putLong(cityId, parameters, "city_id")
+        val favoriteStores = repository.storesDao.loadAll()
         // An empty favourites list is omitted rather than sent as an empty value.
         if (favoriteStores.isNotEmpty()) {
             parameters["favorite_stores"] = favoriteStores

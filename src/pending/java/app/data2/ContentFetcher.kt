@@ -45,7 +45,7 @@ class ContentFetcher(val itemId: Long, val owner: Any, val kind: Int) : Messagin
             }
             else -> {
                 val deps = owner as ApiDependencies
-                val currentDate = deps.dateProvider.currentDate()
+                val currentDate = deps.identifyUtils.deviceId()
                 val rawList = deps.apiService.getStories(currentDate, itemId).list
 
                 // Drops deleted stories and stories with no screens, then keeps those whose window
@@ -53,7 +53,7 @@ class ContentFetcher(val itemId: Long, val owner: Any, val kind: Int) : Messagin
                 // is kept, and end 1000 is dropped.
                 val filtered = rawList
                     .filter { story ->
-                        !story.deleted && story.screens.isNotEmpty()
+                        !story.deleted && !story.screens.isNullOrEmpty()
                     }
                     .filter { story ->
                         val now = System.currentTimeMillis() / 1000

@@ -24,7 +24,7 @@ internal class RemoteRequest(
         // Обновление данных клиента
         0 -> {
             val client = repository as Client
-            (param as ProfileRepository).api.updateClient(HashMap<String, Any?>().apply {
+            (param as SessionRepository).apiService.updateClient(HashMap<String, Any?>().apply {
                 // Null name or email is sent as an empty string, never as null.
                 put("name", client.name ?: "")
                 put("email", client.email ?: "")
@@ -41,11 +41,11 @@ internal class RemoteRequest(
             // city_id is left out when no city is chosen, and the query still goes out.
             if (city != null) query["city_id"] = city.id
             val point = param as GeoPoint
-            query["latitude"] = point.latitude.value
-            query["longitude"] = point.longitude.value
+            query["latitude"] = point.latitude
+            query["longitude"] = point.longitude
             // first() throws NoSuchElementException when no suggests come back, unlike type 8,
             // which returns null.
-            repository.api.getSuggests(query).list.first()
+            repository.apiService.getSuggests(query).list.first()
         }
 
         // Получение подсказок по запросу
@@ -59,7 +59,7 @@ internal class RemoteRequest(
 
         // Создание вопроса
         3 -> {
-            (param as FetchRepository).api.createQuestion(HashMap<String, Any?>().apply {
+            (param as FetchRepository).apiService.createQuestion(HashMap<String, Any?>().apply {
                 repository as QuestionRequest
                 put("uuid", repository.uuid)
                 put("title", repository.title)
@@ -100,7 +100,7 @@ internal class RemoteRequest(
         6 -> {
             // Only meta.total is read; a missing meta gives 0.
             val result =
-                (param as ItemsRepository).api.getFavItems(LinkedHashMap<String, Any?>().apply {
+                (param as ItemsRepository).apiService.getFavItems(LinkedHashMap<String, Any?>().apply {
                     put("city_id", repository as Long)
                     put("page", 0)
                     put("count", 0)
@@ -115,7 +115,7 @@ internal class RemoteRequest(
         // Получение города по местоположению
         8 -> {
             val location = param as Location
-            val response = (repository as LocationRepository).api.getLocationCity(
+            val response = (repository as CitySyncRepository).apiService.getLocationCity(
                 location.latitude,
                 location.longitude
             )
@@ -129,10 +129,10 @@ internal class RemoteRequest(
             val city = (repository as CityRepository2).citiesDao.loadSelection()
             if (city != null) query["city_id"] = city.id
             // начало дня в секундах
-            val ints = (param as np.e_2).toEpochDay() * 24 * 60 * 60
+            val ints = (param as org.threeten.bp.LocalDate).toEpochDay() * 24 * 60 * 60
             // A single date is sent as a one-element list.
             query["dates"] = listOf(ints)
-            repository.api.getReminderSchedule(query).list
+            repository.apiService.getReminderSchedule(query).list
         }
 
         // Получение сезонной подборки по коду
@@ -142,7 +142,7 @@ internal class RemoteRequest(
             val city = (repository as OffersPagerFactory).citiesDao.loadSelection()
             if (city != null) query["city_id"] = city.id
             query["code"] = param as String
-            repository.api.getSeasonal(query)
+            repository.apiService.getSeasonal(query)
         }
     }
 }

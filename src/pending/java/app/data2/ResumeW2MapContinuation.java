@@ -17,8 +17,8 @@ public final class ResumeW2MapContinuation extends kotlin.coroutines.jvm.interna
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // The sign bit is ORed in; map and savedValue reach load through this object unchanged.
+      // The sign bit is ORed in; map and savedValue reach produce through this object unchanged.
       this.label |= Integer.MIN_VALUE;
-      return this.loader.load(this);
+      return this.loader.produce(this);
    }
 }

@@ -14,8 +14,8 @@ public final class ResumeX5Continuation extends kotlin.coroutines.jvm.internal.C
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Only the sign bit of label changes; savedValue is carried to check inside this object.
+      // Only the sign bit of label changes; savedValue is carried to produce inside this object.
       this.label |= Integer.MIN_VALUE;
-      return this.check.check(this);
+      return this.check.produce(this);
    }
 }

@@ -17,8 +17,8 @@ public final class ResumeZ2MapContinuation extends kotlin.coroutines.jvm.interna
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Only the sign bit of label changes; map and savedValue reach fetch inside this object.
+      // Only the sign bit of label changes; map and savedValue reach produce inside this object.
       this.label |= Integer.MIN_VALUE;
-      return this.fetcher.fetch(this);
+      return this.fetcher.produce(this);
    }
 }

@@ -19,7 +19,7 @@ public final class SearchOffersContinuation extends kotlin.coroutines.jvm.intern
         // Setting the sign bit marks a resume of the suspended applyCheapestOfferQuantities; the
         // low bits keep the suspension label.
         this.suspendLabel |= Integer.MIN_VALUE;
-        return ItemsRepository.applyCheapestOfferQuantities(owner, null, this);
+        return owner.applyCheapestOfferQuantities(null, this);
     }
 
     public Object resumeValue;

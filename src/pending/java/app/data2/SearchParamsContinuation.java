@@ -1,6 +1,6 @@
 package app.data2;
 
-// Suspended state of GroupsNetworkResource.loadGroups.
+// Suspended state of GroupsNetworkResource.fetchFromNetwork.
 public final class SearchParamsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SearchParamsContinuation(GroupsNetworkResource viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
@@ -10,10 +10,10 @@ public final class SearchParamsContinuation extends kotlin.coroutines.jvm.intern
     @Override
     public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
-        // Setting the sign bit marks a resume of the suspended loadGroups; the low bits keep the
+        // Setting the sign bit marks a resume of the suspended fetchFromNetwork; the low bits keep the
         // label.
         this.suspendLabel |= Integer.MIN_VALUE;
-        return owner.loadGroups(null, null, null, 0, this);
+        return owner.fetchFromNetwork(null, null, null, 0, this);
     }
 
     public int suspendLabel;
@@ -21,7 +21,7 @@ public final class SearchParamsContinuation extends kotlin.coroutines.jvm.intern
     public final GroupsNetworkResource owner;
 
     /**
-     * Values kept across suspension points of loadGroups.
+     * Values kept across suspension points of fetchFromNetwork.
      */
     public int intValue;
 

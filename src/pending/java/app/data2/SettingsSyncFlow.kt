@@ -1,7 +1,7 @@
 package app.data2
 
 import androidx.room.coroutines.createFlow
-import app.data3.AppDatabase
+import app.data3.CityRepositoryImpl
 import com.cyroren.pz.valueobject.OfferSpecialsTab
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ class SettingsSyncFlow(private val caseId: Int, private val repository: ItemsRep
                             // Re-runs the query whenever new_current_city changes, and emits null
                             // when it has no row.
                             createFlow(
-                                (repository.citiesDao as AppDatabase).database,
+                                (repository.citiesDao as CityRepositoryImpl).database,
                                 false,
                                 arrayOf("new_current_city")
                             ) { connection ->
@@ -46,13 +46,13 @@ class SettingsSyncFlow(private val caseId: Int, private val repository: ItemsRep
                 collector.emitAll(
                     when (value as Long?) {
                         null -> flowOf(Resource.success(0))
-                        else -> Consumable(6, value, repository).createFlow()
+                        else -> RemoteRequest(6, value, repository).createFlow()
                     }
                 )
             }
             2 -> {
                 collector.emitAll(
-                    repository.accountRepository.isAuthorizedFlow().transformLatest(SettingsSyncFlow(0, repository))
+                    repository.accountRepository.observeAccount().transformLatest(SettingsSyncFlow(0, repository))
                 )
             }
             // value must be an OfferSpecialsTab here.
@@ -64,7 +64,7 @@ class SettingsSyncFlow(private val caseId: Int, private val repository: ItemsRep
             else -> {
                 // value must be a List here.
                 collector.emitAll(
-                    CartItemsLoader(value as List<*>, repository).createFlow()
+                    CartItemsLoader(value as List<Long>, repository).createFlow()
                 )
             }
         }

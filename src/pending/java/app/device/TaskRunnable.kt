@@ -28,7 +28,7 @@ import app.messaging.IntentRequest
 import app.observer.LifecycleHook
 import app.payment.TdsBinding
 import app.payment.TdsFragment
-import app.payment.ViewBindingErrors
+import app.payment.MissingBindingException
 import app.registry.Registry
 import app.session.SessionMonitor
 import app.storage.PreferenceQueue
@@ -200,7 +200,7 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
                 // Views are touched only while the fragment is attached. A missing binding then
                 // throws.
                 if (fragment.isAdded) {
-                    val binding = fragment.binding ?: throw ViewBindingErrors.missingBinding
+                    val binding = fragment.binding ?: throw MissingBindingException
                     val tdsBinding = binding as TdsBinding
                     tdsBinding.spayTdsBindingWv.visibility = View.VISIBLE
                     tdsBinding.spayTdsBindingLoading.visibility = View.GONE

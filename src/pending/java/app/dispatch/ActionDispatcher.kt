@@ -34,7 +34,7 @@ import com.cyroren.pz.ui.citychoose.CityChooseActivity
 import com.cyroren.pz.ui.promo.PromoActivity
 import com.cyroren.pz.ui.stores.StoreChooseActivity
 import com.cyroren.pz.valueobject.PaymentType
-import device.DeviceInfo
+import util.DeviceInfo
 import app.cache2.DiskCache
 import info.InfoDialog
 import kotlinx.coroutines.launch
@@ -48,8 +48,9 @@ import app.paystatus.PayStatusFragment
 import app.map.PinMapFragment
 import app.perfmon.ClickstreamEvent
 import ru.alneria.sdk.map.CameraPosition
-import serializers.PluginGeneratedSerialDescriptor
-import serializers.SingletonSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.session4.SessionTracker
 import spay.sdk.api.PaymentResult
 import tasks.LaunchAction
@@ -70,11 +71,11 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
     override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val descriptor = receiver as SerialDescriptorImpl
+                val descriptor = receiver as SerialDescriptor
                 val index = arg as Int
                 // Yields "name: serialName" for the element at index, for example "id:
                 // kotlin.Int".
-                descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             1 -> {
                 val activity = receiver as StoreChooseActivity
@@ -90,21 +91,21 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
             }
             // Clears the builder's annotations. The receiver is cast only to check its type.
             3 -> {
-                receiver as SingletonSerializer
-                (arg as DescriptorBuilder).annotations = emptyList()
+                receiver as KSerializer<*>
+                (arg as ClassSerialDescriptorBuilder).annotations = emptyList()
                 Unit
             }
             4 -> {
-                val descriptor = receiver as PluginGeneratedSerialDescriptor
+                val descriptor = receiver as SerialDescriptor
                 val index = arg as Int
-                descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).serialName
+                descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName
             }
             5 -> {
-                val fragment = receiver as PinMapFragment
+                val fragment = receiver as PinMapFragment<*>
                 val position = arg as CameraPosition
                 // Positions at the zero coordinate are not remembered.
-                if (position.point.latitude.value != 0.0
-                    && position.point.longitude.value != 0.0
+                if (position.point.latitude != 0.0
+                    && position.point.longitude != 0.0
                 ) {
                     // A position is skipped if either coordinate is exactly 0.0, so a point on the
                     // equator or the prime meridian is also dropped and the previous position is

@@ -465,10 +465,7 @@ class TaggedDispatcher : OrderItemDialog,
         tab as OfferSpecialsTab
 
         if (visible) {
-            (target as HomeFragment).viewModel.offersState.setState(
-                null,
-                tab,
-            )
+            (target as HomeFragment).viewModel.loadingState.value = tab
         }
     }
 
@@ -545,7 +542,7 @@ class TaggedDispatcher : OrderItemDialog,
 
         val logLevel = if (info) 2 else 1
 
-        (target as TaggedDelegate).addLogEntry(
+        (target as TaggedDelegate).addEvent(
             logLevel,
             if (info) 3 else 2,
             param.toString() + ":" + exception.message,

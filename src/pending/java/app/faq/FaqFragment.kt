@@ -40,7 +40,7 @@ class FaqFragment : BaseFragment() {
      * Lazy because requireContext() and getString() need an attached fragment; first read happens
      * in onViewCreated.
      */
-    private val listViewModel: StateSection by lazy {
+    val listViewModel: StateSection by lazy {
         val builder = EmptyStateBuilder().apply {
             title = getString(R.string.label_empty)
             buttonText = getString(R.string.button_retry)
@@ -50,7 +50,7 @@ class FaqFragment : BaseFragment() {
         StateSection(builder)
     }
 
-    private val sectionAdapter: FaqSectionAdapter by lazy { FaqSectionAdapter() }
+    val sectionAdapter: FaqSectionAdapter by lazy { FaqSectionAdapter() }
 
     override fun getLayoutId(): Int = R.layout.fragment_faq
 

@@ -25,6 +25,6 @@ public final class CityChooseActivityInjector implements CallbackUnregistrar {
     public final void unregister(ComponentCallbacks context) {
         CityChooseActivity activity = (CityChooseActivity) context;
         activity.injector = this.AppComponent2.activityInjector();
-        activity.factory = (ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get();
+        activity.setFactory((ViewModelProvider.Factory) this.AppComponent2.mapInjectorMap.get());
     }
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui4.UiElement
 import app.banner.BannerSection
+import app.cart2.ScreenFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.GridSpacingDecoration
 import app.hints.HintsAdapter
@@ -668,5 +669,13 @@ class ItemDetailsFragment :
         const val ARG_TITLE = "args_title"
         const val STATE_IMAGES = "state_images"
         const val STATE_MP4_TIMES = "STATE_MP4_TIMES"
+
+        @JvmStatic
+        fun newInstance(itemId: Long, title: String?, isInfo: Boolean): ItemDetailsFragment =
+            ScreenFactory.newInfoFragment(itemId, title, isInfo)
+
+        @JvmStatic
+        fun newInstance(itemId: Long, title: String? = null, source: String): ItemDetailsFragment =
+            ScreenFactory.newInstance(itemId, title, null, source)
     }
 }

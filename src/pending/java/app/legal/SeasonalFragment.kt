@@ -33,7 +33,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 class SeasonalFragment : BaseFragment() {
 
 	private val viewBinding by viewBinding(FragmentSeasonalBinding::bind)
-	private val section by lazy { SeasonalSection() }
+	val section by lazy { SeasonalSection() }
 	private val stateView by lazy {
 		StateSection(
 			EmptyStateBuilder().apply {

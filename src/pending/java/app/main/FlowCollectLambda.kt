@@ -3,7 +3,7 @@ package app.main
 import androidx.lifecycle.ViewModel
 import app.bookmarks.ReminderViewModel
 import app.bookmarks.ResourceCollector
-import app.data2.IntervalRequest
+import app.data2.ReminderScheduleTask
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,19 +16,19 @@ class FlowCollectLambda(private val viewModel: ViewModel, private val fromTime: 
             0 -> {
                 viewModel as MainViewModel
                 val reminderRepository = viewModel.reminderRepository
-                IntervalRequest(reminderRepository, fromTime, toTime, 0).asFlow().collect(RecordCollector(viewModel, 0))
+                ReminderScheduleTask(reminderRepository, fromTime, toTime, 0).createFlow().collect(RecordCollector(viewModel, 0))
             }
             1 -> {
                 viewModel as MainViewModel
                 val reminderRepository = viewModel.reminderRepository
                 // The same kind goes to the request and the collector; the else branch always uses
                 // 0 for both.
-                IntervalRequest(reminderRepository, fromTime, toTime, 1).asFlow().collect(RecordCollector(viewModel, 1))
+                ReminderScheduleTask(reminderRepository, fromTime, toTime, 1).createFlow().collect(RecordCollector(viewModel, 1))
             }
             else -> {
                 viewModel as ReminderViewModel
                 val reminderRepository = viewModel.reminderRepository
-                IntervalRequest(reminderRepository, fromTime, toTime, 0).asFlow().collect(ResourceCollector(viewModel, 0))
+                ReminderScheduleTask(reminderRepository, fromTime, toTime, 0).createFlow().collect(ResourceCollector(viewModel, 0))
             }
         }
     }

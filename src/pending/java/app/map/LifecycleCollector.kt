@@ -75,7 +75,7 @@ class LifecycleCollector(
             // at that moment.
             val currentLoc = target.fetchLocation()
             if (currentLoc != null) {
-                target.markerManager?.addObject(
+                target.mapObjectManager?.addObject(
                     Marker(
                         MarkerOptions(
                             position = GeoPointWithElevation(currentLoc),

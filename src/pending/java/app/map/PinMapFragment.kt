@@ -58,6 +58,7 @@ import ru.alneria.sdk.map.MapObjectManager
 import ru.alneria.sdk.map.MapView
 import ru.alneria.sdk.map.Marker
 import ru.alneria.sdk.map.MarkerOptions
+import com.cyroren.pz.valueobject.IxvaRen
 import ru.alneria.sdk.map.Padding
 import ru.alneria.sdk.map.RenderedObjectInfo
 import ru.alneria.sdk.map.SimpleClusterObject
@@ -78,7 +79,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
 
     protected var map: Map? = null
     protected var clusterManager: MapObjectManager? = null
-    protected var markerManager: MapObjectManager? = null
+    var mapObjectManager: MapObjectManager? = null
 
     protected val pinMarkers: MutableMap<PinHolder, Marker> = HashMap()
 
@@ -243,7 +244,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
             MapObjectManager(map)
 
         closeables?.add(markers)
-        markerManager = markers
+        mapObjectManager = markers
         return true
     }
 
@@ -354,8 +355,8 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
         clusterManager?.removeAll()
         clusterManager = null
 
-        markerManager?.removeAll()
-        markerManager = null
+        mapObjectManager?.removeAll()
+        mapObjectManager = null
 
         // Iterates a copy so closing cannot alter the list being walked. Closing follows insertion
         // order, starting with the map.
@@ -447,6 +448,26 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
         }
     }
 
+    /** The pin of the address chosen on the map (showAddressMarker), if any. */
+    var addressMarker: Marker? = null
+
+    /** Puts the pin of the chosen address on the map, in place of the previous one. */
+    fun showAddressMarker(address: IxvaRen) {
+        addressMarker?.let { mapObjectManager?.removeObject(it) }
+        val drawable =
+            AppCompatResources.getDrawable(requireContext(), R.drawable.ic_pin_me) ?: return
+        val bitmap = UiUtils.drawableToBitmap(drawable) ?: return
+        val marker = Marker(
+            MarkerOptions(
+                position = GeoPointWithElevation(address.point),
+                icon = imageFromBitmap(DGis.context(), bitmap),
+                userData = address
+            )
+        )
+        addressMarker = marker
+        mapObjectManager?.addObject(marker)
+    }
+
     protected fun showLocationPin(pin: MapItem) {
         val drawable =
             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_pin_me) ?: return
@@ -465,6 +486,6 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
         myLocationMarker = Marker(options)
         // Added to the plain marker manager rather than the clustering one, so the location pin is
         // never grouped.
-        markerManager?.addObject(myLocationMarker!!)
+        mapObjectManager?.addObject(myLocationMarker!!)
     }
 }

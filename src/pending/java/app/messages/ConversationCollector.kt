@@ -1,6 +1,6 @@
 package app.messages
 
-import io.jaldafen.android.data.network.wss_responses.i_2
+import io.jaldafen.android.data.network.wss_responses.AdminTypingMessage
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ class ConversationCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val msg = value as i_2
+                val msg = value as AdminTypingMessage
                 // Lazily creates the shared conversation store
                 val store = ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
                     ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
@@ -39,7 +39,7 @@ class ConversationCollector(
                 val messages = value as List<MessageData>
                 // Failures are dropped so collection continues; cancellation is rethrown so the
                 // coroutine still stops.
-                try { MessageStore.processMessages(manager, messages) }
+                try { MessageStore.scheduleRemoval(manager, messages) }
                 catch (e: CancellationException) { throw e }
                 catch (e: Exception) { }
             }

@@ -16,7 +16,7 @@ import app.ui2.PushNotifier
 import com.cyroren.pz.R
 
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl
-import io.jaldafen.android.data.network.wss_responses.i_2
+import io.jaldafen.android.data.network.wss_responses.AdminTypingMessage
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 
@@ -111,14 +111,15 @@ class MessageStore {
 	 * With no replay and the default overflow policy, tryEmit returns false and the list is
 	 * dropped once 16 items wait on a slow subscriber.
 	 */
-	private val addedChannel = MutableSharedFlow<List<MessageData>>(extraBufferCapacity = 16)
+	val addedChannel = MutableSharedFlow<List<MessageData>>(extraBufferCapacity = 16)
 	val addedMessages : SharedFlow<List<MessageData>> = addedChannel.asSharedFlow()
 	
 	private val removedChannel = MutableSharedFlow<MessageData>(extraBufferCapacity = 16)
 	val removedMessages : SharedFlow<MessageData> = removedChannel.asSharedFlow()
 	
-	private val stateChannel = MutableStateFlow<String?>(null)
-	val state : StateFlow<String?> = stateChannel.asStateFlow()
+	/** The operator now typing (name, avatar), null while nobody is. */
+	val stateChannel = MutableStateFlow<Pair<String?, String?>?>(null)
+	val state : StateFlow<Pair<String?, String?>?> = stateChannel.asStateFlow()
 	
 	/**
 	 * Guards response.data; the flows are emitted outside it in most methods.
@@ -126,7 +127,7 @@ class MessageStore {
 	private val lock = Any()
 
 	/** Ожидающее сообщение, пришедшее через WSS. */
-	var pendingMessage : i_2? = null
+	var pendingMessage : AdminTypingMessage? = null
 	
 	fun onMessageReceived(message: MessageData) {
 		scope.launch {

@@ -12,9 +12,9 @@ class ReconnectTask(
         // takes the last branch.
         when (kind) {
             0 -> { delay(3_000L); manager.removePendingMessage() }
-            1 -> AppContainer.instance.component().manager.collect(ConversationCollector(0, manager))
-            2 -> manager.addedChannel.collect(MessageListCollector)
-            else -> manager.addedChannel.collect(ConversationCollector(1, manager))
+            1 -> AppContainer.instance.component.manager.collect(ConversationCollector(0, manager))
+            2 -> manager.addedMessages.collect(MessageListCollector)
+            else -> manager.addedMessages.collect(ConversationCollector(1, manager))
         }
     }
 }

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.ActivityComponent2
+import app.ui.shell.BaseBottomSheetDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.NotificationsSettingsDialogBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import util.changes
+import app.ui.checkedChanges
 
-class NotificationsSettingsDialog : ActivityComponent2() {
+class NotificationsSettingsDialog : BaseBottomSheetDialog() {
 
     /**
      * This must be assigned before viewModel is first read, because the factory lambda is
@@ -48,7 +48,7 @@ class NotificationsSettingsDialog : ActivityComponent2() {
             // Each toggle marks with a null id, which cancels all shown notifications and triggers
             // a refresh. Collection ends when the view lifecycle is destroyed.
             onOffSwitch
-                .changes()
+                .checkedChanges()
                 .onEach { isChecked -> viewModel.mapNotification(null, isChecked, null) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }

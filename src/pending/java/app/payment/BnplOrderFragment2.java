@@ -21,7 +21,7 @@ import spay.sdk.view.SPayTextView;
 
 /**
  * Order screen bound to BnplOrderViewModel; methods touching the binding throw
- * BindingErrors.NOT_INITIALIZED when it is not set.
+ * MissingBindingException.INSTANCE when it is not set.
  */
 public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderViewModel, BnplOrderBinding> {
 
@@ -108,7 +108,7 @@ public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderView
     public final void onThemeChanged() {
         ViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            throw BindingErrors.NOT_INITIALIZED;
+            throw MissingBindingException.INSTANCE;
         }
         BnplOrderBinding bnplOrderBinding = (BnplOrderBinding) viewBinding;
         bnplOrderBinding.slobActvHeader.onThemeChanged();
@@ -135,12 +135,12 @@ public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderView
     public final void observeData() {
         ViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            throw BindingErrors.NOT_INITIALIZED;
+            throw MissingBindingException.INSTANCE;
         }
         ((BnplOrderBinding) viewBinding).lobMbApplyPaymentInInstallments.setOnClickListener(new BnplOrderClickListener(this, 0));
         ViewBinding viewBinding2 = this.binding;
         if (viewBinding2 == null) {
-            throw BindingErrors.NOT_INITIALIZED;
+            throw MissingBindingException.INSTANCE;
         }
         ((BnplOrderBinding) viewBinding2).lobMbDeclinePaymentInInstallments.setOnClickListener(new BnplOrderClickListener(this, 1));
     }
@@ -196,7 +196,7 @@ public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderView
     public final void setupListeners() {
         ViewBinding viewBinding = this.binding;
         if (viewBinding == null) {
-            throw BindingErrors.NOT_INITIALIZED;
+            throw MissingBindingException.INSTANCE;
         }
         ((BnplOrderBinding) viewBinding).slobChckAgreementConditions.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 7));
         observeData();

@@ -17,7 +17,7 @@ internal class DialogStateCollector(
       0 -> dialog.isCancelable = value as Boolean
       1 -> {
         val backgroundState = value as BackgroundState
-        val binding = dialog._binding ?: throw BindingNotInitializedException
+        val binding = dialog._binding ?: throw MissingBindingException
         binding.sbssAcivBackground.apply {
           setImageDrawable(
             ResourcesCompat.getDrawable(

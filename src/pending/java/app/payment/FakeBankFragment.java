@@ -59,7 +59,7 @@ public final class FakeBankFragment
     public final void onThemeChanged() {
 
         ViewBinding binding = this.binding;
-        if (binding == null) throw ViewBindingErrors.NOT_INITIALIZED;
+        if (binding == null) throw MissingBindingException.INSTANCE;
 
         SpayLayoutFakeBankBinding fakeBankBinding = (SpayLayoutFakeBankBinding) binding;
 

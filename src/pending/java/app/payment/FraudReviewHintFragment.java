@@ -100,7 +100,7 @@ public final class FraudReviewHintFragment
     public final void onThemeChanged() {
 
         ViewBinding binding = this.binding;
-        if (binding == null) throw ViewBindingErrors.NOT_INITIALIZED;
+        if (binding == null) throw MissingBindingException.INSTANCE;
 
         SpayLayoutFraudReviewHintBinding hintBinding = (SpayLayoutFraudReviewHintBinding) binding;
         hintBinding.spayFrhActvTitle.onThemeChanged();
@@ -137,7 +137,7 @@ public final class FraudReviewHintFragment
     public final void observeData() {
 
         ViewBinding binding = this.binding;
-        if (binding == null) throw ViewBindingErrors.NOT_INITIALIZED;
+        if (binding == null) throw MissingBindingException.INSTANCE;
 
         SpayLayoutFraudReviewHintBinding hintBinding = (SpayLayoutFraudReviewHintBinding) binding;
 
@@ -153,7 +153,7 @@ public final class FraudReviewHintFragment
     @Override
     public final void setupViews() {
         ViewBinding binding = this.binding;
-        if (binding == null) throw ViewBindingErrors.NOT_INITIALIZED;
+        if (binding == null) throw MissingBindingException.INSTANCE;
 
         SpayLayoutFraudReviewHintBinding hintBinding = (SpayLayoutFraudReviewHintBinding) binding;
 

@@ -120,12 +120,12 @@ class OtpFragment : BaseBindingFragment2<OtpViewModel, CheckoutRequest>() {
      * Each call re-reads viewBinding and throws if the binding is not set yet.
      */
     override fun onThemeChanged() {
-        (viewBinding ?: throw BindingErrors.notInitialized).messageView.onThemeChanged()
-        (viewBinding ?: throw BindingErrors.notInitialized).errorView.onThemeChanged()
-        (viewBinding ?: throw BindingErrors.notInitialized).cancelButton.onThemeChanged()
-        (viewBinding ?: throw BindingErrors.notInitialized).retryView.onThemeChanged()
-        (viewBinding ?: throw BindingErrors.notInitialized).continueButton.onThemeChanged()
-        (viewBinding ?: throw BindingErrors.notInitialized).otpView.onThemeChanged()
+        (viewBinding ?: throw MissingBindingException).messageView.onThemeChanged()
+        (viewBinding ?: throw MissingBindingException).errorView.onThemeChanged()
+        (viewBinding ?: throw MissingBindingException).cancelButton.onThemeChanged()
+        (viewBinding ?: throw MissingBindingException).retryView.onThemeChanged()
+        (viewBinding ?: throw MissingBindingException).continueButton.onThemeChanged()
+        (viewBinding ?: throw MissingBindingException).otpView.onThemeChanged()
     }
 
     /**
@@ -148,7 +148,7 @@ class OtpFragment : BaseBindingFragment2<OtpViewModel, CheckoutRequest>() {
      */
     override fun observeViewModel() {
         val context = requireContext()
-        val binding = viewBinding ?: throw BindingErrors.notInitialized
+        val binding = viewBinding ?: throw MissingBindingException
         val state = Lifecycle.State.STARTED
 
         val screenState = viewModel.screenState
@@ -177,7 +177,7 @@ class OtpFragment : BaseBindingFragment2<OtpViewModel, CheckoutRequest>() {
     }
 
     override fun setupListeners() {
-        val binding = viewBinding ?: throw BindingErrors.notInitialized
+        val binding = viewBinding ?: throw MissingBindingException
 
         val cancelClickRef = kotlin.jvm.internal.h0()
         binding.cancelButton.setOnClickListener(DebouncedClickListener(cancelClickRef, this, 0))

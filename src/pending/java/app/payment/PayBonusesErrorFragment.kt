@@ -66,7 +66,7 @@ internal class PayBonusesErrorFragment :
     /**
      * Throws if binding is not set yet.
      */
-    override fun setupListeners() = with(binding ?: throw BindingErrors.notInitialized)
+    override fun setupListeners() = with(binding ?: throw MissingBindingException)
     {
 
         tryAgainButton.setOnClickListener {
@@ -84,7 +84,7 @@ internal class PayBonusesErrorFragment :
     /**
      * The animation is not in this list, so it does not follow theme changes.
      */
-    override fun onThemeChanged() = with(binding ?: throw BindingErrors.notInitialized) {
+    override fun onThemeChanged() = with(binding ?: throw MissingBindingException) {
         listOf(
             title,
             subtitle,

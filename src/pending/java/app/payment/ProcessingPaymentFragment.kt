@@ -71,7 +71,7 @@ internal class ProcessingPaymentFragment :
   }
 
   override fun setupListeners() {
-    val binding = _binding ?: throw BindingNotInitializedException
+    val binding = _binding ?: throw MissingBindingException
     binding.buttonClose.setOnClickListener { viewModel.onCloseClick() }
   }
 
@@ -84,17 +84,17 @@ internal class ProcessingPaymentFragment :
     // When a title is set, the early return skips the styled message, so the message keeps its
     // layout text.
     if (title != null) {
-      val binding = _binding ?: throw BindingNotInitializedException
+      val binding = _binding ?: throw MissingBindingException
       binding.processingTitle.text = arguments?.getInt("title")?.let { resources.getString(it) }
       return
     }
-    val binding = _binding ?: throw BindingNotInitializedException
+    val binding = _binding ?: throw MissingBindingException
     binding.processingMessage.text =
       requireContext().getString(R.string.spay_processing_payment_text).toStyledText()
   }
 
   override fun onThemeChanged() {
-    val binding = _binding ?: throw BindingNotInitializedException
+    val binding = _binding ?: throw MissingBindingException
     binding.processingTitle.onThemeChanged()
     binding.processingMessage.onThemeChanged()
     binding.buttonClose.onThemeChanged()

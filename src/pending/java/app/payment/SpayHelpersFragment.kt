@@ -90,7 +90,7 @@ class SpayHelpersFragment :
 
     override fun onThemeChanged() {
         // Throws if the theme changes before the binding exists or after it is cleared.
-        with(_binding ?: throw BindingNotInitializedException) {
+        with(_binding ?: throw MissingBindingException) {
             spaySlhSudcvUserData.onThemeChanged()
             spaySlhActvMerchantName.onThemeChanged()
             spaySlhActvOrderAmount.onThemeChanged()
@@ -107,7 +107,7 @@ class SpayHelpersFragment :
     }
 
     override fun observeData() {
-        val binding = _binding ?: throw BindingNotInitializedException
+        val binding = _binding ?: throw MissingBindingException
         binding.spaySlhMbCancel.setOnClickListener(ClickListener(this, 26))
     }
 
@@ -126,7 +126,7 @@ class SpayHelpersFragment :
 
     override fun setupViews() {
         val context = requireContext()
-        val helpersBinding = _binding ?: throw BindingNotInitializedException
+        val helpersBinding = _binding ?: throw MissingBindingException
         // All five collectors below get the same STARTED state. lifecycleScope cancels them when
         // the fragment's lifecycle is destroyed.
         val toolbarViewState = TransformingFlow(viewModel.toolbarViewState, 5)
@@ -168,7 +168,7 @@ class SpayHelpersFragment :
         val hintAdapter = HintHelperAdapter(hintClickAction, dismissAction)
         // Stored before use so onThemeChanged can reach it.
         bannerAdapter = hintAdapter
-        (_binding ?: throw BindingNotInitializedException).spaySlhRvHintHelper.apply {
+        (_binding ?: throw MissingBindingException).spaySlhRvHintHelper.apply {
             adapter = hintAdapter
             addOnItemTouchListener(TouchListener(1))
         }
@@ -180,7 +180,7 @@ class SpayHelpersFragment :
         )
         val helpersAdapter = HelpersAdapter(adapters)
         concatAdapter = helpersAdapter
-        val helpers = (_binding ?: throw BindingNotInitializedException).spaySlhRvHelpers
+        val helpers = (_binding ?: throw MissingBindingException).spaySlhRvHelpers
         helpers.apply {
             adapter = helpersAdapter
             // The dimension resource is converted to pixels for the current screen density.

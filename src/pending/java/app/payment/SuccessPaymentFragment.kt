@@ -84,7 +84,7 @@ internal class SuccessPaymentFragment :
    * STARTED again.
    */
   override fun observeData() {
-    val binding = _binding ?: throw BindingNotInitializedException
+    val binding = _binding ?: throw MissingBindingException
     val context = requireContext()
     // Null values are dropped, so the text views keep their previous content until a non-null
     // value arrives.
@@ -122,7 +122,7 @@ internal class SuccessPaymentFragment :
   }
 
   override fun setupListeners() {
-    val binding = _binding ?: throw BindingNotInitializedException
+    val binding = _binding ?: throw MissingBindingException
     binding.cvBtnClose.setOnClickListener { viewModel.onCloseClick() }
   }
 
@@ -135,7 +135,7 @@ internal class SuccessPaymentFragment :
    * this method.
    */
   override fun onThemeChanged() {
-    val binding = _binding ?: throw BindingNotInitializedException
+    val binding = _binding ?: throw MissingBindingException
     binding.sPayCardOrderSum.onThemeChanged()
     binding.sPayCardLocalSessionId.onThemeChanged()
     binding.sPayCardShopName.onThemeChanged()

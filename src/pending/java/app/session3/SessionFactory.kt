@@ -1,5 +1,6 @@
 package app.session3
 
+import app.injection.OrderItemDialog
 import kotlin.jvm.internal.Lambda
 
 /**

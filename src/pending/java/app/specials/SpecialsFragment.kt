@@ -60,7 +60,7 @@ class SpecialsFragment : BaseFragment() {
         })
     }
 
-    private val pagingAdapter: SpecialsSectionAdapter by lazy {
+    val pagingAdapter: SpecialsSectionAdapter by lazy {
         SpecialsSectionAdapter(true)
     }
 

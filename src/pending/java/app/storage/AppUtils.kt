@@ -6,7 +6,7 @@ import android.view.View
 import app.db.EventDataDBEntity
 import clickstream.events.BaseEventData
 import com.google.android.material.tabs.TabLayout
-import di.ScopedProvider
+import app.lifecycle.AppContainer
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -65,7 +65,7 @@ abstract class AppUtils {
                 "last_conversation" -> ""
                 else -> architectId
             }
-            val response = ScopedProvider.di.apiHelper.api.getChooseRoutingData(id)
+            val response = AppContainer.instance.apiService.api.getChooseRoutingData(id)
             response.data
         } catch (e: Exception) {
             // Any failure returns default-constructed data instead of throwing.
@@ -131,7 +131,7 @@ abstract class AppUtils {
         fun buildText(config: SpanBuilder.() -> Unit): SpanBuilder {
             val spb = SpanBuilder(null)
             // Defaults are applied before config, so config can override them.
-            spb.setDefaults(SpanBuilder.DEFAULTS)
+            spb.applyStyle(SpanBuilder.DEFAULT_STYLE)
             spb.config()
             spb.build()
             return spb

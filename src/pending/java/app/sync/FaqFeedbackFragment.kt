@@ -15,7 +15,7 @@ import app.checkout.SwitchFlow
 import app.referral.ActionCoroutine
 import app.ui.MultiTextWatcher
 import app.ui.PhoneNumberWatcher
-import app.ui.UiUtils
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.shell.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -54,7 +54,7 @@ class FaqFeedbackFragment : BaseFragment() {
         phone.setOnFocusChangeListener(FocusChangeDispatcher(binding, 2))
 
         // Each click validates the fields one after another; the question is sent only if all pass
-        val clicks = UiUtils.clicksFlow(binding.buttonSend)
+        val clicks = binding.buttonSend.clicksFlow()
         // The stages run in order: name, phone, email, question. Each SwitchFlow is fed by the
         // stage before it, so reordering these lines changes which field is checked and focused
         // first.
@@ -83,7 +83,7 @@ class FaqFeedbackFragment : BaseFragment() {
         }
     }
 
-    override fun getSubmitButtonLabel(context: Context): String {
+    override fun getTitle(context: Context): String {
         return getString(R.string.button_create_question)
     }
 

@@ -11,7 +11,6 @@ import androidx.paging.PagingConfig
 
 import coil.request.ImageRequest
 
-import app.injection.PagingSourceSupplier
 
 import app.cart.ScreenCoroutine
 import app.paging.ListPagingSource
@@ -25,8 +24,6 @@ import com.cyroren.pz.valueobject.City
 
 import app.data2.CityDataSource
 import app.data2.ItemsRepository
-import app.data2.LoaderPagingSource
-import app.data2.PageLoader
 import app.data2.OffersPagerFactory
 
 import di.ImageRequestConfigurator
@@ -64,21 +61,21 @@ import app.payment.BillPart
 import app.payment.IconStyle
 import app.payment.LogoIconState
 import app.payment.LogoutFragment
-import app.payment.LogoutHolder
-import app.payment.NullBindingException
+import app.payment.CardPaymentModel as LogoutHolder
+import app.payment.MissingBindingException as NullBindingException
 import app.payment.NullConfigException
 import app.payment.OrderHeader
 import app.payment.OrderHeaderBinding
-import app.payment.OrderSumBinding
+import app.payment.LiveDataObserver as OrderSumBinding
 import app.payment.OrderSumState
 import app.payment.PaymentListenerHolder
 import app.payment.PaymentSessionModel
-import app.payment.PhoneHolder
+import app.payment.SpayLayoutUserProfileBinding as PhoneHolder
 import app.payment.PlainText
 import app.payment.PromoBannerBinding
 import app.payment.ResourceText
 import app.payment.SessionConfigHolder
-import app.payment.SpinnerBinding
+import app.payment.LoadingBinding as SpinnerBinding
 import app.payment.UiText
 import app.payment.UserData
 import app.payment.ViewBindingHolder
@@ -303,10 +300,11 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val collector = target as FlowCollector<Any?>
                 val itemsRepository = (captured as CartViewModel).itemsRepository
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
-                val pageLoader = PageLoader(itemsRepository, null, 2)
-                val pagingSource = LoaderPagingSource(itemsRepository, pageLoader)
-                val pager = Pager(config = config, pagingSourceFactory = PagingSourceSupplier(pagingSource, 20))
-                collector.emit(PagerWithMeta(pager, pagingSource.loadState))
+                // The "don't forget" items (NotificationsLoader kind 2), paged as kinds 6 and 10 are.
+                val pageLoader = NotificationsLoader(itemsRepository, null, 2)
+                val pagingSource = ListPagingSource(pageLoader, null, null, null)
+                val pager = Pager(config = config, pagingSourceFactory = { pagingSource })
+                collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             17 -> {
                 val collector = target as FlowCollector<Any?>
@@ -334,8 +332,8 @@ class DispatchingCollector : FlowCollector<Any?> {
             19 -> {
                 val sumState = value as OrderSumState
                 val binding = captured as OrderSumBinding
-                binding.orderSumView.text = TextResolver.resolve(sumState.sum, target as Context)
-                val oldSumView = binding.spaySlcsActvOrderSumOld
+                binding.actvOrderSum.text = TextResolver.resolve(sumState.sum, target as Context)
+                val oldSumView = binding.actvOrderSumOld
                 val oldSum = sumState.oldSum
                 var oldSumText: String? = null
                 if (oldSum != null) {
@@ -404,7 +402,7 @@ class DispatchingCollector : FlowCollector<Any?> {
             }
             23 -> {
                 val message = value as String?
-                val messageText = (captured as LogoutHolder).messageText
+                val messageText = (captured as LogoutHolder).tvTitle
                 var text: String? = null
                 // A null message clears the text; an empty one shows the default logout message
                 // instead.
@@ -490,17 +488,17 @@ class DispatchingCollector : FlowCollector<Any?> {
                 // with a ClassCastException here.
                 val userData = value as UserData
                 val phoneHolder = captured as PhoneHolder
-                phoneHolder.titleText.text = TextResolver.resolve(userData.title, target as Context)
-                val iconView = phoneHolder.iconView
-                val iconRes = userData.iconRes
+                phoneHolder.userName.text = TextResolver.resolve(userData.name, target as Context)
+                val iconView = phoneHolder.userPhoto
+                val iconRes = userData.icon
                 iconView.setImageDrawable(ResourcesCompat.getDrawable(iconView.resources, iconRes, null))
                 // Redraws the icon after its drawable has been replaced.
                 iconView.invalidate()
                 val phone = userData.phone
                 // A null phone leaves the phone view exactly as it was; a blank phone hides it.
                 if (phone != null) {
-                    phoneHolder.spaySlupTvUserPhone.text = phone
-                    phoneHolder.spaySlupTvUserPhone.visibility = if (!phone.isBlank()) 0 else 8
+                    phoneHolder.userPhone.text = phone
+                    phoneHolder.userPhone.visibility = if (!phone.isBlank()) 0 else 8
                 }
             }
         }

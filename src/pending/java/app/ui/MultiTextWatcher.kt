@@ -14,7 +14,7 @@ import spay.sdk.R
 import spay.sdk.view.PhoneNumberCompositeView
 import spay.sdk.view.otpTextView.SpayOtpTextView
 import app.binding2.ProfileFragmentBinding
-import app.binding2.PhoneInputBinding
+import app.binding2.ConsentFormBinding
 import app.payment.TextPayload
 import app.payment.OtpInputListener
 import app.payment.OtpViewModel
@@ -120,19 +120,19 @@ class MultiTextWatcher(private val target: Any, private val tag: Int) : TextWatc
                 (target as CustomEditText).setError(false)
             }
 
-            2 -> (target as ReminderTimes).setDosage(s.toString())
+            2 -> (target as ReminderTimes).dosage = s.toString()
 
             // A null Editable passes a null query to searchBanks.
             3 -> {
-                val viewModel = (target as BankListFragment).n()
+                val viewModel = (target as BankListFragment).viewModel
                 val query = s?.toString()
                 viewModel.viewModelScope.launch {
-                    viewModel.searchBanks(query)
+                    viewModel.filter(query.orEmpty())
                 }
             }
 
             5 -> {
-                (target as AuthFragment).viewModel.authPhone.value = s.toString()
+                (target as AuthFragment).viewModel.phoneState.value = s.toString()
             }
 
             6 -> with(
@@ -230,9 +230,9 @@ class MultiTextWatcher(private val target: Any, private val tag: Int) : TextWatc
                 view.a = false
             }
 
-            9 -> with(target as PhoneInputBinding) {
+            9 -> with(target as ConsentFormBinding) {
                 // Enabled once the phone field holds at least 4 characters.
-                button.isEnabled = phone.length() >= 4
+                confirm.isEnabled = phone.length() >= 4
             }
         }
 

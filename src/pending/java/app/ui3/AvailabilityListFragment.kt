@@ -42,7 +42,7 @@ class AvailabilityListFragment : BaseLayoutFragment() {
      * lazy defers getString until the view exists. Since the property belongs to the fragment, the
      * same section is reused when the view is recreated.
      */
-    private val emptyStateAdapter = lazy {
+    val emptyStateAdapter = lazy {
         StateSection(
             EmptyStateBuilder().apply {
                 title = getString(R.string.loading_stores)
@@ -53,7 +53,7 @@ class AvailabilityListFragment : BaseLayoutFragment() {
         )
     }
 
-    private val storesAdapter = lazy {
+    val storesAdapter = lazy {
         StoresSection()
     }
 

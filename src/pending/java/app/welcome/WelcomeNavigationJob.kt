@@ -16,9 +16,9 @@ class WelcomeNavigationJob(
                 // Only the first three pages report a skip event. From any later page the screen
                 // is left without one.
                 when (activity.viewBinding.pager.currentItem) {
-                    0 -> AnUtils.trackEvent(UiElement.welcomeSkipFirstPage)
-                    1 -> AnUtils.trackEvent(UiElement.welcomeSkipSecondPage)
-                    2 -> AnUtils.trackEvent(UiElement.welcomeSkipThirdPage)
+                    0 -> AnUtils.trackEvent(UiElement.uiItem057)
+                    1 -> AnUtils.trackEvent(UiElement.uiItem058)
+                    2 -> AnUtils.trackEvent(UiElement.uiItem059)
                 }
 
                 WelcomeActivity.navigateToLocationCity(activity)

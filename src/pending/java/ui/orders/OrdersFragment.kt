@@ -21,11 +21,12 @@ import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.databinding.EmptyViewOrdersBinding
 import com.cyroren.pz.databinding.FragmentOrdersBinding
 import events.AnalyticsEvent
+import events.logEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui.order_details.OrderDetailFragment
-import sectionfactories.SectionFactory
-import sections.SectionFooter
+import app.factory.ServiceProvider
+import app.section.StateSection
 import app.section.SectionUtils
 import androidx.lifecycle.ViewModelStoreOwner
 import summary.SummaryViewModel
@@ -67,15 +68,15 @@ class OrdersFragment : BaseFragment() {
         )
     }
 
-    val footerSection: SectionFooter by lazy(SectionFactory(13) as () -> SectionFooter)
+    val footerSection: StateSection by lazy(ServiceProvider(13) as () -> StateSection)
 
     internal val activeOrdersHeader: OrderHeaderSection by lazy(OrdersTabSectionProvider(this, 1) as () -> OrderHeaderSection)
 
     internal val finishedOrdersHeader: OrderHeaderSection by lazy(OrdersTabSectionProvider(this, 2) as () -> OrderHeaderSection)
 
-    val activeOrdersAdapter: OrdersAdapter by lazy(SectionFactory(14) as () -> OrdersAdapter)
+    val activeOrdersAdapter: OrdersAdapter by lazy(ServiceProvider(14) as () -> OrdersAdapter)
 
-    val finishedOrdersAdapter: OrdersAdapter by lazy(SectionFactory(15) as () -> OrdersAdapter)
+    val finishedOrdersAdapter: OrdersAdapter by lazy(ServiceProvider(15) as () -> OrdersAdapter)
 
     /**
      * -1 means no tab is chosen yet. 1 is the archive tab, as set by TabSelectionListener.
@@ -121,7 +122,7 @@ class OrdersFragment : BaseFragment() {
     }
 
     override fun onResume() {
-        AnUtils.logScreen("экран_Заказы")
+        AnUtils.trackScreen("экран_Заказы")
         super.onResume()
     }
 

@@ -51,6 +51,10 @@ class MapObjectManager(val map: Map) : AutoCloseable {
         objects.add(item)
     }
 
+    fun removeObject(item: MapObject) {
+        objects.remove(item)
+    }
+
     fun removeAll() {
         objects.clear()
     }

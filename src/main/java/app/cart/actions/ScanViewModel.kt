@@ -30,8 +30,8 @@ class ScanViewModel @Inject constructor(
      * Starts as loading with no data, so nothing is drawn on the card and the sheet stays hidden
      * until a lookup returns.
      */
-    private val resourceFlow = MutableStateFlow<Resource<Item>>(Resource.loading())
-    val state = resourceFlow.asStateFlow()
+    val itemState = MutableStateFlow<Resource<Item>>(Resource.loading())
+    val state = itemState.asStateFlow()
 
     /**
      * Each call starts its own collection and earlier ones keep running, so whichever flow emits
@@ -41,7 +41,7 @@ class ScanViewModel @Inject constructor(
         lastBarcode = barcode
         viewModelScope.launch {
             itemsRepository2.loadItemsByBarcode(barcode).collect { resource ->
-                resourceFlow.value = resource
+                itemState.value = resource
             }
         }
     }

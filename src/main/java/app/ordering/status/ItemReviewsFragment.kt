@@ -41,14 +41,14 @@ class ItemReviewsFragment : BaseFragment() {
      * Built lazily so getString runs only once the sections are first used in onViewCreated, when
      * the fragment has a context.
      */
-    private val emptyStateSection = lazy {
+    val emptyStateSection = lazy {
         val emptyState = EmptyStateBuilder().apply {
             text = getString(R.string.label_empty)
             buttonText = getString(R.string.button_retry)
         }
         StateSection(emptyState)
     }
-    private val reviewsSection = lazy { ReviewsSection(false) }
+    val reviewsSection = lazy { ReviewsSection(false) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

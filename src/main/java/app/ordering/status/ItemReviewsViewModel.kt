@@ -17,7 +17,7 @@ class ItemReviewsViewModel @Inject constructor(private val itemsFeedbackReposito
      * Starts as loading, and StateFlow replays its latest value, so a recreated view gets the
      * current state at once.
      */
-    private val mutableState = MutableStateFlow<Resource<List<Review>>>(Resource.loading())
+    val mutableState = MutableStateFlow<Resource<List<Review>>>(Resource.loading())
     val state = mutableState.asStateFlow()
 
     fun loadReviews(itemId: Long) {

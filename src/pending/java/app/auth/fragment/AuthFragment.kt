@@ -41,7 +41,7 @@ class AuthFragment : BaseFragment() {
     private val authViewModel by viewModels<AuthViewModel> {
         viewModelFactory
     }
-    private val viewModel: AuthViewModel
+    val viewModel: AuthViewModel
         get() = authViewModel
 
     private val changePhoneViewModel by activityViewModels<AppContext>()

@@ -64,7 +64,7 @@ class ConversationUpdateCoroutine(
                                 // and " 7700900123 " give "+447700900123".
                                 phone = "+${owner.country?.dialCode}$phone"
                             }
-                            val phoneUtil = pl.c.b((owner.attachedView() as ChatFragment?)?.hostContext())
+                            val phoneUtil = pl.c.b((owner.attachedView() as ChatFragment?)?.getHostContext())
                             // Locale.ROOT keeps the uppercased region code independent of the
                             // device language.
                             val region = owner.country!!.isoCode.uppercase(Locale.ROOT)

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 class StoresFragment : BaseFragment() {
 
-    private var currentTab: Int = 0
+    var currentTab: Int = 0
 
     // Local variables
     lateinit var storesAdapter: AssistedViewModelFactoryProvider

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 class StoresViewModel(
     regionsRepository: CitySyncRepository,
     preferencesRepository: AuthPreferences,
-    private val storesRepository: FavoriteStoreRepository,
+    val storesRepository: FavoriteStoreRepository,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 

@@ -16,6 +16,8 @@ import app.ui.cart.ItemsViewModel
 import app.ui.search.SearchSuspendLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emitAll
+import app.paging.PagerWithMeta
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapLatest
@@ -40,7 +42,7 @@ class NewsDetailViewModel(
     /**
      * transformLatest drops the work for the previous favoriteState value when a new one arrives.
      */
-    val newsFlow = OperatorFlow(favoriteState, 5).transformLatest(NewsDetailSuspendLambda(null, this, 0))
+    val newsFlow = OperatorFlow(favoriteState, 5).transformLatest { emitAll(newsDetailsFlow(it as Long)) }
 
     val pagingFlow: StateFlow<Any?>
     val titleFlow: StateFlow<Any?>
@@ -53,13 +55,13 @@ class NewsDetailViewModel(
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Paging and title both read the one `news` state, so its upstream runs once. Lazily
         // starts on the first collector and starts with null.
-        pagingFlow = news.transformLatest(NewsDetailSuspendLambda(null, this, 1))
+        pagingFlow = news.transformLatest { emitAll(cachedItemsFlow(it as PagerWithMeta?)) }
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         titleFlow = news.transformLatest(SearchSuspendLambda(3, 4, null))
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Eagerly, so the value is live before any screen collects it. It reads false until the
         // parameter arrives.
         showPricesFlow = FlowMapper(parametersRepository.observeParameters("SHOW_PRICES_PREFIX"), 1)
-            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, false)
+            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, false) as StateFlow<Boolean>
     }
 }

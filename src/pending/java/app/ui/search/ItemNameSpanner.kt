@@ -1,7 +1,7 @@
 package app.ui.search
 
 import androidx.core.content.ContextCompat
-import app.binding2.ItemItemBinding
+import com.cyroren.pz.databinding.ItemItemBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Item
 import text.spans.SpanBuilder

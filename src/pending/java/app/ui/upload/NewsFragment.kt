@@ -47,7 +47,7 @@ class NewsFragment : BaseFragment() {
   /**
    * Lazy per fragment, so the same adapter and its paged data outlive a recreated view.
    */
-  private val newsAdapter by lazy { NewsAdapter() }
+  val newsAdapter by lazy { NewsAdapter() }
 
   private val stateController by lazy {
     StateSection(

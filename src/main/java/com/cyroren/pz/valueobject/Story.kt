@@ -25,5 +25,15 @@ data class Story(
     val buttonText: String?,
 
     @SerializedName("screens")
-    val screens: List<StorySlide>?
+    val screens: List<StorySlide>?,
+
+    @SerializedName("is_deleted")
+    val deleted: Boolean = false,
+
+    /** Start and end of the display window, in epoch seconds. */
+    @SerializedName("start_date")
+    val startDate: Long = 0,
+
+    @SerializedName("end_date")
+    val endDate: Long = 0
 ) : Parcelable

@@ -14,48 +14,49 @@ import androidx.core.os.CancellationSignal
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentResultListener
 import androidx.media3.common.util.Consumer
-import androidx.media3.common.z
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
-import androidx.transition.FragmentTransitionSupport
 import androidx.transition.Transition
-import androidx.work.ListenableFutureKt
+import androidx.transition.TransitionSteps
 import app.support.AppUtils
-import builders.RequestBuilder
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.messaging.FirebaseMessaging
-import contexts.ExecutionContext
-import coroutines.StartMode
-import encoding.PayloadEncoding
-import eventstore.BatchEvent
+import com.google.android.datatransport.Encoding
+import com.google.android.datatransport.runtime.EncodedPayload
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import eventstore.ClientSubscriber
 import eventstore.EventSink
 import eventstore.StoreConfig
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason as DropReason
-import metrics.GlobalStats
-import app.data.NamedList
-import app.data.Payload
-import metrics.ScopedProvider
-import metrics.StorageStats
-import app.data.TimedValue
 import app.main.NavigationAction
-import priorities.Classifier
 import scheduling.TaskExecutor
 import support.IntentDispatcher
-import app.support2.MultiHelper
+import support.MessagingState
 import support.TokenEntry
-import sync.Callbacks
-import transport.HttpRequest
-import transport.RequestBody2
-import transport.RouteRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Callback that performs one of several actions, selected by [kind], on the values it was created with.
@@ -65,8 +66,8 @@ class SwitchCallback private constructor(
     val firstValue: Any?,
     val secondValue: Any?,
     val thirdValue: Any?,
-) : RemoteUtils.RemoteCall, Consumer<Any>, CancellationSignal.OnCancelListener,
-    CallbackToFutureAdapter.Resolver<Any?>, FragmentResultListener, Callbacks, EventSink, SuccessContinuation<Any?, String> {
+) : RemoteUtils.RemoteCall<Any?>, Consumer<Any>, CancellationSignal.OnCancelListener,
+    CallbackToFutureAdapter.Resolver<Any?>, FragmentResultListener, SynchronizationGuard.CriticalSection<Any?>, EventSink, SuccessContinuation<Any?, String> {
     /**
      * Stores text as secondValue. Callers must match the slot the kind's branch reads.
      */
@@ -91,24 +92,23 @@ class SwitchCallback private constructor(
                 while ((it as Cursor?)!!.moveToNext()) {
                     val eventId = it.getLong(0)
                     val isInline = it.getInt(7) != 0
-                    val builder = RequestBuilder(10)
-                    builder.metadata = HashMap()
+                    val builder = EventInternal.builder()
                     // A row without a transport name aborts the whole read with
                     // NullPointerException.
                     val string = it.getString(1)
                         ?: throw NullPointerException("Null transportName")
-                    builder.transportName = string
-                    builder.eventMillis = it.getLong(2).toLong()
-                    builder.uptimeMillis = it.getLong(3).toLong()
+                    builder.setTransportName(string)
+                    builder.setEventMillis(it.getLong(2).toLong())
+                    builder.setUptimeMillis(it.getLong(3).toLong())
                     if (isInline) {
                         val encodingName = it.getString(4)
                         // A null encoding name falls back to ClientSubscriber.defaultEncoding.
-                        val encoding = if (encodingName == null) ClientSubscriber.defaultEncoding else PayloadEncoding(encodingName)
+                        val encoding = if (encodingName == null) ClientSubscriber.defaultEncoding else Encoding.of(encodingName)
                         val blob = it.getBlob(5)
-                        builder.payload = RequestBody2(encoding, blob)
+                        builder.setEncodedPayload(EncodedPayload(encoding, blob))
                     } else {
                         val encodingName = it.getString(4)
-                        val encoding = if (encodingName == null) ClientSubscriber.defaultEncoding else PayloadEncoding(encodingName)
+                        val encoding = if (encodingName == null) ClientSubscriber.defaultEncoding else Encoding.of(encodingName)
                         // Non-inline payloads are split across event_payloads rows, and ordering
                         // by sequence_num restores the original byte order.
                         val query: Cursor? = (firstValue as ClientSubscriber).database().query(
@@ -145,7 +145,7 @@ class SwitchCallback private constructor(
                                 )
                                 offset += part.size
                             }
-                            builder.payload = RequestBody2(encoding, payloadBytes)
+                            builder.setEncodedPayload(EncodedPayload(encoding, payloadBytes))
                         } finally {
                             // The chunk cursor is closed even if reading or copying fails.
                             query!!.close()
@@ -154,10 +154,10 @@ class SwitchCallback private constructor(
                     // The code is set only when the column holds a value. Otherwise the builder
                     // keeps its default.
                     if (!it.isNull(6)) {
-                        builder.code = it.getInt(6)
+                        builder.setCode(it.getInt(6))
                     }
-                    val event: HttpRequest = builder.build()
-                    (thirdValue as ArrayList<Any?>).add(BatchEvent(eventId, secondValue as RouteRequest, event))
+                    val event: EventInternal = builder.build()
+                    (thirdValue as ArrayList<Any?>).add(PersistedEvent.create(eventId, secondValue as TransportContext, event))
                 }
                 // Results are delivered only by appending to the list in thirdValue. The return
                 // value is always null.
@@ -166,10 +166,10 @@ class SwitchCallback private constructor(
 
             8 -> {
                 val clientSubscriber: ClientSubscriber = firstValue as ClientSubscriber
-                val httpRequest = thirdValue as HttpRequest
-                val requestBody: RequestBody2 = httpRequest.payload as RequestBody2
+                val httpRequest = thirdValue as EventInternal
+                val requestBody: EncodedPayload = httpRequest.encodedPayload
                 val transportName: String = httpRequest.transportName
-                val routeRequest = secondValue as RouteRequest
+                val routeRequest = secondValue as TransportContext
                 val database: SQLiteDatabase? = it as SQLiteDatabase?
                 val blob = requestBody.bytes
                 val zero = 0
@@ -190,7 +190,7 @@ class SwitchCallback private constructor(
                 if (contextId == null) {
                     val contentValues = ContentValues()
                     contentValues.put("backend_name", routeRequest.backendName)
-                    contentValues.put("priority", Classifier.priorityValue(routeRequest.priority))
+                    contentValues.put("priority", PriorityMapping.toInt(routeRequest.priority))
                     contentValues.put("next_request_ms", zero)
                     val extras: ByteArray? = routeRequest.extras
                     if (extras != null) {
@@ -238,7 +238,7 @@ class SwitchCallback private constructor(
                     }
                 }
                 // Each metadata entry becomes its own event_metadata row tied to the new event id.
-                for (entry in Collections.unmodifiableMap(httpRequest.metadata).entries) {
+                for (entry in httpRequest.metadata.entries) {
                     val contentValues4 = ContentValues()
                     contentValues4.put("event_id", insert)
                     contentValues4.put("name", entry.key as String?)
@@ -251,11 +251,10 @@ class SwitchCallback private constructor(
 
             else -> {
                 val clientSubscriber = firstValue as ClientSubscriber
-                val hashMap = thirdValue as HashMap<String, ArrayList<TimedValue>>
+                val hashMap = thirdValue as HashMap<String, ArrayList<LogEventDropped>>
 
                 val cursor = it as Cursor?
-                val multiHelper = secondValue as MultiHelper
-                val sourceEntries = multiHelper.entries as ArrayList<NamedList>
+                val multiHelper = secondValue as ClientMetrics.Builder
                 while (cursor!!.moveToNext()) {
                     val logSource = cursor.getString(0)
                     val reason: DropReason
@@ -269,7 +268,7 @@ class SwitchCallback private constructor(
                                     if (reasonCode != 4) {
                                         if (reasonCode != 5) {
                                             if (reasonCode != 6) {
-                                                AppUtils.logWarning(
+                                                AppUtils.logDebugFormatted(
                                                     reasonCode,
                                                     "SQLiteEventStore",
                                                     "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN"
@@ -302,31 +301,35 @@ class SwitchCallback private constructor(
                     if (!hashMap.containsKey(logSource)) {
                         hashMap[logSource] = ArrayList()
                     }
-                    (hashMap[logSource]!!).add(TimedValue(amount, reason))
+                    (hashMap[logSource]!!).add(LogEventDropped.newBuilder().setReason(reason).setEventsDroppedCount(amount).build())
                 }
                 // Every entry in the map is emitted, including any the caller put there before
                 // this call.
                 for (entry in hashMap.entries) {
-                    sourceEntries.add(NamedList(entry.key, Collections.unmodifiableList(entry.value)))
+                    multiHelper.addLogSourceMetrics(
+                        LogSourceMetrics.newBuilder().setLogSource(entry.key).setLogEventDroppedList(entry.value).build()
+                    )
                 }
-                val now = clientSubscriber.clock.now()
-                multiHelper.timeWindow = clientSubscriber.inTransaction(z(now)) as ScopedProvider?
-                val stats: StorageStats = StorageStats(
+                val now = clientSubscriber.clock.time
+                // The window runs from the last metrics upload to now.
+                multiHelper.setWindow(clientSubscriber.inTransaction { db ->
+                    (db as SQLiteDatabase).rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1", arrayOf()).use { c ->
+                        c.moveToNext()
+                        TimeWindow.newBuilder().setStartMs(c.getLong(0)).setEndMs(now).build()
+                    }
+                } as TimeWindow)
+                val stats: StorageMetrics = StorageMetrics.newBuilder().setCurrentCacheSizeBytes(
                     clientSubscriber.database().compileStatement("PRAGMA page_count")
                         .simpleQueryForLong() * clientSubscriber.database()
-                        .compileStatement("PRAGMA page_size").simpleQueryForLong(),
+                        .compileStatement("PRAGMA page_size").simpleQueryForLong()
+                ).setMaxCacheSizeBytes(
                     StoreConfig.DEFAULT.maxStorageBytes
-                )
+                ).build()
                 // The storage figure is the same page_count times page_size product used by the
                 // insert check, paired with the limit from StoreConfig.DEFAULT.
-                multiHelper.globalStats = GlobalStats(stats)
-                multiHelper.namespace = clientSubscriber.namespaceProvider.get() as String?
-                return Payload(
-                    multiHelper.timeWindow,
-                    Collections.unmodifiableList(sourceEntries),
-                    multiHelper.globalStats,
-                    multiHelper.namespace
-                )
+                multiHelper.setGlobalMetrics(GlobalMetrics.newBuilder().setStorageMetrics(stats).build())
+                multiHelper.setAppNamespace(clientSubscriber.namespaceProvider.get())
+                return multiHelper.build()
             }
         }
     }
@@ -336,19 +339,45 @@ class SwitchCallback private constructor(
      * as the listener.
      */
     override fun accept(it: Any) {
-        MediaSourceEventListener.EventDispatcher.c(
-            firstValue as MediaSourceEventListener.EventDispatcher,
+        // EventDispatcher.upstreamDiscarded's step: tells the listener on the dispatcher's window.
+        (it as MediaSourceEventListener).onUpstreamDiscarded(
+            (firstValue as MediaSourceEventListener.EventDispatcher).windowIndex,
             thirdValue as MediaSource.MediaPeriodId,
-            secondValue as MediaLoadData,
-            it as MediaSourceEventListener
+            secondValue as MediaLoadData
         )
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
-            // Kind 4 uses ListenableFutureKt.d, and every other kind uses b.
-            4 -> return ListenableFutureKt.d(firstValue as Executor, secondValue as String, thirdValue as nm.a_2<Any?>, completer)
-            else -> return ListenableFutureKt.b(firstValue as ExecutionContext, thirdValue as StartMode, secondValue as nm.e_2<Any?, Any, Any?>, completer)
+            // Kind 4 is WorkManager's executeAsync step, and every other kind its launchFuture step.
+            4 -> {
+                val cancelled = AtomicBoolean(false)
+                completer.addCancellationListener({ cancelled.set(true) }, Executor { it.run() })
+                (firstValue as Executor).execute {
+                    if (!cancelled.get()) {
+                        try {
+                            completer.set((thirdValue as () -> Any?).invoke())
+                        } catch (t: Throwable) {
+                            completer.setException(t)
+                        }
+                    }
+                }
+                return secondValue as String
+            }
+            else -> {
+                val context = firstValue as CoroutineContext
+                val job = context[Job]
+                completer.addCancellationListener({ job?.cancel() }, Executor { it.run() })
+                return CoroutineScope(context).launch(start = thirdValue as CoroutineStart) {
+                    try {
+                        completer.set((secondValue as suspend CoroutineScope.() -> Any?).invoke(this))
+                    } catch (e: CancellationException) {
+                        completer.setCancelled()
+                    } catch (t: Throwable) {
+                        completer.setException(t)
+                    }
+                }
+            }
         }
     }
 
@@ -356,15 +385,15 @@ class SwitchCallback private constructor(
         when (kind) {
             // Kind 0 passes thirdValue through uncast, while every other kind requires a Throwable
             // there.
-            0 -> return RemoteUtils.e(
+            0 -> return RemoteUtils.sendSuccessResponseToHost(
                 firstValue as IOnDoneCallback,
-                thirdValue, secondValue as String
+                secondValue as String, thirdValue
             )
 
             else -> {
-                return RemoteUtils.b(
+                return RemoteUtils.sendFailureResponseToHost(
                     firstValue as IOnDoneCallback,
-                    thirdValue as Throwable, secondValue as String
+                    secondValue as String, thirdValue as Throwable
                 )
             }
         }
@@ -372,13 +401,13 @@ class SwitchCallback private constructor(
 
     override fun execute(): Any? {
         val taskExecutor = firstValue as TaskExecutor
-        val routeRequest = thirdValue as RouteRequest
-        val httpRequest = secondValue as HttpRequest
+        val routeRequest = thirdValue as TransportContext
+        val httpRequest = secondValue as EventInternal
         val clientSubscriber = taskExecutor.store as ClientSubscriber
         val priority = routeRequest.priority
         val event = httpRequest.transportName
         val destination = routeRequest.backendName
-        val tag = AppUtils.getTag("SQLiteEventStore")
+        val tag = AppUtils.tagFor("SQLiteEventStore")
         // Level 3 is Log.DEBUG, and the message is only built when that level is loggable.
         if (Log.isLoggable(tag, 3)) {
             Log.d(
@@ -396,7 +425,15 @@ class SwitchCallback private constructor(
     }
 
     override fun onCancel() {
-        FragmentTransitionSupport.a(firstValue as Runnable, thirdValue as Transition, secondValue as Runnable)
+        // FragmentTransitionSupport's cancel step: the cancel callback if there is one, else the
+        // transition is cancelled and the completion runs.
+        val cancelCallback = firstValue as Runnable?
+        if (cancelCallback == null) {
+            TransitionSteps.cancel(thirdValue as Transition)
+            (secondValue as Runnable).run()
+        } else {
+            cancelCallback.run()
+        }
     }
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
@@ -409,16 +446,15 @@ class SwitchCallback private constructor(
     }
 
     override fun then(p0: Any?): Task<String> {
-        val messaging = firstValue as FirebaseMessaging
+        val messaging = firstValue as MessagingState
         val scope = secondValue as String
         val cachedToken = thirdValue as TokenEntry?
         val token = p0 as String
         val tags = messaging.b
-        val store = FirebaseMessaging.c(tags)
+        val store = MessagingState.c(tags)
         val app = messaging.a
-        app.ensureNotDeleted()
         // The default app uses an empty sender id, so its keys start with "|T|".
-        val senderId = if ("[DEFAULT]".equals(app.name)) "" else app.persistenceKey()
+        val senderId = if ("[DEFAULT]".equals(app.name)) "" else app.persistenceKey
         val installationId = messaging.h.a()
         // Building and committing the entry under the store lock keeps concurrent writers from
         // interleaving. commit writes synchronously.
@@ -437,10 +473,8 @@ class SwitchCallback private constructor(
         // the default app.
         if (!(cachedToken != null && token == cachedToken.token)) {
             val app2 = messaging.a
-            app2.ensureNotDeleted()
             if ("[DEFAULT]" == app2.name) {
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    app2.ensureNotDeleted()
                     Log.d("FirebaseMessaging", "Invoking onNewToken for app: ${app2.name}")
                 }
                 val intent = Intent("com.google.firebase.messaging.NEW_TOKEN")

@@ -117,7 +117,7 @@ class LocationCityActivity : BaseActivity2() {
     /**
      * After a failed guess, only the top button remains, and it opens the chooser.
      */
-    private fun showGuessFailed() {
+    fun showGuessFailed() {
         viewBinding.run {
             guessLabel.text = "Не удалось определить город"
             buttonTop.text = "Выбрать"

@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.binding2.OnboardingBinding2
-import checkout.switchFlow
-import session.collectIn
-import app.ui.UiUtils
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.shell.BaseActivity2
 import app.welcome.WelcomePageListener
 import welcome.WelcomePagerAdapter
@@ -54,12 +54,12 @@ class WelcomeActivity() : BaseActivity2() {
         // current content view.
         setContentView(R.layout.welcome_activity)
 
-        UiUtils.clicksFlow(viewBinding.nextButton)
-            .switchFlow { viewBinding.pager.currentItem = viewBinding.pager.currentItem + 1 }
-            .collectIn(lifecycleScope)
-        UiUtils.clicksFlow(viewBinding.skipButton)
-            .switchFlow { navigateToLocationCity(this@WelcomeActivity) }
-            .collectIn(lifecycleScope)
+        viewBinding.nextButton.clicksFlow()
+            .onEach { viewBinding.pager.currentItem = viewBinding.pager.currentItem + 1 }
+            .launchIn(lifecycleScope)
+        viewBinding.skipButton.clicksFlow()
+            .onEach { navigateToLocationCity(this@WelcomeActivity) }
+            .launchIn(lifecycleScope)
 
         val slides = ArrayList<WelcomeSlide>()
 

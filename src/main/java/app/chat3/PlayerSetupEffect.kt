@@ -20,6 +20,8 @@ internal class PlayerSetupEffect(
     val currentIndex: MutableIntState
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     override fun invoke(disposableEffect: DisposableEffectScope): DisposableEffectResult {
+        // isPlaying below is this effect's state, not MediaPlayer.isPlaying.
+        val isPlaying = this.isPlaying
         player.apply {
             setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
             setOnPreparedListener(PreparedListener(isPrepared, isError, progress, isPlaying))

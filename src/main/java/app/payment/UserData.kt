@@ -1,7 +1,7 @@
 package app.payment
 
 public class UserData(
-    public val name: UserName,
+    public val name: UiText,
     public val icon: Int,
     public val phone: String?,
 ) {

@@ -1,9 +1,6 @@
 package app.payment
 
-import collections.ByteArrayUtils
-import app.storage.CryptoUtil
 import spay.sdk.R
-import text.StringUtils
 
 object AmountFormatter {
 	fun unboxOrZero(value: Int?): Int {
@@ -23,7 +20,7 @@ object AmountFormatter {
 		}
 		val negative = l < 0
 		// The sign is stripped so grouping sees digits only, then re-added at the end.
-		val digits = StringUtils.removePrefix(l.toString(), "-")
+		val digits = l.toString().removePrefix("-")
 		val sb: StringBuilder
 		val reducedSumMinus500 = if (digits.length == 2) {
 			"0," + digits
@@ -34,7 +31,7 @@ object AmountFormatter {
 				// Thousands separators, inserted from right to left.
 				if (sb.length > 6) {
 					var i = sb.length - 6
-					val last = CryptoUtil.newProgressionElements(i, 1, -3)
+					val last = (i downTo 1 step 3).last
 					if (last <= i) {
 						while (true) {
 							sb.insert(i, ' ')
@@ -48,7 +45,7 @@ object AmountFormatter {
 				valueOf = sb.toString()
 				// A whole amount drops ",00", e.g. 100 gives "1"; shorter inputs are never
 				// stripped.
-				StringUtils.removeSuffix(valueOf, ",00")
+				valueOf.removeSuffix(",00")
 			} else {
 				val stringBuilder = StringBuilder("0,0")
 				stringBuilder.append(digits)
@@ -58,8 +55,8 @@ object AmountFormatter {
 		return if (negative) "-$reducedSumMinus500" else reducedSumMinus500
 	}
 
-	fun formatWithCurrency(l: Long, s: String): TextResource {
-		return TextResource(R.string.spay_currency_pattern, ByteArrayUtils.asList(*arrayOf<Any>(
+	fun formatWithCurrency(l: Long, s: String): ResourceText {
+		return ResourceText(R.string.spay_currency_pattern, listOf(*arrayOf<Any>(
 			formatAmount(l), s)))
 	}
 }

@@ -115,7 +115,7 @@ override fun run() {
         8 -> {
             fragment.view?.let { root ->
                 //update input UI for the current chat mode
-                val currentChatMode = fragment.chatMode
+                val currentChatMode = fragment.mode
                 // Modes not listed here leave the attach button and hint as they are.
                 when (currentChatMode) {
                   //IN_MANAGER_TALK || IN_BOT_TALK
@@ -137,6 +137,7 @@ override fun run() {
                         val inputEditText = root.findViewById<EditText>(R.id.input_message_edit_text)
                         inputEditText?.hint = ""
                     }
+                    else -> Unit
                 }
             }
         }

@@ -3,15 +3,13 @@ package app.session5;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.session.v1_2;
-
 import io.jaldafen.android.lib.models.User;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 import events.EventBusHolder;
-import prefs.CollectionUtils;
+import app.prefs.CollectionUtils;
 import results.ApiResult;
 
 public final class UserSession {
@@ -90,8 +88,7 @@ public final class UserSession {
         // Always true here, since the user was created above. Null id, token and list become ""
         // and an empty list.
         if (this.user != null) {
-            v1_2 userState = EventBusHolder.userState;
-            userState.l(null, new ApiResult(this.user.getId() != null ? this.user.getId() : "", this.user.getToken() != null ? this.user.getToken() : "", this.user.isHasConversations(), this.user.isBanned(),
+            EventBusHolder.userState.setValue(new ApiResult(this.user.getId() != null ? this.user.getId() : "", this.user.getToken() != null ? this.user.getToken() : "", this.user.isHasConversations(), this.user.isBanned(),
                     this.user.getConversationsUnread() != null ? this.user.getConversationsUnread() : new ArrayList()));
         }
     }

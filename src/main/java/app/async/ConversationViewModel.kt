@@ -32,7 +32,7 @@ import theme.ThemeColors
 
 import ui.ThemeUtils
 
-import utils.PrefsUtils
+import app.prefs.PrefsUtils
 
 // Lazily creates the shared conversation store.
 private fun conversationStore(): ConversationStore =

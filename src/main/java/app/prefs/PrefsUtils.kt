@@ -1,0 +1,4 @@
+package app.prefs
+
+/** The chat SDK's key/value store under the name its chat input uses. */
+typealias PrefsUtils = CollectionUtils

@@ -1,0 +1,34 @@
+package app.filepicker
+
+import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import java.io.File
+
+/**
+ * Stand-in for the Carrot quest support chat SDK's file picker helper (see app/lifecycle/AppContainer.kt),
+ * used by its conversation screen (app.chat.ChatFragment, never shown here).
+ */
+class FilePickerHelper(private val activity: Activity) {
+
+    /** Copies the picked content into the app's cache and returns that file. */
+    fun resolveFile(uri: Uri): File {
+        val file = File(activity.cacheDir, uri.lastPathSegment ?: "picked_file")
+        activity.contentResolver.openInputStream(uri)!!.use { input ->
+            file.outputStream().use { input.copyTo(it) }
+        }
+        return file
+    }
+
+    companion object {
+        /** What the file picker is asked for: any type. */
+        const val PICK_INPUT = "*/*"
+
+        @JvmField
+        val PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+
+        /** The file types the chat may send: none, there being no chat server to send them to. */
+        @JvmField
+        val ALLOWED_EXTENSIONS: Set<String> = emptySet()
+    }
+}
