@@ -2,6 +2,7 @@ package app.filepicker
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.net.Uri
 import java.io.File
 
@@ -18,6 +19,15 @@ class FilePickerHelper(private val activity: Activity) {
             file.outputStream().use { input.copyTo(it) }
         }
         return file
+    }
+
+    /** Tells the user why the picked file can't be sent. */
+    fun showError(title: String, message: String) {
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Drops the current pick: the stand-in keeps none. */
+    fun clearSelection() {
     }
 
     companion object {

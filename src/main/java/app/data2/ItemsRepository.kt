@@ -45,7 +45,7 @@ class ItemsRepository(
     val citiesDao: CityRepository,
     val itemsDao: CartDao,
     val storesDao: CartRepository,
-    private val suggestDao: UserDao,
+    val suggestDao: UserDao,
     val fetchHelperDao: ReviewDao,
     private val pushTokenDao: PaymentDao,
     private val identifyUtils: DeviceIdProvider,

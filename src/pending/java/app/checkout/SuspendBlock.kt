@@ -270,7 +270,7 @@ class SuspendBlock(
                 val builder = StoresLoader(repo, id, location, dao, Store::class)
                 // The favourite-stores mediator is added only for a logged-in account, so guests
                 // get the plain store list.
-                if (repo.accountRepository.isLoggedIn()) {
+                if (repo.accountRepository.hasAccount()) {
                     val favDao = repo.storeDao
                     (builder.b as ArrayList<Any?>).add(FavoriteStoresMediator(repo, favDao, FavoriteStore::class, 0))
                 }

@@ -89,7 +89,7 @@ internal suspend fun OrdersFragment.collectOrders(scope: CoroutineScope) {
                 }
             }
             Resource.Status.ERROR -> {
-                footerAdapter.showMessage(it.error?.let { error -> UiUtils.getErrorDescription(error, requireContext()) })
+                footerAdapter.showMessage(it.error?.let { error -> UiUtils.getErrorDescription(error, requireContext()) }.orEmpty())
             }
         }
     }
@@ -129,7 +129,7 @@ internal suspend fun OrdersFragment.collectOrders(scope: CoroutineScope) {
                 finishedOrdersHeader.setShown(false, /* animate = */ false)
             }
             Resource.Status.ERROR -> {
-                footerSection.showMessage(it.error?.let { error -> UiUtils.getErrorDescription(error, requireContext()) })
+                footerSection.showMessage(it.error?.let { error -> UiUtils.getErrorDescription(error, requireContext()) }.orEmpty())
             }
         }
     }

@@ -147,7 +147,7 @@ class ItemBoardAdapter(
             val compensate = item.bonuses ?: 0.0
             // Null bonuses count as 0. Bonuses appear only when positive and the item is
             // available.
-            if (compensate > 0 && item.isAvailable) {
+            if (compensate > 0 && item.isAvailable()) {
                 vCompensateContainer.visibility = View.VISIBLE
                 val tvCompensate = holder.bonuses
                 val context = tvCompensate.context

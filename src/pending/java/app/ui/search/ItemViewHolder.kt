@@ -1,7 +1,7 @@
 package app.ui.search
 
 import android.view.View
-import app.binding2.ItemItemBinding
+import com.cyroren.pz.databinding.ItemItemBinding
 import app.checkout.BindingFactory
 import app.inject.provider.Lazy
 import com.cyroren.pz.R
