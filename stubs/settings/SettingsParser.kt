@@ -8,10 +8,23 @@ package settings
 
 import org.json.JSONObject
 
-/** Crashlytics settings read from one settings JSON. */
-class AppSettings(val expiresAtMillis: Long, val settingsVersion: Int, val cacheDuration: Int)
+/** Crashlytics settings read from one settings JSON (Crashlytics' Settings). */
+class AppSettings(
+    val expiresAtMillis: Long,
+    val sessionData: SessionData,
+    val featureFlagData: FeatureFlagData,
+    val onDemandUploadRatePerMinute: Double,
+    val onDemandBackoffBase: Double,
+    val onDemandBackoffStepDurationSeconds: Int,
+)
 
-/** Reads Crashlytics settings of one settings version from their JSON. */
+/** Crashlytics' Settings.SessionData. */
+class SessionData(val maxCustomExceptionEvents: Int)
+
+/** Crashlytics' Settings.FeatureFlagData. */
+class FeatureFlagData(val collectReports: Boolean, val collectAnrs: Boolean, val collectBuildIds: Boolean)
+
+/** Reads Crashlytics settings of one settings version from their JSON (SettingsJsonTransform). */
 interface SettingsParser {
     fun parse(currentTimeProvider: Any?, json: JSONObject): AppSettings
 }

@@ -4,3 +4,6 @@ package status
 enum class AppOnlineStatus {
     ONLINE, OFFLINE, UNKNOWN
 }
+
+/** The name sdk/connect/ConnectSuccess gives the same status. */
+typealias OnlineStatus = AppOnlineStatus

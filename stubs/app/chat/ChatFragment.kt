@@ -50,6 +50,40 @@ open class ChatFragment : Fragment() {
 
     fun errorController(): ErrorController = ErrorController()
 
+    /** The presenter's screen updates (app/chat/presenter/ChatPresenterJob): nothing to update. */
+    fun blockInput() {
+    }
+
+    fun refreshHeader() {
+    }
+
+    fun refreshInputPanel() {
+    }
+
+    fun refreshMessages() {
+    }
+
+    fun showLoadError() {
+    }
+
+    /** The chat's accent colour: the app's default until a colour is applied. */
+    var accentColor: Int = 0
+        private set
+
+    fun applyColor(color: Int) {
+        accentColor = color
+    }
+
+    fun getViewContext(): Context? = context
+
+    fun getLoadingIndicator(): LoadingIndicator = LoadingIndicator()
+
+    /** The message list's loading indicator. */
+    class LoadingIndicator {
+        fun update(loading: Boolean, signedIn: Boolean) {
+        }
+    }
+
     /** The screen's error panel: there is no screen to show it on. */
     class ErrorController {
         fun showError(type: ChatErrorType) {

@@ -7,7 +7,11 @@ package app.events
 
 class AnalyticsEventModel(
     @JvmField val name: String,
-    @JvmField val properties: Map<String, String>? = null
+    @JvmField val properties: List<platform.mobile.clickstream.models.AnalyticsProperty>? = null
 ) {
+    // The event's row id and its timing points (loaded after the event by app.support2.MultiHelper).
+    @JvmField var syntheticId: Long = 0L
+    @JvmField val points: MutableList<timing.TimingPoint> = ArrayList()
+
     override fun toString(): String = "$name$properties"
 }

@@ -3,6 +3,7 @@ package app.lifecycle
 import com.google.gson.JsonObject
 import io.jaldafen.android.lib.models.User
 import io.jaldafen.android.lib.network.responses.base.Meta
+import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotResponse
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
 import java.io.IOException
@@ -27,6 +28,8 @@ class ChatApiService {
         suspend fun rateMessage(messageId: String, rate: JsonObject): Meta = throw noServer()
 
         suspend fun getTriggers(): TriggersResponse = throw noServer()
+
+        suspend fun getChooseRoutingData(conversation: String?): ChooseRoutingBotResponse = throw noServer()
     }
 
     /** The SDK's service set as services() and network() hand it out: one api serves them all. */

@@ -46,3 +46,39 @@ interface TokenModule
 
 /** The reference to the SDK's token store that the token module provides. */
 class TokenStoreRef
+
+/** The SDK's payment-flow state store that its requests and handlers carry (only passed on). */
+interface Source
+
+/** The SDK's card and session storage (its screens read it through SPayStorageImpl). */
+interface SPayStorage
+
+/** The SDK's handler of its feature flags. */
+interface FeaturesHandler
+
+/** The SDK's authorization handler. */
+interface AuthHandler
+
+/** The SDK's handler of the bank's session cookies. */
+interface SetCookieHandler
+
+/** The SDK's seamless-authorization feature. */
+interface SeamlessAuthFeature
+
+/** The SDK's data repository over its data source. */
+interface SPayDataRepository
+
+/**
+ * The SDK's payment flow context (DependencyGraph.buildContext builds it; the graph's
+ * app.data2.ServiceFactory3 kind 4 too, from the same eight providers).
+ */
+class PaymentFlowContext(
+    val dataContract: SPayDataContract,
+    val sPayStorage: SPayStorage,
+    val featuresHandler: FeaturesHandler,
+    val authHandler: AuthHandler,
+    val setCookieHandler: SetCookieHandler,
+    val seamlessAuthFeature: SeamlessAuthFeature,
+    val analyticsFacade: AnalyticsFacade,
+    val dataRepository: SPayDataRepository?,
+)

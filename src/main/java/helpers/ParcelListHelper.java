@@ -14,4 +14,19 @@ public final class ParcelListHelper {
     public static boolean isSupported(Appendable output) {
         return output instanceof StringBuilder;
     }
+
+    /** The hash step result * multiplier + the string's hash (R8's outlined hashCode step). */
+    public static int combineHash(int result, int multiplier, String value) {
+        return value.hashCode() + result * multiplier;
+    }
+
+    /** The three parts joined into one string (R8's outlined message concatenation). */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** A StringBuilder starting with the given text. */
+    public static StringBuilder stringBuilderOf(String text) {
+        return new StringBuilder(text);
+    }
 }

@@ -31,7 +31,7 @@ class AddCardFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: AddCardViewModel by viewModels { viewModelFactory }
+    val viewModel: AddCardViewModel by viewModels { viewModelFactory }
     private val viewBinding by viewBinding(FragmentAddCardBinding::bind)
     /**
      * This is registered in a property initializer because registerForActivityResult must be
@@ -106,7 +106,7 @@ class AddCardFragment : BaseFragment() {
     /**
      * isInvisible keeps the button's layout space while the progress bar shows.
      */
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         viewBinding.activateButton.isInvisible = isLoading
         viewBinding.progressBar.isVisible = isLoading
         viewBinding.cardNumberInput.isEnabled = !isLoading

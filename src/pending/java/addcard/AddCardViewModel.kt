@@ -8,7 +8,7 @@ import push.token.PushTokenFetcher
 
 class AddCardViewModel(
     private val pushTokenId: PushTokenFetcher,
-    private val clientRepository: SessionRepository,
+    val clientRepository: SessionRepository,
 ) : ViewModel() {
 
     /**

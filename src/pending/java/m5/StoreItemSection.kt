@@ -37,13 +37,13 @@ class StoreItemSection(val mode: DisplayMode,
                 when {
                     store.isOfferApply == true -> {
                         visibility = View.VISIBLE
-                        text = rootLayout.context.getString(R.string.is_offer_apply)
-                        background = ContextCompat.getDrawable(rootLayout.context, R.drawable.bg_is_offer_apply)
+                        text = root.context.getString(R.string.is_offer_apply)
+                        background = ContextCompat.getDrawable(root.context, R.drawable.bg_is_offer_apply)
                     }
                     store.isOfferApply == false -> {
                         visibility = View.VISIBLE
-                        text = rootLayout.context.getString(R.string.is_offer_not_apply)
-                        background = ContextCompat.getDrawable(rootLayout.context, R.drawable.bg_is_offer_not_apply)
+                        text = root.context.getString(R.string.is_offer_not_apply)
+                        background = ContextCompat.getDrawable(root.context, R.drawable.bg_is_offer_not_apply)
                     }
                     else -> visibility = View.GONE
                 }
@@ -86,7 +86,7 @@ class StoreItemSection(val mode: DisplayMode,
                 // when the distance is unknown.
                 distance.visibility = View.INVISIBLE
             } else {
-                distance.text = store.formattedDistance
+                distance.text = store.distanceText
                 distance.visibility = View.VISIBLE
             }
 
@@ -112,23 +112,23 @@ class StoreItemSection(val mode: DisplayMode,
             // The schedule text always goes into toggleText, even when both sources are null.
             toggleText.text = descriptionTime
 
-            toggleText.setTextColor(store.getStore().getTimeColorInt(toggleText.context))
+            toggleText.setTextColor(store.store.getTimeColorInt(toggleText.context))
 
             address.minLines = 2
 
-            select.text = rootLayout.context.getString(mode.actionLabel)
+            select.text = root.context.getString(mode.actionLabel)
             // The emptiness check here uses availableItems, not commonAvailableItems as in the
             // list row.
             if (store.availableItems == 0) {
                 strokeView.visibility = View.GONE
-                count.text = rootLayout.context.getString(R.string.label_no_items_avaialble)
+                count.text = root.context.getString(R.string.label_no_items_avaialble)
                 price.text = ""
 
                 select.visibility = View.INVISIBLE
             } else {
                 strokeView.visibility = if (showSelect) View.VISIBLE else View.GONE
                 select.visibility = View.VISIBLE
-                count.text = rootLayout.context.getString(R.string.format_items_available).format(
+                count.text = root.context.getString(R.string.format_items_available).format(
                     store.availableItems, store.totalItems
                 )
                 price.text = String.format(
@@ -154,9 +154,9 @@ class StoreItemSection(val mode: DisplayMode,
             // Lists and the extra tap targets exist only in selectable mode. Otherwise they are
             // cleared so a previous store's items do not linger.
             if (showSelect) {
-                notAvailableItemsSection.submitItems(store.notAvailableItemsList, null)
+                notAvailableItemsSection.submitList(store.notAvailableItemsList, null)
                 notAvailableItemsSection.setExpanded(store.notAvailableItemsList.isNotEmpty(), animate = false)
-                availableItemsSection.submitItems(store.availableItemsList, null)
+                availableItemsSection.submitList(store.availableItemsList, null)
                 availableItemsSection.setExpanded(store.isExpanded, animate = false)
                 seeStoreAvailability.visibility = if (store.notAvailableItemsList.isNotEmpty()) View.VISIBLE else View.GONE
                 // In selectable mode, tapping the price area does the same as the select button.
@@ -167,9 +167,9 @@ class StoreItemSection(val mode: DisplayMode,
                     storeClickCallback.invoke(store)
                 }
             } else {
-                availableItemsSection.submitItems(null, null)
+                availableItemsSection.submitList(null, null)
                 availableItemsSection.setExpanded(false, animate = false)
-                notAvailableItemsSection.submitItems(null, null)
+                notAvailableItemsSection.submitList(null, null)
                 notAvailableItemsSection.setExpanded(false, animate = false)
                 seeStoreAvailability.visibility = View.GONE
                 // Outside selectable mode only the select button starts an order.

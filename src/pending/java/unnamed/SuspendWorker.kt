@@ -71,7 +71,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import app.conversation.ChatBackgroundJob
 import app.conversation.DataViewModel
-import logging.ErrorLogger
+import app.di2.AppLogger as ErrorLogger
 import app.main.MainViewModel
 import app.home.MenuFragment
 import messaging.MessageSender

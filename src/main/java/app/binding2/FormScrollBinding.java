@@ -152,4 +152,61 @@ public final class FormScrollBinding implements ViewBinding {
         // The scroll view is the root, so attaching getRoot adds the whole form at once.
         return this.rootScroll;
     }
+
+    // The reminder edit screen and its helpers read these views by the names below (the layout's ids
+    // and the screen's own names); each returns the view of the field named.
+    public Group getGroupA() { return firstGroup; }
+    public Group getGroupB() { return secondGroup; }
+    public Group getGroupC() { return thirdGroup; }
+    public Group getGroupEdit() { return firstGroup; }
+    public Group getGroupInfo() { return thirdGroup; }
+    public TextView getHintText() { return fourthText; }
+    public EditText getMinInput() { return fourthInput; }
+    public TextView getTitle() { return firstText; }
+    public ImageView getLeftIcon() { return secondImage; }
+    public ImageView getRightIcon() { return thirdImage; }
+    public ImageView getActionIcon() { return fourthImage; }
+    public ImageView getBadgeIcon() { return fifthImage; }
+    public ImageView getIcon() { return firstImage; }
+    public TextView getStatusText() { return ninthText; }
+    public TextView getScheduleText() { return ninthText; }
+    public ConstraintLayout getContentLayout() { return secondLayout; }
+    public ConstraintLayout getDaysFieldsGroup() { return secondLayout; }
+    public TextView getNoteInput() { return sixthInput; }
+    public TextView getMaxInput() { return fifthInput; }
+    public TextView getValueInput() { return thirdInput; }
+    public TextView getNameInput() { return firstInput; }
+    public EditText getDescriptionInput() { return secondInput; }
+    public TextView getRadioLabel() { return eighthText; }
+    public TextView getFooterText() { return sixthText; }
+    public LinearLayout getExtraLayout() { return linearLayout; }
+    public AppCompatCheckBox getDefaultCheck() { return sixthCheck; }
+    public AppCompatCheckBox getSyncCheck() { return tenthCheck; }
+    public AppCompatCheckBox getAutoCheck() { return eleventhCheck; }
+    public AppCompatCheckBox getLockedCheck() { return ninthCheck; }
+    public AppCompatCheckBox getRangeCheck() { return fifthCheck; }
+    public AppCompatCheckBox getArchiveCheck() { return seventhCheck; }
+    public AppCompatCheckBox getPinnedCheck() { return eighthCheck; }
+    public RadioButton getRadioFirst() { return firstRadio; }
+    public RadioButton getRadioSecond() { return secondRadio; }
+    public RadioGroup getChoiceGroup() { return radioGroup; }
+    public RecyclerView getItemList() { return recyclerView; }
+    public TextView getEmptyText() { return twelfthText; }
+    public TextView getTimeText() { return twelfthText; }
+    public ConstraintLayout getBadgeLayout() { return fifthLayout; }
+    public ConstraintLayout getTimeFieldsGroup() { return fifthLayout; }
+    public ConstraintLayout getTagLabel() { return thirdLayout; }
+    public ConstraintLayout getTimeButton() { return fourthLayout; }
+    public TextView getSubtitle() { return secondText; }
+    public TextView getTagText() { return tenthText; }
+    public TextView getPeriodHoursText() { return eleventhText; }
+    public TextView getNameLabel() { return thirdText; }
+    public TextView getAdditionalText() { return thirdText; }
+    public ConstraintLayout getHeaderLayout() { return firstLayout; }
+    public ConstraintLayout getAdditionalFieldsGroup() { return firstLayout; }
+    public AppCompatCheckBox getBeforeCheck() { return secondCheck; }
+    public AppCompatCheckBox getOptionCheck() { return fourthCheck; }
+    public AppCompatCheckBox getEnabledCheck() { return firstCheck; }
+    public AppCompatCheckBox getRequiredCheck() { return thirdCheck; }
+    public AppCompatButton getConfirmButton() { return button; }
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class SynchronizedLazy implements LazyValue, Serializable
+public final class SynchronizedLazy<T> implements LazyValue, kotlin.Lazy<T>, Serializable
 {
     /**
      * Atomic updates of b go through this updater rather than through locks.
@@ -15,11 +15,12 @@ public final class SynchronizedLazy implements LazyValue, Serializable
     public volatile Object b;
 
     @Override
-    public final Object getValue()
+    @SuppressWarnings("unchecked")
+    public final T getValue()
     {
         Object localValue = b;
         // b equals UNINITIALIZED_VALUE.INSTANCE until a value is published, so any other value is returned at once.
-        if (localValue != kotlin.UNINITIALIZED_VALUE.INSTANCE) return localValue;
+        if (localValue != kotlin.UNINITIALIZED_VALUE.INSTANCE) return (T) localValue;
         kotlin.jvm.functions.Function0 localInitializer = initializer;
         if (localInitializer != null)
         {
@@ -33,12 +34,12 @@ public final class SynchronizedLazy implements LazyValue, Serializable
                     // Dropping the initializer lets whatever it captured be collected once the
                     // value is set.
                     initializer = null;
-                    return newValue;
+                    return (T) newValue;
                 }
             }
             while (VALUE_UPDATER.get(this) == kotlin.UNINITIALIZED_VALUE.INSTANCE);
         }
-        return b;
+        return (T) b;
     }
 
     @Override

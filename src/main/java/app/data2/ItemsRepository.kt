@@ -21,6 +21,8 @@ import app.search.TransformingFlow
 import app.ui.DeviceIdProvider
 import app.ui.UiUtils
 import com.cyroren.pz.api.ApiService
+import spay.sdk.SPaySdkApp
+import com.cyroren.pz.valueobject.Cart
 import com.cyroren.pz.valueobject.CartItem
 import com.cyroren.pz.valueobject.CategorySuggestion
 import com.cyroren.pz.valueobject.FilterFacet
@@ -36,6 +38,10 @@ import com.cyroren.pz.valueobject.SearchResponseWrapper
 import com.cyroren.pz.valueobject.Suggestion
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -380,4 +386,25 @@ class ItemsRepository(
         (performSuspending(suggestDao.database, true, false, QueryOperation(4)) as List<Suggestion>).first()
             .let { CategorySuggestion(it.id, it.name) }
 
+
+    /** The cart as the server checks it, again each time cart_items changes; [promocode] null checks without one. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadCart(promocode: String?): Flow<Resource<Cart>> =
+        createFlow(itemsDao.database, false, arrayOf("cart_items"), ConnectionQuery(20))
+            .transformLatest { emitAll(CartCheckLoader(it as List<CartItem>, this@ItemsRepository, promocode, sberpayAvailable()).createFlow()) }
+            as Flow<Resource<Cart>>
+
+    /** One check of the stored cart with the promo code. */
+    @Suppress("UNCHECKED_CAST")
+    fun applyPromoCode(code: String): Flow<Resource<Cart>> = flow {
+        val items = performSuspending(itemsDao.database, true, false, ConnectionQuery(20)) as List<CartItem>
+        emitAll(CartCheckLoader(items, this@ItemsRepository, code, sberpayAvailable()).createFlow() as Flow<Resource<Cart>>)
+    }
+
+    /** After a promo check: the cart with the code the check kept; a check still running or failed is passed on. */
+    fun refreshCart(check: Resource<Cart>): Flow<Resource<Cart>> =
+        if (check.isLoading || check.isError) flowOf(check) else loadCart(check.data?.cartItems?.promocode?.name)
+
+    /** The cart check's sberpay_available: whether the SberPay SDK is ready. */
+    private fun sberpayAvailable() = SPaySdkApp.getInstance().run { application?.let { isReadyForSPaySdk(it) } == true }
 }

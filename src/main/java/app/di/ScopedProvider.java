@@ -1,6 +1,7 @@
 package app.di;
 
 import dagger.Lazy;
+import dagger.internal.Provider;
 
 /**
  * A provider that calls its delegate only once and caches the result, using double-checked
@@ -10,16 +11,16 @@ public final class ScopedProvider implements Provider2, Lazy {
   public static final Object UNINITIALIZED = new Object();
 
   public volatile Object instance = UNINITIALIZED;
-  public volatile Provider2 delegate;
+  public volatile Provider delegate;
 
-  public ScopedProvider(Provider2 delegate) {
+  public ScopedProvider(Provider delegate) {
     this.delegate = delegate;
   }
 
   /** Wraps the given provider unless it is already scoped. */
-  public static Provider2 of(Provider2 delegate) {
+  public static Provider2 of(Provider delegate) {
       if (delegate instanceof ScopedProvider) {
-          return delegate;
+          return (ScopedProvider) delegate;
       }
       return new ScopedProvider(delegate);
   }

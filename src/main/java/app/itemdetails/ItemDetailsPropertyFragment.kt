@@ -11,7 +11,7 @@ import com.cyroren.pz.R
 
 class ItemDetailsPropertyFragment : StateSink() {
 
-    companion object
+    companion object {}
 
     private val viewBinding: ItemDetailsPropertyFragmentBinding by viewBinding { fragment: ItemDetailsPropertyFragment ->
         ItemDetailsPropertyFragmentBinding.bind(fragment.requireView())

@@ -12,6 +12,9 @@ class ConversationStore {
     val currentConversationId: String get() = currentConversationIdFlow.value
     val unreadCountFlow: Flow<Int> = conversations.map { list -> list.sumOf { it.unreadPartsCount } }
 
+    /** The conversation cache: the store itself (app/checkout/ResourceCollector reads it as cache). */
+    val cache: ConversationStore get() = this
+
     /** Records the id of the open conversation. */
     fun setCurrentConversationId(conversationId: String) {
         currentConversationIdFlow.value = conversationId
@@ -36,5 +39,15 @@ class ConversationStore {
         @JvmField
         @Volatile
         var instance: ConversationStore? = null
+
+        /** Saves the conversation in the shared store under its id; null saves nothing. */
+        @JvmStatic
+        fun save(conversation: DataConversation?) {
+            if (conversation?.id == null) return
+            val store = instance ?: synchronized(ConversationStore::class.java) {
+                instance ?: ConversationStore().also { instance = it }
+            }
+            store.saveConversation(conversation.id, conversation)
+        }
     }
 }

@@ -11,7 +11,7 @@ internal class PromoViewModel(private val promoRepository: PromoRepository) : Vi
     /**
      * Starts as loading, and callers only get the read-only stateFlow.
      */
-    private val uiState = MutableStateFlow<Resource<Any>>(Resource.loading())
+    val uiState = MutableStateFlow<Resource<Any>>(Resource.loading())
 
     val stateFlow = uiState.asStateFlow()
 }

@@ -14,7 +14,7 @@ class WebViewModel @Inject constructor(
     /**
      * Starts empty, so collectors first receive "" until a URL is set.
      */
-    private val urlState: MutableStateFlow<String> = MutableStateFlow("")
+    val urlState: MutableStateFlow<String> = MutableStateFlow("")
     val url: StateFlow<String> = urlState.asStateFlow()
 
     /**

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,7 +32,14 @@ import kotlinx.coroutines.flow.onEach
  */
 class SortDialogFragment : DialogFragment() {
 
-    companion object
+    companion object {
+        /**
+         * The sort dialog for these sorts, read back as "sorts_List"; the checked ones open
+         * preselected.
+         */
+        fun newInstance(sorts: List<ItemsSort>): SortDialogFragment =
+            SortDialogFragment().apply { arguments = bundleOf("sorts_List" to ArrayList(sorts)) }
+    }
 
     /**
      * Being lazy on the fragment, one adapter instance survives view recreation. Its items are

@@ -2,6 +2,7 @@ package app.ui
 
 import android.os.SystemClock
 import android.widget.CompoundButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.widget.doOnTextChanged
 import kotlinx.coroutines.channels.awaitClose
@@ -48,5 +49,14 @@ fun TextView.editorActions(): Flow<Int> = callbackFlow {
 fun CompoundButton.checkedChanges(): Flow<Boolean> = callbackFlow {
     trySend(isChecked)
     setOnCheckedChangeListener { _, isChecked -> trySend(isChecked) }
+    awaitClose { setOnCheckedChangeListener(null) }
+}
+
+/**
+ * Emits the id of this group's checked button, then the id after each change, while collected.
+ */
+fun RadioGroup.checkedChanges(): Flow<Int> = callbackFlow {
+    trySend(checkedRadioButtonId)
+    setOnCheckedChangeListener { _, checkedId -> trySend(checkedId) }
     awaitClose { setOnCheckedChangeListener(null) }
 }

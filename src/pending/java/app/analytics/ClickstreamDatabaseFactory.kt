@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.analytics2.ClickstreamStore
@@ -73,13 +74,13 @@ object ClickstreamDatabaseFactory {
         // Ключ шифрования БД создаётся один раз и хранится в настройках
         val storedPassword: String = synchronized(holder) {
             // Locking on holder stops two callers from each creating and storing a different key.
-            var password = holder.cache.getString("db_pass", "")
+            var password = (holder.cache.value as SharedPreferences).getString("db_pass", "")
 
             // A missing or empty key gets a new random UUID string. apply() writes it in the
             // background.
             if (password.isNullOrEmpty()) {
                 password = UUID.randomUUID().toString()
-                holder.cache.edit().putString("db_pass", password).apply()
+                (holder.cache.value as SharedPreferences).edit().putString("db_pass", password).apply()
             }
             password
         }

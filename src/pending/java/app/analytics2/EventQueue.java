@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import events.AnalyticsEventModel;
+import app.events.AnalyticsEventModel;
 
 import java.util.ArrayList;
 import java.util.List;

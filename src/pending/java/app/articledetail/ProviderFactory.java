@@ -1,6 +1,6 @@
 package app.articledetail;
 
-import articles.ArticlesAdapter;
+import app.search2.ArticlesSection;
 import app.banks.BankAdapter;
 import app.banks.SbpPaymentDialog;
 import app.banner.HorizontalBannerAdapter;
@@ -19,12 +19,18 @@ import app.map.BitmapLruCache;
 import okhttp3.OkHttpClient;
 import ui.order_details.CartSummaryAdapter;
 import ui.order_details.CertificateAdapter;
-import order_details.OrderInfoSection;
+import ui.order_details.OrderInfoSectionAdapter;
 import ui.order_details.OrderItemsSectionAdapter;
 import ui.order_details.StoreSectionAdapter;
-import reviews.ReviewsAdapter;
+import app.ordering.status.ReviewsSection;
 import app.section.BaseSection;
-import stores.StoreAdapter;
+import app.privacy.StoresSection;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 // Creates the lazily provided instances; type selects which one.
 public final class ProviderFactory implements Function0 {
@@ -39,8 +45,10 @@ public final class ProviderFactory implements Function0 {
     }
 
     /**
-     * Each call builds a new object, except types 12 to 16, which hand back the existing pn
-     * values, and type 17, which returns null, so callers of that type must accept null.
+     * Each call builds a new object, except types 12 to 16, which hand back the descriptors of
+     * kotlinx's JsonPrimitive, JsonNull, JsonLiteral, JsonObject and JsonArray serializers
+     * (JsonElementSerializer's five elements), and type 17, which returns null, so callers of that
+     * type must accept null.
      */
     @Override
     public final Object invoke() {
@@ -64,7 +72,7 @@ public final class ProviderFactory implements Function0 {
                 return section;
             }
             case 4: {
-                BaseSection section = new OrderInfoSection();
+                BaseSection section = new OrderInfoSectionAdapter();
                 section.setShown(false, false);
                 return section;
             }
@@ -75,16 +83,16 @@ public final class ProviderFactory implements Function0 {
                 return new CartSummaryAdapter();
             }
             case 7: {
-                return new StoreAdapter();
+                return new StoresSection();
             }
             case 8: {
-                return new StoreAdapter();
+                return new StoresSection();
             }
             case 9: {
                 return new OkHttpClient();
             }
             case 10: {
-                return new ArticlesAdapter();
+                return new ArticlesSection();
             }
             case 11: {
                 // A sixteenth of the maximum heap, in kilobytes.
@@ -93,25 +101,26 @@ public final class ProviderFactory implements Function0 {
                 return new BitmapLruCache(cacheSize / 16);
             }
             case 12: {
-                return pn.z.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             }
             case 13: {
-                return pn.s_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             }
             case 14: {
-                return pn.p_2.b;
+                // kotlinx's JsonLiteralSerializer is not public: its descriptor, built as the library builds it.
+                return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
             }
             case 15: {
-                return pn.w.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             }
             case 16: {
-                return pn.f_2.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             }
             case 17: {
                 return null;
             }
             case 18: {
-                return new ReviewsAdapter(false);
+                return new ReviewsSection(false);
             }
             case 19: {
                 return new BonusHistoryAdapter();

@@ -1,25 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.audio
 
 import android.util.Log
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import app.core.Lazy
-import app.core.LazyMode
-import app.core.LazyValue
+import kotlin.LazyThreadSafetyMode as LazyMode
 import app.core.SynchronizedLazy
-import app.core.Unset
+import kotlin.UNINITIALIZED_VALUE as Unset
 import app.core.UnsafeLazy
 import app.core.contracts.CallbackException
 import app.db.PerfmonNetworkDataDBEntity
-import app.functions.Initializer
+import kotlin.Function0 as Initializer
 import app.messages.ConversationStore
-import app.perfmon.PerfmonNetworkRecord
+import app.perfmon.ClickstreamEvent as PerfmonNetworkRecord
 import app.security2.AndroidUtils
 import app.tracking.TrackedEvent
 import app.widget.VectorTextViewParams
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
+object AppUtils {
 fun newTrackedEvent(category: String?, action: String?, args: Array<Any?>?, value: Long, label: String?): TrackedEvent {
     com.bumptech.glide.d_2.d(category, action, args)
     return TrackedEvent(value, label)
@@ -116,15 +117,15 @@ fun getSystemProperty(name: String): String {
  * Ordinal 0 gives Lazy, 1 gives SynchronizedLazy and 2 gives UnsafeLazy. Any other ordinal throws
  * CallbackException.
  */
-fun <T> createLazy(mode: LazyMode, initializer: Initializer<T>): LazyValue<T> {
+fun <T> createLazy(mode: LazyMode, initializer: Initializer<T>): Lazy<T> {
     val cachedValue = Unset
     return when (mode.ordinal) {
-        0 -> Lazy(initializer)
+        0 -> lazy(initializer)
         1 -> {
             val lazy = SynchronizedLazy<T>()
             lazy.initializer = initializer
             // Starting at the Unset marker lets the first read run the initializer.
-            lazy.value = cachedValue
+            lazy.b = cachedValue
             lazy
         }
         2 -> {
@@ -182,4 +183,5 @@ fun ArrayList<*>.toNetworkInfoList(): List<PerfmonNetworkRecord> {
     }
 }
 
-fun <T> newSafeLazy(initializer: Initializer<T>): Lazy<T> = Lazy(initializer)
+fun <T> newSafeLazy(initializer: Initializer<T>): Lazy<T> = lazy(initializer)
+}

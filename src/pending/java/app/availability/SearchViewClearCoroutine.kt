@@ -1,7 +1,7 @@
 package app.availability
 
 import app.binding2.FragmentSearchBinding
-import app.ui.ContextUtils
+import app.ui.UiUtils
 
 import kotlin.coroutines.Continuation
 
@@ -22,9 +22,9 @@ class SearchViewClearCoroutine : suspend (Any?) -> Unit {
     }
 
     override suspend fun invoke(value: Any?) = if(scopeId == 0){
-    ContextUtils.hideKeyboardFrom(fragment.requireActivity(), binding.searchView)} else {
+    UiUtils.hideKeyboardFrom(fragment.requireActivity(), binding.searchView)} else {
         binding.searchView.setText("")
-        ContextUtils.hideKeyboardFrom(fragment.requireActivity(), binding.searchView)
+        UiUtils.hideKeyboardFrom(fragment.requireActivity(), binding.searchView)
         binding.searchView.clearFocus()}
 
     /**

@@ -29,7 +29,7 @@ internal class SortFilterTask(private val caseIndex: Int, private val fragment: 
                         sort.isChecked = true
                     }
                 }
-                SortDialogFragment.createSortDialog(sorts).show(this.fragment.parentFragmentManager, "request_key_sort")
+                SortDialogFragment.newInstance(sorts).show(this.fragment.parentFragmentManager, "request_key_sort")
             }
             else -> {
                 val metaRes2 = this.fragment.sectionViewModel().meta.value

@@ -59,7 +59,8 @@ class ContentFetcher(val itemId: Long, val owner: Any, val kind: Int) : Messagin
                         val now = System.currentTimeMillis() / 1000
                         now > story.startDate && now < story.endDate
                     }
-                return filtered.sortedWith(MathUtils.combine(ValueMapper(19), ValueMapper(20)))
+                @Suppress("UNCHECKED_CAST")
+                return filtered.sortedWith(MathUtils.combine(ValueMapper(19) as (Any?) -> Comparable<*>?, ValueMapper(20) as (Any?) -> Comparable<*>?))
             }
         }
     }

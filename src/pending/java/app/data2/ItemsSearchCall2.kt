@@ -1,13 +1,14 @@
 package app.data2
 
-import com.cyroren.pz.api.base.BaseListResponse
+import com.cyroren.pz.api.base.SearchResponse
 import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
+import com.cyroren.pz.valueobject.SearchMeta
 import java.util.UUID
 
 // Mode 0 loads favourite items, any other mode searches items with offers
-internal class ItemsSearchCall2(
+class ItemsSearchCall2(
     private val mode: Int,
     private val cityId: Long,
     private val prices: ItemsPrice?,
@@ -17,14 +18,14 @@ internal class ItemsSearchCall2(
     private val filters: List<FilterFacet>?,
     private val favoritesOnly: Boolean
 ) :
-    suspend (Int, Int) -> BaseListResponse<Item>
+    suspend (Int, Int) -> SearchResponse
 {
 
     /**
      * Each call reads the stores table again, so a later page can carry a different
      * favourite_stores list than an earlier one.
      */
-    override suspend operator fun invoke(page: Int, size: Int): BaseListResponse<Item> {
+    override suspend operator fun invoke(page: Int, size: Int): SearchResponse {
         return if (mode == 0) {
             val params = mutableMapOf<String, Any?>()
             params["city_id"] = cityId
@@ -63,7 +64,9 @@ internal class ItemsSearchCall2(
 
             params.put("includes", includes)
             val response = source.apiService.getFavItems(params)
-            return response
+            // The favourites answer is a plain item list: it is given the search answer's shape,
+            // without suggestions.
+            return SearchResponse(response.meta.let { SearchMeta(it?.total, it?.sorts, it?.prices, it?.banners, it?.filterFacets) }, response.list, emptyList())
         } else {
 
             val params = mutableMapOf<String, Any?>()

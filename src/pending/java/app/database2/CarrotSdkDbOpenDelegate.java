@@ -71,7 +71,7 @@ public final class CarrotSdkDbOpenDelegate extends RoomOpenDelegate {
 
     @Override // androidx.room.RoomOpenDelegate
     public final void onOpen(SQLiteConnection sQLiteConnection) {
-        int i = CarrotSdkDB_Impl.i;
+        int i = CarrotSdkDB_Impl.DATABASE_INDEX;
         // The invalidation tracker is initialized on every open, so observers of these tables get
         // change notifications on the new connection.
         this.database.getInvalidationTracker().internalInit$room_runtime(sQLiteConnection);

@@ -18,7 +18,7 @@ class CartButtonClickListener(
     override fun onClick(v: View) {
         when(mode) {
             0 -> {
-                val section = shopper.listener as FastItemsSection? ?: return
+                val section = shopper.shopperListener as FastItemsSection? ?: return
                 val holder = shopper.tag as? FastItemViewHolder
                 if (holder != null) {
                     val position = holder.bindingAdapterPosition
@@ -27,15 +27,15 @@ class CartButtonClickListener(
                         // At or above the limit nothing changes and a limit event is sent. For
                         // example, with limitValue 3 and quantityInCart 3, the item is not added.
                         if (item.quantityInCart >= item.limitValue) {
-                            section.limitReachedEvents.trySend(item)
+                            section.addToCartFlow.tryEmit(item)
                         } else {
                             // The item is changed in place, and the same object is then shown and
                             // sent.
                             item.quantityInCart++
-                            shopper.cartCount = item.quantityInCart
-                            // trySend does not suspend. If the channel cannot accept, the change
+                            shopper.setCartCount(item.quantityInCart)
+                            // tryEmit does not suspend. If the flow cannot buffer it, the change
                             // is not delivered.
-                            section.quantityChanges.trySend(item)
+                            section.quantityFlow.tryEmit(item)
                         }
                     }
                 }
@@ -44,15 +44,15 @@ class CartButtonClickListener(
                 // Nothing is removed when the shopper shows zero or less.
                 if (shopper.quantity <= 0) return
 
-                val section = shopper.listener as FastItemsSection? ?: return
+                val section = shopper.shopperListener as FastItemsSection? ?: return
                 val holder = shopper.tag as? FastItemViewHolder
                 if (holder != null) {
                     val position = holder.bindingAdapterPosition
                     if (position != RecyclerView.NO_POSITION) {
                         val item = section.getItem(position) as Item
                         item.quantityInCart--
-                        shopper.cartCount = item.quantityInCart
-                        section.quantityChanges.trySend(item)
+                        shopper.setCartCount(item.quantityInCart)
+                        section.quantityFlow.tryEmit(item)
                     }
                 }
             }

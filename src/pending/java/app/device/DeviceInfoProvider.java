@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import app.metrics.MetricType;
+import metrics.MetricType;
 
 /**
  * Reads a single device or system value, selected by kind.

@@ -16,15 +16,18 @@ import breadcrumbs.BreadcrumbSource
 import cellcache.CellCache
 import cellscan.CellScanCallback
 import coil.memory.MemoryCache
-import com.bumptech.glide.load.data.e_2
-import com.bumptech.glide.load.data.k_2
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import java.io.InputStream
 import com.google.android.gms.tasks.Task
 import com.huawei.hms.location.LocationRequest
 import com.huawei.hms.location.entity.activity.ActivityRecognitionResult
 import com.huawei.location.base.activity.callback.ARCallback
-import com.yandex.metrica.impl.interact.CellularNetworkInfo
-import com.yandex.metrica.impl.ob.Zj
-import com.yandex.metrica.impl.ob.ak_2
+import metrica.CellularNetworkInfo
+import metrica.CellInfoSource as Zj
+import metrica.CellInfoListener as ak_2
 import config.ConfigManager
 import contextholder.ContextHolder
 import crashlytics.BreadcrumbHandler
@@ -36,7 +39,7 @@ import functions.UnaryFunction
 import logging.LocationLog
 import imagepainter.ImagePainter
 import imagepainter.LoadingState
-import imagetarget.ImageTarget
+import coil.target.Target as ImageTarget
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
@@ -46,12 +49,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 import memorycache.CachedValue
 import memorycache.StrongMemoryCache
-import modelloader.AssetFetcherFactory
-import modelloader.AssetUriLoader
-import modelloader.ModelCache
-import modelloader.ModelLoader
-import modelloader.ModelLoaderFactory
-import modelloader.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import nativelocation.NativeLocationListener
 import nativeprovider.NativeNetworkProvider
 import nlp.NlpRequest
@@ -65,7 +68,7 @@ import perfmondao.PerfmonEventDao
 import perfmonrepo.PerfmonRepository
 import perfmonsend.PerfmonSender
 import perfmonstore.PerfmonStorage
-import properties.ReadOnlyProperty
+import kotlin.properties.ReadOnlyProperty
 import reflect.KClass
 import reflect.KProperty
 import requestcache.RequestCache
@@ -84,7 +87,6 @@ import typeargs.SerializerFactory
 import upload.PerfmonUploadRequest
 import upload.PerfmonUploader
 import upload.UploadTask
-import urlloader.UrlModelLoader
 import valuesource.ValueSupplier
 import weakcache.WeakMemoryCache
 import wifiandcell.WifiAndCellCollector
@@ -94,8 +96,8 @@ import wifiandcell.WifiAndCellCollector
  * the calls that match how it was built. Calling any other method throws ClassCastException.
  * `kind` picks the branch in the constructors, `build` and `toString`.
  */
-class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadOnlyProperty, ModelLoaderFactory,
-    AssetFetcherFactory, SerializersModuleCollector, BreadcrumbSource, AnalyticsEventReceiver, ak_2,
+class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadOnlyProperty<Any?, Any>, ModelLoaderFactory<Any, InputStream>,
+    AssetFetcherFactory<InputStream>, SerializersModuleCollector, BreadcrumbSource, AnalyticsEventReceiver, ak_2,
     ARCallback, StrongMemoryCache {
 
     @JvmField
@@ -133,7 +135,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            17 -> target = ModelCache(500L)
+            17 -> target = ModelCache<GlideUrl, GlideUrl>(500L)
             20 -> target = TaggedDelegate(17)
             27 -> target = AtomicBoolean(false)
             else -> target = LinkedBlockingQueue<Any>(512)
@@ -263,7 +265,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         // A null target means the property was never set, so reading it throws
         // IllegalStateException instead of returning null.
         val value = this.target
-            ?: throw IllegalStateException("Property " + property.getName() + " should be initialized before get.")
+            ?: throw IllegalStateException("Property " + property.name + " should be initialized before get.")
         return value
     }
 
@@ -271,20 +273,23 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         (target as SerializersModuleBuilder).registerDefaultPolymorphicSerializer(baseClass, defaultSerializerProvider, true)
     }
 
-    override fun build(factory: MultiModelLoaderFactory): ModelLoader {
+    @Suppress("UNCHECKED_CAST")
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, InputStream> {
         // Kind 16 expects an AssetManager target. Every other kind expects a `TaggedDelegate`
-        // target.
+        // target, whose own target is the URL cache.
         when (kind) {
-            16 -> return AssetUriLoader(target as AssetManager, this)
-            else -> return UrlModelLoader(target as TaggedDelegate)
+            16 -> return AssetUriLoader(target as AssetManager, this) as ModelLoader<Any, InputStream>
+            else -> return HttpGlideUrlLoader((target as TaggedDelegate).target as ModelCache<GlideUrl, GlideUrl>) as ModelLoader<Any, InputStream>
         }
     }
+
+    override fun teardown() {}
 
     override fun polymorphicDefaultDeserializer(baseClass: KClass, defaultDeserializerProvider: UnaryFunction) {
         (target as SerializersModuleBuilder).registerDefaultPolymorphicDeserializer(baseClass, defaultDeserializerProvider, true)
     }
 
-    override fun onSuccess(drawable: Drawable?) {}
+    override fun onSuccess(drawable: Drawable) {}
 
     /**
      * Lookups always return null, so reads through this cache always miss.
@@ -293,8 +298,8 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         return null
     }
 
-    override fun buildFetcher(manager: AssetManager, path: String): e_2 {
-        return k_2(manager, path, 1)
+    override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<InputStream> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
     override fun contextual(kClass: KClass, serializer: KSerializer) {
@@ -445,7 +450,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
             uploader.executor.execute(UploadTask(uploader, request, 0))
         }
         val scheduler = sender.scheduler as Scheduler
-        val task = TaggedRunnable(sender, 3)
+        val task = TaskRunnable(sender, 3)
         (scheduler as PerfmonScheduler).schedule(task, 6)
     }
 
@@ -466,8 +471,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
             0 -> return "Events: " + (target as LinkedBlockingQueue<*>)
             14 -> {
                 val builder = StringBuilder("NotNullProperty(")
-                return androidx.compose.animation.c.k(')', if (target != null) "value=" + target else "value not initialized yet",
-                    builder)
+                return builder.append(if (target != null) "value=" + target else "value not initialized yet").append(')').toString()
             }
             else -> return super.toString()
         }

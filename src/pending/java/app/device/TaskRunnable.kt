@@ -23,7 +23,7 @@ import app.forms.InputFieldScreen
 import app.forms.TextInputScreen
 import app.injection.Injector
 import app.lifecycle.SdkState
-import app.logging.LogStore
+import app.di2.LogBuffer as LogStore
 import app.messaging.IntentRequest
 import app.observer.LifecycleHook
 import app.payment.TdsBinding
@@ -31,7 +31,7 @@ import app.payment.TdsFragment
 import app.payment.MissingBindingException
 import app.registry.Registry
 import app.session.SessionMonitor
-import app.storage.PreferenceQueue
+import app.injection2.AnalyticsStateStore as PreferenceQueue
 import app.storage.WorkHolder
 import app.work.WorkItem
 
@@ -44,15 +44,15 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
      */
     private fun saveQueue() {
         val queue = payload as PreferenceQueue
-        synchronized(queue.items as ArrayDeque<*>) {
-            val editor = (queue.preferences as SharedPreferences).edit()
-            val key = queue.queueKey as String
+        synchronized(queue.queue as ArrayDeque<*>) {
+            val editor = (queue.flags as SharedPreferences).edit()
+            val key = queue.table as String
             val builder = StringBuilder()
-            for (item in queue.items as ArrayDeque<*>) {
+            for (item in queue.queue as ArrayDeque<*>) {
                 builder.append(item as String)
                 // The separator follows every item, including the last, so "a" and "b" are saved
                 // as "a;b;" when it is ";".
-                builder.append(queue.separator as String)
+                builder.append(queue.subTable as String)
             }
             // commit() writes synchronously before returning, unlike apply().
             editor.putString(key, builder.toString()).commit()

@@ -8,9 +8,9 @@ import app.camera.CartFooterSection;
 import app.camera.CartFragment;
 import app.camera.CartHeaderSection;
 import app.camera.EmptySection;
-import app.camera.ItemsCartSection;
+import app.camera.ItemCartSection;
 import app.camera.OffersSection;
-import app.camera.PromoCodeAdapter;
+import app.camera.PromoCodeSection;
 import app.items.paging.OrderedItemsFragment;
 import app.items2.ItemsFragment;
 import app.pelnetia.PelneTiaFragment;
@@ -177,7 +177,7 @@ public final class ServiceProvider implements Function0 {
 
             case 20: {
                 CartFragment.Companion companion = CartFragment.Companion;
-                BaseSection appHelper1 = new ItemsCartSection();
+                BaseSection appHelper1 = new ItemCartSection();
                 appHelper1.setShown(false, false);
                 return appHelper1;
             }
@@ -194,7 +194,7 @@ public final class ServiceProvider implements Function0 {
 
             case 23: {
                 CartFragment.Companion companion = CartFragment.Companion;
-                BaseSection section = new PromoCodeAdapter();
+                BaseSection section = new PromoCodeSection();
                 section.setShown(false, false);
                 return section;
             }

@@ -18,15 +18,15 @@ import app.checkout.MultiActionSuspendLambda
 import app.checkout.SwitchFlow
 import app.decoration.SectionDividerDecoration
 import app.favorites.BottomSheetShowListener
-import app.knife.KnifeKt
 import app.ordering.status.MultiActionCoroutine
 import app.search.TransformingFlow
 import app.section.DiffableItem
 import app.section.OnItemCheckedListener
 import app.section.SectionUtils
 import app.section.SelectionMode
-import app.ui.UiUtils
-import app.ui.ViewFlows
+import app.ui.clicks
+import app.ui.editorActions
+import app.ui.textChanges
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.DialogFacetBinding
 import com.cyroren.pz.valueobject.Filter
@@ -94,37 +94,37 @@ class FacetFilterDialog : BottomSheetDialogFragment(), OnItemCheckedListener {
             // Every flow runs in the view lifecycle scope. It stops when the view is destroyed,
             // even if the fragment is kept, and starts again on the next onViewCreated.
             SwitchFlow(
-                TransformingFlow(UiUtils.textChanges(inputView), 23),
+                TransformingFlow(inputView.textChanges(), 23),
                 FacetDialogAction(this@FacetFilterDialog, null, 0),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             SwitchFlow(
-                ViewFlows.editorActions(inputView),
+                inputView.editorActions(),
                 MultiActionSuspendLambda(12, null, this, this@FacetFilterDialog),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             SwitchFlow(
-                KnifeKt.clicks(cancelButton),
+                cancelButton.clicks(),
                 FacetDialogAction(this@FacetFilterDialog, null, 1),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             SwitchFlow(
-                KnifeKt.clicks(clearButton),
+                clearButton.clicks(),
                 FacetDialogAction(this@FacetFilterDialog, null, 2),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             SwitchFlow(
-                KnifeKt.clicks(applyButton),
+                applyButton.clicks(),
                 MultiActionCoroutine(this, null, 6),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             SwitchFlow(
-                KnifeKt.clicks(selectionView),
+                selectionView.clicks(),
                 ActionCoroutine(11, null, this@FacetFilterDialog, this),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
@@ -153,7 +153,7 @@ class FacetFilterDialog : BottomSheetDialogFragment(), OnItemCheckedListener {
             )
 
             // A facet with null data shows an empty list.
-            adapter.submitItems(facet.data ?: emptyList(), null)
+            adapter.submitList(facet.data ?: emptyList<Filter>(), null)
         }
     }
 

@@ -40,7 +40,7 @@ abstract class MathUtils : ca.c {
             return 0
         }
 
-        fun compareNullable(a: Comparable<Any?>?, b: Comparable<Any?>?): Int {
+        fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
             // The same reference, including both null, counts as equal. Null sorts before any
             // non-null value.
             if (a === b) {
@@ -55,7 +55,7 @@ abstract class MathUtils : ca.c {
                 return 1
             }
 
-            return a.compareTo(b)
+            return (a as Comparable<Any?>).compareTo(b)
         }
 
         // Uses Conscrypt's AES-CMAC when available, otherwise only the plain Java implementation.

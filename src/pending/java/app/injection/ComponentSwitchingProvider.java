@@ -4,7 +4,7 @@ import app.web.WebActivityInjector;
 import app.di.Provider2;
 import app.payment.DependencyGraph;
 import app.payment.PaymentMethodModel;
-import app.providers.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Builds the value chosen by id from a delegate of varying type.
@@ -22,7 +22,7 @@ public final class ComponentSwitchingProvider implements Provider2 {
   @Override
   public final Object get() {
     // The delegate's type depends on id. Id 0 needs an AppViewModelFactoryProvider, 1 a
-    // WebActivityInjector, 2 a ValueProvider and any other id a DependencyGraph. A mismatch throws
+    // WebActivityInjector, 2 a javax.inject.Provider and any other id a DependencyGraph. A mismatch throws
     // ClassCastException.
     switch(id) {
       case 0:
@@ -32,7 +32,7 @@ public final class ComponentSwitchingProvider implements Provider2 {
         return new DelegatingInjectorFactory((AppComponent) ((WebActivityInjector) delegate).component, (WebActivityInjector) ((WebActivityInjector) delegate).instance, 1);
 
       case 2:
-        return ((ValueProvider) delegate).get();
+        return ((Provider) delegate).get();
 
       default: 
         PaymentMethodModel ret = (PaymentMethodModel) ((DependencyGraph) delegate).cardProvider.get();

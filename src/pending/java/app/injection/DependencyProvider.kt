@@ -72,12 +72,12 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
             }
             2 -> {
                 val registryHolder = owner as GlideRegistryHolder
-                // The holder's owner must be a Context and its listeners must be a String, or the
+                // The holder's color must be a Context and its appid must be a String, or the
                 // casts throw.
                 CarrotServiceAlias(
-                    registryOwner = registryHolder.owner as Context,
-                    delegate = registryHolder.listeners as String,
-                    expanded = registryHolder.expanded
+                    registryOwner = registryHolder.color as Context,
+                    delegate = registryHolder.appid as String,
+                    expanded = registryHolder.ignoreMesh
                 )
             }
             3 -> {

@@ -25,14 +25,13 @@ public final class StoreClickListener implements android.view.View.OnClickListen
         StoresMapFragment storesMapFragment = this.owner;
         switch (i) {
             case 0:
-                kotlin.reflect.KProperty[] delegatedProperties = StoresMapFragment.$$delegatedProperties;
                 LiveEvent selectedStoreEvent = storesMapFragment.getViewModel().selectedStore;
                 Store selectedStore;
                 PinHolder pinHolder = storesMapFragment.selectedPin;
                 if (pinHolder != null) {
                     // Assumes every pin on this map wraps a Store; another type throws
                     // ClassCastException.
-                    selectedStore = (Store) pinHolder.pinnable;
+                    selectedStore = (Store) pinHolder.getPinnable();
                 } else {
                     selectedStore = null;
                 }
@@ -40,7 +39,6 @@ public final class StoreClickListener implements android.view.View.OnClickListen
                 selectedStoreEvent.setValue(selectedStore);
                 return;
             default:
-                kotlin.reflect.KProperty[] delegatedProperties2 = StoresMapFragment.$$delegatedProperties;
                 storesMapFragment.clearSelection();
                 return;
         }

@@ -38,7 +38,6 @@ public final class StoreStateCollector implements kotlinx.coroutines.flow.FlowCo
                 return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
-                kotlin.reflect.KProperty[] delegatedProperties = StoresMapFragment.$$delegatedProperties;
                 StoresMapFragment storesMapFragment2 = this.owner;
                 // A null list leaves the markers already on the map unchanged.
                 if (list != null) {
@@ -47,7 +46,6 @@ public final class StoreStateCollector implements kotlinx.coroutines.flow.FlowCo
                 return Unit.INSTANCE;
             default:
                 IxvaRen ixvaRen = (IxvaRen) obj;
-                kotlin.reflect.KProperty[] delegatedProperties2 = StoresMapFragment.$$delegatedProperties;
                 StoresMapFragment storesMapFragment3 = this.owner;
                 if (ixvaRen != null) {
                     storesMapFragment3.showIxvaRen(ixvaRen);

@@ -51,15 +51,14 @@ class StoresMapFragment : PinMapFragment<Store>() {
    )
    val viewBinding: FragmentStoresMapBinding by viewBinding(FragmentStoresMapBinding::bind)
    val logoCache = HashMap<String?, Drawable>()
-   override val defaultSheetState: Int = 3
+   override fun getDefaultSheetState(): Int = 3
 
-   override val layoutResId: Int
-      get() = R.layout.fragment_stores_map
+   override fun getLayoutId(): Int = R.layout.fragment_stores_map
 
    suspend fun applyStoreResult(resource: Resource<List<Store>>) {
       val emptyView: View = viewBinding.emptyView
       // The empty state is shown only for a successful result without stores
-      emptyView.visibility = if (resource.isSucceed() && resource.data.isNullOrEmpty()) View.VISIBLE else View.GONE
+      emptyView.visibility = if (resource.isSucceed && resource.data.isNullOrEmpty()) View.VISIBLE else View.GONE
       // A result without data leaves the current pins unchanged.
       val stores = resource.data ?: return
       // With no stores, the sheet is collapsed and the selection cleared before the pins are
@@ -86,7 +85,7 @@ class StoresMapFragment : PinMapFragment<Store>() {
       val logos = logoCache
       val pinLogo: ImageView = pinBitmaps.pinView.findViewById(R.id.img_pin)
       val pinBg: ImageView = pinBitmaps.pinView.findViewById(R.id.bg)
-      val store = pin.item as Store
+      val store = pin.pinnable as Store
       // Cache key joins id and selection state, e.g. store 42 selected gives "42true", so each
       // store has separate selected and unselected bitmaps.
       val key = "" + store.id + pin.selected
@@ -151,7 +150,7 @@ class StoresMapFragment : PinMapFragment<Store>() {
       viewLifecycleOwner.lifecycleScope.launch { StoresStartedObserver(this@StoresMapFragment).observe() }
    }
 
-   override fun showPinInfo(pin: Store) {
+   override fun selectPin(pin: Store) {
       val binding = viewBinding
       val title: TextView = binding.name
       val address: TextView = binding.howToFind

@@ -8,20 +8,20 @@ import util.DeviceInfo
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class NetworkGateway constructor(private val settingManager: SettingsManager, private val eventSender: AccountRepository) {
+class NetworkGateway constructor(val settings: SettingsManager, private val eventSender: EventSender) {
     var deliveryListener: TaggedDelegate? = null
     var crashListener: ResponseListener? = null
     var perfmonListener: ResponseListener? = null
     /**
      * A single thread runs submitted tasks one at a time, in the order they were submitted.
      */
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(2))
+    val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory(2))
 
     fun send(request: AnalyticsRequestImpl): Int {
         // The timestamp is overwritten on every send. A resent request carries the time of that
         // attempt.
         request.body.meta.timeStamp = DeviceInfo.currentTimeStamp()
-        return eventSender.sendRequest(request)
+        return eventSender.sendAnalyticsEvent(request)
     }
 
     companion object {

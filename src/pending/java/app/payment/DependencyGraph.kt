@@ -5,7 +5,7 @@ import app.common.MultiFactory
 import app.core.PairFactory
 import app.core.ViewModelProviderFactory
 import app.data2.ScreenFactory
-import app.data2.StateFactory
+import app.data2.ServiceFactory3 as StateFactory
 import app.injection.MapProviderFactory
 import app.di.Provider2
 import app.di.ScopedProvider

@@ -3,7 +3,6 @@ package app.payment
 import android.app.Application
 import android.content.Context
 import app.analytics3.SessionsCryptoAdapter
-import app.chat.util.MessageUtils2
 import app.checks.NullChecks
 import app.device.ConfigHolder
 import app.device.DeviceRegistry
@@ -14,13 +13,11 @@ import app.di.InstanceFactory
 import app.di.MapSource
 import app.di.Provider2
 import app.di.ScopedProvider
-import app.interceptors.LoggingInterceptor
-import app.network.ClientBuilder
-import app.network.ClientConfig
+import coil.ImageLoader.Builder as ClientBuilder
+import coil.decode.Decoder
+import coil.decode.SvgDecoder
 import app.services.ServiceBinding
-import app.suppliers.ValueSupplier
 import app.support2.MultiHelper
-import app.util.LazyFactory
 import java.util.Collections
 import okhttp3.OkHttpClient
 
@@ -41,24 +38,19 @@ class SdkDependencyFactory(
                 val client = dependencyProvider.get() as OkHttpClient
 
                 val clientBuilder = ClientBuilder(context)
-                // The injected client is handed over through a LazyFactory rather than set
-                // directly.
-                clientBuilder.clientFactory = LazyFactory.create(ValueSupplier(client, 24))
-                // Only the fifth list gets an entry. The other four reach ClientConfig empty, and
-                // the order of the five arguments is positional.
+                // The injected client is handed over lazily rather than set directly.
+                clientBuilder.okHttpClient { client }
+                // Only the fifth list (the decoder factories: SVG) gets an entry; the other four
+                // (interceptors, mappers, keyers, fetchers) stay empty.
                 val list = ArrayList<Any>()
                 val list1 = ArrayList<Any>()
                 val list2 = ArrayList<Any>()
                 val list3 = ArrayList<Any>()
                 val list4 = ArrayList<Any>()
-                list4.add(LoggingInterceptor())
-                clientBuilder.config = ClientConfig(
-                    MessageUtils2.unmodifiableList(list),
-                    MessageUtils2.unmodifiableList(list1),
-                    MessageUtils2.unmodifiableList(list2),
-                    MessageUtils2.unmodifiableList(list3),
-                    MessageUtils2.unmodifiableList(list4)
-                )
+                list4.add(SvgDecoder.Factory())
+                clientBuilder.components {
+                    list4.forEach { add(it as Decoder.Factory) }
+                }
                 return clientBuilder.build()
             }
 

@@ -32,7 +32,8 @@ import coil.load
 
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
-import com.cyroren.pz.databinding.FragmentReminderEditBinding
+import app.binding2.FormScrollBinding
+import app.ui.search.ViewBindingFactory
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.ReminderDays
 import com.cyroren.pz.valueobject.ReminderPeriod
@@ -50,8 +51,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import app.ui.clicks
-import ru.ldralighieri.corbind.widget.checkedChanges
-import ru.ldralighieri.corbind.widget.textChanges
+import app.ui.checkedChanges
+import app.ui.textChanges
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -64,7 +65,7 @@ import java.util.concurrent.TimeUnit
 
 class ReminderEditFragment : BaseFragment(), MenuProvider {
 
-    val viewBinding: FragmentReminderEditBinding by viewBinding(FragmentReminderEditBinding::bind)
+    val viewBinding: FormScrollBinding by viewBinding(ViewBindingFactory(1, 3) as (ReminderEditFragment) -> FormScrollBinding)
     private val binding get() = viewBinding
     private val timesAdapter = lazy { ReminderTimesAdapter() }
 
@@ -325,7 +326,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             radioLabel.clicks().onEach {
-                DaysPeriodFragment().run {
+                DaysPeriodDialog().run {
                     // The dialog gets the current checkbox state and label, but the interval saved
                     // in the argument rather than the edited field.
                     arguments = bundleOf(
@@ -338,7 +339,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
                             archiveCheck.isChecked,
                             pinnedCheck.isChecked
                         ),
-                        "interval" to reminder.scheduleInterval,
+                        "interval" to reminder.repeatAfterDays,
                         "intervalUnit" to radioLabel.text.toString()
                     )
                     show(this@ReminderEditFragment.parentFragmentManager, "daysPeriod")
@@ -376,7 +377,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             // unchecked.
             toggleSwitch.isChecked = reminder.endDate == null
 
-            bindDays(reminder.scheduleDays, binding)
+            ReminderPeriodViews.bindDaysPeriod(this@ReminderEditFragment, reminder.scheduleDays, binding)
 
             val radioSecond = radioSecond
             val itemList = itemList
@@ -446,7 +447,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             periodHoursText.clicks().onEach {
-                PeriodHoursFragment().show(parentFragmentManager, "newPeriod")
+                PeriodChooseDialog(periodHoursText.text.toString()).show(parentFragmentManager, "newPeriod")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // time
@@ -661,8 +662,8 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             imageUrl = reminder.imageUrl,
             startDate = startDateUnix,
             endDate = endDateUnix,
-            scheduleInterval = interval,
-            scheduleDays = days,
+            repeatAfterDays = interval,
+            selectedDays = days,
             times = times,
             period = period,
             eatingConditionsKey = eating,

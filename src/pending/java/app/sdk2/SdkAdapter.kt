@@ -30,7 +30,7 @@ class SdkAdapter(val variant: Int) :
     a7.m_2,
     ag.a_2,
     ag.b_2,
-    bb.e_2,
+    settings.SettingsParser,
     HACapability,
     cb.a_2,
     g9.a_2,
@@ -205,7 +205,7 @@ class SdkAdapter(val variant: Int) :
      * Missing keys fall back to defaults, but "features" is required: getJSONObject throws
      * JSONException without it.
      */
-    override fun k(builder: k5.l_2, json: JSONObject): bb.c {
+    override fun parse(currentTimeProvider: Any?, json: JSONObject): settings.AppSettings {
         json.optInt("settings_version", 0)
         val cacheDuration = json.optInt("cache_duration", 3600)
         val rate = json.optDouble("on_demand_upload_rate_per_minute", 10.0)
@@ -213,20 +213,20 @@ class SdkAdapter(val variant: Int) :
         val backoffStep = json.optInt("on_demand_backoff_step_duration_seconds", 60)
 
         val session = if (json.has("session")) {
-            unnamed.a_2(
+            settings.SessionData(
                 json.getJSONObject("session")
                     .optInt("max_custom_exception_events", 8)
             )
         } else {
             // Without a "session" object the limit still comes out as the default 8.
-            unnamed.a_2(
+            settings.SessionData(
                 JSONObject()
                     .optInt("max_custom_exception_events", 8)
             )
         }
 
         val featuresObj = json.getJSONObject("features")
-        val features = bb.b_2(
+        val features = settings.FeatureFlagData(
             featuresObj.optBoolean("collect_reports", true),
             featuresObj.optBoolean("collect_anrs", false),
             featuresObj.optBoolean("collect_build_ids", false)
@@ -240,7 +240,7 @@ class SdkAdapter(val variant: Int) :
             cacheDuration * 1000L + System.currentTimeMillis()
         }
 
-        return bb.c(
+        return settings.AppSettings(
             expiresAt,
             session,
             features,

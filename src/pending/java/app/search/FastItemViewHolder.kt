@@ -20,7 +20,7 @@ internal class FastItemViewHolder(
     init {
         binding.cartCounter.apply {
             tag = this@FastItemViewHolder
-            setShopperListener(quantityListener)
+            shopperListener = quantityListener
         }
         binding.root.apply {
             tag = this@FastItemViewHolder

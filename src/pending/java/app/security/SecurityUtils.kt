@@ -21,8 +21,13 @@ import okio.ByteString
 import okio.Path
 import okio.checkOffsetAndCount
 import org.json.JSONObject
+import com.google.crypto.tink.subtle.EngineWrapper
+import settings.AppSettings
+import settings.FeatureFlagData
+import settings.SessionData
+import settings.SettingsParser
 
-class SecurityUtils(val algorithm: Int) : a7.g_2, a7.m_2, ag.a_2, ag.b_2, bb.e_2, GrsCapability, cb.a_2, Callback, ha.n_2, i7.f_2 {
+class SecurityUtils(val algorithm: Int) : EngineWrapper<Any>, a7.m_2, ag.a_2, ag.b_2, SettingsParser, GrsCapability, cb.a_2, Callback, ha.n_2, i7.f_2 {
      companion object {
 
         var instance: SecurityUtils? = null
@@ -118,8 +123,8 @@ class SecurityUtils(val algorithm: Int) : a7.g_2, a7.m_2, ag.a_2, ag.b_2, bb.e_2
         }
 
          /** Default settings that expire one hour from now. */
-         fun createCache(provider: k5.l_2): bb.c {
-            return bb.c(System.currentTimeMillis() + 3600000, unnamed.a_2(8), bb.b_2(true, false, false), 10.0, 1.2, 60)
+         fun createCache(provider: Any?): AppSettings {
+            return AppSettings(System.currentTimeMillis() + 3600000, SessionData(8), FeatureFlagData(true, false, false), 10.0, 1.2, 60)
         }
 
          fun encodeUtf8(input: String): ByteString {
@@ -169,7 +174,7 @@ class SecurityUtils(val algorithm: Int) : a7.g_2, a7.m_2, ag.a_2, ag.b_2, bb.e_2
     }
 
      /** Selector 24 creates KeyAgreement instances, any other value Mac instances. */
-     override fun a(algorithm: String, provider: Provider?): Any {
+     override fun getInstance(algorithm: String, provider: Provider?): Any {
         return when (this.algorithm) {
             // A null provider lets the platform choose the default provider.
             24 -> if (provider == null) KeyAgreement.getInstance(algorithm) else KeyAgreement.getInstance(algorithm, provider)
@@ -222,8 +227,8 @@ class SecurityUtils(val algorithm: Int) : a7.g_2, a7.m_2, ag.a_2, ag.b_2, bb.e_2
         }
     }
 
-     override fun k(provider: k5.l_2, settings: JSONObject): bb.c {
-        return createCache(provider)
+     override fun parse(currentTimeProvider: Any?, json: JSONObject): AppSettings {
+        return createCache(currentTimeProvider)
     }
 
     /**

@@ -12,16 +12,16 @@ import androidx.core.graphics.drawable.DrawableCompat
 import app.di.Provider2
 import app.injection.ComponentSwitchingProvider
 
-import bh.ParcelListHelper
+import helpers.ParcelListHelper
 
 import java.io.PrintWriter
 import java.io.StringWriter
 
-import providers.ValueProvider
+import javax.inject.Provider as ValueProvider
 import reflection.SuppressedReflection
 import sdk.SdkVersionHolder
 
-object KnitCoroutinesInternalContextExt {
+object AndroidUtils {
 
     fun addSuppressed(e: Throwable, exception: Throwable) {
         // Throwable.addSuppressed throws IllegalArgumentException when a throwable suppresses
@@ -71,7 +71,7 @@ object KnitCoroutinesInternalContextExt {
     }
 
     /** Returns [function] as a [Provider2], wrapping it when it is not one already. */
-    fun toFunction(function: ValueProvider): Provider2 {
+    fun toFunction(function: ValueProvider<*>): Provider2 {
         return when(function) {
             is Provider2 -> function
             else -> ComponentSwitchingProvider(function, 2)

@@ -14,9 +14,10 @@ import app.net.ConnectivityMonitor
 import app.sdk2.SdkAdapter
 import app.state.stateStore
 import app.ui4.UiElement
-import app.user.ApiResult
+import results.ApiResult
+import events.EventBusHolder
 import com.cyroren.pz.analytics.AnUtils
-import com.cyroren.pz.analytics.trackCustom
+import com.cyroren.pz.analytics.logMapChoosePosDisplay
 import io.jaldafen.android.lib.models.User
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
@@ -26,7 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Several coroutine bodies share this class: switchId picks the body, and label holds
 // either the int argument of the body or its resume state.
-class SuspendDispatchBlock(
+internal class SuspendDispatchBlock(
     arity: Int,
     val switchId: Int,
     completion: Continuation<Any?>?,
@@ -120,11 +121,11 @@ class SuspendDispatchBlock(
                 throw CallbackException()
             }
             // Any argument other than 0 is reported as "map", here and in bodies 6 and 8.
-            5 -> { result.getOrThrow(); trackCustom(if (label == 0) "list" else "map", "availability"); Unit }
-            6 -> { result.getOrThrow(); trackCustom(if (label == 0) "list" else "map", "checkout"); Unit }
+            5 -> { result.getOrThrow(); logMapChoosePosDisplay(if (label == 0) "list" else "map", "availability"); Unit }
+            6 -> { result.getOrThrow(); logMapChoosePosDisplay(if (label == 0) "list" else "map", "checkout"); Unit }
             // Only 0 and 1 are tracked; any other value sends no event.
-            7 -> { result.getOrThrow(); if (label == 0) AnUtils.trackEvent(UiElement.listMode); if (label == 1) AnUtils.trackEvent(UiElement.mapMode); Unit }
-            8 -> { result.getOrThrow(); trackCustom(if (label == 0) "list" else "map", "pos_adresses"); Unit }
+            7 -> { result.getOrThrow(); if (label == 0) AnUtils.trackEvent(UiElement.uiItem020); if (label == 1) AnUtils.trackEvent(UiElement.uiItem019); Unit }
+            8 -> { result.getOrThrow(); logMapChoosePosDisplay(if (label == 0) "list" else "map", "pos_adresses"); Unit }
             9 -> {
                 val user = if (label == 0) {
                     result.getOrThrow()
@@ -137,7 +138,7 @@ class SuspendDispatchBlock(
                     // Without a region config there is nothing to fetch, so the result is null.
                     val regionConfig = RegionManager.Companion.getInstance().config ?: return null
                     try {
-                        val service = AppContainer.Companion.getInstance().apiService
+                        val service = AppContainer.instance.apiService
                         val regionId = regionConfig.id
                         label = 1
                         // label is already 1, so a suspended fetch resumes into the branch below

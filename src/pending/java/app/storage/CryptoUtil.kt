@@ -1,6 +1,5 @@
 package app.storage
 
-import android.content.SharedPreferences
 import android.util.Base64
 
 import androidx.room.util.performSuspending
@@ -8,14 +7,17 @@ import androidx.room.util.performSuspending
 import com.cyroren.pz.valueobject.Store
 import com.cyroren.pz.valueobject.StoreCity
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.j_2
-import com.google.crypto.tink.shaded.protobuf.r_2
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.CleartextKeysetHandle
+import com.google.crypto.tink.KeysetHandle
+import com.google.crypto.tink.KeysetReader
+import com.google.crypto.tink.KeysetWriter
+import com.google.crypto.tink.proto.EncryptedKeyset
+import com.google.crypto.tink.proto.Keyset
+import com.google.crypto.tink.proto.KeysetInfo
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 
-import ea.AuthContext
-import ea.Keyset
-import ea.LoadingState
-
-import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.security.GeneralSecurityException
@@ -26,26 +28,17 @@ import kotlinx.serialization.json.Json
 
 import platform.mobile.clickstream.models.AnalyticsProperty
 
-import r9.BotOptionsRenderer
-import r9.KeysetReader
-
 import vg.CryptoException
 
-import app.data3.ItemDialogHandler
+import app.data3.CartRepository
 import app.data3.WriteOperation
 import app.data3.RepositoryTask
 
-import z9.Aead
-
 import ce.LogUtil
 
-import app.imaging.ByteUtils
 
 import app.security2.AppContextHolder
 
-import q8.PaymentMetricsRepo
-
-import tq.EditorEntry
 
 object CryptoUtil {
 
@@ -113,7 +106,7 @@ object CryptoUtil {
     }
 
     @JvmStatic
-    suspend fun saveStoreCities(dialogHandler: ItemDialogHandler, stores: List<Store>) {
+    suspend fun saveStoreCities(dialogHandler: CartRepository, stores: List<Store>) {
         performSuspending(dialogHandler.database, false, true, RepositoryTask(dialogHandler, stores, 1))
         stores.map { store ->
             val storeId = store.id
@@ -130,12 +123,8 @@ object CryptoUtil {
         reader: KeysetReader,
         masterKeyAead: Aead,
         associatedData: ByteArray?
-    ): PaymentMetricsRepo {
-        // The reader's stream must be a ByteArrayInputStream or this cast throws; use closes it
-        // after parsing.
-        val keysetContinuation: AuthContext = (reader.inputStream as ByteArrayInputStream).use {
-            AuthContext.parseFrom(it, r_2.a())
-        }
+    ): KeysetHandle {
+        val keysetContinuation: EncryptedKeyset = reader.readEncrypted()
 
         // An empty ciphertext is rejected before any decryption is attempted.
         if (keysetContinuation.getEncryptedKeyset().size() == 0) {
@@ -145,9 +134,9 @@ object CryptoUtil {
             val decodedKeyset: Keyset? =
                 Keyset.parseFrom(
                     masterKeyAead.decrypt(
-                        keysetContinuation.getEncryptedKeyset().f(),
+                        keysetContinuation.getEncryptedKeyset().toByteArray(),
                         associatedData
-                    ), r_2.a()
+                    ), ExtensionRegistryLite.getEmptyRegistry()
                 )
             // A keyset that decrypts but holds no keys is treated the same as an empty one.
             if (decodedKeyset != null && decodedKeyset.getKeyCount() > 0) decodedKeyset else throw GeneralSecurityException(
@@ -156,7 +145,7 @@ object CryptoUtil {
         } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("invalid keyset, corrupted key material")
         }
-        return PaymentMetricsRepo.fromKeyset(keyset)
+        return CleartextKeysetHandle.fromKeyset(keyset)
 
     }
 
@@ -176,40 +165,32 @@ object CryptoUtil {
     @JvmStatic
     @Throws(GeneralSecurityException::class, IOException::class)
     fun writeEncryptedKeyset(
-        repo: PaymentMetricsRepo,
-        writer: EditorEntry,
+        repo: KeysetHandle,
+        writer: KeysetWriter,
         tinkAead: Aead,
         associatedData: ByteArray?
     ) {
-        val keyset = repo.getKeyset()
+        val keyset = CleartextKeysetHandle.getKeyset(repo)
         val encryptedKeyset: ByteArray = tinkAead.encrypt(
-            keyset.d(),
+            keyset.toByteArray(),
             associatedData
         )
-        val encryptionMetadata: LoadingState = BotOptionsRenderer.getKeysetInfo(keyset)
-        val builder = AuthContext.newBuilder()
-        builder.e()
-        AuthContext.setEncryptedKeyset(builder.b as AuthContext, j_2.d(0, encryptedKeyset.size, encryptedKeyset))
-        builder.e()
-        AuthContext.setKeysetInfo(builder.b as AuthContext, encryptionMetadata)
-        val keysetContinuation: AuthContext = builder.b() as AuthContext
+        val encryptionMetadata: KeysetInfo = repo.keysetInfo
+        val keysetContinuation: EncryptedKeyset = EncryptedKeyset.newBuilder()
+            .setEncryptedKeyset(ByteString.copyFrom(encryptedKeyset, 0, encryptedKeyset.size))
+            .setKeysetInfo(encryptionMetadata)
+            .build()
 
-        // commit writes synchronously and reports failure, which becomes an IOException; the
-        // keyset is stored as hex text.
-        if ((writer.editor as SharedPreferences.Editor)
-                .putString(writer.key as String, ByteUtils.toHex(keysetContinuation.d()))
-                .commit()
-        ) {
-            return
-        }
-        throw IOException("Failed to write to SharedPreferences")
+        // A SharedPrefKeysetWriter stores the keyset as hex text and commits synchronously; a
+        // failed commit becomes an IOException.
+        writer.write(keysetContinuation)
     }
 
     @JvmStatic
     fun saveEphemeralData(data: String) {
         try {
             // Mode 0 is private and overwrites any earlier file.
-            AppContextHolder.getContext().openFileOutput("ephData", 0).use {
+            requireNotNull(AppContextHolder.contextRef?.get()).openFileOutput("ephData", 0).use {
                 it.write(data.toByteArray(charset = StandardCharsets.UTF_8))
             }
         } catch (e: IOException) {

@@ -28,13 +28,19 @@ import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.crypto.tink.internal.i0_2
-import com.google.crypto.tink.internal.j0_2
-import com.google.crypto.tink.internal.n0_2
-import com.google.crypto.tink.internal.o0_2
-import com.google.crypto.tink.internal.p0_2
+import com.google.crypto.tink.internal.KeyParser
+import com.google.crypto.tink.internal.KeySerializer
+import com.google.crypto.tink.internal.OutputPrefixUtil
+import com.google.crypto.tink.internal.ParametersParser
+import com.google.crypto.tink.internal.ParametersSerializer
+import com.google.crypto.tink.internal.ProtoKeySerialization as i0_2
+import com.google.crypto.tink.internal.ProtoParametersSerialization as j0_2
+// tink's SerializationRegistry.ParserIndex/SerializerIndex are private: a Pair keys the same way
+import kotlin.Pair as n0_2
+import kotlin.Pair as o0_2
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -74,7 +80,7 @@ import platform.mobile.clickstream.crash.jni.NativeCrashHandler
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
 import platform.mobile.clickstream.models.AnalyticsProperty
-import platform.mobile.clickstream.models.crash.CrashData
+import platform.mobile.clickstream.models.crash.CrashEvent as CrashData
 import platform.mobile.clickstream.models.data.ClickstreamEvent
 import platform.mobile.clickstream.models.event.AnalyticsData
 
@@ -82,45 +88,45 @@ import ru.alneria.sdk.DGis
 import ru.alneria.sdk.map.Image
 import ru.alneria.sdk.map.imageFromBitmap
 
-import aead.AeadVariant
-import aead.AesCtrHmacAeadKey
-import aead.AesCtrHmacAeadParameters
-import aead.AesEaxParams
-import aead.AesGcmParams
-import appconfig.AppConfig
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters.Variant as AeadVariant
+import com.google.crypto.tink.aead.AesCtrHmacAeadKey
+import com.google.crypto.tink.aead.AesCtrHmacAeadParameters
+import com.google.crypto.tink.aead.AesEaxParameters as AesEaxParams
+import com.google.crypto.tink.aead.AesGcmParameters as AesGcmParams
+import app.analytics3.SessionsCryptoAdapter as AppConfig
 import binding.PinViewBinding
 import blocks.RawContentRenderer
-import bytes.ByteSequence
+import com.google.crypto.tink.util.Bytes as ByteSequence
 import cache.BackgroundThreadFactory
 import cache.PooledResource
 import cache.ResourceEngine
 import cache.WeakResourceRef
-import cachekeys.ResourceKey
-import callback.CrashSendCallback
-import checks.Preconditions
-import checks.Providers
+import com.bumptech.glide.load.Key as ResourceKey
+import app.callbacks.LambdaDispatcher as CrashSendCallback
+import java.util.Objects as Preconditions
+import dagger.internal.Providers
 import connect.ConnectThread
 import continuations.TaskContinuation
-import crashdata.CrashPayload
-import dao.MetaProfileDao
-import dao.TimingPointDao
-import di.CachingProvider
+import network.CrashRequestBean as CrashPayload
+import app.injection2.AnalyticsStateStore as MetaProfileDao
+import app.injection2.PerfmonDao as TimingPointDao
+import app.di.ScopedProvider as CachingProvider
 import enrich.EventDataProvider
-import entity.MetaEntity
-import entity.ProfileEntity
-import app.db.TimingPointEntity
+import app.db.MetaDBEntity as MetaEntity
+import app.db.ProfileDBEntity as ProfileEntity
+import app.db.TimingPointDBEntity as TimingPointEntity
 import events.EventBundler
-import hkdf.Hkdf
+import com.google.crypto.tink.subtle.Hkdf
 import holders.Holder
 import identity.DeviceIdSource
-import imaging.DrawLocks
-import keymaterial.SecretBytes
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils as DrawLocks
+import com.google.crypto.tink.util.SecretBytes
 import listeners.CrashCallback
 import logging.Logger
-import mac.HashType
-import mac.HmacParameters
-import mac.HmacVariant
-import mappins.PinBitmapCache
+import com.google.crypto.tink.mac.HmacParameters.HashType
+import com.google.crypto.tink.mac.HmacParameters
+import com.google.crypto.tink.mac.HmacParameters.Variant as HmacVariant
+import app.pin.render.BitmapCache as PinBitmapCache
 import app.pin.render.PinBitmapRenderer
 import markup.ElementNode
 import markup.OpenTag
@@ -129,19 +135,19 @@ import markup.TagInfo
 import markup.TagMap
 import markup.TextNode
 import meta.MetaProvider
-import metadatacomposite.CompositeMetadataContainer
-import metadatamap.MapBackedMetadataContainer
-import metadataparser.MetadataParser
+import metadatasource.CompositeMetadataContainer
+import metadatasource.MapBackedMetadataContainer
+import com.google.i18n.phonenumbers.metadata.init.MetadataParser
 import metadatasource.KeyProvider
 import metadatasource.MetadataContainer
-import net.CrashRequest
+import app.network.AnalyticsRequestImpl as CrashRequest
 import app.network.NetworkGateway
 import parameters.DeviceParameterProvider
-import phonemetadata.MetadataLoader
-import phonemetadata.PhoneMetadata
-import pins.MapPin
+import com.google.i18n.phonenumbers.MetadataLoader
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata
+import app.pin.PinHolder as MapPin
 import pins.PinBindingInitializer
-import processor.ClickstreamProcessor
+import clickstream.events2.ClickstreamEventListener as ClickstreamProcessor
 import processor.CrashReadyListener
 import processor.FlushTask
 import processor.NativeCrashTask
@@ -156,22 +162,22 @@ import report.ProcessDetails
 import report.RolloutAssignment
 import report.RolloutVariant
 import runnables.HelperTask
-import sdkconfig.SdkConfig
+import app.payment.GlobalExceptionHandler as SdkConfig
 import sessionconnection.LifecycleServiceConnection
 import sessionjobs.SendLifecycleMessages
 import settings.SettingsManager
-import storage.EventStorage
+import app.analytics2.ClickstreamStore as EventStorage
 import streaming.AesGcmHkdfStreaming
-import streaming.EngineFactory
-import streaming.SegmentDecrypter
-import streamingaead.AesGcmHkdfStreamingParameters
-import streamingaead.HkdfHashType
+import com.google.crypto.tink.subtle.EngineFactory
+import com.google.crypto.tink.subtle.StreamSegmentDecrypter as SegmentDecrypter
+import com.google.crypto.tink.streamingaead.AesGcmHkdfStreamingParameters
+import com.google.crypto.tink.streamingaead.AesGcmHkdfStreamingParameters.HashType as HkdfHashType
 import timefmt.TimeFormatter
 import timer.TimerHandler
 import timer.TimerHandlerImpl
-import timing.TimingEvent
+import app.events.AnalyticsEventModel as TimingEvent
 import timing.TimingPoint
-import ui.Dimens
+import app.ui.ContextUtils as Dimens
 
 @Suppress("UNCHECKED_CAST")
 class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
@@ -226,7 +232,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         val dao = primary as MetaProfileDao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sba_profile WHERE _id = ? LIMIT 1", 1)
         query.bindLong(1, id.toLong())
-        val database: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
+        val database: RoomDatabase = dao.flags as ClickstreamAnalyticsDB_Impl
         database.assertNotSuspendingTransaction()
         var profile: ProfileEntity? = null
         val cursor = dbQuery(database, query, false, null)
@@ -273,7 +279,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
                     }
                 profile = ProfileEntity(
                     profileId, deviceId, sessionId, hashUserLoginId, appBuild, appDistributor, clientBlock,
-                    appVersion, applicationLanguage, appVersionNumber, customIdentifiers, utm
+                    appVersion, applicationLanguage, appVersionNumber, customIdentifiers?.toMutableMap<String, Any>(), utm
                 )
             }
         } finally {
@@ -384,11 +390,11 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
      * both directions.
      */
     @Throws(GeneralSecurityException::class)
-    fun registerParser(parser: com.google.crypto.tink.internal.f_2) {
-        val objectWrapper = n0_2(i0_2::class.java, parser.a)
+    fun registerParser(parser: KeyParser<*>) {
+        val objectWrapper = n0_2(i0_2::class.java, parser.objectIdentifier)
         val parsers = secondary as HashMap<Any?, Any?>
         if (parsers.containsKey(objectWrapper)) {
-            val existingParser = parsers[objectWrapper] as com.google.crypto.tink.internal.f_2
+            val existingParser = parsers[objectWrapper] as KeyParser<*>
             if (existingParser != parser || parser != existingParser) {
                 throw GeneralSecurityException(
                     ("Attempt to register non-equal parser for already existing object of type: "
@@ -401,11 +407,11 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerSerializer(serializer: com.google.crypto.tink.internal.h_2) {
-        val objectWrapper = o0_2(serializer.a, i0_2::class.java)
+    fun registerSerializer(serializer: KeySerializer<*, *>) {
+        val objectWrapper = o0_2(serializer.keyClass, i0_2::class.java)
         val serializers = primary as HashMap<Any?, Any?>
         if (serializers.containsKey(objectWrapper)) {
-            val existingSerializer = serializers[objectWrapper] as com.google.crypto.tink.internal.h_2
+            val existingSerializer = serializers[objectWrapper] as KeySerializer<*, *>
             if (existingSerializer != serializer || serializer != existingSerializer) {
                 throw GeneralSecurityException(
                     ("Attempt to register non-equal serializer for already existing object of type: "
@@ -418,11 +424,11 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerKeyParser(parser: com.google.crypto.tink.internal.w) {
-        val n0 = n0_2(j0_2::class.java, parser.a)
+    fun registerKeyParser(parser: ParametersParser<*>) {
+        val n0 = n0_2(j0_2::class.java, parser.objectIdentifier)
         val parsers = quaternary as HashMap<Any?, Any?>
         if (parsers.containsKey(n0)) {
-            val existingParser = parsers[n0] as com.google.crypto.tink.internal.w
+            val existingParser = parsers[n0] as ParametersParser<*>
             if (existingParser != parser || parser != existingParser) {
                 throw GeneralSecurityException(
                     ("Attempt to register non-equal parser for already existing object of type: "
@@ -435,11 +441,11 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
     }
 
     @Throws(GeneralSecurityException::class)
-    fun registerKeySerializer(serializer: com.google.crypto.tink.internal.y_2) {
-        val n0 = o0_2(serializer.a, j0_2::class.java)
+    fun registerKeySerializer(serializer: ParametersSerializer<*, *>) {
+        val n0 = o0_2(serializer.parametersClass, j0_2::class.java)
         val serializers = tertiary as HashMap<Any?, Any?>
         if (serializers.containsKey(n0)) {
-            val existingSerializer = serializers[n0] as com.google.crypto.tink.internal.y_2
+            val existingSerializer = serializers[n0] as ParametersSerializer<*, *>
             if (existingSerializer != serializer || serializer != existingSerializer) {
                 throw GeneralSecurityException(
                     ("Attempt to register non-equal serializer for already existing object of type: "
@@ -460,7 +466,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         val dataProviderEventListener = s.dataProvider as EventDataProvider?
         dataProviderEventListener?.fill(event)
         synchronized(s.lock) {
-            (s.storage as EventStorage).saveEvent(event)
+            (s.storage as EventStorage).trackEvent(event)
             (s.pendingEvents as ArrayList<AnalyticsData>).add(event)
             // A bundle is sent once the pending count reaches eventsPerBundle. With 10 per bundle,
             // the tenth queued event triggers the send.
@@ -626,7 +632,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
     fun enqueueAsyncTask(callable: Callable<*>): Task<*> {
         synchronized(tertiary!!) {
             val completionSource: Task<*> =
-                (secondary as Task<Any?>).continueWithTask(primary as Executor, Holder(callable, 20))
+                (secondary as Task<Any?>).continueWithTask(primary as Executor, Holder(callable, 20) as Continuation<Any?, Task<Any?>>)
             secondary = completionSource.continueWith(primary as Executor, TaskContinuation(26))
             return completionSource
         }
@@ -665,7 +671,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
 
     @Synchronized
     @Throws(GeneralSecurityException::class)
-    override fun initFromHeader(header: ByteBuffer, salt: ByteArray) {
+    override fun init(header: ByteBuffer, salt: ByteArray) {
         if (header.remaining() != (quaternary as AesGcmHkdfStreaming).headerLength()) {
             throw InvalidAlgorithmParameterException(
                 ("Invalid header length")
@@ -690,7 +696,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         primary = SecretKeySpec(ikm, "AES")
         // One Cipher serves the whole stream and is re-initialised for every segment. That is why
         // both methods are synchronized.
-        secondary = EngineFactory.CIPHER.engine.getInstance(
+        secondary = EngineFactory.CIPHER.getInstance(
             "AES/GCM/NoPadding"
         ) as Cipher
     }
@@ -792,7 +798,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         val gateway = secondary as NetworkGateway
         val settings = gateway.settings
         // Native crashes are posted to a dedicated endpoint.
-        val url = if (data.isNative()) {
+        val url = if (data.isNative) {
             // For example, ".../api/crash/" becomes ".../api/crash/native/". A URL without
             // "/crash/" is left unchanged.
             settings.crashUrl().replace("/crash/", "/crash/native/")
@@ -801,7 +807,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         }
         val request = CrashRequest(url, data)
         // The request is sent on the gateway's executor, not on the caller's thread.
-        gateway.executor.execute(androidx.car.app.utils.a_2(gateway, request, completionHandler, 13))
+        gateway.executor.execute(androidx.car.app.utils.SwitchRunnable(gateway, request, completionHandler, 13))
     }
 
     override fun onCrashReport(crash: CrashData) {
@@ -841,7 +847,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
             }
             crash.ramFree = ramFree
         }
-        (s.storage as EventStorage).saveCrash(crash)
+        (s.storage as EventStorage).reportCrash(crash)
         if (crash.isNfeCrash() || crash.isAnrCrash()) {
             val metaProvider = s.metaProvider as MetaProvider
             val crashListener = s.crashListener as CrashReadyListener?
@@ -936,10 +942,8 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
 
             else -> throw GeneralSecurityException("unknown hash type; must be SHA256, SHA384 or SHA512")
         }
-        return HmacParameters(
-            primary as Int, secondary as Int, quaternary as HmacVariant,
-            tertiary as HashType
-        )
+        return HmacParameters.builder().setKeySizeBytes(primary as Int).setTagSizeBytes(secondary as Int)
+            .setVariant(quaternary as HmacVariant).setHashType(tertiary as HashType).build()
     }
 
     /**
@@ -992,10 +996,9 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
                         + ((secondary as Int) + 25)
             )
         }
-        return AesGcmHkdfStreamingParameters(
-            primary as Int, secondary as Int, tertiary as HkdfHashType,
-            quaternary as Int
-        )
+        return AesGcmHkdfStreamingParameters.builder().setKeySizeBytes(primary as Int)
+            .setDerivedAesGcmKeySizeBytes(secondary as Int).setHkdfHashType(tertiary as HkdfHashType)
+            .setCiphertextSegmentSizeBytes(quaternary as Int).build()
     }
 
     override fun onEventRecorded(event: ClickstreamEvent) {
@@ -1013,10 +1016,10 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
             val hmacKey = tertiary as SecretBytes?
             if (hmacKey != null) {
                 // Both key lengths must match the sizes declared in the parameters.
-                if (parameters.aesKeySizeBytes != (aesKey.bytes as ByteSequence).array.size) {
+                if (parameters.aesKeySizeBytes != aesKey.size()) {
                     throw GeneralSecurityException("AES key size mismatch")
                 }
-                if (parameters.hmacKeySizeBytes != (hmacKey.bytes as ByteSequence).array.size) {
+                if (parameters.hmacKeySizeBytes != hmacKey.size()) {
                     throw GeneralSecurityException("HMAC key size mismatch")
                 }
                 // An ID is required exactly when the parameters demand one: a missing ID throws
@@ -1036,9 +1039,9 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
                 // The output prefix depends on the variant: NO_PREFIX uses a fixed value, while
                 // CRUNCHY and TINK derive it from the ID. Any other variant throws.
                 if (outputPrefixType == AeadVariant.NO_PREFIX) {
-                    prefix = com.google.crypto.tink.internal.v_2.a
+                    prefix = OutputPrefixUtil.EMPTY_PREFIX
                 } else if (outputPrefixType == AeadVariant.CRUNCHY) {
-                    prefix = com.google.crypto.tink.internal.v_2.a(quaternary as Int?)
+                    prefix = OutputPrefixUtil.getLegacyOutputPrefix(quaternary as Int)
                 } else {
                     if (outputPrefixType != AeadVariant.TINK) {
                         throw IllegalStateException(
@@ -1046,15 +1049,12 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
                                     + (primary as AesCtrHmacAeadParameters).variant
                         )
                     }
-                    prefix = com.google.crypto.tink.internal.v_2.b(quaternary as Int?)
+                    prefix = OutputPrefixUtil.getTinkOutputPrefix(quaternary as Int)
                 }
-                return AesCtrHmacAeadKey(
-                    primary as AesCtrHmacAeadParameters,
-                    secondary as SecretBytes,
-                    tertiary as SecretBytes,
-                    prefix,
-                    quaternary as Int?
-                )
+                // The library's builder derives the same prefix from the parameters' variant.
+                return AesCtrHmacAeadKey.builder().setParameters(primary as AesCtrHmacAeadParameters)
+                    .setAesKeyBytes(secondary as SecretBytes).setHmacKeyBytes(tertiary as SecretBytes)
+                    .setIdRequirement(quaternary as Int?).build()
             }
         }
         // Reached when either the AES or the HMAC key is missing.
@@ -1070,16 +1070,14 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         if ((secondary as Int?) == null) {
             throw GeneralSecurityException("IV size is not set")
         }
-        if ((quaternary as AeadVariant?) == null) {
+        if ((quaternary as AesGcmParams.Variant?) == null) {
             throw GeneralSecurityException("Variant is not set")
         }
         if ((tertiary as Int?) == null) {
             throw GeneralSecurityException("Tag size is not set")
         }
-        return AesGcmParams(
-            keySize, secondary as Int, tertiary as Int,
-            quaternary as AeadVariant
-        )
+        return AesGcmParams.builder().setKeySizeBytes(keySize).setIvSizeBytes(secondary as Int)
+            .setTagSizeBytes(tertiary as Int).setVariant(quaternary as AesGcmParams.Variant).build()
     }
 
     @Throws(GeneralSecurityException::class)
@@ -1088,7 +1086,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         if (keySize == null) {
             throw GeneralSecurityException("Key size is not set")
         }
-        if ((quaternary as AeadVariant?) == null) {
+        if ((quaternary as AesEaxParams.Variant?) == null) {
             throw GeneralSecurityException("Variant is not set")
         }
         if ((secondary as Int?) == null) {
@@ -1097,10 +1095,8 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         if ((tertiary as Int?) == null) {
             throw GeneralSecurityException("Tag size is not set")
         }
-        return AesEaxParams(
-            keySize, secondary as Int, tertiary as Int,
-            quaternary as AeadVariant
-        )
+        return AesEaxParams.builder().setKeySizeBytes(keySize).setIvSizeBytes(secondary as Int)
+            .setTagSizeBytes(tertiary as Int).setVariant(quaternary as AesEaxParams.Variant).build()
     }
 
     fun buildProcessInfo(): ProcessDetails {
@@ -1274,18 +1270,18 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
                 // A null properties map becomes an empty property list.
                 if (propertiesMap != null) {
                     for ((key, value) in propertiesMap) {
-                        properties.add(AnalyticsProperty(key, value))
+                        properties.add(AnalyticsProperty(key, value.toString()))
                     }
                 }
                 val point = TimingPoint(
-                    t.name,
+                    t.pointName,
                     t.index,
-                    t.isVpn,
-                    t.isInternet,
+                    t.vpn,
+                    t.internet,
                     t.connectionType,
                     t.cellularProvider,
-                    t.isForeground,
-                    t.internalIp,
+                    t.foreground,
+                    t.internalIP,
                     t.geoLatitude,
                     t.geoLongitude,
                     t.batteryLevel,
@@ -1295,7 +1291,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
                     properties,
                     t.timeStamp
                 )
-                point.syntheticId = t.syntheticId
+                point.syntheticId = t.ownId
                 point.timingEventSyntheticId = t.timingEventId
                 point
             }
@@ -1338,7 +1334,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
 
             val withStacktrace = message.append("\n\n\n\t| Stacktrace:\n")
             val throwable = secondary as Throwable?
-            Preconditions.checkNotNull(throwable, "Not null throwable expected")
+            Preconditions.requireNonNull(throwable, "Not null throwable expected")
             val stringWriter = StringWriter()
             // A null throwable makes toString throw here.
             throwable!!.printStackTrace(PrintWriter(stringWriter))
@@ -1410,18 +1406,18 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
             .apply()
     }
 
-    fun createPinImage(a: MapPin, logos: HashMap<String, Bitmap>): Image {
+    fun createPinImage(a: MapPin, logos: HashMap<*, *>): Image {
         val hashImageCache: LruCache<String, Bitmap> = secondary as PinBitmapCache
         val context = primary as Context
-        val orderCheck = a.store as OrderCheckResponseStore
+        val orderCheck = a.pinnable as OrderCheckResponseStore
 
-        val title: CharSequence = if (orderCheck.isFull()) {
+        val title: CharSequence = if (orderCheck.isFull) {
             orderCheck.getAmountText(context)
         } else {
             orderCheck.getShortCountText(context)
         }
 
-        val isSelected = a.isSelected
+        val isSelected = a.selected
 
         // The cache key is the title text followed by the selected flag. For example, "3 items"
         // and true give "3 itemstrue".
@@ -1432,7 +1428,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         // On a cache miss the single shared binding is restyled and drawn. Text is white when
         // selected, black when the order is not full, and green otherwise.
         if (bitmap == null) {
-            getViewBinding().pinLabel.text = if (orderCheck.isFull()) {
+            getViewBinding().pinLabel.text = if (orderCheck.isFull) {
                 orderCheck.getAmountText(context)
             } else {
                 orderCheck.getShortCountText(context)
@@ -1442,16 +1438,16 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
             background.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_text_color))
             getViewBinding().pinLabel.setBackgroundResource(
-                if (a.isSelected) R.drawable.pin_selected else R.drawable.pin_unselected
+                if (a.selected) R.drawable.pin_selected else R.drawable.pin_unselected
             )
             val label: TextView = getViewBinding().pinLabel
-            if (a.isSelected) {
+            if (a.selected) {
                 colorText = R.color.white_text_color
-            } else if (!orderCheck.isFull()) {
+            } else if (!orderCheck.isFull) {
                 colorText = R.color.black_text_color
             }
             label.setTextColor(ContextCompat.getColor(context, colorText))
-            getViewBinding().pinLabel.isSelected = a.isSelected
+            getViewBinding().pinLabel.isSelected = a.selected
 
             getViewBinding().container.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -1467,7 +1463,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
                 getViewBinding().container.measuredHeight
             )
 
-            val lock: Lock = DrawLocks.BITMAP_LOCK
+            val lock: Lock = DrawLocks.getBitmapDrawableLock()
             lock.lock()
             bitmap = try {
                 val pool = tertiary as BitmapPool
@@ -1490,7 +1486,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
             } catch (exception: Throwable) {
                 // If drawing throws, the other renderer's bitmap is used and cached under the same
                 // key.
-                PinBitmapRenderer(context, 0).render(a, logos)
+                PinBitmapRenderer(context, 0).renderPin(a, logos as HashMap<String, android.graphics.drawable.Drawable>)
             } finally {
                 lock.unlock()
             }
@@ -1508,7 +1504,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         val dao = primary as MetaProfileDao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sba_meta WHERE _id = ? LIMIT 1", 1)
         query.bindLong(1, id.toLong())
-        val database: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
+        val database: RoomDatabase = dao.flags as ClickstreamAnalyticsDB_Impl
         database.assertNotSuspendingTransaction()
         var meta: MetaEntity? = null
         val cursor = dbQuery(database, query, false, null)
@@ -1568,7 +1564,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
                     // it.
                     try {
                         val stream = (primary as MetadataLoader).loadMetadata(path)
-                        entries = MetadataParser.parse(stream)
+                        entries = (secondary as MetadataParser).parse(stream)
                     } catch (e: IllegalArgumentException) {
                         throw IllegalStateException("Failed to read file $path", e)
                     } catch (e: IllegalStateException) {
@@ -1603,7 +1599,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
      * Delegates to the kind 21 branch, which wraps the context in a ContextProvider.
      */
     constructor(applicationContext: Context, c2: SdkConfig, d: AppConfig) : this(applicationContext, 21) {
-        quaternary = CachingProvider.wrap(Providers.of(BindingProvider(this, 1))) as CachingProvider
+        quaternary = CachingProvider.of(Providers.asDaggerProvider(BindingProvider(this, 1))) as CachingProvider
         secondary = c2
         tertiary = d
     }
@@ -1612,7 +1608,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         kind = 13
         val chain = LinkedHashSet<Class<*>>()
         quaternary = chain
-        Preconditions.checkNotNull(startedThreadName, "StartedThreadName is required")
+        Preconditions.requireNonNull(startedThreadName, "StartedThreadName is required")
         primary = startedThreadName
         secondary = throwable
         chain.add(dependencyClass)
@@ -1680,10 +1676,10 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
 
     constructor(dataBase: ClickstreamAnalyticsDB) {
         kind = 10
-        primary = dataBase.metaProfileDao()
-        secondary = dataBase.eventDao()
-        tertiary = dataBase.crashDao()
-        quaternary = dataBase.timingPointDao()
+        primary = dataBase.metaDao
+        secondary = dataBase.profileDao
+        tertiary = dataBase.sessionDao
+        quaternary = dataBase.crashDao
     }
 
     constructor(backgroundContext: CoroutineContext) {
@@ -1719,12 +1715,13 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
      * HashMap(map) copies each map, so later registrations on this instance leave the registry's
      * maps unchanged.
      */
-    constructor(registry: p0_2) {
+    // tink's SerializationRegistry keeps its maps private: the registry is a kind 4 instance's four maps
+    constructor(registry: MultiHelper) {
         kind = 4
-        primary = HashMap(registry.a)
-        secondary = HashMap(registry.b)
-        tertiary = HashMap(registry.c)
-        quaternary = HashMap(registry.d)
+        primary = HashMap(registry.primary as Map<*, *>)
+        secondary = HashMap(registry.secondary as Map<*, *>)
+        tertiary = HashMap(registry.tertiary as Map<*, *>)
+        quaternary = HashMap(registry.quaternary as Map<*, *>)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.cyroren.pz.valueobject.Client
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 class FaqFeedbackViewModel(
     clientRepository: SessionRepository,
@@ -20,7 +20,8 @@ class FaqFeedbackViewModel(
      */
     val eventFlow: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 1)
     /**
-     * mapLatest cancels an unfinished send when a newer event arrives.
+     * transformLatest cancels an unfinished send when a newer event arrives.
      */
-    val faqState: Flow<Resource<*>> = eventFlow.mapLatest(SuspendBlock(null, faqRepository, 4))
+    @Suppress("UNCHECKED_CAST")
+    val faqState: Flow<Resource<*>> = eventFlow.transformLatest(SuspendBlock(null, faqRepository, 4)) as Flow<Resource<*>>
 }

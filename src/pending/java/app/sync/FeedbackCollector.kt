@@ -52,7 +52,7 @@ class FeedbackCollector(
                         run {
                             val string = binding3.getString(R.string.label_thanks_for_question)
                             val switchFlow = SwitchFlow(
-                                    UiUtils.showMessageDialog(context, 13, string),
+                                    UiUtils.showMessageDialog(context, string),
                                     ActionContinuation(binding2, null, 6),
                                     3
                                 )

@@ -2,7 +2,7 @@ package clickstream.events2;
 
 import app.callbacks.LambdaDispatcher;
 import platform.mobile.clickstream.crash.jni.NativeCrash;
-import platform.mobile.clickstream.models.crash.DeleteStatement;
+import platform.mobile.clickstream.models.crash.CrashEvent;
 import platform.mobile.clickstream.models.data.ClickstreamEvent;
 
 /**
@@ -18,7 +18,7 @@ public interface ClickstreamEventListener {
 
     void onNativeCrash(NativeCrash crash, LambdaDispatcher lambdaDispatcher);
 
-    void onCrashReport(DeleteStatement deleteStatement);
+    void onCrashReport(CrashEvent crash);
 
     void onFlush();
 

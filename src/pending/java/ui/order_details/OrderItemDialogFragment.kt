@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.text.buildText
+import app.storage.AppUtils.Companion.appendText
+import app.storage.AppUtils.Companion.buildText
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 import com.cyroren.pz.R

@@ -6,6 +6,7 @@ import app.section.BannerView
 import app.storage.AppUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.PromoEmail
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Section showing the promo e-mail block of the order details screen.
@@ -18,8 +19,8 @@ class PromoEmailSection : BannerView(), View.OnClickListener {
      */
     private var position: Int = -1
 
-    val emailEvents: cn.k1_2<Unit> = cn.s_2.b(1, 5, null)
-    val clickEvents: cn.k1_2<Unit> = cn.s_2.b(1, 5, null)
+    val emailEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val clickEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_email_promo
 
@@ -32,11 +33,11 @@ class PromoEmailSection : BannerView(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (v.tag is PromoEmailViewHolder && (v.tag as PromoEmailViewHolder).bindingAdapterPosition != RecyclerView.NO_POSITION) {
-            clickEvents.a(Unit)
+            clickEvents.tryEmit(Unit)
         }
     }
 
-    override fun bindItem(holder: RecyclerView.ViewHolder, any: Any?) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, any: Any?) {
         val h = holder as PromoEmailViewHolder
         val email = any as PromoEmail?
 
@@ -51,7 +52,7 @@ class PromoEmailSection : BannerView(), View.OnClickListener {
         }
         h.binding.message.visibility = View.VISIBLE
         h.binding.message.text = AppUtils.buildText {
-            append(email.text)
+            append(email.subtitle)
         }
     }
 }

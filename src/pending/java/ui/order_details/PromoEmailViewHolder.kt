@@ -3,11 +3,12 @@ package ui.order_details
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.MultiTextWatcher
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.databinding.ItemEmailPromoBinding
 
 class PromoEmailViewHolder(itemView: View, listener: PromoEmailSection) : RecyclerView.ViewHolder(itemView) {
 
-    private val viewBinding: ItemEmailPromoBinding by vj.j_2 { holder: PromoEmailViewHolder ->
+    private val viewBinding: ItemEmailPromoBinding by viewBinding { holder: PromoEmailViewHolder ->
         ItemEmailPromoBinding.bind(holder.itemView)
     }
 

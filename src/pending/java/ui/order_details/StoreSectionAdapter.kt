@@ -2,9 +2,9 @@ package ui.order_details
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ViewHolderAdapter
-import app.coroutines.actions.ImageRequestBuilder
-import app.image.ImageLoaders
+import app.section.BannerView
+import coil.Coil
+import coil.request.ImageRequest
 import app.ui.ContextUtils
 import app.ui.UiUtils
 import com.cyroren.pz.R
@@ -12,7 +12,7 @@ import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.valueobject.OrderStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class StoreSectionAdapter : ViewHolderAdapter(), View.OnClickListener {
+class StoreSectionAdapter : BannerView(), View.OnClickListener {
 
     /**
      * One buffer slot lets tryEmit from the click handler succeed while a collector is still busy.
@@ -32,7 +32,7 @@ class StoreSectionAdapter : ViewHolderAdapter(), View.OnClickListener {
         return StoreViewHolder(view, this)
     }
 
-    override fun bind(viewHolder: RecyclerView.ViewHolder, item: Any?) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, item: Any?) {
         bind(viewHolder as StoreViewHolder, item as Order?)
     }
 
@@ -78,7 +78,7 @@ class StoreSectionAdapter : ViewHolderAdapter(), View.OnClickListener {
         }
 
         brandNameText.text = store.brandName
-        brandLogo.let { ImageLoaders.getLoader(it.context).enqueue(ImageRequestBuilder(it.context).data(store.brandLogoUrl).target(it).size(ContextUtils.dpToPx(24), ContextUtils.dpToPx(24))
+        brandLogo.let { Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context).data(store.brandLogoUrl).target(it).size(ContextUtils.dpToPx(24), ContextUtils.dpToPx(24))
             .build()) }
 
         //distance
@@ -117,14 +117,14 @@ class StoreSectionAdapter : ViewHolderAdapter(), View.OnClickListener {
             storeFavoriteOverlay.visibility = View.VISIBLE
 
             val markerLogoUrl = store.brandLogoUrl
-            storeFavoriteOverlay.let { ImageLoaders.getLoader(it.context).enqueue(ImageRequestBuilder(it.context).data(markerLogoUrl).target(it).size(ContextUtils.dpToPx(22), ContextUtils.dpToPx(22))
+            storeFavoriteOverlay.let { Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context).data(markerLogoUrl).target(it).size(ContextUtils.dpToPx(22), ContextUtils.dpToPx(22))
                 .build()) }
         }
 
         storeMapContainer.visibility = View.VISIBLE
 
         val snippetUrl = store.storeMapSnippetUrl
-        storeMapSnippetView.let { ImageLoaders.getLoader(it.context).enqueue(ImageRequestBuilder(it.context).data(snippetUrl).target(it).disableCrossfade().build()) }
+        storeMapSnippetView.let { Coil.imageLoader(it.context).enqueue(ImageRequest.Builder(it.context).data(snippetUrl).target(it).crossfade(false).build()) }
 
         // The header shows only for non-empty text set on the adapter before binding.
         if (headerText != null && headerText.isNotEmpty()) {
@@ -138,7 +138,7 @@ class StoreSectionAdapter : ViewHolderAdapter(), View.OnClickListener {
     /**
      * Always true, so this section is sticky.
      */
-    override val isSticky: Boolean
+    val isSticky: Boolean
         get() {
             return true
         }

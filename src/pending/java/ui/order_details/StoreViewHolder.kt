@@ -3,14 +3,15 @@ package ui.order_details
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.ViewBindingHolder
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.databinding.ItemOrderDetailStoreBinding
 
 internal class StoreViewHolder(
     itemView: View,
     server: StoreSectionAdapter,
 ) : RecyclerView.ViewHolder(itemView), ViewBindingHolder {
-  override val viewBinding: ItemOrderDetailStoreBinding by itemViewBinding { v ->
-    ItemOrderDetailStoreBinding.bind(v)
+  val viewBinding: ItemOrderDetailStoreBinding by viewBinding { v ->
+    ItemOrderDetailStoreBinding.bind(v.itemView)
   }
 
   /**

@@ -6,6 +6,8 @@ package com.huawei.hms.location
 
 class LocationRequest {
     var priority: Int = 102
+    var interval: Long = 3_600_000L
+    var smallestDisplacement: Float = 0f
     var fastestInterval: Long = 600_000L
     var expirationTime: Long = Long.MAX_VALUE
     var numUpdates: Int = Int.MAX_VALUE

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.cyroren.pz.valueobject.OrderItemStore
 import com.cyroren.pz.valueobject.Resource
 import app.data2.ItemsRepository
 import app.data2.OrderCheckCall
@@ -44,7 +45,7 @@ class CheckOrderViewModel(
             }
     }
 
-    fun requestAnalogues(orderId: Long, orderText: String, items: List<Item>) {
+    fun requestAnalogues(orderId: Long, orderText: String?, items: List<OrderItemStore>) {
         viewModelScope.launch {
             // An empty item list publishes success with no data and makes no request.
             if (items.isEmpty()) {

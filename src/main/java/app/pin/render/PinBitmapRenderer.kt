@@ -21,7 +21,7 @@ internal class PinBitmapRenderer(
 ) {
 
     // Each variant builds its cache and its pin view through its own initializer.
-    private val bitmapCache: LruCache<String, Bitmap> by when (variant) {
+    val bitmapCache: LruCache<String, Bitmap> by when (variant) {
         // Cache budget in KiB is one eighth of the max heap, e.g. a 256 MiB heap gives 262144 / 8
         // = 32768 KiB. BitmapLruCache weighs entries in KiB too.
         1 -> lazy<LruCache<String, Bitmap>> { BitmapLruCache((Runtime.getRuntime().maxMemory() / 1024 / 8).toInt()) }
@@ -33,7 +33,8 @@ internal class PinBitmapRenderer(
      * left by the previous one.
      */
     val pinView: View by when (variant) {
-        1 -> lazy { LayoutInflater.from(context).inflate(R.layout.layout_map_order_chek_pin, null) }
+        // Variant 1 is the store map's pin (StoresMapFragment looks up its bg and img_pin).
+        1 -> lazy { LayoutInflater.from(context).inflate(R.layout.layout_map_store_pin, null) }
         else -> lazy { LayoutInflater.from(context).inflate(R.layout.layout_map_order_chek_pin, null) }
     }
 

@@ -8,11 +8,11 @@ import app.lifecycle.AppContainer
 import app.di2.AppLogger
 import app.messages.ConversationStore
 import app.messages.RegionManager
-import app.network.RoutingBotRequests
 import app.palette.ColorUtils
 import app.session.currentSession
 import app.storage.AppUtils
-import app.storage.ConversationLoader
+import app.conversations.ConversationFetcher
+import app.prefs.CollectionUtils
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import java.util.Date
@@ -38,7 +38,7 @@ private class ChatPresenterJob(private val presenter: ChatPresenter) {
         // A failed request is logged and treated as "no bot found", so the found flag is still set
         // below.
         val chooseRoutingBotData: ChooseRoutingBotData? = try {
-            RoutingBotRequests.chooseRoutingBot(presenter.conversationState.conversationId)
+            AppUtils.fetchChooseRoutingData(presenter.conversationState.conversationId)
         } catch (th: Throwable) {
             AppLogger.error("Conversations", th.toString(), th)
             null
@@ -67,8 +67,8 @@ private class ChatPresenterJob(private val presenter: ChatPresenter) {
                     }
                     val matcher: (DataConversation) -> Boolean = ConversationPredicate(presenter, 16)
                     // Take a known conversation if there is one, otherwise wait for a matching one
-                    val conversation = store.getConversations().firstOrNull { matcher(it) }
-                        ?: store.conversationsFlow.first(matcher)
+                    val conversation = store.conversations.value.firstOrNull { matcher(it) }
+                        ?: store.conversations.first { list -> list.any(matcher) }.first(matcher)
                     fetchAndApplyConversation(conversation)
                 } catch (e: CancellationException) {
                     throw e
@@ -122,7 +122,7 @@ private class ChatPresenterJob(private val presenter: ChatPresenter) {
         val view = presenter.getView()
         val ctx = if (view != null) view.getViewContext() else null
         // Without a view or context the time reads as 0, so messages count as stale.
-        val lastLoad = if (ctx != null) AppUtils.getLong(ctx, "last_load_messages_time_key") else 0L
+        val lastLoad = if (ctx != null) CollectionUtils.getLong(ctx, "last_load_messages_time_key") else 0L
         var value = true
         if (lastLoad != 0L) {
             // Stale once ten minutes have passed since the last load
@@ -138,9 +138,9 @@ private class ChatPresenterJob(private val presenter: ChatPresenter) {
 
     suspend fun loadConversationMessages() {
         try {
-            val dataConversation = ConversationLoader.loadConversation(presenter.conversationState.conversationId)
+            val dataConversation = ConversationFetcher.fetchConversation(presenter.conversationState.conversationId)
             if (dataConversation != null) {
-                ChatHelpers.loadMessages(dataConversation)
+                ChatHelpers.loadMessagesPage(dataConversation)
             }
             presenter.isLoadingMessages = false
             presenter.getView()?.let { it.getLoadingIndicator().update(false, currentSession().userId.length > 0) }

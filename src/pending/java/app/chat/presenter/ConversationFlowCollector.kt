@@ -1,12 +1,12 @@
 package app.chat.presenter
 
 import app.conversations.ConversationFetcher
-import app.chat.store.ConversationStore
+import app.messages.ConversationStore
 import app.di2.AppLogger
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import kotlinx.coroutines.flow.FlowCollector
 
-class ConversationFlowCollector(val variant: Int, val owner: ChatPresenter) : FlowCollector<Any?> {
+class ConversationFlowCollector(val owner: ChatPresenter, val variant: Int) : FlowCollector<Any?> {
 
     /**
      * The emitted list is not read. Instead, the current conversation is refetched by id and

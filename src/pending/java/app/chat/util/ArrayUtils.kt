@@ -15,7 +15,7 @@ import javax.net.ssl.X509TrustManager
 import okio.FileSystem
 import okio.Path
 import org.json.JSONObject
-import welcome.RemoteConfig
+import model.RemoteConfig
 
 object ArrayUtils {
     @JvmStatic

@@ -21,7 +21,7 @@ import network.CrashRequestBean;
 import network.EventRequestBean;
 import network.PerfmonRequestBean;
 
-import models.AnalyticsEventModel;
+import app.events.AnalyticsEventModel;
 
 import platform.mobile.clickstream.models.crash.CrashEvent;
 import platform.mobile.clickstream.models.event.AnalyticsData;

@@ -8,16 +8,16 @@ import androidx.room.util.query
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.newStringBuilder
 import app.injection2.AnalyticsStateStore
-import app.clickstream.dao.ClickstreamDao
+import app.injection2.AppInjector
 import app.injection2.PerfmonDao
-import app.convert.nullableOf
-import app.convert.toAnalyticsData
+import app.storage.AppUtils.Companion.toAnalyticsData
 import app.db.EventDataDBEntity
-import app.json.JsonFormat
-import app.perfmon.toNetworkInfoList
-import app.serialization.MapCodec
-import app.serialization.StringCodec
-import model.AnalyticsEventModel
+import app.audio.toNetworkInfoList
+import app.events.AnalyticsEventModel
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
 import platform.mobile.clickstream.models.AnalyticsProperty
 import java.util.concurrent.Callable
@@ -49,8 +49,8 @@ class EventQueryCallable(
         val metaId = store.getLatestMeta()?.ownId
         val profileId = store.getLatestProfile()?.ownId
         if (metaId == null || profileId == null) return null
-        val dao = storage.secondary as ClickstreamDao
-        val db: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
+        val dao = storage.secondary as AppInjector
+        val db: RoomDatabase = dao.first as ClickstreamAnalyticsDB_Impl
         val builder = newStringBuilder()
         // Only rows of the latest meta and profile that are not already being sent qualify, newest
         // id first.
@@ -124,7 +124,7 @@ class EventQueryCallable(
                 val propertiesJson = if (cursor.isNull(propertiesMapIndex)) null else cursor.getString(propertiesMapIndex)
                 // properties are stored as a JSON object of string keys and values
                 val properties: Map<String, String>? = if (propertiesJson != null && !propertiesJson.isBlank()) {
-                    JsonFormat.Default.decode(nullableOf(MapCodec(StringCodec, StringCodec)), propertiesJson)
+                    Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()).nullable, propertiesJson)
                 } else {
                     emptyMap()
                 }
@@ -153,7 +153,7 @@ class EventQueryCallable(
         val dao = storage.quaternary as PerfmonDao
         // The same exclusion, meta, profile and limit filters are passed on to the DAO instead of
         // being built here.
-        val records = dao.getRecentRecords(excludedIds, metaId, profileId, limit)
+        val records = dao.queryNetworkRecords(excludedIds, metaId, profileId, limit)
         return if (records.isNotEmpty()) records.toNetworkInfoList() else null
     }
 
@@ -164,7 +164,7 @@ class EventQueryCallable(
         val profileId = store.getLatestProfile()?.ownId
         if (metaId == null || profileId == null) return null
         val dao = storage.quaternary as PerfmonDao
-        val records = dao.getRecentEvents(excludedIds, metaId, profileId, limit)
+        val records = dao.queryTimingEvents(excludedIds, metaId, profileId, limit)
         val models: List<AnalyticsEventModel> = if (records.isEmpty()) {
             emptyList()
         } else {
@@ -173,11 +173,11 @@ class EventQueryCallable(
                 // A null property map gives an empty property list. Entries keep the map's
                 // iteration order.
                 entity.properties?.forEach { (key, value) ->
-                    properties.add(AnalyticsProperty(key, value))
+                    properties.add(AnalyticsProperty(key, value.toString()))
                 }
-                val model = AnalyticsEventModel(entity.name, properties = properties)
+                val model = AnalyticsEventModel(entity.eventAction, properties = properties)
                 // The model carries the row id of the entity it was built from.
-                model.setSyntheticId(entity.id)
+                model.syntheticId = entity.ownId
                 model
             }
         }

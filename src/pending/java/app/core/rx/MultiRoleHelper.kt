@@ -157,9 +157,9 @@ class MultiRoleHelper : CallbackUnregistrar, ca.c, ReadOnlyProperty<Any?, Any?> 
         return null
     }
 
-    fun putEntries(firstClass: Class<*>?, secondClass: Class<*>?, thirdClass: Class<*>?, list: List<*>?) {
+    fun putEntries(firstClass: Class<*>, secondClass: Class<*>, thirdClass: Class<*>?, list: List<*>?) {
         synchronized (secondary as ArrayMap<Any?, Any?>) {
-            ((secondary as ArrayMap<Any?, Any?>)).put(h7.n_2(firstClass, secondClass, thirdClass), list)
+            ((secondary as ArrayMap<Any?, Any?>)).put(com.bumptech.glide.util.MultiClassKey(firstClass, secondClass, thirdClass), list)
         }
     }
 

@@ -4,7 +4,8 @@ package app.coroutines.actions
 
 import addcard.AddCardFragment
 import app.alerts.FaqDetailFragment
-import app.analytics.AnalyticsEvent
+import events.AnalyticsEvent
+import events.logEvent
 import app.articledetail.ArticleDetailFragment
 import app.auth.AuthCallback
 import app.auth.fragment.AuthFragment

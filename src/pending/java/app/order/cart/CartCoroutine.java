@@ -1,11 +1,11 @@
 package app.order.cart;
 
-import collections.CollectionsKt__IterablesKt;
-import continuations.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui2.AppHelper;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import com.cyroren.pz.valueobject.OrderCheckResponseItem;
 import com.cyroren.pz.valueobject.OrderCheckResponseStore;
@@ -74,7 +74,7 @@ public final class CartCoroutine extends SuspendLambda implements Function2 {
                 long j = checkOrderInStoreFragment.requireArguments().getLong("args_store_id");
                 List<OrderCheckResponseItem> mergedItems = checkOrderInStoreFragment.getMergedItems();
                 // Capacity is the list size when it is a Collection, otherwise 10.
-                orderItems = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(mergedItems, 10));
+                orderItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(mergedItems, 10));
                 it = mergedItems.iterator();
                 while (it.hasNext()) {
                     OrderCheckResponseItem orderCheckResponseItem = (OrderCheckResponseItem) it.next();
@@ -93,7 +93,7 @@ public final class CartCoroutine extends SuspendLambda implements Function2 {
                 CheckOrderViewModel viewModel2 = checkOrderInStoreFragment.getViewModel();
                 long j2 = checkOrderInStoreFragment.requireArguments().getLong("args_store_id");
                 List<OrderCheckResponseItem> mergedItems2 = checkOrderInStoreFragment.getMergedItems();
-                orderItems = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(mergedItems2, 10));
+                orderItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(mergedItems2, 10));
                 it = mergedItems2.iterator();
                 while (it.hasNext()) {
                     OrderCheckResponseItem orderCheckResponseItem2 = (OrderCheckResponseItem) it.next();

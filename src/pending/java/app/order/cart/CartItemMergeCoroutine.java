@@ -1,11 +1,10 @@
 package app.order.cart;
 
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
-import continuations.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
-import results.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import app.cart2.ScreenFactory;
 
 import com.cyroren.pz.valueobject.Item;
@@ -94,7 +93,7 @@ public final class CartItemMergeCoroutine extends SuspendLambda implements Funct
                 // The cart is marked as changed before the new request is built.
                 checkOrderInStoreFragment.hasChanges = true;
                 List<OrderCheckResponseItem> mergedItems = checkOrderInStoreFragment.getMergedItems();
-                ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(mergedItems, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mergedItems, 10));
                 // The item being replaced by the chosen analogue takes the analogue's id.
                 for (OrderCheckResponseItem orderCheckResponseItem2 : mergedItems) {
                     // If no cart line matches getAnalogueForItemId, the list is sent unchanged. A
@@ -123,7 +122,7 @@ public final class CartItemMergeCoroutine extends SuspendLambda implements Funct
                 }
                 // Entries with the same id are merged by summing their quantities.
                 Collection values = linkedHashMap.values();
-                ArrayList arrayList2 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(values, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
                 Iterator it2 = values.iterator();
                 while (it2.hasNext()) {
                     List group = (List) it2.next();
@@ -131,8 +130,8 @@ public final class CartItemMergeCoroutine extends SuspendLambda implements Funct
                     // above, so no object from mergedItems is altered. Example: lines with id 1 ×2
                     // and id 2 ×3, where the analogue with id 2 replaces id 1, give one entry with
                     // id 2 ×5.
-                    OrderItemStore first = (OrderItemStore) CollectionsKt___CollectionsKt.first(group);
-                    Iterator it3 = CollectionsKt___CollectionsKt.drop((Iterable) group, 1).iterator();
+                    OrderItemStore first = (OrderItemStore) CollectionsKt.first(group);
+                    Iterator it3 = CollectionsKt.drop((Iterable) group, 1).iterator();
                     while (it3.hasNext()) {
                         first.setQuantity(((OrderItemStore) it3.next()).getQuantity() + first.getQuantity());
                     }

@@ -18,12 +18,13 @@ import app.checkout.SuspendBlock
 import app.ui.cart.StateCollector
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentCheckOrderInStoreBinding
+import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.OrderCheckResponseItem
 import com.cyroren.pz.valueobject.OrderItemStore
 import app.decoration.GridSpacingDecoration
 import events.PlusClickCoroutine
 import app.home2.DummyAdapter
-import insets.InsetsListener
+import app.chat.CallbackDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
@@ -36,25 +37,25 @@ import app.section.EmptyStateBuilder
 import app.section.SectionUtils
 import app.section.StateSection
 import app.ui.shell.BaseFragment
-import ui.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 
 /**
  * Экран: чек в магазине
  */
 internal class CheckOrderInStoreFragment : BaseFragment() {
 
-    private val viewBinding: FragmentCheckOrderInStoreBinding by viewBinding(FragmentCheckOrderInStoreBinding::bind)
+    val binding: FragmentCheckOrderInStoreBinding by viewBinding(FragmentCheckOrderInStoreBinding::bind)
 
     @Inject
     lateinit var viewModelProvider: ViewModelProvider.Factory
 
-    private val viewModel: CheckOrderViewModel by viewModels { viewModelProvider }
+    val viewModel: CheckOrderViewModel by viewModels { viewModelProvider }
 
     /**
      * Built lazily because getString and requireContext need an attached fragment. The first use
      * is in onViewCreated.
      */
-    private val itemsAdapter by lazy {
+    val itemsAdapter by lazy {
         val config = EmptyStateBuilder()
         config.emptyText = getString(R.string.label_empty)
         config.buttonText = getString(R.string.button_retry)
@@ -65,12 +66,12 @@ internal class CheckOrderInStoreFragment : BaseFragment() {
         }
     }
 
-    private val headerAdapter by lazy { StoreSectionAdapter() }
-    private val footerAdapter by lazy { HeaderItemAdapter() }
-    private val storeViewModel by lazy { ItemsSectionAdapter() }
+    val headerAdapter by lazy { StoreSectionAdapter() }
+    val footerAdapter by lazy { HeaderItemAdapter() }
+    val storeViewModel by lazy { ItemsSectionAdapter() }
     private val storeAdapter by lazy { HeaderItemAdapter() }
     private val orderViewModel by lazy { ItemsSectionAdapter() }
-    private val summaryAdapter by lazy { CartSummaryAdapter() }
+    val summaryAdapter by lazy { CartSummaryAdapter() }
 
     var hasChanges = false
 
@@ -107,32 +108,32 @@ internal class CheckOrderInStoreFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, InsetsListener(this, 26))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackDispatcher(this, 9))
 
         // All collectors use the view lifecycle scope, so they are cancelled with the view and
         // registered again when it is recreated.
-        itemsAdapter.eventTriggerFlow.asSharedFlow()
-            .onEach(CartCoroutine(this, null, 0)).launchIn(viewLifecycleOwner.lifecycleScope)
+        itemsAdapter.secondaryEvent.asSharedFlow()
+            .onEach(CartCoroutine(this, null, 0) as suspend (Unit) -> Unit).launchIn(viewLifecycleOwner.lifecycleScope)
 
         merge(storeViewModel.defaultFlow, orderViewModel.defaultFlow)
-            .onEach(CartItemMergeCoroutine(this, null, 0)).launchIn(viewLifecycleOwner.lifecycleScope)
+            .onEach(CartItemMergeCoroutine(this, null, 0) as suspend (OrderCheckResponseItem) -> Unit).launchIn(viewLifecycleOwner.lifecycleScope)
         
         merge(storeViewModel.plusFlow, orderViewModel.plusFlow)
             .onEach(PlusClickCoroutine(2, 7, null)).launchIn(viewLifecycleOwner.lifecycleScope)
 
         merge(storeViewModel.minusFlow, orderViewModel.minusFlow)
-            .onEach(CartCoroutine(this, null, 1)).launchIn(viewLifecycleOwner.lifecycleScope)
-        storeViewModel.actionFlow.onEach(CartItemMergeCoroutine(this, null, 1)).launchIn(viewLifecycleOwner.lifecycleScope)
-        storeViewModel.recipeFlow.onEach(CartItemMergeCoroutine(this, null, 2)).launchIn(viewLifecycleOwner.lifecycleScope)
+            .onEach(CartCoroutine(this, null, 1) as suspend (OrderCheckResponseItem) -> Unit).launchIn(viewLifecycleOwner.lifecycleScope)
+        storeViewModel.storeItemFlow.onEach(CartItemMergeCoroutine(this, null, 1) as suspend (Item) -> Unit).launchIn(viewLifecycleOwner.lifecycleScope)
+        storeViewModel.recipeFlow.onEach(CartItemMergeCoroutine(this, null, 2) as suspend (Item) -> Unit).launchIn(viewLifecycleOwner.lifecycleScope)
         
         // transformLatest cancels handling of the previous favorite event when a new one arrives.
         merge(storeViewModel.favoriteFlow, orderViewModel.favoriteFlow)
             .transformLatest(SuspendBlock(null, this, 24))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewBinding.button.clicksFlow().onEach(CartCoroutine(this, null, 2)).launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.button.clicksFlow().onEach(CartCoroutine(this, null, 2) as suspend (Unit) -> Unit).launchIn(viewLifecycleOwner.lifecycleScope)
 
-        with(viewBinding.recyclerView) {
+        with(binding.recyclerView) {
             val concatAdapter = ConcatAdapter()
             // The order given here is the order of the sections on screen.
             SectionUtils.addSections(
@@ -188,7 +189,7 @@ internal class CheckOrderInStoreFragment : BaseFragment() {
     }
     
     // Store items followed by order items; items with the same id are combined by summing their totals
-    private fun getMergedItems(): ArrayList<OrderCheckResponseItem> {
+    fun getMergedItems(): ArrayList<OrderCheckResponseItem> {
         val result = ArrayList(storeViewModel.getItems() as List<OrderCheckResponseItem>)
         for (item in orderViewModel.getItems() as List<OrderCheckResponseItem>) {
             // Example: store has id 5 with 2 and order has id 5 with 3, giving one entry for id 5

@@ -2,7 +2,7 @@ package app.order.cart;
 
 import com.cyroren.pz.valueobject.OrderCheckResponseStore;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -14,9 +14,9 @@ import java.net.Inet6Address
 import java.net.InetAddress
 import app.db.StackTraceElementToThreadSnapshotDBEntity
 import app.db.StackTraceElementToThrowableDBEntity
-import app.db.ThrowableDBEntity
+import app.db.ClickstreamThrowableDBEntity as ThrowableDBEntity
 import app.imaging.MathUtils
-import os.MetricType
+import metrics.MetricType
 import wm.StringUtils2
 
 // One comparator for several element types; [type] selects which ordering applies.
@@ -49,7 +49,7 @@ class SortComparator(val type: Int) : Comparator<Any?> {
             // Arguments are swapped, so this is the reverse of compareNullable's order on isOver.
             4 -> MathUtils.compareNullable((flow2 as Order).status.isOver, (flow1 as Order).status.isOver)
             1 -> MathUtils.compareNullable((flow1 as ScopedProvider).key, (flow2 as ScopedProvider).key)
-            9 -> java.lang.Long.compare((flow1 as RequestLocationUpdatesRequest).locationRequest.getInterval(), (flow2 as RequestLocationUpdatesRequest).locationRequest.getInterval())
+            9 -> java.lang.Long.compare((flow1 as RequestLocationUpdatesRequest).locationRequest.interval, (flow2 as RequestLocationUpdatesRequest).locationRequest.interval)
             14 -> {
                 val o1 = flow1 as MetricType
                 val o2 = flow2 as MetricType

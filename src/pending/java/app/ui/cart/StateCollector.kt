@@ -21,7 +21,8 @@ import app.vector.ActivityComponent
 import app.vector.ErrorTypeSwitchMap
 import coil.load
 import com.cyroren.pz.R
-import com.cyroren.pz.databinding.FragmentWebViewBinding
+import com.cyroren.pz.databinding.FragmentWebBinding
+import app.camera.CartFragment
 import com.cyroren.pz.ui.promo.PromoActivity
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
@@ -106,11 +107,11 @@ class StateCollector(
             }
             1 -> {
                 val str = value as String
-                (target as FragmentWebViewBinding).webView.loadUrl(str)
+                (target as FragmentWebBinding).webView.loadUrl(str)
             }
             2 -> {
                 val resource = value as Resource<*>
-                val urlState = (target as WebViewModel).url
+                val urlState = (target as WebViewModel).urlState
                 // A missing parameter or missing data sets the URL to an empty string.
                 urlState.value = (resource.data as Parameter?)?.value ?: ""
             }
@@ -118,8 +119,8 @@ class StateCollector(
                 val resource = value as Resource<*>
                 val checkOrderInStoreFragment = target as CheckOrderInStoreFragment
                 val response2 = resource.data as OrderCheckResponseStore?
-                val loadingState = checkOrderInStoreFragment.stateSection
-                val loading = resource.isLoading()
+                val loadingState = checkOrderInStoreFragment.itemsAdapter
+                val loading = resource.isLoading
                 // The empty state follows only whether data is present, independent of status.
                 loadingState.setEmpty(response2 == null)
                 val binding = checkOrderInStoreFragment.binding.progress
@@ -127,7 +128,7 @@ class StateCollector(
                 binding.setVisibility(if (loading) 0 else 8)
                 // Full-screen loading shows only when nothing was loaded before. Otherwise the
                 // progress bar alone shows over existing content.
-                if (loading && (checkOrderInStoreFragment.viewModel.store.value.data as OrderCheckResponseStore?) == null) {
+                if (loading && (checkOrderInStoreFragment.viewModel.resourceState.value.data as OrderCheckResponseStore?) == null) {
                     loadingState.showLoading()
                 } else {
                     loadingState.hideLoading()
@@ -135,13 +136,13 @@ class StateCollector(
                 // Sections are refilled whenever data is present, even while still loading.
                 if (response2 != null) {
 
-                    val storeViewModel = checkOrderInStoreFragment.storeSection
+                    val storeViewModel = checkOrderInStoreFragment.headerAdapter
                     storeViewModel.setItem(response2)
-                    val headerItemAdapter = checkOrderInStoreFragment.headerSection
+                    val headerItemAdapter = checkOrderInStoreFragment.footerAdapter
                     headerItemAdapter.setItem(checkOrderInStoreFragment.getString(R.string.items_can_pickup_today))
-                    checkOrderInStoreFragment.itemsSection.submitList(response2.items, null)
+                    checkOrderInStoreFragment.storeViewModel.submitList(response2.items, null)
 
-                    val cartSummaryAdapter = checkOrderInStoreFragment.summarySection
+                    val cartSummaryAdapter = checkOrderInStoreFragment.summaryAdapter
                     cartSummaryAdapter.setItem(response2)
                     checkOrderInStoreFragment.binding.content.setVisibility(0)
                 }
@@ -164,7 +165,7 @@ class StateCollector(
                 }
             }
             4 -> {
-                (target as OrdersViewModel).resultFlow.tryEmit(value as Resource<*>)
+                (target as OrdersViewModel).errorFlow.tryEmit(value as Resource<*>)
             }
             5 -> {
                 val jwt = value as String
@@ -211,7 +212,7 @@ class StateCollector(
 
                 // The loading indicator follows isLoading regardless of which status branch runs
                 // below.
-                if (resource.isLoading()) {
+                if (resource.isLoading) {
                     stateSection.showLoading()
                 } else {
                     stateSection.hideLoading()
@@ -247,8 +248,8 @@ class StateCollector(
                 }
             }
             7 -> {
-                val resource = value as Resource<*>
-                val loading = (target as PelneTiaViewModel).notices
+                val resource = value as Resource<List<Item>>
+                val loading = (target as PelneTiaViewModel).resourceState
                 loading.value = resource
             }
             8 -> {
@@ -284,8 +285,8 @@ class StateCollector(
                 }
             }
             9 -> {
-                val resource = value as Resource<Promo>
-                val loading = (target as PromoViewModel).promo
+                val resource = value as Resource<Any>
+                val loading = (target as PromoViewModel).uiState
                 loading.value = resource
             }
             10 -> {

@@ -10,7 +10,7 @@ class BooleanFilterViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view) {
 
-    private val viewBinding: ItemBooleanFilterSectionBinding by viewBinding { holder: BooleanFilterViewHolder ->
+    val viewBinding: ItemBooleanFilterSectionBinding by viewBinding { holder: BooleanFilterViewHolder ->
         ItemBooleanFilterSectionBinding.bind(
             holder.itemView
         )
@@ -21,8 +21,8 @@ class BooleanFilterViewHolder(
         // tells the adapter which filter changed.
         viewBinding.switchView.setOnCheckedChangeListener { buttonView, isChecked ->
             filterSectionAdapter.onCheckChanged(
-                id = buttonView.id,
-                isChecked = isChecked
+                buttonView.id,
+                isChecked
             )
         }
     }

@@ -38,8 +38,10 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
     val priceAdapter by lazy { PriceFilterAdapter() }
     val facetAdapter by lazy { FacetAdapter() }
 
+    @JvmField
     var prices: ItemsPrice? = null
 
+    @JvmField
     var filterFacets: List<FilterFacet>? = null
 
     var singleBooleanFacets: List<FilterFacet> = listOf()
@@ -76,7 +78,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
                 // Replaces the facet with the same key in place, keeping list order; a key that
                 // matches none changes nothing.
                 otherFacets = otherFacets.map { if (it.key == value.key) value else it }
-                facetAdapter.submitItems(otherFacets, null)
+                facetAdapter.submitList(otherFacets, null)
             }
         }
     }
@@ -114,12 +116,12 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
         with(viewBinding) {
             confirmButton.let { button ->
                 button.clicksFlow()
-                    .onEach(PriceFilterRefreshSuspend(this@FilterDialogFragment, 0))
+                    .onEach(PriceFilterRefreshSuspend(this@FilterDialogFragment, null, 0) as suspend (Unit) -> Unit)
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
             resetButton.let { button ->
                 button.clicksFlow()
-                    .onEach(PriceFilterRefreshSuspend(this@FilterDialogFragment, 1))
+                    .onEach(PriceFilterRefreshSuspend(this@FilterDialogFragment, null, 1) as suspend (Unit) -> Unit)
                     .launchIn(viewLifecycleOwner.lifecycleScope)
             }
             recyclerView.let { recycler ->
@@ -155,7 +157,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
                 singleBooleanFacets.forEach { facet ->
                     with(FilterSectionAdapter()) {
                         setItem(facet.data?.first())
-                        divider.addAdapter(this)
+                        divider.addSection(this)
                         concatAdapter.addSections(this)
                     }
                 }
@@ -163,16 +165,16 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
                 multiBooleanFacets.forEach { facet ->
                     with(BooleansSectionAdapter()) {
                         setItem(facet)
-                        divider.addAdapter(this)
+                        divider.addSection(this)
                         concatAdapter.addSections(this)
                     }
                 }
 
                 // The final order is price, then single-value booleans, then multi-value booleans,
                 // then the other facets.
-                facetAdapter.submitItems(otherFacets, null)
+                facetAdapter.submitList(otherFacets, null)
                 concatAdapter.addSections(facetAdapter)
-                divider.addAdapter(facetAdapter)
+                divider.addSection(facetAdapter)
 
                 recycler.adapter = concatAdapter
                 recycler.addItemDecoration(divider)

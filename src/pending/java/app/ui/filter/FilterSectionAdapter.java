@@ -4,14 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.SwitchPairBinding;
-import app.inject.provider.Lazy;
+import com.cyroren.pz.databinding.ItemBooleanFilterSectionBinding;
 import app.section.BannerView;
 
 import com.cyroren.pz.R;
 import com.cyroren.pz.valueobject.Filter;
 
-import reflect.KProperty;
 
 /**
  * Adapter for boolean filter rows. Each Filter sets the switch's text from its value and its
@@ -32,19 +30,25 @@ public final class FilterSectionAdapter extends BannerView {
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object filter) {
         BooleanFilterViewHolder adapter = (BooleanFilterViewHolder) viewHolder;
-        Lazy viewBinding = adapter.bindingDelegate;
         Filter presenter = (Filter) filter;
 
         // A null filter leaves the row as previously bound.
         if (presenter != null) {
-            KProperty[] presentationRecord = BooleanFilterViewHolder.delegatedProperties;
-            // The binding comes through the holder's delegate for property 0 of
-            // delegatedProperties.
-            SwitchPairBinding switchText = (SwitchPairBinding) viewBinding.getValue(adapter, presentationRecord[0]);
+            ItemBooleanFilterSectionBinding switchText = adapter.getViewBinding();
             switchText.switchView.setText(presenter.getValue());
-            switchText = (SwitchPairBinding) viewBinding.getValue(adapter, presentationRecord[0]);
             switchText.switchView.setChecked(presenter.getChecked());
         }
 
+    }
+
+    /**
+     * The row's switch was toggled (id is the switch's view id): the section's one filter takes the
+     * new state, so the facets the sheet returns carry it. A section without a filter ignores it.
+     */
+    public final void onCheckChanged(int id, boolean isChecked) {
+        Filter filter = (Filter) getItem();
+        if (filter != null) {
+            filter.setChecked(isChecked);
+        }
     }
 }

@@ -45,13 +45,13 @@ public final class PriceFilterAdapter extends BannerView {
 
         // A null item leaves the holder showing whatever was bound before.
         if (minValue != null) {
-            ItemFilterPricesBinding binding = onItemSelectedListener.getBinding();
+            ItemFilterPricesBinding binding = onItemSelectedListener.getViewBinding();
             MultiSlider multiSlider = binding.priceSlider;
             Context context = multiSlider.getContext();
             multiSlider.setTrackDrawable(ContextCompat.getDrawable(context, R.drawable.track_drawable));
             MultiSlider multiSlider1 = binding.priceSlider;
             multiSlider1.setStep(1);
-            binding = onItemSelectedListener.getBinding();
+            binding = onItemSelectedListener.getViewBinding();
             Float minPriceValue = minValue.getMinPrice();
             // A missing selected price falls back to the range limit. The int cast truncates, so
             // 99.9 becomes 99.

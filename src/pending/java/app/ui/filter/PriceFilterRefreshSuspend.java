@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Pushes filter state into the owner through updateFilters. Both branches return Unit without
+ * Pushes filter state into the owner through returnResult. Both branches return Unit without
  * suspending, so each run completes in one call.
  */
 public final class PriceFilterRefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -58,13 +58,13 @@ public final class PriceFilterRefreshSuspend extends SuspendLambda implements Fu
                 ResultKt.throwOnFailure(object);
                 // Facets and prices are read when the body runs, not at construction, so later
                 // changes on the owner are used.
-                FilterDialogFragment.updateFilters(this.$owner, (List)this.$owner.filterFacets, this.$owner.prices);
+                FilterDialogFragment.Companion.returnResult(this.$owner, (List)this.$owner.filterFacets, this.$owner.prices);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                FilterDialogFragment.updateFilters(this.$owner, null, null);
+                FilterDialogFragment.Companion.returnResult(this.$owner, null, null);
                 return Unit.INSTANCE;
             }
         }

@@ -6,6 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.binding2.ItemFilterPricesBinding
 import com.cyroren.pz.valueobject.ItemsPrice
+import io.apptik.widget.MultiSlider
 
 class PriceFilterViewHolder(
     private val rootView: View,
@@ -21,14 +22,33 @@ class PriceFilterViewHolder(
     /**
      * Both start at 0 and are sent with the range bar bounds whenever a change is dispatched.
      */
-    var selectedMinPrice: Float = 0F
-    var selectedMaxPrice: Float = 0F
+    @JvmField
+    var selectedMinPrice: Int = 0
+    @JvmField
+    var selectedMaxPrice: Int = 0
 
     /**
      * One shared instance, because cancelling a pending post of this Runnable needs the same
      * object that was posted.
      */
     val priceChangeRunnable = Runnable { dispatchPriceChange() }
+
+    /**
+     * Set on the slider by PriceFilterAdapter: a moved thumb writes its value into its input (thumb
+     * 0 the min, thumb 1 the max) and into the selected price, then the change is sent on.
+     */
+    @JvmField
+    val updateTrigger = MultiSlider.OnThumbValueChangeListener { _, _, thumbIndex, value ->
+        if (thumbIndex == 0) {
+            viewBinding.minPriceInput.setText(String.format("%s", value))
+            selectedMinPrice = value
+        }
+        if (thumbIndex == 1) {
+            viewBinding.maxPriceInput.setText(String.format("%s", value))
+            selectedMaxPrice = value
+        }
+        updatePrices()
+    }
 
     init {
         val minWatcher = PriceTextWatcher(
@@ -52,14 +72,22 @@ class PriceFilterViewHolder(
         viewBinding.ivClear2.setOnClickListener(SelectEndFocusListener(viewBinding, 3))
     }
 
+    /**
+     * Sends the prices once the current edits are done: a post still pending is dropped first.
+     */
+    fun updatePrices() {
+        rootView.removeCallbacks(priceChangeRunnable)
+        rootView.post(priceChangeRunnable)
+    }
+
     fun dispatchPriceChange() {
         // The arguments alternate bound and selection: bar minimum, selected minimum, bar maximum,
         // selected maximum.
         val rangePrices = ItemsPrice(
             viewBinding.priceSlider.min.toFloat(),
-            selectedMinPrice,
+            selectedMinPrice.toFloat(),
             viewBinding.priceSlider.max.toFloat(),
-            selectedMaxPrice
+            selectedMaxPrice.toFloat()
         )
         priceChangeListener.tryEmit(rangePrices)
     }

@@ -25,12 +25,12 @@ class PriceTextWatcher(
                     // updatePrices runs either way.
                     if (max in owner.viewBinding.priceSlider.min..owner.viewBinding.priceSlider.max) {
                         // The listener is detached while the thumbs are set, so these moves do not
-                        // fire owner.thumbValueChangeListener.
+                        // fire owner.updateTrigger.
                         owner.viewBinding.priceSlider.setOnThumbValueChangeListener(null)
                         owner.viewBinding.priceSlider.getThumb(0).setValue(min)
                         owner.viewBinding.priceSlider.getThumb(1).setValue(max)
-                        owner.viewBinding.priceSlider.setOnThumbValueChangeListener(owner.thumbValueChangeListener)
-                        owner.maxPrice = max
+                        owner.viewBinding.priceSlider.setOnThumbValueChangeListener(owner.updateTrigger)
+                        owner.selectedMaxPrice = max
                     }
                     owner.updatePrices()
                 }
@@ -43,13 +43,13 @@ class PriceTextWatcher(
                 val max = owner.viewBinding.maxPriceInput.text.toString().toIntOrNull()
                 if (max != null && min != null && max >= min) {
                     // This is the same rule as the max branch, but the range check is on min and
-                    // the value is stored in minPrice.
+                    // the value is stored in selectedMinPrice.
                     if (min in owner.viewBinding.priceSlider.min..owner.viewBinding.priceSlider.max) {
                         owner.viewBinding.priceSlider.setOnThumbValueChangeListener(null)
                         owner.viewBinding.priceSlider.getThumb(0).setValue(min)
                         owner.viewBinding.priceSlider.getThumb(1).setValue(max)
-                        owner.viewBinding.priceSlider.setOnThumbValueChangeListener(owner.thumbValueChangeListener)
-                        owner.minPrice = min
+                        owner.viewBinding.priceSlider.setOnThumbValueChangeListener(owner.updateTrigger)
+                        owner.selectedMinPrice = min
                     }
                     owner.updatePrices()
                 }

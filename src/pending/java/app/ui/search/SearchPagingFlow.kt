@@ -5,7 +5,7 @@ import androidx.paging.PagingConfig
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import common.BaseViewModel
-import data.ItemsSearchCall
+import app.data2.ItemsSearchCall2
 import app.data2.ListSaver
 import app.data2.RetryingRequest
 import app.data2.SessionCallbackHandler
@@ -37,7 +37,7 @@ class SearchPagingCollector(
                 // The initial load is one page of 10 instead of Paging's default of three pages
                 // (30).
                 val config = PagingConfig(pageSize = pageSize, initialLoadSize = pageSize)
-                val mediator = ItemsSearchCall(1, cityId, price, sort, repo, null, query, filters, value)
+                val mediator = ItemsSearchCall2(1, cityId, price, sort, repo, query, filters, value)
                 val pager = RetryingRequest(mediator, ListSaver(2, repo, null))
 
                 // Each Boolean received builds and emits a new pager, and the value is passed to
@@ -54,7 +54,7 @@ class SearchPagingCollector(
                 val repo = (viewModel as StartViewModel).itemsRepository
                 val pageSize = 10
                 val config = PagingConfig(pageSize = pageSize, initialLoadSize = pageSize)
-                val rm = ItemsSearchCall(0, cityId, price, sort, repo, null, query, filters, value)
+                val rm = ItemsSearchCall2(0, cityId, price, sort, repo, query, filters, value)
                 val pager = SessionCallbackHandler(repo, rm)
                 collector.emit(PagerWithMeta(Pager(config = config) { pager }, pager.retryState))
             }

@@ -40,4 +40,7 @@ class Cart(
     fun hasItems() = !cartItems.items.isNullOrEmpty()
     fun hasZooItems() = !cartZoo.items.isNullOrEmpty()
     fun hasCertificates() = !cartCertificates.items.isNullOrEmpty()
+
+    /** The cart's three sections, in the order of cartItems, cartZoo, cartCertificates. */
+    enum class SectionId { ITEMS, ZOO, CERTIFICATES }
 }

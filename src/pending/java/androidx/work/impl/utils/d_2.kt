@@ -9,7 +9,7 @@ import converter.StringListConverter
 import app.injection2.PerfmonDao
 import app.db.PerfmonNetworkDataDBEntity
 import app.db.TimingEventDBEntity
-import event.AnalyticsEventModel
+import app.events.AnalyticsEventModel
 import app.clickstream.db.ClickstreamDbGateway
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -175,7 +175,7 @@ class d_2(
                 // list.
                 val data: List<AnalyticsEventModel> = (result2).map { entity ->
                     AnalyticsEventModel(
-                        action = entity.eventAction,
+                        name = entity.eventAction,
                         properties = entity.properties?.map { AnalyticsProperty(it.key, it.value) } ?: ArrayList()
                     ).apply { syntheticId = entity.ownId }
                 }
@@ -245,7 +245,7 @@ class d_2(
                 val timingEvents = if (timingResult.isNotEmpty()) {
                     timingResult.map { event ->
                         AnalyticsEventModel(
-                            action = event.eventAction,
+                            name = event.eventAction,
                             properties =
                             event.properties?.map { AnalyticsProperty(it.key, it.value) } ?: ArrayList()
                         ).apply {

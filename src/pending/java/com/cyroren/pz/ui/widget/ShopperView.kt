@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.getDrawableOrThrow
 import binding2.ShopperViewBinding
 import app.decoration.CartButtonClickListener
-import decoration.ShopperListener
+import app.decoration.ItemDecorationSource as ShopperListener
 import decoration.ShopperState
 import util.lazyFast
 import com.cyroren.pz.R

@@ -71,7 +71,7 @@ class NativeCrashHandler(private val settingsManager: SettingsManager) :
             // the observers registered in init.
             CrashpadConfig(
                 libPath,
-                dataPath = dataPath,
+                crashFolder = dataPath,
                 clickstreamMeta = settingsManager.metaState.current().jsonString,
                 clickstreamProfile = settingsManager.profileState.current().jsonString,
             )
@@ -119,11 +119,8 @@ class NativeCrashHandler(private val settingsManager: SettingsManager) :
                 )
                 // The report is removed only when the listener answers true; otherwise the next
                 // scan finds it again.
-                mediator?.onNativeCrash(nativeCrash) {
-                    if (it) {
-                        removeCrashInCrashpadDb(nativeCrash.uuid)
-                    }
-                }
+                // (the listener's answer step is LambdaDispatcher case 13)
+                mediator?.onNativeCrash(nativeCrash, app.callbacks.LambdaDispatcher(13, this, nativeCrash))
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import app.db.ThrowableDBEntity;
+import app.db.ClickstreamThrowableDBEntity;
 import app.db.CrashDataDBEntity;
 import app.db.EventDataDBEntity;
 import app.db.StackTraceElementToThrowableDBEntity;
@@ -13,7 +13,7 @@ import app.db.ThreadSnapshotDBEntity;
 import app.db.StackTraceElementToThreadSnapshotDBEntity;
 import app.db.PerfmonNetworkDataDBEntity;
 import app.db.TimingEventDBEntity;
-import app.db.TimingPointEntity;
+import app.db.TimingPointDBEntity;
 import app.db.ProfileDBEntity;
 import app.db.MetaDBEntity;
 
@@ -46,7 +46,7 @@ import converters.ValueConverters;
    from = 18,
    to = 19
 )},
-   entities = {EventDataDBEntity.class, CrashDataDBEntity.class, ThrowableDBEntity.class, StackTraceElementToThrowableDBEntity.class, ThreadSnapshotDBEntity.class, StackTraceElementToThreadSnapshotDBEntity.class, PerfmonNetworkDataDBEntity.class, TimingEventDBEntity.class, TimingPointEntity.class, ProfileDBEntity.class, MetaDBEntity.class},
+   entities = {EventDataDBEntity.class, CrashDataDBEntity.class, ClickstreamThrowableDBEntity.class, StackTraceElementToThrowableDBEntity.class, ThreadSnapshotDBEntity.class, StackTraceElementToThreadSnapshotDBEntity.class, PerfmonNetworkDataDBEntity.class, TimingEventDBEntity.class, TimingPointDBEntity.class, ProfileDBEntity.class, MetaDBEntity.class},
    version = 19
 )
 @TypeConverters({AppContextHolder.class, CryptoUtil.class, ValueConverters.class, AndroidUtils.class})

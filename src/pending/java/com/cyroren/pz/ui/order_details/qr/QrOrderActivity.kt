@@ -22,7 +22,7 @@ import java.io.FileOutputStream
 
 class QrOrderActivity : AppCompatActivity() {
 
-    private val binding by viewBinding { ActivityQrOrderBinding.bind(it) }
+    private val binding by viewBinding(ActivityQrOrderBinding::bind)
     /**
      * Lazy, so the intent is read on first use. It stays null if "extra_order" is absent.
      */

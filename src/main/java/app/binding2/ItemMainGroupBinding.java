@@ -1,0 +1,30 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding built by app.home2.ViewBinder (case 5) from the views it looks up; the constructor takes
+ * them in the order of that call.
+ */
+public final class ItemMainGroupBinding implements ViewBinding {
+    public final ImageView image;
+    public final TextView text;
+    public final ConstraintLayout rootView;
+
+    public ItemMainGroupBinding(@NonNull ImageView image, @NonNull TextView text, @NonNull ConstraintLayout rootView) {
+        this.image = image;
+        this.text = text;
+        this.rootView = rootView;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

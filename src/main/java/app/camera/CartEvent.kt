@@ -1,0 +1,4 @@
+package app.camera
+
+/** A cart load request: the promo code to check the cart with (CartStateLambda sends the code typed in the promo section). */
+typealias CartEvent = String
