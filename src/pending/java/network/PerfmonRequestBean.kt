@@ -1,7 +1,7 @@
 package network
 
-import app.perfmon.PerfmonNetworkEvent
-import app.timing.AnalyticsEventModel
+import app.events.AnalyticsEventModel
+import app.perfmon.ClickstreamEvent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -16,7 +16,7 @@ import platform.mobile.clickstream.models.meta.ClickstreamProfile
 data class PerfmonRequestBean(
     override val meta: ClickstreamMeta,
     override val profile: ClickstreamProfile,
-    val network: List<PerfmonNetworkEvent> = emptyList(),
+    val network: List<ClickstreamEvent> = emptyList(),
     val timings: List<AnalyticsEventModel> = emptyList()
 ) : RequestBean() {
 

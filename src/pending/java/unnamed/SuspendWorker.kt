@@ -31,15 +31,15 @@ import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.OrdersCounter
 import com.cyroren.pz.valueobject.Suggestion
-import common.ActionFlow
+import app.checkout.SwitchFlow as ActionFlow
 import common.BindingAction
 import app.checkout.OperatorFlow
-import common.ResourceCollector
+import app.checkout.ResourceCollector
 import app.checkout.SwitchFlow
 import conversationapi.ConversationApi
 import app.async.ActionLambda
 import app.async.ConversationCoroutine
-import dao.SuggestionWrite
+import app.data3.WriteOperation as SuggestionWrite
 import databinding.ReminderIntervalBinding
 import dates.ReminderDate
 import helpers.EditTextFlows
@@ -79,7 +79,7 @@ import app.cart2.ScreenFactory
 import app.notifications.NotificationsViewModel
 import preferences.LoginFlowHelper
 import preload.ConversationPreloader
-import queries.ClientQuery
+import app.database.DatabaseQuery as ClientQuery
 import app.reminder.ReminderEditFragment
 import reminders.ReminderCollector
 import app.bookmarks.ReminderViewModel
@@ -87,7 +87,7 @@ import reminders.TextChangeAction
 import app.data2.AccountListener
 import app.data2.AccountRepository
 import repository.AttachmentUploadJob
-import repository.BarcodeRequest
+import app.data2.SearchSuggestionsLambda as BarcodeRequest
 import repository.ItemSearchRequest
 import app.data2.ReminderRequest
 import repository.RemindersByDateRequest
@@ -226,7 +226,7 @@ class SuspendWorker(
                 val barcode = second as String
                 // collect suspends until the request flow completes, so this block returns only
                 // after the last result is handled.
-                BarcodeRequest(repository, barcode, 1).asFlow()
+                BarcodeRequest(repository, barcode, 1).createFlow()
                     .collect(ResourceCollector(scanViewModel, 2))
                 return Unit
             }
@@ -262,7 +262,7 @@ class SuspendWorker(
                 return Unit
             }
             6 -> {
-                val dao = (first as ItemsSearchViewModel).itemsRepository.suggestionDao
+                val dao = (first as ItemsSearchViewModel).itemsRepository.suggestDao
                 val suggestion = second as Suggestion
                 // Room's performSuspending with isReadOnly = false and inTransaction = true stores
                 // the suggestion in a write transaction.
@@ -296,7 +296,7 @@ class SuspendWorker(
                 decorView.viewTreeObserver.addOnGlobalLayoutListener(listener)
                 // awaitClose keeps the producer open until the channel closes or the collector is
                 // cancelled, then runs the block built from the view and listener.
-                producerScope.awaitClose(androidx.compose.runtime.f_2(4, decorView, listener))
+                producerScope.awaitClose(androidx.compose.runtime.DispatchingFunction0(4, decorView, listener) as () -> Unit)
                 return Unit
             }
             10 -> {
@@ -330,18 +330,18 @@ class SuspendWorker(
                 repository.accountManager.addOnAccountsUpdatedListener(listener, null, true)
                 // Suspends until the flow is closed or cancelled, then runs the block built from
                 // the repository and listener.
-                producerScope.awaitClose(androidx.compose.runtime.f_2(5, repository, listener))
+                producerScope.awaitClose(androidx.compose.runtime.DispatchingFunction0(5, repository, listener) as () -> Unit)
                 return Unit
             }
             14 -> {
                 val fragment = first as MenuFragment
                 // Unauthorized users are sent to AuthActivity, and no screen is opened here.
-                if (!fragment.viewModel().isAuthorized()) {
+                if (!fragment.viewModel.isAuthorized()) {
                     logAuthRequired("Menu")
                     (second as ActivityResultLauncher<Intent>).launch(Intent(fragment.context, AuthActivity::class.java))
                     return Unit
                 }
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 // Read-only, non-transactional query. A missing client or an empty barcode leads
                 // to the card prompt.
                 val client = performSuspending(
@@ -387,7 +387,7 @@ class SuspendWorker(
                 mapView.addObjectTappedCallback(callback)
                 // Suspends until the flow is closed or cancelled, then runs the block built from
                 // the map view and callback.
-                producerScope.awaitClose(androidx.compose.runtime.f_2(7, mapView, callback))
+                producerScope.awaitClose(androidx.compose.runtime.DispatchingFunction0(7, mapView, callback) as () -> Unit)
                 return Unit
             }
             21 -> {

@@ -61,6 +61,7 @@ class ChatPresenter {
     var userStorage: UserSession? = null
     var skipReload = false
     var isLoadingMessages = false
+    var isSending = false
     var loaded = false
     var botBranchSelected = false
     var historyRequested = false

@@ -120,7 +120,8 @@ class SessionsCryptoAdapter(@JvmField val kind: Int) : ParametersSerializer.Para
 
     override fun create(container: ComponentContainer): Any {
         val components = FirebaseSessionsRegistrar().components
-        // Kinds outside 6 to 10 use c. This includes 4, which the logger constructor sets.
+        // Kinds 6 to 10 build the registrar's first five components in its order, any other kind the
+        // sixth. This includes 4, which the logger constructor sets.
         return when (kind) {
             6 -> components[0].factory.create(container)
             7 -> components[1].factory.create(container)

@@ -107,4 +107,9 @@ public final class CardEditBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The reminder search's names for the card and its button (app.about.ItemViewHolder). */
+  public CardView getItemLayout() { return rootView; }
+
+  public AppCompatButton getAddButton() { return editButton; }
 }

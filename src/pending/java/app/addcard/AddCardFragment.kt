@@ -3,6 +3,7 @@ package app.addcard
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -27,6 +28,10 @@ class AddCardFragment : BaseFragment() {
 
     companion object {
         const val ARG_REQUEST_KEY = "arg_request_key"
+
+        /** The screen that posts its result under [requestKey] once a card is bound. */
+        fun newInstance(requestKey: String): AddCardFragment =
+            AddCardFragment().apply { arguments = bundleOf(ARG_REQUEST_KEY to requestKey) }
     }
 
     @Inject

@@ -2,9 +2,7 @@ package app.async
 
 import android.util.Log
 
-import androidx.room.util.DBUtil
-
-import cache.ConversationsCache
+import androidx.room.util.performBlocking
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -25,7 +23,7 @@ import java.util.Objects
 
 import kotlinx.coroutines.CoroutineScope
 
-import logging.SdkLogger
+import app.di2.AppLogger as SdkLogger
 
 import messages.resolveConversationId
 
@@ -39,7 +37,7 @@ import storage.SdkStorage
 
 import users.getCurrentUser
 
-import utils.fetchConversation
+import app.conversations.ConversationFetcher.fetchConversation
 
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -82,7 +80,7 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
             5 -> {
                 try {
                     val id = resolveConversationId(conversationId)
-                    DBUtil.performBlocking(
+                    performBlocking(
                         DatabaseProvider.getInstance().getDatabase().h().b,
                         false,
                         true,
@@ -163,7 +161,7 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
             val conv = fetchConversation(id)
             var idConv = ""
             if (conv != null && conv.id != null) {
-                ConversationsCache.getInstance().add(conv)
+                ConversationStore.save(conv)
                 idConv = conv.id
             }
             return idConv
@@ -197,7 +195,7 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
                             partLast.actions = actions
                         }
                     }
-                    conversationStore().putConversation(conversationId, data)
+                    conversationStore().saveConversation(conversationId!!, data)
                     return data
                 }
             }
@@ -221,7 +219,7 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
         if (conv != null) {
             val store = conversationStore()
             if (conv.id != null) {
-                store.putConversation(conv.id, conv)
+                store.saveConversation(conv.id, conv)
             }
         }
     }

@@ -28,7 +28,7 @@ import metrics.PaymentMetricsRepo
 import model.ModelListener
 import payload.PayloadReader
 import platform.mobile.clickstream.crash.jni.NativeCrash
-import platform.mobile.clickstream.models.crash.CrashReport
+import platform.mobile.clickstream.models.crash.CrashEvent
 import platform.mobile.clickstream.models.data.ClickstreamEvent
 import presence.PresenceReporter
 import screen.ScreenListener
@@ -75,7 +75,7 @@ class FragmentFactory(val kind: Int) :
     ) {
     }
 
-    override fun onCrashReport(report: CrashReport?) {
+    override fun onCrashReport(report: CrashEvent?) {
     }
 
     override fun i(factory: r6.a0_2?): r6.s_2 {

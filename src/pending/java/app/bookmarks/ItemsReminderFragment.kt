@@ -32,6 +32,9 @@ public class ItemsReminderFragment : BaseFragment() {
    * recreated.
    */
   private val itemsViewModelLazy: Lazy<ReminderItemSection> = lazy { ReminderItemSection() }
+  /** The reminders list and its state row, as app.checkout.ResourceCollector (case 3) fills them. */
+  val itemsSection: ReminderItemSection get() = itemsViewModelLazy.value
+  val stateSection: StateSection get() = adapterLazy.value as StateSection
 
   lateinit var viewModelFactory: ViewModelProvider.Factory
 

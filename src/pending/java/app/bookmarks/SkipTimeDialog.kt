@@ -23,13 +23,13 @@ class SkipTimeDialog(
   private val reminder: Reminder,
   private val startTime: Long
 ) : DialogFragment() {
-  private val viewBinding: DialogSkipTimeChooseBinding by viewBinding(DialogSkipTimeChooseBinding::bind)
+  val viewBinding: DialogSkipTimeChooseBinding by viewBinding(DialogSkipTimeChooseBinding::bind)
 
   /**
    * One extra buffer slot lets a click be emitted without suspending while a collector is still
    * busy with the previous one.
    */
-  val eventFlow = MutableSharedFlow<ReminderDialogClickEvent>(extraBufferCapacity = 1)
+  val eventFlow = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package app.conversation
 
-import app.checkout.ItemsCollector
+import app.checkout.ResourceCollector
 import app.chat.util.MessagingUtils
 import app.di2.AppLogger
 import app.messages.ConversationStore
@@ -46,7 +46,7 @@ internal class ListViewModelLoadJob(
         // Collecting a state flow never completes.
         store.conversations
             .collect(
-                ItemsCollector(vm, 11)
+                ResourceCollector(vm, 11)
             )
     }
 }

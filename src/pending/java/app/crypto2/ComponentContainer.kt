@@ -241,7 +241,7 @@ class ComponentContainer(@JvmField val kind: Int) : k_2, j_2, c {
         }
     }
 
-    private fun flushEvents() {
+    fun flushEvents() {
         val batch: hr.b_2
         // With an empty buffer, the whole batch of up to e events is read from the database.
         if (getQueue() != 0) {

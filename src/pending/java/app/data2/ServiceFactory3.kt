@@ -13,26 +13,26 @@ import javax.inject.Provider
 import app.payment.ce_2
 import app.payment.f5_2
 import app.payment.fc_2
-import app.payment.fu
-import app.payment.ga_2
-import app.payment.gd_2
-import app.payment.gi_2
-import app.payment.iw
+import app.payment.AnalyticsFacade
+import app.payment.SPayDataContract
+import app.payment.UseCaseFactory
+import app.payment.FeaturesHandler
+import app.payment.SetCookieHandler
 import app.payment.l8_2
 import app.payment.la_2
-import app.payment.lv
+import app.payment.SPayDataRepository
 import app.payment.ly
 import app.payment.md_2
-import app.payment.ow
-import app.payment.p10
+import app.payment.PaymentFlowContext
+import app.payment.SPayStorage
 import app.payment.qe
 import app.payment.r3_2
 import app.payment.rz
 import app.payment.tj_2
 import app.payment.vb_2
 import app.payment.wr
-import app.payment.x5_2
-import app.payment.x9_2
+import app.payment.SeamlessAuthFeature
+import app.payment.AuthHandler
 
 // One factory for several dependencies; kind selects which one get() builds.
 class ServiceFactory3 private constructor(
@@ -78,10 +78,10 @@ class ServiceFactory3 private constructor(
     ) : this(3, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
 
     /**
-     * Kind 2. The gd_2 and f5_2 parameters set this overload apart.
+     * Kind 2. The UseCaseFactory and f5_2 parameters set this overload apart.
      */
     constructor(
-        dataContractProvider: gd_2, featuresProvider: gd_2, authProvider: gd_2,
+        dataContractProvider: UseCaseFactory, featuresProvider: UseCaseFactory, authProvider: UseCaseFactory,
         setCookieProvider: f5_2, analyticsProvider: Provider<*>, sPayProvider: dagger.internal.Provider<*>,
         storageProvider: dagger.internal.Provider<*>, seamlessProvider: Provider<*>
     ) : this(2, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
@@ -114,13 +114,13 @@ class ServiceFactory3 private constructor(
         )
 
         1 -> vb_2(
-            featuresProvider.get() as fu,
-            authProvider.get() as ga_2,
+            featuresProvider.get() as AnalyticsFacade,
+            authProvider.get() as SPayDataContract,
             sPayProvider.get() as rz,
-            storageProvider.get() as p10,
-            setCookieProvider.get() as x9_2,
+            storageProvider.get() as SPayStorage,
+            setCookieProvider.get() as AuthHandler,
             analyticsProvider.get() as ce_2,
-            seamlessProvider.get() as iw,
+            seamlessProvider.get() as SetCookieHandler,
             dataContractProvider.get() as qe
         )
 
@@ -130,36 +130,36 @@ class ServiceFactory3 private constructor(
             featuresProvider.get() as l8_2,
             authProvider.get() as md_2,
             setCookieProvider.get() as wr,
-            analyticsProvider.get() as ga_2,
-            sPayProvider.get() as p10,
+            analyticsProvider.get() as SPayDataContract,
+            sPayProvider.get() as SPayStorage,
             storageProvider.get() as r3_2,
             seamlessProvider.get() as ly
         )
 
         3 -> tj_2(
-            authProvider.get() as fu,
-            setCookieProvider.get() as ga_2,
-            analyticsProvider.get() as ow,
+            authProvider.get() as AnalyticsFacade,
+            setCookieProvider.get() as SPayDataContract,
+            analyticsProvider.get() as PaymentFlowContext,
             sPayProvider.get() as rz,
-            storageProvider.get() as p10,
+            storageProvider.get() as SPayStorage,
             dataContractProvider.get() as r3_2,
             featuresProvider.get() as qe,
-            seamlessProvider.get() as gi_2
+            seamlessProvider.get() as FeaturesHandler
         )
 
         else -> {
-            // These locals fix the provider call order before ow is built. The last argument is
-            // cast to lv?, so a null from seamlessProvider is passed through.
-            val dataContract = dataContractProvider.get() as ga_2
-            val sPayStorage = sPayProvider.get() as p10
-            val featuresHandler = featuresProvider.get() as gi_2
-            val authHandler = authProvider.get() as x9_2
-            val setCookieHandler = setCookieProvider.get() as iw
-            val seamlessAuthFeature = storageProvider.get() as x5_2
-            val analyticsFacade = analyticsProvider.get() as fu
-            ow(
+            // These locals fix the provider call order before PaymentFlowContext is built. The last argument is
+            // cast to SPayDataRepository?, so a null from seamlessProvider is passed through.
+            val dataContract = dataContractProvider.get() as SPayDataContract
+            val sPayStorage = sPayProvider.get() as SPayStorage
+            val featuresHandler = featuresProvider.get() as FeaturesHandler
+            val authHandler = authProvider.get() as AuthHandler
+            val setCookieHandler = setCookieProvider.get() as SetCookieHandler
+            val seamlessAuthFeature = storageProvider.get() as SeamlessAuthFeature
+            val analyticsFacade = analyticsProvider.get() as AnalyticsFacade
+            PaymentFlowContext(
                 dataContract, sPayStorage, featuresHandler, authHandler, setCookieHandler,
-                seamlessAuthFeature, analyticsFacade, seamlessProvider.get() as lv?
+                seamlessAuthFeature, analyticsFacade, seamlessProvider.get() as SPayDataRepository?
             )
         }
     }

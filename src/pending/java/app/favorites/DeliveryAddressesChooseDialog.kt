@@ -77,4 +77,6 @@ class DeliveryAddressesChooseDialog : BaseBottomSheetDialog() {
     }
 
 
+
+    companion object {}
 }

@@ -23,20 +23,19 @@ public final class ChoiceViewModelInjector implements CallbackUnregistrar {
     public void unregister(ComponentCallbacks activity) {
         // kind 0 injects the checkout screen, any other kind the stores list.
         switch (kind) {
-            // Stores the factory from module.viewModelFactory in analyticsHelper, not
-            // viewModelFactory. The object must be a CheckoutFragment or the cast throws.
+            // The object must be a CheckoutFragment or the cast throws.
             case 0:
             {
                 ((CheckoutFragment) activity).injector = provider.buildInjector();
-                ((CheckoutFragment) activity).analyticsHelper = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
+                ((CheckoutFragment) activity).viewModelFactory = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
                 return;
             }
             // Any kind other than 0, negatives included, lands here and requires a
-            // StoresListFragment. The factory goes into its field named factory.
+            // StoresListFragment.
             default:
             {
                 ((StoresListFragment) activity).injector = provider.buildInjector();
-                ((StoresListFragment) activity).factory = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
+                ((StoresListFragment) activity).viewModelFactory = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
                 return;
             }
         }

@@ -2,8 +2,6 @@ package app.injection;
 
 import app.web.WebActivityInjector;
 import app.di.Provider2;
-import app.payment.DependencyGraph;
-import app.payment.PaymentMethodModel;
 import javax.inject.Provider;
 
 /**
@@ -22,8 +20,7 @@ public final class ComponentSwitchingProvider implements Provider2 {
   @Override
   public final Object get() {
     // The delegate's type depends on id. Id 0 needs an AppViewModelFactoryProvider, 1 a
-    // WebActivityInjector, 2 a javax.inject.Provider and any other id a DependencyGraph. A mismatch throws
-    // ClassCastException.
+    // WebActivityInjector, 2 a javax.inject.Provider. A mismatch throws ClassCastException.
     switch(id) {
       case 0:
         return new DelegatingInjectorFactory(((AppViewModelFactoryProvider) delegate).component, ((AppViewModelFactoryProvider) delegate).self, 0);
@@ -34,13 +31,10 @@ public final class ComponentSwitchingProvider implements Provider2 {
       case 2:
         return ((Provider) delegate).get();
 
-      default: 
-        PaymentMethodModel ret = (PaymentMethodModel) ((DependencyGraph) delegate).cardProvider.get();
-        // A null card is refused here rather than passed on to callers.
-        if (ret == null) {
-          throw new NullPointerException("Cannot return null from a non-@Nullable component method");
-        }
-        return ret;
+      default:
+        // The SPay SDK graph's card provider (R8 merged it in here) is left out: no caller builds
+        // another id. See the README.
+        throw new AssertionError(id);
     }
   }
 }

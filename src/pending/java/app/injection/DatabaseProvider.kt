@@ -33,7 +33,7 @@ import push.token.PushTokenFetcher
  * dereferences provider with !!, so a null provider throws NullPointerException there.
  */
 class DatabaseProvider(
-    var provider: Provider2?,
+    @JvmField var provider: Provider2?,
     val index: Int
 ) : MapSource {
 

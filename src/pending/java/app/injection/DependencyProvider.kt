@@ -6,23 +6,19 @@ import app.di.MapSource
 import app.dispatch2.TaggedDispatcher
 import app.mvi.IndexedAction
 import app.specials.ServiceProvider
-import app.palette.ResponseListener
 import app.payment.FactoryTag
 import app.payment.RemoteConfigApi
 import app.payment.SdkDependencyFactory
 import app.payment.TokenModule
 import app.payment.TokenStore
 import app.payment.TokenStoreRef
-import app.registry.SdkRegistry
 import app.response.ServiceBinding
 import app.sdk2.GlideRegistryHolder
 import app.sdk2.SdkContextHolder
 import app.sdk2.SdkAdapter
-import app.sdkcore.SdkCore
 import dagger.internal.Preconditions
 import app.service.coroutines.CarrotService as CarrotServiceAlias
 import app.tokens.SessionTokenHolder
-import app.session5.UserSession
 import com.cyroren.pz.api.base.BaseListResponse
 import com.cyroren.pz.api.base.ExcludeDeserializationStrategy
 import com.cyroren.pz.api.base.ExcludeSerializationStrategy
@@ -86,29 +82,17 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
                 Preconditions.checkNotNull(context)
                 context
             }
-            4 -> {
-                owner as SdkAdapter
-                SdkCore.instance().provide()
-            }
             5 -> {
                 val taggedHolder = owner as TaggedDispatcher
                 val gson = taggedHolder.target as Gson
                 Preconditions.checkNotNull(gson)
                 gson
             }
-            6 -> {
-                owner as SdkAdapter
-                SdkRegistry.provide()
-            }
             7 -> {
                 val sdkHolder = owner as SdkContextHolder
                 val context = sdkHolder.context
                 Preconditions.checkNotNull(context)
                 context
-            }
-            8 -> {
-                val factory = owner as ResponseListener
-                factory.session as UserSession
             }
             9 -> {
                 val factory = owner as SdkDependencyFactory
@@ -122,7 +106,8 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
             // This kind does not use the owner.
             11 -> IndexedAction(7)
             else -> {
-                // Any kind outside 0..11 ends here, and the owner must then be a TokenModule.
+                // Any other kind ends here, and the owner must then be a TokenModule. Kinds 4, 6
+                // and 8 (SDK core providers no file declares) are left out: no caller builds them.
                 owner as TokenModule
                 TokenStoreRef()
             }

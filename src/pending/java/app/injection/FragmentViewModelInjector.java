@@ -24,6 +24,6 @@ public final class FragmentViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((FaqFragment) activity).injector = provider.createFactoryMap();
-        ((FaqFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
+        ((FaqFragment) activity).viewModelProvider = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

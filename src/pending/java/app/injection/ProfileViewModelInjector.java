@@ -24,6 +24,6 @@ public final class ProfileViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((FeedbackFragment) activity).injector = provider.createFactoryMap();
-        ((FeedbackFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
+        ((FeedbackFragment) activity).factory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -24,6 +24,6 @@ public final class ScannerViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((LeaveReviewFragment) activity).injector = provider.createInjectorMap();
-        ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
+        ((LeaveReviewFragment) activity).viewModelProvider = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

@@ -24,6 +24,6 @@ public final class SheetViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((LeaveReviewFragment) activity).injector = provider.createFactoryMap();
-        ((LeaveReviewFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
+        ((LeaveReviewFragment) activity).viewModelProvider = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

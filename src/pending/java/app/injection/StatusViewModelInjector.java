@@ -24,6 +24,6 @@ public final class StatusViewModelInjector implements CallbackUnregistrar {
     @Override
     public void unregister(ComponentCallbacks activity) {
         ((SeasonalFragment) activity).injector = provider.createFactoryMap();
-        ((SeasonalFragment) activity).viewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
+        ((SeasonalFragment) activity).viewModelProvider = (ViewModelProvider.Factory) module.mapInjectorMap.get();
     }
 }

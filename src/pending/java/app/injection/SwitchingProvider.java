@@ -27,7 +27,6 @@ import app.search.SuggestionSection;
 import app.section.BaseSection;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlin.reflect.KProperty;
 import app.ui.search.ClarifyingSection;
 import app.ui.search.SearchResultFragment;
 import kotlin.Unit;
@@ -96,7 +95,7 @@ public final class SwitchingProvider implements Function0 {
             case 14: // FrameworkSQLiteDatabase's getThreadSession method lookup
                 return threadSessionMethod();
             case 15: {
-                KProperty[] delegatedProperties = DeliveryAddressesChooseDialog.delegatedProperties;
+                DeliveryAddressesChooseDialog.Companion companion = DeliveryAddressesChooseDialog.Companion;
                 return new StreetSuggestSection();
             }
             case 16: {

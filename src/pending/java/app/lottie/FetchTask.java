@@ -75,7 +75,7 @@ public final class FetchTask implements Callable {
               // id becomes the LIMIT value; for example, id 50 returns at most 50 events of the
               // selected pair.
               query.bindLong(1, (long) id);
-              RoomDatabase database = (ClickstreamAnalyticsDB_Impl) dao.database;
+              RoomDatabase database = (ClickstreamAnalyticsDB_Impl) dao.first;
               // Room throws here if this blocking query is called inside a suspending transaction.
               database.assertNotSuspendingTransaction();
               // maybeCopy is false, so the live cursor is used and must be closed in the finally

@@ -27,7 +27,7 @@ public final class StoreClickListener implements android.view.View.OnClickListen
             case 0:
                 LiveEvent selectedStoreEvent = storesMapFragment.getViewModel().selectedStore;
                 Store selectedStore;
-                PinHolder pinHolder = storesMapFragment.selectedPin;
+                PinHolder pinHolder = storesMapFragment.getSelectedPin();
                 if (pinHolder != null) {
                     // Assumes every pin on this map wraps a Store; another type throws
                     // ClassCastException.

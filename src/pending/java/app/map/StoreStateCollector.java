@@ -52,9 +52,9 @@ public final class StoreStateCollector implements kotlinx.coroutines.flow.FlowCo
                 } else {
                     // A null suggestion removes the address marker, but only once both the marker
                     // and the map object manager exist.
-                    Marker marker = storesMapFragment3.addressMarker;
+                    Marker marker = storesMapFragment3.getAddressMarker();
                     if (marker != null) {
-                        MapObjectManager mapObjectManager = storesMapFragment3.mapObjectManager;
+                        MapObjectManager mapObjectManager = storesMapFragment3.getMapObjectManager();
                         if (mapObjectManager != null) {
                             mapObjectManager.removeObject(marker);
                         }

@@ -2,7 +2,7 @@ package app.offers
 
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.itemdetails.ItemDetailsFragment
+import app.cart2.ScreenFactory
 import app.ui.UiUtils
 import com.cyroren.pz.analytics.sendNavigationEvent
 import com.cyroren.pz.valueobject.AnList
@@ -25,7 +25,7 @@ class OffersSpecialsCollector(
         when (caseIndex) {
             0 -> {
                 val item = this.value as Item
-                sendNavigationEvent(fragment)
+                fragment.sendNavigationEvent()
                 val id = item.id
                 val name = item.name
                 // Bundle.getLong yields 0 for a missing tab id, and a missing title becomes an
@@ -35,7 +35,7 @@ class OffersSpecialsCollector(
                     fragment.arguments?.getString("arg_title") ?: ""
                 )
                 fragment.navigate(
-                    ItemDetailsFragment.newItemsFragment(id, name, list, "OfferSpecialsItems")
+                    ScreenFactory.newInstance(id, name, list, "OfferSpecialsItems")
                 )
             }
 
@@ -52,7 +52,7 @@ class OffersSpecialsCollector(
                         if (loadStates.append.endOfPaginationReached && fragment.itemsHolder.differ.itemCount == 0) {
                             fragment.stateController.showEmpty()
                         } else {
-                            fragment.stateController.showContent()
+                            fragment.stateController.hide()
                         }
                     }
 

@@ -83,8 +83,8 @@ import mappers.MessageMapper
 import messageevents.MessageEvents
 import navigation.ScreenFactory
 import app.ui.newsdetail.NewsDetailViewModel
-import news.NewsFragment
-import notifications.NotificationsFragment
+import app.ui.upload.NewsFragment
+import app.notifications.NotificationsFragment
 import app.notifications.NotificationsViewModel
 import order.OrderViewModel
 import order.ViewModelTasks
@@ -105,7 +105,7 @@ import sbp.BankSelectionViewModel
 import sbp.payments.sdk.entity.BankDictionary
 import sdk.ChatSdk
 import sdkstorage.MessageCache
-import search.SearchFragment
+import app.search.SearchFragment
 import sendresult.SendCallback
 import storeinfo.StoreInfoViewModel
 import utils.Validators

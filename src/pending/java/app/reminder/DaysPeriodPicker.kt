@@ -22,7 +22,7 @@ class DaysPeriodPicker(private val fragment: ReminderEditFragment, private val b
             arguments = bundleOf("arg_days_period" to currentState)
         }
         // The result collector is attached before showing and ends with the view lifecycle.
-        dialog.results.asSharedFlow()
+        dialog.events.asSharedFlow()
             .onEach(DaysPeriodChangeCoroutine(fragment, binding))
             .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
         // If a dialog with this tag already sits in the child manager, no second one is shown.

@@ -18,7 +18,7 @@ class ReminderDialogClickListener(
             }
             else -> {
                 fragment.viewModelLazy.value.run {
-                    delete(fragment.reminder)
+                    deleteItemReminder(fragment.reminder)
                 }
             }
         }

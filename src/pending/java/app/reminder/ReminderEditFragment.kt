@@ -89,7 +89,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
      */
     val reminder: ItemReminder get() = reminderLazy.value
 
-    private val viewModelLazy = viewModels<ReminderViewModel> { viewModelFactory }
+    val viewModelLazy = viewModels<ReminderViewModel> { viewModelFactory }
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -583,6 +583,9 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
     }
 
     override fun getTitle(context: Context): String = getString(R.string.title_reminder_edit)
+
+    /** Leaves the screen (ReminderEditCoroutine, ReminderDialogClickListener). */
+    fun close() = navigateBack()
 
     fun buildReminder(): ItemReminder {
         // date time data

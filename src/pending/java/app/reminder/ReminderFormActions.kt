@@ -121,7 +121,7 @@ class ReminderFormActions(
                 // Results are collected in the view lifecycle scope. The dialog is shown on the
                 // activity's fragment manager, not the child one.
                 val dialog = PeriodChooseDialog(binding.maxInput.text.toString())
-                dialog.results.asSharedFlow()
+                dialog.events.asSharedFlow()
                     .onEach(SuspendWorker(11, binding, fragment))
                     .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
                 dialog.show(fragment.requireActivity().supportFragmentManager, "PeriodChooseDialog")

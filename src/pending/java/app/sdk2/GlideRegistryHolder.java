@@ -7,7 +7,7 @@ import androidx.tracing.Trace;
 
 import app.notifications.NotificationHandler;
 
-import supply.ValueSource;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,7 +28,7 @@ import app.util.ServiceBinding;
 /**
  * The fields hold different objects depending on the constructor used.
  */
-public final class GlideRegistryHolder implements ValueSource {
+public final class GlideRegistryHolder implements GlideSupplier<Object> {
     public final Object appid;
     public boolean ignoreMesh;
 

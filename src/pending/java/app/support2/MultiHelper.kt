@@ -115,7 +115,7 @@ import enrich.EventDataProvider
 import app.db.MetaDBEntity as MetaEntity
 import app.db.ProfileDBEntity as ProfileEntity
 import app.db.TimingPointDBEntity as TimingPointEntity
-import events.EventBundler
+import app.crypto2.ComponentContainer as EventBundler
 import com.google.crypto.tink.subtle.Hkdf
 import holders.Holder
 import identity.DeviceIdSource
@@ -465,13 +465,13 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         val s = primary as EventBundler
         val dataProviderEventListener = s.dataProvider as EventDataProvider?
         dataProviderEventListener?.fill(event)
-        synchronized(s.lock) {
+        synchronized(s.lock!!) {
             (s.storage as EventStorage).trackEvent(event)
-            (s.pendingEvents as ArrayList<AnalyticsData>).add(event)
+            (s.buffer as ArrayList<AnalyticsData>).add(event)
             // A bundle is sent once the pending count reaches eventsPerBundle. With 10 per bundle,
             // the tenth queued event triggers the send.
-            if (s.pendingCount() >= (s.settings as SettingsManager).eventsPerBundle) {
-                s.sendBundle()
+            if (s.getQueue() >= (s.settings as SettingsManager).eventsPerBundle) {
+                s.flushEvents()
             }
         }
     }
@@ -483,9 +483,9 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         val s = primary as EventBundler
         val dataProviderEventListener = s.dataProvider as EventDataProvider?
         dataProviderEventListener?.fill(event)
-        synchronized(s.lock) {
-            (s.pendingEvents as ArrayList<AnalyticsData>).add(event)
-            s.sendBundle()
+        synchronized(s.lock!!) {
+            (s.buffer as ArrayList<AnalyticsData>).add(event)
+            s.flushEvents()
         }
     }
 
@@ -494,8 +494,8 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
      */
     fun flushEvents() {
         val s = primary as EventBundler
-        synchronized(s.lock) {
-            s.sendBundle()
+        synchronized(s.lock!!) {
+            s.flushEvents()
         }
     }
 
@@ -849,8 +849,8 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
         }
         (s.storage as EventStorage).reportCrash(crash)
         if (crash.isNfeCrash() || crash.isAnrCrash()) {
-            val metaProvider = s.metaProvider as MetaProvider
-            val crashListener = s.crashListener as CrashReadyListener?
+            val metaProvider = s.repository as MetaProvider
+            val crashListener = s.listener as CrashReadyListener?
             crashListener?.readyToSendCrash(
                 CrashPayload(metaProvider.getMeta(), metaProvider.getProfile(), listOf(crash))
             )
@@ -1661,7 +1661,7 @@ class MultiHelper : SegmentDecrypter, ClickstreamProcessor, DeviceIdSource {
 
         // Wires this instance into the bundler, gateway and crash watcher. The watcher's task
         // starts immediately.
-        b.crashListener = CrashReadyListener(this)
+        b.listener = CrashReadyListener(this)
         networkGateway.requestCallback = GatewayCallback(this, 8)
         networkGateway.resultCallback = Holder(this, 1)
 

@@ -12,7 +12,8 @@ import app.injection.SwitchProviderFactory
 import app.injection2.AppInjector
 import app.map.StoresMapFragment
 import app.store.choose.StoresFragment
-import bo.o
+import okio.Buffer
+import okio.ByteString
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -21,15 +22,20 @@ import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import l6.i_2
-import l6.l_2
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options as i_2
+import com.bumptech.glide.load.ResourceEncoder as l_2
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 /**
  * One class implements several callback interfaces. `tag` is set by the constructor that was used,
  * and each override casts `first` and `second` to the types that constructor stored, so an
  * instance must only be used through its matching interface.
  */
-class MultiCallbackHolder : CallbackUnregistrar, Callback, OnCompleteListener<AppSetIdInfo>, l_2 {
+class MultiCallbackHolder : CallbackUnregistrar, Callback, OnCompleteListener<AppSetIdInfo>, l_2<BitmapDrawable> {
     val tag: Int
     var first: Any? = null
     var second: Any? = null
@@ -50,82 +56,83 @@ class MultiCallbackHolder : CallbackUnregistrar, Callback, OnCompleteListener<Ap
         when (this.tag) {
             1 -> {
                 val fragment = callbacks as CheckOrderListFragment
-                fragment.viewModelOwner = (this.second as ActivityComponent).createInjectorMap()
-                fragment.viewModelProvider = (this.first as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
+                fragment.injector = (this.second as ActivityComponent).createInjectorMap()
+                fragment.abstractFactory = (this.first as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
                 return
             }
 
             2 -> {
                 val fragment = callbacks as StoresFragment
-                fragment.viewModelOwner = (this.second as SwitchProviderFactory).createFactoryMap()
-                fragment.viewModelProvider = (this.first as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
+                fragment.injector = (this.second as SwitchProviderFactory).createFactoryMap()
+                fragment.storesAdapter = (this.first as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
                 return
             }
 
             else -> {
                 val fragment = callbacks as StoresMapFragment
-                fragment.viewModelOwner = (this.second as AppInjector).buildServices()
-                fragment.viewModelProvider = (this.first as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
+                fragment.injector = (this.second as AppInjector).buildServices()
+                fragment.viewModelFactory = (this.first as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
                 return
             }
         }
     }
 
     /**
-     * Anything the callback throws is passed to cs.f1_2.q and printed, never rethrown onto the
+     * Anything the callback throws is passed to http.RetrofitUtils.throwIfFatal and printed, never rethrown onto the
      * OkHttp callback thread.
      */
     override fun onFailure(call: Call, e: IOException) {
         try {
-            val callback = this.first as cs.h_2
-            val httpCall = this.second as cs.d0_2
-            callback.b(httpCall, e)
+            val callback = this.first as retrofit2.Callback<Any?>
+            val httpCall = this.second as http.OkHttpCall
+            callback.onFailure(httpCall, e)
         } catch (e1: Throwable) {
-            cs.f1_2.q(e1)
+            http.RetrofitUtils.throwIfFatal(e1)
             e1.printStackTrace()
         }
     }
 
     override fun onResponse(call: Call, response: Response) {
-        val parsed: cs.v0_2
-        val callback = this.first as cs.h_2
-        val httpCall = this.second as cs.d0_2
+        val parsed: retrofit2.Response<Any?>
+        val callback = this.first as retrofit2.Callback<Any?>
+        val httpCall = this.second as http.OkHttpCall
         try {
-            // If d throws, callback.b receives that throwable instead of an IOException, and
-            // callback.d is not called for this response.
-            parsed = httpCall.d(response)
+            // If parseResponse throws, onFailure receives that throwable instead of an IOException,
+            // and onResponse is not called for this response.
+            parsed = httpCall.parseResponse(response)
         } catch (e: Throwable) {
-            cs.f1_2.q(e)
+            http.RetrofitUtils.throwIfFatal(e)
             try {
-                callback.b(httpCall, e)
+                callback.onFailure(httpCall, e)
             } catch (e1: Throwable) {
-                cs.f1_2.q(e1)
+                http.RetrofitUtils.throwIfFatal(e1)
                 e1.printStackTrace()
             }
             return
         }
         try {
-            // Reached only after d succeeded. An exception thrown here is reported but does not
-            // also trigger callback.b.
-            callback.d(httpCall, parsed)
+            // Reached only after parseResponse succeeded. An exception thrown here is reported but does not
+            // also trigger onFailure.
+            callback.onResponse(httpCall, parsed)
         } catch (e: Throwable) {
-            cs.f1_2.q(e)
+            http.RetrofitUtils.throwIfFatal(e)
             e.printStackTrace()
         }
     }
 
-    override fun a(o1: Any, file: File, options: i_2): Boolean {
-        val resource = o1 as n6.e0_2
-        return (this.second as u6.b_2).a(
-            u6.c(
+    override fun encode(o1: Resource<BitmapDrawable>, file: File, options: i_2): Boolean {
+        val resource = o1
+        return (this.second as BitmapEncoder).encode(
+            BitmapResource(
                 (resource.get() as BitmapDrawable).bitmap,
-                this.first as o6.a_2
+                this.first as BitmapPool
             ), file, options
         )
     }
 
-    override fun b(options: i_2): Int {
-        return 2
+    // R8 kept the strategy as its ordinal + 1: 2 is TRANSFORMED.
+    override fun getEncodeStrategy(options: i_2): EncodeStrategy {
+        return EncodeStrategy.TRANSFORMED
     }
 
     override fun onComplete(task: Task<AppSetIdInfo>) {
@@ -155,8 +162,8 @@ class MultiCallbackHolder : CallbackUnregistrar, Callback, OnCompleteListener<Ap
     }
 
     constructor(
-        httpCall: cs.d0_2,
-        callback: cs.h_2
+        httpCall: http.OkHttpCall,
+        callback: retrofit2.Callback<Any?>
     ) {
         // The call goes into `second` and the callback into `first`, which is the order the casts
         // in onFailure and onResponse expect.
@@ -170,13 +177,13 @@ class MultiCallbackHolder : CallbackUnregistrar, Callback, OnCompleteListener<Ap
         @JvmStatic
         fun jsonQuoteAll(vararg strings: String): MultiCallbackHolder {
             try {
-                val encoded = arrayOfNulls<o>(strings.size)
-                val buffer = bo.l_2()
+                val encoded = arrayOfNulls<ByteString>(strings.size)
+                val buffer = Buffer()
                 for (i in strings.indices) {
                     val value: String = strings[i]
                     val replacements: Array<String?> = r1.a_2.e
                     // 34 is the code of the double quote that opens and closes each literal.
-                    buffer.I(34)
+                    buffer.writeByte(34)
                     val length: Int = value.length
                     var last = 0
                     // Unchanged characters are not copied one at a time. `last` marks the start of
@@ -191,9 +198,9 @@ class MultiCallbackHolder : CallbackUnregistrar, Callback, OnCompleteListener<Ap
                                 continue
                             }
                             if (last < i2) {
-                                buffer.Z(last, i2, value)
+                                buffer.writeUtf8(value, last, i2)
                             }
-                            buffer.a0(replacement)
+                            buffer.writeUtf8(replacement)
                             last = i2 + 1
                         } else {
                             // U+2028 and U+2029 are legal inside JSON strings but are line
@@ -201,30 +208,30 @@ class MultiCallbackHolder : CallbackUnregistrar, Callback, OnCompleteListener<Ap
                             if (charAt == '\u2028') {
                                 val replacement = "\\u2028"
                                 if (last < i2) {
-                                    buffer.Z(last, i2, value)
+                                    buffer.writeUtf8(value, last, i2)
                                 }
-                                buffer.a0(replacement)
+                                buffer.writeUtf8(replacement)
                                 last = i2 + 1
                             } else if (charAt == '\u2029') {
                                 val replacement = "\\u2029"
                                 if (last < i2) {
-                                    buffer.Z(last, i2, value)
+                                    buffer.writeUtf8(value, last, i2)
                                 }
-                                buffer.a0(replacement)
+                                buffer.writeUtf8(replacement)
                                 last = i2 + 1
                             }
                         }
                     }
                     if (last < length) {
-                        buffer.Z(last, length, value)
+                        buffer.writeUtf8(value, last, length)
                     }
-                    buffer.I(34)
+                    buffer.writeByte(34)
                     buffer.readByte()
-                    encoded[i] = buffer.s(buffer.b)
+                    encoded[i] = buffer.readByteString(buffer.size)
                 }
                 // The inputs are copied with clone, so later changes to the caller's array do not
                 // affect `first`.
-                return MultiCallbackHolder(6, strings.clone(), bo.b_2.g(encoded))
+                return MultiCallbackHolder(6, strings.clone(), okio.Options.of(*encoded.requireNoNulls()))
             } catch (e: IOException) {
                 // IOException is treated as impossible for this in-memory buffer and surfaces as
                 // an AssertionError.

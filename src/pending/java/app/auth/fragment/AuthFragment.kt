@@ -1,5 +1,6 @@
 package app.auth.fragment
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
@@ -183,6 +184,14 @@ class AuthFragment : BaseFragment() {
     }
 
     companion object {
+        /** The argument keys ScreenFactory.newProfileFragment builds this screen with. */
+        const val AUTH_TYPE = "ARG_TYPE"
+
+        @JvmStatic
+        fun newInstance(type: String?, profileType: String?) = AuthFragment().apply {
+            arguments = bundleOf(AUTH_TYPE to type, "ARG_PROFILE_TYPE" to profileType)
+        }
+
         private fun setLoading(fragment: AuthFragment, isLoading: Boolean) {
             fragment.setLoading(isLoading)
         }

@@ -17,6 +17,8 @@ import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import java.util.Date
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
@@ -24,7 +26,28 @@ import kotlinx.coroutines.flow.first
  * Each method runs on behalf of one ChatPresenter, reading and writing its state, and touches the
  * view only when getView() returns one.
  */
-private class ChatPresenterJob(private val presenter: ChatPresenter) {
+class ChatPresenterJob(private val presenter: ChatPresenter) : suspend (CoroutineScope) -> Unit {
+
+    private var kind = 0
+
+    /** R8's form, launched as a coroutine block: kind picks the job, numbered in the order they are declared below. */
+    constructor(presenter: ChatPresenter, continuation: Continuation<*>?, kind: Int) : this(presenter) {
+        this.kind = kind
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> collectReadOnlyFlow()
+            1 -> collectOperatorFlow()
+            2 -> fetchRoutingBot()
+            3 -> showTyping()
+            4 -> showTypingShort()
+            5 -> applyRemoteColors()
+            6 -> resetLoadFlag()
+            7 -> refreshMessagesIfStale()
+            else -> loadConversationMessages()
+        }
+    }
 
     suspend fun collectReadOnlyFlow() {
         currentSession().conversationEvents.collect(ConversationFlowCollector(presenter, 0))

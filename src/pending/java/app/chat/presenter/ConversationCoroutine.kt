@@ -19,7 +19,7 @@ import org.json.JSONObject
 import ui.order_details.OrderDetailsViewModel
 import ui.order_details.ResourceCollector
 import zg.e
-import zm.P
+import kotlinx.coroutines.withTimeoutOrNull as P
 
 suspend fun ChatPresenter.loadConversation(conversationId: String, isFirstPage: Boolean) {
     try {

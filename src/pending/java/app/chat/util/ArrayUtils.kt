@@ -143,7 +143,7 @@ object ArrayUtils {
     fun bytesToInt(bytes: ByteArray): Int {
         if (bytes.size < 4) {
             val s: String? =
-                TextFormat.formatMessage(
+                AppUtils.formatMessage(
                     "array too small: %s < %s",
                     bytes.size, 4
                 )

@@ -11,7 +11,8 @@ import app.faq.FaqFragment
 import app.items.OffersSpecialsFragment
 import app.items.viewmodel.ItemsFragment
 import app.product.ProductFragment
-import app.push.isHuaweiDevice
+import app.inject.provider.ChatHelpers.isHuaweiDevice
+import app.chat.util.AppUtils.formatMessage
 import app.rating.WebFragment
 import ok.ApiService2
 import app.specials.SpecialsFragment

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.chat.presenter.ConversationCoroutine
 import app.lifecycle.ThemeMode
-import theme.themeMode
+import app.support.AppUtils.resolveTheme as themeMode
 
 object MessageUtils2 {
     @JvmStatic

@@ -19,8 +19,8 @@ import app.injection.MainComponentInjector
 import app.injection.SwitchProviderFactory
 import app.store.choose.StoresFragment
 import app.tasks.MultiCallbackHolder
-import com.bumptech.glide.b_2
-import com.bumptech.glide.m_2
+import com.bumptech.glide.Glide as b_2
+import com.bumptech.glide.RequestManager as m_2
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.appset.AppSet
@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec
  * `kind` records which constructor ran and fixes what `holder` and `registry` contain. Each method
  * casts them assuming the matching constructor.
  */
-class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, u6.n_2 {
+class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks {
     val kind: Int
     val holder: Any?
     var registry: Any?
@@ -126,7 +126,7 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, u6.n_2 {
     }
 
     override fun a(context: Context?, callback: li.a_2?) {
-        val client: AppSetIdClient = AppSet.getClient(context)
+        val client: AppSetIdClient = AppSet.getClient(context!!)
         val appSetIdInfo: Task<AppSetIdInfo> = client.appSetIdInfo
         val multiCallbackHolder = MultiCallbackHolder(5, this, callback)
         // The listener is registered before it is attached, so the removal in onComplete always
@@ -135,21 +135,21 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, u6.n_2 {
         appSetIdInfo.addOnCompleteListener(multiCallbackHolder)
     }
 
-    override fun b(bitmap: Bitmap?, bitmapPool: o6.a_2) {
-        val exception = (this.registry as h7.f_2).b
+    override fun onDecodeComplete(bitmapPool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, bitmap: Bitmap?) {
+        val exception = (this.registry as com.bumptech.glide.util.ExceptionPassthroughInputStream).exception
         // While a stored exception is present, every call rethrows it, handing a non-null bitmap
         // to bitmapPool.c first.
         if (exception != null) {
             if (bitmap != null) {
-                bitmapPool.c(bitmap)
+                bitmapPool.put(bitmap)
             }
             throw exception
         }
     }
 
-    override fun c() {
-        val stream = this.holder as u6.v_2
-        synchronized(stream) { stream.c = stream.a.size }
+    override fun onObtainBounds() {
+        // The buffered stream's mark limit becomes its buffer size (RecyclableBufferedInputStream.fixMarkLimit).
+        (this.holder as com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream).fixMarkLimit()
     }
 
     fun createBackendFactory(affection: String?): CctBackendFactory? {
@@ -238,8 +238,8 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, u6.n_2 {
     }
 
     fun getRequestManager(context: Context?, glide: b_2, lifecycle: Lifecycle?, fragmentManager: FragmentManager?, isSdk: Boolean): m_2 {
-        h7.p_2.a()
-        h7.p_2.a()
+        com.bumptech.glide.util.Util.assertMainThread()
+        com.bumptech.glide.util.Util.assertMainThread()
         val hashMap = this.holder as HashMap<Lifecycle?, m_2>
         // Request managers are cached per lifecycle, so repeated calls with the same lifecycle
         // return the same instance.
@@ -269,13 +269,13 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, u6.n_2 {
             1 -> {
                 val fragment = callbacks as CheckOrderListFragment
                 // Every kind other than 1 is treated as a StoresFragment.
-                fragment.viewModelOwner = (this.registry as MainComponentInjector).buildInjector()
-                fragment.viewModelProvider = (this.holder as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
+                fragment.injector = (this.registry as MainComponentInjector).buildInjector()
+                fragment.abstractFactory = (this.holder as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
             }
             else -> {
                 val fragment = callbacks as StoresFragment
-                fragment.viewModelOwner = (this.registry as SwitchProviderFactory).createFactoryMap()
-                fragment.viewModelProvider = (this.holder as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
+                fragment.injector = (this.registry as SwitchProviderFactory).createFactoryMap()
+                fragment.storesAdapter = (this.holder as AppComponent).viewModelFactory.get() as AssistedViewModelFactoryProvider
             }
         }
     }

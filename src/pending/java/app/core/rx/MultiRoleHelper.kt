@@ -8,9 +8,9 @@ import android.util.Log
 import androidx.collection.ArrayMap
 import auth.AuthRedirectResult
 import app.core.contracts.CallbackUnregistrar
-import injection.AppComponent
-import injection.ApplicationComponent
-import injection.ViewModelFactory
+import app.injection.AppComponent
+import app.injection.MainComponentInjector as ApplicationComponent
+import app.injection.AssistedViewModelFactoryProvider as ViewModelFactory
 import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyroren.pz.R;
 import com.cyroren.pz.valueobject.OrderCheckResponseStore;
 
-import app.binding2.OrderSummaryBinding;
+import com.cyroren.pz.databinding.ItemCartSummaryBinding;
 import app.section.BannerView;
 
 /**
@@ -32,7 +32,7 @@ public final class CartSummaryAdapter extends BannerView {
         CartSummaryViewHolder cartSummaryViewHolder = (CartSummaryViewHolder) viewHolder;
         OrderCheckResponseStore orderCheckResponseStore = (OrderCheckResponseStore) obj;
         if (orderCheckResponseStore != null) {
-            OrderSummaryBinding viewBinding = (OrderSummaryBinding) cartSummaryViewHolder.bindingDelegate.getValue(cartSummaryViewHolder, CartSummaryViewHolder.delegatedProperties[0]);
+            ItemCartSummaryBinding viewBinding = cartSummaryViewHolder.getViewBinding();
             double amount = orderCheckResponseStore.getAmount();
             Double amountCrossed = orderCheckResponseStore.getAmountCrossed();
             // The saving is the crossed-out price minus the actual amount.

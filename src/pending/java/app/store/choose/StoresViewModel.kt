@@ -56,6 +56,8 @@ class StoresViewModel(
     // Items
     val page = MutableStateFlow(0L)
 
+    val combinedStores: StateFlow<Resource<List<Store>?>>
+
     val filteredStores: Flow<Resource<List<Store>?>>
 
     val selectedStores: Flow<Pair<Resource<List<Store>?>, Region?>>
@@ -63,7 +65,7 @@ class StoresViewModel(
     init {
         // mapLatest cancels a pending getStores when the region, location or page changes. Loading
         // starts only when there are subscribers and begins in the loading state.
-        val combinedStores: StateFlow<Resource<List<Store>?>> =
+        combinedStores =
             combine(regionId, cityFilter, page) { regionId, location, page ->
                 Triple(regionId, location, page)
             }.mapLatest { (regionId, location, page) -> storesRepository.getStores(regionId, location, page) }

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
 
 import api.ApiService
 import application.AppBuilder
-import bindingdelegate.ActivityRootViewProvider
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 import concurrency.Dispatcher
 import container.ContainerState
 import core.CoreComponent
@@ -118,7 +118,7 @@ class ViewBindingFactory(
             }
             1 -> {
                 val root = viewHolder as ComponentActivity
-                val findRecyclerView = ActivityRootViewProvider.rootViewOf(root)
+                val findRecyclerView = findRootView(root)
 
                 // ViewBindings.findChildViewById searches below the given root, not the root
                 // itself, and returns null when nothing matches. The elvis turns that null into an
@@ -1009,7 +1009,7 @@ class ViewBindingFactory(
             }
             18 -> {
                 val root = viewHolder as ComponentActivity
-                val findCardInfo = ActivityRootViewProvider.rootViewOf(root)
+                val findCardInfo = findRootView(root)
 
                 val close = ViewBindings.findChildViewById<ImageButton>(findCardInfo, R.id.close)
                     ?: throw NullPointerException(

@@ -64,7 +64,7 @@ class ItemsViewModel(
         visibleItemsState = combine(searchResults, filteredItemsState, VisibleItemsCombiner(0))
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
         // Readers see loading until the repository emits its first value.
-        storesState = storesRepository.getStores()
+        storesState = storesRepository.observeFavorites()
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
         // Started eagerly for its side effects; the resulting state is not kept.
         StoresMappedFlow(storesState, 0)

@@ -2,6 +2,7 @@ package app.ui.search
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import common.BaseViewModel
@@ -21,7 +22,7 @@ class SearchPagingCollector(
     val cityId: Long,
     val query: String?,
     val sort: ItemsSort,
-    val filters: List<*>,
+    val filters: List<FilterFacet>?,
     val price: ItemsPrice,
     val variant: Int
 ) : FlowCollector<Boolean> {

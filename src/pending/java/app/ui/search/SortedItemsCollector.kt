@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.transformLatest
 
 // Switches to the view model's next flow whenever a new value arrives; [case] selects the view model.
 class SortedItemsCollector(val viewModel: Any, val params: Any?, val text: String?, val id: Long, val case: Int) :
-    suspend FlowCollector<Any?>.(it: Any?) -> Unit {
+    suspend (FlowCollector<Any?>, Any?) -> Unit {
     /**
      * Cases 1 and 2 expect a String and follow sortState. Case 0 and every other case expect an
      * ItemsSort and follow filtersState; an unknown case goes to StartViewModel as case 3. A wrong

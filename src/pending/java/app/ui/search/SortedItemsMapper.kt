@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
 
-class SortedItemsMapper(val viewModel: Any, val params: Any?, val id: Long, val text: String?, val sort: ItemsSort?, case: Int) : suspend FlowCollector<Any?>.(it: Any) -> Unit
+class SortedItemsMapper(val viewModel: Any, val params: Any?, val id: Long, val text: String?, val sort: ItemsSort?, case: Int) : suspend (FlowCollector<Any?>, Any?) -> Unit
 {
     val case: Int = case
     // Cases 0 and 3 expect a List and follow pricesState. Cases 1 and 2 expect an ItemsSort, which
     // replaces sort, and follow filtersState. Any other case uses accountFlow.
-    override suspend operator fun invoke(receiver: FlowCollector<Any?>, it: Any) {
+    override suspend operator fun invoke(receiver: FlowCollector<Any?>, it: Any?) {
         when(case) {
             // transformLatest cancels the previous inner collection when a new value arrives, so
             // only the newest one feeds the output.

@@ -3,7 +3,7 @@ package app.ui.upload
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data2.CityRepository
-import data.RepositoryFlow
+import app.data2.RegionFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -21,7 +21,7 @@ class NewsViewModel(
    * Both stateIn calls start upstream on first collection and keep it for viewModelScope; the
    * outer one holds null only until the first real value.
    */
-  val news = RepositoryFlow(newsRepository.citiesDao.observeAll(), newsRepository, false, 1)
+  val news = RegionFlow(newsRepository.citiesDao.getStore(), newsRepository, false, 1)
     .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
     .transformLatest { value ->
       // the shared state starts empty, only real values go further

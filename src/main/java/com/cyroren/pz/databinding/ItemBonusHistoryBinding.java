@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cyroren.pz.R;
+import com.cyroren.pz.ui.widget.StrokeView;
 
 /**
  * Binding for item_bonus_history.xml.
@@ -18,9 +19,9 @@ public final class ItemBonusHistoryBinding implements ViewBinding {
     public final ImageView iconBonus;
     public final TextView date;
     public final TextView bonus;
-    public final View spaceBonus;
+    public final StrokeView spaceBonus;
 
-    private ItemBonusHistoryBinding(ConstraintLayout rootView, ImageView iconBonus, TextView date, TextView bonus, View spaceBonus) {
+    private ItemBonusHistoryBinding(ConstraintLayout rootView, ImageView iconBonus, TextView date, TextView bonus, StrokeView spaceBonus) {
         this.rootView = rootView;
         this.iconBonus = iconBonus;
         this.date = date;
@@ -63,7 +64,7 @@ public final class ItemBonusHistoryBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = R.id.space_bonus;
-        View spaceBonus = ViewBindings.findChildViewById(rootView, id);
+        StrokeView spaceBonus = ViewBindings.findChildViewById(rootView, id);
         if (spaceBonus == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

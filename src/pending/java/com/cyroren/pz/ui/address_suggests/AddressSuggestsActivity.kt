@@ -60,7 +60,7 @@ class AddressSuggestsActivity() : BaseActivity2() {
             textChanges().flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).onEach {
                 viewBinding.clearButton.isVisible = !it.isNullOrEmpty()
             }.onEach {
-                viewModel.flows.textFlow.actionNeedFunction()(it?.toString().orEmpty())
+                viewModel.queryState.value = it?.toString().orEmpty()
             }.launchIn(lifecycleScope)
         }
         viewBinding.clearButton.clicks().onEach {

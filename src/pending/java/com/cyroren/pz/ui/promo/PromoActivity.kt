@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import promo.PromoState
 import app.promo.PromoViewModel
 
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -53,11 +52,11 @@ class PromoActivity : BaseActivity2() {
                 .launchIn(lifecycleScope)
         // observe view model state
         val stateFlow = viewModel.stateFlow
-        // The loading overlay is visible only while the state is PromoState.Loading. Every other
+        // The loading overlay is visible only while the state is loading. Every other
         // state hides it.
         lifecycleScope.launch {
             stateFlow.collect { state ->
-                viewBinding.loadingLayout.isVisible = state is PromoState.Loading
+                viewBinding.loadingLayout.isVisible = state.isLoading
             }
         }
         // A missing extra loads with an empty id.

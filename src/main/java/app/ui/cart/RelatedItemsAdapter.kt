@@ -4,11 +4,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerSection
 import app.section.DiffableItem
-import app.ui.ScopedFactoryC
+import app.ui.StickerLayoutType
 import app.ui.StickerType
-import app.ui.StickerViewBuilder
+import app.ui.populateLayoutWithDefaults
 import app.ui.UiUtils
-import app.session.k1_2
+import coil.Coil
+import coil.request.ImageRequest
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.valueobject.Item
@@ -49,15 +51,15 @@ class RelatedItemsAdapter(
      */
     val cardElevationRes: Int = cardElevationRes
 
-    val otherEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    val otherEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    val quantityChangeEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    val quantityChangeEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    val favoriteEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    val favoriteEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    val limitEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    val limitEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    val notifyEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
+    val notifyEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         val holder = RelatedItemViewHolder(view, this)
@@ -90,7 +92,7 @@ class RelatedItemsAdapter(
                         // Subscribers tell BUY, INC, DEC and REMOVE apart by item.event on the
                         // same item object.
                         item.event = Item.Event.BUY
-                        this.quantityChangeEvents.a(item)
+                        this.quantityChangeEvents.tryEmit(item)
                     } else if (id == R.id.plus) {
                         val limitValue = item.limitValue
                         val newQuantity = quantity + 1
@@ -98,12 +100,12 @@ class RelatedItemsAdapter(
                         // limitEvents fires and the quantity stays 3. At quantity 2 the tap is
                         // accepted.
                         if (newQuantity > limitValue) {
-                            this.limitEvents.a(item)
+                            this.limitEvents.tryEmit(item)
                         } else {
                             item.quantityInCart = newQuantity
                             holder.bindItem(item)
                             item.event = Item.Event.INC
-                            this.quantityChangeEvents.a(item)
+                            this.quantityChangeEvents.tryEmit(item)
                         }
                     } else if (id == R.id.minus) {
                         item.quantityInCart = item.quantityInCart - 1
@@ -115,14 +117,14 @@ class RelatedItemsAdapter(
                         } else {
                             item.event = Item.Event.DEC
                         }
-                        this.quantityChangeEvents.a(item)
+                        this.quantityChangeEvents.tryEmit(item)
                     } else if (id == R.id.favorite) {
                         // isFavorite is not changed here. The new state is expected to come back
                         // through updateItem.
-                        this.favoriteEvents.a(item)
+                        this.favoriteEvents.tryEmit(item)
                     } else {
                         // Any other clickable view, including the card root, goes to otherEvents.
-                        this.otherEvents.a(item)
+                        this.otherEvents.tryEmit(item)
                     }
                     return
                 }
@@ -185,14 +187,14 @@ class RelatedItemsAdapter(
         val image = binding.image
         val url = item.imageUrl
 
-        val imageLoader = p0.a_2.a(image.context)
-        val builder = a1.i_2(image.context)
-        builder.c = url
-        builder.h(image)
-        builder.e(R.drawable.placeholder_card)
-        builder.d(R.drawable.placeholder_card)
-        builder.s = R.drawable.placeholder_card
-        imageLoader.b(builder.a())
+        val imageLoader = Coil.imageLoader(image.context)
+        val builder = ImageRequest.Builder(image.context)
+        builder.data(url)
+        builder.target(image)
+        builder.placeholder(R.drawable.placeholder_card)
+        builder.error(R.drawable.placeholder_card)
+        builder.fallback(R.drawable.placeholder_card)
+        imageLoader.enqueue(builder.build())
 
         binding.deliveryIcon.visibility = if (item.isCourierDelivery) View.VISIBLE else View.GONE
 
@@ -217,12 +219,11 @@ class RelatedItemsAdapter(
         percentSticker.visibility = View.GONE
         binding.expiration.visibility = View.GONE
 
-        StickerViewBuilder.populateLayoutWithDefaults(
+        populateLayoutWithDefaults(
             stickersContainer, item,
             listOf(*stickerKinds),
-            ScopedFactoryC.REGULAR_ICON_EXPIRATION,
-            false,
-            56
+            StickerLayoutType.REGULAR_ICON_EXPIRATION,
+            false
         )
 
         // Only the first card gets paddingHorizontal on its left, and only the last on its right.
@@ -235,7 +236,7 @@ class RelatedItemsAdapter(
         }
         holder.leftPaddingRes = offsetRes
 
-        if (position == itemsCount() - 1) {
+        if (position == items.size - 1) {
             offsetRes = this.paddingHorizontal
         } else {
             offsetRes = R.dimen.base_4
@@ -254,7 +255,7 @@ class RelatedItemsAdapter(
      */
     fun updateItem(updatedItem: Item) {
         // Only the first item with a matching id is updated. An unknown id does nothing.
-        val position = currentItems().indexOfFirst { (it as Item).id == updatedItem.id }
+        val position = items.indexOfFirst { (it as Item).id == updatedItem.id }
 
         if (position > -1) {
             (getItem(position) as Item).let { item ->
@@ -269,7 +270,7 @@ class RelatedItemsAdapter(
     fun clearQuantities(itemIds: List<Number>) {
         // Ids are compared as Long, so Int and Long ids match alike.
         itemIds.forEach { itemId ->
-            val position: Int = currentItems().indexOfFirst {
+            val position: Int = items.indexOfFirst {
                 (it as Item).id == itemId.toLong()
             }
             if (position > -1) {

@@ -5,7 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerSection
 import app.section.DiffableItem
-import app.session.k1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.valueobject.Item
@@ -25,26 +27,32 @@ class NoticeListAdapter : BannerSection(), ItemSection {
      * Each getter returns its own stream instance, so a subscriber to one getter receives none of
      * the events sent to another.
      */
-    private val quantityEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getViewEvents(): k1_2<Item> = quantityEvents
+    private val quantityEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getViewEvents(): MutableSharedFlow<Item> = quantityEvents
 
-    private val buyEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getBuyEvents(): k1_2<Item> = buyEvents
+    private val buyEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getBuyEvents(): MutableSharedFlow<Item> = buyEvents
 
-    private val noticeEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getNoticeEvents(): k1_2<Item> = noticeEvents
+    private val noticeEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getNoticeEvents(): MutableSharedFlow<Item> = noticeEvents
 
-    private val otherEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getOtherEvents(): k1_2<Item> = otherEvents
+    private val otherEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getOtherEvents(): MutableSharedFlow<Item> = otherEvents
 
-    private val quantityChangeEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getQuantityChangeEvents(): k1_2<Item> = quantityChangeEvents
+    private val quantityChangeEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getQuantityChangeEvents(): MutableSharedFlow<Item> = quantityChangeEvents
 
-    private val favoriteEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getFavoriteEvents(): k1_2<Item> = favoriteEvents
+    private val favoriteEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getFavoriteEvents(): MutableSharedFlow<Item> = favoriteEvents
 
-    private val limitEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getLimitEvents(): k1_2<Item> = limitEvents
+    private val limitEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getLimitEvents(): MutableSharedFlow<Item> = limitEvents
+
+    private val recipeEvents: MutableSharedFlow<Pair<View, String>> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun recipeEvents(): MutableSharedFlow<Pair<View, String>> = recipeEvents
+
+    private val expirationEvents: MutableSharedFlow<Pair<View, Long>> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun expirationEvents(): MutableSharedFlow<Pair<View, Long>> = expirationEvents
 
     override fun getLayoutId(viewType: Int): Int {
         val itemLayoutRes: Int = R.layout.item_item

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.onStart
 import platform.mobile.clickstream.models.AnalyticsProperty
 import platform.mobile.clickstream.models.event.AnalyticsData
-import source.Source
+import app.payment.Source
 import text.spans.SpanBuilder
 
 abstract class AppUtils {

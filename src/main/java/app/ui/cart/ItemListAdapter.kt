@@ -4,9 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BasePagingAdapter
 import app.section.DiffableItem
-import app.session.f1_2
-import app.session.h1_2
-import app.session.k1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.valueobject.Item
@@ -28,26 +28,32 @@ class ItemListAdapter(
      */
     private var isSelectable: Boolean = false
 
-    private val quantityEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getViewEvents(): k1_2<Item> = quantityEvents
+    private val quantityEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getViewEvents(): MutableSharedFlow<Item> = quantityEvents
 
-    private val buyEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getBuyEvents(): k1_2<Item> = buyEvents
+    private val buyEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getBuyEvents(): MutableSharedFlow<Item> = buyEvents
 
-    private val noticeEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getNoticeEvents(): k1_2<Item> = noticeEvents
+    private val noticeEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getNoticeEvents(): MutableSharedFlow<Item> = noticeEvents
 
-    private val otherEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getOtherEvents(): k1_2<Item> = otherEvents
+    private val otherEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getOtherEvents(): MutableSharedFlow<Item> = otherEvents
 
-    private val quantityChangeEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getQuantityChangeEvents(): k1_2<Item> = quantityChangeEvents
+    private val quantityChangeEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getQuantityChangeEvents(): MutableSharedFlow<Item> = quantityChangeEvents
 
-    private val favoriteEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getFavoriteEvents(): k1_2<Item> = favoriteEvents
+    private val favoriteEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getFavoriteEvents(): MutableSharedFlow<Item> = favoriteEvents
 
-    private val limitEvents: k1_2<Item> = cn.s_2.b(1, 5, null)
-    override fun getLimitEvents(): k1_2<Item> = limitEvents
+    private val limitEvents: MutableSharedFlow<Item> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun getLimitEvents(): MutableSharedFlow<Item> = limitEvents
+
+    private val recipeEvents: MutableSharedFlow<Pair<View, String>> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun recipeEvents(): MutableSharedFlow<Pair<View, String>> = recipeEvents
+
+    private val expirationEvents: MutableSharedFlow<Pair<View, Long>> = MutableSharedFlow(extraBufferCapacity = 1)
+    override fun expirationEvents(): MutableSharedFlow<Pair<View, Long>> = expirationEvents
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_item
 
@@ -75,14 +81,14 @@ class ItemListAdapter(
         val position = holder.bindingAdapterPosition
         // -1 is RecyclerView.NO_POSITION. A click on such a holder maps to no item.
         if (position == -1) return null
-        return getPagedItem(position) as Item?
+        return getItem(position) as Item?
     }
 
     override fun onClick(v: View) = ItemClickHandler.handleClick(this, v)
 
-    fun getOtherEventsFlow(): h1_2<Item> = f1_2(otherEvents)
+    fun getOtherEventsFlow(): SharedFlow<Item> = otherEvents.asSharedFlow()
 
-    fun getBuyEventsFlow(): h1_2<Item> = f1_2(buyEvents)
+    fun getBuyEventsFlow(): SharedFlow<Item> = buyEvents.asSharedFlow()
 
     fun setSelectable(selectable: Boolean) {
         isSelectable = selectable
@@ -104,7 +110,7 @@ class ItemListAdapter(
                     .indexOfFirst { item -> (item as Item).id == itemId.toLong() }
             // Ids not found in the current snapshot are skipped without a notification.
             if (position > -1) {
-                val item: Item? = getPagedItem(position) as Item?
+                val item: Item? = getItem(position) as Item?
                 if (item != null) item.quantityInCart = 0
                 // A non-null payload reports a partial change, so onBindViewHolder receives a
                 // non-empty payload list.
@@ -124,7 +130,7 @@ class ItemListAdapter(
                 .indexOfFirst { (it as Item).id == updatedItem.id }
 
         if (position > -1) {
-            (getPagedItem(position) as Item?)?.let { item ->
+            (getItem(position) as Item?)?.let { item ->
                 item.quantityInCart = updatedItem.quantityInCart
                 item.isFavorite = updatedItem.isFavorite
                 item.isNotify = updatedItem.isNotify

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.util
 
 import android.graphics.Bitmap
@@ -6,10 +8,17 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import chatstate.appContext
+import coil.decode.DecodeUtils
+import coil.util.isHardware
+import coil.size.pxOrElse
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import kotlin.math.roundToInt
 
 object BitmapUtils {
+    // coil's own Dimension.toPx: an undefined side is the smallest or largest size the scale allows.
+    private fun coil.size.Dimension.toPx(scale: coil.size.Scale): Int =
+        pxOrElse { if (scale == coil.size.Scale.FILL) Int.MIN_VALUE else Int.MAX_VALUE }
+
     @JvmStatic
     fun mapToString(map: Map<*, *>?): String? {
         var result = ""
@@ -27,35 +36,29 @@ object BitmapUtils {
     fun drawableToBitmap(
         drawable: Drawable,
         config: Bitmap.Config?,
-        size: b1.h_2,
-        scale: b1.g_2,
+        size: coil.size.Size,
+        scale: coil.size.Scale,
         ignoreSize: Boolean
     ): Bitmap {
-        val original: b1.h_2 = b1.h_2.c
+        val original: coil.size.Size = coil.size.Size.ORIGINAL
         var result: Bitmap
         // Reuse the drawable's own bitmap when its config and size already fit
         if (drawable is BitmapDrawable) {
             result = drawable.getBitmap()
-            // A null config, or one for which cf.d_2.h is true, resolves to ARGB_8888. The same
+            // A null config, or a hardware one, resolves to ARGB_8888. The same
             // rule is applied when a new bitmap is created below.
-            if (result.config === (if (config == null || cf.d_2.h(config)) Bitmap.Config.ARGB_8888 else config)) {
+            if (result.config === (if (config == null || config.isHardware) Bitmap.Config.ARGB_8888 else config)) {
                 if (ignoreSize) {
                     // Returns the drawable's own bitmap, not a copy.
                     return result
                 }
                 val intrinsicWidth: Int = result.getWidth()
                 val intrinsicHeight: Int = result.getHeight()
-                if (lg.f_2.c(
+                if (DecodeUtils.computeSizeMultiplier(
                         intrinsicWidth,
                         intrinsicHeight,
-                        if (size == original) result.getWidth() else f1.g_2.e(
-                            size.a,
-                            scale
-                        ),
-                        if (size == original) result.getHeight() else f1.g_2.e(
-                            size.b,
-                            scale
-                        ),
+                        if (size == original) result.getWidth() else size.width.toPx(scale),
+                        if (size == original) result.getHeight() else size.height.toPx(scale),
                         scale
                     ) == 1.0
                 ) {
@@ -72,16 +75,10 @@ object BitmapUtils {
         val intrinsicWidth: Int = if (rawWidth > 0) rawWidth else 512
         val rawHeight: Int = bitmap?.getBitmap()?.getHeight() ?: mutated.getIntrinsicHeight()
         val intrinsicHeight: Int = if (rawHeight > 0) rawHeight else 512
-        val scaleFactor: Double = lg.f_2.c(
+        val scaleFactor: Double = DecodeUtils.computeSizeMultiplier(
             intrinsicWidth, intrinsicHeight,
-            if (size == original) intrinsicWidth else f1.g_2.e(
-                size.a,
-                scale
-            ),
-            if (size == original) intrinsicHeight else f1.g_2.e(
-                size.b,
-                scale
-            ),
+            if (size == original) intrinsicWidth else size.width.toPx(scale),
+            if (size == original) intrinsicHeight else size.height.toPx(scale),
             scale
         )
         // For example, 100x50 with a factor of 2.0 gives a 200x100 bitmap.
@@ -89,7 +86,7 @@ object BitmapUtils {
         val height: Int = (scaleFactor * intrinsicHeight).roundToInt()
         result = Bitmap.createBitmap(
             width, height,
-            if (config == null || cf.d_2.h(config)) Bitmap.Config.ARGB_8888 else config
+            if (config == null || config.isHardware) Bitmap.Config.ARGB_8888 else config
         )
         val bounds: Rect = mutated.getBounds()
         val left: Int = bounds.left

@@ -33,17 +33,17 @@ public final class ArticleAdapter extends BannerView {
     }
 
     @Override
-    public final int getItemLayoutId(int n) {
+    public final int getLayoutId(int n) {
         return R.layout.item_article_detail;
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         NewsDetailViewHolder newsDetailViewHolder = (NewsDetailViewHolder)viewHolder;
         Article article = (Article)item;
         // A null item binds nothing, so a recycled holder keeps its previous text and image.
         if (article != null) {
-            EventCardBinding eventCardBinding = (EventCardBinding)newsDetailViewHolder.viewBinding.getValue(newsDetailViewHolder, NewsDetailViewHolder.$$delegatedProperties[0]);
+            EventCardBinding eventCardBinding = newsDetailViewHolder.getViewBinding();
             TextView textView = eventCardBinding.nameText;
             TextView textView2 = eventCardBinding.descriptionText;
             textView.setText(article.getTitle());

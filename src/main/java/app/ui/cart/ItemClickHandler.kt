@@ -9,13 +9,13 @@ import com.cyroren.pz.valueobject.Item
  * found. Any other click is ignored.
  */
 object ItemClickHandler {
-    fun handleClick(section: BaseItemsSection, v: View) {
+    fun handleClick(section: ItemSection, v: View) {
         // Locking on the section stops two clicks on the same section from interleaving their
         // quantity changes.
         synchronized(section) {
-            if (v.tag is BaseItemsSection.ViewHolder) {
-                val holder = v.tag as BaseItemsSection.ViewHolder
-                val item = section.getItem(holder)
+            if (v.tag is ItemViewHolder) {
+                val holder = v.tag as ItemViewHolder
+                val item = section.getItemAt(holder)
                 if (item != null) {
                     when (v.id) {
                         R.id.minus -> {
@@ -27,7 +27,7 @@ object ItemClickHandler {
                             } else {
                                 item.event = Item.Event.DEC
                             }
-                            section.cartEvents().tryEmit(item)
+                            section.getQuantityChangeEvents().tryEmit(item)
                             holder.bindButtons(item)
                         }
                         R.id.plus -> {
@@ -36,11 +36,11 @@ object ItemClickHandler {
                             // emitted and the quantity stays 5. The buttons are rebound either
                             // way.
                             if (item.quantityInCart + 1 > availableCount) {
-                                section.limitEvents().tryEmit(item)
+                                section.getLimitEvents().tryEmit(item)
                             } else {
                                 item.quantityInCart++
                                 item.event = Item.Event.INC
-                                section.cartEvents().tryEmit(item)
+                                section.getQuantityChangeEvents().tryEmit(item)
                             }
                             holder.bindButtons(item)
                         }
@@ -48,14 +48,14 @@ object ItemClickHandler {
                             // BUY always sets the quantity to exactly 1, whatever it was before.
                             item.quantityInCart = 1
                             item.event = Item.Event.BUY
-                            section.cartEvents().tryEmit(item)
+                            section.getQuantityChangeEvents().tryEmit(item)
                             holder.bindButtons(item)
                         }
                         R.id.notify -> {
-                            section.notifyEvents().tryEmit(item)
+                            section.getNoticeEvents().tryEmit(item)
                         }
                         R.id.favorite -> {
-                            section.favoriteEvents().tryEmit(item)
+                            section.getFavoriteEvents().tryEmit(item)
                         }
                         // These taps are consumed here so they don't fall through to the default
                         // event.
@@ -80,7 +80,7 @@ object ItemClickHandler {
                             }
                         }
                         else -> {
-                            section.defaultEvents().tryEmit(item)
+                            section.getOtherEvents().tryEmit(item)
                         }
                     }
                 }
