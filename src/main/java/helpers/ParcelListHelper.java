@@ -20,11 +20,6 @@ public final class ParcelListHelper {
         return value.hashCode() + result * multiplier;
     }
 
-    /** The three parts joined into one string (R8's outlined message concatenation). */
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-
     /** A StringBuilder starting with the given text. */
     public static StringBuilder stringBuilderOf(String text) {
         return new StringBuilder(text);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Log
 
-import helpers.ParcelListHelper
+import app.util.ParcelListHelper
 
 import com.google.crypto.tink.internal.j0_2
 import com.google.crypto.tink.internal.l0_2
