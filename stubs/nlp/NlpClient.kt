@@ -7,4 +7,11 @@ package nlp
 open class NlpClient {
     open val cacheAvailable: Boolean
         get() = false
+
+    companion object {
+        /** The kit's request switch (app.checkout.SwitchRunnable kind 26); no request runs here. */
+        @JvmStatic
+        fun setActive(client: NlpClient, active: Boolean) {
+        }
+    }
 }

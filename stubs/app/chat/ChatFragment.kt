@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import app.chat.presenter.ChatPresenter
 import app.chat3.ChatErrorType
 
 /**
@@ -26,6 +27,9 @@ open class ChatFragment : Fragment() {
 
     /** The chat input's mode, as the presenter sets it. */
     var mode: ChatMode = ChatMode.NORMAL
+
+    /** The screen's presenter (the open conversation's state). */
+    val presenter: ChatPresenter = ChatPresenter()
 
     /** The context of the activity hosting the chat, null while detached. */
     fun getHostContext(): Context? = context

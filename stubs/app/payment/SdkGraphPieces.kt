@@ -3,14 +3,17 @@
  * graph builds but that no file of the tree declares: the SDK's network module (its header
  * handler and the provider of it, its OkHttp connector and network client), its repository, its
  * remote-config API and its token module. Only what the graph's providers
- * (app.injection.ServiceProvider indexes 5 and 6, app.injection.DependencyProvider kinds 9 to 12)
- * and the SDK's own callers use is here: types and constructors, no behaviour of the bank's
+ * (app.injection.ServiceProvider indexes 5 and 6, app.injection.DependencyProvider kinds 9 to 12,
+ * app.referral.ProviderFactory cases 23 to 27, which SdkComponent builds) and the SDK's own callers
+ * use is here: types and constructors, no behaviour of the bank's
  * services (those can't be had here; nothing is sent to them).
  */
 package app.payment
 
 import javax.inject.Provider
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
+import okhttp3.logging.HttpLoggingInterceptor
 
 /** Adds the SDK's headers to a request (HttpHeadersInterceptor calls it for every request). */
 interface HttpHeadersHandler {
@@ -82,3 +85,77 @@ class PaymentFlowContext(
     val analyticsFacade: AnalyticsFacade,
     val dataRepository: SPayDataRepository?,
 )
+
+/** The SDK's logging settings (SdkComponent's loggingContract; its HTTP logger is built over it). */
+interface LoggingContract
+
+/** The merchant's options for the SDK (SdkComponent's merchantRepository). */
+interface SPaySdkMerchantOptionsRepository
+
+/**
+ * The SDK's HTTP log writer (ProviderFactory case 24 hands it to OkHttp's HttpLoggingInterceptor).
+ * The SDK's log sink can't be had here: the lines are dropped.
+ */
+class SdkHttpLogger(
+    val loggingContract: LoggingContract,
+    val merchantOptionsRepository: SPaySdkMerchantOptionsRepository,
+    val flag: Boolean,
+) : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) = Unit
+}
+
+/**
+ * The SDK's navigator over its default preferences and scope (ProviderFactory case 23; the SDK's
+ * screens keep it as their navigator, a CardSink). Only passed on.
+ */
+class PreferencesRepository(
+    val defaultPreferences: DefaultPreferences,
+    val coroutineScope: CoroutineScope,
+) : CardSink
+
+/**
+ * The SDK's analytics over its BNPL dependencies and navigator (ProviderFactory case 25, through
+ * AnalyticsFacade's invoke). The bank's analytics service can't be had here: events are not sent.
+ */
+class SdkAnalyticsFacade(
+    val bnplDependencies: BnplDependencies,
+    val cardSink: CardSink,
+) : AnalyticsFacade() {
+    override fun logEvent(event: AnalyticEvent) = Unit
+}
+
+/** The SDK's registry of its feature handlers by key (the BNPL screens read the BNPL one). */
+class FeatureRegistry(@JvmField val handlers: Map<ConfigKey, Any>)
+
+/** The SDK's app-token store (ProviderFactory case 26). */
+interface AppTokenStoreSP
+
+/** The SDK's network connector that its services are built on. */
+interface CommonConnector
+
+/** The SDK's app-token service over its connector (app.specials.ServiceProvider id 20). */
+class AppTokenApi(val commonConnector: CommonConnector)
+
+/** The SDK's app-token repository over its service. */
+class AppTokenRepository(val appTokenApi: AppTokenApi)
+
+/** The SDK's app-token manager over its store and repository (ProviderFactory case 26). */
+class AppTokenManager(val appTokenStoreSP: AppTokenStoreSP, val appTokenRepository: AppTokenRepository)
+
+/** The SDK's analytics session over its secure preferences and analytics (ProviderFactory case 27). */
+class AnalyticsSessionManager(val securePreferences: EmarsysAccessManager, val analyticsFacade: AnalyticsFacade)
+
+/** A switch of the SDK's payment flow (app.specials.ServiceProvider id 15 builds it set). */
+class Flag(val value: Boolean)
+
+/**
+ * The SDK's payment data over its scope: the SPayDataContract its screens read
+ * (app.specials.ServiceProvider id 17).
+ */
+class PaymentSdkConfig(val scope: CoroutineScope) : SPayDataContract
+
+/** The SDK's data source over its data contract (app.specials.ServiceProvider id 23). */
+class SPayDataSource(val sPayDataContract: SPayDataContract)
+
+/** The SDK's component (only passed to app.specials.ServiceProvider's id-18 constructor). */
+interface PaymentSdkComponent

@@ -155,9 +155,9 @@ class StoreItemSection(val mode: DisplayMode,
             // cleared so a previous store's items do not linger.
             if (showSelect) {
                 notAvailableItemsSection.submitList(store.notAvailableItemsList, null)
-                notAvailableItemsSection.setExpanded(store.notAvailableItemsList.isNotEmpty(), animate = false)
+                notAvailableItemsSection.setShown(store.notAvailableItemsList.isNotEmpty(), false)
                 availableItemsSection.submitList(store.availableItemsList, null)
-                availableItemsSection.setExpanded(store.isExpanded, animate = false)
+                availableItemsSection.setShown(store.isExpanded, false)
                 seeStoreAvailability.visibility = if (store.notAvailableItemsList.isNotEmpty()) View.VISIBLE else View.GONE
                 // In selectable mode, tapping the price area does the same as the select button.
                 priceLayout.setOnClickListener {
@@ -168,9 +168,9 @@ class StoreItemSection(val mode: DisplayMode,
                 }
             } else {
                 availableItemsSection.submitList(null, null)
-                availableItemsSection.setExpanded(false, animate = false)
+                availableItemsSection.setShown(false, false)
                 notAvailableItemsSection.submitList(null, null)
-                notAvailableItemsSection.setExpanded(false, animate = false)
+                notAvailableItemsSection.setShown(false, false)
                 seeStoreAvailability.visibility = View.GONE
                 // Outside selectable mode only the select button starts an order.
                 priceLayout.setOnClickListener(null)

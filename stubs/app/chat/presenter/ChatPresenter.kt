@@ -1,9 +1,11 @@
 package app.chat.presenter
 
 import android.content.Context
+import java.io.File
 import app.chat.ChatFragment
 import app.chat.ChatMode
 import app.session5.UserSession
+import country.CountryEntity
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,8 +69,19 @@ class ChatPresenter {
     var historyRequested = false
     var attachmentFlag = false
 
+    /** The country picked for a phone answer to the bot; null until one is picked. */
+    private var pickedCountry: CountryEntity? = null
+
+    val country: CountryEntity? get() = pickedCountry
+
+    fun setCountry(country: CountryEntity) {
+        pickedCountry = country
+    }
+
     /** The attached chat screen: none is ever attached. */
     fun getView(): ChatFragment? = null
+
+    fun getAttachedView(): ChatFragment? = getView()
 
     fun attachedView(): ChatFragment? = getView()
 
@@ -99,5 +112,12 @@ class ChatPresenter {
     }
 
     fun openLink(context: Context?, url: String) {
+    }
+
+    /** A picked file for the open conversation: with no chat server nothing is uploaded. */
+    fun handleFileSelected(file: File) {
+    }
+
+    fun setShowAttachButton(show: Boolean) {
     }
 }

@@ -7,4 +7,10 @@ package app.payment
 abstract class AnalyticsFacade {
     // Internal like the event type it takes.
     internal abstract fun logEvent(event: AnalyticEvent)
+
+    companion object {
+        /** The SDK's analytics over its BNPL dependencies and navigator (ProviderFactory case 25). */
+        operator fun invoke(bnplDependencies: BnplDependencies, cardSink: CardSink): AnalyticsFacade =
+            SdkAnalyticsFacade(bnplDependencies, cardSink)
+    }
 }

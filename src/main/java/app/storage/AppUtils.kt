@@ -8,6 +8,8 @@ import clickstream.events.BaseEventData
 import com.google.android.material.tabs.TabLayout
 import app.lifecycle.AppContainer
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
+import io.jaldafen.android.lib.network.responses.conversation.DataConversation
+import app.messages.ConversationStore
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -71,6 +73,12 @@ abstract class AppUtils {
             // Any failure returns default-constructed data instead of throwing.
             ChooseRoutingBotData()
         }
+
+        /** The chat's conversations list (the presenter's operator flow filters it). */
+        fun eventsFlow(): Flow<List<DataConversation>> =
+            (ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
+                ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
+            }).conversations
 
         /**
          * Transform [EventDataDBEntity] to [BaseEventData]

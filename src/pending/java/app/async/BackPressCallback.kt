@@ -7,13 +7,13 @@ import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import app.ui.UiUtils
-import app.session.collectIn
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.order_make.PaymentFormActivity
 import io.jaldafen.android.presentation.container.SdkContainerActivity
 import app.articledetail.ActionCoroutine
 import app.checkout.SwitchFlow
-import app.order.cart.OrderFields
+import app.order.cart.CheckOrderInStoreFragment
+import kotlinx.coroutines.flow.launchIn
 
 // Back press handling for several screens; [type] selects which [owner] is handled.
 class BackPressCallback(val owner: Any?, val type: Int) : OnBackPressedCallback(true) {
@@ -45,8 +45,8 @@ class BackPressCallback(val owner: Any?, val type: Int) : OnBackPressedCallback(
                 val activity = owner as PaymentFormActivity
                 val intent = Intent()
                 intent.putExtra("extra_is_success", false)
-                // orderId.value must be a non-null String, or the cast throws.
-                intent.putExtra("extra_order_id", activity.orderId.value as String)
+                // orderId is never null: a missing extra reads as an empty string.
+                intent.putExtra("extra_order_id", activity.orderId)
                 // The result code is RESULT_OK even for this cancelled payment. The caller must
                 // read extra_is_success to know the outcome.
                 activity.setResult(Activity.RESULT_OK, intent)
@@ -54,19 +54,19 @@ class BackPressCallback(val owner: Any?, val type: Int) : OnBackPressedCallback(
             }
             else -> {
                 // Every type other than 0 and 1 lands here.
-                val orderFields = owner as OrderFields
+                val orderFields = owner as CheckOrderInStoreFragment
                 if (orderFields.hasChanges) {
                     // Ask before leaving while the order has unsaved changes
                     val context = orderFields.requireContext()
                     val message = orderFields.getString(R.string.message_order_change)
-                    val dialogResult = UiUtils.showConfirmDialog(context, null, message, R.string.button_ok, R.string.button_cancel, 17)
+                    val dialogResult = UiUtils.showConfirmDialog(context, null, message, R.string.button_ok, R.string.button_cancel)
                     val confirmed = SwitchFlow(dialogResult, 1)
                     val action = ActionCoroutine(10, null, this, orderFields)
                     val confirmFlow = ConfirmCollector(confirmed, action, 3)
                     // Collected in the view lifecycle scope, so collection is cancelled together
                     // with the fragment's view. The callback stays enabled while the dialog is
                     // open.
-                    collectIn(confirmFlow, orderFields.viewLifecycleOwner.lifecycleScope)
+                    confirmFlow.launchIn(orderFields.viewLifecycleOwner.lifecycleScope)
                 } else {
                     // Disabled first so the re-dispatched back press skips this callback and
                     // reaches the next handler instead of coming back here.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class ItemAvailabilityViewModel(
     private val accountRepository: AccountRepository,
     val ordersRepository: OrdersRepository,
-    private val storesRepository: FavoriteStoreRepository,
+    val storesRepository: FavoriteStoreRepository,
     private val preparePickupCheckoutUseCase: CheckoutPreparer
 ) : ViewModel() {
 

@@ -15,6 +15,7 @@ import app.ui.ContextUtils
 
 import com.cyroren.pz.R
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -41,7 +42,7 @@ class LiveDataObserver(val sectionViewModel: BaseViewFragment,
         }
         fragment.pendingItem?.also { item ->
             item.isFavorite = !item.isFavorite
-            fragment.lifecycleScope.launchWhenResumed(MultiStepTask(22,null,fragment,item))
+            fragment.lifecycleScope.launchWhenResumed(MultiStepTask(22,null,fragment,item) as suspend CoroutineScope.() -> Unit)
             fragment.pendingItem = null
         }
     }                                                                                      }

@@ -1,3 +1,6 @@
+// SuspendLambda is internal to the standard library, so its visibility check is suppressed here.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package app.availability
 
 import app.checkout.j0_2
@@ -22,13 +25,37 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleDestroyedException
-import androidx.lifecycle.WithLifecycleStateKt
-import androidx.room.coroutines.FlowUtil
-import app.ui.search.h0
-import app.session.k1_2
+import androidx.lifecycle.suspendWithStateAtLeastUnchecked
+import androidx.room.coroutines.createFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import search.filter.SearchFilters
+import app.filter.FilterCondition
+import app.filter.FilterOperator
+import app.ui.cart.BaseItemsSection
+import app.ui.cart.addItemAction
+import app.map.PinMapFragment
+import app.ui.list.ItemAvailabilityMapFragment
+import app.checkout2.OrderCheckViewModel
+import app.store.choose.StoresViewModel
+import ui.order_details.OrderDetailsViewModel
+import app.citylocation.CityGuessViewModel
+import app.filter.SeasonalDetailFragment
+import app.offers.OffersSpecialsFragment
+import app.camera.CartFragment
+import app.home2.HomeFragment
+import app.items.viewmodel.ItemsFragment
+import app.analogs.AnalogsFragment
+import app.items.paging.OrderedItemsFragment
+import app.pelnetia.PelneTiaFragment
+import app.cart.actions.ScanFragment
+import app.binding.SpecialDetailsFragment
+import app.itemdetails.ItemDetailsFragment
+import app.ui.search.SearchResultFragment
+import coil.compose.AsyncImagePainter
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
-import com.cyroren.pz.analytics.CustomEventsKt
+import com.cyroren.pz.analytics.logMapMarkPosAsFavorite
 import com.cyroren.pz.ui.city_guess.LocationCityActivity
 import com.cyroren.pz.valueobject.City
 import com.cyroren.pz.valueobject.FavoriteStore
@@ -46,32 +73,56 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.huawei.hms.api.HuaweiApiAvailability
 import app.data2.j4_2
-import app.data2.v0_2
-import app.home2.n0_2
+import app.data2.RemoteRequest
+import app.promo.PromoViewModel
+import kotlinx.coroutines.flow.FlowCollector
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.jaldafen.android.lib.models.UserConversations
 import io.jaldafen.android.lib.network.responses.base.Meta
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.conversation.MetaConversation
-import app.binding.x_2
-import app.checkout2.d0_2
-import app.itemdetails.z
 import app.device.z1_2
-import ui.order_details.c0_2
+import ui.order_details.OrderDetailsFragment
+import ui.order_details.PaymentResultHandler
+import app.ui.UiUtils
 import ru.alneria.sdk.coordinates.GeoPoint
 import spay.sdk.api.PaymentResult
 import app.datastore.recovery.o0_2
 import app.datastore.recovery.q0_2
 import java.io.IOException
+import app.pin.render.CheckOrderMapFragment
+import app.map.StoresMapFragment
+import com.cyroren.pz.valueobject.Store
+import app.pin.MapItem
+import app.pin.PinHolder
+import app.checkout2.CheckOrderFragment
+import permissions.PermissionRequester
+import app.imaging.isGranted
+import app.system.DeviceServiceProvider
+import app.audio.DescriptorFactory
+import app.di2.AppLogger
+import app.lifecycle.AppContainer
+import app.messages.ConversationStore
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.withContext
 
 /**
  * Coroutine body shared by several suspend lambdas: [caseId] selects the body,
  * [label] records the suspension point to resume from.
  */
-class MultiStepTask : fm.i_2, nm.e_2 {
+class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Suspension point to resume from. It is 0 on first entry, then the number set just before
      * each suspending call. A value the body does not expect throws IllegalStateException.
@@ -88,7 +139,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      */
     val arguments: Any?
 
-    constructor(caseId: Int, completion: dm.c?, savedValue: Any?, arguments: Any?) : super(2, completion) {
+    constructor(caseId: Int, completion: Continuation<Any?>?, savedValue: Any?, arguments: Any?) : super(2, completion) {
         this.caseId = caseId
         this.savedValue = savedValue
         this.arguments = arguments
@@ -98,17 +149,17 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      * Builds case 27. The manager goes into savedValue and the callback into arguments, and the
      * callback must also be an fm.i_2.
      */
-    constructor(manager: AccountManager, invoker: nm.e_2, completion: dm.c?) : super(2, completion) {
+    constructor(manager: AccountManager, invoker: Function2<*, *, *>, completion: Continuation<Any?>?) : super(2, completion) {
         this.caseId = 27
         this.savedValue = manager
-        this.arguments = invoker as fm.i_2
+        this.arguments = invoker
     }
 
     /**
      * Leaves savedValue null. create fills it afterwards for the cases that take the invocation
      * value.
      */
-    constructor(completion: dm.c?, arg: Any?, caseId: Int) : super(2, completion) {
+    constructor(completion: Continuation<Any?>?, arg: Any?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.arguments = arg
     }
@@ -116,7 +167,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
     /**
      * Same as the constructor above with the first two parameters swapped. create uses both forms.
      */
-    constructor(arg: Any?, completion: dm.c?, caseId: Int) : super(2, completion) {
+    constructor(arg: Any?, completion: Continuation<Any?>?, caseId: Int) : super(2, completion) {
         this.caseId = caseId
         this.arguments = arg
     }
@@ -127,11 +178,11 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      */
     private fun loadImage(result: Any?): Any? {
         val painter = arguments as q0.k_2
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var current = result
         when (label) {
             0 -> {
-                zg.b_2.h(current)
+                throwOnFailure(current)
                 val request = savedValue as a1.k_2
                 val imageLoader = painter.o_2.value as p0.f_2
                 val builder = a1.k_2.a(request)
@@ -161,7 +212,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     return suspended
                 }
             }
-            1 -> zg.b_2.h(current)
+            1 -> throwOnFailure(current)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val imageResult = current as a1.l_2
@@ -170,7 +221,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
             return q0.g_2(painter.a(imageResult.a), imageResult)
         }
         if (imageResult !is a1.f_2) {
-            throw aj.c()
+            throw NoWhenBranchMatchedException()
         }
         val drawable: Drawable? = imageResult.a
         // A null drawable is passed on as null instead of going through painter.a.
@@ -182,211 +233,211 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      * change to the cart on gn.d_2.a.
      */
     private fun trackItemEvent(result: Any?): Any? {
-        val fragment = arguments as s3.g_2
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val fragment = arguments as BaseItemsSection
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                zg.b_2.h(result)
+                throwOnFailure(result)
                 val item = savedValue as Item
                 // The checks run in this order and the first matching fragment type wins. A type
                 // that matches two of them is logged only under the earlier one.
-                if (fragment is g5.q_2) {
+                if (fragment is SeasonalDetailFragment) {
                     // BUY and INC are reported through AnUtils.a, and DEC and REMOVE through
                     // AnUtils.f. Other events log nothing.
                     when (item.event) {
-                        Item.Event.BUY, Item.Event.INC -> AnUtils.a(fragment.requireContext(), item, "SeasonalDetail")
-                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.f(fragment.requireContext(), item, "SeasonalDetail")
+                        Item.Event.BUY, Item.Event.INC -> AnUtils.addCartItem(fragment.requireContext(), item, "SeasonalDetail")
+                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.removeCartItem(fragment.requireContext(), item, "SeasonalDetail")
                         else -> {}
                     }
-                } else if (fragment is j4.n_2) {
+                } else if (fragment is OffersSpecialsFragment) {
                     when (item.event) {
-                        Item.Event.BUY, Item.Event.INC -> AnUtils.a(fragment.requireContext(), item, "OfferSpecialsItems")
-                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.f(fragment.requireContext(), item, "OfferSpecialsItems")
+                        Item.Event.BUY, Item.Event.INC -> AnUtils.addCartItem(fragment.requireContext(), item, "OfferSpecialsItems")
+                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.removeCartItem(fragment.requireContext(), item, "OfferSpecialsItems")
                         else -> {}
                     }
-                } else if (fragment is h5.o) {
+                } else if (fragment is app.items.OffersSpecialsFragment) {
                     when (item.event) {
-                        Item.Event.BUY, Item.Event.INC -> AnUtils.a(fragment.requireContext(), item, "SelectionItems")
-                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.f(fragment.requireContext(), item, "SelectionItems")
+                        Item.Event.BUY, Item.Event.INC -> AnUtils.addCartItem(fragment.requireContext(), item, "SelectionItems")
+                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.removeCartItem(fragment.requireContext(), item, "SelectionItems")
                         else -> {}
                     }
-                } else if (fragment is w3.k_2) {
+                } else if (fragment is CartFragment) {
                     when (item.event) {
-                        Item.Event.BUY, Item.Event.INC -> AnUtils.a(fragment.requireContext(), item, "ItemsCart")
-                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.f(fragment.requireContext(), item, "ItemsCart")
+                        Item.Event.BUY, Item.Event.INC -> AnUtils.addCartItem(fragment.requireContext(), item, "ItemsCart")
+                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.removeCartItem(fragment.requireContext(), item, "ItemsCart")
                         else -> {}
                     }
-                } else if (fragment is z3.m_2) {
+                } else if (fragment is OrderedItemsFragment) {
                     when (item.event) {
-                        Item.Event.BUY, Item.Event.INC -> AnUtils.a(fragment.requireContext(), item, "OrderedItems")
-                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.f(fragment.requireContext(), item, "OrderedItems")
+                        Item.Event.BUY, Item.Event.INC -> AnUtils.addCartItem(fragment.requireContext(), item, "OrderedItems")
+                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.removeCartItem(fragment.requireContext(), item, "OrderedItems")
                         else -> {}
                     }
-                } else if (fragment is m2.k_2) {
+                } else if (fragment is AnalogsFragment) {
                     // Ordinals 1 and 2 go to AnUtils.a, and 3 and 4 to AnUtils.f, each paired with
                     // a per-screen n2.a_2 value. Ordinal 0 and any later ordinal log nothing. The
                     // ordinal branches below follow the same pattern.
                     when (item.event.ordinal) {
                         1 -> {
-                            AnUtils.c(n2.a_2.M)
-                            AnUtils.a(fragment.requireContext(), item, "ItemAnalogList")
+                            AnUtils.trackEvent(n2.a_2.M)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemAnalogList")
                         }
                         2 -> {
-                            AnUtils.c(n2.a_2.E)
-                            AnUtils.a(fragment.requireContext(), item, "ItemAnalogList")
+                            AnUtils.trackEvent(n2.a_2.E)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemAnalogList")
                         }
                         3 -> {
-                            AnUtils.c(n2.a_2.E)
-                            AnUtils.f(fragment.requireContext(), item, "ItemAnalogList")
+                            AnUtils.trackEvent(n2.a_2.E)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemAnalogList")
                         }
                         4 -> {
-                            AnUtils.c(n2.a_2.U)
-                            AnUtils.f(fragment.requireContext(), item, "ItemAnalogList")
+                            AnUtils.trackEvent(n2.a_2.U)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemAnalogList")
                         }
                     }
-                } else if (fragment is n0_2) {
+                } else if (fragment is HomeFragment) {
                     when (item.event) {
-                        Item.Event.BUY, Item.Event.INC -> AnUtils.a(fragment.requireContext(), item, "Home")
-                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.f(fragment.requireContext(), item, "Home")
+                        Item.Event.BUY, Item.Event.INC -> AnUtils.addCartItem(fragment.requireContext(), item, "Home")
+                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.removeCartItem(fragment.requireContext(), item, "Home")
                         else -> {}
                     }
-                } else if (fragment is r3.n_2) {
+                } else if (fragment is ItemsFragment) {
                     when (item.event.ordinal) {
                         1 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ItemsList")
-                            AnUtils.c(n2.a_2.H)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemsList")
+                            AnUtils.trackEvent(n2.a_2.H)
                         }
                         2 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ItemsList")
-                            AnUtils.c(n2.a_2.z)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemsList")
+                            AnUtils.trackEvent(n2.a_2.z)
                         }
                         3 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ItemsList")
-                            AnUtils.c(n2.a_2.z)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemsList")
+                            AnUtils.trackEvent(n2.a_2.z)
                         }
                         4 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ItemsList")
-                            AnUtils.c(n2.a_2.P)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemsList")
+                            AnUtils.trackEvent(n2.a_2.P)
                         }
                     }
-                } else if (fragment is z) {
+                } else if (fragment is ItemDetailsFragment) {
                     when (item.event.ordinal) {
                         1 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ItemDetailList")
-                            AnUtils.c(n2.a_2.I)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemDetailList")
+                            AnUtils.trackEvent(n2.a_2.I)
                         }
                         2 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ItemDetailList")
-                            AnUtils.c(n2.a_2.A)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemDetailList")
+                            AnUtils.trackEvent(n2.a_2.A)
                         }
                         3 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ItemDetailList")
-                            AnUtils.c(n2.a_2.A)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemDetailList")
+                            AnUtils.trackEvent(n2.a_2.A)
                         }
                         4 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ItemDetailList")
-                            AnUtils.c(n2.a_2.Q)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemDetailList")
+                            AnUtils.trackEvent(n2.a_2.Q)
                         }
                     }
-                } else if (fragment is x3.u_2) {
+                } else if (fragment is app.items2.ItemsFragment) {
                     when (item.event.ordinal) {
                         1 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ItemsFavoriteList")
-                            AnUtils.c(n2.a_2.L)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemsFavoriteList")
+                            AnUtils.trackEvent(n2.a_2.L)
                         }
                         2 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ItemsFavoriteList")
-                            AnUtils.c(n2.a_2.D)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemsFavoriteList")
+                            AnUtils.trackEvent(n2.a_2.D)
                         }
                         3 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ItemsFavoriteList")
-                            AnUtils.c(n2.a_2.D)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemsFavoriteList")
+                            AnUtils.trackEvent(n2.a_2.D)
                         }
                         4 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ItemsFavoriteList")
-                            AnUtils.c(n2.a_2.T)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemsFavoriteList")
+                            AnUtils.trackEvent(n2.a_2.T)
                         }
                     }
-                } else if (fragment is y3.g_2) {
+                } else if (fragment is PelneTiaFragment) {
                     when (item.event) {
-                        Item.Event.BUY, Item.Event.INC -> AnUtils.a(fragment.requireContext(), item, "ItemsNoticeList")
-                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.f(fragment.requireContext(), item, "ItemsNoticeList")
+                        Item.Event.BUY, Item.Event.INC -> AnUtils.addCartItem(fragment.requireContext(), item, "ItemsNoticeList")
+                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.removeCartItem(fragment.requireContext(), item, "ItemsNoticeList")
                         else -> {}
                     }
-                } else if (fragment is a4.l_2) {
+                } else if (fragment is ScanFragment) {
                     when (item.event.ordinal) {
                         1 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ScanItems")
-                            AnUtils.c(n2.a_2.G)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ScanItems")
+                            AnUtils.trackEvent(n2.a_2.G)
                         }
                         2 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ScanItems")
-                            AnUtils.c(n2.a_2.y)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ScanItems")
+                            AnUtils.trackEvent(n2.a_2.y)
                         }
                         3 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ScanItems")
-                            AnUtils.c(n2.a_2.y)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ScanItems")
+                            AnUtils.trackEvent(n2.a_2.y)
                         }
                         4 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ScanItems")
-                            AnUtils.c(n2.a_2.O)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ScanItems")
+                            AnUtils.trackEvent(n2.a_2.O)
                         }
                     }
-                } else if (fragment is h0) {
+                } else if (fragment is SearchResultFragment) {
                     when (item.event.ordinal) {
                         1 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ItemsSearchList")
-                            AnUtils.c(n2.a_2.K)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemsSearchList")
+                            AnUtils.trackEvent(n2.a_2.K)
                         }
                         2 -> {
-                            AnUtils.a(fragment.requireContext(), item, "ItemsSearchList")
-                            AnUtils.c(n2.a_2.C)
+                            AnUtils.addCartItem(fragment.requireContext(), item, "ItemsSearchList")
+                            AnUtils.trackEvent(n2.a_2.C)
                         }
                         3 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ItemsSearchList")
-                            AnUtils.c(n2.a_2.C)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemsSearchList")
+                            AnUtils.trackEvent(n2.a_2.C)
                         }
                         4 -> {
-                            AnUtils.f(fragment.requireContext(), item, "ItemsSearchList")
-                            AnUtils.c(n2.a_2.S)
+                            AnUtils.removeCartItem(fragment.requireContext(), item, "ItemsSearchList")
+                            AnUtils.trackEvent(n2.a_2.S)
                         }
                     }
-                } else if (fragment is x_2) {
+                } else if (fragment is SpecialDetailsFragment) {
                     when (item.event) {
-                        Item.Event.BUY, Item.Event.INC -> AnUtils.a(fragment.requireContext(), item, "SpecialDetail")
-                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.f(fragment.requireContext(), item, "SpecialDetail")
+                        Item.Event.BUY, Item.Event.INC -> AnUtils.addCartItem(fragment.requireContext(), item, "SpecialDetail")
+                        Item.Event.DEC, Item.Event.REMOVE -> AnUtils.removeCartItem(fragment.requireContext(), item, "SpecialDetail")
                         else -> {}
                     }
                 }
                 // The cart update runs whether or not any branch above matched.
-                val repository = fragment.F()
-                val cartFlow = (fragment.g.value as s3.o).a
+                val repository = fragment.sectionViewModel()
+                val cartFlow = fragment.viewModelLazy.value.key
                 label = 1
-                if (zm.z.N(gn.d_2.a, s3.k_2(repository, item, cartFlow, null, 0), this) === suspended) {
+                if (suspend { withContext(Dispatchers.IO) { repository.addItemAction(item, cartFlow) } }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
-            1 -> zg.b_2.h(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
     }
 
     private fun updateCartItem(result: Any?): Any? {
-        val fragment = savedValue as s3.g_2
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val fragment = savedValue as BaseItemsSection
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                zg.b_2.h(result)
-                val repository = fragment.F()
+                throwOnFailure(result)
+                val repository = fragment.sectionViewModel()
                 val item = arguments as Item
-                val cartFlow = (fragment.g.value as s3.o).a
+                val cartFlow = fragment.viewModelLazy.value.key
                 label = 1
-                if (repository.d(item, cartFlow, this) === suspended) {
+                if (suspend { repository.handleItemAction(item, cartFlow) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
-            1 -> zg.b_2.h(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
@@ -397,22 +448,22 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      * the collector with 1 instead of 0.
      */
     private fun startCollecting(result: Any?): Any? {
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            zg.b_2.h(result)
+            throwOnFailure(result)
             // Resuming at label 1 would mean the collection returned, which this body does not
             // allow.
-            throw aj.c()
+            throw NoWhenBranchMatchedException()
         }
-        zg.b_2.h(result)
+        throwOnFailure(result)
         val flow = (savedValue as sk.b_2).b
         val collector = rk.e_2(arguments as rk.g_2, 1)
         label = 1
         // Collecting this flow never completes normally.
-        k1_2.l(flow, collector, this)
+        suspend { (flow as Flow<Any?>).collect(collector) }.startCoroutineUninterceptedOrReturn(this)
         return suspended
     }
 
@@ -423,7 +474,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      */
     private fun requestLocation(result: Any?): Any? {
         val activity = arguments as LocationCityActivity
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var current = result
         var location: Location? = null
 
@@ -434,7 +485,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
             if (error is ResolvableApiException) {
                 val intentSender: IntentSender = error.getResolution().getIntentSender()
                 val request = IntentSenderRequest.Builder(intentSender).build()
-                activity.o.launch(request)
+                activity.intentSenderLauncher.launch(request)
             }
         }
 
@@ -442,7 +493,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
         // way as the non-suspended path below.
         if (label == 2) {
             try {
-                zg.b_2.h(current)
+                throwOnFailure(current)
                 location = current as Location?
             } catch (error: Throwable) {
                 onLocationError(error)
@@ -450,34 +501,34 @@ class MultiStepTask : fm.i_2, nm.e_2 {
         } else {
             when (label) {
                 0 -> {
-                    zg.b_2.h(current)
-                    activity.G(true)
-                    val permissionRequester = a.a_2(activity)
+                    throwOnFailure(current)
+                    activity.setLoading(true)
+                    val permissionRequester = PermissionRequester(activity)
                     val permissions = arrayOf(
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION"
                     )
                     label = 1
-                    current = permissionRequester.s(permissions, this)
+                    current = suspend { permissionRequester.request(permissions) }.startCoroutineUninterceptedOrReturn(this)
                     if (current === suspended) {
                         return suspended
                     }
                 }
-                1 -> zg.b_2.h(current)
+                1 -> throwOnFailure(current)
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             @Suppress("UNCHECKED_CAST")
-            if (!og.c.g(current as List<m8.f_2>)) {
-                val binding = activity.E()
-                binding.e.setText("Выберите ваш город")
-                val button: AppCompatButton = binding.c
+            if (!isGranted(current as List<PermissionRequester.Result>)) {
+                val binding = activity.viewBinding
+                binding.guessLabel.setText("Выберите ваш город")
+                val button: AppCompatButton = binding.buttonTop
                 button.setText("Выбрать")
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                binding.d.visibility = 8
-                binding.e.visibility = 0
+                binding.guessedCityName.visibility = 8
+                binding.guessLabel.visibility = 0
                 button.visibility = 0
-                binding.b.visibility = 8
-                activity.G(false)
+                binding.buttonBottom.visibility = 8
+                activity.setLoading(false)
                 return Unit
             }
             try {
@@ -493,13 +544,13 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     // Play services win when both services are present. With neither, there is no
                     // provider and the result is null.
                     val provider = if (availability.isGooglePlayServicesAvailable(activity) == 0) {
-                        a7.n_2(activity, 1, false)
+                        DeviceServiceProvider(activity, 1, false)
                     } else if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(activity) == 0) {
-                        a7.n_2(activity, 2, false)
+                        DeviceServiceProvider(activity, 2, false)
                     } else {
                         null
                     }
-                    provider?.f(this)
+                    if (provider != null) suspend { provider.getLastLocation() }.startCoroutineUninterceptedOrReturn(this) else null
                 } else {
                     null
                 }
@@ -512,40 +563,40 @@ class MultiStepTask : fm.i_2, nm.e_2 {
             }
         }
         if (location != null) {
-            activity.F().b.a(location)
+            activity.viewModel.sortChannel.tryEmit(location)
         } else {
-            activity.C()
+            activity.showGuessFailed()
         }
         return Unit
     }
 
     private fun applyCity(result: Any?): Any? {
-        val viewModel = savedValue as v2.i_2
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val viewModel = savedValue as CityGuessViewModel
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                zg.b_2.h(result)
-                val repository = viewModel.a
+                throwOnFailure(result)
+                val repository = viewModel.regionsRepository
                 val city = arguments as City
                 label = 1
-                if (repository.a(city, this) === suspended) {
+                if (suspend { repository.saveCity(city) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
-            1 -> zg.b_2.h(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        // d is signalled only after repository.a has stored the city.
-        viewModel.d.a(Unit)
+        // selectionChannel is signalled only after saveCity has stored the city.
+        viewModel.selectionChannel.tryEmit(Unit)
         return Unit
     }
 
     private fun applyCityChange(result: Any?): Any? {
         val viewModel = savedValue as w2.n_2
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                zg.b_2.h(result)
+                throwOnFailure(result)
                 val repository = viewModel.a
                 val city = arguments as City
                 label = 1
@@ -553,7 +604,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     return suspended
                 }
             }
-            1 -> zg.b_2.h(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // d is signalled only after repository.a has stored the city.
@@ -567,10 +618,10 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      */
     private fun fetchAuthToken(result: Any?): Any? {
         val accountManager = savedValue as AccountManager
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                zg.b_2.h(result)
+                throwOnFailure(result)
                 // getAccountsByType already filters by type. The loop takes the first account and
                 // leaves null for an empty array.
                 val accountsByType: Array<Account> = accountManager.getAccountsByType("com.cyroren.pz.account")
@@ -600,16 +651,16 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                 } else {
                     null
                 }
-                val callback = arguments as fm.i_2
+                val callback = arguments as Function2<Any?, Any?, Any?>
                 // An empty token is passed on as null, so the callback only ever sees null or a
                 // non-empty string.
                 val nonEmptyToken = if (token != null && token.length != 0) token else null
                 label = 1
-                if ((callback as nm.e_2).invoke(nonEmptyToken, this) === suspended) {
+                if (callback.invoke(nonEmptyToken, this) === suspended) {
                     return suspended
                 }
             }
-            1 -> zg.b_2.h(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
@@ -619,21 +670,21 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      * Collects search results for the query into the view model until the flow ends.
      */
     private fun observeSearchResults(result: Any?): Any? {
-        val viewModel = savedValue as y4.d_2
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+        val viewModel = savedValue as PromoViewModel
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                zg.b_2.h(result)
-                val repository = viewModel.a
+                throwOnFailure(result)
+                val repository = viewModel.promoRepository
                 val query = arguments as String
-                val flow = v0_2(7, repository, query).d()
-                val collector = s3.a_2(viewModel, 9)
+                val flow = RemoteRequest(7, repository, query).createFlow()
+                val collector = FlowCollector<Any?> { viewModel.uiState.value = it as Resource<Any> }
                 label = 1
-                if (flow.collect(collector, this) === suspended) {
+                if (suspend { flow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }
-            1 -> zg.b_2.h(result)
+            1 -> throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return Unit
@@ -644,38 +695,39 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      * 3, 4, 9, 15, 17, 21 and 24 the invocation value becomes savedValue. Cases 2, 12 and 16
      * ignore it. Any caseId above 28 builds case 29.
      */
-    override fun create(value: Any?, completion: dm.c): dm.c {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         return when (caseId) {
-            0 -> MultiStepTask(0, completion, savedValue as u_2, arguments as FavoriteStore)
+            0 -> MultiStepTask(0, completion, savedValue as ItemAvailabilityViewModel, arguments as FavoriteStore)
             1 -> MultiStepTask(arguments as String, completion, 1).also { it.savedValue = value }
             2 -> MultiStepTask(arguments as String, completion, 2)
-            3 -> MultiStepTask(completion, arguments as l3.j_2, 3).also { it.savedValue = value }
-            4 -> MultiStepTask(arguments as l4.w, completion, 4).also { it.savedValue = value }
-            5 -> MultiStepTask(5, completion, savedValue as d0_2, arguments as FavoriteStore)
+            3 -> MultiStepTask(completion, arguments as ItemAvailabilityMapFragment, 3).also { it.savedValue = value }
+            4 -> MultiStepTask(arguments as CheckOrderFragment, completion, 4).also { it.savedValue = value }
+            5 -> MultiStepTask(5, completion, savedValue as OrderCheckViewModel, arguments as FavoriteStore)
             6 -> MultiStepTask(6, completion, savedValue as lj.c, arguments as Context)
             7 -> MultiStepTask(7, completion, savedValue as String, arguments as ll.a_2)
-            8 -> MultiStepTask(8, completion, savedValue as String, arguments as mk.c)
-            9 -> MultiStepTask(completion, arguments as n4.i_2, 9).also { it.savedValue = value }
-            10 -> MultiStepTask(10, completion, savedValue as n5.q_2, arguments as FavoriteStore)
-            11 -> MultiStepTask(11, completion, savedValue as o4.h_2, arguments as String)
-            12 -> MultiStepTask(arguments as o4.h_2, completion, 12)
-            13 -> MultiStepTask(13, completion, savedValue as c0_2, arguments as PaymentResult)
-            14 -> MultiStepTask(14, completion, savedValue as p5.i_2, arguments as e6.f_2)
-            15 -> MultiStepTask(arguments as p5.q_2, completion, 15).also { it.savedValue = value }
+            8 -> MultiStepTask(8, completion, savedValue as String, arguments as SearchFilters)
+            9 -> MultiStepTask(completion, arguments as CheckOrderMapFragment, 9).also { it.savedValue = value }
+            10 -> MultiStepTask(10, completion, savedValue as StoresViewModel, arguments as FavoriteStore)
+            11 -> MultiStepTask(11, completion, savedValue as OrderDetailsViewModel, arguments as String)
+            12 -> MultiStepTask(arguments as OrderDetailsViewModel, completion, 12)
+            13 -> MultiStepTask(13, completion, savedValue as OrderDetailsFragment, arguments as PaymentResult)
+            14 -> MultiStepTask(14, completion, savedValue as PinMapFragment<*>, arguments as MapItem)
+            15 -> MultiStepTask(arguments as StoresMapFragment, completion, 15).also { it.savedValue = value }
             16 -> MultiStepTask(arguments as un.b_2, completion, 16)
-            17 -> MultiStepTask(arguments as q0.k_2, completion, 17).also { it.savedValue = value }
-            18 -> MultiStepTask(18, completion, savedValue as Animatable<*, *>, arguments as nm.c)
+            17 -> MultiStepTask(arguments as AsyncImagePainter, completion, 17).also { it.savedValue = value }
+            18 -> MultiStepTask(18, completion, savedValue as Animatable<*, *>, arguments as Function1<*, *>)
             19 -> MultiStepTask(19, completion, savedValue as r2.i_2, arguments as Item)
             20 -> MultiStepTask(20, completion, savedValue as rk.f_2, arguments as rk.g_2)
-            21 -> MultiStepTask(arguments as s3.g_2, completion, 21).also { it.savedValue = value }
-            22 -> MultiStepTask(22, completion, savedValue as s3.g_2, arguments as Item)
+            21 -> MultiStepTask(arguments as BaseItemsSection, completion, 21).also { it.savedValue = value }
+            22 -> MultiStepTask(22, completion, savedValue as BaseItemsSection, arguments as Item)
             23 -> MultiStepTask(23, completion, savedValue as sk.b_2, arguments as rk.g_2)
             24 -> MultiStepTask(completion, arguments as LocationCityActivity, 24).also { it.savedValue = value }
-            25 -> MultiStepTask(25, completion, savedValue as v2.i_2, arguments as City)
+            25 -> MultiStepTask(25, completion, savedValue as CityGuessViewModel, arguments as City)
             26 -> MultiStepTask(26, completion, savedValue as w2.n_2, arguments as City)
-            27 -> MultiStepTask(savedValue as AccountManager, arguments as nm.e_2, completion)
-            28 -> MultiStepTask(28, completion, savedValue as y4.d_2, arguments as String)
-            else -> MultiStepTask(29, completion, savedValue as yb.m_2, arguments as dm.h_2)
+            27 -> MultiStepTask(savedValue as AccountManager, arguments as Function2<*, *, *>, completion)
+            28 -> MultiStepTask(28, completion, savedValue as PromoViewModel, arguments as String)
+            else -> MultiStepTask(29, completion, savedValue as yb.m_2, arguments as CoroutineContext)
         }
     }
 
@@ -686,10 +738,10 @@ class MultiStepTask : fm.i_2, nm.e_2 {
     override fun invoke(value: Any?, completion: Any?): Any? {
         return when (caseId) {
             20, 23 -> {
-                (create(value, completion as dm.c) as MultiStepTask).invokeSuspend(Unit)
-                em.a_2.COROUTINE_SUSPENDED
+                (create(value, completion as Continuation<*>) as MultiStepTask).invokeSuspend(Result.success(Unit))
+                COROUTINE_SUSPENDED
             }
-            else -> (create(value, completion as dm.c) as MultiStepTask).invokeSuspend(Unit)
+            else -> (create(value, completion as Continuation<*>) as MultiStepTask).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -697,28 +749,33 @@ class MultiStepTask : fm.i_2, nm.e_2 {
      * Runs one step of the body chosen by caseId. It returns COROUTINE_SUSPENDED while a
      * suspending call is pending, otherwise the body's result.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = em.a_2.COROUTINE_SUSPENDED
+    public override fun invokeSuspend(result: Result<Any?>): Any? = invokeStep(result.value)
+
+    /** R8's ResultKt.throwOnFailure over a raw step result: a failure is rethrown. */
+    private fun throwOnFailure(result: Any?) = Result<Any?>(result).throwOnFailure()
+
+    private fun invokeStep(result: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val store = arguments as FavoriteStore
                 var current = result
                 when (label) {
                     0 -> {
-                        zg.b_2.h(current)
-                        val storeRepository = (savedValue as u_2).c
+                        throwOnFailure(current)
+                        val storeRepository = (savedValue as ItemAvailabilityViewModel).storesRepository
                         label = 1
-                        current = storeRepository.c(store, this)
+                        current = suspend { storeRepository.pushFavoriteStore(store) }.startCoroutineUninterceptedOrReturn(this)
                         if (current === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(current)
+                    1 -> throwOnFailure(current)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // The count from storeRepository.c is reported with the store name and the
+                // The favourite count after the push is reported with the store name and the
                 // "availability" source. Cases 5 and 10 do the same with their own source names.
-                CustomEventsKt.g((current as Number).toInt(), store.storeName, "availability")
+                logMapMarkPosAsFavorite((current as List<*>).size, store.storeName, "availability")
                 return Unit
             }
             1 -> {
@@ -728,30 +785,30 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
-                    zg.b_2.h(result)
+                    throwOnFailure(result)
                 }
                 try {
                     var current = result
                     if (state == 0) {
-                        val repository = rj.g_2.b.a().c_2
+                        val repository = AppContainer.instance.apiService
                         label = 1
-                        current = repository.e(arguments as String, this)
+                        current = suspend { repository.api.getConversations(arguments as String) }.startCoroutineUninterceptedOrReturn(this)
                         if (current === suspended) {
                             return suspended
                         }
                     } else {
-                        zg.b_2.h(current)
+                        throwOnFailure(current)
                     }
                     val userConversations = current as UserConversations
                     // Created once under the class lock. The second read inside the lock stops two
                     // threads from both creating an instance.
-                    val conversationStore: ck.e_2 = ck.e_2.k ?: synchronized(ck.e_2::class.java) {
-                        ck.e_2.k ?: ck.e_2().also { ck.e_2.k = it }
+                    val conversationStore: ConversationStore = ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
+                        ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
                     }
                     val list = ArrayList<Any?>()
                     val conversationList = userConversations.conversations
-                    // A null or empty conversation list still reaches conversationStore.h, as an
-                    // empty list.
+                    // A null or empty conversation list still reaches the store, as an empty
+                    // list.
                     if (conversationList != null && !conversationList.isEmpty()) {
                         list.addAll(conversationList)
                     }
@@ -761,7 +818,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                         // The stored cursor is overwritten only when the response carries a new
                         // one.
                         if (nextAfter != null) {
-                            conversationStore.a = nextAfter
+                            conversationStore.nextAfter = nextAfter
                         }
                     }
                     for (element in list) {
@@ -772,14 +829,14 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                             conversation.sourceJsonData =
                                 JsonParser.parseString(Gson().toJson(conversation)).getAsJsonObject()
                         } catch (error: Throwable) {
-                            zg.b_2.d(error)
+                            Result.failure<Any?>(error)
                         }
                     }
-                    conversationStore.h(list)
+                    conversationStore.conversations.value = list as List<DataConversation>
                 } catch (error: CancellationException) {
                     throw error
                 } catch (error: Exception) {
-                    yi.c.b("LoadConversationsSuspend", error.toString(), error)
+                    AppLogger.error("LoadConversationsSuspend", error.toString(), error)
                 }
                 return Unit
             }
@@ -790,21 +847,21 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     // Resume after zm.z.m(2000L). The found value was parked in savedValue before
                     // that call.
                     found = savedValue as zn.a_2
-                    zg.b_2.h(current)
+                    throwOnFailure(current)
                 } else {
                     when (label) {
                         0 -> {
-                            zg.b_2.h(current)
+                            throwOnFailure(current)
                             label = 1
                             current = zm.z.N(gn.d_2.a, a1.w(arguments as String, null, 24), this)
                             if (current === suspended) {
                                 return suspended
                             }
                         }
-                        1 -> zg.b_2.h(current)
+                        1 -> throwOnFailure(current)
                         // Label 3 is the resume after lk.e_2.a, and nothing follows it.
                         3 -> {
-                            zg.b_2.h(current)
+                            throwOnFailure(current)
                             return Unit
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -814,7 +871,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     found = (current as zn.a_2?) ?: return Unit
                     savedValue = found
                     label = 2
-                    if (zm.z.m(2000L, this) === suspended) {
+                    if (suspend { delay(2000L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -829,42 +886,43 @@ class MultiStepTask : fm.i_2, nm.e_2 {
             3 -> {
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
-                        val fragment: p5.i_2 = arguments as l3.j_2
+                        throwOnFailure(result)
+                        val fragment: PinMapFragment<*> = arguments as ItemAvailabilityMapFragment
                         label = 1
-                        if (fragment.D(this) === suspended) {
+                        if (suspend { fragment.setupMap() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(result)
+                    1 -> throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
             }
             4 -> {
-                val fragment = arguments as l4.w
+                val fragment = arguments as CheckOrderFragment
                 var current = result
                 val sort: OrderCheckSort
                 when (label) {
                     0 -> {
-                        zg.b_2.h(current)
+                        throwOnFailure(current)
                         sort = savedValue as OrderCheckSort
                         // Only DISTANCE needs location access. Any other sort is stored under
                         // "sort" at once and the body ends.
                         if (sort != OrderCheckSort.DISTANCE) {
-                            val viewModel = fragment.A()
-                            viewModel.c.set("sort", sort)
+                            val viewModel = fragment.viewModel
+                            viewModel.savedStateHandle.set("sort", sort)
                             return Unit
                         }
                         label = 1
                         val activity: FragmentActivity = fragment.requireActivity()
-                        current = a.a_2(activity).s(
-                            arrayOf(
-                                "android.permission.ACCESS_COARSE_LOCATION",
-                                "android.permission.ACCESS_FINE_LOCATION"
-                            ),
-                            this
-                        )
+                        current = suspend {
+                            PermissionRequester(activity).request(
+                                arrayOf(
+                                    "android.permission.ACCESS_COARSE_LOCATION",
+                                    "android.permission.ACCESS_FINE_LOCATION"
+                                )
+                            )
+                        }.startCoroutineUninterceptedOrReturn(this)
                         if (current === suspended) {
                             return suspended
                         }
@@ -873,27 +931,27 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                         // The sort is read back from savedValue because locals do not survive the
                         // suspension.
                         sort = savedValue as OrderCheckSort
-                        zg.b_2.h(current)
+                        throwOnFailure(current)
                     }
                     2 -> {
-                        zg.b_2.h(current)
+                        throwOnFailure(current)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 @Suppress("UNCHECKED_CAST")
-                val permissionResults = current as List<m8.f_2>
-                if (og.c.e(permissionResults)) {
+                val permissionResults = current as List<PermissionRequester.Result>
+                if (isGranted(permissionResults)) {
                     val action = an.d_2(9, fragment, sort)
-                    // Cleared before fragment.y, since the sort is already captured in action.
+                    // Cleared before fetchLocation, since the sort is already captured in action.
                     savedValue = null
                     label = 2
-                    if (fragment.y(action, this) === suspended) {
+                    if (suspend { fragment.fetchLocation(action) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 } else {
-                    // The settings dialog is shown only when every result is an m8.c.
-                    if (permissionResults.any { it !is m8.c }) {
+                    // The settings dialog is shown only when every result is permanently denied.
+                    if (permissionResults.any { !it.isPermanentlyDenied }) {
                         return Unit
                     }
                     // An empty result list also reaches this dialog, because any() over no
@@ -913,41 +971,41 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                 var current = result
                 when (label) {
                     0 -> {
-                        zg.b_2.h(current)
-                        val storeRepository = (savedValue as d0_2).b
+                        throwOnFailure(current)
+                        val storeRepository = (savedValue as OrderCheckViewModel).storesRepository
                         label = 1
-                        current = storeRepository.c(store, this)
+                        current = suspend { storeRepository.pushFavoriteStore(store) }.startCoroutineUninterceptedOrReturn(this)
                         if (current === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(current)
+                    1 -> throwOnFailure(current)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                CustomEventsKt.g((current as Number).toInt(), store.storeName, "checkout")
+                logMapMarkPosAsFavorite((current as List<*>).size, store.storeName, "checkout")
                 return Unit
             }
             6 -> {
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
+                        throwOnFailure(result)
                         // Room emits again whenever the popupdbentity table changes, so this
                         // collection lasts as long as the coroutine does.
-                        val popupFlow = FlowUtil.createFlow(
+                        val popupFlow = createFlow(
                             lg.d_2.n().b().h().b as CarrotSdkDB_Impl,
                             false,
                             arrayOf("popupdbentity"),
                             pn.l_2(14)
                         )
                         val mappedFlow = b4.r_2(popupFlow, 4)
-                        val backgroundFlow = cn.s_2.x(mappedFlow, gn.d_2.a)
+                        val backgroundFlow = mappedFlow.flowOn(Dispatchers.IO)
                         val collector = b6.m_2(11, savedValue as lj.c, arguments as Context)
                         label = 1
-                        if (backgroundFlow.collect(collector, this) === suspended) {
+                        if (suspend { backgroundFlow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(result)
+                    1 -> throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -956,10 +1014,10 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                 var current = result
                 when (label) {
                     0 -> {
-                        zg.b_2.h(current)
+                        throwOnFailure(current)
                         try {
                             label = 1
-                            current = cn.s_2.t(ck.p_2.b, this)
+                            current = suspend { ck.p_2.b.first() }.startCoroutineUninterceptedOrReturn(this)
                             if (current === suspended) {
                                 return suspended
                             }
@@ -968,7 +1026,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                         }
                     }
                     1 -> try {
-                        zg.b_2.h(current)
+                        throwOnFailure(current)
                     } catch (error: Throwable) {
                         return Unit
                     }
@@ -986,7 +1044,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                 return Unit
             }
             8 -> {
-                val checker = arguments as mk.c
+                val checker = arguments as SearchFilters
                 val screenName = savedValue as String
                 val state = label
                 // Labels 0 to 3 mean: start, after k5.l_2(3).r, after fetching conditions, and
@@ -995,7 +1053,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
-                    zg.b_2.h(result)
+                    throwOnFailure(result)
                 }
                 var current = result
                 try {
@@ -1005,7 +1063,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                             return suspended
                         }
                     } else {
-                        zg.b_2.h(current)
+                        throwOnFailure(current)
                     }
                     // Each stage runs only if the resume point has not passed it. Resuming at 2
                     // skips the fetch and goes straight to matching.
@@ -1019,34 +1077,34 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     if (state <= 2) {
                         // Conditions of any other type land in neither list and are ignored.
                         val conditions = current as List<*>
-                        val included = ArrayList<cq.b_2>()
+                        val included = ArrayList<FilterCondition>()
                         for (element in conditions) {
-                            val condition = element as cq.b_2
-                            val type = condition.d
-                            if (type == cq.a_2.Eq || type == cq.a_2.Contains) {
+                            val condition = element as FilterCondition
+                            val type = condition.op
+                            if (type == FilterOperator.Eq || type == FilterOperator.Contains) {
                                 included.add(condition)
                             }
                         }
-                        val excluded = ArrayList<cq.b_2>()
+                        val excluded = ArrayList<FilterCondition>()
                         for (element in conditions) {
-                            val condition = element as cq.b_2
-                            val type = condition.d
-                            if (type == cq.a_2.Neq || type == cq.a_2.NotContains) {
+                            val condition = element as FilterCondition
+                            val type = condition.op
+                            if (type == FilterOperator.Neq || type == FilterOperator.NotContains) {
                                 excluded.add(condition)
                             }
                         }
                         // Locale.ROOT keeps lowercasing independent of the device locale, where
                         // some letters lowercase differently.
                         val locale = Locale.ROOT
-                        val includedMatches = mk.c.b(checker, included, screenName.lowercase(locale))
-                        val matched = zl.r_2.U(mk.c.a(checker, excluded, screenName.lowercase(locale)), includedMatches)
+                        val includedMatches = SearchFilters.matchingValues(included, screenName.lowercase(locale))
+                        val matched = SearchFilters.notMatchingValues(excluded, screenName.lowercase(locale)) + includedMatches
                         // Nothing is sent when no condition matches.
                         if (matched.isEmpty()) {
                             return Unit
                         }
-                        val repository = rj.g_2.b.a().c_2
+                        val repository = AppContainer.instance.apiService
                         label = 3
-                        current = repository.a.z(matched, this)
+                        current = suspend { repository.api.setSelfTriggers(matched) }.startCoroutineUninterceptedOrReturn(this)
                         if (current === suspended) {
                             return suspended
                         }
@@ -1054,41 +1112,41 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     val meta: Meta? = (current as NetworkResponse<*>).meta
                     val status: Int? = meta?.status
                     // Logs the status of the send, or "null" when the response has no meta.
-                    yi.c.a("SEND_TRIGGER", status.toString())
+                    AppLogger.debug("SEND_TRIGGER", status.toString())
                 } catch (error: Throwable) {
                     // A failure in any stage is logged and the body still returns Unit.
-                    og.g_2.h("SEND_TRIGGER", "error trackScreen: $error")
+                    DescriptorFactory.logMessage("SEND_TRIGGER", "error trackScreen: $error")
                 }
                 return Unit
             }
             9 -> {
-                val fragment = arguments as n4.i_2
-                val scope: zm.x_2
+                val fragment = arguments as CheckOrderMapFragment
+                val scope: CoroutineScope
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
+                        throwOnFailure(result)
                         // The scope is the invocation value, read back from savedValue after the
                         // suspension.
-                        scope = savedValue as zm.x_2
+                        scope = savedValue as CoroutineScope
                         label = 1
-                        if (fragment.D(this) === suspended) {
+                        if (suspend { fragment.setupMap() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
                     1 -> {
-                        scope = savedValue as zm.x_2
-                        zg.b_2.h(result)
+                        scope = savedValue as CoroutineScope
+                        throwOnFailure(result)
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val firstFlow = fragment.K().q
-                // The three flows start in scope only after fragment.D has completed, so none of
+                val firstFlow = fragment.viewModel.storesResource
+                // The three flows start in scope only after setupMap has completed, so none of
                 // them runs before it.
-                cn.s_2.z(j0_2(firstFlow, n4.g_2(fragment, null, 1), 3), scope)
-                val secondFlow = fragment.K().r
-                cn.s_2.z(j0_2(secondFlow, n4.g_2(fragment, null, 2), 3), scope)
-                val thirdFlow = fragment.K().g
-                cn.s_2.z(j0_2(thirdFlow, n4.g_2(fragment, null, 3), 3), scope)
+                j0_2(firstFlow, n4.g_2(fragment, null, 1), 3).launchIn(scope)
+                val secondFlow = fragment.viewModel.mapPoints
+                j0_2(secondFlow, n4.g_2(fragment, null, 2), 3).launchIn(scope)
+                val thirdFlow = fragment.viewModel.selectedAddress
+                j0_2(thirdFlow, n4.g_2(fragment, null, 3), 3).launchIn(scope)
                 return Unit
             }
             10 -> {
@@ -1096,103 +1154,103 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                 var current = result
                 when (label) {
                     0 -> {
-                        zg.b_2.h(current)
-                        val storeRepository = (savedValue as n5.q_2).a
+                        throwOnFailure(current)
+                        val storeRepository = (savedValue as StoresViewModel).storesRepository
                         label = 1
-                        current = storeRepository.c(store, this)
+                        current = suspend { storeRepository.pushFavoriteStore(store) }.startCoroutineUninterceptedOrReturn(this)
                         if (current === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(current)
+                    1 -> throwOnFailure(current)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                CustomEventsKt.g((current as Number).toInt(), store.storeName, "pos_adresses")
+                logMapMarkPosAsFavorite((current as List<*>).size, store.storeName, "pos_adresses")
                 return Unit
             }
             11 -> {
-                val viewModel = savedValue as o4.h_2
+                val viewModel = savedValue as OrderDetailsViewModel
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
+                        throwOnFailure(result)
                         // Without loaded order data nothing is sent.
-                        val data = (viewModel.g.value as Resource<*>).data as Order?
+                        val data = (viewModel.resourceChannel.value as Resource<*>).data as Order?
                         if (data != null) {
                             val id = data.id
                             val text = arguments as String
-                            val repository = viewModel.a
+                            val repository = viewModel.ordersRepository
                             val updates = j4_2(id, text, repository).d()
                             val collector = o4.f_2(viewModel, 0)
                             label = 1
-                            if (updates.collect(collector, this) === suspended) {
+                            if (suspend { updates.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         }
                     }
-                    1 -> zg.b_2.h(result)
+                    1 -> throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
             }
             12 -> {
-                val viewModel = arguments as o4.h_2
+                val viewModel = arguments as OrderDetailsViewModel
                 var current = result
                 when (label) {
                     0 -> {
-                        zg.b_2.h(current)
-                        val data = (viewModel.h.a.value as Resource<*>).data as Order?
+                        throwOnFailure(current)
+                        val data = (viewModel.resourceFlow.value as Resource<*>).data as Order?
                         val items: List<OrderItem>? = data?.items
                         // With no items, d gets true and no repository call is made.
                         if (items == null) {
                             viewModel.d.a(true)
                             return Unit
                         }
-                        val repository = viewModel.a
+                        val repository = viewModel.ordersRepository
                         label = 1
-                        current = repository.c(items, this)
+                        current = suspend { repository.checkItemsAvailability(items) }.startCoroutineUninterceptedOrReturn(this)
                         if (current === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(current)
+                    1 -> throwOnFailure(current)
                     2 -> {
-                        zg.b_2.h(current)
+                        throwOnFailure(current)
                         viewModel.d.a(true)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val outcome = current as yl.k_2<*, *>
-                val success = outcome.a as Boolean
+                val outcome = current as Pair<*, *>
+                val success = outcome.first as Boolean
                 // A non-null message id goes to e, and success is then not reported. Otherwise d
                 // receives success.
-                val errorMessage = outcome.b as Int?
+                val errorMessage = outcome.second as Int?
                 if (errorMessage != null) {
-                    viewModel.e.a(yl.k_2(errorMessage, null))
+                    viewModel.e.a(Pair(errorMessage, null))
                 } else {
                     viewModel.d.a(success)
                 }
-                // Once viewModel.b.k finishes, d always receives true, after whatever value was
+                // Once the cart upload finishes, d always receives true, after whatever value was
                 // set above.
                 label = 2
-                if (viewModel.b.k(true, this) === suspended) {
+                if (suspend { viewModel.itemsRepository.uploadCartChanges(true) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
                 viewModel.d.a(true)
                 return Unit
             }
             13 -> {
-                val fragment = savedValue as c0_2
+                val fragment = savedValue as OrderDetailsFragment
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
+                        throwOnFailure(result)
                         val lifecycle = fragment.viewLifecycleOwner.lifecycle
                         val paymentResult = arguments as PaymentResult
                         // With no dispatch needed and the view already RESUMED, the handling runs
                         // inline. Otherwise it waits inside suspendWithStateAtLeastUnchecked with
                         // the same block.
                         val state = Lifecycle.State.RESUMED
-                        val dispatcher = en.o.a.d
+                        val dispatcher = Dispatchers.Main.immediate
                         val dispatchNeeded = dispatcher.isDispatchNeeded(context)
                         if (!dispatchNeeded) {
                             // A destroyed view lifecycle throws instead of waiting, because it can
@@ -1203,81 +1261,81 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                             if (lifecycle.currentState.compareTo(state) >= 0) {
                                 // These two calls run for every payment result before the result
                                 // is inspected.
-                                fragment.C().u()
-                                fragment.y()
+                                fragment.getStatusAdapter().hide()
+                                fragment.reloadOrder()
                                 // Success, Processing and Cancel show nothing, and Error shows a
                                 // message. Any other subtype throws aj.c().
                                 if (paymentResult !is PaymentResult.Success) {
                                     if (paymentResult is PaymentResult.Error) {
                                         val context = fragment.requireContext()
                                         val message = fragment.getString(R.string.message_order_payment_error)
-                                        b6.u_2.B(context, 13, message)
+                                        UiUtils.showMessageDialog(context, 13, message)
                                     } else if (paymentResult !is PaymentResult.Processing && paymentResult !is PaymentResult.Cancel) {
-                                        throw aj.c()
+                                        throw NoWhenBranchMatchedException()
                                     }
                                 }
                                 return Unit
                             }
                         }
-                        val block = o4.k_2(fragment, paymentResult)
+                        val block = PaymentResultHandler(fragment, paymentResult)
                         label = 1
-                        if (WithLifecycleStateKt.suspendWithStateAtLeastUnchecked(
-                                lifecycle, state, dispatchNeeded, dispatcher, block, this
-                            ) === suspended
+                        if (suspend {
+                                suspendWithStateAtLeastUnchecked(lifecycle, state, dispatchNeeded, dispatcher, block)
+                            }.startCoroutineUninterceptedOrReturn(this) === suspended
                         ) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(result)
+                    1 -> throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
             }
             14 -> {
-                val store = arguments as e6.f_2
-                val fragment = savedValue as p5.i_2
+                val store = arguments as MapItem
+                val fragment = savedValue as PinMapFragment<MapItem>
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
-                        // The marker is stored in fragment.f before fragment.H receives it.
-                        val marker = e6.e_2(store, false)
-                        fragment.I()
-                        fragment.f = marker
-                        marker.b = true
-                        fragment.H(marker)
-                        fragment.t(store)
+                        throwOnFailure(result)
+                        // The marker is stored in selectedPin before refreshPinIcon receives it.
+                        val marker = PinHolder(store, false)
+                        fragment.clearSelection()
+                        fragment.selectedPin = marker
+                        marker.selected = true
+                        fragment.refreshPinIcon(marker)
+                        fragment.selectPin(store)
                         // state is written only when it differs, so an unchanged value is not set
                         // again.
-                        if (fragment.v().state != fragment.w()) {
-                            fragment.v().state = fragment.w()
+                        if (fragment.bottomSheetBehavior.state != fragment.getDefaultSheetState()) {
+                            fragment.bottomSheetBehavior.state = fragment.getDefaultSheetState()
                         }
                         label = 1
-                        if (zm.z.m(256L, this) === suspended) {
+                        if (suspend { delay(256L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(result)
+                    1 -> throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val point: GeoPoint? = store.point
-                // A store without a point skips the final E call.
+                // A store without a point skips the final camera move.
                 if (point != null) {
-                    fragment.E(point, 17.0F)
+                    fragment.moveCamera(point, 17.0F)
                 }
                 return Unit
             }
             15 -> {
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
+                        throwOnFailure(result)
                         val resource = savedValue as Resource<*>
-                        val fragment = arguments as p5.q_2
+                        val fragment = arguments as StoresMapFragment
                         label = 1
-                        if (p5.q_2.J(fragment, resource, this) === suspended) {
+                        if (suspend { fragment.applyStoreResult(resource as Resource<List<Store>>) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(result)
+                    1 -> throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -1288,7 +1346,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (state == 0) {
-                    zg.b_2.h(result)
+                    throwOnFailure(result)
                 }
                 var current = result
                 try {
@@ -1299,15 +1357,15 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     if (state == 3) {
                         iterator = savedValue as Iterator<*>
                         try {
-                            zg.b_2.h(current)
+                            throwOnFailure(current)
                         } catch (error: Throwable) {
-                            og.g_2.h("InitCoordinator", error.toString())
+                            DescriptorFactory.logMessage("InitCoordinator", error.toString())
                         }
                     } else {
                         val items: List<*>
                         if (state == 2) {
                             items = savedValue as List<*>
-                            zg.b_2.h(current)
+                            throwOnFailure(current)
                         } else {
                             if (state == 0) {
                                 label = 1
@@ -1316,15 +1374,15 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                                     return suspended
                                 }
                             } else {
-                                zg.b_2.h(current)
+                                throwOnFailure(current)
                             }
-                            // A null list is replaced by zl.z.a.
-                            items = (current as List<*>?) ?: zl.z.a
+                            // A null list is replaced by an empty list.
+                            items = (current as List<*>?) ?: emptyList<Any?>()
                             // The list is parked so that label 2 can build the iterator after
                             // zm.z.m(2000L) returns.
                             savedValue = items
                             label = 2
-                            if (zm.z.m(2000L, this) === suspended) {
+                            if (suspend { delay(2000L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         }
@@ -1343,11 +1401,11 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                                 return suspended
                             }
                         } catch (error: Throwable) {
-                            og.g_2.h("InitCoordinator", error.toString())
+                            DescriptorFactory.logMessage("InitCoordinator", error.toString())
                         }
                     }
                 } catch (error: Throwable) {
-                    og.g_2.h("InitCoordinator", error.toString())
+                    DescriptorFactory.logMessage("InitCoordinator", error.toString())
                 }
                 return Unit
             }
@@ -1355,18 +1413,18 @@ class MultiStepTask : fm.i_2, nm.e_2 {
             18 -> {
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
+                        throwOnFailure(result)
                         val animatable = savedValue as Animatable<*, *>
                         // snapshotFlow emits again whenever snapshot state read inside the block
                         // changes.
                         val valueFlow = snapshotFlow(e6.a_2(animatable, 27))
                         val collector = p0_2(arguments as nm.c, 28)
                         label = 1
-                        if (valueFlow.collect(collector, this) === suspended) {
+                        if (suspend { valueFlow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(result)
+                    1 -> throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -1375,16 +1433,16 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                 val fragment = savedValue as r2.i_2
                 when (label) {
                     0 -> {
-                        zg.b_2.h(result)
+                        throwOnFailure(result)
                         val repository = fragment.r()
                         val item = arguments as Item
                         val cartFlow = fragment.p().a
                         label = 1
-                        if (repository.d(item, cartFlow, this) === suspended) {
+                        if (suspend { repository.handleItemAction(item, cartFlow) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zg.b_2.h(result)
+                    1 -> throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -1395,16 +1453,16 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    zg.b_2.h(result)
-                    throw aj.c()
+                    throwOnFailure(result)
+                    throw NoWhenBranchMatchedException()
                 }
-                zg.b_2.h(result)
+                throwOnFailure(result)
                 val flow = (savedValue as rk.f_2).a
                 val target = arguments as rk.g_2
                 val collector = rk.e_2(target, 0)
                 label = 1
                 // Collecting this flow never completes normally.
-                k1_2.l(flow, collector, this)
+                suspend { (flow as Flow<Any?>).collect(collector) }.startCoroutineUninterceptedOrReturn(this)
                 return suspended
             }
             21 -> return trackItemEvent(result)
@@ -1422,18 +1480,18 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                 val settings = sessions.b
                 var current = result
                 if (label == 2) {
-                    zg.b_2.h(current)
+                    throwOnFailure(current)
                 } else {
                     when (label) {
                         0 -> {
-                            zg.b_2.h(current)
+                            throwOnFailure(current)
                             label = 1
                             current = zb.c.a.b(this)
                             if (current === suspended) {
                                 return suspended
                             }
                         }
-                        1 -> zg.b_2.h(current)
+                        1 -> throwOnFailure(current)
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     val subscribers = (current as Map<*, *>).values
@@ -1470,7 +1528,7 @@ class MultiStepTask : fm.i_2, nm.e_2 {
                 if (!enabled) {
                     Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
                 } else {
-                    val sessionContext = arguments as dm.h_2
+                    val sessionContext = arguments as CoroutineContext
                     val client = ub.q_2(sessionContext)
                     val binder = ja.g_2.c().b(o0_2::class.java) as o0_2
                     val handler = com.huawei.location.lite.common.report.b_2(sessionContext)

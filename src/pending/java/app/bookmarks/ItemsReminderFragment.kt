@@ -93,4 +93,6 @@ public class ItemsReminderFragment : BaseFragment() {
       ReminderFlowCollector2(eventFlow, owner, this@ItemsReminderFragment).run()
     }
   }
+
+  companion object
 }

@@ -1,28 +1,18 @@
 package app.callbacks
 
-import app.sdk.ActionRunnable
 import android.location.Location
-import android.os.Bundle
-import android.os.Parcel
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.ControlledComposition
-import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.changelist.Operations
-import androidx.compose.runtime.saveable.serialization.a
-import androidx.compose.runtime.snapshots.`SnapshotStateList$Companion$CREATOR$1`
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.savedstate.serialization.SavedStateConfiguration
 import androidx.sqlite.SQLiteConnection
 import app.binding2.OrderCardBinding2
 import app.seldenex.SeldeNexViewModel
-import app.checkout3.CheckoutFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.api.base.Meta
-import com.cyroren.pz.ui.order_make.CheckoutPayment
 import com.cyroren.pz.valueobject.AdvertBannerWithItems
 import com.cyroren.pz.valueobject.AppMessage
 import com.cyroren.pz.valueobject.City
@@ -34,10 +24,10 @@ import app.inject.provider.AnalyticsBridge
 import conversations.BotActionsHolder
 import app.inject.provider.BroadcastMessageEntity
 import app.inject.provider.ConversationEntity
-import conversations.ConversationHolder
+import storage.ExpirationMessageDao
 import app.inject.provider.FailSendingMessageEntity
 import app.inject.provider.GfPolynomial
-import conversations.ReadMessageDao
+import app.inject.provider.Lazy as ReadMessageDao
 import app.inject.provider.ReadMessageEntity
 import app.inject.provider.ShowedPush
 import app.inject.provider.ViewRegistrar
@@ -48,12 +38,10 @@ import dao.ListEntityDao
 import app.data3.ProductDao
 import app.db.insert.MultiEntityInsertAdapter
 import app.db.insert.SavedFileEntity
-import insertion.SavedFileHolder
+import savedfiles.SavedFileDao
 import io.jaldafen.android.data.db.messages.BotActionsEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import locks.PaymentLockHolder
-import locks.PaymentLockKey
 import app.checkout2.CheckOrderFragment
 import ui.order_details.OrderItemDialogFragment
 import ui.order_details.PromoEmailViewHolder
@@ -64,10 +52,8 @@ import app.core.net.TaggedServiceHolder
 import app.about.ReminderSearchViewModel
 import app.ui.search.SearchResultFragment
 import app.data2.SessionRepository
-import session.SessionResource
+import app.data2.AccountActions
 import text.spans.SpanBuilder
-import spay.sdk.api.PaymentResult
-import tasks.LaunchTask
 import app.trigger.db.TriggerDao
 
 /**
@@ -81,23 +67,16 @@ class LambdaDispatcher(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        // Drops the pending runnable from the dialog's handler, so it never runs after this call.
-        0 -> (first as OrderItemDialog).handler.removeCallbacks(second as ActionRunnable)
-        1 -> Recomposer.c(first as Recomposer, second as Throwable, p1 as Throwable)
+        // Kinds 0, 1, 3, 4, 5, 8 and 14 (library and SDK lambdas R8 merged in here: a dialog's
+        // pending runnable, Recomposer's error handler, compose Operations, SnapshotStateList's
+        // parcel creator, saved-state decoding, a lock release, a payment result launch) are
+        // built by no caller and have no public counterpart; they are left out.
         2 -> {
             // Recomposer's write observer for a composition: records the write and keeps the value
             // among the modified ones.
             (first as ControlledComposition).recordWriteOf(p1!!)
             (second as MutableScatterSet<Any>?)?.add(p1)
         }
-        3 -> {
-            Operations.a(first as Operations, second as String, p1)
-        }
-        4 ->
-            `SnapshotStateList$Companion$CREATOR$1`
-                .a(first as Parcel, second as ClassLoader, p1 as Int)
-        5 ->
-            a(first as kn.b_2<*>, second as SavedStateConfiguration, p1 as Bundle)
         6 -> {
             val fragment = (first as SearchResultFragment)
             val meta = second as Meta
@@ -144,13 +123,6 @@ class LambdaDispatcher(
                 null,
                 false
             )
-        }
-        8 -> {
-            val holder = (first as PaymentLockHolder)
-            val key = second as PaymentLockKey
-            // Only the lock id is passed, so the key object itself is not kept.
-            holder.unlock(key.lockId)
-            Unit
         }
         9 -> {
             val fragment = (first as CheckOrderFragment)
@@ -206,14 +178,14 @@ class LambdaDispatcher(
             val item = second as OrderItem
             val labelBuilder = SpanBuilder(withItemsAndSorting)
             labelBuilder.text = "\u041d\u043e\u043c\u0438\u043d\u0430\u043b: "
-            val titleText = b.titleText
+            val titleText = b.status
             // Both colours are resolved through titleText, while the price string uses the context
             // of valueText.
             labelBuilder.color = ContextCompat.getColor(titleText.context, R.color.grey_text_color)
             labelBuilder.build()
             withItemsAndSorting.append(labelBuilder)
             withItemsAndSorting.appendText(withItemsAndSorting, " ")
-            val context = b.valueText.context
+            val context = b.price.context
             val price = context.getString(R.string.format_price, item.promo?.value)
             val priceBuilder = SpanBuilder(withItemsAndSorting)
             priceBuilder.text = price
@@ -230,23 +202,12 @@ class LambdaDispatcher(
             }
             Unit
         }
-        14 -> {
-            val fragment = (first as CheckoutFragment)
-            val type = second as CheckoutPayment
-            val paymentResult = p1 as PaymentResult
-            // Launched in the view lifecycle scope, so the task is cancelled when the fragment's
-            // view is destroyed.
-            fragment.viewLifecycleOwner.lifecycleScope.launch(
-                block = LaunchTask(fragment, type, paymentResult, null, 24)
-            )
-            Unit
-        }
         15 -> {
             val viewModel = first as SessionRepository
             val fragment = second as SeldeNexViewModel
             // The LiveData runs its collection on IO with the view model's job as parent, so it
             // stops when the view model is cleared.
-            val flow = SessionResource(viewModel, 0).asFlow()
+            val flow = AccountActions(viewModel, 0).createFlow()
             flow.asLiveData(
                 context = fragment.viewModelScope.coroutineContext + Dispatchers.IO
             )
@@ -254,7 +215,7 @@ class LambdaDispatcher(
         // Kinds 16 to 24 insert through the holder's adapter on the given connection and return
         // null, while 25 to 28 and the final branch return Unit.
         16 -> {
-            val entity = (first as SavedFileHolder)
+            val entity = (first as SavedFileDao)
             val adapter = second as SavedFileEntity
             val statement = p1 as SQLiteConnection
 
@@ -270,7 +231,7 @@ class LambdaDispatcher(
             null
         }
         18 -> {
-            val entity = (first as ConversationHolder)
+            val entity = (first as ExpirationMessageDao)
             val adapter = second as ConversationEntity
             val statement = p1 as SQLiteConnection
 

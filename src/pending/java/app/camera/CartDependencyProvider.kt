@@ -20,13 +20,13 @@ class CartDependencyProvider(val fragment : CartFragment, val type: Int) : Funct
             0 -> {
                 // merge forwards emissions from both sources in arrival order and does not combine
                 // them.
-                merge(fragment.cartAdapter.summaryFlow, UiUtils.toStateFlow(fragment.pagedAdapter.itemsFlow))
+                merge(fragment.cartAdapter.defaultClickFlow, with(UiUtils) { fragment.pagedAdapter.otherActionHandler.toStateFlow() })
             }
 
             1 -> {
                 merge(
-                    HistoryFilter(TransformingFlow(fragment.cartAdapter.headerFlow, 26), ScopedProvider(fragment, null, 7), 3),
-                    HistoryFilter(fragment.pagedAdapter.itemsChannel.asSharedFlow(), ScopedProvider(fragment, null, 8), 3)
+                    HistoryFilter(TransformingFlow(fragment.cartAdapter.quantityChangeFlow, 26), ScopedProvider(fragment, null, 7), 3),
+                    HistoryFilter(fragment.pagedAdapter.quantityActionHandler.asSharedFlow(), ScopedProvider(fragment, null, 8), 3)
                 )
             }
 
@@ -35,11 +35,11 @@ class CartDependencyProvider(val fragment : CartFragment, val type: Int) : Funct
             }
 
             3 -> {
-                merge(fragment.cartAdapter.pagingFlow, UiUtils.toStateFlow(fragment.pagedAdapter.headerFlow2))
+                merge(fragment.cartAdapter.pagingFlow, with(UiUtils) { fragment.pagedAdapter.headerFlow2.toStateFlow() })
             }
 
             4 -> {
-                merge(fragment.cartAdapter.footerFlow, UiUtils.toStateFlow(fragment.pagedAdapter.footerFlow2))
+                merge(fragment.cartAdapter.limitReachedFlow, with(UiUtils) { fragment.pagedAdapter.limitReachedHandler.toStateFlow() })
             }
 
             5 -> {
@@ -48,7 +48,7 @@ class CartDependencyProvider(val fragment : CartFragment, val type: Int) : Funct
 
             6 -> {
                 // This returns the provider itself, not a ViewModel.
-                fragment.viewModelProvider
+                fragment.viewModelFactory
             }
 
             7 -> {

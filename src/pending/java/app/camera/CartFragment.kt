@@ -32,6 +32,7 @@ import app.decoration.GridSpacingDecoration
 import app.widget.TabLayoutUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.ItemOffer
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.analytics.logProfileTapLogin as logAuthEvent
 import com.cyroren.pz.analytics.logCheckoutChooseReceivingMethod as logCheckoutEvent
@@ -333,7 +334,7 @@ class CartFragment : BaseItemsSection(), MenuProvider {
             }
         }
 
-        offersAdapter.submitList(cartCheck.offers ?: emptyList(), null)
+        offersAdapter.submitList(cartCheck.offers ?: emptyList<ItemOffer>(), null)
         offersAdapter.setShown(true, false)
 
         viewBinding.apply {

@@ -33,7 +33,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                 // to checkoutRequests. The result of tryEmit is ignored, so a value it cannot take
                 // without suspending is not delivered.
                 promocodeAdapter.actionsHidden = true
-                promocodeAdapter.setMessage(null)
+                promocodeAdapter.setItem(null)
                 sectionViewModel().checkoutRequests.tryEmit(msg)
                 val activity = activity
                 // activity is null once the fragment is detached, and then the keyboard is left as
@@ -170,7 +170,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                 val pgr = pager
                 // A null pager submits empty PagingData so the old pages are cleared rather than
                 // left on screen.
-                pagedAdapter.submitData(viewLifecycleOwner.lifecycle, pgr ?: PagingData.empty())
+                pagedAdapter.submitData(viewLifecycleOwner.lifecycle, pgr ?: PagingData.empty<Any>())
             }
 
             fun loadState(combinedLoadStates: CombinedLoadStates) {
@@ -193,16 +193,16 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
 
             fun trackTabClick(item: Item) {
                 val event = item.event
-                // Depends on enum order: ordinal 1 is favorite, 2 and 3 are quantity, 4 is remove,
+                // Depends on enum order: ordinal 1 is buy, 2 and 3 are quantity, 4 is remove,
                 // and every other ordinal is not tracked. Reordering the enum changes which event
                 // gets sent.
                 val ordinal = event.ordinal
-                val quantityEvent = UiElement.CART_QUANTITY
+                val quantityEvent = UiElement.uiItem024
                 when (ordinal) {
-                    1 -> AnUtils.trackEvent(UiElement.CART_FAVORITE)
+                    1 -> AnUtils.trackEvent(UiElement.uiItem028)
                     2 -> AnUtils.trackEvent(quantityEvent)
                     3 -> AnUtils.trackEvent(quantityEvent)
-                    4 -> AnUtils.trackEvent(UiElement.CART_REMOVE)
+                    4 -> AnUtils.trackEvent(UiElement.uiItem032)
                 }
             }
 
@@ -210,12 +210,12 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
             fun trackItemClick(item: Item) {
                 val event = item.event
                 val ordinal = event.ordinal
-                val quantityEvent = UiElement.OFFER_QUANTITY
+                val quantityEvent = UiElement.uiItem065
                 when (ordinal) {
-                    1 -> AnUtils.trackEvent(UiElement.OFFER_FAVORITE)
+                    1 -> AnUtils.trackEvent(UiElement.uiItem066)
                     2 -> AnUtils.trackEvent(quantityEvent)
                     3 -> AnUtils.trackEvent(quantityEvent)
-                    4 -> AnUtils.trackEvent(UiElement.OFFER_REMOVE)
+                    4 -> AnUtils.trackEvent(UiElement.uiItem067)
                 }
             }
 
@@ -229,7 +229,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                     val specialId = offer.specialId
                     specialId?.let {
                         val id = specialId.toLong()
-                        openFragment(FragmentFactory.newSpecialFragment(id))
+                        navigate(FragmentFactory.newSpecialFragment(id))
                     }
                 }
                 2 -> {
@@ -247,7 +247,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                     val isLoading = cartData.isLoading
                     // The header fills the parent only while the cart list is empty. It shows the
                     // empty state while loading and is hidden otherwise.
-                    headerAdapter.setFillParent(cartAdapter.items.isEmpty())
+                    headerAdapter.isFillParent = cartAdapter.items.isEmpty()
                     if (isLoading) {
                         headerAdapter.showEmpty()
                     } else {
@@ -262,7 +262,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                             if (data != null && data.hasAny()) {
                                 sectionViewModel().cartRequests.tryEmit(Unit)
                             } else {
-                                pagedAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty())
+                                pagedAdapter.submitData(viewLifecycleOwner.lifecycle, PagingData.empty<Any>())
                             }
                             // The clear item is shown whenever cart data exists, even if the cart
                             // holds nothing. ?. covers a menu that has not been created yet.

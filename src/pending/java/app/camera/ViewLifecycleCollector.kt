@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
 
 // Block that keeps the fragment's collector running while its view lifecycle is at least minState.
 fun CartFragment.collectViewLifecycle(minState: Lifecycle.State): suspend CoroutineScope.() -> Unit = {
-    viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState, AppCoroutine(null, this@collectViewLifecycle, 28))
+    viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState, AppCoroutine(this@collectViewLifecycle, null, 28))
 }

@@ -12,17 +12,13 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentResultListener
 import androidx.media3.ui.PlayerView
 import app.banklist.BankListDialogFragment
-import app.callbacks.Callback2
 import app.checkorder.CheckOrderListFragment
 import app.checkout3.CheckoutFragment
-import app.events.EventListener
 import app.itemdetails.CdnVideoViewHolder
 import app.order.cart.CheckOrderInStoreFragment
 import app.pin.render.CheckOrderMapFragment
-import app.results.ResultCallback
 import app.stories.StoryFragment
 import app.support2.ItemDialogHandler
-import app.toggles.ToggleCallback
 import app.ui.filter.PriceFilterViewHolder
 import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
 import com.cyroren.pz.ui.auth.AuthActivity
@@ -37,9 +33,10 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean
-import deferred.ComponentProvider
-import deferred.ProviderHandler
-import io.jaldafen.android.presentation.mvp.web_view.cqb
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
@@ -50,20 +47,15 @@ import vdr.VdrFileUpdater
 import vdrconfig.VdrConfig
 
 // Shared callback implementation; [kind] selects the behaviour for the wrapped [target].
-class CallbackDispatcher(val target: Any, val kind: Int) : ViewModelFactory, FragmentResultListener,
-        com.huawei.location.lite.common.util.filedownload.e_2, Callback2, OnApplyWindowInsetsListener,
-        PlayerView.FullscreenButtonClickListener, oa.e_2, EventListener, ProviderHandler, ResultCallback,
-        ToggleCallback, Continuation<Any?, Any?>, OnCompleteListener<Any?> {
+class CallbackDispatcher(val target: Any, val kind: Int) : ComponentFactory<Any>, FragmentResultListener,
+        com.huawei.location.lite.common.util.filedownload.e_2, OnApplyWindowInsetsListener,
+        PlayerView.FullscreenButtonClickListener, Deferred.DeferredHandler<Any?>,
+        Continuation<Any?, Any?>, OnCompleteListener<Any?> {
 
     /**
      * Returns the wrapped target whatever container is passed.
      */
-    override fun f(container: ae.a_2): Any = target
-
-    /**
-     * Only valid when target is a cqb.
-     */
-    override fun onExpandedChanged(expanded: Boolean) = cqb.c(target as cqb, expanded)
+    override fun create(container: ComponentContainer): Any = target
 
     /**
      * Returns true to download when there is no local file, or when the server version compares
@@ -85,7 +77,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ViewModelFactory, Fra
         return true
     }
 
-    override fun onProviderAvailable(provider: ComponentProvider) {
+    override fun handle(provider: Provider<Any?>) {
         // Every method casts target to the type its kind expects. A mismatch throws
         // ClassCastException.
         val holder = target as NativeComponentHolder
@@ -100,16 +92,16 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ViewModelFactory, Fra
     fun updateCounters(counter: Int, value: Int) {
         val holder = target as PriceFilterViewHolder
         // Counter 0 updates the first text and count, and counter 1 updates the second. Any other
-        // counter changes nothing but still triggers onCountersChanged.
+        // counter changes nothing but still sends the prices.
         if (counter == 0) {
-            holder.binding.firstCounterText.text = String.format("%s", value)
-            holder.firstCount = value
+            holder.viewBinding.minPriceInput.setText(String.format("%s", value))
+            holder.selectedMinPrice = value
         }
         if (counter == 1) {
-            holder.binding.secondCounterText.text = String.format("%s", value)
-            holder.secondCount = value
+            holder.viewBinding.maxPriceInput.setText(String.format("%s", value))
+            holder.selectedMaxPrice = value
         }
-        holder.onCountersChanged()
+        holder.updatePrices()
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -121,13 +113,13 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ViewModelFactory, Fra
                 val activity = target as AddressSuggestsActivity
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                activity.binding.appbar.updatePadding(top = bars.top)
+                activity.viewBinding.toolbar.updatePadding(top = bars.top)
             }
             7 -> {
                 val activity = target as OrderCheckActivity
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout())
-                activity.binding.appbar.updatePadding(top = bars.top)
+                activity.actionBarBinding.appbar.updatePadding(top = bars.top)
             }
             9 -> {
                 val fragment = target as CheckOrderInStoreFragment
@@ -139,14 +131,14 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ViewModelFactory, Fra
                 val fragment = target as CheckOrderMapFragment
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                fragment.binding.mapView.updatePadding(bottom = bars.bottom)
-                fragment.binding.bottomSheet.updatePadding(bottom = bars.bottom)
+                fragment.viewBinding.mapView.updatePadding(bottom = bars.bottom)
+                fragment.viewBinding.bottomSheet.updatePadding(bottom = bars.bottom)
             }
             12 -> {
                 val activity = target as StoreChooseActivity
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                activity.binding.appbar.updatePadding(top = bars.top)
+                activity.appBarViewBinding.appbar.updatePadding(top = bars.top)
                 // view is the view this listener is attached to. It gets the bottom inset while
                 // the app bar gets the top one.
                 view.updatePadding(bottom = bars.bottom)
@@ -155,19 +147,19 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ViewModelFactory, Fra
                 val activity = target as AuthActivity
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                activity.binding.appbar.updatePadding(top = bars.top)
+                activity.appBarViewBinding.appbar.updatePadding(top = bars.top)
             }
             16 -> {
                 val fragment = target as CheckOrderListFragment
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                fragment.binding.recyclerView.updatePadding(bottom = bars.bottom)
+                fragment.viewBinding.secondList.updatePadding(bottom = bars.bottom)
             }
             17 -> {
                 val activity = target as PaymentFormActivity
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                activity.binding.appbar.updatePadding(top = bars.top)
+                activity.toolbar?.updatePadding(top = bars.top)
                 // Left and right are padded too, so side cutouts and bars do not cover the form.
                 view.updatePadding(left = bars.left, right = bars.right, bottom = bars.bottom)
             }
@@ -175,15 +167,15 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ViewModelFactory, Fra
                 val activity = target as HostActivity
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                activity.binding.appbar.updatePadding(top = bars.top)
+                activity.appBarViewBinding.appbar.updatePadding(top = bars.top)
             }
             20 -> {
                 val fragment = target as StoryFragment
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                val binding = fragment.binding
+                val binding = fragment.viewBinding
                 // These use margins rather than padding, so the views move instead of growing.
-                binding.progress.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                binding.progressView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topMargin = bars.top
                 }
                 binding.button.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -197,7 +189,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ViewModelFactory, Fra
                 val activity = target as WebActivity
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                activity.binding.appbar.updatePadding(top = bars.top)
+                activity.actionBarBinding.appbar.updatePadding(top = bars.top)
             }
             else -> {
                 // Any kind not listed above, not only one specific value, is treated as a

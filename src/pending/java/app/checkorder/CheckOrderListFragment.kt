@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class CheckOrderListFragment : BaseFragment() {
-    private val viewBinding by viewBinding(FragmentCheckOrderListBinding::bind)
+    val viewBinding by viewBinding(FragmentCheckOrderListBinding::bind)
     /**
      * Scoped to the activity, so this state is shared with other fragments of the same activity.
      * The factory also receives this fragment's arguments.

@@ -59,12 +59,12 @@ import app.binding2.BannerBinding
 import app.binding2.PaymentScrollBinding
 import app.binding2.DualRecyclerViewBinding
 import kotlin.jvm.internal.Lambda
-import app.viewbinding.ActivityRootViewProvider
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 /**
  * Builds a view binding for a view holder, an activity or a fragment; [field] selects which binding is created.
  */
-class ViewBindingFactory(arity: Int, @JvmField val field: Int) : Lambda<Any>(arity), nm.c<Any, Any?> {
+class ViewBindingFactory(arity: Int, @JvmField val field: Int) : Lambda<Any?>(arity), Function1<Any, Any?> {
     /**
      * Each branch casts input to the type its binding is built from: a RecyclerView.ViewHolder, a
      * ComponentActivity or a Fragment. Passing the wrong kind for the current field throws
@@ -246,7 +246,7 @@ class ViewBindingFactory(arity: Int, @JvmField val field: Int) : Lambda<Any>(ari
                 // The returned view is the search root for every lookup and is cast to
                 // LinearLayout only at the end. A root of another class is reported only after all
                 // children were found.
-                val rootView = ActivityRootViewProvider.findRootView(componentActivity)
+                val rootView = findRootView(componentActivity)
                 val appBar = ViewBindings.findChildViewById<AppBarLayout>(rootView, R.id.appbar) ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.appbar))
                 )
@@ -294,7 +294,7 @@ class ViewBindingFactory(arity: Int, @JvmField val field: Int) : Lambda<Any>(ari
             }
             7 -> {
                 val componentActivity = input as ComponentActivity
-                val rootView = ActivityRootViewProvider.findRootView(componentActivity)
+                val rootView = findRootView(componentActivity)
                 val buttonSelect = ViewBindings.findChildViewById<AppCompatButton>(rootView, R.id.button_select) ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.button_select))
                 )
@@ -335,7 +335,7 @@ class ViewBindingFactory(arity: Int, @JvmField val field: Int) : Lambda<Any>(ari
             }
             9 -> {
                 val componentActivity = input as ComponentActivity
-                val rootView = ActivityRootViewProvider.findRootView(componentActivity)
+                val rootView = findRootView(componentActivity)
                 // contentFrame must exist but only progress is kept alongside the root.
                 ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.contentFrame) ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.contentFrame))
@@ -404,7 +404,7 @@ class ViewBindingFactory(arity: Int, @JvmField val field: Int) : Lambda<Any>(ari
                 val componentActivity = input as ComponentActivity
                 // The cast happens before anything else. The ViewPager2 is both root and only
                 // field, so the activity content must be a bare ViewPager2.
-                val rootView = ActivityRootViewProvider.findRootView(componentActivity) as ViewPager2
+                val rootView = findRootView(componentActivity) as ViewPager2
                 // The same view is passed twice, as root and as the pager field.
                 return PagerPairBinding(rootView, rootView)
             }
@@ -570,7 +570,7 @@ class ViewBindingFactory(arity: Int, @JvmField val field: Int) : Lambda<Any>(ari
             }
             26 -> {
                 val componentActivity = input as ComponentActivity
-                val rootView = ActivityRootViewProvider.findRootView(componentActivity)
+                val rootView = findRootView(componentActivity)
                 // contentFrame must exist even though only the root is stored in the binding.
                 ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.contentFrame) ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.contentFrame))

@@ -103,7 +103,7 @@ abstract class MathUtils : ca.c {
         ) {
             // Runs on IO inside the owner's lifecycle scope, so it is cancelled when the owner is
             // destroyed.
-            owner.lifecycleScope.launch(Dispatchers.IO, block = MultiStepTask(manager, callback, null))
+            owner.lifecycleScope.launch(Dispatchers.IO, block = MultiStepTask(manager, callback, null) as suspend CoroutineScope.() -> Unit)
         }
 
         fun maxDp(dp: Dp, b: Dp): Comparable<*> {

@@ -10,15 +10,12 @@ import app.payment.FactoryTag
 import app.payment.RemoteConfigApi
 import app.payment.SdkDependencyFactory
 import app.payment.TokenModule
-import app.payment.TokenStore
 import app.payment.TokenStoreRef
-import app.response.ServiceBinding
 import app.sdk2.GlideRegistryHolder
 import app.sdk2.SdkContextHolder
 import app.sdk2.SdkAdapter
 import dagger.internal.Preconditions
 import app.service.coroutines.CarrotService as CarrotServiceAlias
-import app.tokens.SessionTokenHolder
 import com.cyroren.pz.api.base.BaseListResponse
 import com.cyroren.pz.api.base.ExcludeDeserializationStrategy
 import com.cyroren.pz.api.base.ExcludeSerializationStrategy
@@ -94,20 +91,13 @@ class DependencyProvider(val owner: Any, val kind: Int) : MapSource {
                 Preconditions.checkNotNull(context)
                 context
             }
-            9 -> {
-                val factory = owner as SdkDependencyFactory
-                val binding = factory.get() as ServiceBinding
-                // Each call builds a fresh SessionTokenHolder, so no two TokenStores share one.
-                val headerHolder = SessionTokenHolder()
-
-                TokenStore(binding, headerHolder)
-            }
             10 -> ((owner as ServiceProvider).get() as Retrofit).create(RemoteConfigApi::class.java)
             // This kind does not use the owner.
             11 -> IndexedAction(7)
             else -> {
-                // Any other kind ends here, and the owner must then be a TokenModule. Kinds 4, 6
-                // and 8 (SDK core providers no file declares) are left out: no caller builds them.
+                // Any other kind ends here, and the owner must then be a TokenModule. Kinds 4, 6,
+                // 8 and 9 (SDK core providers and token store no file declares) are left out: no
+                // caller builds them.
                 owner as TokenModule
                 TokenStoreRef()
             }

@@ -16,7 +16,7 @@ import androidx.room.util.performSuspending
 import authcode.AuthCodeRequestFragment
 import authintro.AuthCodeIntroFragment
 import authintro.AuthIntroViewModel
-import card.CardFragment
+import app.home.MenuFragment
 import chat.ConversationCache
 import chat.UserDataStore
 import com.cyroren.pz.R
@@ -80,7 +80,7 @@ import overlayview.OverlayView
 import pager.PagerFragment
 import permissions.PermissionRequester
 import app.map.StoresMapFragment
-import profile.ProfileViewModel
+import app.search.ItemsSearchViewModel
 import providers.StateReaders
 import realtime.RealtimeSocketClient
 import realtime.TokenRefresher
@@ -91,8 +91,10 @@ import repository.RepositoryFlowQuery
 import ru.alneria.sdk.map.CameraPosition
 import ru.alneria.sdk.map.Zoom
 import runner.TaskRunner
-import scanner.ScannerClickListener
-import scanner.ScannerFragment
+import app.cart.actions.ClickListener
+import app.cart.actions.ScanFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import sdkcontainer.SdkContainerViewModel
 import session.SessionSource
 import app.privacy.StoresListFragment
@@ -105,7 +107,14 @@ import app.di2.AppLogger
 import util.PermissionResults
 
 // Runs one of several coroutine bodies, chosen by caseIndex, against the given target.
-class ResumableTask(private val caseIndex: Int, private val target: Any?) {
+class ResumableTask(private val caseIndex: Int, private val target: Any?) : suspend (CoroutineScope) -> Unit {
+
+    /** R8's form: the coroutine block its callers launch (target, completion, case). */
+    constructor(target: Any?, completion: Continuation<*>?, caseIndex: Int) : this(caseIndex, target)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke(null as Any?)
+    }
 
     /**
      * Returns Unit from every branch except caseIndex 16, which returns a conversation id or an
@@ -157,17 +166,17 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                 }
             }
             3 -> {
-                with(target as ScannerFragment) {
+                with(target as ScanFragment) {
                     val permissions = arrayOf(Manifest.permission.CAMERA)
                     // On grant, the click handler is cleared so tapping the help area does
                     // nothing. Otherwise the text changes and the area gets a click handler.
                     if (PermissionResults.isGranted(PermissionRequester(requireActivity()).request(permissions))) {
-                        binding().helpText.setText(R.string.label_help_text)
-                        binding().helpContainer.setOnClickListener(null)
-                        binding().scannerView.resume()
+                        binding.helpText.setText(R.string.label_help_text)
+                        binding.helpContainer.setOnClickListener(null)
+                        binding.scannerView.resume()
                     } else {
-                        binding().helpText.setText(R.string.label_help_text_touch_for_permission)
-                        binding().helpContainer.setOnClickListener(ScannerClickListener(this, 0))
+                        binding.helpText.setText(R.string.label_help_text_touch_for_permission)
+                        binding.helpContainer.setOnClickListener(ClickListener(this, 0))
                     }
                 }
             }
@@ -181,8 +190,8 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                 }
             }
             5 -> {
-                with(target as ProfileViewModel) {
-                    performSuspending(localRepository.suggestDao.database, false, true, QueryOperation(5))
+                with(target as ItemsSearchViewModel) {
+                    performSuspending(itemsRepository.suggestDao.database, false, true, QueryOperation(5))
                 }
             }
             6 -> {
@@ -257,9 +266,9 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) {
                 }
             }
             12 -> {
-                with(target as CardFragment) {
+                with(target as MenuFragment) {
                     val client: Client? = performSuspending(
-                        viewModel().repository.clientDao.database, true, false, DatabaseQuery(29)
+                        viewModel.clientRepository.clientDao.database, true, false, DatabaseQuery(29)
                     ) as Client?
                     navigate(
                         if (!client?.barcode.isNullOrEmpty()) {

@@ -1,12 +1,10 @@
 package app.injection
 
 import android.content.Context
-import app.availability.SwitchingProvider
 import app.carrot.AuthInterceptor
 import app.carrot.CarrotConfig
 import logging.ChatLogger
 import retrofit2.converter.gson.GsonConverterFactory
-import app.data2.ServiceProvider as DataServiceProvider
 import app.di.MapSource
 import app.di.Provider2
 import app.di.ScopedProvider
@@ -21,12 +19,9 @@ import app.payment.HttpHeadersHandler
 import app.payment.NetworkClient
 import app.payment.OkHttpConnector
 import app.payment.Repository
-import app.payment.SdkConfigProvider
 import app.payment.SPayDataContract
-import app.payment.ScreenMarker
 import app.payment.SessionFlags
 import javax.inject.Provider
-import app.sdk2.SdkClient
 import app.session5.UserSession
 import app.token.TokenInterceptor
 import com.cyroren.pz.api.ApiService
@@ -130,12 +125,9 @@ class ServiceProvider(
                 
                 return BiometricAuthenticator(sessionFlags, analyticsFacade)
             }
-            4 -> {
-                val sdkClient = (_provider as DataServiceProvider).get() as SdkClient
-                val screenMarker = (dependency as SwitchingProvider).get() as ScreenMarker
-                
-                return SdkConfigProvider(sdkClient, screenMarker)
-            }
+            // Index 4 (the SPay SDK's config provider over its client, which no file declares) is
+            // left out: no caller builds it.
+            4 -> throw AssertionError(index)
             5 -> {
                 val featureFlagsConfig = (_provider as DependencyProvider).get() as FeatureFlagsConfig
                 val sPayDataContract = dependency.get() as SPayDataContract

@@ -1,30 +1,31 @@
 package app.messages;
 
-import app.common.Preconditions2;
-import app.coroutines.concurrent.ContextScope;
-import app.coroutines.dispatch.CoroutineContext;
-import app.coroutines.dispatch.DefaultDispatcher;
-import app.coroutines.scope.CoroutineLauncher;
-import app.coroutines.scope.Dispatchers;
-import app.coroutines.scope.PhoneStateReceiver;
-import app.session.FlowKt;
-import app.session.MutableSharedFlow;
-import app.session.ReadOnlyFlow;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class FlowHolder {
     public static final MutableSharedFlow sharedFlow;
-    public static final ReadOnlyFlow stateFlow;
-    public static final ContextScope scope;
+    public static final SharedFlow stateFlow;
+    public static final CoroutineScope scope;
 
     static {
         // Built once at class load. stateFlow wraps this same shared flow, so both see the same
         // emissions.
-        MutableSharedFlow flow = FlowKt.createSharedFlow(16, 5, null);
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.SUSPEND);
         sharedFlow = flow;
-        stateFlow = new ReadOnlyFlow(flow);
-        PhoneStateReceiver job = CoroutineLauncher.createJob$default();
-        CoroutineContext coroutineContext = Dispatchers.defaultDispatcher;
+        stateFlow = FlowKt.asSharedFlow(flow);
+        Job job = JobKt.Job(null);
+        CoroutineContext coroutineContext = Dispatchers.getDefault();
         // The scope pairs a fresh job with the default dispatcher.
-        scope = CoroutineLauncher.createScope(Preconditions2.combine(job, DefaultDispatcher.instance));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(coroutineContext));
     }
 }

@@ -227,4 +227,6 @@ class PelneTiaFragment : BaseItemsSection() {
     override fun cartChanges(): Flow<*> {
         return pendingFlow.value as SharedFlow<*>
     }
+
+    companion object
 }

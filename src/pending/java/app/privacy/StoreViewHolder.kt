@@ -2,7 +2,7 @@ package app.privacy
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.databinding.ItemStoreBinding
 
 /**

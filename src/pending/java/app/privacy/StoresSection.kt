@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerSection
 import app.section.DiffableItem
 import app.ui.PhoneNumberWatcher
-import app.ui.loadImageInto
+import app.ui.UiUtils.Companion.loadImageInto
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.Store
@@ -30,7 +30,7 @@ class StoresSection : BannerSection(), View.OnClickListener {
 
     override fun bindViewHolder(
             holder: RecyclerView.ViewHolder,
-            item: DiffableItem,
+            item: DiffableItem<*>,
             position: Int,
             payloads: MutableList<Any>?
     ) {

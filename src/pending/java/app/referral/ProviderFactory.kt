@@ -22,12 +22,10 @@ import app.data2.OffersPagerFactory
 import app.data2.ParameterRepository
 import app.data2.RepositoryComponents
 import app.data2.SessionRepository
-import app.device.DeviceConfig
-import app.device.DeviceManager
 import app.di.MapSource
 import app.di.Provider2
 import app.events.ItemAddDescriptionViewModel
-import app.fetch.ClientFetchViewModel
+import app.sync.FaqFeedbackViewModel
 import groups.GroupsViewModel
 import app.leavereview.ui.LeaveReviewViewModel
 import app.order.cart.CheckOrderViewModel
@@ -45,8 +43,7 @@ import app.payment.PreferencesRepository
 import app.payment.SPaySdkMerchantOptionsRepository
 import app.profile.ProfileEditViewModel
 import push.token.PushTokenFetcher
-import app.pushsettings.PushSettingsViewModel
-import app.regions.RegionItemsViewModel
+import app.about.ReminderSearchViewModel
 import app.workers.CartNotificationWorkerFactory
 import com.google.crypto.tink.internal.j0_2
 import kotlinx.coroutines.CoroutineScope
@@ -118,12 +115,12 @@ class ProviderFactory(
             9 -> {
                 val regionRepo = provider1.get() as app.data2.RegionsRepository
                 val itemsRepo = provider2.get() as app.data2.ItemsRepository
-                return RegionItemsViewModel(regionRepo, itemsRepo)
+                return ReminderSearchViewModel(regionRepo, itemsRepo)
             }
             10 -> {
                 val sessionRepo = provider1.get() as SessionRepository
                 val fetchRepo = provider2.get() as FetchRepository
-                return ClientFetchViewModel(sessionRepo, fetchRepo)
+                return FaqFeedbackViewModel(sessionRepo, fetchRepo)
             }
             11 -> {
                 val fileProvider = provider1.get() as app.data2.ExternalFileProvider
@@ -153,12 +150,7 @@ class ProviderFactory(
             16 -> {
                 val tokenFetcher = provider1.get() as PushTokenFetcher
                 val sessionRepo = provider2.get() as SessionRepository
-                return PushSettingsViewModel(tokenFetcher, sessionRepo)
-            }
-            17 -> {
-                val context = provider1.get() as Context
-                val deviceConfig = provider2.get() as DeviceConfig
-                return DeviceManager()
+                return addcard.AddCardViewModel(tokenFetcher, sessionRepo)
             }
             18 -> {
                 val sessionRepo = provider1.get() as SessionRepository

@@ -18,12 +18,10 @@ import app.data2.PromoRepository
 import app.data2.SessionRepository
 import app.datastore.recovery.ViewModelFactory
 import app.di.ChatApiModule
-import app.network.baseUrl
 import app.ordering.status.ItemReviewsViewModel
 import app.payment.AnalyticsFacade
 import app.payment.AppTokenApi
 import app.payment.AppTokenRepository
-import app.payment.AppTokenStore
 import app.payment.BindingEventLogger
 import app.payment.CommonConnector
 import app.payment.Flag
@@ -35,7 +33,6 @@ import app.payment.PaymentSdkConfig
 import app.payment.SPayDataContract
 import app.payment.SPayDataSource
 import app.payment.SPaySdkReducer
-import app.payment.SuspendResultProvider
 import app.promo.PromoViewModel
 import app.rate.AppRateViewModel
 import app.rating.WebViewModel
@@ -46,12 +43,10 @@ import app.ui.binding.CardViewModel
 import app.ui.storesfav.FavHelpViewModel
 import javax.inject.Provider as c
 import javax.inject.Provider as g_2
-import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import ui.orders.OrdersViewModel
 
 /**
@@ -176,21 +171,14 @@ class ServiceProvider(private val provider: g_2<*>, private val id: Int) : c<Any
                 // A new GlobalExceptionHandler is created per interceptor rather than taken from
                 // the provider.
                 HttpHeadersInterceptor(
-                    requestHandler = provider.get() as HttpHeadersHandler,
-                    handler = GlobalExceptionHandler()
+                    httpHeadersHandler = provider.get() as HttpHeadersHandler,
+                    globalExceptionHandler = GlobalExceptionHandler()
                 )
             }
 
-            19 -> {
-                val client = provider.get() as OkHttpClient
-                // Every call builds a separate Retrofit instance over the supplied client, with
-                // the base URL from baseUrl() and a Gson converter.
-                Retrofit.Builder()
-                    .baseUrl(baseUrl())
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create(Gson()))
-                    .build()
-            }
+            // Ids 19 (the SPay SDK's Retrofit over its base URL) and 21 (its app-token provider
+            // over its token store), which no file declares, are left out: no caller builds them.
+            19, 21 -> throw AssertionError(id)
 
             20 -> {
                 AppTokenApi(
@@ -198,15 +186,10 @@ class ServiceProvider(private val provider: g_2<*>, private val id: Int) : c<Any
                 )
             }
 
-            21 -> {
-                SuspendResultProvider(
-                    appTokenStore = provider.get() as AppTokenStore
-                )
-            }
 
             22 -> {
                 BindingEventLogger(
-                    analyticsFacade = provider.get() as AnalyticsFacade
+                    sink = provider.get() as AnalyticsFacade
                 )
             }
 

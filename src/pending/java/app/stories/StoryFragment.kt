@@ -48,7 +48,7 @@ class StoryFragment : BaseFragment() {
     private val viewBindingDelegate = viewBinding(
         FragmentStoryBinding::bind
     )
-    private val viewBinding: FragmentStoryBinding by viewBindingDelegate
+    val viewBinding: FragmentStoryBinding by viewBindingDelegate
 
     /**
      * This is null when the arguments lack ARGS_STORY. The code below then treats the story as

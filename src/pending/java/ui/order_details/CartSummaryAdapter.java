@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TotalsBinding;
+import com.cyroren.pz.databinding.ItemOrderSummaryBinding;
 import app.section.BannerView;
 
 import com.cyroren.pz.R;
@@ -27,13 +27,13 @@ public final class CartSummaryAdapter extends BannerView {
     }
 
     @Override
-    public final int getItemLayoutId(int n) {
+    public final int getLayoutId(int n) {
         return R.layout.item_order_summary;
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
-        TotalsBinding totalsBinding;
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
+        ItemOrderSummaryBinding totalsBinding;
         TextView textView;
         TextView textView2;
         Group group;
@@ -41,7 +41,7 @@ public final class CartSummaryAdapter extends BannerView {
         OrderSummaryViewHolder orderSummaryViewHolder = (OrderSummaryViewHolder)viewHolder;
         CartSummary summary = (CartSummary)item;
         if (summary != null) {
-            totalsBinding = (TotalsBinding)orderSummaryViewHolder.binding.getValue(orderSummaryViewHolder, OrderSummaryViewHolder.$$delegatedProperties[0]);
+            totalsBinding = orderSummaryViewHolder.getViewBinding();
             textView2 = totalsBinding.amountText;
             group = totalsBinding.deliveryGroup;
             group2 = totalsBinding.deliveryPriceGroup;

@@ -2,10 +2,12 @@ package ui.order_details
 
 import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerSection
 import app.section.DiffableItem
 import app.storage.AppUtils
+import app.ui.UiUtils
 import coil.imageLoader
 import coil.load
 import com.cyroren.pz.R
@@ -14,6 +16,7 @@ import com.cyroren.pz.valueobject.OrderItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
+import text.spans.SpanBuilder
 
 internal class CertificateAdapter : BannerSection(),
     View.OnClickListener {
@@ -98,4 +101,14 @@ internal class CertificateAdapter : BannerSection(),
       innerTitle(binding.price, orderItem)
     }
   }
+}
+
+/** The certificate's subtitle (the text before its date), followed by a space. */
+private fun SpanBuilder.subTitleCert(orderItem: OrderItem) {
+  orderItem.promo?.subtitle?.let { append(it).append(' ') }
+}
+
+/** The certificate's price in the price view's format. */
+private fun SpanBuilder.innerTitle(view: TextView, orderItem: OrderItem) {
+  append(UiUtils.formatPrice(orderItem.price, view.context))
 }

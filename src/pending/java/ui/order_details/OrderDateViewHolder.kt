@@ -3,9 +3,9 @@ package ui.order_details
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.reminder.TagHelper
+import dates.DateSymbols
 import app.text.appendColored
-import app.text.buildText
+import app.storage.AppUtils.Companion.buildText
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.databinding.ItemOrderDateBinding
 
@@ -19,7 +19,7 @@ class OrderDateViewHolder(
 ) : RecyclerView.ViewHolder(view) {
 
     val viewBinding by viewBinding(ItemOrderDateBinding::bind)
-    val tagHelper = TagHelper(1)
+    val tagHelper = DateSymbols(1)
 
     init {
         // The holder is stored as the tag so the shared click listener can get back to it from the

@@ -428,5 +428,17 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
          * Must match the check in onActivityResult.
          */
         const val PAYMENT_REQUEST_CODE = 200
+
+        /** The order by id (the orders list, the checkout's payment step); keys as onViewCreated reads them. */
+        fun newInstance(orderId: Long, isCertificate: Boolean, isViewed: Boolean = true) = OrderDetailFragment().apply {
+            arguments = bundleOf(ARGS_ORDER_ID to orderId, ARGS_CERTIFICATE to isCertificate, "args_is_viewed" to isViewed)
+        }
+
+        /** The order by its token (a deep link's uuid), never as a certificate. */
+        fun newInstance(token: String) = newTokenFragment(token)
+
+        fun newTokenFragment(token: String) = OrderDetailFragment().apply {
+            arguments = bundleOf(ARGS_TOKEN to token, ARGS_CERTIFICATE to false)
+        }
     }
 }

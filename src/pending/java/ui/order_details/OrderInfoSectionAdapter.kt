@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerView
 import app.section.SectionUtils
-import app.text.appendDrawable
+import app.storage.AppUtils.Companion.appendDrawable
+import app.storage.AppUtils.Companion.appendText
 import app.text.appendLabel
-import app.text.buildText
+import app.storage.AppUtils.Companion.buildText
 import text.spans.SpanBuilder
 import app.ui.CenteredDrawable
 import app.ui.UiUtils
@@ -32,7 +33,7 @@ class OrderInfoSectionAdapter : BannerView(), View.OnClickListener {
      * Each flow has one extra buffer slot, so tryEmit from click handlers never blocks. Extra
      * events are dropped while one is pending.
      */
-    val progressChannel = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val progressChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val progressFlow = progressChannel.asSharedFlow()
     val copyChannel = MutableSharedFlow<Pair<View, String>>(extraBufferCapacity = 1)
     val copyFlow = copyChannel.asSharedFlow()
@@ -91,7 +92,7 @@ class OrderInfoSectionAdapter : BannerView(), View.OnClickListener {
             // progressChannel.
             binding.progress.adapter = ConcatAdapter().also {
                 val progressSection = ProgressSection()
-                progressSection.setItems(order.progress, null)
+                progressSection.submitList(order.progress, null)
                 progressSection.clickEvents = adapter.progressChannel
                 SectionUtils.addSections(it, progressSection)
             }

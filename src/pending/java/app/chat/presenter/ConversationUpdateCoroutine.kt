@@ -8,6 +8,8 @@ import app.chat.ChatUiRunnable
 import app.conversations.ConversationFetcher
 import app.di2.AppLogger
 import com.cyroren.pz.R
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 
 class ConversationUpdateCoroutine(
@@ -62,18 +64,18 @@ class ConversationUpdateCoroutine(
                             if (owner.mode == ChatMode.BOT_INPUT) {
                                 // The dial code is prefixed to the trimmed input, so dial code 44
                                 // and " 7700900123 " give "+447700900123".
-                                phone = "+${owner.country?.dialCode}$phone"
+                                phone = "+${owner.country?.phoneCode}$phone"
                             }
-                            val phoneUtil = pl.c.b((owner.attachedView() as ChatFragment?)?.getHostContext())
+                            val phoneUtil = PhoneNumberUtil.getInstance()
                             // Locale.ROOT keeps the uppercased region code independent of the
                             // device language.
-                            val region = owner.country!!.isoCode.uppercase(Locale.ROOT)
+                            val region = owner.country!!.code.uppercase(Locale.ROOT)
                             // valid is cleared before parsing, so input that fails to parse is
                             // rejected.
                             valid = false
                             try {
-                                valid = phoneUtil.g(phoneUtil.m(phone, region))
-                            } catch (e: pl.b_2) {
+                                valid = phoneUtil.isValidNumber(phoneUtil.parse(phone, region))
+                            } catch (e: NumberParseException) {
                                 // A number that cannot be parsed stays invalid.
                             }
                         }

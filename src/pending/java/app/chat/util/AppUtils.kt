@@ -16,10 +16,9 @@ import java.io.IOException
 import java.io.InputStream
 import java.util.logging.Level
 import java.util.logging.Logger
-import ad.ComposeTraceCheck
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import pg.CollectionUtils
+import app.prefs.CollectionUtils
 import ru.alneria.sdk.map.Map
 import ru.alneria.sdk.map.MapView
 import ru.alneria.sdk.map.Zoom
@@ -96,7 +95,7 @@ object AppUtils {
 					val objectToString = arg.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(arg))
 					Logger.getLogger("com.google.common.base.Strings")
 						.log(Level.WARNING, "Exception during lenientFormat for $objectToString", e)
-					ComposeTraceCheck.builderOf("<", objectToString, " threw ").append(e.javaClass.name).append(">")
+					StringBuilder("<").append(objectToString).append(" threw ").append(e.javaClass.name).append(">")
 						.toString()
 				}
 			}

@@ -12,11 +12,16 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.HashMap
 import java.util.HashSet
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.di2.AppLogger
-import reporting.ErrorReporter
 import app.lifecycle.AppContainer
+import com.google.firebase.components.Component
+import com.google.firebase.components.Dependency
+import com.google.firebase.components.DependencyException
+import com.google.firebase.components.Qualified
+import logging.LocationLog
 
 object SdkUtils {
     @JvmStatic
@@ -37,15 +42,15 @@ object SdkUtils {
      * @param descriptors description of components and their dependencies
      */
     @JvmStatic
-    fun sortDependencyGraph(descriptors: ArrayList<oa.b_2>) {
+    fun sortDependencyGraph(descriptors: ArrayList<Component<*>>) {
         // set up bookkeeping based on declared bindings
         val keyToNodes = HashMap<oa.j_2, HashSet<oa.i_2>>(descriptors.size)
         for (descriptor in descriptors) {
             val node = oa.i_2(descriptor)
-            for (provided in descriptor.b as Set<oa.s_2>) {
+            for (provided in descriptor.providedInterfaces as Set<Qualified<*>>) {
                 // When e is 0, a second provider under the same key throws; otherwise providers
                 // under a key accumulate.
-                val multibinding = descriptor.e == 0
+                val multibinding = descriptor.isValue
                 val key = oa.j_2(
                     provided,
                     !multibinding
@@ -64,13 +69,13 @@ object SdkUtils {
         // fill in 'dependents' and 'dependencies' of each node
         for (nodes in keyToNodes.values) {
             for (node in nodes) {
-                for (dependency in node.a.c as Set<oa.k_2>) {
+                for (dependency in node.a.dependencies as Set<Dependency>) {
                     // Only dependencies whose c_2 is 0 add edges. Keys that no component provides
                     // are skipped.
-                    if (dependency.c_2 == 0) {
+                    if (dependency.isDirectInjection) {
                         val deps = keyToNodes.get(
                             oa.j_2(
-                                dependency.a, dependency.b == 2
+                                dependency.`interface`, dependency.isSet
                             )
                         )
                         if (deps == null) {
@@ -122,7 +127,7 @@ object SdkUtils {
 
         // if the sort is incomplete, error and list the nodes with unresolved dependents
         if (sorted.size != descriptors.size) {
-            val cycle = ArrayList<oa.b_2>()
+            val cycle = ArrayList<Component<*>>()
             for (node in nodes) {
                 // A node still holding both dependents and dependencies after the loop is reported
                 // as part of the cycle.
@@ -130,7 +135,7 @@ object SdkUtils {
                     cycle.add(node.a)
                 }
             }
-            throw oa.l_2(
+            throw DependencyException(
                 "Dependency cycle detected: " + cycle.toTypedArray().contentToString()
             )
         }
@@ -173,7 +178,7 @@ object SdkUtils {
 
             messageResponse = withContext(
                 Dispatchers.IO,
-                ActionCoroutine(23, null, messageResponse, convId)
+                ActionCoroutine(23, null, messageResponse, convId) as suspend CoroutineScope.() -> MessagesResponse?
             )
 
             return messageResponse
@@ -183,14 +188,14 @@ object SdkUtils {
     @JvmStatic
     fun saveEphData(s: String?) {
         try {
-            val AppContext = AppContextHolder.context()
+            val AppContext = requireNotNull(AppContextHolder.contextRef?.get())
             // Mode 0 is MODE_PRIVATE, which overwrites any existing file.
             val fos: FileOutputStream = AppContext.openFileOutput("ephData", 0)
             fos.use { fos ->
                 fos.write(s!!.toByteArray(StandardCharsets.UTF_8))
             }
         } catch (e: IOException) {
-            ErrorReporter.report("FileUtil", "save to file failed")
+            LocationLog.error("FileUtil", "save to file failed")
         }
     }
 }

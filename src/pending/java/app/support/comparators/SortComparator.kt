@@ -1,6 +1,5 @@
 package app.support.comparators
 
-import co.ScopedProvider
 import com.cyroren.pz.valueobject.MainGroup
 import com.cyroren.pz.valueobject.Order
 import com.huawei.hms.location.entity.activity.DetectedActivity
@@ -48,7 +47,7 @@ class SortComparator(val type: Int) : Comparator<Any?> {
             12 -> MathUtils.compareNullable((flow1 as StackTraceElementToThreadSnapshotDBEntity).order, (flow2 as StackTraceElementToThreadSnapshotDBEntity).order)
             // Arguments are swapped, so this is the reverse of compareNullable's order on isOver.
             4 -> MathUtils.compareNullable((flow2 as Order).status.isOver, (flow1 as Order).status.isOver)
-            1 -> MathUtils.compareNullable((flow1 as ScopedProvider).key, (flow2 as ScopedProvider).key)
+            // Type 1 (an R8-merged library ordering on a key no file declares) is built by no caller and left out.
             9 -> java.lang.Long.compare((flow1 as RequestLocationUpdatesRequest).locationRequest.interval, (flow2 as RequestLocationUpdatesRequest).locationRequest.interval)
             14 -> {
                 val o1 = flow1 as MetricType

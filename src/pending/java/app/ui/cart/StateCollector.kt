@@ -5,9 +5,9 @@ import app.action.SuspendAction
 import app.callback.SharedFlowCollector
 import app.order.cart.CheckOrderInStoreFragment
 import app.connection.ReconnectReason
-import app.logging.AppLogger
+import app.di2.AppLogger
 import sdk.diagnostics.LogCategory
-import app.logtypes.LogLevel
+import sdk.diagnostics.LogLevel2 as LogLevel
 import app.pelnetia.PelneTiaFragment
 import app.pelnetia.PelneTiaViewModel
 import ui.orders.OrdersViewModel
@@ -15,7 +15,7 @@ import ui.orders.SwitchLambda
 import app.promo.PromoViewModel
 import app.rating.WebViewModel
 import app.auth2.OrderViewModel
-import app.ui.getErrorMessage
+import app.ui.UiUtils
 import app.ui.showError
 import app.vector.ActivityComponent
 import app.vector.ErrorTypeSwitchMap
@@ -241,7 +241,7 @@ class StateCollector(
                         // A null error passes a null message.
                         errorState.setError(
                             error?.let {
-                                it.getErrorMessage(pelneTiaFragment.requireContext())
+                                UiUtils.getErrorMessage(pelneTiaFragment.requireContext(), it)
                             }
                         )
                     }

@@ -6,7 +6,7 @@ import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import app.availability.ItemAvailabilityViewModel
 import app.checkout2.OrderCheckViewModel
 import app.availability.MultiStepTask
-import app.tasks.CoroutineTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import zm.g1_2
 
@@ -20,7 +20,7 @@ class StoreReferenceHandler(private val kind: Int, private val receiver: Any) : 
             val item = p1 as FavoriteStore
             val viewModel = receiver as ItemAvailabilityViewModel
             // This work runs in viewModelScope, so it is cancelled when the view model is cleared.
-            viewModel.viewModelScope.launch(block = MultiStepTask(0, null, viewModel, item))
+            viewModel.viewModelScope.launch(block = MultiStepTask(0, null, viewModel, item) as suspend CoroutineScope.() -> Unit)
             // Unit is returned to satisfy the Function1 result type.
             Unit
         }
@@ -32,7 +32,7 @@ class StoreReferenceHandler(private val kind: Int, private val receiver: Any) : 
         2 -> {
             val item = p1 as FavoriteStore
             val viewModel = receiver as OrderCheckViewModel
-            viewModel.viewModelScope.launch(block = CoroutineTask(26, null, viewModel, item))
+            viewModel.viewModelScope.launch(block = MultiStepTask(5, null, viewModel, item) as suspend CoroutineScope.() -> Unit)
             Unit
         }
         else -> {

@@ -2,6 +2,10 @@ package io.jaldafen.android.presentation.container
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import app.async.RootScreen
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import sdkcontainer.SdkContainerViewModel
 
 /**
@@ -15,11 +19,28 @@ open class SdkContainerActivity : AppCompatActivity() {
     /** The container's view model (R8 name m). */
     val m: Lazy<SdkContainerViewModel> = viewModels()
 
-    /** The container's chat page (R8 name C()): the stand-in shows none. */
-    fun C(): Page = Page()
+    private val page = Page()
 
-    /** The chat page a text is handed to (R8 name b): there is no page, so the text goes nowhere. */
+    /** The container's page navigation (R8 name C()): the stand-in shows no page. */
+    fun C(): Page = page
+
+    /**
+     * The container's pages as its back press reads them (app.async.BackPressCallback type 0):
+     * the stand-in shows none, so it stays on the start page and close requests go to a channel
+     * nothing reads.
+     */
     class Page {
+        val closeEvents = Channel<Unit>(Channel.CONFLATED)
+
+        val screenState: StateFlow<Any?> = MutableStateFlow(RootScreen)
+
+        val previousPage: String? = null
+
+        /** Opens a page (the start page when [root]): there is no page to show. */
+        fun openPage(page: String, root: Boolean) {
+        }
+
+        /** The chat page a text is handed to (R8 name b): there is no page, so the text goes nowhere. */
         fun b(text: String, missing: Boolean) {
         }
     }

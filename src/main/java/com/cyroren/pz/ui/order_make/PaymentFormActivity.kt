@@ -28,13 +28,13 @@ class PaymentFormActivity : BaseActivity() {
     /** View binding */
     private val viewBinding: PaymentActivityBinding by viewBinding(PaymentActivityBinding::bind)
 
-    private val toolbar: Toolbar? by lazy { findViewById<Toolbar>(R.id.toolbar) }
+    val toolbar: Toolbar? by lazy { findViewById<Toolbar>(R.id.toolbar) }
 
     /**
      * A missing extra becomes an empty string, which is still returned to the caller in the result
      * intent.
      */
-    private val orderId: String by lazy {
+    val orderId: String by lazy {
         intent.getStringExtra("extra_order_id").orEmpty()
     }
 

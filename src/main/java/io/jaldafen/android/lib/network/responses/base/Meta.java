@@ -11,6 +11,8 @@ public class Meta {
     private int status;
     @SerializedName("error")
     private String error;
+    @SerializedName("next_after")
+    private String nextAfter;
 
     public int getStatus() {
         return status;
@@ -26,5 +28,13 @@ public class Meta {
 
     public void setError(String error) {
         this.error = error;
+    }
+
+    public String getNextAfter() {
+        return nextAfter;
+    }
+
+    public void setNextAfter(String nextAfter) {
+        this.nextAfter = nextAfter;
     }
 }

@@ -24,12 +24,7 @@ import androidx.media.R as MediaR
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import api.ApiService
-import application.AppBuilder
 import by.kirich1409.viewbindingdelegate.internal.findRootView
-import concurrency.Dispatcher
-import container.ContainerState
-import core.CoreComponent
 import app.binding2.CardInfoBinding
 import app.binding2.CardLabelBinding
 import databinding.CodeInputBinding
@@ -53,21 +48,25 @@ import databinding.SearchHeaderBinding
 import app.binding2.SearchListBinding
 import databinding.TabbedListBinding
 import databinding.TextItemBinding
-import definition.ComponentFactory
-import di.CoreModule
-import di.DataModule
-import di.Definitions
-import di.NetworkModule
-import instance.FactoryProvider
-import app.singleton.SingletonProvider
-import logging.LevelLogger
-import module.ModuleBuilder
-import qualifier.NamedQualifier
-import registry.ScopeQualifiers
-import rest.RestClient
-import settings.SettingsStore
-import storage.DataRepository
-import storage.DataSource
+import app.cache.BankInfoRepository
+import app.cache.CacheDataRepository
+import app.cache.SyncDataRepository
+import app.campaign.NetworkMonitor
+import app.di2.DefaultDependencies
+import app.di2.ServiceDefinition
+import app.net.ETagApi
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.KoinApplication
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.qualifier._q
+import org.koin.core.annotation.KoinInternalApi
+import retrofit2.Retrofit
 
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.widget.ErrorTextInputLayout
@@ -83,14 +82,13 @@ import com.google.gson.Gson
 import okhttp3.OkHttpClient
 
 import java.util.Locale
-import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.jvm.internal.Lambda
 
 /**
  * One function object serves many call sites. [id] picks the branch of [invoke], and each branch
  * casts the argument to the type it needs: RecyclerView.ViewHolder, Fragment, ComponentActivity,
- * ModuleBuilder or AppBuilder. Pairing an id with the wrong argument type fails with
+ * Koin's Module or KoinApplication. Pairing an id with the wrong argument type fails with
  * ClassCastException on that first cast, before any view lookup. Lambda receives arity unchanged.
  * The companion instances pass 1, matching the single argument of invoke.
  */
@@ -106,6 +104,7 @@ class ViewBindingFactory(
      * the layout throws NullPointerException, and its message names the id through getResourceName
      * in the form package:id/name.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(viewHolder: Any): Any =
         when (id) {
             0 -> {
@@ -1068,30 +1067,30 @@ class ViewBindingFactory(
                 )
             }
             19 -> {
-                val moduleBuilder = viewHolder as ModuleBuilder
-                val rootScope = ScopeQualifiers.root
+                val moduleBuilder = viewHolder as Module
+                val rootScope = _q("_root_") // Koin's root scope qualifier, as its ScopeRegistry builds it
                 // Every declaration in the module bodies goes into the root scope. In each of
-                // them, every SingletonProvider passes 1 as the last ComponentFactory argument and
-                // every FactoryProvider passes 2.
-                moduleBuilder.declare(
-                    FactoryProvider(ComponentFactory(rootScope, Context::class, null, Definitions.CONTEXT, 2))
+                // them, every SingleInstanceFactory's definition is Kind.Singleton and every
+                // FactoryInstanceFactory's Kind.Factory.
+                moduleBuilder.indexPrimaryType(
+                    FactoryInstanceFactory(BeanDefinition(rootScope, Context::class, null, ServiceDefinition.contextFactory, Kind.Factory, emptyList()))
                 )
                 // The qualifier name is lowercased with the default locale, so its text depends on
                 // the device. Under a Turkish locale "I" becomes dotless "ı" and the name reads
                 // "ıo", not "io". Any lookup of this dispatcher must build its qualifier name in
                 // exactly the same way, or it will not match.
-                val ioQualifier = NamedQualifier("IO".lowercase(Locale.getDefault()))
-                moduleBuilder.declare(
-                    SingletonProvider(
-                        ComponentFactory(rootScope, Dispatcher::class, ioQualifier, Definitions.DISPATCHER, 1)
+                val ioQualifier = StringQualifier("IO".lowercase(Locale.getDefault()))
+                moduleBuilder.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(rootScope, CoroutineDispatcher::class, ioQualifier, ServiceDefinition.dispatcherSingle, Kind.Singleton, emptyList())
                     )
                 )
-                moduleBuilder.declare(
-                    SingletonProvider(ComponentFactory(rootScope, Gson::class, null, Definitions.GSON, 1))
+                moduleBuilder.indexPrimaryType(
+                    SingleInstanceFactory(BeanDefinition(rootScope, Gson::class, null, ServiceDefinition.gsonSingle, Kind.Singleton, emptyList()))
                 )
-                moduleBuilder.declare(
-                    FactoryProvider(
-                        ComponentFactory(rootScope, CoreComponent::class, null, Definitions.CORE_COMPONENT, 2)
+                moduleBuilder.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(rootScope, NetworkMonitor::class, null, ServiceDefinition.networkMonitorFactory, Kind.Factory, emptyList())
                     )
                 )
                 // invoke must return a value, but the module bodies only register declarations, so
@@ -1099,62 +1098,60 @@ class ViewBindingFactory(
                 Unit
             }
             20 -> {
-                val moduleBuilder = viewHolder as ModuleBuilder
-                val rootScope = ScopeQualifiers.root
-                moduleBuilder.declare(
-                    FactoryProvider(ComponentFactory(rootScope, DataSource::class, null, Definitions.DATA_SOURCE, 2))
+                val moduleBuilder = viewHolder as Module
+                val rootScope = _q("_root_") // Koin's root scope qualifier, as its ScopeRegistry builds it
+                moduleBuilder.indexPrimaryType(
+                    FactoryInstanceFactory(BeanDefinition(rootScope, SyncDataRepository::class, null, ServiceDefinition.syncRepositoryFactory, Kind.Factory, emptyList()))
                 )
-                moduleBuilder.declare(
-                    FactoryProvider(
-                        ComponentFactory(rootScope, DataRepository::class, null, Definitions.DATA_REPOSITORY, 2)
+                moduleBuilder.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(rootScope, CacheDataRepository::class, null, ServiceDefinition.cacheRepositoryFactory, Kind.Factory, emptyList())
                     )
                 )
-                moduleBuilder.declare(
-                    FactoryProvider(
-                        ComponentFactory(rootScope, SettingsStore::class, null, Definitions.SETTINGS_STORE, 2)
+                moduleBuilder.indexPrimaryType(
+                    FactoryInstanceFactory(
+                        BeanDefinition(rootScope, BankInfoRepository::class, null, ServiceDefinition.bankRepositoryFactory, Kind.Factory, emptyList())
                     )
                 )
                 Unit
             }
             21 -> {
-                val builder = viewHolder as AppBuilder
+                val builder = viewHolder as KoinApplication
                 // All three modules are handed over in one call, in this order: core, data,
                 // network.
-                val appModules = listOf(CoreModule.module, DataModule.module, NetworkModule.module)
-                val container = builder.container
+                val appModules = listOf(DefaultDependencies.coreModule, DefaultDependencies.dataModule, DefaultDependencies.networkModule)
+                val container = builder.koin
                 // The timing and the definition count are worked out only when the logger accepts
-                // level 2. Otherwise the same modules load with no measurement. The cast of the
-                // logger to LevelLogger and the casts of the store throw ClassCastException if the
-                // container holds other types.
-                if ((container.logger as LevelLogger).isLoggable(2)) {
+                // INFO. Otherwise the same modules load with no measurement.
+                if (container.logger.isAt(Level.INFO)) {
                     val start = System.nanoTime()
-                    builder.loadModules(appModules)
+                    container.loadModules(appModules)
                     // Nanoseconds divided by 1E06 give milliseconds as a Double, keeping the
                     // fraction. For example, 2_750_000 ns is logged as 2.75 ms.
                     val durationInMillis = (System.nanoTime() - start) / 1E06
-                    // Counts every entry in the container's store after loading, including any
+                    // Counts every entry in the container's registry after loading, including any
                     // that were there before this call. It is not limited to the three modules
                     // just loaded.
-                    val size = ((container.store as ContainerState).store as ConcurrentHashMap<*, *>).size
-                    LevelLogger.log(2, "loaded $size definitions in $durationInMillis ms")
+                    val size = container.instanceRegistry.size()
+                    container.logger.display(Level.INFO, "loaded $size definitions in $durationInMillis ms")
                 } else {
-                    builder.loadModules(appModules)
+                    container.loadModules(appModules)
                 }
                 Unit
             }
             22 -> {
-                val moduleBuilder = viewHolder as ModuleBuilder
-                val rootScope = ScopeQualifiers.root
-                moduleBuilder.declare(
-                    SingletonProvider(
-                        ComponentFactory(rootScope, OkHttpClient::class, null, Definitions.OK_HTTP_CLIENT, 1)
+                val moduleBuilder = viewHolder as Module
+                val rootScope = _q("_root_") // Koin's root scope qualifier, as its ScopeRegistry builds it
+                moduleBuilder.indexPrimaryType(
+                    SingleInstanceFactory(
+                        BeanDefinition(rootScope, OkHttpClient::class, null, ServiceDefinition.httpClientSingle, Kind.Singleton, emptyList())
                     )
                 )
-                moduleBuilder.declare(
-                    SingletonProvider(ComponentFactory(rootScope, RestClient::class, null, Definitions.REST_CLIENT, 1))
+                moduleBuilder.indexPrimaryType(
+                    SingleInstanceFactory(BeanDefinition(rootScope, Retrofit::class, null, ServiceDefinition.retrofitSingle, Kind.Singleton, emptyList()))
                 )
-                moduleBuilder.declare(
-                    SingletonProvider(ComponentFactory(rootScope, ApiService::class, null, Definitions.API_SERVICE, 1))
+                moduleBuilder.indexPrimaryType(
+                    SingleInstanceFactory(BeanDefinition(rootScope, ETagApi::class, null, ServiceDefinition.apiServiceSingle, Kind.Singleton, emptyList()))
                 )
                 Unit
             }
@@ -1362,8 +1359,8 @@ class ViewBindingFactory(
         val DATA_MODULE = ViewBindingFactory(1, 20)
 
         /**
-         * Id 21 selects the branch that casts its argument to AppBuilder and loads the modules.
-         * The other three companion ids expect a ModuleBuilder.
+         * Id 21 selects the branch that casts its argument to KoinApplication and loads the modules.
+         * The other three companion ids expect a Koin Module.
          */
         @JvmField
         val KOIN_APPLICATION = ViewBindingFactory(1, 21)
