@@ -5,6 +5,7 @@
  */
 package app.events
 
+@kotlinx.serialization.Serializable
 class AnalyticsEventModel(
     @JvmField val name: String,
     @JvmField val properties: List<platform.mobile.clickstream.models.AnalyticsProperty>? = null

@@ -2,6 +2,8 @@ package app.lifecycle
 
 import com.google.gson.JsonObject
 import io.jaldafen.android.lib.models.User
+import io.jaldafen.android.lib.models.UserConversations
+import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import io.jaldafen.android.lib.network.responses.base.Meta
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotResponse
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
@@ -30,6 +32,10 @@ class ChatApiService {
         suspend fun getTriggers(): TriggersResponse = throw noServer()
 
         suspend fun getChooseRoutingData(conversation: String?): ChooseRoutingBotResponse = throw noServer()
+
+        suspend fun getConversations(after: String): UserConversations = throw noServer()
+
+        suspend fun setSelfTriggers(events: List<Any?>): NetworkResponse<*> = throw noServer()
     }
 
     /** The SDK's service set as services() and network() hand it out: one api serves them all. */

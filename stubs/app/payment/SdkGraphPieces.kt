@@ -11,6 +11,8 @@
 package app.payment
 
 import javax.inject.Provider
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
@@ -159,3 +161,77 @@ class SPayDataSource(val sPayDataContract: SPayDataContract)
 
 /** The SDK's component (only passed to app.specials.ServiceProvider's id-18 constructor). */
 interface PaymentSdkComponent
+
+/** The SDK's payment configuration over the app's context (app.data2.ServiceProvider id 3). */
+class PaymentConfig(val context: android.content.Context)
+
+/*
+ * The payment screens' pieces that DependencyGraph wires (the graph's app.data2.ServiceFactory3,
+ * DependencyGraph's StateFactory, builds kinds 1-3 of them); named after DependencyGraph's providers.
+ */
+
+/** The SDK's payment session (DependencyGraph's sessionProvider). */
+interface PaymentSession
+
+/** The SDK's remote-config service (DependencyGraph's configServiceProvider). */
+interface ConfigService
+
+/** The SDK's config repository over its config service and default preferences (ServiceProvider2 kind 1). */
+class SPaySdkConfigRepository(val configService: ConfigService, val defaultPreferences: DefaultPreferences)
+
+/** The SDK's OTP step handler (DependencyGraph's sharedMultiFactory builds it). */
+interface OtpHandler
+
+/** The SDK's payment handler (DependencyGraph's handlerProvider). */
+interface PaymentHandler
+
+/** A use case of the SDK's payment flow (DependencyGraph's useCaseKind0 and interactorKind7 build one). */
+interface PaymentUseCase
+
+/** The SDK's second and third payment use cases (DependencyGraph's useCaseKind1, useCaseKind2). */
+interface PaymentUseCase1
+interface PaymentUseCase2
+
+/** The SDK's factories DependencyGraph builds its screens' pieces with (providers of what they build). */
+interface CompositeFactory : Provider<Any>
+interface InteractorFactory : Provider<Any>
+interface PaymentModuleFactory : Provider<Any>
+
+/** The SDK's OTP screen's view model (DependencyGraph's otpFactory). */
+class OtpViewModel(
+    val analyticsFacade: AnalyticsFacade,
+    val dataContract: SPayDataContract,
+    val session: PaymentSession,
+    val storage: SPayStorage,
+    val authHandler: AuthHandler,
+    val otpHandler: OtpHandler,
+    val setCookieHandler: SetCookieHandler,
+    val configRepository: SPaySdkConfigRepository,
+) : ViewModel()
+
+/** The SDK's BNPL OTP screen's view model (DependencyGraph's bnplOtpFactory). */
+class BnplOtpViewModel(
+    val analyticsFacade: AnalyticsFacade,
+    val dataContract: SPayDataContract,
+    val paymentFlowContext: PaymentFlowContext,
+    val session: PaymentSession,
+    val storage: SPayStorage,
+    val handler: PaymentHandler,
+    val configRepository: SPaySdkConfigRepository,
+    val featuresHandler: FeaturesHandler,
+) : ViewModel()
+
+/** The state of the SDK's payment use cases the main payment screen runs (DependencyGraph's useCaseStateFactory). */
+class UseCaseState(
+    val useCase: PaymentUseCase,
+    val useCase1: PaymentUseCase1,
+    val useCase2: PaymentUseCase2,
+    val interactor: PaymentUseCase,
+    val dataContract: SPayDataContract,
+    val storage: SPayStorage,
+    val handler: PaymentHandler,
+    val dispatcher: CoroutineDispatcher,
+)
+
+/** The stage of the SDK's flow a biometric check is asked at (BiometricAuthContract.authenticate). */
+interface AuthStage

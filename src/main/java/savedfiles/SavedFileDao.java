@@ -1,8 +1,11 @@
 package savedfiles;
 
 import androidx.room.RoomDatabase;
+import androidx.room.support.StringArgQuery;
+import androidx.room.util.DBUtil;
 
 import app.db.insert.MultiEntityInsertAdapter;
+import app.db.insert.SavedFileEntity;
 
 /**
  * The chat SDK database's DAO of the `SavedFile` table (CarrotSdkDB.getSavedFileDao): the database
@@ -15,5 +18,10 @@ public final class SavedFileDao {
 
     public MultiEntityInsertAdapter getAdapter() {
         return insertAdapter;
+    }
+
+    /** The saved file whose url or local path is url; null when none is saved. */
+    public SavedFileEntity findByUrl(String url) {
+        return (SavedFileEntity) DBUtil.performBlocking(database, true, false, new StringArgQuery(url, 4));
     }
 }

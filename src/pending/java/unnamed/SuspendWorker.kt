@@ -383,7 +383,7 @@ class SuspendWorker(
             20 -> {
                 val mapView = second as MapView
                 val producerScope = receiver as ProducerScope<Any?>
-                val callback = bn.w(producerScope, 2)
+                val callback = ru.alneria.sdk.map.ObjectTappedCallback { producerScope.trySend(it) }
                 mapView.addObjectTappedCallback(callback)
                 // Suspends until the flow is closed or cancelled, then runs the block built from
                 // the map view and callback.
@@ -547,7 +547,7 @@ class SuspendWorker(
             27 -> return runListLoad()
             28 -> {
                 val fragment = second as ItemAvailabilityFragment
-                val viewModel = fragment.viewModel()
+                val viewModel = fragment.viewModel
                 val context = fragment.requireContext()
                 // The location permission result is passed on. Without an item id nothing is
                 // loaded.
@@ -609,19 +609,19 @@ class SuspendWorker(
                     // Without an ARG_ITEM item, no item is set and no request is made.
                     val item = arguments.getParcelable("ARG_ITEM") as Item?
                     if (item != null) {
-                        val viewModel = fragment.viewModel()
+                        val viewModel = fragment.viewModel
                         viewModel.item.value = item
                         viewModel.itemRequests.request(item.id)
                     }
                 }
 
-                val listState = fragment.viewModel().listState
+                val listState = fragment.viewModel.listState
                 ActionFlow(listState, AvailabilityStateUpdater(null, fragment), 3).launchIn(scope)
-                val messages = fragment.viewModel().messages
+                val messages = fragment.viewModel.messages
                 ActionFlow(messages, MessageArrivalAction(null, fragment), 3).launchIn(scope)
-                val events = fragment.viewModel().events
+                val events = fragment.viewModel.events
                 ActionFlow(events, AvailabilityEventHandler(fragment, null, 1), 3).launchIn(scope)
-                val mapEvents = fragment.viewModel().mapEvents
+                val mapEvents = fragment.viewModel.mapEvents
                 ActionFlow(mapEvents, AvailabilityFragmentAction(fragment, null, 1), 3).launchIn(scope)
 
                 // This runs last, after every collector above has been launched.

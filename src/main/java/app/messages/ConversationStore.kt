@@ -12,6 +12,9 @@ class ConversationStore {
     val currentConversationId: String get() = currentConversationIdFlow.value
     val unreadCountFlow: Flow<Int> = conversations.map { list -> list.sumOf { it.unreadPartsCount } }
 
+    /** The conversation list's paging cursor (the last page's meta.nextAfter); null before the first page. */
+    var nextAfter: String? = null
+
     /** The conversation cache: the store itself (app/checkout/ResourceCollector reads it as cache). */
     val cache: ConversationStore get() = this
 

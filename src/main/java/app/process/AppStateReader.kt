@@ -8,4 +8,8 @@ object AppStateReader {
     var processName: String = ""
 
     val lock = Any()
+
+    /** Whether a batch has anything in it (null counts as empty): the clickstream DB gateway queues no task otherwise. */
+    @JvmStatic
+    fun isNotEmpty(list: List<*>?): Boolean = list != null && list.isNotEmpty()
 }

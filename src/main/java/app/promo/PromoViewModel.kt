@@ -6,7 +6,7 @@ import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class PromoViewModel(private val promoRepository: PromoRepository) : ViewModel() {
+internal class PromoViewModel(val promoRepository: PromoRepository) : ViewModel() {
 
     /**
      * Starts as loading, and callers only get the read-only stateFlow.

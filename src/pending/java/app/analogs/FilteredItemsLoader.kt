@@ -1,7 +1,7 @@
 package app.analogs
 
 import app.search.SearchResultsLoader
-import app.search.SearchViewModel
+import app.items.viewmodel.ItemsViewModel as SearchViewModel
 import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,13 +27,13 @@ class FilteredItemsLoader(
             val sortArg = extraArg as ItemsSort
             // collect, not transformLatest: each price emits a new listing. This collection runs
             // until a newer filter list cancels it through the caller's transformLatest.
-            viewModel.prices.collect(AnalogsPagingCollector(flowCollector, viewModel, itemId, analogId, sortArg, filters))
+            viewModel.pricesState.collect(AnalogsPagingCollector(flowCollector, viewModel, itemId, analogId, sortArg, filters))
         } else {
             val sort = value as ItemsSort
             val viewModel = repository as SearchViewModel
             val query = extraArg as String
             flowCollector.emitAll(
-                viewModel.filtersFlow.transformLatest(SearchResultsLoader(null, viewModel, itemId, analogId, query, sort))
+                viewModel.filtersState.transformLatest(SearchResultsLoader(null, viewModel, itemId, analogId, query, sort))
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.analogs
 
-import app.search.SearchViewModel
+import app.items.viewmodel.ItemsViewModel as SearchViewModel
 import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +27,7 @@ class SortedItemsLoader(
                 // A mismatched pageType and repository throw ClassCastException here.
                 val viewModel = repository as ItemsViewModel
                 flowCollector.emitAll(
-                    viewModel.filtersFlow.transformLatest(FilteredItemsLoader(viewModel, itemId, analogId, sort, 0))
+                    viewModel.filtersState.transformLatest(FilteredItemsLoader(viewModel, itemId, analogId, sort, 0))
                 )
             }
             else -> {
@@ -35,7 +35,7 @@ class SortedItemsLoader(
                 val query = value as String
                 val viewModel = repository as SearchViewModel
                 flowCollector.emitAll(
-                    viewModel.sortFlow.transformLatest(FilteredItemsLoader(viewModel, itemId, analogId, query, 1))
+                    viewModel.sortState.transformLatest(FilteredItemsLoader(viewModel, itemId, analogId, query, 1))
                 )
             }
         }

@@ -22,6 +22,7 @@ import io.jaldafen.android.lib.network.responses.start_conversation.StartConvers
 import java.util.Objects
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 import app.di2.AppLogger as SdkLogger
 
@@ -52,6 +53,9 @@ private fun conversationStore(): ConversationStore =
  * conversation id or "", and case 4, which returns the loaded conversation or null.
  */
 class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : suspend (CoroutineScope) -> Any? {
+    /** The callers' coroutine form: the continuation slot is unused. */
+    constructor(conversationId: String?, continuation: Continuation<*>?, caseIndex: Int) : this(conversationId, caseIndex)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (caseIndex) {
             0 -> {

@@ -3,8 +3,7 @@
 
 package app.availability
 
-import app.checkout.j0_2
-import app.checkout.p0_2
+import app.checkout.SwitchFlow
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.accounts.AuthenticatorException
@@ -230,7 +229,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Sends add or remove analytics for the item, named after the hosting screen, then applies the
-     * change to the cart on gn.d_2.a.
+     * change to the cart on Dispatchers.IO.
      */
     private fun trackItemEvent(result: Any?): Any? {
         val fragment = arguments as BaseItemsSection
@@ -825,7 +824,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val conversation = element as DataConversation
                         try {
                             // Each conversation keeps a JSON copy of itself. A failure here goes
-                            // to zg.b_2.d and the loop goes on.
+                            // to Result.failure and the loop goes on.
                             conversation.sourceJsonData =
                                 JsonParser.parseString(Gson().toJson(conversation)).getAsJsonObject()
                         } catch (error: Throwable) {
@@ -844,7 +843,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var current = result
                 val found: zn.a_2
                 if (label == 2) {
-                    // Resume after zm.z.m(2000L). The found value was parked in savedValue before
+                    // Resume after delay(2000L). The found value was parked in savedValue before
                     // that call.
                     found = savedValue as zn.a_2
                     throwOnFailure(current)
@@ -853,7 +852,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         0 -> {
                             throwOnFailure(current)
                             label = 1
-                            current = zm.z.N(gn.d_2.a, a1.w(arguments as String, null, 24), this)
+                            current = suspend { withContext(Dispatchers.IO, a1.w(arguments as String, null, 24) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                             if (current === suspended) {
                                 return suspended
                             }
@@ -866,7 +865,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    // A null lookup result ends the body without suspending on zm.z.m or calling
+                    // A null lookup result ends the body without suspending on delay or calling
                     // lk.e_2.a.
                     found = (current as zn.a_2?) ?: return Unit
                     savedValue = found
@@ -1142,11 +1141,11 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val firstFlow = fragment.viewModel.storesResource
                 // The three flows start in scope only after setupMap has completed, so none of
                 // them runs before it.
-                j0_2(firstFlow, n4.g_2(fragment, null, 1), 3).launchIn(scope)
+                SwitchFlow(firstFlow, n4.g_2(fragment, null, 1), 3).launchIn(scope)
                 val secondFlow = fragment.viewModel.mapPoints
-                j0_2(secondFlow, n4.g_2(fragment, null, 2), 3).launchIn(scope)
+                SwitchFlow(secondFlow, n4.g_2(fragment, null, 2), 3).launchIn(scope)
                 val thirdFlow = fragment.viewModel.selectedAddress
-                j0_2(thirdFlow, n4.g_2(fragment, null, 3), 3).launchIn(scope)
+                SwitchFlow(thirdFlow, n4.g_2(fragment, null, 3), 3).launchIn(scope)
                 return Unit
             }
             10 -> {
@@ -1269,7 +1268,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     if (paymentResult is PaymentResult.Error) {
                                         val context = fragment.requireContext()
                                         val message = fragment.getString(R.string.message_order_payment_error)
-                                        UiUtils.showMessageDialog(context, 13, message)
+                                        UiUtils.showMessageDialog(context, message)
                                     } else if (paymentResult !is PaymentResult.Processing && paymentResult !is PaymentResult.Cancel) {
                                         throw NoWhenBranchMatchedException()
                                     }
@@ -1280,7 +1279,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val block = PaymentResultHandler(fragment, paymentResult)
                         label = 1
                         if (suspend {
-                                suspendWithStateAtLeastUnchecked(lifecycle, state, dispatchNeeded, dispatcher, block)
+                                lifecycle.suspendWithStateAtLeastUnchecked(state, dispatchNeeded, dispatcher, block)
                             }.startCoroutineUninterceptedOrReturn(this) === suspended
                         ) {
                             return suspended
@@ -1379,7 +1378,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // A null list is replaced by an empty list.
                             items = (current as List<*>?) ?: emptyList<Any?>()
                             // The list is parked so that label 2 can build the iterator after
-                            // zm.z.m(2000L) returns.
+                            // delay(2000L) returns.
                             savedValue = items
                             label = 2
                             if (suspend { delay(2000L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
@@ -1417,8 +1416,8 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val animatable = savedValue as Animatable<*, *>
                         // snapshotFlow emits again whenever snapshot state read inside the block
                         // changes.
-                        val valueFlow = snapshotFlow(e6.a_2(animatable, 27))
-                        val collector = p0_2(arguments as nm.c, 28)
+                        val valueFlow = snapshotFlow { animatable.value }
+                        val collector = FlowCollector<Any?> { (arguments as (Any?) -> Any?)(it) }
                         label = 1
                         if (suspend { valueFlow.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended

@@ -31,7 +31,7 @@ class FragmentStateCollector(val fragment: SpecialDetailsFragment, val kind: Int
                     Resource.Status.SUCCESS -> {
                         val special = value.data
                         if (special != null) {
-                            fragment.adapterLazy.value.bindSpecial(special)
+                            fragment.adapterLazy.value.setItem(special)
                         } else {
                             val stateView = fragment.getStateView()
                             // If the argument is absent, getLong yields 0 and the message shows 0.
@@ -55,7 +55,7 @@ class FragmentStateCollector(val fragment: SpecialDetailsFragment, val kind: Int
             2 -> {
                 // A null value submits empty data so that the list is cleared.
                 value as PagingData<Any>?
-                fragment.getItemsAdapter().submitPagingData(fragment.viewLifecycleOwner.lifecycle, value ?: PagingData.empty())
+                fragment.getItemsAdapter().submitData(fragment.viewLifecycleOwner.lifecycle, value ?: PagingData.empty())
             }
 
             else -> {

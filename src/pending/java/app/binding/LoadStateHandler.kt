@@ -4,6 +4,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import com.cyroren.pz.R
 import app.ui.UiUtils
+import com.cyroren.pz.valueobject.Erid
 
 /** Handles the load states of the items list (0) and the clicks on the header (1). */
 internal class LoadStateHandler(
@@ -24,7 +25,7 @@ internal class LoadStateHandler(
                     is LoadState.NotLoading -> {
                         // Empty only when paging reached its end and the adapter holds no rows,
                         // i.e. a finished load that returned nothing.
-                        if (loadStates.append.endOfPaginationReached && this.fragment.getItemsAdapter().pagingAdapter.itemCount == 0) {
+                        if (loadStates.append.endOfPaginationReached && this.fragment.getItemsAdapter().differ.itemCount == 0) {
                             val itemsState = this.fragment.sectionViewModel().itemsState.value
                             // When items exist but none pass the filters, the state row shows the
                             // "empty by filters" text with a reset button; that button feeds
@@ -54,7 +55,7 @@ internal class LoadStateHandler(
                 }
             }
             else -> {
-                UiUtils.showErrorDialogWithCallback(this.fragment.requireContext(), this.fragment.viewLifecycleOwner, this.result as Pair<*, *>)
+                UiUtils.showEridPopup(this.fragment.requireContext(), this.fragment.viewLifecycleOwner, this.result as Pair<*, Erid>)
             }
         }
     }

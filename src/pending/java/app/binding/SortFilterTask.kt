@@ -1,7 +1,7 @@
 package app.binding
 
 import app.sort.SortDialogFragment
-import app.ui.filter.FilterDialogFragment
+import app.cart2.ScreenFactory
 import com.cyroren.pz.valueobject.FilterFacet
 
 /** Reacts to the reset (0), sort (1) and filter (2) clicks of [SpecialDetailsFragment]. */
@@ -44,7 +44,7 @@ internal class SortFilterTask(private val caseIndex: Int, private val fragment: 
                 }
                 val metaRes3 = this.fragment.sectionViewModel().meta.value
                 val prices = metaRes3?.prices
-                FilterDialogFragment.newFilterFragment(prices, preparedFilters).show(this.fragment.parentFragmentManager, "FilterDialog")
+                ScreenFactory.newFilterFragment(prices, preparedFilters).show(this.fragment.parentFragmentManager, "FilterDialog")
             }
         }
     }

@@ -43,7 +43,7 @@ class SpecialDetailsFragment : BaseItemsSection() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val binding: FragmentSpecialDetailsBinding by viewBinding { FragmentSpecialDetailsBinding.bind(it) }
+    val binding: FragmentSpecialDetailsBinding by viewBinding { FragmentSpecialDetailsBinding.bind(it.requireView()) }
 
     /**
      * Flows are fetched from the view model on first use of the matching override, not at
@@ -57,7 +57,7 @@ class SpecialDetailsFragment : BaseItemsSection() {
     private val emptyLazy = lazy { sectionViewModel().snackbarMessages }
     private val priceLazy = lazy { sectionViewModel().expirationTooltips }
     val adapterLazy = lazy { SpecialHeaderSection() }
-    private val itemsAdapterLazy = lazy { ItemListAdapter() }
+    private val itemsAdapterLazy = lazy { ItemListAdapter("SpecialDetail") }
     private val stateHelperLazy = lazy { SortFilterSection() }
     /**
      * Lazy because requireContext() throws before the fragment is attached.
@@ -114,11 +114,11 @@ class SpecialDetailsFragment : BaseItemsSection() {
             .onEach { SortFilterTask(2, this).run() }
             .launchIn(this.viewLifecycleOwner.lifecycleScope)
         // Load states are handled only while RESUMED.
-        this.getItemsAdapter().pagingAdapter.loadStateFlow
+        this.getItemsAdapter().loadStateFlow
             .flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { LoadStateHandler(0, it, this).run() }
             .launchIn(this.viewLifecycleOwner.lifecycleScope)
-        this.adapterLazy.value.clicks
+        this.adapterLazy.value.clickFlow
             .onEach { LoadStateHandler(1, it, this).run() }
             .launchIn(this.viewLifecycleOwner.lifecycleScope)
         val recyclerView = this.binding.recyclerView
@@ -138,7 +138,7 @@ class SpecialDetailsFragment : BaseItemsSection() {
         // submitData when newer paging data arrives.
         pagingOwner.lifecycleScope.launch {
             pagingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                pagingData.collectLatest { getItemsAdapter().pagingAdapter.submitData(it) }
+                pagingData.collectLatest { getItemsAdapter().differ.submitData(it) }
             }
         }
         val specialState = this.sectionViewModel().specialResource

@@ -20,7 +20,7 @@ class DialogClickListener(
                 ContextUtils.openAppSettings(context)
             }
             else -> run {
-                val context = (target as PinMapFragment).requireActivity()
+                val context = (target as PinMapFragment<*>).requireActivity()
                 ContextUtils.openAppSettings(context)
             }
         }

@@ -32,17 +32,20 @@ class FocusChangeDispatcher(
     when (branch) {
       0 -> {
         val addressFormBinding = `receiver` as AddressFormBinding
-        val editText = addressFormBinding.phoneInput
+        val editText = addressFormBinding.phone
         // The text is reassigned with its current value.
         editText.setText(editText.text.toString())
         editText.onFocusChangeListener = null
         editText.post(SwitchRunnable(addressFormBinding, 0))
       }
-      1 -> com.google.android.material.datepicker.c.b(
-          `receiver` as Array<EditText>, view, hasFocus)
+      // Material's date-range fields (DateSelector.showKeyboardWithAutoHideBehavior): the keyboard
+      // hides once none of them has focus.
+      1 -> if ((`receiver` as Array<EditText>).none { it.hasFocus() }) {
+        com.google.android.material.internal.ViewUtils.hideKeyboard(view, false)
+      }
       2 -> {
         val contactFormBinding2 = `receiver` as ContactFormBinding2
-        val editText = contactFormBinding2.input
+        val editText = contactFormBinding2.tvPhone
         editText.setText(editText.text.toString())
         editText.onFocusChangeListener = null
         editText.post(SwitchRunnable(contactFormBinding2, 17))
@@ -50,21 +53,21 @@ class FocusChangeDispatcher(
       3 -> SpayOtpTextView.a(`receiver` as SpayOtpTextView, view, hasFocus)
       4 -> {
         val consentFormBinding = `receiver` as ConsentFormBinding
-        val editText = consentFormBinding.input
+        val editText = consentFormBinding.phone
         editText.setText(editText.text.toString())
         editText.onFocusChangeListener = null
         editText.post(TaskRunnable(consentFormBinding, 4))
       }
       5 -> {
         val contactFormBinding = `receiver` as ContactFormBinding
-        val editText = contactFormBinding.input
+        val editText = contactFormBinding.phone
         editText.setText(editText.text.toString())
         editText.onFocusChangeListener = null
         editText.post(TaskRunnable(contactFormBinding, 5))
       }
       6 -> {
         val authBinding = `receiver` as AuthBinding
-        val editText = authBinding.input
+        val editText = authBinding.phoneEt
         editText.setText(editText.text.toString())
         editText.onFocusChangeListener = null
         editText.post(TaskRunnable(authBinding, 11))

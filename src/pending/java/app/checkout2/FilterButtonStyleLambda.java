@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Restyles a filter button from a boolean. variant 0 styles filterButton, and any other value
  * styles additionalFilterButton.
  */
-public final class FilterButtonStyleLambda extends SuspendLambda implements Function2 {
+public final class FilterButtonStyleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only by createFirst and createSecond. An instance built through the constructor alone
      * reads false.

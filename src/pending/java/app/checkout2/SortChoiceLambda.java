@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * One class serves both sort choices. variant 0 selects price, and any other value selects
  * distance.
  */
-public final class SortChoiceLambda extends SuspendLambda implements Function2 {
+public final class SortChoiceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final OrderCheckSortDialog dialog;
 

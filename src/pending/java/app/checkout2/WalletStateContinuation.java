@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class WalletStateContinuation extends ContinuationImpl {
     public CheckOrderFragment L$0;
-    public nm.c L$1;
+    public kotlin.jvm.functions.Function1 L$1;
     public final CheckOrderFragment this$0;
     public Object result;
     public int label;

@@ -828,5 +828,9 @@ class CheckoutFragment : BaseFragment() {
 
         /** Request code of the Google Pay payment data request. */
         private const val LOAD_PAYMENT_DATA_REQUEST_CODE = 991
+
+        /** The checkout step after the store's ordering alert is accepted (or when it has none): submit the order. */
+        @JvmStatic
+        fun continueCheckout(fragment: CheckoutFragment) = fragment.submitOrder()
     }
 }

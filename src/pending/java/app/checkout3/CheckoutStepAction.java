@@ -23,7 +23,7 @@ import ui.orders.OrdersFragment;
  * for an ordering alert. Step 2 handles pickup. Step 3 handles delivery. Any other step only
  * clears the form errors.
  */
-public final class CheckoutStepAction extends SuspendLambda implements Function2 {
+public final class CheckoutStepAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckoutFragment owner;
     public final int step;
 

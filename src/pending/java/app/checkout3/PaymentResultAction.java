@@ -33,7 +33,7 @@ public final class PaymentResultAction implements Function0 {
         OrderStatusSection orderStatus = (OrderStatusSection) this.owner.orderStatusState.getValue();
         orderStatus.loading = false;
         orderStatus.render(null);
-        String str = this.payment.displayNumber;
+        String str = this.payment.getDisplayNumber();
         OrderBanner orderBanner2 = (OrderBanner) this.owner.getCheckoutViewModel().bannerState.getValue();
         PaymentResult paymentResult = this.result;
         // Only Success opens the order screen with the first flag true.

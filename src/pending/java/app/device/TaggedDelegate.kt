@@ -62,18 +62,16 @@ import org.json.JSONException
 import org.json.JSONObject
 import patterns.PatternCache
 import perfmon.PerfmonBeanListener
-import perfmonbean.PerfmonBean
+import network.PerfmonRequestBean as PerfmonBean
 import app.injection2.PerfmonDao
 import perfmondao.PerfmonEventDao
-import perfmonrepo.PerfmonRepository
-import perfmonsend.PerfmonSender
-import perfmonstore.PerfmonStorage
+import app.clickstream.db.ClickstreamDbGateway
+import app.crypto2.ComponentContainer
 import kotlin.properties.ReadOnlyProperty
 import reflect.KClass
 import reflect.KProperty
 import requestcache.RequestCache
-import scheduling.PerfmonScheduler
-import scheduling.Scheduler
+import app.timer.DeviceInfoScheduler
 import sdm.SdmSupportManager
 import sequence.SequencedItem
 import sequencecounter.SequenceCounter
@@ -84,9 +82,9 @@ import serialmodule.SerializersModuleCollector
 import serialmodule.TypeArgumentsProvider
 import settings.SettingsProvider
 import typeargs.SerializerFactory
-import upload.PerfmonUploadRequest
-import upload.PerfmonUploader
-import upload.UploadTask
+import app.network.AnalyticsRequestImpl
+import app.network.NetworkGateway
+import app.network.SendResultTask
 import valuesource.ValueSupplier
 import weakcache.WeakMemoryCache
 import wifiandcell.WifiAndCellCollector
@@ -424,14 +422,16 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
     }
 
     override fun readyToSendPerfmonBean(bean: PerfmonBean?) {
-        val sender = this.target as PerfmonSender
+        // The sender is the perfmon mediator AnalyticsComponents builds: its storage, uploader and
+        // scheduler sit in PerfmonDao's first, second and fourth fields.
+        val sender = this.target as PerfmonDao
         // A null or empty bean skips both the deletion and the upload, but the next run below is
         // still scheduled.
         if (bean != null && bean.isNotEmpty()) {
-            val storage = sender.storage as PerfmonStorage
-            val networkIds: List<Long>? = bean.getNetworkIds()
-            val timingEventIds: List<Long>? = bean.getTimingEventIds()
-            val dao = storage.dao as PerfmonEventDao
+            val storage = sender.database as ComponentContainer
+            val networkIds: List<Long>? = bean.networkIds
+            val timingEventIds: List<Long>? = bean.timingEventIds
+            val dao = storage.storage as PerfmonEventDao
             // Stored events are deleted before the upload is queued, so this path does not keep
             // them for a retry.
             if (networkIds != null && !networkIds.isEmpty()) {
@@ -440,18 +440,18 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
             if (timingEventIds != null && !timingEventIds.isEmpty()) {
                 dao.deleteTimingEvents(timingEventIds)
             }
-            val uploader = sender.uploader as PerfmonUploader
-            val config = uploader.config
-            val customUrl = config.customUrl
-            val request = PerfmonUploadRequest(
+            val uploader = sender.deleteTimingPointsStatement as NetworkGateway
+            val config = uploader.settings
+            val customUrl = config.monitorUrl
+            val request = AnalyticsRequestImpl(
                 if (customUrl.length == 0) config.baseUrl.replace("/metrics/", "/android/monitor/") else customUrl,
                 bean
             )
-            uploader.executor.execute(UploadTask(uploader, request, 0))
+            uploader.executor.execute(SendResultTask(uploader, request, 0))
         }
-        val scheduler = sender.scheduler as Scheduler
+        val scheduler = sender.clearTimingEventsStatement as DeviceInfoScheduler
         val task = TaskRunnable(sender, 3)
-        (scheduler as PerfmonScheduler).schedule(task, 6)
+        scheduler.schedule(task, 6)
     }
 
     fun createSequenced(): SequencedItem {
@@ -461,7 +461,8 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
     }
 
     fun deleteEvents(ids: List<*>) {
-        (((target as PerfmonRepository).storage as PerfmonStorage).dao as PerfmonDao).deleteByIds(ids)
+        @Suppress("UNCHECKED_CAST")
+        ((target as ClickstreamDbGateway).storage.quaternary as PerfmonDao).deleteNetworkByIds(ids as List<Long>)
     }
 
     override fun toString(): String {

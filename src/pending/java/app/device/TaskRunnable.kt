@@ -32,8 +32,8 @@ import app.payment.MissingBindingException
 import app.registry.Registry
 import app.session.SessionMonitor
 import app.injection2.AnalyticsStateStore as PreferenceQueue
-import app.storage.WorkHolder
-import app.work.WorkItem
+import app.injection2.PerfmonDao
+import app.crypto2.ComponentContainer
 
 /** Runs one of several deferred tasks on [payload], selected by [callType]. */
 class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : Runnable {
@@ -133,7 +133,8 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
 
             2 -> platform.mobile.clickstream.crash.jni.i_2.a(payload as platform.mobile.clickstream.crash.jni.i_2)
 
-            3 -> ((payload as WorkHolder).item as WorkItem).execute()
+            // The perfmon mediator's storage (AnalyticsComponents schedules this kind) flushes its batch.
+            3 -> ((payload as PerfmonDao).database as ComponentContainer).flush()
 
             4 -> {
                 val screen = payload as TextInputScreen

@@ -119,8 +119,8 @@ object AppHelpers {
         val confirmAlert: Boolean = (flags and 4) != 0
         val switchAction: OrderCheckSwitchAction? = if ((flags and 8) != 0) null else action
 
-        val name: String = store.getName()
-        val favorite: Boolean = store.isFavorite()
+        val name: String = store.name
+        val favorite: Boolean = store.isFavorite
 
         AnUtils.reportYandexEvent("checkout_confirm_order_detail_pickup_pos",
             mapOf(
@@ -134,10 +134,10 @@ object AppHelpers {
                 ))))
 
         // With no pickup date, both the alert and the tracking event are skipped.
-        if (store.getPickupDate() != null) {
+        if (store.pickupDate != null) {
             // The alert needs both a pickup date that is not today and flag bit 4. Otherwise the
             // flow goes straight to checkout.
-            if (!UiUtils.isSameDay(store.getPickupDate()) && confirmAlert) {
+            if (!UiUtils.isSameDay(store.pickupDate) && confirmAlert) {
                     val sdf = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
                     // The date is formatted in UTC, not in the device zone.
                     sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -146,7 +146,7 @@ object AppHelpers {
                         R.style.DialogTheme)
                     builder.setTitle(R.string.title_attention_2)
                     // The pickup date is in seconds, and SimpleDateFormat needs milliseconds.
-                    val timestamp = store.getPickupDate()!!.toLong() * 1000L
+                    val timestamp = store.pickupDate!!.toLong() * 1000L
                     builder.setMessage(g.getString(R.string.text_order_check_alert, sdf.format(timestamp)))
                     builder.setPositiveButton(R.string.button_order_check_next,
                         OrderCheckDismissListener(g, store, s))

@@ -4,7 +4,7 @@ import android.accounts.AccountManager
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import app.availability.MultiStepTask
 import app.messages.FlowHolder
 import app.messages.RegionManager
@@ -14,20 +14,27 @@ import app.referral.ActionCoroutine
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.jaldafen.android.data.network.wss_responses.k_2
 import java.security.GeneralSecurityException
+import app.core.net.TaggedServiceHolder
+import app.core.rx.MultiRoleHelper
+import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.internal.ConscryptUtil
+import com.google.crypto.tink.prf.AesCmacPrfKey
+import com.google.crypto.tink.prf.Prf
+import com.google.crypto.tink.subtle.PrfAesCmac
 import java.sql.Timestamp
 import javax.crypto.Mac
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-abstract class MathUtils : ca.c {
+abstract class MathUtils : Prf {
 
     companion object {
 
-        fun combine(vararg predicates: (Any?) -> Comparable<*>?): androidx.compose.foundation.text.selection.b_2 {
+        fun combine(vararg predicates: (Any?) -> Comparable<*>?): Comparator<Any?> {
             // At least one selector is required.
             require(!predicates.isEmpty())
-            return androidx.compose.foundation.text.selection.b_2(predicates, 1)
+            return compareBy(*predicates)
         }
 
         fun compareLongs(x: Long, y: Long): Int {
@@ -60,18 +67,18 @@ abstract class MathUtils : ca.c {
 
         // Uses Conscrypt's AES-CMAC when available, otherwise only the plain Java implementation.
         @Throws(GeneralSecurityException::class)
-        fun createCmacPrimitive(key: ca.a_2): ca.c {
-            val keyData = key.b
+        fun createCmacPrimitive(key: AesCmacPrfKey): Prf {
+            val keyData = key.keyBytes
 
-            val javaMac = da.a_2((keyData.a as ia.a_2).b())
+            val javaMac = PrfAesCmac(keyData.toByteArray(InsecureSecretKeyAccess.get()))
             try {
-                val conscrypt = com.google.crypto.tink.internal.a_2.a()
+                val conscrypt = ConscryptUtil.providerOrNull()
                     ?: throw GeneralSecurityException("Conscrypt not available")
                 // Probes whether the provider supports AESCMAC. Any GeneralSecurityException, such
                 // as a missing provider or algorithm, falls back to the Java MAC.
                 Mac.getInstance("AESCMAC", conscrypt)
-                val conscryptMac = wj.b_2((keyData.a as ia.a_2).b(), conscrypt)
-                return lh.a_2(3, javaMac, conscryptMac)
+                val conscryptMac = TaggedServiceHolder(keyData.toByteArray(InsecureSecretKeyAccess.get()), conscrypt)
+                return MultiRoleHelper(3, javaMac, conscryptMac)
             } catch (e: GeneralSecurityException) {
                 return javaMac
             }
@@ -181,7 +188,7 @@ abstract class MathUtils : ca.c {
 
             // Image loading starts only when there is at least one URL.
             if (imageUrls.isNotEmpty()) {
-                CoroutineScope(Dispatchers.IO).launch(block = ActionCoroutine(27, null, imageUrls, string))
+                CoroutineScope(Dispatchers.IO).launch(block = ActionCoroutine(27, null, imageUrls, string) as suspend CoroutineScope.() -> Unit)
             }
 
             val title = popUpMessage.a
@@ -191,7 +198,7 @@ abstract class MathUtils : ca.c {
             val popUpDbEntity = wj.a_2(timeout, title, "PROCESS", cta, uuid)
 
             val popUpDao = SdkBase.getLifecycleTracker().getDatabase().popUpDao()
-            DBUtil.performBlocking(popUpDao.b as CarrotSdkDB_Impl, false, true, RoomTask(23, popUpDao, popUpDbEntity))
+            performBlocking(popUpDao.b as CarrotSdkDB_Impl, false, true, RoomTask(23, popUpDao, popUpDbEntity))
 
             // timeout is an absolute time in seconds. Zero or less schedules nothing.
             if (timeout > 0L) {

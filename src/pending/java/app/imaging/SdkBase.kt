@@ -3,11 +3,12 @@ package app.imaging
 import android.app.Activity
 import android.app.Application
 import android.util.Log
+import app.core.contracts.HasAndroidInjector
 import androidx.fragment.app.Fragment
 import app.continuations2.DispatchersHolder
 import app.audio.DescriptorFactory
 import app.prefs.CollectionUtils
-import ok.ApiService2
+import app.lifecycle.AppContainer
 import app.data2.CartSyncJob
 import com.google.crypto.tink.subtle.EngineFactory
 import java.security.GeneralSecurityException
@@ -65,9 +66,9 @@ abstract class SdkBase() : TemporalAccessor {
 
         fun saveDraft(conversationId: String) {
             // Throws if the instance was not set up before a draft is written.
-            val messageManager = ApiService2.instance
-                ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-            val context = messageManager.appContext
+            val messageManager = if (AppContainer.isInit()) AppContainer.instance
+                else throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
+            val context = messageManager.context!!
             // One key per conversation, so drafts never overwrite each other.
             val key = "draft_message_for_$conversationId"
             CollectionUtils.putString(context, key, "")
@@ -135,13 +136,13 @@ abstract class SdkBase() : TemporalAccessor {
         }
 
         fun injectFragment(fragment: Fragment) {
-            var injectorOwner: aj.d_2? = null
+            var injectorOwner: HasAndroidInjector? = null
             var parentFragment = fragment
-            // The nearest ancestor fragment that is an aj.d_2 wins; otherwise the activity is
+            // The nearest ancestor fragment that is a HasAndroidInjector wins; otherwise the activity is
             // tried, then its application. The fragment must be attached to an activity.
             while (true) {
                 parentFragment = parentFragment.parentFragment ?: break
-                if (parentFragment is aj.d_2) {
+                if (parentFragment is HasAndroidInjector) {
                     injectorOwner = parentFragment
                     break
                 }
@@ -149,8 +150,8 @@ abstract class SdkBase() : TemporalAccessor {
             if (injectorOwner == null) {
                 val activity: Activity? = fragment.activity
                 injectorOwner = when {
-                    activity is aj.d_2 -> activity
-                    activity!!.application is aj.d_2 -> activity.application as aj.d_2
+                    activity is HasAndroidInjector -> activity
+                    activity!!.application is HasAndroidInjector -> activity.application as HasAndroidInjector
                     else -> throw IllegalArgumentException(
                         "No injector was found for " + fragment.javaClass.canonicalName
                     )
@@ -161,7 +162,7 @@ abstract class SdkBase() : TemporalAccessor {
                 Log.d("dagger.android.support", "An injector for " + fragment.javaClass.canonicalName +
                         " was found in " + injectorOwner!!.javaClass.canonicalName)
             }
-            injectorOwner!!.b().f(fragment)
+            injectorOwner!!.androidInjector().unregister(fragment)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.items
 
 import androidx.paging.PagingData
 import com.cyroren.pz.api.base.Meta
+import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +12,7 @@ class NewsStateCollector(val fragment: OffersSpecialsFragment, val kind: Int) : 
         when (kind) {
             0 -> {
                 // A null value submits empty data so the list clears instead of keeping old pages.
-                fragment.pagingAdapter().submitData(fragment.viewLifecycleOwner.lifecycle, value as PagingData<Item>? ?: PagingData.empty())
+                fragment.pagingAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, value as PagingData<Item>? ?: PagingData.empty())
             }
             1 -> {
                 val meta = value as Meta?
@@ -22,16 +23,16 @@ class NewsStateCollector(val fragment: OffersSpecialsFragment, val kind: Int) : 
                     }
                     if (text != null && fragment.title != text) {
                         fragment.title = text
-                        fragment.setTitleText(text)
+                        fragment.updateTitle(text)
                     }
                 }
             }
             2 -> {
                 // The cast throws if the value is null or not a Boolean.
-                fragment.pagingAdapter().setSelectable(value as Boolean)
+                fragment.pagingAdapter.setSelectable(value as Boolean)
             }
             else -> {
-                fragment.sortBinding.sortText.setText((value as ItemsSort).name)
+                fragment.filterViewBinding.sortText.setText((value as ItemsSort).name)
             }
         }
     }

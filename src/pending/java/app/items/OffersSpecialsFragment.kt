@@ -58,7 +58,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
 
     val viewBinding: OffersSpecialsFragmentBinding by
         viewBinding(OffersSpecialsFragmentBinding::bind)
-    private val filterViewBinding: FilterSearchLayoutBinding by
+    val filterViewBinding: FilterSearchLayoutBinding by
         viewBinding(FilterSearchLayoutBinding::bind)
 
     @Inject
@@ -104,7 +104,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
      * ConcatSpanSizeLookup; any other instance would get full-width rows.
      */
     val pagingAdapter by lazy {
-        ItemListAdapter()
+        ItemListAdapter("SelectionItems")
     }
 
     override val itemClicks by lazy {

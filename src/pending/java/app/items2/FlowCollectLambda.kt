@@ -7,6 +7,7 @@ import app.ui.search.ViewModelSuspendFunction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.transformLatest
 
 class FlowCollectLambda(private val viewModel: StartViewModel, private val type: Int) {
 
@@ -15,7 +16,7 @@ class FlowCollectLambda(private val viewModel: StartViewModel, private val type:
             0 -> {
                 // Type 0 needs a numeric value, so a null or non-number throws here.
                 val id = (value as Number).toLong()
-                collector.emitAll(cn.s_2.F(viewModel.hasLoanAvailable, ViewModelSuspendFunction(5, id, viewModel, null)))
+                collector.emitAll(viewModel.hasLoanAvailable.transformLatest(ViewModelSuspendFunction(5, id, viewModel)))
             }
             else -> {
                 // A null holder or pager yields an empty flow. cachedIn keeps loaded pages in the

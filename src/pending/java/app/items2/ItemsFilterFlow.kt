@@ -1,5 +1,6 @@
 package app.items2
 
+import com.cyroren.pz.api.base.Meta
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,23 +17,23 @@ class ItemsFilterFlow(
         // Types 0 and 1 need a non-empty snapshot and 2 needs sorts. Any other type needs filters,
         // and a null stores state blocks both.
         when(type) {
-            0 -> if (!fragment.selectionController.snapshot().isEmpty()) {
+            0 -> if (!fragment.selectionController.differ.snapshot().isEmpty()) {
                 source.emit(value)
             }
 
-            1 -> if (!fragment.selectionController.snapshot().isEmpty()) {
+            1 -> if (!fragment.selectionController.differ.snapshot().isEmpty()) {
                 source.emit(value)
             }
 
             2 -> {
-                val sorts = fragment.sectionViewModel.storesState.value?.sorts
+                val sorts = (fragment.sectionViewModel.storesState.value as Meta?)?.sorts
                 if (!sorts.isNullOrEmpty()) {
                     source.emit(value)
                 }
             }
 
             else -> {
-                val filters = fragment.sectionViewModel.storesState.value?.filters
+                val filters = (fragment.sectionViewModel.storesState.value as Meta?)?.filters
                 if (!filters.isNullOrEmpty()) {
                     source.emit(value)
                 }

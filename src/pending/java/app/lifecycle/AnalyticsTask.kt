@@ -1,12 +1,13 @@
 package app.lifecycle
 
-import androidx.car.app.utils.a_2
+import androidx.car.app.utils.SwitchRunnable
 import app.analytics.AnalyticsLogger
 import app.availability.MultiStepTask
-import app.coroutines.CoroutineLauncher
 import app.injection.ResumableTask
 import search.filter.SearchFilters
-import sdk.connect.SdkScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import sdk.connect.ConnectScope
 
 /**
  * Mode 0 launches a search task, and mode 1 launches an event task on the SDK scope. Other modes
@@ -20,28 +21,26 @@ class AnalyticsTask(
         when (mode) {
             0 -> {
                 val screenName = value
-                val searchScope = SearchFilters()
+                val searchScope = SearchFilters
 
-                CoroutineLauncher.launch(
-                    SearchFilters.scope, null, null,
-                    MultiStepTask(8, null, screenName, searchScope),
-                    3
+                SearchFilters.scope.launch(
+                    block = MultiStepTask(8, null, screenName, searchScope) as suspend CoroutineScope.() -> Unit
                 )
             }
             1 -> {
                 val eventName = value
                 // Called before carrotService is read, so the task gets whatever initialization
                 // leaves there.
-                ScopedProvider.initialize()
+                AppContainer.ensureInit()
 
-                val service = ScopedProvider.carrotService
+                val service = AppContainer.carrotService
                 val task = ResumableTask(
-                    a_2(11, eventName, service, null),
+                    SwitchRunnable(11, eventName, service, null),
                     null,
                     22
                 )
-                val scope = SdkScope.Companion.instance
-                CoroutineLauncher.launch(scope, null, null, task, 3)
+                val scope = ConnectScope.scope
+                scope.launch(block = task)
             }
             else -> {
                 val name = value

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import lottie.layers.MarkerItem;
-import lottie.log.LottieLog;
+import com.airbnb.lottie.utils.Logger;
 import lottie.model.LayerInfo;
 
 public final class LottieComposition {
@@ -42,7 +42,7 @@ public final class LottieComposition {
     }
 
     public final void addWarning(String message) {
-        LottieLog.warning(message);
+        Logger.warning(message);
         // Each warning is logged on every call but stored once, because the set drops duplicates.
         warnings.add(message);
     }

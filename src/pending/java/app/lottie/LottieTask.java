@@ -12,7 +12,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import lottie.log.LottieLog;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Holds a single LottieResult, computed inline or on a shared cached pool, and posts to the main
@@ -48,10 +50,10 @@ public final class LottieTask {
      * A listener added after a failure is called at once with the error, and is still registered
      * afterwards.
      */
-    public final synchronized void addFailureListener(BooleanEmitContinuation listener) {
+    public final synchronized void addFailureListener(LottieListener listener) {
         Throwable error;
         LottieResult lottieResult = this.value;
-        if (!(lottieResult == null || (error = lottieResult.exception) == null)) {
+        if (!(lottieResult == null || (error = lottieResult.getException()) == null)) {
             listener.onResult(error);
         }
         this.failureListeners.add(listener);
@@ -60,10 +62,10 @@ public final class LottieTask {
     /**
      * A listener added after success receives the value immediately, then stays registered.
      */
-    public final synchronized void addSuccessListener(BooleanEmitContinuation listener) {
+    public final synchronized void addSuccessListener(LottieListener listener) {
         Object result;
         LottieResult lottieResult = this.value;
-        if (!(lottieResult == null || (result = lottieResult.value) == null)) {
+        if (!(lottieResult == null || (result = lottieResult.getValue()) == null)) {
             listener.onResult(result);
         }
         this.successListeners.add(listener);
@@ -75,16 +77,16 @@ public final class LottieTask {
         ArrayList listeners = new ArrayList(this.failureListeners);
         // With no failure listeners the error is only logged, not rethrown.
         if (listeners.isEmpty()) {
-            LottieLog.error("Lottie encountered an error but no failure listener was added:", error);
+            Logger.error("Lottie encountered an error but no failure listener was added:", error);
             return;
         }
         Iterator it = listeners.iterator();
         while (it.hasNext()) {
-            ((BooleanEmitContinuation) it.next()).onResult(error);
+            ((LottieListener) it.next()).onResult(error);
         }
     }
 
-    public final synchronized void removeFailureListener(ViewListener viewListener) {
+    public final synchronized void removeFailureListener(LottieListener viewListener) {
         this.failureListeners.remove(viewListener);
     }
 

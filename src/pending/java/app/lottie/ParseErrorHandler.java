@@ -9,15 +9,16 @@ import java.nio.channels.ClosedChannelException;
 
 import javax.net.ssl.SSLException;
 
-import lottie.log.LottieLog;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.utils.Logger;
 
-public final class ParseErrorHandler implements BooleanEmitContinuation {
+public final class ParseErrorHandler implements LottieListener {
     @Override
     public final void onResult(Object result) {
         Throwable error = (Throwable) result;
         // network failures are only logged, anything else is treated as a parse failure
         if ((error instanceof SocketException) || (error instanceof ClosedChannelException) || (error instanceof InterruptedIOException) || (error instanceof ProtocolException) || (error instanceof SSLException) || (error instanceof UnknownHostException) || (error instanceof UnknownServiceException)) {
-            LottieLog.error("Unable to load composition.", error);
+            Logger.error("Unable to load composition.", error);
             return;
         }
         throw new IllegalStateException("Unable to parse composition", error);

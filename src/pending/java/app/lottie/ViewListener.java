@@ -1,6 +1,7 @@
 package app.lottie;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieListener;
 
 import java.lang.ref.WeakReference;
 
@@ -8,7 +9,7 @@ import java.lang.ref.WeakReference;
  * Kind 0 handles failures and any other kind handles a loaded composition. The view is held
  * weakly, so this listener does not keep it alive.
  */
-public final class ViewListener implements BooleanEmitContinuation {
+public final class ViewListener implements LottieListener {
    public final int kind;
     public final WeakReference viewRef;
 
@@ -39,7 +40,7 @@ public final class ViewListener implements BooleanEmitContinuation {
                        lottieAnimationView.setImageResource(fallbackResource);
                    }
 
-                   BooleanEmitContinuation listener = lottieAnimationView.failureListener;
+                   LottieListener listener = lottieAnimationView.failureListener;
                    // Without a listener set on the view, the error goes to the shared default
                    // listener.
                    if (listener == null) {

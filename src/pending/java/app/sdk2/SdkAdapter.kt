@@ -12,11 +12,13 @@ import app.addcard.AddCardFragment
 import app.cart.actions.ScanFragment
 import app.items.OffersSpecialsFragment
 import app.lifecycle.AppContainer
-import app.tracking.ActivityKey
 import app.trigger.db.TriggerDbEntity
-import app.ui.FragmentHost
 import app.ui.search.SearchResultFragment
-import com.huawei.wisesecurity.ucs.credential.outer.HACapability
+import com.google.android.datatransport.runtime.time.Clock
+import com.google.crypto.tink.subtle.EngineWrapper
+import okio.Path
+import okio.Path.Companion.toOkioPath
+import okio.Path.Companion.toPath
 import io.jaldafen.android.lib.network.responses.base.Meta
 import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
 import java.io.File
@@ -27,20 +29,13 @@ import java.security.Provider
 import org.json.JSONObject
 
 class SdkAdapter(val variant: Int) :
-    a7.m_2,
-    ag.a_2,
-    ag.b_2,
-    settings.SettingsParser,
-    HACapability,
-    cb.a_2,
-    g9.a_2,
-    ha.n_2,
-    j1.b_2 {
+    Clock,
+    EngineWrapper<Any>,
+    settings.SettingsParser {
 
-    /**
-     * The host and manager are ignored, and this constructor always builds variant 4.
-     */
-    constructor(host: FragmentHost, manager: FragmentManager) : this(4)
+    // R8 merged library roles in here that no caller uses and that have no public counterpart
+    // (Lottie's empty keyframes wrapper, Huawei's UCS Base64 codec and HA event reporter, a
+    // fragment-host variant 4 and an activity key no file declares); they are left out.
 
     companion object {
 
@@ -53,15 +48,13 @@ class SdkAdapter(val variant: Int) :
         }
 
         @JvmStatic
-        fun toPath(path: String, normalize: Boolean): bo.f0 {
-            val buffer = bo.l_2()
-            buffer.a0(path)
-            return co.c.d(buffer, normalize)
+        fun toPath(path: String, normalize: Boolean): Path {
+            return path.toPath(normalize)
         }
 
         @JvmStatic
-        fun pathOf(file: File): bo.f0 {
-            return toPath(file.toString(), false)
+        fun pathOf(file: File): Path {
+            return file.toOkioPath()
         }
 
         @JvmStatic
@@ -99,25 +92,12 @@ class SdkAdapter(val variant: Int) :
             return fragment
         }
 
-        // value must be an Activity, or this throws ClassCastException. The identity hash keeps
-        // two live instances of the same activity class apart.
-        @JvmStatic
-        fun activityKey(value: Any): ActivityKey {
-            val activity = value as Activity
-            val componentName: ComponentName = activity.componentName
-            return ActivityKey(componentName.className, System.identityHashCode(activity))
-        }
-
-    }
-
-    override fun d(): t1.a_2 {
-        throw IllegalStateException("not implemented")
     }
 
     /**
      * Monotonic time since boot, unaffected by wall-clock changes.
      */
-    override fun b(): Long {
+    override fun getTime(): Long {
         return SystemClock.elapsedRealtime()
     }
 
@@ -126,7 +106,7 @@ class SdkAdapter(val variant: Int) :
      * the default provider lookup, and an unknown algorithm throws NoSuchAlgorithmException.
      */
     @Throws(NoSuchAlgorithmException::class)
-    override fun a(algorithm: String, provider: Provider?): Any {
+    override fun getInstance(algorithm: String, provider: Provider?): Any {
         return when (variant) {
             25 -> {
                 if (provider != null) {
@@ -147,58 +127,11 @@ class SdkAdapter(val variant: Int) :
     }
 
     /**
-     * This expects the URL-safe alphabet ('-' and '_'). Malformed input is rethrown as fg.a_2
-     * carrying the cause's message.
-     */
-    @Throws(fg.a_2::class)
-    override fun g(text: String): ByteArray {
-        return try {
-            Base64.decode(text, Base64.URL_SAFE)
-        } catch (e: Exception) {
-            throw fg.a_2("Base64 decode fail : " + e.message)
-        }
-    }
-
-    /**
-     * The output is URL-safe with no line breaks and keeps its padding, so g() decodes it back.
-     */
-    override fun i(data: ByteArray): String {
-        return Base64.encodeToString(data, Base64.NO_WRAP or Base64.URL_SAFE)
-    }
-
-    override fun e(value: Float): Boolean {
-        return false
-    }
-
-    override fun c(value: Float): Boolean {
-        throw IllegalStateException("not implemented")
-    }
-
-    override fun f(): Float {
-        return 0f
-    }
-
-    /**
      * This is true only for lvl 5 or more: lvl 5 gives threshold 0, while lvl 4 gives 1.
      */
     fun isLevelEnabled(lvl: Int): Boolean {
         val threshold = 5 - lvl
         return threshold <= 0
-    }
-
-    override fun j(): Float {
-        return 1f
-    }
-
-    override fun isEmpty(): Boolean {
-        return true
-    }
-
-    /**
-     * data must be an hg.a_2; any other hg.b_2 throws ClassCastException.
-     */
-    override fun onEvent(context: Context, tag: String, data: hg.b_2) {
-        com.huawei.location.lite.common.report.c.c().d(1, tag, (data as hg.a_2).b)
     }
 
     /**
@@ -256,7 +189,7 @@ class SdkAdapter(val variant: Int) :
      * the block is skipped. For example, A B A B A B C keeps all seven frames, while twelve
      * repeats of A B keep only ten.
      */
-    override fun h(frames: Array<StackTraceElement>): Array<StackTraceElement> {
+    fun h(frames: Array<StackTraceElement>): Array<StackTraceElement> {
         val seen = HashMap<StackTraceElement, Int>()
         val result = frames.copyOf()
         var resultIndex = 0

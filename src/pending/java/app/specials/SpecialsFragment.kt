@@ -11,7 +11,8 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
-import app.analytics.AnalyticsEvent
+import events.AnalyticsEvent
+import events.logEvent
 import app.binding.SpecialDetailsFragment
 import app.core.SyncWrapper
 import app.decoration.GridSpacingDecoration
@@ -60,7 +61,7 @@ class SpecialsFragment : BaseFragment() {
         })
     }
 
-    val pagingAdapter: SpecialsSectionAdapter by lazy {
+    internal val pagingAdapter: SpecialsSectionAdapter by lazy {
         SpecialsSectionAdapter(true)
     }
 
@@ -87,7 +88,7 @@ class SpecialsFragment : BaseFragment() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         pagingAdapter.clickFlow.onEach {
-            AnUtils.trackEvent(AnalyticsEvent.SPECIAL_CLICK)
+            AnUtils.logEvent(AnalyticsEvent.SPECIAL_CLICK)
             navigate(
                 SpecialDetailsFragment.newSpecialFragment(specialId = it.id)
             )

@@ -10,14 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import sbp.payments.sdk.presentation.BankListFragment
-import spay.sdk.R
 import spay.sdk.view.PhoneNumberCompositeView
-import spay.sdk.view.otpTextView.SpayOtpTextView
-import app.binding2.ProfileFragmentBinding
 import app.binding2.ConsentFormBinding
-import app.payment.TextPayload
-import app.payment.OtpInputListener
-import app.payment.OtpViewModel
 import app.chat.ChatFragment
 import app.chatdi.ChatComponents
 import app.chatsdk.SdkState
@@ -42,29 +36,6 @@ class MultiTextWatcher(private val target: Any, private val tag: Int) : TextWatc
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (tag) {
-            7 -> {
-
-                val spayOtpView = (target as SpayOtpTextView)
-                // Removing more characters than were added counts as a deletion; only other
-                // changes push the text into the OTP view.
-                if (before > count) {
-                    spayOtpView.b?.setText(R.string.spay_empty_string)
-                } else {
-                    spayOtpView.setOTP(s)
-                    SpayOtpTextView.a(spayOtpView, s?.length ?: 0)
-                }
-                val spayOtpListener = spayOtpView.spayOtpListener
-                if (spayOtpListener != null) {
-                    val fragment = (spayOtpListener as OtpInputListener).fragment
-                    (fragment.viewModel() as OtpViewModel).dispatch(TextPayload(s.toString()))
-                    // Every change is dispatched, and the same text is dispatched again once its
-                    // length equals spayOtpView.f.
-                    if (s?.length == spayOtpView.f) {
-                        (fragment.viewModel() as OtpViewModel).dispatch(TextPayload(s.toString()))
-                    }
-                }
-            }
-
             4 -> {
                 val viewModel = (target as ChatFragment).viewModel
                 val text = s.toString()
@@ -102,7 +73,7 @@ class MultiTextWatcher(private val target: Any, private val tag: Int) : TextWatc
             // These tags act only in afterTextChanged; any other tag forwards the text to a
             // ProducerScope, where trySend never suspends and a full or closed channel drops the
             // value.
-            0, 1, 2, 3, 5, 6, 8, 9 -> Unit
+            0, 1, 2, 3, 5, 8, 9 -> Unit
 
             else -> (target as ProducerScope<CharSequence?>).trySend(s)
         }
@@ -135,52 +106,16 @@ class MultiTextWatcher(private val target: Any, private val tag: Int) : TextWatc
                 (target as AuthFragment).viewModel.phoneState.value = s.toString()
             }
 
-            6 -> with(
-                (target as ProfileFragmentBinding),
-            ) {
-                // Strips characters up to ' ' from both ends, as String.trim() does, before
-                // matching; for example "  123 " is checked as "123", and all-blank text becomes
-                // empty.
-                val phone = email.text.toString()
-                var startPhone = 0
-                var endPhone = phone.length - 1
-                var startFoundPhone = false
-                while (startPhone <= endPhone) {
-                    val index = if (!startFoundPhone) startPhone else endPhone
-                    val isEmpty = phone[index] <= ' '
-                    if (!startFoundPhone) {
-                        if (!isEmpty) {
-                            startFoundPhone = true
-                        } else {
-                            startPhone++
-                        }
-                    } else {
-                        if (!isEmpty) {
-                            break
-                        } else {
-                            endPhone--
-                        }
-                    }
-                }
-                btnSave.isEnabled =
-                    Utils.PHONE_PATTERN.matcher(
-                        phone.subSequence(
-                            startPhone,
-                            endPhone + 1
-                        ).toString()
-                    ).matches()
-            }
-
             8 -> {
                 val view = target as PhoneNumberCompositeView
-                // view.a is set while the formatted text is written back, so the nested call
+                // view.ignoreChanges is set while the formatted text is written back, so the nested call
                 // triggered by setText returns here.
-                if (view.a || s == null) {
+                if (view.ignoreChanges || s == null) {
                     return
                 }
-                // A set view.b skips exactly one change and is then cleared.
-                if (view.b) {
-                    view.b = false
+                // A set view.separatorDeleted skips exactly one change and is then cleared.
+                if (view.separatorDeleted) {
+                    view.separatorDeleted = false
                     return
                 }
                 val position = view.selectionStart
@@ -198,12 +133,12 @@ class MultiTextWatcher(private val target: Any, private val tag: Int) : TextWatc
                     }
                 }
                 val formattedPhoneNumber =
-                    PhoneNumberCompositeView.a(s.toString())
+                    PhoneNumberCompositeView.formatPhone(s.toString())
                 // Text that is already formatted is left unchanged, which also ends the formatting
                 // cycle.
                 if (formattedPhoneNumber == s.toString())
                     return
-                view.a = true
+                view.ignoreChanges = true
                 view.setText(formattedPhoneNumber)
                 var lastDigitNumber = 0
                 run {
@@ -227,7 +162,7 @@ class MultiTextWatcher(private val target: Any, private val tag: Int) : TextWatc
                         else -> view.setSelection(formattedPhoneNumber.length)
                     }
                 }
-                view.a = false
+                view.ignoreChanges = false
             }
 
             9 -> with(target as ConsentFormBinding) {

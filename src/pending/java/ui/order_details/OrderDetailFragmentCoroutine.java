@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves eleven fragment actions selected by type 0..10; create maps any other type to
  * 10.
  */
-public final class OrderDetailFragmentCoroutine extends SuspendLambda implements Function2 {
+public final class OrderDetailFragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public final OrderDetailFragment fragment;
 

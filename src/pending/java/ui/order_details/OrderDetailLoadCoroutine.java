@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Takes an item id and opens the item details screen for it from the order detail screen.
  */
-public final class OrderDetailLoadCoroutine extends SuspendLambda implements Function2 {
+public final class OrderDetailLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public long J$0;
     public final OrderDetailFragment fragment;
 

@@ -55,4 +55,16 @@ class MapView @JvmOverloads constructor(
     /** Without the native renderer no map is ever ready, so the callback is not called. */
     fun getMapAsync(callback: (Map) -> Unit) {
     }
+
+    /** Tap listeners on rendered objects: with no renderer no object is ever tapped. */
+    fun addObjectTappedCallback(callback: ObjectTappedCallback) {
+    }
+
+    fun removeObjectTappedCallback(callback: ObjectTappedCallback) {
+    }
+}
+
+/** The map's listener for a tap on a rendered object. */
+fun interface ObjectTappedCallback {
+    fun onObjectTapped(objectInfo: RenderedObjectInfo)
 }

@@ -13,13 +13,12 @@ import android.widget.TextView
 import androidx.collection.MutableScatterSet
 import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.tooling.CompositionErrorContextImpl
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 
 import app.data2.AccountListener
 import app.data2.AccountRepository
-import binding.ViewShopperBinding
+import binding2.ShopperViewBinding as ViewShopperBinding
 import app.chat3.ArticleLinkContent
 import app.chat3.BotOption
 import app.chat3.ChatItem
@@ -37,7 +36,7 @@ import app.support2.MultiHelper
 import app.home2.HomeFragment
 import app.home2.TabsWrapperViewHolder
 import app.ui.KeyboardVisibilityListener
-import map.ObjectTappedCallback
+import ru.alneria.sdk.map.ObjectTappedCallback
 import ui.order_details.OrderDetailFragment
 import ui.order_details.PromoEmailSection
 import ui.order_details.PromoEmailViewHolder
@@ -65,21 +64,20 @@ import spay.sdk.SPaySdkApp
 import spay.sdk.api.SPayMethod
 import spay.sdk.api.model.SPaymentRequest
 
-import zl.g0
-import zl.r_2
-import zm.z
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Each kind expects its own types in first and second, and each branch casts them without
  * checking. A kind paired with the wrong arguments throws ClassCastException.
  */
-class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : nm.a_2<Any?> {
+class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> ComposerImpl.a(first as ComposerImpl, second as MovableContentStateReference)
-            1 -> Recomposer.b(first as MutableScatterSet<Any?>, second as ControlledComposition)
-            2 -> CompositionErrorContextImpl.b(first as CompositionErrorContextImpl, second)
+            // Kinds 0-2 (compose's ComposerImpl, Recomposer and error-context internals), 14
+            // (kotlinx.serialization's alternative-names map) and 16 (a kotlin.text Regex step)
+            // are built by no caller and have no public counterpart; they are left out.
             3 -> {
                 val fragment = first as SearchFragment
                 val suggestions = second as List<Suggestion>?
@@ -239,46 +237,12 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : n
                 holder.binding.emailLayout.error
                 Unit
             }
-            14 -> {
-                val descriptor = first as mn.g_2
-                val json = second as pn.b_2
-                // Maps each alternative name to the index of the element that declares it.
-                // LinkedHashMap keeps declaration order.
-                val names: MutableMap<String, Int> = LinkedHashMap()
-                qn.k_2.l(descriptor, json)
-                val count = descriptor.d()
-                for (i in 0 until count) {
-                    val jsonNames = (descriptor.f(i) as Iterable<*>).filterIsInstance<pn.q_2>().singleOrNull()
-                    if (jsonNames != null) {
-                        val suggestedNames = jsonNames.names
-                        if (suggestedNames != null) {
-                            for (name in suggestedNames) {
-                                val entity = if (descriptor.kind == mn.k_2.b) "enum value" else "property"
-                                // A name already taken throws, naming both elements. This also
-                                // happens when one element lists the same name twice, because its
-                                // first entry is already in the map.
-                                if (names.containsKey(name)) {
-                                    throw kn.i_2(
-                                        "The suggested name '" + name + "' for " + entity + " " + descriptor.e(i) +
-                                            " is already one of the names for " + entity + " " +
-                                            descriptor.e((g0.j(names, name) as Number).toInt()) + " in " + descriptor
-                                    )
-                                }
-                                names[name] = i
-                            }
-                        }
-                    }
-                }
-                // When no element declares alternative names, zl.a0_2.a is returned in place of
-                // the empty map.
-                if (names.isEmpty()) zl.a0_2.a else names
-            }
             15 -> {
                 val context = first as Context
                 val parent = second as ShopperView
                 // The view is inflated without attaching so that it gets the parent's layout
                 // params, then added explicitly.
-                val view = LayoutInflater.from(context).inflate(R.layout.view_shopper, parent, false)
+                val view = LayoutInflater.from(context).inflate(R.layout.shopper_view, parent, false)
                 parent.addView(view)
                 // missingId always holds the id being looked up, so the exception names the first
                 // missing child. For example, with add found and count absent, the message names
@@ -292,30 +256,28 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : n
                         missingId = R.id.remove
                         val remove = ViewBindings.findChildViewById<ColoredImageButton>(view, R.id.remove)
                         if (remove != null) {
-                            // The layout root must be a ConstraintLayout. It is passed both as the
-                            // binding root and as its own view field.
-                            val root = view as ConstraintLayout
-                            return ViewShopperBinding(root, add, count, remove, root)
+                            // The layout root must be a ConstraintLayout; the binding takes it
+                            // both as its root and as its container view.
+                            return ViewShopperBinding.bind(view)
                         }
                     }
                 }
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(missingId))
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
-            16 -> (first as wm.o).a(second as CharSequence)
             17 -> {
                 val viewModel = first as OrderViewModel
                 val event = second as OrderEvent
-                z.B(viewModel.scope, null, null, OrderEventHandler(viewModel, event, null), 3)
+                viewModel.scope.launch(block = OrderEventHandler(viewModel, event, null))
                 Unit
             }
             18 -> {
-                (first as nm.c<Any?, Any?>).invoke(second as BotOption)
+                (first as (Any?) -> Any?).invoke(second as BotOption)
                 Unit
             }
             19 -> {
-                val onSend = first as nm.c<Any?, Any?>
+                val onSend = first as (Any?) -> Any?
                 val text = second as MutableState<String>
                 onSend.invoke(text.value)
                 // The text is read for sending before it is cleared, so the input empties after
@@ -324,15 +286,15 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : n
                 Unit
             }
             20 -> {
-                val onTap = first as nm.c<Any?, Any?>
-                val text = (second as Message2).text
-                onTap.invoke(MessageTapped(text))
+                val onTap = first as (Any?) -> Any?
+                val messageId = (second as Message2).messageId
+                onTap.invoke(MessageTapped(messageId))
                 Unit
             }
             21 -> {
                 val content = first as ArticleLinkContent
-                val onOpen = second as nm.c<Any?, Any?>
-                if (!wm.q_2.P(content.url)) {
+                val onOpen = second as (Any?) -> Any?
+                if (!content.url.isBlank()) {
                     onOpen.invoke(content.url)
                 }
                 Unit
@@ -343,28 +305,28 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : n
                 val visibleItemsInfo = listState.layoutInfo.visibleItemsInfo
                 // Visible indices go into a set so the divider scan below can test membership
                 // directly.
-                val indices = ArrayList<Int>(zl.t_2.s(visibleItemsInfo, 10))
+                val indices = ArrayList<Int>(visibleItemsInfo.size)
                 val iterator = visibleItemsInfo.iterator()
                 while (iterator.hasNext()) {
                     indices.add(iterator.next().index)
                 }
-                val visibleIndices = r_2.k0(indices) as Set<*>
+                val visibleIndices = indices.toSet()
                 // With no info, the result is null.
-                val info = r_2.S(visibleItemsInfo) as LazyListItemInfo?
+                val info = visibleItemsInfo.firstOrNull()
                 if (info != null) {
                     var index = info.index
                     val size = items.size
                     // Looks for the next date divider; its date is returned only while it is out of view
                     while (index < size) {
                         // A null item ends the scan with null.
-                        val item = r_2.N(index, items) as ChatItem? ?: return null
+                        val item = items.getOrNull(index) as ChatItem? ?: return null
                         if (item is DateDivider) {
                             // For example, with indices 3 to 7 visible, a divider at 5 gives null,
                             // while the first divider at 9 gives its date.
                             if (visibleIndices.contains(index)) {
                                 return null
                             }
-                            return item.date
+                            return item.dateLabel
                         }
                         index++
                     }
@@ -373,11 +335,11 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : n
                 null
             }
             else -> {
-                val scope = first as zm.x_2
+                val scope = first as CoroutineScope
                 val listState = second as LazyListState
                 // The scroll runs as a coroutine in the given scope rather than on the calling
                 // frame.
-                z.B(scope, null, null, ScrollToFirstDateDivider(listState, null, 18), 3)
+                scope.launch(block = ScrollToFirstDateDivider(listState, null, 18))
                 Unit
             }
         }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Coroutine body that raises the shown item's cart quantity by one unless its limit is reached. */
-public final class AddCartItemAction extends SuspendLambda implements Function2 {
+public final class AddCartItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** Outer instance captured by the generated coroutine helper. */
     public final ScanFragment owner;

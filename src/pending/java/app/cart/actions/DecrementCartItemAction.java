@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Coroutine body that lowers the shown item's cart quantity by one. */
-public final class DecrementCartItemAction extends SuspendLambda implements Function2 {
+public final class DecrementCartItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** Outer instance captured by the generated coroutine helper. */
     public final ScanFragment owner;

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Coroutine body that puts the shown item in the cart with a quantity of one. */
-public final class IncrementCartItemAction extends SuspendLambda implements Function2 {
+public final class IncrementCartItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /** Outer instance captured by the generated coroutine helper. */
     public final ScanFragment owner;

@@ -18,19 +18,18 @@ import k9.l_2
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import app.payment.ParsedStringData
-import app.payment.SubstringIndexes
 import di.TransitionEndCallback
 import app.download.FileDownloader
 import app.imaging.AppHelpers
 import app.audio.DescriptorFactory
 import app.di2.AppLogger
 import app.lifecycle.AppContainer
-import zg.MessageStorage
+import chatstate.appContext
 
 object MessageUtils {
 
 	/**
-	 * Applies the vote to the stored message: updates its meta data and source json and saves it in DB.
+	 * Applies the vote to the stored message: updates its meta data and source json and keeps it in the SDK's message state.
 	 *
 	 * @param messageGlobalID global id of message, for which vote is applying.
 	 * @param vote            rating data
@@ -39,7 +38,7 @@ object MessageUtils {
 	@JvmStatic
 	suspend fun setMessageVote(messageGlobalID: String, vote: Int): Boolean {
 		// An unknown id returns false without touching storage.
-		val messageData = ClientSubscriber.findMessage(messageGlobalID)
+		val messageData = appContext().findMessage(messageGlobalID)
 		if (messageData == null) {
 			return false
 		} else {
@@ -60,7 +59,7 @@ object MessageUtils {
 
 			// Saved only after both the metadata and the json carry the vote, so the stored row
 			// has both.
-			MessageStorage.instance().saveMessage(messageData)
+			appContext().cacheMessage(messageData)
 			return true
 		}
 	}
@@ -210,7 +209,7 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 		// Корректируем данные
 		val currentData = parsedData.element
 		val updatedUrlIndexes = currentData.substringIndexes.toMutableList()
-		updatedUrlIndexes.add(SubstringIndexes(startOfTagToRemove, closingTagStart))
+		updatedUrlIndexes.add(Pair(startOfTagToRemove, closingTagStart))
 		parsedData.element = currentData.copy(substringIndexes = updatedUrlIndexes)
 	}
 
@@ -221,12 +220,12 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 
 	@JvmStatic
 	suspend fun markMessageWarning(messageGlobalID: String): Boolean {
-		val messageData = ClientSubscriber.findMessage(messageGlobalID)
+		val messageData = appContext().findMessage(messageGlobalID)
 		if (messageData == null) {
 			return false
 		} else {
 			messageData.status = "WARNING".lowercase(Locale.getDefault())
-			MessageStorage.instance().saveMessage(messageData)
+			appContext().cacheMessage(messageData)
 			return true
 		}
 	}
@@ -249,7 +248,7 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 						val temporaryUrl = dt[i].attachments[j].url
 						val savedFileEntity = messageDao.savedFileDao().findByUrl(temporaryUrl)
 						if (savedFileEntity != null) {
-							val cachedFile = File(savedFileEntity.localPath)
+							val cachedFile = File(savedFileEntity.localUri)
 							if (cachedFile.exists()) { //if file exists, applied it to attachment object and update source json
 								// Only non-image attachments are switched to the local file. A
 								// substring check is used, so any mime type containing "image"
@@ -260,7 +259,7 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 								) {
 									// The parsed object and the source json are both rewritten so
 									// that they stay in agreement.
-									dt[i].attachments[j].url = savedFileEntity.localPath
+									dt[i].attachments[j].url = savedFileEntity.localUri
 									dt[i].attachments[j].type = "loaded"
 									dt[i].attachments[j].status = "loaded"
 									val sourceData = messagesResponse.sourceData
@@ -276,13 +275,13 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 															// url, across every message in the array.
 															// addProperty overwrites the existing values.
 															if (attachment.asJsonObject.has("url")
-																&& savedFileEntity.remoteUrl == attachment.asJsonObject.get(
+																&& savedFileEntity.url == attachment.asJsonObject.get(
 																	"url"
 																).asString
 															) {
 																attachment.asJsonObject.addProperty(
 																	"url",
-																	savedFileEntity.localPath
+																	savedFileEntity.localUri
 																)
 																attachment.asJsonObject.addProperty(
 																	"type",

@@ -29,7 +29,7 @@ import platform.mobile.clickstream.models.meta.ClickstreamMeta;
 import platform.mobile.clickstream.models.meta.ClickstreamProfile;
 
 import logging.Logger2;
-import util.AppStateReader;
+import app.process.AppStateReader;
 
 /**
  * All database work goes through one single-thread executor, so tasks run one at a time in the

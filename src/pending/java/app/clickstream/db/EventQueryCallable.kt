@@ -12,7 +12,7 @@ import app.injection2.AppInjector
 import app.injection2.PerfmonDao
 import app.storage.AppUtils.Companion.toAnalyticsData
 import app.db.EventDataDBEntity
-import app.audio.toNetworkInfoList
+import app.audio.AppUtils.toNetworkInfoList
 import app.events.AnalyticsEventModel
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.checkorder.CheckOrderListFragment
 import app.core.contracts.CallbackUnregistrar
-import app.trigger.db.TriggerDao
 import app.db.insert.MultiEntityInsertAdapter
 import app.injection.AppComponent
 import app.injection.AssistedViewModelFactoryProvider
@@ -34,13 +33,16 @@ import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 import java.security.Provider
 import javax.crypto.Mac
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory
+import com.google.crypto.tink.config.internal.TinkFipsUtil
+import com.google.crypto.tink.prf.Prf
 import javax.crypto.spec.SecretKeySpec
 
 /**
  * `kind` records which constructor ran and fixes what `holder` and `registry` contain. Each method
  * casts them assuming the matching constructor.
  */
-class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks {
+class TaggedServiceHolder : CallbackUnregistrar, Prf, li.c, com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks {
     val kind: Int
     val holder: Any?
     var registry: Any?
@@ -67,7 +69,7 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, com.bumptech.glide.
         this.registry = MultiEntityInsertAdapter(7)
     }
 
-    constructor(factory: ig.a_2) {
+    constructor(factory: RequestManagerFactory) {
         this.kind = 3
         this.holder = HashMap<Any?, Any?>()
         this.registry = factory
@@ -76,8 +78,8 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, com.bumptech.glide.
     @Throws(GeneralSecurityException::class)
     constructor(keyBytes: ByteArray?, provider: Provider?) {
         this.kind = 4
-        // Construction throws before any key is built when v.a_2.a(1) is false.
-        if (!v.a_2.a(1)) {
+        // Construction throws before any key is built when AES-CMAC is not FIPS-compatible here.
+        if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
             throw GeneralSecurityException("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available")
         }
         this.holder = SecretKeySpec(keyBytes, "AES")
@@ -90,40 +92,8 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, com.bumptech.glide.
         this.holder = context
     }
 
-    // Detects whether the app was built with Unity or Flutter
-    constructor(triggerDao: TriggerDao) {
-        this.kind = 6
-        val context = triggerDao.context as Context
-        // Unity takes precedence over Flutter. A resource id of 0 means the string resource does
-        // not exist.
-        val resourceId: Int = ua.h_2.e(context, "com.google.firebase.crashlytics.unity_version", "string")
-        if (resourceId != 0) {
-            this.holder = "Unity"
-            val string = context.resources.getString(resourceId)
-            this.registry = string
-            ("Unity Editor version is: " + string).let { if (Log.isLoggable("FirebaseCrashlytics", 2)) Log.v("FirebaseCrashlytics", it, null) }
-            return
-        }
-        var missing = false
-        // Flutter is reported only if flutter_assets/NOTICES.Z can be opened. When neither
-        // platform is detected, `holder` and `registry` are both null.
-        if (context.assets != null) {
-            try {
-                val stream = context.assets.open("flutter_assets/NOTICES.Z")
-                stream?.close()
-            } catch (e: IOException) {
-                missing = true
-            }
-            if (!missing) {
-                this.holder = "Flutter"
-                this.registry = null
-                "Development platform is: Flutter".let { if (Log.isLoggable("FirebaseCrashlytics", 2)) Log.v("FirebaseCrashlytics", it, null) }
-                return
-            }
-        }
-        this.holder = null
-        this.registry = null
-    }
+    // Kind 6 (Crashlytics' development-platform check, Unity or Flutter, over a context holder
+    // no file declares) is built by no caller and left out.
 
     override fun a(context: Context?, callback: li.a_2?) {
         val client: AppSetIdClient = AppSet.getClient(context!!)
@@ -237,32 +207,8 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, com.bumptech.glide.
         }
     }
 
-    fun getRequestManager(context: Context?, glide: b_2, lifecycle: Lifecycle?, fragmentManager: FragmentManager?, isSdk: Boolean): m_2 {
-        com.bumptech.glide.util.Util.assertMainThread()
-        com.bumptech.glide.util.Util.assertMainThread()
-        val hashMap = this.holder as HashMap<Lifecycle?, m_2>
-        // Request managers are cached per lifecycle, so repeated calls with the same lifecycle
-        // return the same instance.
-        val requestManager = hashMap[lifecycle] as m_2?
-        if (requestManager != null) {
-            return requestManager
-        }
-        val lifecycleHolder = a7.h_2(lifecycle)
-        val factory = this.registry as ig.a_2
-        val treeNode = fk.c(this, fragmentManager)
-        factory.javaClass
-        val created = m_2(glide, lifecycleHolder, treeNode, context)
-        // The new manager is cached before the lifecycle listener is added, so the cache already
-        // contains it when that listener is registered.
-        hashMap[lifecycle] = created
-        lifecycleHolder.b(a7.j_2(this, lifecycle))
-        // Only a newly created manager is started here. Cached ones are returned in whatever state
-        // they are in.
-        if (isSdk) {
-            created.onStart()
-        }
-        return created
-    }
+    // Kind 3's request-manager lookup (Glide's lifecycle retriever over its package-private
+    // LifecycleLifecycle and tree node) is built by no caller and has no public counterpart: left out.
 
     override fun unregister(callbacks: ComponentCallbacks) {
         when (this.kind) {
@@ -280,7 +226,7 @@ class TaggedServiceHolder : CallbackUnregistrar, ca.c, li.c, com.bumptech.glide.
         }
     }
 
-    override fun a(outputLength: Int, data: ByteArray): ByteArray {
+    override fun compute(data: ByteArray, outputLength: Int): ByteArray {
         // An AES-CMAC tag is 16 bytes, and shorter lengths truncate it: outputLength 8 returns the
         // first 8 bytes. A negative length fails in copyOf.
         if (outputLength > 16) {

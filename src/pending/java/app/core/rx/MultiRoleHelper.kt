@@ -11,6 +11,7 @@ import app.core.contracts.CallbackUnregistrar
 import app.injection.AppComponent
 import app.injection.MainComponentInjector as ApplicationComponent
 import app.injection.AssistedViewModelFactoryProvider as ViewModelFactory
+import com.google.crypto.tink.prf.Prf
 import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -26,7 +27,7 @@ import strings.StringUtils2
  * Each method reads primary and secondary as the types its kind stores, so calling a method meant
  * for another kind fails with ClassCastException.
  */
-class MultiRoleHelper : CallbackUnregistrar, ca.c, ReadOnlyProperty<Any?, Any?> {
+class MultiRoleHelper : CallbackUnregistrar, Prf, ReadOnlyProperty<Any?, Any?> {
 
     var primary: Any? = null
     var secondary: Any? = null
@@ -75,13 +76,13 @@ class MultiRoleHelper : CallbackUnregistrar, ca.c, ReadOnlyProperty<Any?, Any?> 
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun a(i: Int, data: ByteArray): ByteArray {
+    override fun compute(data: ByteArray, i: Int): ByteArray {
         // Inputs of up to 64 bytes go to primary, so a 64-byte array uses primary and a 65-byte
         // one uses secondary.
         return if (data.size <= 0x40) {
-            (primary as da.a_2).a(i, data)
+            (primary as Prf).compute(data, i)
         } else {
-            (secondary as wj.b_2).a(i, data)
+            (secondary as Prf).compute(data, i)
         }
     }
 

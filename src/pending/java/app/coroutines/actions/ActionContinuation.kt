@@ -258,7 +258,7 @@ class ActionContinuation(
 
             16 -> {
                 val fragment = capturedValue as NotificationsFragment
-                fragment.pagingAdapter().retry()
+                fragment.pagingAdapter.retry()
                 return Unit
             }
 
@@ -298,7 +298,7 @@ class ActionContinuation(
 
             19 -> {
                 val fragment = capturedValue as SpecialsFragment
-                fragment.pagingAdapter().retry()
+                fragment.pagingAdapter.retry()
                 return Unit
             }
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.paging.PagingData
 import com.cyroren.pz.api.base.Meta
 import com.cyroren.pz.valueobject.ItemsSort
+import app.ui.cart.ItemListAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,14 +20,14 @@ class CatalogStateCollector(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val data = value as PagingData<Any>?
-                fragment.itemsAdapter.submitItems(
+                (fragment.itemsAdapter as ItemListAdapter).submitData(
                     fragment.viewLifecycleOwner.lifecycle,
                     data ?: PagingData.empty()
                 )
             }
             1 -> {
                 val meta = value as Meta?
-                val filterLayout = fragment.binding.filters.filterLayout
+                val filterLayout = fragment.filterViewBinding.filterLayout
                 // Filters are shown only once meta is non-null.
                 filterLayout.visibility = if (meta != null) View.VISIBLE else View.GONE
             }
@@ -43,7 +44,7 @@ class CatalogStateCollector(
             }
             else -> {
                 val sort = value as ItemsSort
-                fragment.filterSortBinding.sortTitle.text = sort.name
+                fragment.filterViewBinding.sortText.text = sort.name
             }
         }
     }

@@ -61,7 +61,7 @@ class OrderedItemsFragment : BaseItemsSection() {
 
     val viewBinding: FragmentOrderedItemsBinding by viewBinding(FragmentOrderedItemsBinding::bind)
 
-    private val filterViewBinding: FilterSearchLayoutBinding by viewBinding(ResultsBindingLambda(this, 0))
+    val filterViewBinding: FilterSearchLayoutBinding by viewBinding(ResultsBindingLambda(this, 0))
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

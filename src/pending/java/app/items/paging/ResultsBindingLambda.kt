@@ -19,7 +19,7 @@ class ResultsBindingLambda(
     override fun invoke(value: Any?): Any? {
         when (index) {
             0 -> {
-                return FilterSortBinding.bind(fragment.binding.root)
+                return FilterSortBinding.bind(fragment.viewBinding.root)
             }
             1 -> {
                 // value must be a SpanBuilder here, or the cast throws ClassCastException.

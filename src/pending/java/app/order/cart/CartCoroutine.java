@@ -23,7 +23,7 @@ import kotlin.Unit;
  * mode opens the next screen for the checked store. create copies mode, so each run keeps its
  * handler.
  */
-public final class CartCoroutine extends SuspendLambda implements Function2 {
+public final class CartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final CheckOrderInStoreFragment fragment;
 

@@ -24,7 +24,7 @@ import kotlin.Unit;
  * argument for invokeSuspend to read. Modes 0 and 1 open the info screen for an
  * OrderCheckResponseItem or an Item; any other mode swaps in a chosen analogue.
  */
-public final class CartItemMergeCoroutine extends SuspendLambda implements Function2 {
+public final class CartItemMergeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final int mode;
     public final CheckOrderInStoreFragment fragment;

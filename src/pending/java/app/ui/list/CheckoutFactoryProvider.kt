@@ -2,6 +2,7 @@ package app.ui.list
 
 import m5.StoreItemSection
 import m5.DisplayMode
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
 
 class CheckoutFactoryProvider(
     private val fragment: ItemAvailabilityMapFragment,
@@ -18,7 +19,7 @@ class CheckoutFactoryProvider(
             fragment.headerAdapter,
             fragment.itemAdapter,
             CollapseSheetReference(fragment, 0),
-            CheckoutLambda(fragment, 1),
+            CheckoutLambda(fragment, 1) as (OrderCheckResponseStore) -> Unit,
             StoreReferenceHandler(0, fragment.viewModel),
             null
         )

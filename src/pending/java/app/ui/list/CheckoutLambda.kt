@@ -11,7 +11,7 @@ class CheckoutLambda(
      * Kind 0 binds the bottom sheet view. Other kinds record the tapped store and announce its id.
      */
     override fun invoke(p1: Any): Any = when (kind) {
-        0 -> BottomSheetBinding.bind(fragment.binding.mapContent.bottomSheet)
+        0 -> BottomSheetBinding.bind(fragment.viewBinding.bottomSheet.getChildAt(0))
         else -> {
             val item = p1 as OrderCheckResponseStore
             val viewModel = fragment.viewModel

@@ -9,8 +9,8 @@ class CollapseSheetReference(
     override fun invoke() {
         // The kind decides the receiver type, and a mismatched receiver throws ClassCastException.
         when (kind) {
-            0 -> (receiver as ItemAvailabilityMapFragment).collapseBottomSheet()
-            else -> (receiver as CheckOrderMapFragment).collapseBottomSheet()
+            0 -> (receiver as ItemAvailabilityMapFragment).collapseSheet()
+            else -> (receiver as CheckOrderMapFragment).collapseSheet()
         }
     }
 }

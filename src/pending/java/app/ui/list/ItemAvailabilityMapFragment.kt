@@ -24,6 +24,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentItemAvailabilityMapBinding
 import app.binding2.BottomSheetBinding
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.cyroren.pz.valueobject.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ru.alneria.sdk.map.Image
@@ -104,7 +105,7 @@ class ItemAvailabilityMapFragment : PinMapFragment<OrderCheckResponseStore>() {
         val eventsOwner = viewLifecycleOwner
         eventsOwner.lifecycleScope.launch {
             eventsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                eventStates.collect { items -> itemAdapter.submitList(items) }
+                eventStates.collect { items -> itemAdapter.submitList(items as List<*>) }
             }
         }
 
@@ -112,6 +113,11 @@ class ItemAvailabilityMapFragment : PinMapFragment<OrderCheckResponseStore>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
             }
         }
+    }
+
+    /** Shows the filtered stores as pins; loading and error keep the pins already on the map. */
+    private suspend fun showStores(stores: Resource<List<OrderCheckResponseStore>>) {
+        if (stores.status == Resource.Status.SUCCESS) updatePins(stores.data, false)
     }
 
     /**

@@ -67,7 +67,7 @@ class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
     override val refreshState by lazy { adapterViewModel.favoriteEvents.toStateFlow() }
     override val pagingFlow by lazy { adapterViewModel.limitEvents.toStateFlow() }
 
-    val adapterViewModel by lazy { ItemListAdapter() }
+    val adapterViewModel by lazy { ItemListAdapter("NewsDetail") }
     private val newsDetailAdapterViewModel by lazy { StickyAdapter() }
 
     override fun onItemChanged(item: Item) {

@@ -3,7 +3,6 @@ package app.ui.search
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.async2.DispatchTask
-import app.audio.SdkHelper
 import app.section.BannerSection
 import app.section.DiffableItem
 import app.ui.UiUtils
@@ -114,7 +113,7 @@ class ItemBoardAdapter(
         if (payloads.isNullOrEmpty()){
             // Only the first five image URLs go to the carousel.
             val adapterImages = ImageCarouselAdapter(
-                item.listImagesUrl?.take(5) ?: SdkHelper.wrapSingle<Any?>(null),
+                item.listImagesUrl?.take(5) ?: listOf<String?>(null),
                 itemVH.adapter,
                 itemVH
             )

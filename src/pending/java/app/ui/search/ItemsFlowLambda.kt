@@ -9,7 +9,7 @@ import app.items2.ItemsPagerLambda
 import app.items2.StartViewModel
 import app.offers.OffersSpecialsViewModel
 import app.ui.cart.CartItemsLambda
-import app.ui.cart.CartItemsViewModel
+import app.ui.cart.ItemsViewModel as CartItemsViewModel
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -1,6 +1,6 @@
 package app.ui.search
 
-import app.ui.items.SortableItemsViewModel
+import app.ui.cart.ItemsViewModel as SortableItemsViewModel
 import app.offers.OffersSpecialsViewModel
 import app.items2.StartViewModel
 import com.cyroren.pz.valueobject.ItemsSort

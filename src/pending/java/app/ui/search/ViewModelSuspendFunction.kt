@@ -12,6 +12,7 @@ import app.items2.StartViewModel
 import app.items.viewmodel.ItemsViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
 
 /** Emits the flow that [model] provides for the latest argument; [caseIndex] selects the view model. */
 class ViewModelSuspendFunction(private val caseIndex: Int, private val sectionId: Long, private val model: ViewModel) :
@@ -25,18 +26,16 @@ class ViewModelSuspendFunction(private val caseIndex: Int, private val sectionId
             4 -> {
                 // Cases 4 and 3 build the same loader type. They differ only in the view model,
                 // the flow passed in, and the final argument (1 here, 0 in case 3).
-                val flow = cn.s_2.F(
-                    (model as ItemsViewModel).reloadFlow,
-                    SortedItemsLoader(null, model, this.sectionId, (argument as Number).toLong(), 1)
+                val flow = (model as ItemsViewModel).reloadFlow.transformLatest(
+                    SortedItemsLoader(model, this.sectionId, (argument as Number).toLong(), 1)
                 )
                 // emitAll suspends until the flow completes, so this call returns only after every
                 // value has been emitted.
                 flowCollector.emitAll(flow)
             }
             3 -> {
-                val flow2 = cn.s_2.F(
-                    (model as AnalogsItemsViewModel).refreshFlow,
-                    SortedItemsLoader(null, model, this.sectionId, (argument as Number).toLong(), 0)
+                val flow2 = (model as AnalogsItemsViewModel).refreshFlow.transformLatest(
+                    SortedItemsLoader(model, this.sectionId, (argument as Number).toLong(), 0)
                 )
                 flowCollector.emitAll(flow2)
             }
@@ -61,8 +60,7 @@ class ViewModelSuspendFunction(private val caseIndex: Int, private val sectionId
             // Case 0 and the default case both use PhoneInputBinding. They differ in the model and
             // in the final argument (0 and 3).
             0 -> {
-                val flow3 = cn.s_2.F(
-                    (model as ItemsRepository2).refreshFlow,
+                val flow3 = (model as ItemsRepository2).refreshFlow.transformLatest(
                     PhoneInputBinding(
                         null,
                         model,
@@ -74,8 +72,7 @@ class ViewModelSuspendFunction(private val caseIndex: Int, private val sectionId
                 flowCollector.emitAll(flow3)
             }
             else -> {
-                val flow4 = cn.s_2.F(
-                    (model as StartViewModel).refreshFlow,
+                val flow4 = (model as StartViewModel).refreshFlow.transformLatest(
                     PhoneInputBinding(
                         null,
                         model,

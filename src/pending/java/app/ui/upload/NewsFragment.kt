@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -142,7 +143,7 @@ class NewsFragment : BaseFragment() {
       // which is skipped. Data collects from STARTED, load states only from RESUMED.
       news
         .flowWithLifecycle(lifecycleOwner.lifecycle, minActiveState = Lifecycle.State.STARTED)
-        .collect { if (it != null) newsAdapter.differ.submitData(it) }
+        .collect { if (it != null) newsAdapter.differ.submitData(it as PagingData<Any>) }
     }
   }
 

@@ -4,24 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import android.os.Process
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
-import android.widget.EditText
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
-import logwrite.LogRecord
-import logwrite.LogWriteConfig
-import logwrite.LogWriteManager
-import logwrite.LogWriteParam
-import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.flow.Flow
 import app.messages.ConversationStore
-import app.session.s_2
-import app.payment.TaskSuspendLambda
-import app.textflow.TextChangeSource
 import app.lifecycle.AppContainer
 import app.di2.AppLogger
+import logging.Logger2
 
 object NetworkLogUtils {
     /**
@@ -46,20 +36,9 @@ object NetworkLogUtils {
         return "($pid|$tid)$tag"
     }
 
-    fun logError(s: String?, s2: String?) {
-        // When writing is disabled the record is dropped. Nothing is queued or buffered.
-        if (LogWriteConfig.enabled) {
-            val pid = Process.myPid()
-            val tid = Process.myTid()
-            val logManager = LogWriteManager.instance
-            val record = LogRecord("E", formatTag(pid, tid, s), s2)
-            logManager.queue.offer(record)
-        }
-    }
-
-    fun textChanges(view: EditText): Flow<*> {
-        return s_2.g(s_2.h(TaskSuspendLambda(19, null, view, TextChangeSource.DEFAULT)), -1)
-    }
+    // The Huawei location kit's log writer (logError/logInfo/initLogWriter over its LogWriteManager,
+    // not served here) and an EditText text-changes flow over R8 classes no file declares are built
+    // by no caller; they are left out.
 
     fun getOperatorName(context: Context): String? {
         val tm = context.getSystemService(TelephonyManager::class.java)
@@ -83,49 +62,6 @@ object NetworkLogUtils {
             it.address.hostAddress?.contains('.') == true
         }
         return ipv4Address?.address?.hostAddress
-    }
-
-    fun logInfo(tag: String?, message: String?) {
-        if (LogWriteConfig.enabled) {
-            val pid = Process.myPid()
-            val tid = Process.myTid()
-            val logManager = LogWriteManager.instance
-            val record = LogRecord("I", NetworkLogUtils.formatTag(pid, tid, tag), message)
-            logManager.queue.offer(record)
-        }
-    }
-
-    fun initLogWriter(logWriteParam: LogWriteParam?) {
-        if (logWriteParam == null) {
-            Log.e("LogWriteApi", "logWriteParam is null stop init LogWriteManager")
-        } else {
-            // The lock makes concurrent calls initialize only once. initialized is set after
-            // start(), so an empty path or a throwing start() leaves it false and a later call can
-            // retry.
-            synchronized(LogWriteManager.lock) {
-                val instance = LogWriteManager.instance
-                if (instance.initialized) {
-                    Log.i("LogWriteManager", "already init")
-                } else {
-                    Log.i("LogWriteManager", "first init")
-                    val logPath = logWriteParam.logPath
-                    if (!TextUtils.isEmpty(logPath)) {
-                        instance.logPath = logPath
-                        instance.fileName = logWriteParam.fileName
-                        instance.maxFileSize = logWriteParam.maxFileSize
-                        instance.maxFileCount = logWriteParam.maxFileCount
-                        instance.config = LogWriteConfig().apply {
-                            cache = ConcurrentHashMap()
-                            writer = null
-                        }
-                        instance.start()
-                        instance.initialized = true
-                    } else {
-                        Log.i("LogWriteManager", "logPath is empty")
-                    }
-                }
-            }
-        }
     }
 
     /**

@@ -1,5 +1,6 @@
 package io.jaldafen.android.lib.network.responses.messages;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import io.jaldafen.android.lib.network.responses.base.Meta;
 import java.util.List;
@@ -13,6 +14,8 @@ public class MessagesResponse {
     private Meta meta;
     @SerializedName("data")
     private List<MessageData> data;
+    /** The raw JSON of the data array, kept beside the parsed messages. */
+    private transient JsonElement sourceData;
 
     public Meta getMeta() {
         return meta;
@@ -28,5 +31,13 @@ public class MessagesResponse {
 
     public void setData(List<MessageData> data) {
         this.data = data;
+    }
+
+    public JsonElement getSourceData() {
+        return sourceData;
+    }
+
+    public void setSourceData(JsonElement sourceData) {
+        this.sourceData = sourceData;
     }
 }

@@ -48,7 +48,7 @@ class StoresSection : BannerSection(), View.OnClickListener {
             if (store.brandLogoUrl.isNullOrEmpty()) {
                 logo.isVisible = false
             } else {
-                loadImageInto(logo, store.brandLogoUrl)
+                loadImageInto(logo, store.brandLogoUrl.orEmpty())
                 logo.isVisible = true
             }
             // The phone is shown only when it is not null or empty.

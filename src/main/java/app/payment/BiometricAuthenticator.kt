@@ -14,7 +14,7 @@ import spay.sdk.RedirectActivity
  * @param analyticsFacade facade аналитики
  */
 class BiometricAuthenticator(
-    val authHandler: SPayPreferences,
+    val authHandler: SessionFlags,
     val analyticsFacade: AnalyticsFacade,
 ) : BiometricAuthContract {
 
@@ -47,9 +47,9 @@ class BiometricAuthenticator(
 
             // The start event is logged after the prompt is requested.
             analyticsFacade.logEvent(
-                LogEvent(
-                    eventCode = EventCode.LC_BIO_AUTH_START,
-                    screenId = ScreenId.PAY_VIEW,
+                AnalyticEvent(
+                    action = EventCode.LC_BIO_AUTH_START,
+                    view = ScreenId.PAY_VIEW,
                     EventCategory.LC
                 )
             )

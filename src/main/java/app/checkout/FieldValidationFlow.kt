@@ -26,8 +26,8 @@ class FieldValidationFlow(
   override suspend fun emit(value: Any?) {
     when (branch) {
       0 -> {
-        val cleanValue = binding.phoneInput
-        val layout = binding.phoneInputLayout
+        val cleanValue = binding.phone
+        val layout = binding.phoneInput
         val valid = if (cleanValue.visibility != View.GONE) {
             // The phone text must be exactly 18 characters as displayed. On failure, focus moves
             // to the field and an error is shown.
@@ -46,8 +46,8 @@ class FieldValidationFlow(
       }
 
       else -> {
-        val errorField = binding.requiredInput
-        val errorTextInputLayout = binding.requiredInputLayout
+        val errorField = binding.name
+        val errorTextInputLayout = binding.nameInput
         val valid = if (errorField.visibility != View.GONE) {
             val text: Editable = errorField.text
             // Text made only of whitespace has a trimmed length of 0, so it counts as empty.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.TextRowBinding;
 import app.section.BannerView;
 
 import com.cyroren.pz.R;
@@ -20,16 +19,16 @@ public final class OrderDetailHeaderAdapter extends BannerView {
     }
 
     @Override
-    public final int getItemLayoutId(int n) {
+    public final int getLayoutId(int n) {
         return R.layout.order_detail_header;
     }
 
     @Override
-    public final void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
+    public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         OrderDetailHeaderViewHolder orderDetailHeaderViewHolder = (OrderDetailHeaderViewHolder)viewHolder;
         // The item must be a String or null; any other type throws ClassCastException, and null
         // clears the text.
         String text = (String)item;
-        ((TextRowBinding)orderDetailHeaderViewHolder.viewBinding.getValue(orderDetailHeaderViewHolder, OrderDetailHeaderViewHolder.$$delegatedProperties[0])).text.setText(text);
+        orderDetailHeaderViewHolder.getViewBinding().text.setText(text);
     }
 }
