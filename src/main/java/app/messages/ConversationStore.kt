@@ -3,14 +3,16 @@ package app.messages
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 
 /** The chat's conversations and the id of the open one, shared through [instance]. */
 class ConversationStore {
     val conversations = MutableStateFlow<List<DataConversation>>(emptyList())
     val currentConversationIdFlow = MutableStateFlow("")
     val currentConversationId: String get() = currentConversationIdFlow.value
-    val unreadCountFlow: Flow<Int> = conversations.map { list -> list.sumOf { it.unreadPartsCount } }
+    /** Bumped when a stored conversation changes in place, so the counts below are read again. */
+    private val changes = MutableStateFlow(0)
+    val unreadCountFlow: Flow<Int> = combine(conversations, changes) { list, _ -> list.sumOf { it.unreadPartsCount } }
 
     /** The conversation list's paging cursor (the last page's meta.nextAfter); null before the first page. */
     var nextAfter: String? = null
@@ -31,6 +33,14 @@ class ConversationStore {
         val index = list.indexOfFirst { it.id == id }
         if (index >= 0) list[index] = conversation else list.add(conversation)
         conversations.value = list
+    }
+
+    /** After the server took the read mark: the stored conversation with this id has no unread parts left. */
+    fun onConversationRead(conversationId: String) {
+        val conversation = getConversation(conversationId) ?: return
+        conversation.isRead = true
+        conversation.unreadPartsCount = 0
+        changes.value++
     }
 
     fun reset() {

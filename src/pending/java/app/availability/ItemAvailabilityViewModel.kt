@@ -11,6 +11,7 @@ import app.cart.Success
 import app.data2.AccountRepository
 import app.data2.FavoriteStoreRepository
 import app.data2.OrdersRepository
+import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.Resource
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class ItemAvailabilityViewModel(
@@ -125,5 +127,10 @@ class ItemAvailabilityViewModel(
                 }
             }
         }
+    }
+
+    /** The list's favourite click: saves the store's flag and reports it (MultiStepTask case 0). */
+    fun setFavoriteStore(store: FavoriteStore) {
+        viewModelScope.launch(block = MultiStepTask(0, null, this, store) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -90,6 +90,7 @@ import spay.sdk.api.PaymentResult
 import app.datastore.recovery.o0_2
 import app.datastore.recovery.q0_2
 import java.io.IOException
+import app.imaging.MathUtils
 import app.pin.render.CheckOrderMapFragment
 import app.map.StoresMapFragment
 import com.cyroren.pz.valueobject.Store
@@ -229,7 +230,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Sends add or remove analytics for the item, named after the hosting screen, then applies the
-     * change to the cart on Dispatchers.IO.
+     * change to the cart on gn.d_2.a.
      */
     private fun trackItemEvent(result: Any?): Any? {
         val fragment = arguments as BaseItemsSection
@@ -585,7 +586,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> throwOnFailure(result)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        // selectionChannel is signalled only after saveCity has stored the city.
+        // d is signalled only after repository.a has stored the city.
         viewModel.selectionChannel.tryEmit(Unit)
         return Unit
     }
@@ -772,7 +773,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> throwOnFailure(current)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                // The favourite count after the push is reported with the store name and the
+                // The count from storeRepository.c is reported with the store name and the
                 // "availability" source. Cases 5 and 10 do the same with their own source names.
                 logMapMarkPosAsFavorite((current as List<*>).size, store.storeName, "availability")
                 return Unit
@@ -806,8 +807,8 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val list = ArrayList<Any?>()
                     val conversationList = userConversations.conversations
-                    // A null or empty conversation list still reaches the store, as an empty
-                    // list.
+                    // A null or empty conversation list still reaches conversationStore.h, as an
+                    // empty list.
                     if (conversationList != null && !conversationList.isEmpty()) {
                         list.addAll(conversationList)
                     }
@@ -824,7 +825,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val conversation = element as DataConversation
                         try {
                             // Each conversation keeps a JSON copy of itself. A failure here goes
-                            // to Result.failure and the loop goes on.
+                            // to zg.b_2.d and the loop goes on.
                             conversation.sourceJsonData =
                                 JsonParser.parseString(Gson().toJson(conversation)).getAsJsonObject()
                         } catch (error: Throwable) {
@@ -843,7 +844,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var current = result
                 val found: zn.a_2
                 if (label == 2) {
-                    // Resume after delay(2000L). The found value was parked in savedValue before
+                    // Resume after zm.z.m(2000L). The found value was parked in savedValue before
                     // that call.
                     found = savedValue as zn.a_2
                     throwOnFailure(current)
@@ -865,7 +866,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    // A null lookup result ends the body without suspending on delay or calling
+                    // A null lookup result ends the body without suspending on zm.z.m or calling
                     // lk.e_2.a.
                     found = (current as zn.a_2?) ?: return Unit
                     savedValue = found
@@ -914,14 +915,14 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         label = 1
                         val activity: FragmentActivity = fragment.requireActivity()
-                        current = suspend {
-                            PermissionRequester(activity).request(
-                                arrayOf(
-                                    "android.permission.ACCESS_COARSE_LOCATION",
-                                    "android.permission.ACCESS_FINE_LOCATION"
-                                )
-                            )
-                        }.startCoroutineUninterceptedOrReturn(this)
+                        current = suspend { PermissionRequester(activity).request(
+                            arrayOf(
+                                "android.permission.ACCESS_COARSE_LOCATION",
+                                "android.permission.ACCESS_FINE_LOCATION"
+                            ),
+                        ) }.startCoroutineUninterceptedOrReturn(
+                            this
+                        )
                         if (current === suspended) {
                             return suspended
                         }
@@ -942,14 +943,14 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val permissionResults = current as List<PermissionRequester.Result>
                 if (isGranted(permissionResults)) {
                     val action = an.d_2(9, fragment, sort)
-                    // Cleared before fetchLocation, since the sort is already captured in action.
+                    // Cleared before fragment.y, since the sort is already captured in action.
                     savedValue = null
                     label = 2
                     if (suspend { fragment.fetchLocation(action) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 } else {
-                    // The settings dialog is shown only when every result is permanently denied.
+                    // The settings dialog is shown only when every result is an m8.c.
                     if (permissionResults.any { !it.isPermanentlyDenied }) {
                         return Unit
                     }
@@ -1139,7 +1140,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val firstFlow = fragment.viewModel.storesResource
-                // The three flows start in scope only after setupMap has completed, so none of
+                // The three flows start in scope only after fragment.D has completed, so none of
                 // them runs before it.
                 SwitchFlow(firstFlow, n4.g_2(fragment, null, 1), 3).launchIn(scope)
                 val secondFlow = fragment.viewModel.mapPoints
@@ -1229,7 +1230,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     viewModel.d.a(success)
                 }
-                // Once the cart upload finishes, d always receives true, after whatever value was
+                // Once viewModel.b.k finishes, d always receives true, after whatever value was
                 // set above.
                 label = 2
                 if (suspend { viewModel.itemsRepository.uploadCartChanges(true) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
@@ -1296,7 +1297,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         throwOnFailure(result)
-                        // The marker is stored in selectedPin before refreshPinIcon receives it.
+                        // The marker is stored in fragment.f before fragment.H receives it.
                         val marker = PinHolder(store, false)
                         fragment.clearSelection()
                         fragment.selectedPin = marker
@@ -1317,7 +1318,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val point: GeoPoint? = store.point
-                // A store without a point skips the final camera move.
+                // A store without a point skips the final E call.
                 if (point != null) {
                     fragment.moveCamera(point, 17.0F)
                 }
@@ -1375,10 +1376,10 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             } else {
                                 throwOnFailure(current)
                             }
-                            // A null list is replaced by an empty list.
+                            // A null list is replaced by zl.z.a.
                             items = (current as List<*>?) ?: emptyList<Any?>()
                             // The list is parked so that label 2 can build the iterator after
-                            // delay(2000L) returns.
+                            // zm.z.m(2000L) returns.
                             savedValue = items
                             label = 2
                             if (suspend { delay(2000L) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
@@ -1395,7 +1396,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // continues with the next element instead of starting over.
                             savedValue = iterator
                             label = 3
-                            lg.e_2.o(element)
+                            MathUtils.showPopUpMessage(element)
                             if (element === suspended) {
                                 return suspended
                             }

@@ -42,7 +42,6 @@ import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import logging.LocationLog
 import nativecomponent.NativeComponentHolder
-import ru.alneria.sdk.map.MapView
 import vdr.VdrFileUpdater
 import vdrconfig.VdrConfig
 
@@ -105,7 +104,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ComponentFactory<Any>
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // Every branch except 22 returns the insets unconsumed, so child views still receive them.
+        // Every branch returns the insets unconsumed, so child views still receive them.
         // The ime type only changes bottom values, so kind 7 leaving it out has no effect on the
         // top padding it sets.
         when (kind) {
@@ -182,9 +181,6 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ComponentFactory<Any>
                     bottomMargin = bars.bottom
                 }
             }
-            // Map insets are handled by MapView, and its result is returned in place of the
-            // original insets.
-            22 -> return MapView.e(target as MapView, view, insets)
             23 -> {
                 val activity = target as WebActivity
                 val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars()

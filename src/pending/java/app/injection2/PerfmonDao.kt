@@ -36,7 +36,18 @@ class PerfmonDao() {
     var clearNetworkStatement: Any? = null
 
     /**
-     * The secondary constructor is the only code here that sets the database and statement fields.
+     * The perfmon mediator's form (AnalyticsComponents): its storage, uploader, settings and
+     * scheduler go into these fields in that order; the caller sets the executor after.
+     */
+    constructor(storage: Any?, uploader: Any?, settings: Any?, scheduler: Any?) : this() {
+        database = storage
+        deleteTimingPointsStatement = uploader
+        deleteTimingEventsStatement = settings
+        clearTimingEventsStatement = scheduler
+    }
+
+    /**
+     * The secondary constructors are the only code here that set the database and statement fields.
      */
     constructor(database: ClickstreamAnalyticsDB_Impl) : this() {
         this.database = database

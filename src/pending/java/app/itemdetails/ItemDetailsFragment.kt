@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui4.UiElement
 import app.banner.BannerSection
+import app.ordering.status.ReviewsSection
 import app.cart2.ScreenFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.GridSpacingDecoration
@@ -162,7 +163,7 @@ class ItemDetailsFragment :
         MenuSection()
     }
     private val reviewsSection by lazy {
-        ReviewsSection()
+        ReviewsSection(true)
     }
     private val ratingAdapter by lazy {
         RatingAdapter()

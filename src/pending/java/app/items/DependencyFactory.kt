@@ -23,6 +23,7 @@ import app.ui.cart.RelatedItemsAdapter
 import app.ui.search.SearchItemListAdapter
 import app.ui.search.SearchResultsAdapter
 import com.cyroren.pz.R
+import kotlinx.coroutines.flow.emptyFlow
 
 // Creates the object selected by kind; used as a lazy initializer.
 class DependencyFactory(val kind: Int) : () -> Any {
@@ -42,7 +43,7 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 return ItemListAdapter("SelectionItems")
             }
             1 -> {
-                return cn.i_2.a
+                return emptyFlow<Any?>()
             }
             2 -> {
                 return hr.d_2.a()
@@ -51,7 +52,7 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 return SearchItemListAdapter("OfferSpecialsItems")
             }
             4 -> {
-                return cn.i_2.a
+                return emptyFlow<Any?>()
             }
             5 -> {
                 return SpecialsSectionAdapter(true)
@@ -66,9 +67,9 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 return ItemListAdapter("SpecialDetail")
             }
             9 -> {
-                // shown(false, false) is applied before the section is handed out, as with kinds
+                // setShown(false, false) is applied before the section is handed out, as with kinds
                 // 14 and 15.
-                return BaseItemsSection().apply { shown(false, false) }
+                return BaseItemsSection().apply { setShown(false, false) }
             }
             10 -> {
                 return SuggestsSectionAdapter()
@@ -87,10 +88,10 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 return RelatedItemsAdapter(R.dimen.base_10)
             }
             14 -> {
-                return ButtonsSectionAdapter().apply { shown(false, false) }
+                return ButtonsSectionAdapter().apply { setShown(false, false) }
             }
             15 -> {
-                return TextHeaderItem(null, 0, false).apply { shown(false, false) }
+                return TextHeaderItem(null, 0, false).apply { setShown(false, false) }
             }
             16 -> {
                 return ItemListAdapter("Home")
@@ -108,7 +109,7 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 return PropertyDetailSection()
             }
             21 -> {
-                return SearchResultsAdapter()
+                return SearchResultsAdapter("ItemsSearchList")
             }
             22 -> {
                 return PropertyNewScreenSection()
@@ -136,7 +137,7 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 // maxMemory is in bytes, so this is KB. A 256 MB heap gives 262144, and the cache
                 // gets 262144 / 16 = 16384.
                 val cacheSize = (Runtime.getRuntime().maxMemory() / 1024).toInt()
-                return BitmapCache<String>(cacheSize / 16)
+                return BitmapCache(cacheSize / 16)
             }
             else -> {
                 return ArticleAdapter()

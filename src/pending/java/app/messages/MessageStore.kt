@@ -3,7 +3,7 @@ package app.messages
 import android.os.Build
 import android.text.Html
 
-import androidx.room.util.DBUtil
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -45,7 +45,7 @@ class MessageStore {
 		var instance: MessageStore? = null
 		
 		fun deleteFromDb(id: String) {
-			DBUtil.performBlocking(
+			performBlocking(
 				SdkBase.lifecycleTracker.getDatabase().messageDao().db as CarrotSdkDB_Impl,
 				false,
 				true
@@ -76,7 +76,7 @@ class MessageStore {
 			val dao = SdkBase.lifecycleTracker.getDatabase().messageDao()
 			val key = MessageKey(id)
 			// The database row is deleted right away; only the in-memory copy waits for the delay.
-			DBUtil.performBlocking(dao.db as CarrotSdkDB_Impl, false, true) { _connection: SQLiteConnection ->
+			performBlocking(dao.db as CarrotSdkDB_Impl, false, true) { _connection: SQLiteConnection ->
 				dao.deleteAdapter.handle(_connection, key)
 			}
 			
@@ -272,7 +272,7 @@ class MessageStore {
 				item.messageId = messageId
 				item.title = action.title
 				item.data = action.data
-				item.isDeleted = action.deleted
+				item.isDeleted = action.isDeleted
 				item.conversation = conversation
 				item.appliedAt = createdTs
 				item.text = action.text

@@ -95,7 +95,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
         }
 
     val itemsHolder by lazy {
-            SearchResultsAdapter()
+            SearchResultsAdapter("OfferSpecialsItems")
         }
 
     private val bannerFlow by lazy {

@@ -7,7 +7,6 @@ import app.bookmarks.ReminderViewModel
 import app.cart.CheckoutPreparer
 import app.chat2.ConfirmCodeViewModel
 import app.comments.FeedbackViewModel
-import app.security2.AppContextHolder
 import app.data2.AccountRepository
 import app.data2.ApiDependencies
 import app.data2.AppealRepository
@@ -45,7 +44,7 @@ import app.profile.ProfileEditViewModel
 import push.token.PushTokenFetcher
 import app.about.ReminderSearchViewModel
 import app.workers.CartNotificationWorkerFactory
-import com.google.crypto.tink.internal.j0_2
+import app.payment.SdkHttpLogger
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -187,11 +186,10 @@ class ProviderFactory(
                 val merchantOptionsRepository = provider2.get() as SPaySdkMerchantOptionsRepository
                 // BODY level logs headers and bodies of every request and response passing through
                 // the interceptor.
-                val interceptor = HttpLoggingInterceptor(j0_2(loggingContract, merchantOptionsRepository, false))
+                val interceptor = HttpLoggingInterceptor(SdkHttpLogger(loggingContract, merchantOptionsRepository, false))
                     .setLevel(HttpLoggingInterceptor.Level.BODY)
-                // Registration happens on every call, so each built interceptor is registered
-                // before it is returned.
-                AppContextHolder.register(interceptor)
+                // Dagger's @Provides null check.
+                dagger.internal.Preconditions.checkNotNullFromProvides(interceptor)
                 return interceptor
             }
             25 -> {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.availability.ItemAvailabilityViewModel
 import app.checkorder.StoresSection
+import m5.DisplayMode
 import app.decoration.GridSpacingDecoration
 import app.section.EmptyStateBuilder
 import app.section.StateSection
@@ -54,7 +55,7 @@ class AvailabilityListFragment : BaseLayoutFragment() {
     }
 
     val storesAdapter = lazy {
-        StoresSection()
+        StoresSection(DisplayMode.BUY_ITEM)
     }
 
     override fun getLayoutId() = R.layout.fragment_item_availability_list

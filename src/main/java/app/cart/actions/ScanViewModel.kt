@@ -46,4 +46,23 @@ class ScanViewModel @Inject constructor(
         }
     }
 
+    /** The card's cart buttons (ScanFragment): put the scanned item into the cart, or change its quantity by one. */
+    fun addAction(item: Item?) = changeQuantity(item, 1)
+
+    fun incrementAction(item: Item?) = changeQuantity(item, 1)
+
+    fun decrementAction(item: Item?) = changeQuantity(item, -1)
+
+    /**
+     * The given item, or else the card's one, is written to the cart with its quantity changed by [delta]; a change the
+     * cart's limit refuses keeps the old quantity (addToCart restores it). The card is then redrawn from the result.
+     */
+    private fun changeQuantity(item: Item?, delta: Int) {
+        val current = item ?: state.value.data ?: return
+        val changed = current.copy(quantityInCart = current.quantityInCart + delta)
+        viewModelScope.launch {
+            itemsRepository2.addToCart(changed)
+            itemState.value = Resource.success(changed)
+        }
+    }
 }

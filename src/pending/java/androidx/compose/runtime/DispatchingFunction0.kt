@@ -189,7 +189,7 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
                 if (tabs.isNotEmpty()) {
                     val checkedIndex = tabs.indexOfFirst { it.isChecked }
                     val position = if (checkedIndex != -1) checkedIndex else 0
-                    holder.tabsAdapter.selectTab(position, true)
+                    holder.tabsAdapter.setItemChecked(holder.tabsAdapter.getItem(position), true)
                 }
                 Unit
             }

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.bannerdialog.BannerItemsDialog
-import app.binding2.AgreementCostBinding
+import com.cyroren.pz.databinding.ItemButtonCheckoutBinding
 import app.binding2.ItemDetailsBinding
 import app.bookmarks.ScheduleReminderDialog
 import app.bookmarks.SkipTimeDialog
@@ -130,7 +130,7 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
             7 -> {
                 val storeItemSection = target as StoreItemSection
                 // Invokes the section's click callback.
-                storeItemSection.onItemClick.invoke()
+                storeItemSection.availableCallback.invoke()
                 return
             }
             8 -> {
@@ -154,10 +154,9 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                 return
             }
             11 -> {
-                val binding = target as AgreementCostBinding
-                // Opens the web screen.
-                val listener = WebActivity.appHelper
-                listener.openRoute(0, binding.costView.context)
+                val binding = target as ItemButtonCheckoutBinding
+                // Opens the web screen (type 0, the user agreement).
+                WebActivity.start(0, binding.tvAgreement.context)
                 return
             }
             12 -> {
@@ -165,7 +164,7 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                 // This is the action for showing bonus information.
                 Toast.makeText(
                     binding.root.context,
-                    binding.titleText.context.getString(com.cyroren.pz.R.string.text_pay_bonuses_value),
+                    binding.root.context.getString(com.cyroren.pz.R.string.text_pay_bonuses_value),
                     1
                 ).show()
                 return

@@ -14,12 +14,13 @@ import app.ui.cart.BaseItemsSection
 import app.ui.clicks
 import app.ui.showCart
 import app.ui.showMessageDialog
-import app.viewbinding.fragmentViewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.CustomBarcodeScannerBinding
 import com.cyroren.pz.databinding.FragmentScanBinding
 import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.Resource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 
 class ScanFragment : BaseItemsSection(), BarcodeCallback {
 
-    private val viewBinding by fragmentViewBinding(FragmentScanBinding::bind)
+    private val viewBinding by viewBinding(FragmentScanBinding::bind)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -49,17 +50,18 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
      * Binds the scanner views on the same root as viewBinding, so it is only usable once the view
      * exists.
      */
-    private val viewBindingScanner by fragmentViewBinding { CustomBarcodeScannerBinding.bind(viewBinding.root) }
+    private val viewBindingScanner by viewBinding { _: ScanFragment -> CustomBarcodeScannerBinding.bind(viewBinding.root) }
 
-    override val itemClicks: Flow<*> by lazy { scanEvents.asSharedFlow() }
-    override val maxAvailabilityErrors: SharedFlow<Unit> by lazy { cartEvents.asSharedFlow() }
-    override val itemsUpdates: SharedFlow<Unit> by lazy { navigationEvents.asSharedFlow() }
-    override val pageState: Flow<*> by lazy { emptyFlow<Nothing>() }
-    override val snackbarMessages by lazy { emptyFlow<Nothing>() }
-    override val activityRequests by lazy { emptyFlow<Nothing>() }
-    override val expirationTooltips by lazy { emptyFlow<Nothing>() }
+    override fun itemClicks(): Flow<*> = scanEvents.asSharedFlow()
+    override fun maxAvailabilityErrors(): SharedFlow<Unit> = cartEvents.asSharedFlow()
+    override fun itemsUpdates(): SharedFlow<Unit> = navigationEvents.asSharedFlow()
+    override fun pageState(): Flow<*> = emptyFlow<Nothing>()
+    override fun snackbarMessages(): Flow<*> = emptyFlow<Nothing>()
+    override fun activityRequests(): Flow<*> = emptyFlow<Nothing>()
+    override fun expirationTooltips(): Flow<*> = emptyFlow<Nothing>()
 
-    override val viewModel by viewModels<ScanViewModel> { viewModelFactory }
+    val viewModel by viewModels<ScanViewModel> { viewModelFactory }
+    override fun sectionViewModel() = viewModel
     val binding get() = viewBinding
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
@@ -102,11 +104,11 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
         binding.progress.isVisible = visible
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_scan
+    override fun getLayoutId(): Int = R.layout.fragment_scan
 
     override fun onPause() {
         super.onPause()
-        viewBindingScanner.barcodeView.g()
+        viewBindingScanner.scannerView.pause()
     }
 
     override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
@@ -114,7 +116,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
 
     override fun onResume() {
         super.onResume()
-        AnUtils.logEvent("экран_СканерШтрихкодовТоваров")
+        AnUtils.logFirebaseEvent("экран_СканерШтрихкодовТоваров")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,7 +163,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
                 requireActivity().showCart()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewBindingScanner.barcodeView.apply {
+        viewBindingScanner.scannerView.apply {
             // UPC_E and CODE_128 are decoded too, but barcodeResult answers them with the error
             // dialog rather than a lookup.
             decoderFactory = DefaultDecoderFactory(
@@ -183,7 +185,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
                 state.collect { resource ->
                     resource.data?.let { updateCartControls(it) }
                     // Every success, including a replayed one, opens the card sheet.
-                    if (resource.isSuccess) {
+                    if (resource.status == Resource.Status.SUCCESS) {
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                     // The initial loading state keeps the progress visible until a result or error
@@ -219,7 +221,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
     }
 
     override fun barcodeResult(result: BarcodeResult) {
-        binding.scanner.scannerView.g()
+        binding.scanner.scannerView.pause()
         // Only these three formats start a lookup. Any other decoded format shows the error
         // dialog, and dismissing it hides the progress.
         when (result.result.barcodeFormat) {

@@ -197,7 +197,7 @@ public final class ClickstreamDbGateway implements ClickstreamStore {
 
         // Unlike the other reads, this callable is built from storage directly rather than from
         // the gateway, but it still runs on the worker thread.
-        final Future future = submitTask(new androidx.work.impl.utils.c(this.storage, 4));
+        final Future future = submitTask(new androidx.work.impl.utils.ClickstreamTaskCallable(this.storage, 4));
 
         try {
             result = (CrashRequestBean) future.get();
@@ -292,7 +292,7 @@ public final class ClickstreamDbGateway implements ClickstreamStore {
             synId = l;
         }
         long syntheticId = synId != null ? synId.longValue() : 0L;
-        listener.setSyntheticId(syntheticId);
+        listener.syntheticId = syntheticId;
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class ClickstreamDbGateway implements ClickstreamStore {
      * the executor would wait forever, because the only worker thread is the one waiting.
      */
     public final Future submitTask(Callable callable) {
-        androidx.work.impl.utils.c taskCallable = new androidx.work.impl.utils.c(callable, 3);
+        androidx.work.impl.utils.ClickstreamTaskCallable taskCallable = new androidx.work.impl.utils.ClickstreamTaskCallable(callable, 3);
         Future future = this.executor.submit(taskCallable);
         return future;
     }

@@ -47,7 +47,7 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
 
     @Inject lateinit var abstractFactory: AssistedViewModelFactoryProvider
 
-    private val viewBinding: FragmentCheckOrderMapBinding by viewBinding(
+    val viewBinding: FragmentCheckOrderMapBinding by viewBinding(
         viewBinder = { f: CheckOrderMapFragment -> FragmentCheckOrderMapBinding.bind(f.requireView()) },
     )
     /**

@@ -21,6 +21,8 @@ public class BotAction {
     private boolean deleted;
     @SerializedName("text")
     private String text;
+    /** The id of the message offering this action; set when the message is read, not sent by the server. */
+    private transient String messageId;
 
     public String getId() {
         return id;
@@ -76,5 +78,13 @@ public class BotAction {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
     }
 }

@@ -54,6 +54,8 @@ public class MessageData {
     private String conversationType;
     @SerializedName("has_kb_link")
     private boolean hasKBLink;
+    @SerializedName("sort_key")
+    private Long sortKey;
 
     public String getId() {
         return id;
@@ -229,5 +231,13 @@ public class MessageData {
 
     public void setHasKBLink(boolean hasKBLink) {
         this.hasKBLink = hasKBLink;
+    }
+
+    public Long getSortKey() {
+        return sortKey;
+    }
+
+    public void setSortKey(Long sortKey) {
+        this.sortKey = sortKey;
     }
 }
