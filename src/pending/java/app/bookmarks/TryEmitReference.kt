@@ -6,6 +6,7 @@ import app.availability.MultiStepTask
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -24,7 +25,7 @@ class TryEmitReference(private val receiver: Any?, private val id: Int) : suspen
         val viewModel = receiver as ItemAvailabilityViewModel
         // The work is launched in the view model's scope, so it is tied to the view model rather
         // than to this collector.
-        viewModel.viewModelScope.launch(block = MultiStepTask(0, null, viewModel, p0))
+        viewModel.viewModelScope.launch(block = MultiStepTask(0, null, viewModel, p0) as suspend CoroutineScope.() -> Unit)
       }
       else -> {
         // Any id other than 0 to 3 is treated as a pickup state.
