@@ -17,8 +17,4 @@ class ChatSession(store: ConversationStore) {
 }
 
 /** The current session over the shared conversation store. */
-fun currentSession(): ChatSession = ChatSession(
-    ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
-        ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
-    }
-)
+fun currentSession(): ChatSession = ChatSession(ConversationStore.shared())

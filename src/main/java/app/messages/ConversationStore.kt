@@ -57,10 +57,13 @@ class ConversationStore {
         @JvmStatic
         fun save(conversation: DataConversation?) {
             if (conversation?.id == null) return
-            val store = instance ?: synchronized(ConversationStore::class.java) {
-                instance ?: ConversationStore().also { instance = it }
-            }
-            store.saveConversation(conversation.id, conversation)
+            shared().saveConversation(conversation.id, conversation)
+        }
+
+        /** The shared store, created on first use. */
+        @JvmStatic
+        fun shared(): ConversationStore = instance ?: synchronized(ConversationStore::class.java) {
+            instance ?: ConversationStore().also { instance = it }
         }
     }
 }

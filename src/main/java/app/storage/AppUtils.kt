@@ -75,10 +75,7 @@ abstract class AppUtils {
         }
 
         /** The chat's conversations list (the presenter's operator flow filters it). */
-        fun eventsFlow(): Flow<List<DataConversation>> =
-            (ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
-                ConversationStore.instance ?: ConversationStore().also { ConversationStore.instance = it }
-            }).conversations
+        fun eventsFlow(): Flow<List<DataConversation>> = ConversationStore.shared().conversations
 
         /**
          * Transform [EventDataDBEntity] to [BaseEventData]
