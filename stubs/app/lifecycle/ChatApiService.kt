@@ -6,7 +6,9 @@ import io.jaldafen.android.lib.models.UserConversations
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
 import io.jaldafen.android.lib.network.responses.base.Meta
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotResponse
+import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
+import io.jaldafen.android.lib.network.responses.start_conversation.StartConversationResponse
 import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
 import java.io.IOException
 
@@ -36,6 +38,12 @@ class ChatApiService {
         suspend fun getConversations(after: String): UserConversations = throw noServer()
 
         suspend fun setSelfTriggers(events: List<Any?>): NetworkResponse<*> = throw noServer()
+
+        suspend fun getMessages(conversationId: String?): MessagesResponse = throw noServer()
+
+        suspend fun getConversation(conversationId: String?): ConversationResponse = throw noServer()
+
+        suspend fun startConversation(userId: String?, body: String): StartConversationResponse = throw noServer()
     }
 
     /** The SDK's service set as services() and network() hand it out: one api serves them all. */

@@ -91,8 +91,16 @@ class PaymentFlowContext(
 /** The SDK's logging settings (SdkComponent's loggingContract; its HTTP logger is built over it). */
 interface LoggingContract
 
-/** The merchant's options for the SDK (SdkComponent's merchantRepository). */
-interface SPaySdkMerchantOptionsRepository
+/**
+ * The merchant's options for the SDK (SdkComponent's merchantRepository; SdkComponent.injectApp,
+ * ServiceFactory kind 0 and PaymentHintsBuilder name it Listener).
+ */
+interface Listener
+
+typealias SPaySdkMerchantOptionsRepository = Listener
+
+/** How a feature of the SDK's flow was switched on: by the bank's system or by the user. */
+enum class PaymentAuthMode : ScreenAction { BY_SYSTEM, BY_USER }
 
 /**
  * The SDK's HTTP log writer (ProviderFactory case 24 hands it to OkHttp's HttpLoggingInterceptor).
@@ -235,3 +243,24 @@ class UseCaseState(
 
 /** The stage of the SDK's flow a biometric check is asked at (BiometricAuthContract.authenticate). */
 interface AuthStage
+
+/** The SDK's store of its payment token (PaymentFlowConfig keeps one). */
+interface TokenStorage
+
+/** The SDK's provider of the payment-token API (PaymentFlowConfig keeps one). */
+interface PaymentTokenProvider
+
+/** The SDK's application component (SdkComponent implements it; DependencyGraph is built over it). */
+interface AppInjector
+
+/** The SDK's data of the card chosen for a payment (GetFullEmissionUseCaseRequestParams carries it). */
+interface EditorFragmentC
+
+/** The SDK's server stages (SdkHelper.applyStage maps the app's SPayStage onto them). */
+enum class ServerEnvironment { PROD_SERVER, SANDBOX_WITHOUT_BANK_APP, SANDBOX_REAL_BANK_APP }
+
+/** The SDK's process-wide server stage; the production server until the app applies another stage. */
+object ServerConfig {
+    @JvmField
+    var current: ServerEnvironment = ServerEnvironment.PROD_SERVER
+}

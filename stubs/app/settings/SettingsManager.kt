@@ -9,6 +9,9 @@ package app.settings
 import android.content.Context
 import platform.mobile.clickstream.models.meta.ClickstreamMeta
 import platform.mobile.clickstream.models.meta.ClickstreamProfile
+import app.network.EventSender
+import app.profile.MetaCollector
+import app.profile.ProfileCollector
 
 class SettingsManager(
     val context: Context,
@@ -25,6 +28,9 @@ class SettingsManager(
     /** Pending events are sent once their count reaches this (MultiHelper's "10 per bundle"). */
     val eventsPerBundle: Int = 10
 
+    /** Minutes in the background after which a return to the foreground starts a new session. */
+    val sessionTimeoutMinutes: Long = 10
+
     /** No separate monitor URL is given, so callers derive it from [baseUrl]. */
     val monitorUrl: String = ""
 
@@ -34,15 +40,23 @@ class SettingsManager(
     /** Crash reports carry only the crashing thread. */
     val collectAllThreads: Boolean = false
 
-    val metaState = State(ClickstreamMeta(apiKey = apiKey))
+    /** The current meta and profile, which ProfileUpdater and the builder's collectors update. */
+    val metaCollector = MetaCollector(ClickstreamMeta(apiKey = apiKey))
 
-    val profileState = State(ClickstreamProfile())
+    val profileCollector = ProfileCollector(ClickstreamProfile())
 
-    /** A current value; nothing in the stand-in changes it, so an observer is never called. */
-    class State<T>(private val value: T) {
-        fun current(): T = value
+    /** The same holders under the names the crash handlers and the builder read. */
+    val metaState: MetaCollector get() = metaCollector
+    val profileState: ProfileCollector get() = profileCollector
+    val meta: MetaCollector get() = metaCollector
+    val profile: ProfileCollector get() = profileCollector
 
-        fun observe(observer: (T) -> Unit) {
-        }
-    }
+    /** The sender the SDK's network gateway sends with, made once from [eventSenderConfig]. */
+    var eventSenderField: EventSender? = null
+
+    /** What the sender is made from: the service URL. */
+    val eventSenderConfig: String = serviceUrl
+
+    /** The profile fields to restore from the database at start: the builder asks for none. */
+    val appStates: List<String> = emptyList()
 }

@@ -18,12 +18,12 @@ import app.availability.ItemAvailabilityFragment
 import availability.SearchTextFlow
 import app.availability.SearchViewClearCoroutine
 import sbp.banks.BankListViewModel
-import cards.CardPromptFragment
+import authintro.AuthCodeIntroFragment as CardPromptFragment
 import app.chat.presenter.ChatPresenter
 import app.chat.presenter.ChatPresenterJob
 import app.chat.ChatFragment
 import com.cyroren.pz.R
-import com.cyroren.pz.analytics.logAuthRequired
+import com.cyroren.pz.analytics.logProfileTapLogin as logAuthRequired
 import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.valueobject.Client
 import com.cyroren.pz.valueobject.DeliveryAddress
@@ -40,7 +40,7 @@ import conversationapi.ConversationApi
 import app.async.ActionLambda
 import app.async.ConversationCoroutine
 import app.data3.WriteOperation as SuggestionWrite
-import databinding.ReminderIntervalBinding
+import app.binding2.FormScrollBinding as ReminderIntervalBinding
 import dates.ReminderDate
 import helpers.EditTextFlows
 import helpers.SharedHelpers
@@ -75,7 +75,7 @@ import app.di2.AppLogger as ErrorLogger
 import app.main.MainViewModel
 import app.home.MenuFragment
 import messaging.MessageSender
-import app.cart2.ScreenFactory
+import authcode.AuthCodeRequestFragment
 import app.notifications.NotificationsViewModel
 import preferences.LoginFlowHelper
 import preload.ConversationPreloader
@@ -95,7 +95,8 @@ import ru.alneria.sdk.Logger
 import ru.alneria.sdk.map.MapView
 import app.cart.actions.ScanViewModel
 import scopes.AppScope
-import sdkcore.SdkCore
+import app.lifecycle.AppContainer as SdkCore
+import app.lifecycle.database
 import sdkinit.ReadyCheck
 import sdklog.SdkLog
 import sdkstate.SdkState
@@ -106,9 +107,9 @@ import session.SessionStarter
 import sessiondata.SessionHandle
 import app.messages.MessageArrivalAction
 import support.SessionStore
-import uistate.ErrorState
-import uistate.ErrorType
-import utils.ChannelForwarder
+import app.chat3.ErrorState
+import app.chat3.ChatErrorType as ErrorType
+import app.ui.ResourceEmitter as ChannelForwarder
 import utils.ForwardingCollector
 import app.ui.KeyboardVisibilityListener
 import utils.LocationAccess
@@ -137,6 +138,9 @@ class SuspendWorker(
     constructor(second: Any?, continuation: Continuation<*>?, kind: Int) :
         this(kind, continuation, null, second)
 
+    /** The (kind, first, second) form, as ReminderFormActions builds kind 11. */
+    constructor(kind: Int, first: Any?, second: Any?) : this(kind, null, first, second)
+
     /**
      * Kind 5 emits whatever the block returns to the FlowCollector passed to invoke.
      */
@@ -150,7 +154,7 @@ class SuspendWorker(
             val session = SessionProvider.current()
             // Without a current session the check is skipped and a generic error is shown.
             if (session == null) {
-                state.value = ErrorState(ErrorType.SOMETHING_WENT_WRONG)
+                state.value = ErrorState(ErrorType.GENERIC)
                 return Unit
             }
             // withTimeoutOrNull yields null when the block does not finish within 15000 ms. That
@@ -160,10 +164,10 @@ class SuspendWorker(
                 state.value = ErrorState(ErrorType.NO_INTERNET)
                 return Unit
             }
-            withContext(Dispatchers.Main, ActionContinuation(viewModel, null, 18))
+            withContext(Dispatchers.Main, ActionContinuation(viewModel, null, 18) as suspend CoroutineScope.() -> Any?)
         } catch (e: Exception) {
             ErrorLogger.error("ListViewModel", e.toString(), e)
-            state.value = ErrorState(ErrorType.SOMETHING_WENT_WRONG)
+            state.value = ErrorState(ErrorType.GENERIC)
         }
         return Unit
     }
@@ -308,7 +312,7 @@ class SuspendWorker(
             11 -> {
                 val count = (receiver as Number).toInt()
                 val binding = first as ReminderIntervalBinding
-                binding.intervalValue.text = count.toString()
+                binding.periodHoursText.text = count.toString()
                 val fragment = second as ReminderEditFragment
                 // getQuantityString picks the plural form for count, so the labels agree with the
                 // number shown.
@@ -318,7 +322,7 @@ class SuspendWorker(
             }
             12 -> {
                 val collector = receiver as FlowCollector<Any?>
-                val reference = kotlin.jvm.internal.e0_2()
+                val reference = Ref.ObjectRef<Any?>()
                 (second as dn.f0).collect(ForwardingCollector(5, reference, collector))
             }
             13 -> {
@@ -349,9 +353,9 @@ class SuspendWorker(
                 ) as Client?
                 val barcode = client?.barcode
                 if (barcode != null && barcode.length != 0) {
-                    fragment.openScreen(ScreenFactory.clientCardScreen())
+                    fragment.navigate(AuthCodeRequestFragment.newInstance())
                 } else {
-                    fragment.openScreen(CardPromptFragment())
+                    fragment.navigate(CardPromptFragment())
                 }
                 return Unit
             }
@@ -366,7 +370,7 @@ class SuspendWorker(
                 return Unit
             }
             17 -> {
-                (first as Flow<Any?>).collect(second as dn.d0_2)
+                (first as Flow<Any?>).collect(second as FlowCollector<Any?>)
                 return Unit
             }
             18 -> {
@@ -376,7 +380,7 @@ class SuspendWorker(
             19 -> {
                 val viewModel = second as MainViewModel
                 val ordersCount = viewModel.ordersCount
-                val counter = viewModel.ordersRepository.getCounter(false, 0) as OrdersCounter
+                val counter = viewModel.ordersRepository.fetchOrdersCounter(false, 0) as OrdersCounter
                 ordersCount.value = counter.total
                 return Unit
             }
@@ -528,8 +532,8 @@ class SuspendWorker(
                     // Room's performBlocking(db, isReadOnly = false, inTransaction = true) runs
                     // this write in a transaction and blocks the calling thread.
                     performBlocking(
-                        SdkCore.getInstance().database().g().b_4 as CarrotSdkDB_Impl, false, true,
-                        androidx.room.support.e_2(id, 7)
+                        SdkCore.instance.database() as CarrotSdkDB_Impl, false, true,
+                        androidx.room.support.StringArgQuery(id, 7)
                     )
                     val conversationId = message.conversation
                     // This is launched in AppScope, so the refresh is not tied to the caller's
@@ -538,9 +542,9 @@ class SuspendWorker(
                 } catch (error: Throwable) {
                     // Any failure from sending or from the write above lands here. The failure
                     // write goes through the database passed as second, not the SdkCore one.
-                    val dao = (second as CarrotSdkDB).g()
+                    val dao = (second as CarrotSdkDB)
                     val id = message.id
-                    performBlocking(dao.b_4 as CarrotSdkDB_Impl, false, true, ActionLambda(0, id, 3))
+                    performBlocking(dao as CarrotSdkDB_Impl, false, true, ActionLambda(0, id, 3))
                 }
                 return Unit
             }

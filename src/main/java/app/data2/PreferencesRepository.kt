@@ -20,6 +20,16 @@ class PreferencesRepository(context: Context) {
         // edit applies asynchronously by default, so the write may not be on disk yet.
         prefs.edit { putBoolean("prefs_carrot_auth", value) }
     }
+
+    /** The phone the auth screen was given, kept for the code it asks for next. */
+    fun setPhone(phone: String) {
+        prefs.edit { putString("prefs_phone", phone) }
+    }
+
+    /** The stored confirmation session; null clears it before a new code is asked for. */
+    fun setConfirmationSession(session: String?) {
+        prefs.edit { putString("prefs_confirmation_session", session) }
+    }
 }
 
 /** The name the view models, the graph and SessionRepository give this repository. */

@@ -39,6 +39,16 @@ class FilterSectionAdapter(
     }
 
     /**
+     * Checks or unchecks every filter in the list (the facet dialog's select-all button).
+     */
+    fun selectAll(isChecked: Boolean) {
+        for (item in items.toList()) {
+            (item as Filter).checked = isChecked
+            setItemChecked(item, isChecked)
+        }
+    }
+
+    /**
      * Updates only the check mark. The text stays as bindItem set it.
      */
     override fun setItemChecked(holder: RecyclerView.ViewHolder, isChecked: Boolean) {

@@ -43,6 +43,11 @@ class ConversationStore {
         changes.value++
     }
 
+    /** Publishes this list as the stored conversations. */
+    fun update(list: List<DataConversation>) {
+        conversations.value = list
+    }
+
     fun reset() {
         conversations.value = emptyList()
         currentConversationIdFlow.value = ""

@@ -1,7 +1,7 @@
 package app.payment
 
 /** A text of the SDK's screens, resolved against a context by wa.TextResolver. */
-sealed class UiText
+sealed class UiText : PaymentListener
 
 /** A text given as it is. */
 data class PlainText(val text: String) : UiText()

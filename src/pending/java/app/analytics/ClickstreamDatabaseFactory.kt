@@ -5,12 +5,12 @@ import android.content.SharedPreferences
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.analytics2.ClickstreamStore
-import app.appstate.AppStateReader
+import app.process.AppStateReader
 import app.clickstream.db.ClickstreamDbGateway
 import androidx.work.impl.utils.ClickstreamTaskCallable
 import app.clickstream.db.NoOpClickstreamListener
 import androidx.media3.datasource.TaskCallable
-import app.collector.ProfileCollector
+import app.profile.ProfileCollector
 import logging.Logger2
 import app.profile.ProfileUpdater
 import app.settings.SettingsManager
@@ -107,7 +107,7 @@ object ClickstreamDatabaseFactory {
             val input = settings.appStates
             var profile: ClickstreamProfile? = null
 
-            if (AppStateReader.check(input)) {
+            if (AppStateReader.isNotEmpty(input)) {
                 val future = gateway.submitTask(TaskCallable(5, gateway, input))
 
                 try {

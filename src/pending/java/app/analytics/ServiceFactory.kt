@@ -5,14 +5,14 @@ import app.clickstream.store.ClickstreamEventStore
 import app.diagnostics2.DeviceInfoCollector
 import app.inject.provider.AnalyticsBridge
 import app.network.NetworkGateway
-import app.sdk2.SdkConfig
+import app.payment.ContextHolder
 import app.sender.EventSenderFactory
 import app.session4.SessionTracker
 import app.state.AppStateObserver
 import app.system.DeviceServiceProvider
 import app.tracking.AnalyticsConnector
-import app.tracking.DeviceIdProvider
-import app.tracking.DeviceState
+import app.device2.DeviceIdProvider
+import app.device2.DeviceState
 import app.tracking.ServiceLocator
 import clickstream.events2.ClickstreamUploader
 
@@ -52,7 +52,7 @@ class ServiceFactory(
             )
             3 -> DeviceIdProvider(
                 context,
-                SdkConfig(context, 8),
+                ContextHolder(context),
             )
             4 -> AppStateObserver(context)
             // Index 5 returns the same instance as deviceInfo instead of a new observer, so it

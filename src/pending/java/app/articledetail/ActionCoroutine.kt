@@ -24,7 +24,7 @@ import barcode.BarcodeFragment
 import app.seldenex.SeldeNexDialog
 import catalog.CatalogItemsFragment
 import chat.ChatHost
-import clientcard.ClientCardFragment
+import app.chat2.ConfirmCodeFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.valueobject.Article
@@ -34,16 +34,16 @@ import com.cyroren.pz.valueobject.ItemsSort
 import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.valueobject.Resource
 import databinding.AuthBinding
-import databinding.FilterBinding
+import com.cyroren.pz.databinding.DialogFacetBinding
 import databinding.PromoCodeBinding
 import databinding.SearchBarBinding
 import databinding.SearchViewBinding
 import events.AnalyticsEvent
 import factories.PagingSourceFactory
-import filters.FilterDialog
-import host.ComposeHost
+import app.fragment.FacetFilterDialog
+import app.order.cart.CheckOrderInStoreFragment
 import app.async.BackPressCallback
-import items.ItemsFragment
+import app.items.viewmodel.ItemsFragment
 import java.io.PrintWriter
 import java.io.StringWriter
 import kotlin.coroutines.Continuation
@@ -52,7 +52,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import links.LinkFragment
-import navigation.BackCallback
+import app.items.viewmodel.CityFilterLambda
 import orders.FragmentCallback
 import orders.OrderFragment
 import app.paging.PagerWithMeta
@@ -60,7 +60,7 @@ import promo.PromoCodeFragment
 import repository.ArticleItemsRequest
 import app.data2.FeedPageLoader
 import search.SearchResultsFragment
-import sort.SortDialog
+import app.sort.SortDialogFragment
 import spay.sdk.domain.model.response.OrderScreenDataResponse
 import spay.sdk.domain.model.response.PaymentPlanBnplResponseBody
 import spay.sdk.domain.model.response.bnpl.BnplPayment
@@ -73,7 +73,7 @@ import app.payment.bx
 import app.payment.cj_2
 import app.payment.dn_2
 import app.payment.f20
-import app.payment.fc_2
+import app.payment.SessionManager
 import app.payment.ga_2
 import app.payment.hg_2
 import app.payment.jo_2
@@ -88,7 +88,7 @@ import app.payment.q5_2
 import app.payment.rn_2
 import app.payment.s5_2
 import app.payment.tq_2
-import app.payment.uc_2
+import app.payment.SpayHelpersFragment
 import app.payment.wa_2
 import app.payment.xl_2
 import app.payment.yf_2
@@ -285,12 +285,12 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // adapter holds no items. An empty list that may still load more pages shows
                 // content.
                 when (val refresh = loadStates.refresh) {
-                    is LoadState.Loading -> fragment.stateView.showLoading()
+                    is LoadState.Loading -> fragment.getPagingAdapter().showLoading()
                     is LoadState.NotLoading -> if (loadStates.append.endOfPaginationReached &&
-                            fragment.itemsAdapter.pagingAdapter.itemCount == 0) {
-                        fragment.stateView.showEmpty()
+                            fragment.getItemsPresenter().itemCount == 0) {
+                        fragment.getPagingAdapter().showEmpty()
                     } else {
-                        fragment.stateView.showContent()
+                        fragment.getPagingAdapter().hide()
                     }
                     is LoadState.Error -> {
                         val error = refresh.error
@@ -301,11 +301,10 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             UiUtils.showErrorDialogWithCallback(
                                     error,
                                     fragment.requireContext(),
-                                    BackPressCallback(fragment, 1),
-                                    2
+                                    { CityFilterLambda(fragment, 1)(apiError?.action.orEmpty()) }
                             )
                         } else {
-                            val stateView = fragment.stateView
+                            val stateView = fragment.getPagingAdapter()
                             stateView.showError(UiUtils.getErrorDescription(error, fragment.requireContext()))
                         }
                     }
@@ -326,33 +325,33 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             10 -> {
-                (args as BackCallback).isEnabled = false
-                val activity = (data as ComposeHost).activity
+                (args as BackPressCallback).isEnabled = false
+                val activity = (data as CheckOrderInStoreFragment).activity
                 // The callback is disabled first so that this back press reaches the next handler
                 // instead of landing in this callback again.
                 activity?.onBackPressedDispatcher?.onBackPressed()
                 Unit
             }
             11 -> {
-                val binding = data as FilterBinding
-                val dialog = args as FilterDialog
-                val action = dialog.action
+                val binding = data as DialogFacetBinding
+                val dialog = args as FacetFilterDialog
+                val action = dialog.selectAction
                 // Toggles between the two actions and flips the button label and selection to
                 // match. Any other action value leaves everything unchanged.
                 if (action == "action_select") {
-                    dialog.action = "action_clear"
-                    binding.selectButton.setText(R.string.select_nothing)
+                    dialog.selectAction = "action_clear"
+                    binding.selectAll.setText(R.string.select_nothing)
                     dialog.adapter.selectAll(true)
                 } else if (action == "action_clear") {
-                    dialog.action = "action_select"
-                    binding.selectButton.setText(R.string.select_all)
+                    dialog.selectAction = "action_select"
+                    binding.selectAll.setText(R.string.select_all)
                     dialog.adapter.selectAll(false)
                 }
                 Unit
             }
             12 -> {
                 val sort = args as ItemsSort
-                val dialog = data as SortDialog
+                val dialog = data as SortDialogFragment
                 // The listener must use the same request and result keys. The result is delivered
                 // before the dialog is dismissed.
                 dialog.setFragmentResult("request_key_sort", bundleOf(Pair("result_key_sort", sort)))
@@ -395,12 +394,12 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loadStates = args as CombinedLoadStates
                 val fragment = data as SearchResultsFragment
                 when (val refresh = loadStates.refresh) {
-                    is LoadState.Loading -> fragment.stateView.showLoading()
+                    is LoadState.Loading -> fragment.getPagingAdapter().showLoading()
                     is LoadState.NotLoading -> if (loadStates.append.endOfPaginationReached &&
-                            fragment.itemsAdapter.pagingAdapter.itemCount == 0) {
-                        fragment.stateView.showEmpty()
+                            fragment.getItemsPresenter().itemCount == 0) {
+                        fragment.getPagingAdapter().showEmpty()
                     } else {
-                        fragment.stateView.showContent()
+                        fragment.getPagingAdapter().hide()
                     }
                     is LoadState.Error -> {
                         val stateView = fragment.stateView
@@ -416,7 +415,7 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Unit
             }
             18 -> {
-                val fragment = args as ClientCardFragment
+                val fragment = args as ConfirmCodeFragment
                 val activity = fragment.activity
                 // The result is set only while the fragment is attached. finish is still attempted
                 // afterwards on every path.
@@ -450,11 +449,11 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             20 -> {
                 val uri = args as Uri
-                (data as uc_2).requireActivity().startActivity(Intent("android.intent.action.VIEW", uri))
+                (data as SpayHelpersFragment).requireActivity().startActivity(Intent("android.intent.action.VIEW", uri))
                 Unit
             }
             21 -> {
-                ((data as fc_2).f as f20).b(args as cj_2)
+                ((data as SessionManager).f as f20).b(args as cj_2)
                 Unit
             }
             22 -> {

@@ -1,6 +1,6 @@
 package app.async
 
-import app.checkout.ConfirmCollector
+import kotlinx.coroutines.flow.filter
 import app.core.contracts.CallbackException
 import android.app.Activity
 import android.content.Intent
@@ -60,9 +60,9 @@ class BackPressCallback(val owner: Any?, val type: Int) : OnBackPressedCallback(
                     val context = orderFields.requireContext()
                     val message = orderFields.getString(R.string.message_order_change)
                     val dialogResult = UiUtils.showConfirmDialog(context, null, message, R.string.button_ok, R.string.button_cancel)
-                    val confirmed = SwitchFlow(dialogResult, 1)
+                    val confirmed = dialogResult.filter { it }
                     val action = ActionCoroutine(10, null, this, orderFields)
-                    val confirmFlow = ConfirmCollector(confirmed, action, 3)
+                    val confirmFlow = SwitchFlow(confirmed, action, 3)
                     // Collected in the view lifecycle scope, so collection is cancelled together
                     // with the fragment's view. The callback stays enabled while the dialog is
                     // open.

@@ -9,10 +9,10 @@ import com.google.gson.JsonParser
 
 import app.messages.ConversationStore
 
-import database.DatabaseProvider
+import app.lifecycle.AppContainer
 import database.refreshConversation
 
-import history.MessagesCache
+import app.lifecycle.messageStore
 
 import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
@@ -26,17 +26,13 @@ import kotlin.coroutines.Continuation
 
 import app.di2.AppLogger as SdkLogger
 
-import messages.resolveConversationId
+import androidx.room.support.StringArgQuery
 
-import network.NetworkClient
+import app.lifecycle.database
 
 import org.json.JSONObject
 
-import sdk.SdkComponents
-
 import storage.SdkStorage
-
-import users.getCurrentUser
 
 import app.conversations.ConversationFetcher.fetchConversation
 
@@ -71,10 +67,10 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
                 try {
                     // Any failure here, including this setup error, is caught below, so case 2
                     // still returns Unit.
-                    val apiProvider = NetworkClient.apiProvider
+                    val apiProvider = (if (AppContainer.isInit()) AppContainer.instance.apiService else null)
                         ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-                    val conv: MessagesResponse = apiProvider.getApi().getMessages(conversationId)
-                    MessagesCache.getInstance().addMessages(ArrayList(conv.data), false)
+                    val conv: MessagesResponse = apiProvider.api.getMessages(conversationId)
+                    AppContainer.messageStore().addMessages(ArrayList(conv.data), false)
                 } catch (_: Throwable) {
                 }
                 Unit
@@ -83,12 +79,12 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
             4 -> loadConversation()
             5 -> {
                 try {
-                    val id = resolveConversationId(conversationId)
+                    val id = conversationId
                     performBlocking(
-                        DatabaseProvider.getInstance().getDatabase().h().b,
+                        AppContainer.instance.database(),
                         false,
                         true,
-                        androidx.room.support.e_2(id, 12),
+                        StringArgQuery(id, 12),
                     )
                 } catch (e: Throwable) {
                     // Errors are logged and not rethrown, so case 5 always returns Unit.
@@ -149,8 +145,8 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
      * sent as the text argument and must not be null.
      */
     private suspend fun startConversation(): String {
-        val user = getCurrentUser() ?: return ""
-        val networkClient = SdkComponents.getInstance().networkClient
+        val user = AppContainer.instance.getUserStorage().user ?: return ""
+        val networkClient = AppContainer.instance.apiService
         val userId = user.id
         // Newlines become tags, e.g. "a\nb" is sent as "a<br/>b".
         val convert: String = conversationId!!.replace("\n", "<br/>")
@@ -178,7 +174,7 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
      */
     private suspend fun loadConversation(): DataConversation? {
         try {
-            val conv: ConversationResponse = SdkComponents.getInstance().networkClient.getConversation(conversationId)
+            val conv: ConversationResponse = AppContainer.instance.apiService.api.getConversation(conversationId)
             if (conv.meta != null && conv.data != null && conv.meta?.error == null) {
                 val data = conv.data
                 if (data != null) {

@@ -43,9 +43,9 @@ internal abstract class SdkHelper {
             // Clearing and publishing happen under the list's own lock, so no other holder of that
             // lock sees a half-cleared state.
             synchronized(conversations) {
-                history.conversations.clear()
+                history.conversations.value = emptyList()
                 // Passes a new list copied from the just-cleared one.
-                history.update(ArrayList(history.conversations))
+                history.update(ArrayList(history.conversations.value))
             }
             AppLogger.debug(
                 "clearHistory",

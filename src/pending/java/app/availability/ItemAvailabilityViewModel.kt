@@ -133,4 +133,10 @@ class ItemAvailabilityViewModel(
     fun setFavoriteStore(store: FavoriteStore) {
         viewModelScope.launch(block = MultiStepTask(0, null, this, store) as suspend CoroutineScope.() -> Unit)
     }
+
+    /** The store last tapped in the map sheet's list (app.ui.list.CheckoutLambda). */
+    var selectedStoreId: Long? = null
+
+    /** The ids of the stores tapped there; the buffer lets the tap's tryEmit succeed without suspending. */
+    val storeIdEvents = MutableSharedFlow<Long>(extraBufferCapacity = 1)
 }

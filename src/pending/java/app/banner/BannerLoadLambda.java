@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Action 0 collects the banner and item flows in the given scope, 1 opens a link,
  * 2 shows the loaded banners, 3 shows the loaded items.
  */
-public final class BannerLoadLambda extends SuspendLambda implements Function2 {
+public final class BannerLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int action;
     public final OrdersHistoryActivity host;

@@ -12,7 +12,8 @@ import app.headers.RequestHeaders
 import app.holder.MetaUpdateTask
 import logging.Logger2
 import app.meta.PaymentMetricsRepo
-import app.process.ProcessNameHolder
+import app.process.AppStateReader as ProcessNameHolder
+import app.process.readProcessName
 import app.profile.ProfileUpdater
 import app.provider.ContextDataProvider
 import clickstream.events2.ProxyMediator

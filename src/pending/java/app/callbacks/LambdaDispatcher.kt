@@ -243,7 +243,7 @@ class LambdaDispatcher(
             val adapter = second as FailSendingMessageEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.adapter as MultiEntityInsertAdapter).insert(statement, adapter)
+            (entity.data as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         20 -> {
@@ -259,7 +259,7 @@ class LambdaDispatcher(
             val adapter = second as BroadcastMessageEntity
             val statement = p1 as SQLiteConnection
 
-            (entity.second as MultiEntityInsertAdapter).insert(statement, adapter)
+            (entity.arg2 as MultiEntityInsertAdapter).insert(statement, adapter)
             null
         }
         22 -> {

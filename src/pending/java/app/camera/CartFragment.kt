@@ -29,7 +29,7 @@ import app.ui.UiUtils
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.CartItemsAdapter
 import app.decoration.GridSpacingDecoration
-import app.widget.TabLayoutUtils
+import app.decoration.applyDividers
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.ItemOffer
@@ -444,7 +444,7 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         // The bottom panel stays hidden until showCart makes it visible.
         binding.bottomPanel.visibility = View.GONE
 
-        TabLayoutUtils.setup(binding.tabLayout)
+        binding.tabLayout.applyDividers()
 
         val checkoutFlow = binding.checkoutButton.clicks().throttleFirst()
             .onEach(CartFlowAction(this, null, 3))

@@ -297,7 +297,7 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
                             // shown as a header message.
                             val isChangeCity = action == "change_city"
                             if (isChangeCity) {
-                                UiUtils.showErrorDialogWithCallback(error!!, requireContext(), ActionDispatcher(fragment, 18))
+                                UiUtils.showErrorDialogWithCallback(error!!, requireContext()) { ActionDispatcher(fragment, 18)(it) }
                             } else {
                                 val header = headerAdapter
                                 val err = cartData.error

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import app.account.launchAccountSync
-import app.banner.OrderSuccessFragment
+import app.binding.FragmentFactory
 import app.checkout.HistoryFilter
 import app.checkout.MultiActionSuspendLambda
 import app.comments.FeedbackFragment
@@ -42,7 +42,7 @@ class FragmentResultHandler(val fragment : CartFragment, val type: Int) : Activi
                     } else if (result.data?.getBooleanExtra("to_success", false) == true) {
                         // Missing ids become an empty list, so the success screen still opens.
                         val ids = result.data?.getLongArrayExtra("args_ids")?.toList() ?: emptyList()
-                        fragment.navigate(OrderSuccessFragment.newOrderFragment(ids))
+                        fragment.navigate(FragmentFactory.newOrderFragment(ids))
                     }
                 }
             }
@@ -69,7 +69,7 @@ class FragmentResultHandler(val fragment : CartFragment, val type: Int) : Activi
                         // view.
                         fragment.requireActivity().supportFragmentManager.setFragmentResultListener(requestKey, fragment.requireActivity(), PaymentMetricsRepo(fragment, requestKey, fragment, 13))
 
-                        AccountManager.get(fragment.requireActivity()).launchAccountSync(viewLifecycleOwner, MultiActionSuspendLambda(2, null, fragment, requestKey))
+                        AccountManager.get(fragment.requireActivity()).launchAccountSync(viewLifecycleOwner, MultiActionSuspendLambda(2, null, fragment, requestKey) as suspend (String?) -> Unit)
                     }
                 }
             }

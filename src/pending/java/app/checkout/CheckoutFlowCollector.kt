@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.cart.ScreenCoroutine
-import app.data2.CityPagingRepository
+import app.data2.CityRepository3
 import app.data2.CityRepository
 import app.data2.ContentFeedCall
 import app.paging.ListPagingSource
@@ -45,7 +45,7 @@ internal class CheckoutFlowCollector(
                 if (resource.isSucceed && fetchEnabled) {
                     val addr = address as DeliveryAddress
                     vm.viewModelScope.launch {
-                        vm.deliveryAddressesRepository.save(addr)
+                        vm.deliveryAddressesRepository.saveAddress(addr)
                     }
                 }
                 // Emitted on success and failure alike; tryEmit returns false instead of
@@ -57,7 +57,7 @@ internal class CheckoutFlowCollector(
                 val city = value as City
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
                 val pagingSource = ListPagingSource(
-                    ContentFeedCall(fetchEnabled, city, address as CityPagingRepository, null, 0),
+                    ContentFeedCall(fetchEnabled, city, address as CityRepository3),
                     ScreenCoroutine(2, 6, null) as suspend (List<Any>) -> List<Any>,
                     null,
                     null,

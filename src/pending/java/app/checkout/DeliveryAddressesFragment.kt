@@ -57,7 +57,7 @@ import app.ui.dpToPx
 import app.ui.getErrorDescription
 import app.ui.shell.BaseFragment
 import app.ui.showErrorDialogWithCallback
-import app.viewbinding.bindFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import ru.alneria.sdk.DGis
 import ru.alneria.sdk.Duration
@@ -75,7 +75,7 @@ import ru.alneria.sdk.map.Zoom
 import ru.alneria.sdk.map.imageFromResource
 
 class DeliveryAddressesFragment : BaseFragment() {
-  val viewBinding by bindFragment(AddressFormBinding::inflate)
+  val viewBinding by viewBinding(AddressFormBinding::bind)
   private var closeables: MutableList<AutoCloseable>? = null
 
   private var map: Map? = null
@@ -85,7 +85,7 @@ class DeliveryAddressesFragment : BaseFragment() {
 
   @Inject
   lateinit var viewModelFactory: ViewModelProvider.Factory
-  val viewModel by viewModels<CheckoutViewModel> { viewModelFactory }
+  internal val viewModel by viewModels<CheckoutViewModel> { viewModelFactory }
 
   private val addressAdapter by lazy { AddressSectionAdapter() }
 
@@ -129,28 +129,28 @@ class DeliveryAddressesFragment : BaseFragment() {
     savedInstanceState: Bundle?,
   ) {
     super<BaseFragment>.onViewCreated(view, savedInstanceState)
-    ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootLayout, ::onApplyWindowInsets)
+    ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, ::onApplyWindowInsets)
 
     with(viewBinding) {
-      phoneInput.addTextChangedListener(MultiTextWatcher(phoneLayout))
-      phoneInput.addTextChangedListener(PhoneNumberWatcher())
+      phone.addTextChangedListener(MultiTextWatcher(phoneInput))
+      phone.addTextChangedListener(PhoneNumberWatcher())
       // The 18-character limit counts every character in the field.
-      phoneInput.filters = arrayOf(InputFilter.LengthFilter(18))
-      phoneInput.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+      phone.filters = arrayOf(InputFilter.LengthFilter(18))
+      phone.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
         if (hasFocus) {
           person.startAnimation()
         } else {
           person.endAnimation()
         }
       }
-      addressLabel.addTextChangedListener(MultiTextWatcher(addressLabel, 0))
-      descriptionLabel.addTextChangedListener(MultiTextWatcher(descriptionLabel, 0))
+      street.addTextChangedListener(MultiTextWatcher(street, 0))
+      appartment.addTextChangedListener(MultiTextWatcher(appartment, 0))
     }
 
     val concatAdapter = ConcatAdapter()
     val linearLayoutManager = LinearLayoutManager(activity)
     concatAdapter.addSections(addressAdapter)
-    viewBinding.addressList.run {
+    viewBinding.addressesRecyclerView.run {
       layoutManager = linearLayoutManager
       itemAnimator = DefaultItemAnimator()
       addItemDecoration(
@@ -262,8 +262,8 @@ class DeliveryAddressesFragment : BaseFragment() {
         }
         val deliveryCost = resource.data
         val selectedAddress = viewModel.selectedAddress
-        val name = nameInput.text.toString()
-        val phone = phoneInput.text.toString()
+        val name = name.text.toString()
+        val phone = phone.text.toString()
         // requireArguments throws if the fragment has no arguments. A missing promocode becomes an
         // empty string.
         val promocode = requireArguments().getString("ARGS_PROMOCODE") ?: ""
@@ -369,7 +369,7 @@ class DeliveryAddressesFragment : BaseFragment() {
           32.dpToPx(),
           134.dpToPx(),
           32.dpToPx(),
-          if (viewBinding.bottomPanel.getGlobalVisibleRect(rect)) rect.height() else 0,
+          if (viewBinding.bottomSheet.getGlobalVisibleRect(rect)) rect.height() else 0,
         )
       // Only the target changes here; the current zoom is kept.
       move(

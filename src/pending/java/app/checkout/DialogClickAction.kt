@@ -23,7 +23,7 @@ class DialogClickAction(@JvmField val target: Any?, @JvmField val kind: Int) : D
      */
     override fun onClick(d: DialogInterface, w: Int) {
         when (kind) {
-            0 -> ContextUtils.start((target as AddressFormFragment).requireActivity())
+            0 -> ContextUtils.openAppSettings((target as DeliveryAddressesFragment).requireActivity())
             1 -> (target as ReminderFragment).activityLauncher
                 .launch(Intent(Settings.ACTION_DATE_SETTINGS))
             2 -> {

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.referral.ActionCoroutine
-import app.auth.AuthCallback
+import app.callbacks.AuthCallback
 import app.availability.ItemAvailabilityFragment
 import app.bannerdialog.BannerItemsDialog
 import app.banner.FavouriteFlowCollector
@@ -24,10 +24,10 @@ import app.binding2.AddressFormBinding
 import app.binding2.BannerBinding
 import app.databinding.DialogContactBinding
 import app.databinding.DialogDeliveryAddressesChooseBinding
-import app.databinding.FragmentCheckoutBinding
-import app.binding2.FragmentSearchBinding
+import com.cyroren.pz.databinding.FragmentCheckoutBinding
+import com.cyroren.pz.databinding.DialogFacetBinding
 import app.databinding.ItemAvailabilitySearchBinding
-import app.binding2.SearchFragmentBinding
+import com.cyroren.pz.databinding.SearchFragmentBinding
 import app.favorites.DeliveryAddressesChooseDialog
 import app.favorites.DeliveryAddressesChooseViewModel
 import app.favorites.StreetSuggestSection
@@ -41,7 +41,7 @@ import app.map.StoresMapFragment
 import app.main.NavigationFragmentCallback
 import app.checkout2.CheckOrderFragment
 import app.sdk2.SdkAdapter
-import app.session.UserSession
+import app.session5.UserSession
 import app.privacy.StoresListFragment
 import app.text.EditTextFlows
 import app.tracking.UserTracker
@@ -212,8 +212,8 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // String or the cast throws.
                 val input = input as String?
                 if (input != null) {
-                    (subject as StateSink).push(
-                        SdkAdapter.getAlgorithmInstance(
+                    (subject as StateSink).navigate(
+                        SdkAdapter.newAddCardFragment(
                             input,
                             argument as String
                         )
@@ -226,7 +226,7 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val input = input as String?
                 if (input != null) {
                     (subject as NavigationFragmentCallback).invoke(
-                        SdkAdapter.getAlgorithmInstance(
+                        SdkAdapter.newAddCardFragment(
                             input,
                             argument as String
                         )
@@ -382,10 +382,10 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val dialog = argument as FacetFilterDialog
                 result.getOrThrow()
                 val input = input as CharSequence
-                (subject as FragmentSearchBinding).clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
+                (subject as DialogFacetBinding).clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
                 // Null facet data is treated as an empty list, so the adapter receives two empty
                 // lists.
-                val data = dialog.facet().data
+                val data = dialog.facet.data
                 val list1 = ArrayList<Filter>()
                 for (filter in data ?: emptyList()) {
                     // Case-insensitive substring match using Locale.ROOT, so the device locale
@@ -397,7 +397,7 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         list1.add(filter)
                     }
                 }
-                val adapter = dialog.adapter()
+                val adapter = dialog.adapter
                 // The second list is the checked subset of the visible filters only; checked
                 // filters hidden by the query are not passed.
                 adapter.submit(
@@ -409,7 +409,7 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 result.getOrThrow()
                 // Only a voted card clears the two states; any other state leaves them unchanged.
-                if ((input as VoteCard).state is VotedState) {
+                if ((input as VoteCard).voteState is VotedState) {
                     (subject as MutableState<String?>).value = null
                     (argument as MutableState<String>).value = ""
                 }

@@ -63,8 +63,8 @@ import app.cart.actions.CityChangeHandler
 import app.cart.actions.MainSuspendAction
 import app.cart.actions.ScanFragment
 import app.cart.actions.ScanViewModel
-import sdk.SdkClient
-import sdkbridge.SdkClientHolder
+import app.sdk2.SdkClient
+import app.sdk2.SdkClientHolder
 import app.legal.SeasonalFragment
 import app.specials.SpecialsFragment
 import states.LoadedEmpty

@@ -58,7 +58,7 @@ import com.yandex.metrica.impl.ob.ao
 import app.async.CallbackDispatcher
 import app.binding2.FormScrollBinding
 import app.bookmarks.ReminderFragment
-import app.bus.EventBusHolder
+import events.EventBusHolder
 import app.coroutines.actions.RequestKey
 import app.di2.AppLogger
 import app.eventstore.PersistedEventStore

@@ -2,7 +2,7 @@ package app.checkout2
 
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
-import app.async.CallbackDispatcher
+import app.chat.CallbackDispatcher
 import app.imaging.AppHelpers
 import app.order.cart.CheckOrderInStoreFragment
 import app.ui.UiUtils

@@ -38,7 +38,7 @@ import app.utils.clearFocus
 import app.ui.UiUtils.Companion.hideKeyboard
 import app.utils.isToday
 import app.utils.priceToDouble
-import app.utils.showError
+import app.ui.showError
 import app.utils.startSPayPayment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R

@@ -1,6 +1,6 @@
 package app.checkout3
 
-import androidx.compose.runtime.f_2
+import androidx.compose.runtime.DispatchingFunction0
 import kotlinx.coroutines.flow.FlowCollector
 import ui.InputValidator
 
@@ -53,7 +53,7 @@ class CheckoutValidationEmitter(
                         InputValidator.validateEmailInput(
                             binding.editText,
                             holder.viewBinding.layoutContainer,
-                            f_2(13, section, holder)
+                            DispatchingFunction0(13, section, holder)
                         )
                     } else {
                         true

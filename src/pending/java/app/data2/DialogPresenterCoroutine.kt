@@ -87,10 +87,10 @@ class DialogPresenterCoroutine private constructor(
     constructor(holder: PaymentLockHolder, request: PaymentLock, completion: Continuation<*>?) :
         this(4, null, null, null, holder, request)
 
-    constructor(
-        owner: BaseBindingFragment2,
+    internal constructor(
+        owner: BaseBindingFragment2<*, *>,
         state: Lifecycle.State,
-        flow: cn.j_2,
+        flow: kotlinx.coroutines.flow.Flow<*>,
         completion: Continuation<*>?,
         receiver: Any?,
         target: Any?,
@@ -131,7 +131,7 @@ class DialogPresenterCoroutine private constructor(
         for (item in list) {
             val store = item as Store
             val favorite = performSuspending(
-                repository.dao.db,
+                repository.storesDao.database,
                 true,
                 false,
                 androidx.room.support.c(store.id, 10)
@@ -243,7 +243,7 @@ class DialogPresenterCoroutine private constructor(
     private suspend fun mapFlow(index: Int): Any? {
         (owner as LifecycleOwner).repeatOnLifecycle(
             state as Lifecycle.State,
-            FlowCollectorLambda(flow as cn.j_2, null, receiver, target, index)
+            FlowCollectorLambda(flow as kotlinx.coroutines.flow.Flow<*>, null, receiver, target, index)
         )
         return Unit
     }

@@ -10,27 +10,27 @@ import app.ui.DeviceIdProvider
 import com.cyroren.pz.api.ApiService
 import dagger.internal.Factory
 import javax.inject.Provider
-import app.payment.ce_2
-import app.payment.f5_2
-import app.payment.fc_2
+import app.payment.OtpHandler
+import app.payment.InteractorFactory
+import app.payment.UseCaseState
 import app.payment.AnalyticsFacade
 import app.payment.SPayDataContract
 import app.payment.UseCaseFactory
 import app.payment.FeaturesHandler
 import app.payment.SetCookieHandler
-import app.payment.l8_2
-import app.payment.la_2
+import app.payment.PaymentUseCase1
+import app.payment.CompositeFactory
 import app.payment.SPayDataRepository
-import app.payment.ly
-import app.payment.md_2
+import kotlinx.coroutines.CoroutineDispatcher
+import app.payment.PaymentUseCase2
 import app.payment.PaymentFlowContext
 import app.payment.SPayStorage
-import app.payment.qe
-import app.payment.r3_2
-import app.payment.rz
-import app.payment.tj_2
-import app.payment.vb_2
-import app.payment.wr
+import app.payment.SPaySdkConfigRepository
+import app.payment.PaymentHandler
+import app.payment.PaymentSession
+import app.payment.BnplOtpViewModel
+import app.payment.OtpViewModel
+import app.payment.PaymentUseCase
 import app.payment.SeamlessAuthFeature
 import app.payment.AuthHandler
 
@@ -50,13 +50,13 @@ class ServiceFactory3 private constructor(
     /**
      * Each secondary constructor fixes kind, and its parameter order differs from the primary one.
      * Arguments are forwarded by name, so reordering here changes nothing, but swapping names
-     * does. The la_2 parameter keeps this overload apart from the others. Kind 4 is handled by the
+     * does. The CompositeFactory parameter keeps this overload apart from the others. Kind 4 is handled by the
      * else branch of get().
      */
     constructor(
         dataContractProvider: Provider<*>, sPayProvider: dagger.internal.Provider<*>, featuresProvider: Provider<*>,
         authProvider: Provider<*>, setCookieProvider: Provider<*>, storageProvider: dagger.internal.Provider<*>,
-        analyticsProvider: Provider<*>, seamlessProvider: la_2
+        analyticsProvider: Provider<*>, seamlessProvider: CompositeFactory
     ) : this(4, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
 
     /**
@@ -78,11 +78,11 @@ class ServiceFactory3 private constructor(
     ) : this(3, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
 
     /**
-     * Kind 2. The UseCaseFactory and f5_2 parameters set this overload apart.
+     * Kind 2. The UseCaseFactory and InteractorFactory parameters set this overload apart.
      */
     constructor(
         dataContractProvider: UseCaseFactory, featuresProvider: UseCaseFactory, authProvider: UseCaseFactory,
-        setCookieProvider: f5_2, analyticsProvider: Provider<*>, sPayProvider: dagger.internal.Provider<*>,
+        setCookieProvider: InteractorFactory, analyticsProvider: Provider<*>, sPayProvider: dagger.internal.Provider<*>,
         storageProvider: dagger.internal.Provider<*>, seamlessProvider: Provider<*>
     ) : this(2, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
 
@@ -113,37 +113,37 @@ class ServiceFactory3 private constructor(
             seamlessProvider.get() as ApiService
         )
 
-        1 -> vb_2(
+        1 -> OtpViewModel(
             featuresProvider.get() as AnalyticsFacade,
             authProvider.get() as SPayDataContract,
-            sPayProvider.get() as rz,
+            sPayProvider.get() as PaymentSession,
             storageProvider.get() as SPayStorage,
             setCookieProvider.get() as AuthHandler,
-            analyticsProvider.get() as ce_2,
+            analyticsProvider.get() as OtpHandler,
             seamlessProvider.get() as SetCookieHandler,
-            dataContractProvider.get() as qe
+            dataContractProvider.get() as SPaySdkConfigRepository
         )
 
-        // dataContractProvider and setCookieProvider are both cast to wr.
-        2 -> fc_2(
-            dataContractProvider.get() as wr,
-            featuresProvider.get() as l8_2,
-            authProvider.get() as md_2,
-            setCookieProvider.get() as wr,
+        // dataContractProvider and setCookieProvider are both cast to PaymentUseCase.
+        2 -> UseCaseState(
+            dataContractProvider.get() as PaymentUseCase,
+            featuresProvider.get() as PaymentUseCase1,
+            authProvider.get() as PaymentUseCase2,
+            setCookieProvider.get() as PaymentUseCase,
             analyticsProvider.get() as SPayDataContract,
             sPayProvider.get() as SPayStorage,
-            storageProvider.get() as r3_2,
-            seamlessProvider.get() as ly
+            storageProvider.get() as PaymentHandler,
+            seamlessProvider.get() as CoroutineDispatcher
         )
 
-        3 -> tj_2(
+        3 -> BnplOtpViewModel(
             authProvider.get() as AnalyticsFacade,
             setCookieProvider.get() as SPayDataContract,
             analyticsProvider.get() as PaymentFlowContext,
-            sPayProvider.get() as rz,
+            sPayProvider.get() as PaymentSession,
             storageProvider.get() as SPayStorage,
-            dataContractProvider.get() as r3_2,
-            featuresProvider.get() as qe,
+            dataContractProvider.get() as PaymentHandler,
+            featuresProvider.get() as SPaySdkConfigRepository,
             seamlessProvider.get() as FeaturesHandler
         )
 

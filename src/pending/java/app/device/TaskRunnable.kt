@@ -18,10 +18,9 @@ import kotlinx.coroutines.launch
 import ru.alneria.sdk.Cleaner
 import ru.alneria.sdk.map.MapView
 
-import app.forms.EditTextScreen
-import app.forms.InputFieldScreen
-import app.forms.TextInputScreen
-import app.injection.Injector
+import app.binding2.ContactFormBinding
+import app.binding2.AuthBinding
+import app.binding2.ConsentFormBinding
 import app.lifecycle.SdkState
 import app.di2.LogBuffer as LogStore
 import app.messaging.IntentRequest
@@ -29,7 +28,6 @@ import app.observer.LifecycleHook
 import app.payment.TdsBinding
 import app.payment.TdsFragment
 import app.payment.MissingBindingException
-import app.registry.Registry
 import app.session.SessionMonitor
 import app.injection2.AnalyticsStateStore as PreferenceQueue
 import app.injection2.PerfmonDao
@@ -137,15 +135,15 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
             3 -> ((payload as PerfmonDao).database as ComponentContainer).flush()
 
             4 -> {
-                val screen = payload as TextInputScreen
-                val container = Injector.container
-                val input = screen.input
+                val screen = payload as ConsentFormBinding
+                val container = screen.root
+                val input = screen.phone
                 // Moves the cursor to the end of the current text.
                 input.setSelection(input.length())
             }
 
             5 -> {
-                val editText = (payload as EditTextScreen).editText
+                val editText = (payload as ContactFormBinding).phone
                 editText.setSelection(editText.length())
             }
 
@@ -179,9 +177,9 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
             10 -> MapView.d(payload as MapView)
 
             11 -> {
-                val screen = payload as InputFieldScreen
-                val root = Registry.root
-                val inputField = screen.inputField
+                val screen = payload as AuthBinding
+                val root = screen.root
+                val inputField = screen.phoneEt
                 inputField.setSelection(inputField.length())
             }
 

@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import appstate.AppState
+import app.state.AppState
 import base.BaseDialog
-import bindings.ActivityRootBinding
-import bindings.CityChooseBinding
+import app.binding2.AppBarBinding as ActivityRootBinding
+import com.cyroren.pz.databinding.CityChooseActivityBinding as CityChooseBinding
 import bindings.EmptyStateBinding
 import bindings.FragmentRootBinding
-import app.binding2.LinearContainerBinding
-import app.binding2.ProgressLayoutBinding
-import bindings.StoreChooseBinding
+import com.cyroren.pz.databinding.AuthActivityBinding as LinearContainerBinding
+import com.cyroren.pz.databinding.HostActivityBinding as ProgressLayoutBinding
+import com.cyroren.pz.databinding.StoresActivityBinding as StoreChooseBinding
 import card.CardFragment
 import checkout.PaymentTypeSelector
-import citychange.CityChangeFragment
-import cityrequired.CityRequiredFragment
+import androidx.fragment.app.Fragment as CityChangeFragment
+import androidx.fragment.app.Fragment as CityRequiredFragment
 import clickstream.ClickstreamTracker
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.auth.AuthActivity
@@ -46,7 +46,7 @@ import okhttp3.Call
 import ui.order_details.OrderDetailFragment
 import app.paystatus.PayStatusFragment
 import app.map.PinMapFragment
-import app.perfmon.ClickstreamEvent
+import platform.mobile.clickstream.models.data.ClickstreamEvent
 import ru.alneria.sdk.map.CameraPosition
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -80,7 +80,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
             1 -> {
                 val activity = receiver as StoreChooseActivity
                 ActivityRootBinding.bind(
-                    (activity.bindingDelegate.getValue(activity, StoreChooseActivity.delegatedProperties[0]) as StoreChooseBinding).root
+                    (activity.viewBinding as StoreChooseBinding).root
                 )
             }
             2 -> {
@@ -124,7 +124,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
             7 -> {
                 val activity = receiver as AuthActivity
                 ActivityRootBinding.bind(
-                    (activity.bindingDelegate.getValue(activity, AuthActivity.delegatedProperties[0]) as LinearContainerBinding).root
+                    (activity.viewBinding as LinearContainerBinding).root
                 )
             }
             8 -> {
@@ -142,7 +142,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
             10 -> {
                 val activity = receiver as HostActivity
                 ActivityRootBinding.bind(
-                    (activity.bindingDelegate.getValue(activity, HostActivity.delegatedProperties[0]) as ProgressLayoutBinding).rootLayout
+                    (activity.binding as ProgressLayoutBinding).root
                 )
             }
             11 -> {
@@ -172,7 +172,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                 // for other code that locks the same object. A repeated state skips all of it,
                 // including updateState.
                 synchronized(manager) {
-                    if (manager.currentState != state) {
+                    if (manager.appState != state) {
                         val locale: Locale = DeviceInfo.locale
                         // Read before updateState runs at the end of the block.
                         val elapsed = System.currentTimeMillis() - manager.stateChangedAt
@@ -181,21 +181,21 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                             // foreground whatever the elapsed time. Otherwise renewal needs
                             // elapsed >= the timeout: with 10 minutes the limit is 600,000 ms, and
                             // exactly 600,000 ms renews.
-                            if (manager.launchedInBackground) {
-                                manager.renewSession()
+                            if (manager.inBackground) {
+                                manager.startNewSession()
                                 Logger2.log(
                                     "SessionIdManager",
                                     "\u0418\u0437\u043c\u0435\u043d\u0438\u043b\u0430\u0441\u044c \u0441\u0435\u0441\u0441\u0438\u044f. \u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u0431\u044b\u043b\u043e \u0437\u0430\u043f\u0443\u0449\u0435\u043d\u043d\u043e \u0432 BACKGROUND \u0438 \u043f\u0435\u0440\u0435\u0448\u043b\u043e \u0432 FOREGROUND"
                                 )
-                            } else if (elapsed >= TimeUnit.MINUTES.toMillis(manager.config.sessionTimeoutMinutes)) {
-                                manager.renewSession()
+                            } else if (elapsed >= TimeUnit.MINUTES.toMillis(manager.settingsManager.sessionTimeoutMinutes)) {
+                                manager.startNewSession()
                                 Logger2.log(
                                     "SessionIdManager",
                                     "\u0418\u0437\u043c\u0435\u043d\u0438\u043b\u0430\u0441\u044c \u0441\u0435\u0441\u0441\u0438\u044f. \u041f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u0432\u0435\u0440\u043d\u0443\u043b\u043e\u0441\u044c \u0432 FOREGROUND \u0441\u043f\u0443\u0441\u0442\u044f \u0431\u043e\u043b\u0435\u0435 10 \u043c\u0438\u043d\u0443\u0442 \u043d\u0430\u0445\u043e\u0436\u0434\u0435\u043d\u0438\u044f \u0432 BACKGROUND"
                                 )
                             }
                         }
-                        manager.updateState(state)
+                        manager.setAppState(state)
                     }
                 }
                 Unit
@@ -239,7 +239,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
             17 -> {
                 val activity = receiver as CityChooseActivity
                 ActivityRootBinding.bind(
-                    (activity.bindingDelegate.getValue(activity, CityChooseActivity.delegatedProperties[0]) as CityChooseBinding).root
+                    (activity.viewBinding as CityChooseBinding).root
                 )
             }
             18 -> {
@@ -250,7 +250,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                 Unit
             }
             19 -> {
-                (receiver as PayStatusFragment).goBack()
+                (receiver as PayStatusFragment).back()
                 Unit
             }
             20 -> (receiver as IndexedLookup).valueAt(arg as Int)

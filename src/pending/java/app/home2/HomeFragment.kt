@@ -30,7 +30,7 @@ import app.flowops.DerivedFlow as FlowFilter
 import app.permission.NotificationPermissionSheet
 import app.transforms.FlowMapper
 import app.ui.cart.BaseItemsSection
-import app.ui.cart.ItemsFooterAdapter
+import app.ui.cart.ItemListAdapter as ItemsFooterAdapter
 import app.section.StateSection
 import app.decoration.GridSpacingDecoration
 import app.ui.lists.NestedListAdapter
@@ -38,7 +38,6 @@ import app.section.SectionUtils
 import app.ui.clicks
 import app.ui.dpToPx
 import app.utils.isSupported
-import app.utils.toFlow
 import app.widgets.refreshes
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -165,7 +164,7 @@ class HomeFragment: BaseItemsSection() {
         // Every collection below uses the view lifecycle scope, so it is cancelled in
         // onDestroyView and started fresh on the next onViewCreated without piling up duplicate
         // collectors.
-        val bannerUpdates = FlowFilter(FlowStep(homeBannersAdapter.banners, this, 12), 5)
+        val bannerUpdates = FlowFilter(FlowStep(homeBannersAdapter.headerClickFlow, this, 12), 5)
         bannerUpdates.onEach(HomeEventsLambda(12, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -190,7 +189,7 @@ class HomeFragment: BaseItemsSection() {
         catalogAdapter.clickFlow.onEach(HomeEventsLambda(17, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        FlowStep(categoriesAdapter.clicks, CategoryClickAction(this, null, 14), 3)
+        FlowStep(categoriesAdapter.eventsCollector, CategoryClickAction(this, null, 14), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         FlowStep(recentlyViewedHeader.eventFlow, HomeScreenEffect(this, null, 8), 3)
@@ -237,7 +236,7 @@ class HomeFragment: BaseItemsSection() {
         bestsellersLoadStates.onEach(HomeEventsLambda(6, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val searchResultEvents = merge(searchResultsAdapter.itemClickFlow, itemsFooterAdapter.events.toFlow())
+        val searchResultEvents = merge(searchResultsAdapter.itemClickFlow, itemsFooterAdapter.getOtherEventsFlow())
         searchResultEvents.onEach(HomeEventsLambda(7, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -422,7 +421,7 @@ class HomeFragment: BaseItemsSection() {
      * shown are skipped. A duplicate id only repeats the same reset, and an empty list changes
      * nothing except passing an empty list to the footer.
      */
-    override fun onItemsLoaded(ids: List<*>) {
+    override fun onItemsLoaded(ids: List<Long>) {
 
         val adapter = searchResultsAdapter
 
@@ -447,10 +446,10 @@ class HomeFragment: BaseItemsSection() {
             }
         }
 
-        itemsFooterAdapter.removeItems(ids)
+        itemsFooterAdapter.clearQuantities(ids)
     }
 
-    override fun getScreenName(context: Context) = "home"
+    fun getScreenName(context: Context) = "home"
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,7 +1,7 @@
 package app.imaging
 
 import android.os.Build
-import app.checkout3.CheckoutFragment
+import com.cyroren.pz.ui.order_make.CheckoutFragment
 import app.checkout.DialogClickAction
 import app.checkout2.OrderCheckDismissListener
 import app.checkout2.OrderCheckSwitchAction
@@ -101,11 +101,11 @@ object AppHelpers {
         return dbl
     }
 
-    fun findMatch(matcher: Matcher, index: Int, string: CharSequence): wm.m_2? {
+    fun findMatch(matcher: Matcher, index: Int, string: CharSequence): MatchResult? {
         // find(index) resets the matcher first and throws if index lies outside the input. When
         // nothing matches from there, the result is null.
         val p1 = matcher.find(index)
-        return if (p1) wm.m_2(matcher, string) else null
+        return if (p1) matcher.pattern().toRegex().find(string, index) else null
     }
 
     fun openOrderConfirm(
@@ -158,11 +158,11 @@ object AppHelpers {
                     builder.create().show()
 
             } else {
-                AnUtils.trackEvent(UiElement.CHECKOUT_PICKUP_NEXT);
-                g.navigate(CheckoutFragment.newInstance(store, s))
+                AnUtils.trackEvent(UiElement.uiItem093);
+                g.navigate(CheckoutFragment.createStore(store, s))
             }
         } else {
-            g.navigate(CheckoutFragment.newInstance(store, s))
+            g.navigate(CheckoutFragment.createStore(store, s))
         }
 
     }

@@ -8,7 +8,8 @@ import androidx.room.util.performBlocking
 import app.availability.MultiStepTask
 import app.messages.FlowHolder
 import app.messages.RegionManager
-import app.carrot.SdkScopes
+import sdk.connect.ConnectScope
+import app.core.net.PopUpDbEntity
 import app.db.RoomTask
 import app.referral.ActionCoroutine
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl
@@ -195,7 +196,7 @@ abstract class MathUtils : Prf {
             val cta = popUpMessage.b
             val timeout = popUpMessage.d
             val uuid = popUpMessage.e
-            val popUpDbEntity = wj.a_2(timeout, title, "PROCESS", cta, uuid)
+            val popUpDbEntity = PopUpDbEntity(timeout, title, "PROCESS", cta, uuid)
 
             val popUpDao = SdkBase.getLifecycleTracker().getDatabase().popUpDao()
             performBlocking(popUpDao.b as CarrotSdkDB_Impl, false, true, RoomTask(23, popUpDao, popUpDbEntity))
@@ -210,7 +211,7 @@ abstract class MathUtils : Prf {
                 if (sendRequestTimeout < 30_000) {
                     sendRequestTimeout = 30_000L;
                 }
-                SdkScopes.scope.launch(block = FlowHolder(sendRequestTimeout, title, null));
+                ConnectScope.scope.launch(block = FlowHolder(sendRequestTimeout, title, null));
             }
         }
     }

@@ -178,6 +178,26 @@ class AppInjector : CallbackUnregistrar {
 
     companion object {
 
+        // Runs this DAO's sba_data clear statement (third) on its own: clearTables' first step.
+        @JvmStatic
+        fun clear(injector: AppInjector) {
+            val database = injector.first as ClickstreamAnalyticsDB_Impl
+            database.assertNotSuspendingTransaction()
+            val clearStatement = injector.third as CrashDeleteQueries
+            val statement = clearStatement.acquire()
+            try {
+                database.beginTransaction()
+                try {
+                    statement.executeUpdateDelete()
+                    database.setTransactionSuccessful()
+                } finally {
+                    database.endTransaction()
+                }
+            } finally {
+                clearStatement.release(statement)
+            }
+        }
+
         // Runs this DAO's clear statement, the crash and perfmon clears, then the delete bound to the key.
         @JvmStatic
         fun clearTables(injector: AppInjector, crashDao: CrashCleanupDao, perfmonDao: PerfmonDao, key: String) {

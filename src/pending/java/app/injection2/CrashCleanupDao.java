@@ -53,6 +53,25 @@ public final class CrashCleanupDao {
         this.deleteSnapshotStacktraceStatement = new CrashDeleteQueries(clickstreamAnalyticsDB_Impl, 3);
     }
 
+    /** Marks every crash as not being sent (deleteSessionStatement): clearTables' second step on its own. */
+    public static void clear(CrashCleanupDao crashCleanupDao) {
+        RoomDatabase roomDatabase = crashCleanupDao.database;
+        roomDatabase.assertNotSuspendingTransaction();
+        CrashDeleteQueries crashDeleteQueries = crashCleanupDao.deleteSessionStatement;
+        SupportSQLiteStatement acquire = crashDeleteQueries.acquire();
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                acquire.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            crashDeleteQueries.release(acquire);
+        }
+    }
+
     /** Runs the per-crash delete statements for the given crash id, each in its own transaction. */
     public static void deleteCrash(CrashCleanupDao crashCleanupDao, long crashId) {
         // Child rows are deleted before the crash row, in the same order as trimCrashes. Each

@@ -157,8 +157,8 @@ public final class FetchTask implements Callable {
               // An empty batch returns null. Meta and profile are read from the first event only,
               // which holds because the query returns rows of a single meta/profile pair.
               if (!events.isEmpty()) {
-                  MetaDBEntity meta = storage.readMetaRecord(((EventDataDBEntity) events.get(0)).metaId);
-                  ProfileDBEntity profile = storage.readProfileRecord(((EventDataDBEntity) events.get(0)).profileId);
+                  MetaDBEntity meta = storage.readMetaRecord(((EventDataDBEntity) events.get(0)).getMetaId());
+                  ProfileDBEntity profile = storage.readProfileRecord(((EventDataDBEntity) events.get(0)).getProfileId());
                   // If either record is missing, null is returned, the same as for an empty batch.
                   if (meta != null && profile != null) {
                       return new EventRequestBean(FlowUtils.toMeta(meta), CryptoUtils.toProfile(profile), AppUtils.toAnalyticsData(events));

@@ -6,7 +6,8 @@ import app.audio.AppUtils
 import app.availability.ItemAvailabilityFragment
 import app.conversations.ConversationFetcher
 import app.database.DatabaseQuery
-import app.imaging.SdkBase
+import app.lifecycle.AppContainer
+import app.lifecycle.database
 import app.inject.provider.ConversationEntity
 import app.ui.SPayCoroutineUtils
 import com.cyroren.pz.ui.auth.AuthActivity
@@ -26,8 +27,8 @@ class MessageArrivalAction(
      */
     suspend fun arrive(delayMs: Long) {
         delay(delayMs)
-        val db: CarrotSdkDB = SdkBase.getInstance().database
-        val savedIds = (performBlocking(db.f().b as CarrotSdkDB_Impl, true, false, DatabaseQuery(9)) as List<ConversationEntity>)
+        val db: CarrotSdkDB = AppContainer.instance.database()
+        val savedIds = (performBlocking(db.expirationMessageDao.db as CarrotSdkDB_Impl, true, false, DatabaseQuery(9)) as List<ConversationEntity>)
             .map { it.id }
         if (savedIds.contains(message.id)) {
             val currentConvId = AppUtils.getInstance().currentConversationId
@@ -45,9 +46,9 @@ class MessageArrivalAction(
                 // Lookup and removal share the list lock so no other change lands between them;
                 // listeners get a copy.
                 synchronized(store.conversations) {
-                    val found = store.conversations.firstOrNull { it.id != null && it.id == id }
+                    val found = store.conversations.value.firstOrNull { it.id != null && it.id == id }
                     // remove(null) returns false when nothing matched, so no update is sent then.
-                    if (store.conversations.remove(found)) store.updateConversations(ArrayList(store.conversations))
+                    if (store.conversations.value.contains(found)) store.update(store.conversations.value.filter { it !== found })
                 }
             }
         }

@@ -8,9 +8,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import app.database.ConversationMessageActionEntity
-import app.database.MessageKey
-import app.imaging.SdkBase
-import ok.ApiService2
+import app.inject.provider.ConversationEntity as MessageKey
+import app.lifecycle.AppContainer
+import app.lifecycle.database
 import app.ui2.PushNotifier
 
 import com.cyroren.pz.R
@@ -46,7 +46,7 @@ class MessageStore {
 		
 		fun deleteFromDb(id: String) {
 			performBlocking(
-				SdkBase.lifecycleTracker.getDatabase().messageDao().db as CarrotSdkDB_Impl,
+				AppContainer.instance.database().expirationMessageDao.db as CarrotSdkDB_Impl,
 				false,
 				true
 			) { _connection: SQLiteConnection ->
@@ -64,6 +64,14 @@ class MessageStore {
 			}
 		}
 
+		/** Deletes the saved copy (the expiring-message row) of the message with this id. */
+		fun removeSavedMessage(id: String?) {
+			val dao = AppContainer.instance.database().expirationMessageDao
+			performBlocking(dao.db as CarrotSdkDB_Impl, false, true) { _connection: SQLiteConnection ->
+				dao.deleteAdapter.handle(_connection, MessageKey(id))
+			}
+		}
+
 		fun scheduleRemoval(store: MessageStore, messages: List<MessageData>) {
 			// Only a single message is scheduled; batches and messages without expirationTime are
 			// left alone.
@@ -73,7 +81,7 @@ class MessageStore {
 			val updatedAt = message.expirationTime ?: return
 			val id: String = message.id
 			
-			val dao = SdkBase.lifecycleTracker.getDatabase().messageDao()
+			val dao = AppContainer.instance.database().expirationMessageDao
 			val key = MessageKey(id)
 			// The database row is deleted right away; only the in-memory copy waits for the delay.
 			performBlocking(dao.db as CarrotSdkDB_Impl, false, true) { _connection: SQLiteConnection ->
@@ -177,9 +185,9 @@ class MessageStore {
 			if (message.type == "vote") {
 				// A vote message needs the context for its text and throws when the SDK has not
 				// been set up.
-				val provider = ApiService2.contextProvider
+				val provider = (if (AppContainer.isInit()) AppContainer.instance else null)
 					?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-				body = provider.getContext().getString(R.string.plese_vote_operator)
+				body = provider.context!!.getString(R.string.plese_vote_operator)
 			}
 		}
 		
@@ -197,13 +205,13 @@ class MessageStore {
 				var message_type : String = message.body
 				if (message_type.isEmpty()) {
 					message_type = if (att.mimeType.lowercase(Locale.getDefault()).startsWith("image")) {
-						val provider = ApiService2.contextProvider
+						val provider = (if (AppContainer.isInit()) AppContainer.instance else null)
 							?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-						provider.getContext().getString(R.string.image_str)
+						provider.context!!.getString(R.string.image_str)
 					} else {
-						val provider = ApiService2.contextProvider
+						val provider = (if (AppContainer.isInit()) AppContainer.instance else null)
 							?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
-						provider.getContext().getString(R.string.file_str)
+						provider.context!!.getString(R.string.file_str)
 					}
 				}
 				val preview_type = if (att.mimeType.lowercase(Locale.getDefault()).startsWith("image")) {
@@ -261,7 +269,7 @@ class MessageStore {
 			message.created!!.toLongOrNull() ?: 0L
 		} else 0L
 		scope.launch {
-			val database = SdkBase.lifecycleTracker.getDatabase()
+			val database = AppContainer.instance.database()
 			val conversationMessageAction = database.conversationMessageActionDao()
 			val conversationMessageActionEntityList = ArrayList<ConversationMessageActionEntity?>()
 			for (action in actions) {

@@ -13,15 +13,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
 import spay.sdk.RedirectActivity
+import payment.ThemeChangeListener as FragmentCallbacks
 
 /**
  * Base fragment handling binding boilerplate.
  */
-internal abstract class BaseBindingFragment2<VM : BaseViewModel, B : ViewBinding> :
+abstract class BaseBindingFragment2<VM : BaseViewModel, B : ViewBinding> :
     Fragment(), FragmentCallbacks {
 
     lateinit var viewModel: VM
     var binding: B? = null
+    /** The SDK's other screens name the binding so. */
+    val _binding: B? get() = binding
 
     var navigator: CardSink? = null
     var coordinator: SPayDataContract? = null
@@ -118,3 +121,6 @@ internal abstract class BaseBindingFragment2<VM : BaseViewModel, B : ViewBinding
         observeData()
     }
 }
+
+/** The name the SDK's helpers screen gives its base fragment. */
+typealias BaseSpayBindingFragmentImpl<VM, B> = BaseBindingFragment2<VM, B>

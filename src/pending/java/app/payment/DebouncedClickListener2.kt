@@ -40,7 +40,7 @@ class DebouncedClickListener2(
                 if (SystemClock.elapsedRealtime() - clickTimeRef.element >= 400) {
                     clickTimeRef.element = SystemClock.elapsedRealtime()
                     ((owner as HintViewHolder)
-                        .closeListener as (HintHelperItem) -> Unit)
+                        .hintCloseActionListener as (HintHelperItem) -> Unit)
                         .invoke(data as HintHelperItem)
                 }
             }

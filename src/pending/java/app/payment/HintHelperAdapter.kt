@@ -7,10 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import spay.sdk.R
 import spay.sdk.view.SPayTextView
+import payment.ThemeChangeListener
 
 class HintHelperAdapter(block: Function1<*, *>, config: ItemDiffCallback) : ClickableListAdapter(block, config), ThemeChangeListener {
     /**
@@ -42,7 +43,7 @@ class HintHelperAdapter(block: Function1<*, *>, config: ItemDiffCallback) : Clic
                 if (sPayTextView != null) {
                     // Requires the layout root to be a ConstraintLayout, otherwise the cast throws
                     // ClassCastException.
-                    val binding = PreferencesRepository(view as ConstraintLayout, appCompatImageView, sPayTextView)
+                    val binding = SpayRvItemHintHelperBinding(view as ConstraintLayout, appCompatImageView, sPayTextView)
                     return HintViewHolder(binding, owner as Function1<*, *>)
                 }
                 resourceName = view.getResources().getResourceName(id3)

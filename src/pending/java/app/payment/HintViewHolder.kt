@@ -1,9 +1,9 @@
 package app.payment
 
-import app.text.MessageSender
+import app.payment.MessageSender
 
 class HintViewHolder(
-    val hintBinding: PreferencesRepository,
+    val hintBinding: SpayRvItemHintHelperBinding,
     hintCloseActionListener: Function1<*, *>
 ) : BindingViewHolder(hintBinding) {
 
@@ -18,7 +18,7 @@ class HintViewHolder(
         val item = o as HintHelperItem
         this.hintBinding.hintText.text = MessageSender.format(item.text, binding.root.context)
         val view = this.hintBinding.closeButton
-        val clickRef = kotlin.jvm.internal.h0()
+        val clickRef = kotlin.jvm.internal.Ref.LongRef()
         // Each bind sets a new click listener, replacing the one from the previous item.
         view.setOnClickListener(DebouncedClickListener2(clickRef, this, item, 2))
     }

@@ -1,7 +1,7 @@
 package app.payment
 
-import app.payment.AnalyticsEvents
-import message.MessageSender
+import app.chat.util.MessagingUtils
+import app.payment.MessageSender
 import spay.sdk.api.SPayHelpers
 
 class PaymentHintsBuilder(
@@ -16,9 +16,9 @@ class PaymentHintsBuilder(
     private val merchantInfoState = (dataContract as PaymentSdkConfig).merchantInfo
 
     // Adds at most one hint: the first condition that matches wins.
-    fun buildHints(): List<HintHelper> {
+    fun buildHints(): List<HintHelperItem> {
         // Only the first matching branch of the when runs, so the result holds zero or one hint.
-        val hintList = mutableSetOf<HintHelper>()
+        val hintList = mutableSetOf<HintHelperItem>()
         // The first three branches need the current screen not to be HelpersState. The rest need
         // it to be HelpersState.
         val safe = (storage as SPayStorageImpl).currentState().screen is HelpersState
@@ -28,7 +28,7 @@ class PaymentHintsBuilder(
         when {
 
             !safe && isAmountInsufficient() && !isBnplAvailable() -> {
-                hintList += HintHelper(
+                hintList += HintHelperItem(
                     1,
                     MessageSender.fromResource(spay.sdk.R.string.spay_helper_hint_not_enough_money),
                 )
@@ -37,9 +37,9 @@ class PaymentHintsBuilder(
             // Reached only when the first branch failed. With insufficient funds and a nonzero
             // amount, that means BNPL is available.
             !safe && getSelectedCardAmount() != 0L && isAmountInsufficient() && isBnplAvailable() &&
-                    AnalyticsEvents.isTagEnabled(context, ConfigKey.BNPL, PaymentAuthMode.BY_SYSTEM) &&
-                    !AnalyticsEvents.isTagEnabled(context, ConfigKey.BNPL, PaymentAuthMode.BY_USER) -> {
-                hintList += HintHelper(
+                    MessagingUtils.isTagEnabled(context, ConfigKey.BNPL, PaymentAuthMode.BY_SYSTEM) &&
+                    !MessagingUtils.isTagEnabled(context, ConfigKey.BNPL, PaymentAuthMode.BY_USER) -> {
+                hintList += HintHelperItem(
                     2,
                     MessageSender.fromResource(spay.sdk.R.string.spay_helper_hint_not_enough_money_but_enough_to_pay_BNPL),
                 )
@@ -48,7 +48,7 @@ class PaymentHintsBuilder(
             // A null bindingSafeText gives an empty-text hint with priority 0.
             !safe && getSelectedCardAmount() != 0L && merchantInfoState.value?.bindingIsNeeded == true -> {
                 val hint = merchantInfoState.value?.bindingSafeText ?: ""
-                hintList += HintHelper(0, ResultBase(hint))
+                hintList += HintHelperItem(0, PlainText(hint))
             }
 
             // If the promo hint is null, no hint is added. The branches below are not tried,
@@ -57,7 +57,7 @@ class PaymentHintsBuilder(
                     enabledOrder.contains(SPayHelpers.CREDIT_CARD) &&
                     enabledOrder.contains(SPayHelpers.SBP) -> {
                 cardListFlow.value?.promoInfo?.hint?.let {
-                    hintList += HintHelper(1, ResultBase(it))
+                    hintList += HintHelperItem(1, PlainText(it))
                 }
             }
 
@@ -65,7 +65,7 @@ class PaymentHintsBuilder(
             safe && getSelectedCardAmount() != 0L && isAmountInsufficient() && !isBnplAvailable() &&
                     !enabledOrder.contains(SPayHelpers.CREDIT_CARD) &&
                     enabledOrder.contains(SPayHelpers.SBP) -> {
-                hintList += HintHelper(
+                hintList += HintHelperItem(
                     2,
                     MessageSender.fromResource(spay.sdk.R.string.spay_helper_hint_not_enough_money_transfer),
                 )
@@ -74,7 +74,7 @@ class PaymentHintsBuilder(
             safe && getSelectedCardAmount() != 0L && isAmountInsufficient() && !isBnplAvailable() &&
                     enabledOrder.contains(SPayHelpers.CREDIT_CARD) &&
                     !enabledOrder.contains(SPayHelpers.SBP) -> {
-                hintList += HintHelper(
+                hintList += HintHelperItem(
                     2,
                     MessageSender.fromResource(spay.sdk.R.string.spay_helper_hint_not_enough_money_credit_card),
                 )
@@ -84,12 +84,12 @@ class PaymentHintsBuilder(
             // hint checked non-null in the condition.
             safe && helper.size == 1 && helper.first().hint != null -> {
                 val data = helper.first()
-                hintList += HintHelper(
+                hintList += HintHelperItem(
                     3,
                     if (data.type == SPayHelpers.BNPL.tag) {
                         MessageSender.fromResource(spay.sdk.R.string.spay_bnpl_helper_text)
                     } else {
-                        ResultBase(data.hint!!)
+                        PlainText(data.hint!!)
                     },
                 )
             }
@@ -104,7 +104,7 @@ class PaymentHintsBuilder(
                                     it.type == SPayHelpers.SBP.tag
                         }
                         .size >= 2 -> {
-                hintList += HintHelper(
+                hintList += HintHelperItem(
                     3,
                     MessageSender.fromResource(spay.sdk.R.string.spay_all_helpers_text),
                 )
@@ -126,7 +126,7 @@ class PaymentHintsBuilder(
 
         if (max < payment || bnplPlanFlow.value == null) return false
 
-        return AnalyticsEvents.isTagEnabled(context, ConfigKey.BNPL, PaymentAuthMode.BY_SYSTEM)
+        return MessagingUtils.isTagEnabled(context, ConfigKey.BNPL, PaymentAuthMode.BY_SYSTEM)
     }
 
     fun isAmountInsufficient(): Boolean {

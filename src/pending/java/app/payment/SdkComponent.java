@@ -103,6 +103,31 @@ public final class SdkComponent implements AppInjector {
         return new ResourceProvider(this.context, resourceStore);
     }
 
+    /*
+     * DependencyGraph names some of these providers by what they provide: the data contract the
+     * screens keep as coordinator (tokenProvider), the analytics ProviderFactory case 25 builds
+     * (retrofitProvider), the context, the default preferences and the feature flags.
+     */
+    public final dagger.internal.Provider getDataContractProvider() {
+        return this.tokenProvider;
+    }
+
+    public final dagger.internal.Provider getAnalyticsFacadeProvider() {
+        return this.retrofitProvider;
+    }
+
+    public final dagger.internal.Factory getSdkContext() {
+        return this.appContextHolder;
+    }
+
+    public final dagger.internal.Provider getDefaultPreferencesProvider() {
+        return this.defaultPreferences;
+    }
+
+    public final dagger.internal.Provider getFeaturesHandlerProvider() {
+        return this.featureFlagsProvider;
+    }
+
     public final void injectApp(SPaySdkApp application) {
         application.sPaySdkMerchantOptionsRepository = (Listener) this.merchantRepository.get();
         application.securePreferences = (DefaultHolder) this.securePreferences.get();

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 
-import app.messages.MessageSender;
+import app.payment.MessageSender;
 
 public final class TextBinder implements kotlinx.coroutines.flow.FlowCollector
 {

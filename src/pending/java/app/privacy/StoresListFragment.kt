@@ -14,10 +14,10 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
-import app.flow.view.clicks
+import app.ui.clicks
 import app.flow.view.focusChanges
-import app.flow.widget.editorActions
-import app.flow.widget.textChanges
+import app.ui.editorActions
+import app.ui.textChanges
 import app.home2.DummyAdapter
 import app.home2.TextHeaderItem
 import app.section.FooterSection

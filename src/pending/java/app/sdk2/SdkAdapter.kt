@@ -12,6 +12,7 @@ import app.addcard.AddCardFragment
 import app.cart.actions.ScanFragment
 import app.items.OffersSpecialsFragment
 import app.lifecycle.AppContainer
+import app.lifecycle.database
 import app.trigger.db.TriggerDbEntity
 import app.ui.search.SearchResultFragment
 import com.google.android.datatransport.runtime.time.Clock

@@ -1,12 +1,12 @@
 package app.session4
 
 import android.app.ActivityManager
-import app.appstate.AppStateObserver
-import app.device.DeviceIdProvider
-import app.log.updateProfile
+import app.state.AppStateObserver
+import app.device2.DeviceIdProvider
+import app.profile.ProfileUpdater
 import app.profile.ProfileCollector
-import app.runtime.AppStateReader
-import app.runtime.DeviceInfo
+import app.process.AppStateReader
+import util.DeviceInfo
 import app.settings.SettingsManager
 import app.state.AppState
 import clickstream.events2.ClickstreamUploader
@@ -43,7 +43,7 @@ class SessionTracker(
     }
 
     fun buildSessionId(): String {
-        return "${DeviceInfo.sessionPrefix()} ${deviceIdProvider.deviceId()}"
+        return "${DeviceInfo.currentTimeStamp()} ${deviceIdProvider.getDeviceId()}"
     }
 
     /**
@@ -58,7 +58,7 @@ class SessionTracker(
     fun startNewSession() {
         val newSessionId = buildSessionId()
         // The profile gets the new id before the sessionId field is switched to it.
-        updateProfile(profileCollector, sessionId = newSessionId)
+        ProfileUpdater.update(profileCollector, sessionId = newSessionId)
         sessionEventsCreator.executor.execute(SessionEventsTask(sessionEventsCreator, 1))
         sessionId = newSessionId
 

@@ -78,7 +78,7 @@ import app.payment.SessionConfigHolder
 import app.payment.LoadingBinding as SpinnerBinding
 import app.payment.UiText
 import app.payment.UserData
-import app.payment.ViewBindingHolder
+import app.payment.BaseBindingFragment2 as ViewBindingHolder
 
 import kotlinx.coroutines.delay
 
@@ -418,7 +418,7 @@ class DispatchingCollector : FlowCollector<Any?> {
             24 -> {
                 val context = target as Context
                 val text = value as UiText
-                val binding = (captured as ViewBindingHolder).binding ?: throw NullBindingException
+                val binding = (captured as ViewBindingHolder<*, *>).binding ?: throw NullBindingException
                 val spinnerBinding = binding as SpinnerBinding
                 val loadingText = spinnerBinding.loadingText
                 // Exactly one of spinner group and logo is visible: non-blank text shows the

@@ -31,7 +31,7 @@ internal class DetailsItemFactory(
             setShown(false, false)
         }
 
-        1 -> OrderInfoSection().apply {
+        1 -> OrderInfoSectionAdapter().apply {
             title = owner.getString(R.string.label_order_info)
             // Starts with no order item.
             setItem(null)
@@ -44,32 +44,32 @@ internal class DetailsItemFactory(
 
         3 -> owner.viewModelProvider
 
-        4 -> ButtonSection(owner.getString(R.string.button_pay_order)).apply {
+        4 -> ButtonSectionAdapter(owner.getString(R.string.button_pay_order)).apply {
             setShown(false, false)
             // The pay button is the only section created selected.
             setSelected(true)
         }
 
-        5 -> ButtonSection(owner.getString(R.string.button_repeat_order)).apply {
+        5 -> ButtonSectionAdapter(owner.getString(R.string.button_repeat_order)).apply {
             setShown(false, false)
         }
 
-        6 -> ButtonSection(owner.getString(R.string.button_cancel_order)).apply {
-            setShown(false, false)
-            setSelected(false)
-        }
-
-        7 -> ButtonSection(owner.getString(R.string.button_cheque)).apply {
+        6 -> ButtonSectionAdapter(owner.getString(R.string.button_cancel_order)).apply {
             setShown(false, false)
             setSelected(false)
         }
 
-        8 -> ButtonSection(owner.getString(R.string.button_rate)).apply {
+        7 -> ButtonSectionAdapter(owner.getString(R.string.button_cheque)).apply {
             setShown(false, false)
             setSelected(false)
         }
 
-        9 -> ButtonSection(owner.getString(R.string.button_share_order)).apply {
+        8 -> ButtonSectionAdapter(owner.getString(R.string.button_rate)).apply {
+            setShown(false, false)
+            setSelected(false)
+        }
+
+        9 -> ButtonSectionAdapter(owner.getString(R.string.button_share_order)).apply {
             setShown(false, false)
             setSelected(false)
         }

@@ -47,9 +47,9 @@ import ui.adapters.WrapperAdapter
 import ui.adapters.addAdapters
 import ui.header.HeaderAdapter
 import updates.OrderUpdates
-import utils.dpToPx
+import app.ui.dpToPx
 import utils.launchInView
-import utils.throttleFirst
+import app.ui.throttleFirst
 import viewbinding.viewBinding
 
 class OrderDetailFragment : BaseFragment(), MenuProvider {

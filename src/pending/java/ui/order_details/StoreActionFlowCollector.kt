@@ -1,8 +1,8 @@
 package ui.order_details
 
 import android.Manifest
-import app.audio.PermissionUtils
-import app.permissions.PermissionRequester
+import util.PermissionResults as PermissionUtils
+import permissions.PermissionRequester
 import app.ui.PromoValidator
 import kotlinx.coroutines.flow.FlowCollector
 

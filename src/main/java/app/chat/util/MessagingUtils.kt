@@ -42,6 +42,12 @@ abstract class MessagingUtils {
             return features[tag]?.isFeatureEnabled(evalContext) as Boolean? ?: false
         }
 
+        /** The same check in the plain static form its Java-shaped callers use. */
+        @JvmStatic
+        @JvmName("isTagEnabledFor")
+        fun isTagEnabled(configSet: ConfigSet, tag: ConfigKey, evalContext: ScreenAction?): Boolean =
+            configSet.isTagEnabled(tag, evalContext)
+
         fun getMessagingPrefs(context: Context): SharedPreferences {
             return (context.applicationContext ?: context).getSharedPreferences(
                 "com.google.firebase.messaging",

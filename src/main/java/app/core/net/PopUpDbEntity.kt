@@ -9,4 +9,8 @@ data class PopUpDbEntity(
     val bodyJson: String,
     val expirationTime: Long,
     val backgroundColor: String
-)
+) {
+    /** The chat SDK code's argument order (expiration time first), as the DAO code builds rows. */
+    constructor(expiresAt: Long, rowId: String, rowState: String, body: String, color: String) :
+        this(rowId, rowState, body, expiresAt, color)
+}

@@ -233,8 +233,8 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
             13 -> {
                 val adapter = first as CertificateEmailAdapter
                 val holder = second as CertificateEmailViewHolder
-                adapter.emailFocusEvents.a(Pair(holder.binding.email, adapter.position))
-                holder.binding.emailLayout.error
+                adapter.eventChannel.tryEmit(Pair(holder.viewBinding.editText, adapter.boundPosition))
+                holder.viewBinding.layoutContainer.error
                 Unit
             }
             15 -> {

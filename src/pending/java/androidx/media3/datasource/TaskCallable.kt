@@ -9,32 +9,32 @@ import android.net.Uri
 import android.util.Log
 import androidx.room.RoomDatabase
 import com.airbnb.lottie.LottieAnimationView
-import dao.CrashDao
+import app.injection2.CrashCleanupDao
 import app.injection2.EntityInserter
-import dao.EventDataDao
-import dao.MetaDao
-import dao.TimingEventDao
+import app.injection2.AppInjector
+import app.injection2.AnalyticsStateStore
+import app.injection2.PerfmonDao
 import app.db.CrashDataDBEntity
 import app.db.EventDataDBEntity
 import app.db.StackTraceElementToThreadSnapshotDBEntity
 import app.db.StackTraceElementToThrowableDBEntity
 import app.db.ThreadSnapshotDBEntity
-import app.db.ThrowableDBEntity
+import app.db.ClickstreamThrowableDBEntity
 import app.db.TimingEventDBEntity
-import app.db.TimingPointEntity
+import app.db.TimingPointDBEntity
 import app.clickstream.db.ClickstreamDbGateway
 import java.util.ArrayDeque
 import java.util.Date
 import java.util.concurrent.Callable
-import lottie.CompositionLoader
+import com.airbnb.lottie.LottieCompositionFactory
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
-import platform.mobile.clickstream.models.crash.ClickstreamCrash
+import platform.mobile.clickstream.models.crash.CrashEvent
 import platform.mobile.clickstream.models.event.AnalyticsData
 import platform.mobile.clickstream.models.meta.ClickstreamProfile
-import support.ItemDialogHandler
+import app.support2.ItemDialogHandler
 import app.support2.MultiHelper
-import timing.AnalyticsEventModel
-import util.DateFormatter
+import app.events.AnalyticsEventModel
+import timefmt.TimeFormatter
 
 /**
  * Runs one of several jobs chosen by type. Each branch casts target and payload to its own types,
@@ -70,9 +70,9 @@ class TaskCallable(
                 // "anim.json" becomes "asset_anim.json". With caching off, a null key is passed.
                 result = if (view.cacheComposition) {
                     val cacheKey = "asset_$url"
-                    CompositionLoader.fromAsset(view.context, url, cacheKey)
+                    LottieCompositionFactory.fromAssetSync(view.context, url, cacheKey)
                 } else {
-                    CompositionLoader.fromAsset(view.context, url, null)
+                    LottieCompositionFactory.fromAssetSync(view.context, url, null)
                 }
             }
 
@@ -80,16 +80,16 @@ class TaskCallable(
                 val gateway = target as ClickstreamDbGateway
                 val event = payload as AnalyticsEventModel
 
-                val timingDao = gateway.storage.fourth as TimingEventDao
-                val metaRepo = gateway.storage.first as MetaDao
+                val timingDao = gateway.storage.quaternary as PerfmonDao
+                val metaRepo = gateway.storage.primary as AnalyticsStateStore
 
                 // Properties are flattened into a map, where a repeated key keeps its last value.
                 // An empty list yields null rather than an empty map.
-                val propsMap = if (event.getProperties().isNotEmpty()) {
-                    val propList = event.getProperties()
-                    val map = mutableMapOf<String, Any?>()
+                val propsMap = if (!event.properties.isNullOrEmpty()) {
+                    val propList = event.properties.orEmpty()
+                    val map = mutableMapOf<String, Any>()
                     for (p in propList) {
-                        map[p.getKey()] = p.getValue()
+                        map[p.key] = p.value
                     }
                     map
                 } else null
@@ -97,10 +97,10 @@ class TaskCallable(
                 // The zeros are placeholders; metaId and profileId are filled in only after the
                 // latest meta and profile are known.
                 val timingEntity = TimingEventDBEntity(
-                    event.getSyntheticId(),
+                    event.syntheticId,
                     0, 0,
                     false,
-                    event.getEventAction(),
+                    event.name,
                     propsMap
                 )
 
@@ -119,44 +119,44 @@ class TaskCallable(
                     database.assertNotSuspendingTransaction()
                     database.beginTransaction()
                     try {
-                        rowId = (timingDao.timingEventInserter as EntityInserter).insertAndReturnId(timingEntity)
+                        rowId = (timingDao.deleteTimingPointsStatement as EntityInserter).insertAndReturnId(timingEntity)
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
                     }
 
-                    for (eventPoint in event.getPoints()) {
+                    for (eventPoint in event.points) {
                         // This must come before the entity is built, because the entity reads the
                         // timing event id back from the point.
-                        eventPoint.setTimingEventSyntheticId(rowId)
+                        eventPoint.timingEventSyntheticId = rowId
 
-                        var pointPropsMap: Map<String, Any?>? = null
-                        if (eventPoint.getProperties().isNotEmpty()) {
-                            val propMap = mutableMapOf<String, Any?>()
-                            for (pp in eventPoint.getProperties()) {
-                                propMap[pp.getKey()] = pp.getValue()
+                        var pointPropsMap: Map<String, Any>? = null
+                        if (eventPoint.properties.isNotEmpty()) {
+                            val propMap = mutableMapOf<String, Any>()
+                            for (pp in eventPoint.properties) {
+                                propMap[pp.key] = pp.value
                             }
                             pointPropsMap = propMap
                         }
 
-                        val pointEntity = TimingPointEntity(
-                            eventPoint.getSyntheticId(),
-                            eventPoint.getTimingEventSyntheticId(),
-                            eventPoint.getPointName(),
-                            eventPoint.getTimeStamp(),
-                            eventPoint.getIndex(),
-                            eventPoint.getVpn(),
-                            eventPoint.getInternet(),
-                            eventPoint.getConnectionType(),
-                            eventPoint.getCellularProvider(),
-                            eventPoint.getForeground(),
-                            eventPoint.getInternalIP(),
-                            eventPoint.getGeoLatitude(),
-                            eventPoint.getGeoLongitude(),
-                            eventPoint.getBatteryLevel(),
-                            eventPoint.getFreeRam(),
-                            eventPoint.getFreeHdd(),
-                            eventPoint.getFps(),
+                        val pointEntity = TimingPointDBEntity(
+                            eventPoint.syntheticId,
+                            eventPoint.timingEventSyntheticId,
+                            eventPoint.pointName,
+                            eventPoint.timeStamp,
+                            eventPoint.index,
+                            eventPoint.vpn,
+                            eventPoint.internet,
+                            eventPoint.connectionType,
+                            eventPoint.cellularProvider,
+                            eventPoint.foreground,
+                            eventPoint.internalIP,
+                            eventPoint.geoLatitude,
+                            eventPoint.geoLongitude,
+                            eventPoint.batteryLevel,
+                            eventPoint.freeRam,
+                            eventPoint.freeHdd,
+                            eventPoint.fps,
                             pointPropsMap
                         )
 
@@ -164,14 +164,14 @@ class TaskCallable(
                         pointDatabase.assertNotSuspendingTransaction()
                         pointDatabase.beginTransaction()
                         val pointRowId = try {
-                            val insertedId = (timingDao.timingPointInserter as EntityInserter).insertAndReturnId(pointEntity)
+                            val insertedId = (timingDao.deleteTimingEventsStatement as EntityInserter).insertAndReturnId(pointEntity)
                             pointDatabase.setTransactionSuccessful()
                             insertedId
                         } finally {
                             pointDatabase.endTransaction()
                         }
                         // The generated row id is written back onto the caller's point model.
-                        eventPoint.setSyntheticId(pointRowId)
+                        eventPoint.syntheticId = pointRowId
                     }
                 }
 
@@ -182,18 +182,18 @@ class TaskCallable(
                 val gateway = target as ClickstreamDbGateway
                 val cutoffDate = payload as Date
 
-                val dao = gateway.storage.second as EventDataDao
-                val crashDao = gateway.storage.third as CrashDao
-                val timingDao = gateway.storage.fourth as TimingEventDao
+                val dao = gateway.storage.secondary as AppInjector
+                val crashDao = gateway.storage.tertiary as CrashCleanupDao
+                val timingDao = gateway.storage.quaternary as PerfmonDao
 
                 // The cutoff is passed to the delete as a formatted string, not as a Date.
-                val date = DateFormatter.format(cutoffDate)
-                val database: RoomDatabase = dao.database as ClickstreamAnalyticsDB_Impl
+                val date = TimeFormatter.format(cutoffDate)
+                val database: RoomDatabase = dao.first as ClickstreamAnalyticsDB_Impl
                 // One transaction covers the deletes across the event, crash and timing DAOs, so
                 // they commit or roll back together.
                 database.beginTransaction()
                 try {
-                    EventDataDao.deleteOlderThan(dao, crashDao, timingDao, date)
+                    AppInjector.clearTables(dao, crashDao, timingDao, date)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
@@ -205,7 +205,7 @@ class TaskCallable(
             5 -> {
                 val gateway = target as ClickstreamDbGateway
                 val param = payload as List<String>
-                val repo = gateway.storage.first as MetaDao
+                val repo = gateway.storage.primary as AnalyticsStateStore
                 val profile = repo.getLatestProfile()
 
                 // Stays null when no profile is stored.
@@ -260,13 +260,13 @@ class TaskCallable(
                 val gateway = target as ClickstreamDbGateway
                 val event = payload as AnalyticsData
 
-                val metaDao = gateway.storage.first as MetaDao
+                val metaDao = gateway.storage.primary as AnalyticsStateStore
 
-                val propsMap = if (event.getProperties().isNotEmpty()) {
-                    val propList = event.getProperties()
-                    val map = mutableMapOf<String, Any?>()
+                val propsMap = if (event.properties.isNotEmpty()) {
+                    val propList = event.properties
+                    val map = mutableMapOf<String, String>()
                     for (p in propList) {
-                        map[p.getKey()] = p.getValue()
+                        map[p.key] = p.value
                     }
                     map
                 } else null
@@ -274,21 +274,21 @@ class TaskCallable(
                 // The zeros are placeholders for ids; metaId and profileId are set below only when
                 // both latest records exist.
                 val entity = EventDataDBEntity(
-                    event.getSyntheticId(),
+                    event.syntheticId,
                     0, 0,
                     false,
-                    event.getEventCategory(),
-                    event.getEventAction(),
-                    event.getEventType(),
-                    event.getValue(),
-                    event.getTimeStamp(),
-                    event.getGeoLatitude(),
-                    event.getGeoLongitude(),
-                    event.getCellularProvider(),
-                    event.getBatteryLevel(),
-                    event.getConnectionType(),
-                    event.getInternalIP(),
-                    event.getWifiName(),
+                    event.eventCategory,
+                    event.eventAction,
+                    event.eventType,
+                    event.value,
+                    event.timeStamp,
+                    event.geoLatitude,
+                    event.geoLongitude,
+                    event.cellularProvider,
+                    event.batteryLevel,
+                    event.connectionType,
+                    event.internalIP,
+                    event.wifiName,
                     propsMap
                 )
 
@@ -301,12 +301,12 @@ class TaskCallable(
                 if (metaPair != null && profilePair != null) {
                     entity.metaId = metaPair.ownId
                     entity.profileId = profilePair.ownId
-                    val eventDao = gateway.storage.second as EventDataDao
-                    val database: RoomDatabase = eventDao.database as ClickstreamAnalyticsDB_Impl
+                    val eventDao = gateway.storage.secondary as AppInjector
+                    val database: RoomDatabase = eventDao.first as ClickstreamAnalyticsDB_Impl
                     database.assertNotSuspendingTransaction()
                     database.beginTransaction()
                     try {
-                        rowId = (eventDao.eventInserter as EntityInserter).insertAndReturnId(entity)
+                        rowId = (eventDao.second as EntityInserter).insertAndReturnId(entity)
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
@@ -318,16 +318,16 @@ class TaskCallable(
 
             7 -> {
                 val gateway = target as ClickstreamDbGateway
-                val event = payload as ClickstreamCrash
+                val event = payload as CrashEvent
 
-                val metaDao = gateway.storage.first as MetaDao
-                val crashDao = gateway.storage.third as CrashDao
+                val metaDao = gateway.storage.primary as AnalyticsStateStore
+                val crashDao = gateway.storage.tertiary as CrashCleanupDao
 
-                val props = if (event.getProperties().isNotEmpty()) {
-                    val propList = event.getProperties()
-                    val map = mutableMapOf<String, Any?>()
+                val props = if (event.properties.isNotEmpty()) {
+                    val propList = event.properties
+                    val map = mutableMapOf<String, String>()
                     for (p in propList) {
-                        map[p.getKey()] = p.getValue()
+                        map[p.key] = p.value
                     }
                     map
                 } else null
@@ -337,19 +337,19 @@ class TaskCallable(
                 val crashData = CrashDataDBEntity(
                     0, 0, 0,
                     false,
-                    event.getEventType(),
-                    event.getGeoLatitude(),
-                    event.getGeoLongitude(),
-                    event.getCellularProvider(),
-                    event.getBatteryLevel(),
-                    event.getConnectionType(),
-                    event.getInternalIP(),
-                    event.getWifiName(),
-                    event.getRamFree(),
-                    event.getDiskFree(),
-                    event.getTimeStamp(),
+                    event.eventType,
+                    event.geoLatitude,
+                    event.geoLongitude,
+                    event.cellularProvider,
+                    event.batteryLevel,
+                    event.connectionType,
+                    event.internalIP,
+                    event.wifiName,
+                    event.ramFree,
+                    event.diskFree,
+                    event.timeStamp,
                     props,
-                    event.getThreadsInfo()
+                    event.threadsInfo
                 )
 
                 val metaPair = metaDao.getLatestMeta()
@@ -365,31 +365,31 @@ class TaskCallable(
                     database.assertNotSuspendingTransaction()
                     database.beginTransaction()
                     try {
-                        ownId = crashDao.crashInserter.insertAndReturnId(crashData)
+                        ownId = crashDao.insertCrashStatement.insertAndReturnId(crashData)
                         database.setTransactionSuccessful()
                     } finally {
                         database.endTransaction()
                     }
 
                     // Each throwable in the cause chain is stored with its depth in the chain
-                    var throwable = event.getThrowable()
+                    var throwable = event.throwable
                     // The top-level throwable gets level 0, its cause gets 1, and so on, until
                     // getCause returns null.
                     var level = 0
                     while (throwable != null) {
-                        val exceptionType = throwable.getCrashAction()
-                        val message = throwable.getMessage()
-                        val throwableEntity = ThrowableDBEntity(
-                            level,
-                            0,
-                            ownId,
-                            exceptionType,
-                            message
+                        val exceptionType = throwable.crashAction
+                        val message = throwable.message
+                        val throwableEntity = ClickstreamThrowableDBEntity(
+                            nestedOrder = level,
+                            ownId = 0,
+                            crashId = ownId,
+                            crashAction = exceptionType,
+                            message = message
                         )
                         database.assertNotSuspendingTransaction()
                         database.beginTransaction()
                         val throwableId = try {
-                            val insertedId = crashDao.throwableInserter.insertAndReturnId(throwableEntity)
+                            val insertedId = crashDao.insertThrowableStatement.insertAndReturnId(throwableEntity)
                             database.setTransactionSuccessful()
                             insertedId
                         } finally {
@@ -397,10 +397,10 @@ class TaskCallable(
                         }
                         // The id is stored on the model first, because throwableRowId below is
                         // read back from it.
-                        throwable.setDataBaseId(throwableId)
+                        throwable.dataBaseId = throwableId
 
-                        val stacktrace = throwable.getStackTrace()
-                        val throwableRowId = throwable.getDataBaseId()
+                        val stacktrace = throwable.stackTrace
+                        val throwableRowId = throwable.dataBaseId
                         // Order records each frame's position in the array. For a trace [A, B, C],
                         // the orders are 0, 1 and 2.
                         var order = 0
@@ -424,43 +424,43 @@ class TaskCallable(
                         database.assertNotSuspendingTransaction()
                         database.beginTransaction()
                         try {
-                            crashDao.throwableStackTraceInserter.insertAndReturnIdsList(stackEntities)
+                            crashDao.insertThreadSnapshotStatement.insertAndReturnIdsList(stackEntities)
                             database.setTransactionSuccessful()
                         } finally {
                             database.endTransaction()
                         }
-                        throwable = throwable.getCause()
+                        throwable = throwable.cause
                         level++
                     }
 
                     // A null dump skips thread snapshots only; the crash and its throwables are
                     // already committed.
-                    val threadsDump = event.getThreadsDump()
+                    val threadsDump = event.threadsDump
                     if (threadsDump != null) {
                         for (threadSnap in threadsDump) {
                             val threadEntity = ThreadSnapshotDBEntity(
                                 0,
                                 ownId,
-                                threadSnap.getName(),
-                                threadSnap.getPriority(),
-                                threadSnap.getGroup(),
-                                threadSnap.getState(),
-                                threadSnap.getId(),
-                                threadSnap.isMainThread(),
-                                threadSnap.isAffected()
+                                threadSnap.name,
+                                threadSnap.priority,
+                                threadSnap.group,
+                                threadSnap.state,
+                                threadSnap.id,
+                                threadSnap.isMainThread,
+                                threadSnap.isAffected
                             )
                             database.assertNotSuspendingTransaction()
                             database.beginTransaction()
                             // The generated snapshot id is the parent key for that thread's
                             // frames.
                             val threadId = try {
-                                val insertedId = crashDao.threadSnapshotInserter.insertAndReturnId(threadEntity)
+                                val insertedId = crashDao.insertSnapshotStacktraceStatement.insertAndReturnId(threadEntity)
                                 database.setTransactionSuccessful()
                                 insertedId
                             } finally {
                                 database.endTransaction()
                             }
-                            val stack = threadSnap.getStackTrace()
+                            val stack = threadSnap.stackTrace
                             var order = 0
                             val stackEntities = mutableListOf<StackTraceElementToThreadSnapshotDBEntity>()
                             for (el in stack) {
@@ -481,7 +481,7 @@ class TaskCallable(
                             database.assertNotSuspendingTransaction()
                             database.beginTransaction()
                             try {
-                                crashDao.threadStackTraceInserter.insertAndReturnIdsList(stackEntities)
+                                crashDao.insertStacktraceStatement.insertAndReturnIdsList(stackEntities)
                                 database.setTransactionSuccessful()
                             } finally {
                                 database.endTransaction()
@@ -506,7 +506,7 @@ class TaskCallable(
                 }
                 // The intent is queued before the service start is attempted, so it stays queued
                 // even if the start fails below.
-                val queue = mh.fourth as ArrayDeque<Intent>
+                val queue = mh.quaternary as ArrayDeque<Intent>
                 queue.offer(intent)
 
                 val messageIntent = Intent(messagingEventAction)
@@ -517,7 +517,7 @@ class TaskCallable(
                 // Locking on the helper lets only one thread resolve and write the cached class
                 // name at a time.
                 synchronized(mh) {
-                    val cachedClassName = mh.first as String?
+                    val cachedClassName = mh.primary as String?
                     if (cachedClassName != null) {
                         serviceClassName = cachedClassName
                     } else {
@@ -535,11 +535,11 @@ class TaskCallable(
                                 // package "com.example.app" with ".MsgService" becomes
                                 // "com.example.app.MsgService".
                                 if (name.startsWith(".")) {
-                                    mh.first = context.getPackageName() + serviceInfo.name
+                                    mh.primary = context.getPackageName() + serviceInfo.name
                                 } else {
-                                    mh.first = serviceInfo.name
+                                    mh.primary = serviceInfo.name
                                 }
-                                serviceClassName = mh.first as String?
+                                serviceClassName = mh.primary as String?
                             } else {
                                 android.util.Log.e(
                                     "FirebaseMessaging",

@@ -2,9 +2,12 @@ package app.auth.fragment
 
 import androidx.core.os.bundleOf
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.View
+import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
@@ -17,7 +20,7 @@ import app.items2.AuthNavDirections
 import app.ui.MultiTextWatcher
 import app.ui.PhoneNumberWatcher
 import app.ui.cart.AppContext
-import app.ui.clicksFlow
+import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.setLinkText
 import app.ui.shell.BaseFragment
 import app.ui.showErrorDialogWithCallback
@@ -33,7 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import reactivecircus.flowbinding.android.widget.checkedChanges
+import app.ui.checkedChanges
 
 class AuthFragment : BaseFragment() {
     @Inject
@@ -158,6 +161,22 @@ class AuthFragment : BaseFragment() {
     }
 
     private val binding by viewBinding(FragmentAuthBinding::bind)
+
+    /**
+     * The phone field's first focus: its text is set again so PhoneNumberWatcher puts the mask in,
+     * then the cursor goes to the end (as the tree's other phone forms do); it runs once.
+     */
+    private fun handlePhoneFocusChange(binding: FragmentAuthBinding, hasFocus: Boolean) {
+        val editText = binding.phoneEditText
+        editText.setText(editText.text.toString())
+        editText.onFocusChangeListener = null
+        editText.post { editText.setSelection(editText.length()) }
+    }
+
+    /** Opens the link held by the string resource in the browser. */
+    private fun launchUrl(@StringRes urlRes: Int) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(urlRes))))
+    }
 
     private fun setLoading(isLoading: Boolean) {
         // INVISIBLE keeps the button's space, so the layout doesn't shift while the progress

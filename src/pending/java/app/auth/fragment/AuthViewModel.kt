@@ -5,10 +5,14 @@ import app.data2.AuthPreferences
 import app.data2.ParametersRepository
 import app.data2.PhoneAuthRequest
 import app.data2.SessionRepository
+import com.cyroren.pz.valueobject.AuthResponse
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.mapLatest
 
 class AuthViewModel(
@@ -26,8 +30,9 @@ class AuthViewModel(
      * mapLatest cancels an unfinished request when a newer phone arrives. Each collector of this
      * flow runs its own repository call.
      */
-    val phoneRequestResult = phoneRequestChannel.mapLatest {
-        PhoneAuthRequest(it, clientRepository, null).createFlow()
+    @Suppress("UNCHECKED_CAST")
+    val phoneRequestResult = phoneRequestChannel.flatMapLatest {
+        PhoneAuthRequest(it, clientRepository, null).createFlow() as Flow<Resource<AuthResponse>>
     }
 
     val codeRequestChannel =

@@ -5,13 +5,13 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
-import app.ui.UiUtils
-import bn.a_2
-import app.session.e_2
-import app.session.j_2
-import app.session.s_2
-import dm.i_2
-import app.coroutines.concurrent.o
+import app.checkout.OperatorFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.Dispatchers
 import java.io.IOException
 import java.io.InputStream
 import java.util.logging.Level
@@ -52,11 +52,11 @@ object AppUtils {
 		}
 	}
 	@JvmStatic
-	fun observeMap(view: MapView): j_2<*> {
+	fun observeMap(view: MapView): Flow<*> {
 		// Flow over the map view, wrapped in a buffered channel flow and moved to another dispatcher
-		val mapFlow = UiUtils.toOperatorFlow(s_2.h(SuspendWorker(view, null, 20)))
-		val channelFlow = s_2.g(e_2(SuspendWorker(mapFlow, null, 10), i_2.a, -2, a_2.SUSPEND), 0)
-		return s_2.x(channelFlow, o.a)
+		val mapFlow = OperatorFlow(callbackFlow(SuspendWorker(view, null, 20) as suspend ProducerScope<Any?>.() -> Unit), 2)
+		val channelFlow = callbackFlow(SuspendWorker(mapFlow, null, 10) as suspend ProducerScope<Any?>.() -> Unit).buffer(0)
+		return channelFlow.flowOn(Dispatchers.Main)
 	}
 	@JvmStatic
 	fun closeQuietly(inputStream: InputStream?) {

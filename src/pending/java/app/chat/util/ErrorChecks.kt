@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.os.bundleOf
-import app.analogs.AnalogsFragment
+import app.ui2.AppHelper
 import app.binding.SpecialDetailsFragment
 import app.faq.FaqFragment
-import app.items.OffersSpecialsFragment
+import app.security.SecurityUtils
 import app.items.viewmodel.ItemsFragment
-import app.product.ProductFragment
+import app.cart2.ScreenFactory
 import app.inject.provider.ChatHelpers.isHuaweiDevice
 import app.chat.util.AppUtils.formatMessage
 import app.rating.WebFragment
-import ok.ApiService2
+import app.lifecycle.AppContainer
 import app.specials.SpecialsFragment
 import ui.order_details.OrderDetailFragment
 import app.ui.search.SearchResultFragment
@@ -100,8 +100,8 @@ object ErrorChecks {
             "$manufacturer $model"
         }
 
-        fun sdkContext(): Context = (ApiService2.component
-            ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")).appContext
+        fun sdkContext(): Context = ((if (AppContainer.isInit()) AppContainer.instance else null)
+            ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")).context!!
 
         val appName = sdkContext().let { context ->
             context.packageManager.getApplicationLabel(context.applicationInfo).toString()
@@ -214,7 +214,7 @@ object ErrorChecks {
                 hostRaw.contains("/web_view") -> {
                     val url = uri.getQueryParameter("url")
                     installDir.onSectionSelected(
-                        WebFragment.newInstance(url = url)
+                        WebFragment.newInstance(type = null, url = url)
                     )
                 }
 
@@ -246,7 +246,7 @@ object ErrorChecks {
                     val id = uri.pathSegments.takeIf { it.size > 1 }?.lastOrNull()?.toLongOrNull()
                     if (id != null) {
                         installDir.onSectionSelected(
-                            OffersSpecialsFragment.newTabFragment(id, "", false)
+                            SecurityUtils.newTabFragment(id, "", false)
                         )
 
                     }
@@ -264,7 +264,7 @@ object ErrorChecks {
                         }
                         if (iid != null) {
                             installDir.onSectionSelected(
-                                AnalogsFragment.newAnalogFragment(iid)
+                                AppHelper.newAnalogsFragment(iid)
                             )
                         }
                     }
@@ -297,7 +297,7 @@ object ErrorChecks {
                     val id = uri.pathSegments.takeIf { it.size > 1 }?.lastOrNull()?.toLongOrNull()
                     if (id != null) {
                         installDir.onSectionSelected(
-                            OffersSpecialsFragment.newTabFragment(id, "", false)
+                            SecurityUtils.newTabFragment(id, "", false)
                         )
 
                     }
@@ -307,7 +307,7 @@ object ErrorChecks {
                     val id = uri.pathSegments.takeIf { it.size > 1 }?.lastOrNull()?.toLongOrNull()
                     if (id != null) {
                         installDir.onSectionSelected(
-                            ProductFragment.newIdFragment(id)
+                            ScreenFactory.newInstance(id)
                         )
 
                     }
@@ -316,7 +316,7 @@ object ErrorChecks {
                 else -> {
                     // fallback: веб
                     installDir.onSectionSelected(
-                        WebFragment.newInstance(url = hostRaw)
+                        WebFragment.newInstance(type = null, url = hostRaw)
                     )
                 }
             }

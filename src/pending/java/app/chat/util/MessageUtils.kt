@@ -18,7 +18,7 @@ import k9.l_2
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import app.payment.ParsedStringData
-import di.TransitionEndCallback
+import app.lifecycle.database
 import app.download.FileDownloader
 import app.imaging.AppHelpers
 import app.audio.DescriptorFactory
@@ -189,8 +189,8 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 	val parsedData = Ref.ObjectRef<ParsedStringData>()
 	parsedData.element = ParsedStringData("", emptyList(), emptyList())
 	val urlPattern = Patterns.WEB_URL.toString()
-	// Each Patterns.WEB_URL match is handed to the callback together with parsedData.
-	var text = Regex(urlPattern).replace(htmlText, TransitionEndCallback(parsedData, 7))
+	// Each Patterns.WEB_URL match is added to parsedData's links and wrapped in <url=></url> tags.
+	var text = Regex(urlPattern).replace(htmlText) { url -> parsedData.element = parsedData.element.copy(links = parsedData.element.links + url.value); "<url=>${url.value}</url>" }
 	while (text.contains("<url=>") && text.contains("</url>")) {
 		// Находим начало тега
 		val openingMatcher = Pattern.compile("<url=>").matcher(text)

@@ -31,13 +31,13 @@ public final class DbDeleteTask implements Runnable {
                 ClickstreamDbGateway clickstreamDbGateway = this.gateway;
                 long id = this.value;
                 CrashCleanupDao crashCleanupDao = (CrashCleanupDao) clickstreamDbGateway.storage.tertiary;
-                RoomDatabase roomDatabase = crashCleanupDao.__db;
+                RoomDatabase roomDatabase = crashCleanupDao.database;
                 // endTransaction in the finally rolls back unless setTransactionSuccessful was
                 // reached. A failing delete therefore leaves nothing applied, and its exception
                 // still propagates out of run.
                 roomDatabase.beginTransaction();
                 try {
-                    CrashCleanupDao.deleteMetaStatement(crashCleanupDao, id);
+                    CrashCleanupDao.deleteCrash(crashCleanupDao, id);
                     roomDatabase.setTransactionSuccessful();
                     return;
                 }
@@ -49,7 +49,7 @@ public final class DbDeleteTask implements Runnable {
                 ClickstreamDbGateway clickstreamDbGateway = this.gateway;
                 long id = this.value;
                 CrashCleanupDao crashCleanupDao = (CrashCleanupDao) clickstreamDbGateway.storage.tertiary;
-                RoomDatabase roomDatabase = crashCleanupDao.__db;
+                RoomDatabase roomDatabase = crashCleanupDao.database;
                 roomDatabase.assertNotSuspendingTransaction();
                 SharedSQLiteStatement sharedSQLiteStatement = crashCleanupDao.deleteProfileStatement;
                 // The statement is acquired and bound before the transaction opens. The outer
@@ -77,9 +77,9 @@ public final class DbDeleteTask implements Runnable {
                 ClickstreamDbGateway clickstreamDbGateway = this.gateway;
                 long id = this.value;
                 CrashCleanupDao crashCleanupDao = (CrashCleanupDao) clickstreamDbGateway.storage.tertiary;
-                RoomDatabase roomDatabase = crashCleanupDao.__db;
+                RoomDatabase roomDatabase = crashCleanupDao.database;
                 roomDatabase.assertNotSuspendingTransaction();
-                SharedSQLiteStatement sharedSQLiteStatement = crashCleanupDao.sessionIdStatement;
+                SharedSQLiteStatement sharedSQLiteStatement = crashCleanupDao.deleteMetaStatement;
                 SupportSQLiteStatement supportSQLiteStatement = sharedSQLiteStatement.acquire();
                 supportSQLiteStatement.bindLong(1, id);
                 try {

@@ -9,13 +9,13 @@ import events.logEvent
 import app.articledetail.ArticleDetailFragment
 import app.auth.AuthCallback
 import app.auth.fragment.AuthFragment
-import app.binding.CommentBinding
+import app.binding2.AddressFormBinding as CommentBinding
 import app.binding.FieldBinding
 import app.binding.InputBinding
 import app.card.ScanCardFragment
 import app.cart2.CancelOrderFragment
 import app.cart2.OrderCollector
-import app.chat.logging.ChatLogger
+import logging.Logger as ChatLogger
 import app.chat.ChatMode
 import app.chat.presenter.ChatPresenter
 import app.conversation.DataViewModel
@@ -30,7 +30,8 @@ import app.notifications.NotificationsFragment
 import app.referral.ReferralCodeFragment
 import app.async.ConversationViewModel
 import app.async.SdkResultCallback
-import app.sdk.components.SdkComponents
+import app.lifecycle.AppContainer as SdkComponents
+import app.lifecycle.messageStore
 import app.search.SearchResult
 import app.search2.ArticlesFragment
 import app.share.ShareFragment
@@ -39,6 +40,7 @@ import app.core.net.PopUpDbEntity
 import app.database.DatabaseQuery
 import app.sync.FaqFeedbackFragment
 import app.ui.newsdetail.NewsDetailFragment
+import app.ui.shell.BaseActivity2
 import app.ui.upload.NewsFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -167,13 +169,13 @@ class ActionContinuation(
                     val fb = FaqFeedbackFragment().apply {
                         arguments = bundleOf("arg_title" to title)
                     }
-                    fragment.show(fb)
+                    fragment.navigate(fb)
                 }
                 return Unit
             }
 
             6 -> {
-                (capturedValue as FaqFeedbackFragment).dismiss()
+                (capturedValue as FaqFeedbackFragment).navigateBack()
                 return Unit
             }
 
@@ -243,7 +245,7 @@ class ActionContinuation(
 
             14 -> {
                 val fragment = capturedValue as NewsFragment
-                fragment.pagingAdapter().retry()
+                fragment.newsAdapter.differ.retry()
                 return Unit
             }
 
@@ -343,7 +345,7 @@ class ActionContinuation(
                     result.add(msg)
                 }
                 // The messages are saved before the list is returned.
-                SdkComponents.messageStore().save(result, false)
+                SdkComponents.messageStore().addMessages(result, false)
                 return result
             }
 
@@ -385,7 +387,7 @@ class ActionContinuation(
 
             26 -> {
                 val fragment = capturedValue as ArticleDetailFragment
-                val vm = fragment.viewModel()
+                val vm = fragment.sectionViewModel()
                 // requireArguments throws when no arguments are set. A missing id key reads as 0.
                 val id = fragment.requireArguments().getLong("ARG_ARTICLE_ID")
                 vm.articleId.value = id
@@ -399,7 +401,7 @@ class ActionContinuation(
 
             28 -> {
                 val fragment = capturedValue as ArticlesFragment
-                fragment.getArticlesSection().retry()
+                fragment.articlesSection.retry()
                 return Unit
             }
 

@@ -63,7 +63,7 @@ public final class ItemsPagerFactory extends kotlin.coroutines.jvm.internal.Susp
         ItemsRepository repository = this.repository;
 
         // Page size and initial load size are both 10 items.
-        PagingConfig pagingConfig = new PagingConfig(10, 0, false, 10, 0, 0, 54, null);
+        PagingConfig pagingConfig = new PagingConfig(10, 10, true, 10);
         ItemsSearchCall itemsByCategorySearchCall = new ItemsSearchCall(
                 this.categoryId,
                 str, this.sort,

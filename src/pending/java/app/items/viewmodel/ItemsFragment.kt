@@ -231,7 +231,7 @@ class ItemsFragment : BaseItemsSection() {
         // that state.
         getItemsPresenter().differ.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-            .onEach(ActionCoroutine(this, null, 6))
+            .onEach(ActionCoroutine(this, null, 6) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Each collector runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed, not the fragment.

@@ -45,7 +45,7 @@ import app.chat2.ConfirmCodeFragment
 import databinding.CodeInputBinding
 import databinding.FragmentRateOrderBinding
 import databinding.InputBarBinding
-import databinding.SearchBarBinding
+import com.cyroren.pz.databinding.DialogFacetBinding
 import app.binding2.SearchListBinding
 import devicecheck.DeviceCheckRunner
 import dialogs.InfoDialogFragment
@@ -54,7 +54,7 @@ import effects.EffectHandler
 import effects.EffectsFragment
 import events.AnalyticsEvent
 import flows.ActionFlow
-import itemdetails.ItemDetailsFragment
+import app.itemdetails.ItemDetailsFragment
 import kotlinx.coroutines.flow.launchIn
 import lists.RefreshableFragment
 import metrics.DeviceMetric
@@ -197,7 +197,7 @@ class MultiActionCoroutine(
                 Unit
             }
             6 -> {
-                (target as SearchBarBinding).searchInput.also {
+                (target as DialogFacetBinding).searchInput.also {
                     it.setText("")
                     it.clearFocus()
                 }
@@ -212,7 +212,7 @@ class MultiActionCoroutine(
                 Unit
             }
             9 -> {
-                (target as SearchListBinding).queryInput.text.clear()
+                (target as SearchListBinding).search.text.clear()
                 Unit
             }
             10 -> {
@@ -490,7 +490,7 @@ class MultiActionCoroutine(
             // Unlike most cases, this one returns the request id as a string instead of Unit.
             19 -> ((target as SdkConfigReader).config as PaymentSdkConfig).requestId.toString()
             20 -> {
-                (target as CodeInputBinding).codeInput.setText("")
+                (target as CodeInputBinding).code.setText("")
                 Unit
             }
             21 -> {

@@ -221,7 +221,7 @@ class StateCollector(
                     Resource.Status.LOADING -> run {}
                     Resource.Status.SUCCESS -> run {
                         val list = resource.data as List<*>?
-                        val binding = pelneTiaFragment.binding
+                        val binding = pelneTiaFragment.viewBinding
                         // Null and empty lists both show the empty view. A list is submitted only
                         // when it has items.
                         if (list.isNullOrEmpty()) {
@@ -232,14 +232,14 @@ class StateCollector(
 
                             binding.emptyView.setVisibility(8)
                             binding.recyclerView.setVisibility(0)
-                            pelneTiaFragment.itemsSection.submitList(list, null)
+                            pelneTiaFragment.adapter.submitList(list, null)
                         }
                     }
                     Resource.Status.ERROR -> run {
                         val errorState = stateSection
                         val error = resource.error
                         // A null error passes a null message.
-                        errorState.setError(
+                        errorState.showError(
                             error?.let {
                                 UiUtils.getErrorMessage(pelneTiaFragment.requireContext(), it)
                             }

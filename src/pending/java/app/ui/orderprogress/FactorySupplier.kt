@@ -3,10 +3,10 @@ package app.ui.orderprogress
 import android.content.Context
 import app.bonus.BonusProgramFragment
 import app.chat3.ActivityComponent
-import app.chat3.ValueHolder
+import app.payment.ValueHolder
 import app.factory.RateOrderFragment
 import app.inject.provider.AnalyticsBridge
-import app.inject.provider.LazyValue
+import app.core.LazyValue
 import app.rate.AppRateDialog
 import app.rating.WebFragment
 import com.cyroren.pz.ui.city_guess.LocationCityActivity
@@ -28,13 +28,13 @@ class FactorySupplier(
         return when (type) {
             0 -> OrderProgressDialog.getProgressItems(target as OrderProgressDialog)
 
-            1 -> (target as WebFragment).viewModelProvider
+            1 -> (target as WebFragment).viewModelFactory
 
             2 -> (target as BonusProgramFragment).viewModelFactory
 
             3 -> {
                 val rateOrderFragment = target as RateOrderFragment
-                rateOrderFragment.abstractFactory.create(
+                rateOrderFragment.viewModelFactory.create(
                     rateOrderFragment,
                     rateOrderFragment.arguments
                 )
@@ -42,19 +42,19 @@ class FactorySupplier(
 
             // Types 4 and 5 open private preference files under fixed names, so every call reaches
             // the same file.
-            4 -> ((target as LazyValue<*>).value as Context)
+            4 -> ((target as LazyValue).value as Context)
                 .getSharedPreferences("clickstream_prefs_disk_size", Context.MODE_PRIVATE)
 
-            5 -> ((target as AnalyticsBridge).context as Context)
+            5 -> ((target as AnalyticsBridge).arg1 as Context)
                 .getSharedPreferences("clickstream_prefs_is_first_launch", Context.MODE_PRIVATE)
 
             6 -> (target as LocationCityActivity).viewModelFactory
 
             7 -> target
 
-            8 -> (target as PromoActivity).viewModelProvider
+            8 -> (target as PromoActivity).viewModelFactory
 
-            9 -> (target as AppRateDialog).viewModelProvider
+            9 -> (target as AppRateDialog).viewModelFactory
 
             // The callback's result is discarded, and Unit is returned in its place.
             10 -> {

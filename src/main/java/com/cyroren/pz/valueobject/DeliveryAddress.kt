@@ -52,6 +52,10 @@ data class DeliveryAddress(
 
 ) : Parcelable, DiffableItem<DeliveryAddress>, Fetchable {
 
+    /** The address as a map suggestion (the reverse of IxvaRen.asDeliveryAddress). */
+    val ixvaRen: IxvaRen
+        get() = IxvaRen(latitude, longitude, addressText)
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DeliveryAddress> = object : Parcelable.Creator<DeliveryAddress> {

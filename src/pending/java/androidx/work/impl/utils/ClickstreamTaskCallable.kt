@@ -7,28 +7,29 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import background.BackgroundTaskHolder
 import app.support.comparators.SortComparator
-import conversion.MetaConverter
+import app.storage.FlowUtils
 import app.injection2.CrashCleanupDao
 import app.injection2.PerfmonDao
-import dao.SbaCleanupDao
-import dbentity.ClickstreamThrowableDBEntity
+import app.injection2.AppInjector
+import app.db.ClickstreamThrowableDBEntity
 import app.db.CrashDataDBEntity
 import app.db.StackTraceElementToThreadSnapshotDBEntity
 import app.db.StackTraceElementToThrowableDBEntity
 import app.db.ThreadSnapshotDBEntity
-import app.lottie.i_2
-import app.lottie.m_2
-import app.lottie.z
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieResult
 import app.clickstream.db.ClickstreamDbGateway
+import app.support2.MultiHelper
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import logging.Logger2
-import mapping.ProfileMapper
+import app.security2.CryptoUtils
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
 import platform.mobile.clickstream.models.AnalyticsProperty
-import platform.mobile.clickstream.models.crash.ClickstreamCrash
+import platform.mobile.clickstream.models.crash.CrashEvent
 import platform.mobile.clickstream.models.crash.ClickstreamThrowable
 import platform.mobile.clickstream.models.crash.thread.ThreadSnapshot
 import platform.mobile.clickstream.models.crash.thread.ThreadsInfo
@@ -54,13 +55,13 @@ class ClickstreamTaskCallable(
         // payload.
         return when (taskId) {
             0 -> {
-                IdGenerator.b(payload as IdGenerator)
+                (payload as IdGenerator).nextAlarmManagerId()
             }
             1 -> {
-                m_2.c(payload as ByteArrayInputStream, null)
+                LottieCompositionFactory.fromJsonInputStreamSync(payload as ByteArrayInputStream, null)
             }
             2 -> {
-                z(payload as i_2)
+                LottieResult(payload as LottieComposition)
             }
             3 -> {
                 val sqliteTask = payload as Callable<*>
@@ -76,8 +77,8 @@ class ClickstreamTaskCallable(
             }
             4 -> {
                 // Loads the next crash that is not being sent, together with its throwables and thread snapshots.
-                val gateway = payload as ClickstreamDbGateway
-                val crashDao = gateway.crashDao
+                val gateway = payload as MultiHelper
+                val crashDao = gateway.tertiary as CrashCleanupDao
                 // LIMIT (1) returns at most one unsent crash per call. Nothing here sets
                 // is_sending, so repeated calls keep returning the same row until that column
                 // changes elsewhere.
@@ -159,16 +160,16 @@ class ClickstreamTaskCallable(
                 }
                 if (crashList.isNotEmpty()) {
                     val crashEntity = crashList[0]
-                    val crashId = crashEntity.id
-                    val meta = gateway.getMeta(crashEntity.metaId)
-                    val profile = gateway.getProfile(crashEntity.profileId)
+                    val crashId = crashEntity.ownId
+                    val meta = gateway.readMetaRecord(crashEntity.metaId)
+                    val profile = gateway.readProfileRecord(crashEntity.profileId)
                     // A crash whose meta or profile row is missing returns null, the same result
                     // as when no unsent crash exists.
                     if (meta != null && profile != null) {
-                        val crash = ClickstreamCrash(
+                        val crash = CrashEvent(
                             crashEntity.eventType, crashEntity.geoLatitude, crashEntity.geoLongitude,
                             crashEntity.cellularProvider, crashEntity.batteryLevel, crashEntity.connectionType,
-                            crashEntity.internalIp, crashEntity.wifiName,
+                            crashEntity.internalIP, crashEntity.wifiName,
                             ArrayList<AnalyticsProperty>().apply {
                                 crashEntity.propertiesMap?.forEach { (k, v) ->
                                     add(AnalyticsProperty(k, v))
@@ -199,7 +200,7 @@ class ClickstreamTaskCallable(
                                 val action = tCursor.getString(actionIdx)
                                 val message = if (tCursor.isNull(msgIdx)) null else tCursor.getString(msgIdx)
                                 val nestedOrder = tCursor.getInt(orderIdx)
-                                acc.add(ClickstreamThrowableDBEntity(nestedOrder, id, throwableCrashId, action, message))
+                                acc.add(ClickstreamThrowableDBEntity(id, throwableCrashId, action, message, nestedOrder))
                             }
                             acc
                         } finally {
@@ -216,11 +217,11 @@ class ClickstreamTaskCallable(
                             var head = iter.next()
                             // Each following row wraps the throwable built so far as its cause.
                             var chainHead = ClickstreamThrowable(head.crashAction, head.message)
-                            chainHead.dataBaseId = head.id
+                            chainHead.dataBaseId = head.ownId
                             while (iter.hasNext()) {
                                 head = iter.next()
                                 chainHead = ClickstreamThrowable(head.crashAction, head.message, cause = chainHead)
-                                chainHead.dataBaseId = head.id
+                                chainHead.dataBaseId = head.ownId
                             }
                             throwable = chainHead
                             // This walks from the outermost throwable down through its causes and
@@ -317,7 +318,7 @@ class ClickstreamTaskCallable(
                                     "SELECT * FROM sba_crashes_thread_snapshot_stacktrace WHERE thread_snapshot_id = (?) ORDER BY order_id ASC",
                                     1,
                                 )
-                                sqlQuery3.bindLong(1, t.id)
+                                sqlQuery3.bindLong(1, t.ownId)
                                 database.assertNotSuspendingTransaction()
                                 val sCursor3 = query(database, sqlQuery3, false, null)
                                 val sList2 = try {
@@ -346,7 +347,7 @@ class ClickstreamTaskCallable(
                                     sqlQuery3.release()
                                 }
                                 val thr = ThreadSnapshot(
-                                    t.name, t.priority, t.group, t.state, t.threadId, t.isMainThread, t.isAffected,
+                                    t.name, t.priority, t.group, t.state, t.id, t.isMainThread, t.isAffected,
                                 )
                                 if (sList2.isNotEmpty()) {
                                     val sEls = sList2.sortedWith(SortComparator(12)).map { el ->
@@ -377,8 +378,8 @@ class ClickstreamTaskCallable(
                             AnalyticsProperty("db.threadsDump.count", threadsDumpCount.toString()),
                         ))
                         return CrashRequestBean(
-                            MetaConverter.toModel(meta),
-                            ProfileMapper.toModel(profile),
+                            FlowUtils.toMeta(meta),
+                            CryptoUtils.toProfile(profile),
                             crash,
                         )
                     }
@@ -387,22 +388,22 @@ class ClickstreamTaskCallable(
                 null
             }
             5 -> {
-                val gateway = (payload as ClickstreamStore).gateway
-                val sbaCleanupDao = gateway.appInjector
+                val gateway = (payload as ClickstreamDbGateway).storage
+                val sbaCleanupDao = gateway.secondary as AppInjector
                 // The cast throws ClassCastException if this DAO's database is a different Room
                 // subclass.
-                val sbaDb: RoomDatabase = sbaCleanupDao.database as ClickstreamAnalyticsDB_Impl
+                val sbaDb: RoomDatabase = sbaCleanupDao.first as ClickstreamAnalyticsDB_Impl
                 // Each table group is cleared in its own transaction. If a later clear throws, the
                 // earlier ones stay committed and only the failing one rolls back.
                 sbaDb.beginTransaction()
                 try {
-                    SbaCleanupDao.clear(sbaCleanupDao)
+                    AppInjector.clear(sbaCleanupDao)
                     // Without this call, endTransaction rolls the clear back.
                     sbaDb.setTransactionSuccessful()
                 } finally {
                     sbaDb.endTransaction()
                 }
-                val crashCleanupDao = gateway.crashDao
+                val crashCleanupDao = gateway.tertiary as CrashCleanupDao
                 val crashDb: RoomDatabase = crashCleanupDao.database
                 crashDb.beginTransaction()
                 try {
@@ -411,11 +412,11 @@ class ClickstreamTaskCallable(
                 } finally {
                     crashDb.endTransaction()
                 }
-                val perfmonCleanupDao = gateway.perfmonDao
+                val perfmonCleanupDao = gateway.quaternary as PerfmonDao
                 val perfmonDb: RoomDatabase = perfmonCleanupDao.database as ClickstreamAnalyticsDB_Impl
                 perfmonDb.beginTransaction()
                 try {
-                    PerfmonDao.clear(perfmonCleanupDao)
+                    perfmonCleanupDao.clearTables()
                     perfmonDb.setTransactionSuccessful()
                 } finally {
                     perfmonDb.endTransaction()

@@ -26,6 +26,8 @@ import app.core.net.TaggedServiceHolder;
 import app.trigger.db.TriggerDao;
 import app.trigger.db.TriggerDbEntity;
 
+import conversations.BotActionsHolder;
+
 /**
  * Room checks the stored schema against these entities on open, so adding, removing or changing an
  * entity needs a version bump past 26. exportSchema is false, so no schema file is written for
@@ -55,4 +57,32 @@ public abstract class CarrotSdkDB extends RoomDatabase {
     public abstract SavedFileDao getSavedFileDao();
     public abstract AnalyticsBridge getAnalyticsBridgeDao();
     public abstract TriggerDao getTriggerDao();
+
+    private volatile BotActionsHolder botActionsDao;
+
+    // The names the SDK's callers use for these DAOs (AppContainer.database().triggerDao() ...).
+    public TriggerDao triggerDao() {
+        return getTriggerDao();
+    }
+
+    public SavedFileDao savedFileDao() {
+        return getSavedFileDao();
+    }
+
+    /** The PopUpDbEntity table's DAO. */
+    public TaggedServiceHolder popUpDao() {
+        return getTaggedServiceHolderDao();
+    }
+
+    /** The bot_actions table's DAO, which no getter above builds: made once over this database. */
+    public BotActionsHolder botActionsDao() {
+        if (botActionsDao == null) {
+            synchronized (this) {
+                if (botActionsDao == null) {
+                    botActionsDao = new BotActionsHolder(this);
+                }
+            }
+        }
+        return botActionsDao;
+    }
 }

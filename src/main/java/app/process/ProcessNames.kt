@@ -1,0 +1,16 @@
+package app.process
+
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Process
+
+/**
+ * This process's name as ActivityManager lists it ("" when no running process has this pid), as
+ * the crash report builder finds it; the clickstream builder caches it in [AppStateReader.processName].
+ */
+fun AppStateReader.readProcessName(context: Context): String {
+    val myPid = Process.myPid()
+    val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
+    val processes = activityManager?.runningAppProcesses ?: emptyList()
+    return processes.firstOrNull { it.pid == myPid }?.processName ?: ""
+}

@@ -1,0 +1,6 @@
+package spay.sdk.data.dto.response
+
+/**
+ * The body of the SDK's paymentToken response (SdkApi); nothing in the tree reads its fields.
+ */
+class PaymentTokenResponseBodyDto
