@@ -101,6 +101,12 @@ open class AppContainer(val context: Context?) {
         fun openChat(context: Context) {
         }
 
+        /** The SDK's user sign-in: no chat server answers, so the user stays not signed in. */
+        @JvmStatic
+        fun auth(userId: String, userAuthKey: String, callback: AuthCallback?) {
+            callback?.onFailure(IllegalStateException("no Carrot quest chat server: not signed in"))
+        }
+
         @JvmStatic
         fun deInit(callback: AuthCallback?) {
             callback?.onSuccess(true)

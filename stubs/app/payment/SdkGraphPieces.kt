@@ -70,8 +70,8 @@ interface SetCookieHandler
 /** The SDK's seamless-authorization feature. */
 interface SeamlessAuthFeature
 
-/** The SDK's data repository over its data source. */
-interface SPayDataRepository
+/** The SDK's data repository over its data source (DependencyGraph.buildContext builds one over eight pieces). */
+open class SPayDataRepository(vararg val deps: Any?)
 
 /**
  * The SDK's payment flow context (DependencyGraph.buildContext builds it; the graph's
@@ -201,8 +201,8 @@ interface PaymentUseCase1
 interface PaymentUseCase2
 
 /** The SDK's factories DependencyGraph builds its screens' pieces with (providers of what they build). */
-interface CompositeFactory : Provider<Any>
-interface InteractorFactory : Provider<Any>
+open class CompositeFactory(vararg deps: Any?) : SdkFactory(*deps)
+open class InteractorFactory(vararg deps: Any?) : SdkFactory(*deps)
 interface PaymentModuleFactory : Provider<Any>
 
 /** The SDK's OTP screen's view model (DependencyGraph's otpFactory). */
@@ -263,4 +263,23 @@ enum class ServerEnvironment { PROD_SERVER, SANDBOX_WITHOUT_BANK_APP, SANDBOX_RE
 object ServerConfig {
     @JvmField
     var current: ServerEnvironment = ServerEnvironment.PROD_SERVER
+}
+
+/** The SDK's manager of its card storage over the feature flags (ServiceProvider2 kind 0 builds it). */
+class SPayStorageManager(val storage: SPayStorage, val featuresHandler: FeaturesHandler)
+
+/** The SDK's flow state: the screen it shows (one of its screen states) and the payment tool chosen. */
+data class SPayState(
+    val screen: Any? = null,
+    val selectedTool: spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.PaymentToolInfo.Tool? = null,
+)
+
+/**
+ * The SDK's storage of its flow state (its screens and PaymentHintsBuilder read it): it starts with
+ * no screen and no tool, and as the SDK's flow can't run here nothing moves it on.
+ */
+class SPayStorageImpl : SPayStorage {
+    val stateFlow = kotlinx.coroutines.flow.MutableStateFlow(SPayState())
+
+    fun currentState(): SPayState = stateFlow.value
 }

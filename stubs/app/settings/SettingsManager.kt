@@ -31,6 +31,13 @@ class SettingsManager(
     /** Minutes in the background after which a return to the foreground starts a new session. */
     val sessionTimeoutMinutes: Long = 10
 
+    /** The SDK's remote config: the stand-in's is disabled, so deliveries take the no-op path. */
+    val config = Config()
+
+    class Config {
+        val isEnabled: Boolean = false
+    }
+
     /** No separate monitor URL is given, so callers derive it from [baseUrl]. */
     val monitorUrl: String = ""
 

@@ -217,13 +217,13 @@ class ItemsRepository(
         storeId: Long,
         categoryId: Long?,
         brandId: Long?,
-        brand: String,
-        category: String,
+        brand: String?,
+        category: String?,
         localCategoryId: Long?,
         onlyWithDiscount: Boolean,
         query: String,
-        sort: ItemsSort,
-        specIds: List<FilterFacet>,
+        sort: ItemsSort?,
+        specIds: List<FilterFacet>?,
         price: ItemsPrice?,
         idsInStock: Boolean
     ): PagerWithMeta {

@@ -75,7 +75,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
-    protected var selectedPin: PinHolder? = null
+    var selectedPin: PinHolder? = null
 
     protected var map: Map? = null
     protected var clusterManager: MapObjectManager? = null
@@ -85,7 +85,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
 
     private var myLocationMarker: Marker? = null
 
-    private var lastCameraPosition: CameraPosition? = null
+    var lastCameraPosition: CameraPosition? = null
 
     /**
      * Inflated once, on the first cluster rendered, and reused for every badge after that.
@@ -206,7 +206,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
     private val intentSenderLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
-    protected abstract fun selectPin(pin: T)
+    abstract fun selectPin(pin: T)
     protected abstract fun getClusterImageView(): ImageView
     suspend fun setupMap(): Boolean {
         val mapView = getMapView()
@@ -248,7 +248,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
         return true
     }
 
-    protected fun moveCamera(center: GeoPoint, zoom: Float?): CameraPosition? {
+    fun moveCamera(center: GeoPoint, zoom: Float?): CameraPosition? {
         val camera = map?.camera ?: return null
 
         // keep the area covered by the visible sheet out of the camera's view
@@ -436,7 +436,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
         )
     }
 
-    protected fun collapseSheet() {
+    fun collapseSheet() {
         if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         }

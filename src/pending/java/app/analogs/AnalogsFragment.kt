@@ -98,7 +98,7 @@ class AnalogsFragment : BaseItemsSection() {
         getActions().updateItem(item)
     }
 
-    override fun onItemsLoaded(ids: List<Long?>) {
+    override fun onItemsLoaded(ids: List<Long>) {
         getActions().clearQuantities(ids)
     }
 

@@ -28,7 +28,7 @@ class LiveDataObserver(val sectionViewModel: BaseViewFragment,
         // Removing the observer before acting makes each branch run only once. A null owner leaves
         // it waiting for the next value.
         if(owner != null){sectionViewModel.viewLifecycleOwnerLiveData.removeObserver(this)
-        fragment.lifecycleScope.launchWhenResumed(SuspendWorker(fragment,null,28)) } }
+        fragment.lifecycleScope.launchWhenResumed(SuspendWorker(28,null,null,fragment) as suspend CoroutineScope.() -> Unit) } }
     1 -> {if(owner != null){
         sectionViewModel.viewLifecycleOwnerLiveData.removeObserver(this)
         ItemDetailsFragment.onViewLifecycleReady(consumerContainer as ItemDetailsFragment)
@@ -37,7 +37,7 @@ class LiveDataObserver(val sectionViewModel: BaseViewFragment,
         if(owner != null){sectionViewModel.viewLifecycleOwnerLiveData.removeObserver(this)
         // Each pending item is toggled, applied and then cleared, so it is handled exactly once.
         fragment.selectedItem?.also { item -> item.isNotify = !item.isNotify
-            fragment.sectionViewModel.updateNotify(item,fragment.viewModelLazy.value.key)
+            fragment.sectionViewModel().updateNotify(item,fragment.viewModelLazy.value.key)
             fragment.selectedItem = null
         }
         fragment.pendingItem?.also { item ->
@@ -52,7 +52,7 @@ class LiveDataObserver(val sectionViewModel: BaseViewFragment,
         // Proceeds at once when the cart has no items or checkoutType is 2. Otherwise the alert is
         // shown first and its result is collected within the view lifecycle.
         when {
-           !(fragment.sectionViewModel.hasItems() && fragment.checkoutType != 2) -> fragment.proceed()
+           !(fragment.sectionViewModel().hasItems() && fragment.checkoutType != 2) -> fragment.proceed()
             else -> ContextUtils.showAlert(fragment.requireContext(), 13,fragment.getString(
                 R.string.label_cart_alert)).onEach(ResourceHolder(fragment,null,0)).launchIn(fragment.viewLifecycleOwner.lifecycleScope) }
         }

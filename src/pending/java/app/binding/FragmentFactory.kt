@@ -295,7 +295,6 @@ class FragmentFactory(val kind: Int) :
             fragment.setArguments(args)
             return fragment
         }
-    }
 
     fun newRatingFragment(
         orderId: Long,
@@ -337,6 +336,7 @@ class FragmentFactory(val kind: Int) :
             "arg_filters" to filters?.toTypedArray()
         )
         return fragment
+    }
     }
 
     suspend fun reportPresence(screenName: String?) {

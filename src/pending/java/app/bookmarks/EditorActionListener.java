@@ -7,10 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.UiUtils;
 import app.ui.shell.ToolbarTabFragment;
-import app.items2.AuthNavDirections;
 import app.items2.ItemsFragment;
 import app.items.paging.OrderedItemsFragment;
-import app.profile.DetailFragmentCompanion;
 
 /**
  * Handles the search key for three screens. Variant decides which fragment type the stored
@@ -30,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         switch (this.variant) {
             case 0:
-                OrderItemDialog orderItemDialog = ItemsReminderFragment.companion;
+                ItemsReminderFragment.Companion orderItemDialog = ItemsReminderFragment.Companion;
                 // Returning false leaves other actions to the TextView's default handling.
                 if (i != 3) {
                     return false;
@@ -42,7 +40,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 // run.
                 return true;
             case 1:
-                AuthNavDirections authNavDirections = ItemsFragment.companion;
+                ItemsFragment.Companion authNavDirections = ItemsFragment.Companion;
                 if (i != 3) {
                     return false;
                 }
@@ -52,7 +50,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 }
                 return true;
             default:
-                DetailFragmentCompanion detailFragmentCompanion = OrderedItemsFragment.companion;
+                OrderedItemsFragment.Companion detailFragmentCompanion = OrderedItemsFragment.Companion;
                 if (i != 3) {
                     return false;
                 }

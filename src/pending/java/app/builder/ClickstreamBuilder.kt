@@ -125,8 +125,8 @@ class ClickstreamBuilder(
 
         val sessionCollector = SessionCollector(
             context = context,
-            deviceIdProvider = components.deviceIdProvider,
-            sessionIdManager = components.sessionTracker,
+            deviceIdProvider = components.storage.value,
+            sessionIdManager = components.reporter.value,
         )
 
         proxyMediator = ProxyMediator(
@@ -188,8 +188,8 @@ class ClickstreamBuilder(
                 target = profile,
                 deviceId = data["deviceId"],
                 sessionId = data["sessionId"],
-                userId = "",
-                userType = "",
+                hashUserLoginId = "",
+                clientBlock = "",
                 applicationLanguage = data["applicationLanguage"],
             )
         }
@@ -230,19 +230,19 @@ class ClickstreamBuilder(
         thread {
             DeviceCollector(
                 context = context,
-                deviceIdProvider = components.deviceIdProvider,
+                deviceIdProvider = components.storage.value,
                 sessionCollector = SessionCollector(
                     context = context,
-                    deviceIdProvider = components.deviceIdProvider,
-                    sessionIdManager = components.sessionTracker,
+                    deviceIdProvider = components.storage.value,
+                    sessionIdManager = components.reporter.value,
                 ),
                 trackerModeSwitcher = ModeSwitcher(
                     settingsManager = settingsManager,
                     gateway = components.gateway,
                 ),
                 deviceCollectors = listOf(
-                    components.deviceIdProvider,
-                    components.sessionTracker,
+                    components.storage.value,
+                    components.reporter.value,
                 ),
                 gateway = components.gateway,
                 usageObserverId = UsageObserverId(mediator = proxyMediator),

@@ -131,7 +131,7 @@ class LambdaDispatcher(
             val viewModel = fragment.viewModel
             // The location goes to the reload requests, and the sort is kept in the saved-state
             // handle under "sort", so it outlives process recreation.
-            viewModel.reloadRequests.request(location)
+            viewModel.reloadRequests.tryEmit(location)
             viewModel.savedStateHandle.set("sort", orderSort)
         }
         10 -> {

@@ -90,7 +90,7 @@ class DeliveryAddressesFragment : BaseFragment() {
   private val addressAdapter by lazy { AddressSectionAdapter() }
 
   val bottomSheetBehavior: BottomSheetBehavior<View> by lazy {
-    val behavior = BottomSheetBehavior.from(viewBinding.bottomSheet)
+    val behavior = BottomSheetBehavior.from<View>(viewBinding.bottomSheet)
     // The user cannot drag the sheet, so its state changes only through code.
     behavior.isDraggable = false
     behavior.addBottomSheetCallback(
@@ -291,7 +291,7 @@ class DeliveryAddressesFragment : BaseFragment() {
             "ARGS_PROMOCODE" to promocode,
             "ARGS_CART_CHECK" to cartCheck,
           )
-        replaceFragment(checkoutFragment)
+        navigate(checkoutFragment)
       }
 
       Resource.Status.ERROR -> {

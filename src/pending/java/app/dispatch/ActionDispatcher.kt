@@ -110,7 +110,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                     // A position is skipped if either coordinate is exactly 0.0, so a point on the
                     // equator or the prime meridian is also dropped and the previous position is
                     // kept.
-                    fragment.cameraPosition = position
+                    fragment.lastCameraPosition = position
                 }
                 Unit
             }

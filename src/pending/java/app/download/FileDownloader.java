@@ -1,10 +1,10 @@
 package app.download;
 
-import androidx.room.support.e_2;
+import androidx.room.support.StringArgQuery;
 import androidx.room.util.DBUtil;
 
 import app.audio.DescriptorFactory;
-import app.db.insert.FileEntryDao;
+import savedfiles.SavedFileDao;
 import app.db.insert.SavedFileEntity;
 import app.di2.AppLogger;
 import app.lifecycle.AppContainer;
@@ -45,16 +45,16 @@ public final class FileDownloader {
     }
 
     public static void removeCacheEntry(String url) {
-        CarrotSdkDB db = AppContainer.INSTANCE.getDatabase();
+        CarrotSdkDB db = app.lifecycle.SdkStoresKt.database(AppContainer.instance);
         // The cache key is the fixed host prefix plus url. If no entry exists, there is nothing to
         // remove.
-        SavedFileEntity entry = db.fileDao().findByUrl("https://files.sdk.example/".concat(url));
+        SavedFileEntity entry = db.savedFileDao().findByUrl("https://files.sdk.example/".concat(url));
         if (entry != null) {
-            FileEntryDao dao = db.fileDao();
-            String storedPath = entry.path;
+            SavedFileDao dao = db.savedFileDao();
+            String storedPath = entry.url;
             // Runs the operation built from storedPath as a blocking, non-read-only transaction on
             // the calling thread.
-            DBUtil.performBlocking((CarrotSdkDB_Impl) dao.__db, false, true, new e_2(storedPath, 3));
+            DBUtil.performBlocking((CarrotSdkDB_Impl) dao.database, false, true, new StringArgQuery(storedPath, 3));
         }
     }
 

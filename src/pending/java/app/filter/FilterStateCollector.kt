@@ -23,7 +23,7 @@ class FilterStateCollector(private val fragment: SeasonalDetailFragment, private
                         // and code are non-null.
                         resource.data?.code?.let {
                             val viewModel = fragment.sectionViewModel()
-                            viewModel.seasonalCodeFlow.tryEmit(it)
+                            viewModel.codeTrigger.tryEmit(it)
                         }
                     }
                     Resource.Status.ERROR -> {

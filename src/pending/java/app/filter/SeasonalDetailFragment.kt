@@ -85,7 +85,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
         return viewModel
     }
 
-    override fun onItemsLoaded(ids: List<String>) {
+    override fun onItemsLoaded(ids: List<Long>) {
         this.listController.clearQuantities(ids)
     }
 
@@ -158,10 +158,10 @@ class SeasonalDetailFragment : BaseItemsSection() {
         // These collectors run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed and relaunched on each onViewCreated.
         this.viewLifecycleOwner.lifecycleScope.launch(block = ResourceFlowJob(this.sectionViewModel().specials, this.viewLifecycleOwner, null, this))
-        this.viewLifecycleOwner.lifecycleScope.launch(block = PagingFlowJob(this.sectionViewModel().pricedItems, this.viewLifecycleOwner, null, this))
-        this.viewLifecycleOwner.lifecycleScope.launch(block = LifecycleFlowJob(this.sectionViewModel().filteredItems, this.viewLifecycleOwner, null))
-        this.viewLifecycleOwner.lifecycleScope.launch(block = SortFlowJob(this.sectionViewModel().sortFlow, this.viewLifecycleOwner, null, this))
-        this.viewLifecycleOwner.lifecycleScope.launch(block = ToggleFlowJob(this.sectionViewModel().toggleFlow, this.viewLifecycleOwner, null, this))
+        this.viewLifecycleOwner.lifecycleScope.launch(block = PagingFlowJob(this.sectionViewModel().filteredItems, this.viewLifecycleOwner, null, this))
+        this.viewLifecycleOwner.lifecycleScope.launch(block = LifecycleFlowJob(this.sectionViewModel().retryState, this.viewLifecycleOwner, null))
+        this.viewLifecycleOwner.lifecycleScope.launch(block = SortFlowJob(this.sectionViewModel().sortState, this.viewLifecycleOwner, null, this))
+        this.viewLifecycleOwner.lifecycleScope.launch(block = ToggleFlowJob(this.sectionViewModel().showPrices, this.viewLifecycleOwner, null, this))
         // The special id from "arg_code" is emitted on every view creation; without arguments or
         // with no such key, no trigger is sent.
         val args = this.arguments

@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.bookmarks.ReminderFragment;
 import app.items2.ItemsFragment;
-import app.security.SecurityUtils;
 import app.ui4.UiElement;
 
 import com.cyroren.pz.R;
@@ -20,7 +19,7 @@ import kotlin.Unit;
 /**
  * Menu actions that need an authorized user; otherwise the auth screen is launched.
  */
-public final class MenuNavigationContinuation extends fm.i_2 implements nm.e_2 {
+public final class MenuNavigationContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int state;
     public final MenuFragment fragment;
     public final ActivityResultLauncher authLauncher;
@@ -64,16 +63,16 @@ public final class MenuNavigationContinuation extends fm.i_2 implements nm.e_2 {
         // state the items list.
         switch (state) {
             case 0: {
-                zg.b_2.h(result);
-                final SecurityUtils securityUtils = MenuFragment.Companion;
+                kotlin.ResultKt.throwOnFailure(result);
+                final MenuFragment.Companion securityUtils = MenuFragment.Companion;
                 // Authorization is checked when the action runs, not when the continuation was
                 // created.
                 if (fragment.getViewModel().isAuthorized()) {
-                    MenuFragment.navigateToSettings(fragment);
+                    fragment.navigateToSettings();
                 } else {
                     // The auth-opened event is tracked in every state except 3, which launches the
                     // auth screen without tracking it.
-                    CustomEventsKt.trackAuthOpened("Menu");
+                    CustomEventsKt.logProfileTapLogin("Menu");
                     // States 0 and 4 build the Intent from getContext(), the others from
                     // getActivity(). Both return null while the fragment is not attached.
                     authLauncher.launch(new Intent(fragment.getContext(), AuthActivity.class));
@@ -82,8 +81,8 @@ public final class MenuNavigationContinuation extends fm.i_2 implements nm.e_2 {
                 break;
             }
             case 1: {
-                zg.b_2.h(result);
-                final SecurityUtils securityUtils = MenuFragment.Companion;
+                kotlin.ResultKt.throwOnFailure(result);
+                final MenuFragment.Companion securityUtils = MenuFragment.Companion;
                 if (fragment.getViewModel().isAuthorized()) {
                     ReminderFragment.Companion.getClass();
                     final Bundle result2 = new Bundle();
@@ -91,31 +90,31 @@ public final class MenuNavigationContinuation extends fm.i_2 implements nm.e_2 {
                     // this.fragment explicitly.
                     ReminderFragment fragment = new ReminderFragment();
                     fragment.setArguments(result2);
-                    this.fragment.navigateTo(fragment);
+                    this.fragment.navigate(fragment);
                 } else {
-                    CustomEventsKt.trackAuthOpened("Menu");
+                    CustomEventsKt.logProfileTapLogin("Menu");
                     authLauncher.launch(new Intent(fragment.getActivity(), AuthActivity.class));
                 }
                 cont_result = Unit.INSTANCE;
                 break;
             }
             case 2: {
-                zg.b_2.h(result);
-                final SecurityUtils securityUtils = MenuFragment.Companion;
+                kotlin.ResultKt.throwOnFailure(result);
+                final MenuFragment.Companion securityUtils = MenuFragment.Companion;
                 if (fragment.getViewModel().isAuthorized()) {
-                    MenuFragment.navigateToProfile(fragment);
+                    fragment.navigateToProfile();
                 } else {
-                    CustomEventsKt.trackAuthOpened("Menu");
+                    CustomEventsKt.logProfileTapLogin("Menu");
                     authLauncher.launch(new Intent(fragment.getActivity(), AuthActivity.class));
                 }
                 cont_result = Unit.INSTANCE;
                 break;
             }
             case 3: {
-                zg.b_2.h(result);
-                SecurityUtils companion = MenuFragment.Companion;
+                kotlin.ResultKt.throwOnFailure(result);
+                MenuFragment.Companion companion = MenuFragment.Companion;
                 if (fragment.getViewModel().isAuthorized()) {
-                    fragment.selectNavigationItem(R.id.nav_orders);
+                    fragment.selectTab(R.id.nav_orders);
                 } else {
                     authLauncher.launch(new Intent(fragment.getActivity(), AuthActivity.class));
                 }
@@ -123,16 +122,16 @@ public final class MenuNavigationContinuation extends fm.i_2 implements nm.e_2 {
                 break;
             }
             default: {
-                zg.b_2.h(result);
-                SecurityUtils securityUtils = MenuFragment.Companion;
+                kotlin.ResultKt.throwOnFailure(result);
+                MenuFragment.Companion securityUtils = MenuFragment.Companion;
                 if (fragment.getViewModel().isAuthorized()) {
-                    AnUtils.instance.getClass();
+                    AnUtils.INSTANCE.getClass();
                     // Only the items action records a UI event before it navigates.
-                    AnUtils.trackEvent(UiElement.MENU_ITEMS);
+                    AnUtils.INSTANCE.trackEvent(UiElement.uiItem063);
                     ItemsFragment.Companion.getClass();
-                    fragment.navigateTo(new ItemsFragment());
+                    fragment.navigate(new ItemsFragment());
                 } else {
-                    CustomEventsKt.trackAuthOpened("Menu");
+                    CustomEventsKt.logProfileTapLogin("Menu");
                     authLauncher.launch(new Intent(fragment.getContext(), AuthActivity.class));
                 }
                 cont_result = Unit.INSTANCE;

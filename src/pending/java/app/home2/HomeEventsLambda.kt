@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import article.ArticleFragment
-import auth.AuthFragment
+import app.articledetail.ArticleDetailFragment
+import app.cart2.ScreenFactory
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.analytics.sendNavigationEvent
 import com.cyroren.pz.valueobject.Adriver
@@ -23,7 +23,8 @@ import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Seasonal
 import com.cyroren.pz.valueobject.Special
 import filter.FilterFragment
-import item.ItemFragment
+import app.account.launchAccountSync
+import com.cyroren.pz.valueobject.Erid
 import kotlinx.coroutines.launch
 import app.ui.newsdetail.NewsDetailFragment
 import app.offers.OffersSpecialsFragment
@@ -43,16 +44,16 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
     override suspend fun invoke(value: Any?) {
         when (classId) {
             0 -> {
-                AnUtils.trackEvent(UiElement.HOME_SPECIAL)
+                AnUtils.trackEvent(UiElement.uiItem017)
                 fragment.navigate(SpecialDetailsFragment.newSpecialFragment((value as Special).id))
             }
             // The type arguments of this cast aren't checked at runtime; a wrong pair fails only
             // where its parts are used.
             1, 9, 14 -> {
-                UiUtils.showEridPopup(fragment.requireContext(), fragment.viewLifecycleOwner, value as Pair<String, String>)
+                UiUtils.showEridPopup(fragment.requireContext(), fragment.viewLifecycleOwner, value as Pair<*, Erid>)
             }
             2 -> {
-                fragment.navigate(ArticleFragment.newTrackedEventFragment((value as Article).id))
+                fragment.navigate(ArticleDetailFragment.newInstance((value as Article).id))
             }
             3 -> {
                 val states = value as CombinedLoadStates
@@ -122,7 +123,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 // and null is passed.
                 val anList = AnList(selectedTab.value?.id.toString(), selectedTab.value?.name ?: "")
                 val list = if (selectedTab.value != null) anList else null
-                fragment.navigate(ItemFragment.newItemsFragment(id, name, list, "Home"))
+                fragment.navigate(ScreenFactory.newInstance(id, name, list, "Home"))
             }
             8 -> {
                 val code = (value as Seasonal).code
@@ -134,7 +135,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 // A null result opens nothing.
                 val result = value as String?
                 if (result != null) {
-                    fragment.navigate(AuthFragment.newAuthFragment(result, null))
+                    fragment.navigate(ScreenFactory.newProfileFragment(result, null))
                 }
             }
             11 -> {
@@ -143,18 +144,18 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 val client = (value as Resource<*>).data as Client?
                 val barcode = client?.barcode
                 if (!barcode.isNullOrEmpty()) {
-                    AnUtils.trackEvent(UiElement.HOME_CARD)
+                    AnUtils.trackEvent(UiElement.uiItem014)
                     fragment.navigate(FilterFragment.newFilterFragment())
                 } else {
                     val manager = AccountManager.get(fragment.requireActivity())
                     // The sync result comes back through classId 10, which opens auth only for a
                     // non-null result.
-                    SecurityUtils.launchAccountSync(manager, fragment.viewLifecycleOwner, HomeEventsLambda(10, fragment))
+                    manager.launchAccountSync(fragment.viewLifecycleOwner, HomeEventsLambda(10, fragment) as suspend (String?) -> Unit)
                 }
             }
             12 -> {
                 val tab = value as OfferSpecialsTab
-                fragment.navigate(OffersSpecialsFragment.newTabFragment(tab.id, tab.name, tab.isOffer))
+                fragment.navigate(SecurityUtils.newTabFragment(tab.id, tab.name, tab.isOffer))
             }
             13 -> {
                 val banner = value as HomeBanner
@@ -167,7 +168,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                     val specialId = banner.specialId
                     // A zero id counts as missing
                     if (itemId != null && itemId != 0L) {
-                        fragment.navigate(ItemFragment.newItemsFragment(itemId, from = "Home"))
+                        fragment.navigate(ScreenFactory.newInstance(itemId, source = "Home"))
                     } else if (specialId != null && specialId != 0L) {
                         fragment.navigate(SpecialDetailsFragment.newSpecialFragment(specialId))
                     }
@@ -177,14 +178,14 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                     val viewModel = fragment.viewModel
                     // Launched in the view model's scope, so the request isn't cancelled when the
                     // fragment's view is destroyed.
-                    viewModel.viewModelScope.launch { viewModel.sendAdriverRequest(clickLink) }
+                    viewModel.viewModelScope.launch { viewModel.adRiverRepository.track(clickLink) }
                 }
             }
             // Sends the show link when the ad is displayed, mirroring the click link above.
             15 -> {
                 (value as Adriver).showLink?.let { showLink ->
                     val viewModel = fragment.viewModel
-                    viewModel.viewModelScope.launch { viewModel.sendAdriverRequest(showLink) }
+                    viewModel.viewModelScope.launch { viewModel.adRiverRepository.track(showLink) }
                 }
             }
             16 -> {

@@ -10,7 +10,9 @@ import app.messages.FlowHolder
 import app.messages.RegionManager
 import sdk.connect.ConnectScope
 import app.core.net.PopUpDbEntity
-import app.db.RoomTask
+import app.callbacks.LambdaDispatcher
+import app.lifecycle.AppContainer
+import app.lifecycle.database
 import app.referral.ActionCoroutine
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.jaldafen.android.data.network.wss_responses.k_2
@@ -198,8 +200,8 @@ abstract class MathUtils : Prf {
             val uuid = popUpMessage.e
             val popUpDbEntity = PopUpDbEntity(timeout, title, "PROCESS", cta, uuid)
 
-            val popUpDao = SdkBase.getLifecycleTracker().getDatabase().popUpDao()
-            performBlocking(popUpDao.b as CarrotSdkDB_Impl, false, true, RoomTask(23, popUpDao, popUpDbEntity))
+            val popUpDao = AppContainer.instance.database().popUpDao()
+            performBlocking(popUpDao.holder as CarrotSdkDB_Impl, false, true, LambdaDispatcher(23, popUpDao, popUpDbEntity))
 
             // timeout is an absolute time in seconds. Zero or less schedules nothing.
             if (timeout > 0L) {

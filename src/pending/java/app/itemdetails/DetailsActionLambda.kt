@@ -180,8 +180,8 @@ class DetailsActionLambda(
                     if (banner.itemId != null) {
                         detailsFragment.openFragment(
                             ScreenFactory.newInstance(
-                                ItemDetailsFragment.Companion,
-                                banner.itemId, null, "ItemDetailList", 6
+                                banner.itemId,
+                                null, null, "ItemDetailList"
                             )
                         )
                     }

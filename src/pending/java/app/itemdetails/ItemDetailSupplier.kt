@@ -100,7 +100,7 @@ class ItemDetailSupplier(
             8 -> {
                 return Flows.merge(
                     fragment.detailViewModel.favoriteEvents,
-                    fragment.itemAdapter.favoriteEvents.toStateFlow(),
+                    fragment.itemAdapter.getFavoriteEvents().toStateFlow(),
                     fragment.summaryAdapter.favoriteEvents.toStateFlow(),
                     fragment.cartControlAdapter.favoriteEvents.toStateFlow(),
                 )

@@ -128,7 +128,7 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 // getLooper() returns null on a thread that was never started, so start must come
                 // first. The thread is not quit here.
                 thread.start()
-                return oq.b_2(thread.looper)
+                return app.timer.TimerHandler(thread.looper)
             }
             27 -> {
                 return mr.a_2()

@@ -215,7 +215,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // события
-        pagingAdapter.quantityEvents
+        pagingAdapter.getViewEvents()
             .toStateFlow()
             .onEach { item ->
                 sendNavigationEvent()

@@ -55,7 +55,7 @@ class StoresMapFragment : PinMapFragment<Store>() {
 
    override fun getLayoutId(): Int = R.layout.fragment_stores_map
 
-   suspend fun applyStoreResult(resource: Resource<List<Store>>) {
+   suspend fun applyStoreResult(resource: Resource<List<Store>?>) {
       val emptyView: View = viewBinding.emptyView
       // The empty state is shown only for a successful result without stores
       emptyView.visibility = if (resource.isSucceed && resource.data.isNullOrEmpty()) View.VISIBLE else View.GONE

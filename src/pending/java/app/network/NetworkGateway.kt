@@ -12,6 +12,9 @@ class NetworkGateway constructor(val settings: SettingsManager, private val even
     var deliveryListener: TaggedDelegate? = null
     var crashListener: ResponseListener? = null
     var perfmonListener: ResponseListener? = null
+    /** Set by MultiHelper's wiring: the callback told of each request and of each result. */
+    var requestCallback: Any? = null
+    var resultCallback: Any? = null
     /**
      * A single thread runs submitted tasks one at a time, in the order they were submitted.
      */

@@ -5,7 +5,7 @@ import app.injection2.PerfmonDao
 import logging.Logger2
 import network.PerfmonRequestBean
 import app.analytics2.ClickstreamStore
-import storage.PerfmonStore
+import app.analytics2.EventQueue
 import app.support2.MultiHelper
 
 class SendResultTask constructor(
@@ -61,7 +61,7 @@ class SendResultTask constructor(
                     // ClassCastException on the executor thread.
                     val recv = cap as PerfmonDao
                     val cap1 = recv.database as ComponentContainer
-                    val recv0 = cap1.storage as PerfmonStore
+                    val recv0 = cap1.storage as EventQueue
                     if (ids.isNotEmpty()) recv0.markSent(ids)
                     if (timingEventIds.isNotEmpty()) recv0.deleteEvents(timingEventIds)
                 }

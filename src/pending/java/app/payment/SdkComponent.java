@@ -106,7 +106,7 @@ public final class SdkComponent implements AppInjector {
     /*
      * DependencyGraph names some of these providers by what they provide: the data contract the
      * screens keep as coordinator (tokenProvider), the analytics ProviderFactory case 25 builds
-     * (retrofitProvider), the context, the default preferences and the feature flags.
+     * (retrofitProvider), the context, the default preferences, the feature flags and the resource store.
      */
     public final dagger.internal.Provider getDataContractProvider() {
         return this.tokenProvider;
@@ -126,6 +126,10 @@ public final class SdkComponent implements AppInjector {
 
     public final dagger.internal.Provider getFeaturesHandlerProvider() {
         return this.featureFlagsProvider;
+    }
+
+    public final dagger.internal.Provider getResourceFactory() {
+        return this.resourceProviderFactory;
     }
 
     public final void injectApp(SPaySdkApp application) {

@@ -1,10 +1,10 @@
 package app.payment
 
-import app.di.Factory
+import app.di.MapSource as Factory
 import app.di.Provider2
-import app.injection.Provider
+import javax.inject.Provider
 
-class ServiceProvider2(val primary: Provider2, val secondary: Provider, val kind: Int) : Factory {
+class ServiceProvider2(val primary: Provider2, val secondary: Provider<*>, val kind: Int) : Factory {
     /**
      * kind selects the built type, and any value other than 0 or 1 builds a PaymentRepository.
      * Every get() constructs a new object.

@@ -23,7 +23,7 @@ import app.home2.TextHeaderItem
 import app.section.FooterSection
 import app.section.addSections
 import app.store.choose.StoresViewModel
-import app.ui.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.clickFlow
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R

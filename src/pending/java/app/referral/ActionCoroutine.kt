@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package app.referral
 
@@ -12,7 +12,6 @@ import androidx.room.RoomDatabase
 import androidx.room.support.e_2
 import androidx.room.util.performBlocking
 import callbacks.ResultCallback
-import catalog.CatalogSource
 import com.cyroren.pz.R
 import app.sync.FaqFeedbackFragment
 import com.cyroren.pz.databinding.FragmentFaqFeedbackBinding
@@ -26,10 +25,11 @@ import com.cyroren.pz.valueobject.QuestionRequest
 import com.cyroren.pz.valueobject.Resource
 import com.google.gson.Gson
 import dao.MessageEntity
-import databinding.ChatButtonBinding
-import databinding.FeedbackBinding
+import app.databinding.DialogContactBinding
+import app.binding2.AttachmentFormBinding
 import di.SdkComponent
 import events.AnalyticsEvent
+import events.logEvent
 import app.faq.FaqFragment
 import app.alerts.FaqDetailFragment
 import app.comments.FeedbackFragment
@@ -46,14 +46,14 @@ import kotlin.throwOnFailure
 import logging.Logger
 import mappers.MessageMapper
 import messageevents.MessageEvents
-import navigation.ScreenFactory
+import app.security.SecurityUtils
 import outbox.Outbox
-import products.ProductsFragment
-import profile.ProfileViewModel
-import repository.RepositoryCallbacks
-import sdk.ChatSdk
+import app.binding.FragmentFactory
+import app.main.MainViewModel
+import app.data2.LoginCallback
+import app.lifecycle.AppContainer
 import sdkstorage.MessageCache
-import utils.Validators
+import android.util.Patterns
 
 /**
  * Общая suspend-лямбда для разных экранов; выполняемая ветка выбирается по stateIndex.
@@ -144,7 +144,7 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
             3 -> {
                 result.throwOnFailure()
                 val city = firstArg as City?
-                with(f as ChatButtonBinding) {
+                with(f as DialogContactBinding) {
                     // The chat button is hidden both for a null city and when chat is unavailable.
                     chat.visibility = if(city?.isAvailableChat == true) View.VISIBLE else View.GONE
                 }
@@ -180,8 +180,8 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
                 // Chat auth needs a non-empty phone. A null resource payload or missing phone
                 // skips it silently.
                 if (phone != null && phone.isNotEmpty()) {
-                    val repository = (f as ProfileViewModel).chatRepository
-                    ChatSdk.auth(phone, "USER_AUTH_KEY_PLACEHOLDER", RepositoryCallbacks(repository, 0))
+                    val repository = (f as MainViewModel).clientRepository
+                    AppContainer.auth(phone, "USER_AUTH_KEY_PLACEHOLDER", LoginCallback(repository, 0))
                 }
 
                 return kotlin.Unit
@@ -189,10 +189,10 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
             11 -> {
                 result.throwOnFailure()
                 (firstArg as File).let { file ->
-                    (f as FeedbackFragment).feedbackViewModel().let { viewModel ->
+                    (f as FeedbackFragment).viewModel.let { viewModel ->
                         val name = file.name
-                        val list = viewModel.images
-                        val targetFile = viewModel.fileStorage.getFile(name)
+                        val list = viewModel.attachedFiles
+                        val targetFile = viewModel.fileRepository.getFile(name)
                         // удаляем из приватной папки файл
                         if (targetFile.exists()) {
                             targetFile.delete()
@@ -210,15 +210,15 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
                 return kotlin.Unit
             }
             12 -> {
-                with(f as FeedbackBinding) {
+                with(f as AttachmentFormBinding) {
                     result.throwOnFailure()
                     (firstArg as FeedbackFragment).let { files ->
-                        val profileEmail = (files.feedbackViewModel().appealType?.email)
+                        val profileEmail = (files.viewModel.selectedAppealType?.email)
                         // Адрес проверяется без пробельных символов по краям
-                        if (!profileEmail.isNullOrEmpty() && Validators.EMAIL.matcher(profileEmail.trim { it <= ' ' }).matches()) {
+                        if (!profileEmail.isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(profileEmail.trim { it <= ' ' }).matches()) {
                             val context = files.requireContext()
-                            val images = files.feedbackViewModel().images.value
-                            val message = messageInput.text.toString()
+                            val images = files.viewModel.attachedFiles.value
+                            val message = comment.text.toString()
                             // Only existing, non-empty regular files are attached.
                             val filesList = images.filter { it.exists() && it.isFile && it.length() > 0L }
                             // Получаем список URI для вложений файлов
@@ -285,14 +285,14 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
                             Toast.makeText(files.requireActivity(), files.getString(R.string.text_email_apps_not_found), Toast.LENGTH_SHORT).show()
                             return kotlin.Unit
                         }
-                        val viewModel = files.feedbackViewModel()
+                        val viewModel = files.viewModel
                         val senderId = files.senderId.toString()
-                        val message = messageInput.text.toString()
-                        val appealType = viewModel.appealType
+                        val message = comment.text.toString()
+                        val appealType = viewModel.selectedAppealType
                         // Without an appeal type, nothing is sent and no error is shown.
                         if (appealType != null) {
-                            viewModel.feedbackFlow.tryEmit(
-                                Feedback(senderId, appealType.id, message, viewModel.images.value)
+                            viewModel.fileEvents.tryEmit(
+                                Feedback(senderId, appealType.id, message, viewModel.attachedFiles.value)
                             )
                         }
                     }
@@ -308,14 +308,13 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
                         // group screen.
                         if(group.isLast){
                             AnUtils.logEvent(AnalyticsEvent.CATALOGUE_GROUP)
-                            openFragment(ProductsFragment.newInstance(
-                                CatalogSource.CATALOGUE,
+                            navigate(FragmentFactory.newFilterFragment(
                                 group.id,
-                                name = group.name
+                                title = group.name
                             )
                             )
                         }
-                        else openFragment(ScreenFactory.catalogGroup(group.id,group.name))
+                        else navigate(SecurityUtils.newParentFragment(group.id,group.name))
                     }
 
                 }

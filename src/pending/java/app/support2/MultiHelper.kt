@@ -173,8 +173,8 @@ import com.google.crypto.tink.subtle.StreamSegmentDecrypter as SegmentDecrypter
 import com.google.crypto.tink.streamingaead.AesGcmHkdfStreamingParameters
 import com.google.crypto.tink.streamingaead.AesGcmHkdfStreamingParameters.HashType as HkdfHashType
 import timefmt.TimeFormatter
-import timer.TimerHandler
-import timer.TimerHandlerImpl
+import app.timer.TimerHandler
+import app.timer.TimerHandlerImpl
 import app.events.AnalyticsEventModel as TimingEvent
 import timing.TimingPoint
 import app.ui.ContextUtils as Dimens

@@ -4,6 +4,7 @@ import android.os.Build
 import android.text.TextUtils
 
 import app.lifecycle.AppContainer
+import app.lifecycle.messageStore
 import app.network.ApiProvider
 
 import com.google.gson.Gson

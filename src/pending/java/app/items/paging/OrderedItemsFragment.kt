@@ -178,7 +178,7 @@ class OrderedItemsFragment : BaseItemsSection() {
             owner.lifecycleScope.launch(block = ToggleFlowCollector(viewModel.accountFlow, owner, null, this))
         }
         viewLifecycleOwner.let { owner ->
-            owner.lifecycleScope.launch(block = FilterFlowCollector(viewModel.showPricesState, owner, null, this))
+            owner.lifecycleScope.launch(block = FilterFlowCollector(viewModel.showPrices, owner, null, this))
         }
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch(block = SortStateCollector(viewModel.sortState, owner, null, this))
@@ -204,7 +204,7 @@ class OrderedItemsFragment : BaseItemsSection() {
         (itemsAdapter as ItemListAdapter).updateItem(item)
     }
 
-    override fun onItemsLoaded(ids: List<String>) {
+    override fun onItemsLoaded(ids: List<Long>) {
         (itemsAdapter as ItemListAdapter).clearQuantities(ids)
     }
 

@@ -3,6 +3,7 @@ package app.items.paging
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 class ToggleFlowCollector(
     private val flow: Flow<Any?>,
     private val lifecycleOwner: LifecycleOwner,
+    completion: Continuation<*>?, // the suspend lambda's continuation slot (callers pass null; launch runs it)
     private val fragment: OrderedItemsFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

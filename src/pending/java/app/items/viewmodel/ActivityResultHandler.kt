@@ -30,7 +30,7 @@ class ActivityResultHandler(private val fragment: ItemsFragment, private val kin
                             intent2.putExtra("mode", 3)
                             fragment.filterLauncher.launch(intent2)
                             return
-                        } else if ((fragment.sectionViewModel.storeState.value as List<*>).isEmpty()) {
+                        } else if ((fragment.sectionViewModel().storeState.value as List<*>).isEmpty()) {
                             fragment.binding.favStoresSwitch.setChecked(false)
                             return
                         } else {
@@ -46,15 +46,15 @@ class ActivityResultHandler(private val fragment: ItemsFragment, private val kin
                 if (result.resultCode == -1) {
                     // hasStores and the switch are both set from whether storeState holds any
                     // entries.
-                    val z1 = fragment.sectionViewModel
+                    val z1 = fragment.sectionViewModel()
                     val z2 =
-                        (fragment.sectionViewModel.storeState.value as List<*>).isNotEmpty()
+                        (fragment.sectionViewModel().storeState.value as List<*>).isNotEmpty()
                     val o1 =
                         z1.hasStores
                     o1.value = z2
                     fragment.binding.favStoresSwitch
                         .setChecked(
-                            ((fragment.sectionViewModel
+                            ((fragment.sectionViewModel()
                                 .storeState.value as List<*>).isNotEmpty())
                         )
                     return

@@ -47,7 +47,7 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
         2 -> {
             // Authorized users go straight to AuthorizedFragment; others are sent to AuthActivity
             // through pricesLauncher.
-            if ((fragment.sectionViewModel.authManager.isAuthorized())) {
+            if ((fragment.sectionViewModel().authManager.isAuthorized())) {
                 fragment.navigateTo(AuthorizedFragment())
                 return
             } else {
@@ -73,11 +73,11 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
 
         4 -> {
             // When meta or its sorts list is null, no dialog is shown.
-            var companion = fragment.sectionViewModel.metaState.value as Meta?
+            var companion = fragment.sectionViewModel().metaState.value as Meta?
             if (companion != null) {
                 val sorts = companion.sorts
                 if (sorts != null) {
-                    val value = fragment.sectionViewModel.sortState.value
+                    val value = fragment.sectionViewModel().sortState.value
                     val itemsSort = value as ItemsSort
                     // Mark the currently selected sort before showing the dialog
                     for (next in sorts) {
@@ -97,7 +97,7 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
         }
 
         5 -> {
-            val meta = fragment.sectionViewModel.metaState.value as Meta?
+            val meta = fragment.sectionViewModel().metaState.value as Meta?
             val filterFacets = meta?.filterFacets
             // Missing meta or facets give an empty list, so the filter dialog still opens, with
             // prices possibly null.
@@ -113,7 +113,7 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
                     }
                 }
             }
-            val meta2 = fragment.sectionViewModel
+            val meta2 = fragment.sectionViewModel()
                 .metaState.value as Meta?
             val itemsPrices = meta2?.prices
             val newFilterFragment = ScreenFactory.newFilterFragment(itemsPrices, arrayList)

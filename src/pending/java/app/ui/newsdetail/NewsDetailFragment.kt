@@ -59,13 +59,13 @@ class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
             fillParent = true
         })
     }
-    override val loadingState by lazy { adapterViewModel.quantityEvents.toStateFlow() }
+    override val loadingState by lazy { adapterViewModel.getViewEvents().toStateFlow() }
     override val headerState by lazy { adapterViewModel.buyEventsFlow }
     override val errorState by lazy { adapterViewModel.otherEventsFlow }
-    override val emptyState by lazy { adapterViewModel.noticeEvents.toStateFlow() }
-    override val retryState by lazy { adapterViewModel.quantityChangeEvents.toStateFlow() }
-    override val refreshState by lazy { adapterViewModel.favoriteEvents.toStateFlow() }
-    override val pagingFlow by lazy { adapterViewModel.limitEvents.toStateFlow() }
+    override val emptyState by lazy { adapterViewModel.getNoticeEvents().toStateFlow() }
+    override val retryState by lazy { adapterViewModel.getQuantityChangeEvents().toStateFlow() }
+    override val refreshState by lazy { adapterViewModel.getFavoriteEvents().toStateFlow() }
+    override val pagingFlow by lazy { adapterViewModel.getLimitEvents().toStateFlow() }
 
     val adapterViewModel by lazy { ItemListAdapter("NewsDetail") }
     private val newsDetailAdapterViewModel by lazy { StickyAdapter() }

@@ -20,8 +20,6 @@ import app.home2.ArticlesSectionAdapter;
 import app.home2.BannersSectionAdapter;
 import app.home2.HeaderOfferAdapter;
 import app.home2.HomeFragment;
-import app.home2.HomeNewsAdapter;
-import app.home2.HomeSearchAdapter;
 import app.home2.MainGroupAdapter;
 import app.home2.SeasonalAdapter;
 import app.home2.SpecialsSectionAdapter;
@@ -128,7 +126,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                 return new ArticlesSectionAdapter();
             case 21:
                 HomeFragment.Companion chatLogger10 = HomeFragment.Companion;
-                return new HomeNewsAdapter();
+                return new app.home2.NewsAdapter();
             case 22:
                 HomeFragment.Companion chatLogger11 = HomeFragment.Companion;
                 // Created with null, 0 and false, then hidden before it is returned.
@@ -149,7 +147,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                 return new StoriesAdapter();
             case 27:
                 HomeFragment.Companion chatLogger16 = HomeFragment.Companion;
-                return new HomeSearchAdapter();
+                return new app.home2.SearchResultsAdapter();
             case 28:
                 NewsDetailFragment.Companion securityUtils4 = NewsDetailFragment.Companion;
                 return new ItemListAdapter("NewsDetail");

@@ -1,3 +1,5 @@
+@file:JvmName("CustomEventsKt")
+
 package com.cyroren.pz.analytics
 
 /**

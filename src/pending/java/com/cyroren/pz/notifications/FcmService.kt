@@ -1,5 +1,6 @@
 package com.cyroren.pz.notifications
 
+import app.core.contracts.HasAndroidInjector
 import app.data2.SessionRepository
 import app.delivery.PushClient
 import app.push.PushDataHandler
@@ -12,7 +13,7 @@ class FcmService : FirebaseMessagingService(), PushClient {
 
 
     override fun onCreate() {
-        com.bumptech.glide.c.f(this)
+        (application as HasAndroidInjector).androidInjector().unregister(this)
         super.onCreate()
     }
 

@@ -2,6 +2,7 @@ package com.cyroren.pz.ui.address_suggests
 
 import ixvaren.ui.SuggestsSectionAdapter
 import ixvaren.ui.SuggestsViewModel
+import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -21,6 +22,7 @@ import app.ui.clicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentAddressSuggestsBinding
+import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -80,7 +82,7 @@ class AddressSuggestsActivity() : BaseActivity2() {
             setSelection(text.length)
         }
         suggestsSection.selectionFlow.onEach {
-            viewModel.flows.clickFlow.actionNeedFunction()(it)
+            setResult(RESULT_OK, Intent().putExtra("address", it)); finish()
         }.launchIn(lifecycleScope)
         val suggests = viewModel.suggests
         // Collected only while started, so the list stops updating in the background and catches
@@ -89,7 +91,7 @@ class AddressSuggestsActivity() : BaseActivity2() {
             suggests
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    suggestsSection.submitState(it)
+                    (it as Resource<*>).data?.let { list -> suggestsSection.submitList(list as List<*>) }
                 }
         }
     }
