@@ -162,7 +162,14 @@ class Flag(val value: Boolean)
  * The SDK's payment data over its scope: the SPayDataContract its screens read
  * (app.specials.ServiceProvider id 17).
  */
-class PaymentSdkConfig(val scope: CoroutineScope) : SPayDataContract
+class PaymentSdkConfig(val scope: CoroutineScope) : SPayDataContract {
+    /** The cards the bank listed for the order: none until the SDK's flow fetches them, which can't happen here. */
+    val listOfCards = kotlinx.coroutines.flow.MutableStateFlow<spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody?>(null)
+
+    /** The helpers (other ways to pay) the app enabled in the SDK's init config, in its order. */
+    val helpers: List<spay.sdk.api.SPayHelpers>
+        get() = spay.sdk.SPaySdkApp.getInstance().initConfig?.config?.helpers.orEmpty()
+}
 
 /** The SDK's data source over its data contract (app.specials.ServiceProvider id 23). */
 class SPayDataSource(val sPayDataContract: SPayDataContract)

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cyroren.pz.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -32,5 +34,28 @@ public final class MapSearchBinding implements ViewBinding {
     @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    /** The views app.ui.search.ViewBindingFactory kind 11 finds (fragment_reminder_add_search). */
+    @NonNull
+    public static MapSearchBinding bind(@NonNull View view) {
+        int id = R.id.fab;
+        FloatingActionButton fab = ViewBindings.findChildViewById(view, id);
+        if (fab != null) {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
+            if (recyclerView != null) {
+                id = R.id.scan;
+                AppCompatButton scan = ViewBindings.findChildViewById(view, id);
+                if (scan != null) {
+                    id = R.id.search;
+                    EditText search = ViewBindings.findChildViewById(view, id);
+                    if (search != null) {
+                        return new MapSearchBinding((ConstraintLayout) view, fab, recyclerView, scan, search);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -55,3 +55,6 @@ fun Throwable.showErrorDialogWithCallback(context: Context, onDismiss: (exceptio
 /** UiUtils.setLinkText on this view: markPart, found in its text, becomes a link to onMarkClickListener. */
 fun TextView.setLinkText(markPart: String, onMarkClickListener: () -> Unit) =
     UiUtils.setLinkText(this, markPart, onMarkClickListener)
+
+/** UiUtils.getErrorDescription for this error. */
+fun Throwable.getErrorDescription(context: Context): String = UiUtils.getErrorDescription(this, context)

@@ -21,15 +21,15 @@ import app.binding2.MapSearchBinding
 import app.cart2.ScreenFactory
 import app.decoration.GridSpacingDecoration
 import app.ui.clicks
-import app.extensions.getErrorDescription
-import app.extensions.showKeyboard
-import app.flow.textChanges
-import app.flow.textChangesFlow
+import app.ui.getErrorDescription
+import app.ui.UiUtils.Companion.showKeyboard
+import app.ui.textChanges
+import app.ui.textChanges as textChangesFlow
 import app.home2.DummyAdapter
 import app.reminder.ReminderEditFragment
 import app.section.SectionUtils
 import app.section.StateSection
-import app.section.StateSectionConfig
+import app.section.EmptyStateBuilder
 import app.ui.shell.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -56,12 +56,12 @@ class ReminderAddSearchFragment : BaseFragment() {
      * Lazy because getString and requireContext need an attached fragment.
      */
     private val stateSection by lazy {
-        val config = StateSectionConfig()
-        config.textEmpty = getString(R.string.label_empty)
-        config.textRetry = getString(R.string.button_retry)
+        val config = EmptyStateBuilder()
+        config.emptyText = getString(R.string.label_empty)
+        config.buttonText = getString(R.string.button_retry)
         config.backgroundColor = ContextCompat.getColor(requireContext(), R.color.gray_background)
-        config.textLoading = getString(R.string.label_loader_reminder_items)
-        config.isEnabled = true
+        config.loadingText = getString(R.string.label_loader_reminder_items)
+        config.retryEnabled = true
         StateSection(config)
     }
 
@@ -89,7 +89,7 @@ class ReminderAddSearchFragment : BaseFragment() {
             val item = bundle.getParcelable<Parcelable>("scan_params_key") as? Item
             if (item != null) {
                 val itemReminder = ItemReminder.fromItem(item)
-                openFragment(ReminderEditFragment.newInstance(0, itemReminder))
+                navigate(ReminderEditFragment.newInstance(0, itemReminder))
             }
         }
     }
@@ -102,13 +102,13 @@ class ReminderAddSearchFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding
-        binding.searchEdit.apply {
+        binding.search.apply {
             requestFocus()
             showKeyboard(activity = requireActivity(), view = this)
         }
         // The query is sent only while the fragment is resumed and after 500 ms without typing, so
         // a search does not start on every keystroke.
-        binding.searchEdit.textChangesFlow()
+        binding.search.textChangesFlow()
             .flowWithLifecycle(
                 lifecycle = lifecycle,
                 minActiveState = Lifecycle.State.RESUMED,
@@ -119,7 +119,7 @@ class ReminderAddSearchFragment : BaseFragment() {
             }
             .launchIn(lifecycleScope)
         // The clear button is visible only while the field holds non-blank text.
-        binding.searchEdit.textChanges()
+        binding.search.textChanges()
             .map { queryText -> queryText.isNotBlank() }
             .onEach { hasText ->
                 binding.actionButton.isVisible = hasText
@@ -128,13 +128,13 @@ class ReminderAddSearchFragment : BaseFragment() {
         // The fab closes this screen. FabScrollListener hides it on downward scroll.
         binding.fab.clicks()
             .onEach {
-                close()
+                navigateBack()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.actionButton.clicks()
             .onEach {
                 // Clearing keeps focus and the keyboard in the field so typing can continue.
-                with(binding.searchEdit) {
+                with(binding.search) {
                     text?.clear()
                     requestFocus()
                     showKeyboard(activity = requireActivity(), view = this)
@@ -150,10 +150,10 @@ class ReminderAddSearchFragment : BaseFragment() {
                     with(item) {
                         val fragment = newInfoFragment(
                             itemId = id,
-                            itemName = name,
-                            isCallButton = true,
+                            title = name,
+                            isInfo = true,
                         )
-                        openFragment(fragment)
+                        navigate(fragment)
                     }
                 }
             }
@@ -162,10 +162,10 @@ class ReminderAddSearchFragment : BaseFragment() {
         itemAdapter.secondaryClicks
             .asSharedFlow()
             .onEach { item ->
-                openFragment(ReminderEditFragment.newInstance(0, ItemReminder.fromItem(item)))
+                navigate(ReminderEditFragment.newInstance(0, ItemReminder.fromItem(item)))
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        itemAdapter.pagingAdapter.loadStateFlow
+        itemAdapter.loadStateFlow
             .flowWithLifecycle(
                 lifecycle = viewLifecycleOwner.lifecycle,
                 minActiveState = Lifecycle.State.RESUMED,
@@ -181,10 +181,10 @@ class ReminderAddSearchFragment : BaseFragment() {
                     is LoadState.NotLoading -> {
                         // Empty is shown only when paging reached its end with no items loaded.
                         // Any other finished refresh shows content.
-                        if (states.append.endOfPaginationReached && itemAdapter.pagingAdapter.itemCount == 0) {
+                        if (states.append.endOfPaginationReached && itemAdapter.itemCount == 0) {
                             stateSection.showEmpty()
                         } else {
-                            stateSection.showContent()
+                            stateSection.hide()
                         }
                     }
                     is LoadState.Error -> {
@@ -214,7 +214,7 @@ class ReminderAddSearchFragment : BaseFragment() {
         // When the editor reports a result, this search screen closes as well, so the user does
         // not return to it.
         setFragmentResultListener("reminder_edit_request_key") { _, _ ->
-            close()
+            navigateBack()
         }
     }
 

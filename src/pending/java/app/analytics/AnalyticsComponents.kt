@@ -5,8 +5,6 @@ import app.analytics2.ClickstreamStore
 import app.async2.DispatchTask
 import app.clickstream.store.ClickstreamEventStore
 import app.crypto2.ComponentContainer
-import app.device2.DeviceIdProvider
-import app.session4.SessionTracker
 import app.device.TaggedDelegate
 import app.device.TaskRunnable
 import app.diagnostics2.DeviceInfoCollector
@@ -58,10 +56,6 @@ class AnalyticsComponents(
     val sessionProvider = lazy(ServiceFactory(this, 2))
 
     val perfmonHolder = lazy(DependencyFactory(27))
-
-    /** The SDK's device-id provider and session tracker (lazies 3 and 6) under the names its builder reads. */
-    val deviceIdProvider: DeviceIdProvider get() = storage.value as DeviceIdProvider
-    val sessionTracker: SessionTracker get() = reporter.value as SessionTracker
 
     fun configurePerformanceMonitoring(
         samplingFactor: Int,

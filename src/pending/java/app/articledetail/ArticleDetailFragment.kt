@@ -23,7 +23,7 @@ import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 import app.section.EmptyStateBuilder
 import app.section.StateSection
-import app.ui.shell.addSections
+import app.section.addSections
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentArticleDetailBinding
 import com.cyroren.pz.valueobject.Item
@@ -126,13 +126,13 @@ class ArticleDetailFragment : BaseItemsSection() {
 
     viewBinding.recyclerView.apply {
       layoutManager = cookGridLayoutManager
-      addItemDecoration(GridSpacingDecoration(ContextUtils.dpToPx(10), spanCount = 2))
+      addItemDecoration(GridSpacingDecoration(ContextUtils.dpToPx(10), 2))
       itemAnimator = DefaultItemAnimator()
       // Sections show in this order. ArticleSpanSizeLookup compares against articleViewModel, so
       // that adapter must stay in this ConcatAdapter.
       val concatAdapter = ConcatAdapter()
       concatAdapter.addSections(
-        DummyAdapter(visible = false),
+        DummyAdapter(false),
         articleAdapter,
         articleViewModel,
         statusAdapter,
@@ -163,8 +163,8 @@ class ArticleDetailFragment : BaseItemsSection() {
               toolbarTitle?.text = resource.data?.title
             }
             Resource.Status.ERROR ->
-              statusAdapter.showMessage(
-                resource.error?.let { e -> UiUtils.getErrorDescription(error = e, context = requireContext()) },
+              statusAdapter.showError(
+                resource.error?.let { e -> UiUtils.getErrorDescription(e, requireContext()) },
               )
           }
         }

@@ -109,7 +109,7 @@ class LambdaDispatcher(
             val query = p1 as String
             // A missing city becomes id 0L. Only the city and query are filled, and the search
             // result is returned as the callback's value.
-            viewModel.itemsRepository.findItems(
+            viewModel.itemsRepository.createSearchPager(
                 city?.id ?: 0L,
                 null,
                 null,

@@ -243,6 +243,12 @@ class CartFragment : BaseItemsSection(), MenuProvider {
 
     override fun sectionViewModel(): CartViewModel = viewModel
 
+    /** Switches the bottom navigation to [tabId] and opens [section] there (a cart result's follow-up screen). */
+    fun openInTab(tabId: Int, section: app.ui.shell.StateSink) {
+        selectTab(tabId)
+        navigate(section)
+    }
+
     fun startPickupCheckout() {
         logCheckoutEvent("pickup")
         val type = checkoutType

@@ -84,6 +84,10 @@ class ComponentContainer(@JvmField val kind: Int) : k_2, j_2, c {
     @JvmField
     var listener: Any? = null
 
+    /** Kind 3's event enricher: its fourth constructor argument, which MultiHelper reads under this name. */
+    val dataProvider: Any?
+        get() = contextOrExecutor
+
     constructor(
         context: Context?,
         executor: Executor?,

@@ -286,7 +286,7 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
                             return kotlin.Unit
                         }
                         val viewModel = files.viewModel
-                        val senderId = files.senderId.toString()
+                        val senderId = files.stateUuid.toString()
                         val message = comment.text.toString()
                         val appealType = viewModel.selectedAppealType
                         // Without an appeal type, nothing is sent and no error is shown.

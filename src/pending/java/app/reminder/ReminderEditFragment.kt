@@ -675,5 +675,11 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
         )
     }
 
-    companion object
+    companion object {
+        /** The editor for [reminder] in [mode] (0 adds, 1 edits): the arguments it reads. */
+        @JvmStatic
+        fun newInstance(mode: Int, reminder: ItemReminder) = ReminderEditFragment().apply {
+            arguments = bundleOf("arg_mode" to mode, "arg_reminder" to reminder)
+        }
+    }
 }

@@ -64,7 +64,7 @@ public final class ClickstreamDbGateway implements ClickstreamStore {
         Long l2;
         Throwable throwable;
         // Blocks the calling thread until the worker has finished saving and produced the id.
-        future = this.submitTask(new androidx.media3.datasource.d_2(6, this, analyticsData));
+        future = this.submitTask(new androidx.media3.datasource.TaskCallable(6, this, analyticsData));
         try {
             l = (Long) future.get();
             l2 = l;
@@ -115,7 +115,7 @@ public final class ClickstreamDbGateway implements ClickstreamStore {
         Throwable throwable;
         // Same blocking pattern as trackEvent: a failure leaves the crash report with synthetic id
         // 0.
-        future = this.submitTask(new androidx.media3.datasource.d_2(7, this, crashReport));
+        future = this.submitTask(new androidx.media3.datasource.TaskCallable(7, this, crashReport));
         try {
             l = (Long) future.get();
             l2 = l;
@@ -272,7 +272,7 @@ public final class ClickstreamDbGateway implements ClickstreamStore {
         Throwable throwable;
         Long l = null;
         // Same blocking save as trackEvent. A failure gives the listener synthetic id 0.
-        future = this.submitTask(new androidx.media3.datasource.d_2(3, this, listener));
+        future = this.submitTask(new androidx.media3.datasource.TaskCallable(3, this, listener));
         try {
             savedId = (Long) future.get();
             synId = savedId;

@@ -32,6 +32,7 @@ import app.async.ConversationViewModel
 import app.async.SdkResultCallback
 import app.lifecycle.AppContainer as SdkComponents
 import app.lifecycle.messageStore
+import app.lifecycle.database
 import app.search.SearchResult
 import app.search2.ArticlesFragment
 import app.share.ShareFragment
@@ -357,7 +358,7 @@ class ActionContinuation(
             24 -> {
                 // Every popup row is loaded and then scanned in memory for the id.
                 val all = performBlocking(
-                    SdkBase.getInstance().storage().popUpDao().database as CarrotSdkDB_Impl,
+                    SdkComponents.instance.database() as CarrotSdkDB_Impl,
                     true,
                     false,
                     DatabaseQuery(13),

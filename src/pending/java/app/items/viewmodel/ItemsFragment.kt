@@ -67,7 +67,7 @@ class ItemsFragment : BaseItemsSection() {
             ItemsViewModel::class,
             { ownerLazy.value.viewModelStore },
             ViewModelExtrasLambda(ownerLazy),
-            factoryProducer
+            factoryProducer as () -> ViewModelProvider.Factory
         )
     }
     /**

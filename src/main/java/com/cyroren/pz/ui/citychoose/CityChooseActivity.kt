@@ -42,7 +42,7 @@ class CityChooseActivity : BaseActivity2() {
         factory!!
     }
 
-    private val viewBinding: CityChooseActivityBinding by viewBinding(
+    val viewBinding: CityChooseActivityBinding by viewBinding(
         CityChooseActivityBinding::bind
     )
 

@@ -57,7 +57,7 @@ class AuthActivity : BaseActivity2(), ToolbarCallbacks{
         // avoid showing it twice.
         supportActionBar?.setDisplayShowTitleEnabled(false)
     }
-    private val viewBinding by viewBinding(AuthActivityBinding::bind)
+    val viewBinding by viewBinding(AuthActivityBinding::bind)
     val appBarViewBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }
     override fun onProgressChanged(visiblity: Int) {
     }

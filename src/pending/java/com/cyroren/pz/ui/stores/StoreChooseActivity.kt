@@ -31,7 +31,7 @@ class StoreChooseActivity : BaseActivity2(), StoreChooseHost {
      */
     private var mMode: Int = 0
 
-    private val viewBinding: StoresActivityBinding by viewBinding(StoresActivityBinding::bind)
+    val viewBinding: StoresActivityBinding by viewBinding(StoresActivityBinding::bind)
 
     /**
      * Bound from the app bar include inside the main binding, so it is usable only after

@@ -74,6 +74,11 @@ public abstract class CarrotSdkDB extends RoomDatabase {
         return getTaggedServiceHolderDao();
     }
 
+    /** Messages' bot actions (MessageStore.processActions): kept in the bot_actions table. */
+    public BotActionsHolder conversationMessageActionDao() {
+        return botActionsDao();
+    }
+
     /** The bot_actions table's DAO, which no getter above builds: made once over this database. */
     public BotActionsHolder botActionsDao() {
         if (botActionsDao == null) {
