@@ -1,10 +1,9 @@
 package app.clickstream
 
-import android.app.ActivityManager
 import android.content.Context
-import android.os.Process
 import app.diagnostics.ThreadDumper
 import app.process.AppStateReader
+import app.process.readProcessName
 import platform.mobile.clickstream.models.crash.ClickstreamThrowable
 import platform.mobile.clickstream.models.crash.CrashEvent
 
@@ -31,12 +30,9 @@ internal object CrashReportBuilder {
             // Checked again under the lock, so concurrent crashes query ActivityManager only once.
             synchronized(AppStateReader.lock) {
                 if (AppStateReader.processName.isEmpty()) {
-                    val myPid = Process.myPid()
-                    val activityManager = applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager?
-                    val processes = activityManager?.runningAppProcesses ?: emptyList()
                     // Stays empty when no running process has this pid, so the lookup repeats on
                     // the next crash.
-                    AppStateReader.processName = processes.firstOrNull { it.pid == myPid }?.processName ?: ""
+                    AppStateReader.processName = AppStateReader.readProcessName(applicationContext)
                 }
             }
         }

@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Process
 
 /**
- * This process's name as ActivityManager lists it ("" when no running process has this pid), as
- * the crash report builder finds it; the clickstream builder caches it in [AppStateReader.processName].
+ * This process's name as ActivityManager lists it ("" when no running process has this pid); the
+ * crash report and clickstream builders cache it in [AppStateReader.processName].
  */
 fun AppStateReader.readProcessName(context: Context): String {
     val myPid = Process.myPid()

@@ -7,28 +7,19 @@ import com.cyroren.pz.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
 
 /** How a message dialog looks: an Error one carries the alert icon. */
 enum class DialogContainerType { Default, Error }
 
 /**
- * The message dialog of UiUtils.showMessageDialog, in the given look. The flow emits once the
- * dialog is closed, with OK or by cancelling it.
+ * UiUtils.showMessageDialog in the given look. The flow emits once the dialog is closed, with OK
+ * or by cancelling it.
  */
-fun Context.showMessageDialog(message: String, containerType: DialogContainerType = DialogContainerType.Default): Flow<Unit> {
-    val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val dialog = MaterialAlertDialogBuilder(this, R.style.DialogTheme)
-        .setMessage(message)
-        .setPositiveButton(R.string.button_ok) { _, _ -> flow.tryEmit(Unit) }
-        .setOnCancelListener { flow.tryEmit(Unit) }
-    if (containerType == DialogContainerType.Error) {
-        dialog.setIcon(android.R.drawable.ic_dialog_alert)
-    }
-    dialog.show()
-    return flow.asSharedFlow()
-}
+fun Context.showMessageDialog(message: String, containerType: DialogContainerType = DialogContainerType.Default): Flow<Unit> =
+    UiUtils.showMessageDialog(
+        this, message,
+        iconRes = if (containerType == DialogContainerType.Error) android.R.drawable.ic_dialog_alert else 0,
+    )
 
 /**
  * The error dialog: UiUtils' message for this error with OK; given onRetry, a retry button calls it.

@@ -88,7 +88,7 @@ abstract class UiUtils {
         }
 
         @JvmStatic
-        fun showMessageDialog(context: Context, message: String, isCancelable: Boolean = true): SharedFlow<Unit> {
+        fun showMessageDialog(context: Context, message: String, isCancelable: Boolean = true, iconRes: Int = 0): SharedFlow<Unit> {
             val flow = MutableSharedFlow<Unit>(
                 extraBufferCapacity = 1
             )
@@ -101,6 +101,9 @@ abstract class UiUtils {
                 dialog.setOnCancelListener {
                     flow.tryEmit(Unit)
                 }
+            }
+            if (iconRes != 0) {
+                dialog.setIcon(iconRes)
             }
             dialog.show()
             return flow.asSharedFlow()
