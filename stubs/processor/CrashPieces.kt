@@ -8,10 +8,14 @@ package processor
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import network.CrashRequestBean
+import network.EventRequestBean
 
 /** Told when a Java crash report is ready to send (NFE and ANR crashes). */
 class CrashReadyListener(val owner: Any?) {
     fun readyToSendCrash(payload: CrashRequestBean) {}
+
+    /** Told when an event bundle is ready to send. */
+    fun readyToSend(payload: EventRequestBean) {}
 }
 
 /** A timer task of the helper (ids 1 and 2). */

@@ -74,6 +74,12 @@ interface SeamlessAuthFeature
 open class SPayDataRepository(vararg val deps: Any?)
 
 /**
+ * The SDK's payment repository (app.payment.ServiceProvider2 kind 2 over the flow config and data
+ * contract; PaymentRepositoryProvider over a source and reducer): the stand-in makes no payment request.
+ */
+class PaymentRepository(vararg val deps: Any?)
+
+/**
  * The SDK's payment flow context (DependencyGraph.buildContext builds it; the graph's
  * app.data2.ServiceFactory3 kind 4 too, from the same eight providers).
  */

@@ -28,6 +28,13 @@ class SettingsManager(
     /** Pending events are sent once their count reaches this (MultiHelper's "10 per bundle"). */
     val eventsPerBundle: Int = 10
 
+    /**
+     * How many network events and timing events one perfmon bundle carries: the SDK's remote config
+     * is not fetched, so the stand-in keeps its one bundle size for them too.
+     */
+    val networkEventsPerBundle: Int get() = eventsPerBundle
+    val timingEventsPerBundle: Int get() = eventsPerBundle
+
     /** Minutes in the background after which a return to the foreground starts a new session. */
     val sessionTimeoutMinutes: Long = 10
 

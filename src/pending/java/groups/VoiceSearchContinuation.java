@@ -90,14 +90,14 @@ public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.interna
                 // The scan tap is tracked before the scan screen opens.
                 AnUtils.trackEvent(UiElement.scanButton);
                 ScanFragment.Companion.getClass();
-                groupsFragment.navigate(SdkAdapter.newResultFragment(false));
+                groupsFragment.navigate(SdkAdapter.newScanFragment(false));
                 return Unit.INSTANCE;
             case 2:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(result);
                 GroupsFragment.Companion companion = GroupsFragment.Companion;
                 // Signed-in users go to the items screen, others are sent to authorization first.
-                if ((groupsFragment.getViewModel()).accountRepository.isAuthorized()) {
+                if ((groupsFragment.getViewModel()).accountRepository.hasAccount()) {
                     ItemsFragment.Companion.getClass();
                     groupsFragment.navigate(new ItemsFragment());
                 } else {

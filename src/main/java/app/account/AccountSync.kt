@@ -40,3 +40,11 @@ fun AccountManager.launchAccountSync(owner: LifecycleOwner, callback: suspend (t
         callback(if (token.isNullOrEmpty()) null else token)
     }
 }
+
+/**
+ * [launchAccountSync] in the plain-call form the menu's activity results use; their callback is a
+ * merged suspend step (a Function2 over the token and the continuation).
+ */
+@Suppress("UNCHECKED_CAST")
+fun withAccount(manager: AccountManager, owner: LifecycleOwner, callback: Function2<Any?, Any?, Any?>) =
+    manager.launchAccountSync(owner, callback as suspend (String?) -> Unit)

@@ -58,6 +58,9 @@ class CartViewModel(
     val alertRequests = MutableSharedFlow<String?>(0, 1)
     val cartRequests = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
 
+    /** An order was just created from this cart (the checkout screen tells it before payment starts). */
+    val orderCreatedEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     /**
      * Stays Resource.loading() until a checkout request arrives. checkoutRequests has no replay,
      * so an event emitted before the first subscriber is lost.

@@ -15,11 +15,22 @@ import app.ui.dpToPx
 import app.ui.UiUtils.Companion.isDifferentDay
 
 class CheckoutDateAdapter : BannerView() {
-    val title: String = ""
+    var title: String = ""
 
     var warning: String = ""
 
     var showWarningIcon: Boolean = true
+
+    /** False for delivery: the date is shown but not chosen. */
+    var isEditable: Boolean = true
+
+    /** The pickup or delivery date, in milliseconds. */
+    fun setDate(millis: Long) {
+        item = millis
+    }
+
+    /** An order needs a date; none set fails the check. */
+    fun validate(): Boolean = item != null
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder =
         DateViewHolder(this, view)

@@ -32,7 +32,7 @@ class CityGuessViewModel(val regionsRepository: RegionsRepository) : ViewModel()
     /**
      * With no replay and no buffer, a value emitted while no collector is active is lost.
      */
-    private val sortChannel = MutableSharedFlow<Any?>(replay = 0)
+    val sortChannel = MutableSharedFlow<Any?>(replay = 0)
 
     /** The region code of the last guessed city; null until a guess succeeds. */
     var currentRegionCode: String? = null
@@ -78,7 +78,7 @@ class CityGuessViewModel(val regionsRepository: RegionsRepository) : ViewModel()
      * One slot of extra buffer lets tryEmit succeed without a ready collector, as long as that
      * slot is free.
      */
-    private val selectionChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val selectionChannel = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     /** Поток событий (без шейринга). */
     val selectionFlow = selectionChannel.asSharedFlow()

@@ -6,7 +6,7 @@ package app.collections
  */
 class MapBuilder(size: Int) {
     @JvmField
-    val map: MutableMap<Any, Any> = LinkedHashMap(size)
+    val map: LinkedHashMap<Any, Any> = LinkedHashMap(size)
 
     fun put(key: Any, value: Any): MapBuilder {
         map[key] = value

@@ -12,7 +12,7 @@ class FavoriteStoreRepository(
     val accountRepository: AccountRepository,
     val storesDao: CartRepository,
     val citiesDao: CityRepository,
-    private val fetchHelperDao: ReviewDao,
+    val fetchHelperDao: ReviewDao,
     val apiService: ApiService
 ) {
 

@@ -4,6 +4,7 @@ import androidx.room.util.DBUtil;
 
 import com.cyroren.pz.db.PzDatabase_Impl;
 import com.cyroren.pz.valueobject.FavoriteStore;
+import com.cyroren.pz.valueobject.Store;
 
 import app.db.insert.MultiEntityInsertAdapter;
 
@@ -69,5 +70,27 @@ public final class CartRepository {
      */
     public final Object getFilteredFavoriteStores(kotlin.coroutines.Continuation<? super java.util.List<FavoriteStore>> continuation) {
         return DBUtil.performSuspending(this.database, true, false, new QueryOperation(1), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    /**
+     * The newest stores version, null while none is stored.
+     */
+    public final Object loadCachedStores(kotlin.coroutines.Continuation<? super Long> continuation) {
+        return DBUtil.performSuspending(this.database, true, false, new ConnectionQuery(27), (kotlin.coroutines.Continuation) continuation);
+    }
+
+    /**
+     * The stores of cityId that are not deleted; emits again when stores or store_cities change.
+     */
+    public final kotlinx.coroutines.flow.Flow<java.util.List<Store>> observeCityStores(long cityId) {
+        return (kotlinx.coroutines.flow.Flow) androidx.room.coroutines.FlowUtil.createFlow(this.database, false, new String[]{"stores", "store_cities"}, new androidx.room.support.c(cityId, 11));
+    }
+
+    /**
+     * The current city's stores that are not deleted; emits again when stores, store_cities or
+     * new_current_city change.
+     */
+    public final kotlinx.coroutines.flow.Flow<java.util.List<Store>> observeCurrentCityStores() {
+        return (kotlinx.coroutines.flow.Flow) androidx.room.coroutines.FlowUtil.createFlow(this.database, false, new String[]{"stores", "store_cities", "new_current_city"}, new ConnectionQuery(28));
     }
 }

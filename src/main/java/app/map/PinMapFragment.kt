@@ -81,7 +81,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
     protected var clusterManager: MapObjectManager? = null
     var mapObjectManager: MapObjectManager? = null
 
-    protected val pinMarkers: MutableMap<PinHolder, Marker> = HashMap()
+    val pinMarkers: MutableMap<PinHolder, Marker> = HashMap()
 
     private var myLocationMarker: Marker? = null
 

@@ -90,4 +90,8 @@ class NotificationsSection : BasePagingAdapter(), View.OnClickListener {
             }
         }
     }
+
+    /** The loaded row at [position], or null outside the loaded rows (the swipe callback's lookup). */
+    fun getItemOrNull(position: Int): DiffableItem<*>? =
+        if (position in 0 until differ.itemCount) getItem(position) else null
 }

@@ -1,8 +1,9 @@
 package app.payment
 
 /**
- * The names of the binding payment's analytics events (BindingEventLogger): lifecycle steps (LC_),
- * their good and failed ends (LC_GOOD_, LC_FAIL_) and failed requests (RQ_FAIL_).
+ * The names of the SDK's analytics events (BindingEventLogger, the binding-error screen, the web
+ * views' SslErrorWebViewClient): lifecycle steps (LC_), their good and failed ends (LC_GOOD_,
+ * LC_FAIL_), failed requests (RQ_FAIL_), touches (TOUCH_) and the web view's certificate checks (WV_).
  */
 enum class EventName : EventAction {
     LC_PAY_BINDING_START,
@@ -17,4 +18,11 @@ enum class EventName : EventAction {
     LC_FAIL_BINDING_CANCEL,
     RQ_FAIL_CHECK_BINDING,
     RQ_FAIL_CONFIRM_BINDING_OTP,
+    LC_BINDING_FALLBACK_START,
+    LC_PAY_BINDING_ERROR_VIEW_APPEARED,
+    LC_PAY_BINDING_ERROR_VIEW_DISAPPEARED,
+    TOUCH_BACK,
+    TOUCH_PAY_OTHER_WAY,
+    WV_CHECK_SERVER_TRUSTED,
+    WV_SSL_EXCEPTION,
 }

@@ -48,6 +48,9 @@ abstract class BaseResponse<T>(
     private val tag: String
         get() = resultType.simpleName ?: ""
 
+    /** Lists synced along with this one (the favourite stores with the stores list), each by its own rule. */
+    val fetchers = ArrayList<BaseResponse<*>>()
+
     /**
      * Loading with the stored rows, then success with the stored rows after the sync (or error
      * with them when the sync failed).
@@ -65,6 +68,8 @@ abstract class BaseResponse<T>(
                 return@flow
             }
         }
+        // A failed side list keeps its stored rows and does not fail this one.
+        for (fetcher in fetchers) fetcher.asFlow().first { !it.isLoading }
         emitAll(createDbFlow().map { Resource.success(it) })
     }
 

@@ -1,12 +1,8 @@
 package app.analogs
 
-import app.search.SearchResultsLoader
-import app.items.viewmodel.ItemsViewModel as SearchViewModel
 import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.transformLatest
 
 /**
  * extraArg holds the sort when pageType is 0 and the query otherwise. The value is then the filter
@@ -29,12 +25,7 @@ class FilteredItemsLoader(
             // until a newer filter list cancels it through the caller's transformLatest.
             viewModel.pricesState.collect(AnalogsPagingCollector(flowCollector, viewModel, itemId, analogId, sortArg, filters))
         } else {
-            val sort = value as ItemsSort
-            val viewModel = repository as SearchViewModel
-            val query = extraArg as String
-            flowCollector.emitAll(
-                viewModel.filtersState.transformLatest(SearchResultsLoader(null, viewModel, itemId, analogId, query, sort))
-            )
+            throw IllegalArgumentException("no loader of page type $pageType")
         }
     }
 }

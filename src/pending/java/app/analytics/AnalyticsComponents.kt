@@ -118,7 +118,7 @@ class AnalyticsComponents(
             while (event != null) {
                 val current = holder.innerPerfmonMediator
 
-                current.clearNetworkStatement.execute(DispatchTask(4, current, event))
+                (current.clearNetworkStatement as java.util.concurrent.Executor).execute(DispatchTask(4, current, event))
                 event = holder.queue.poll() as AnalyticsEventModel?
             }
         }

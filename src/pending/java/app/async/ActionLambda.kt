@@ -34,26 +34,6 @@ internal class ActionLambda(
     override fun invoke(p1: Any?): Any? {
         val obj: Any?
         when (type) {
-            0 -> {
-                obj = FragmentDisposeResult(typeExtra as FragmentManager, typeValue)
-            }
-
-            1 -> {
-                obj = SnapshotStateList.a(
-                    typeValue,
-                    typeExtra as Collection<*>,
-                    p1 as List<*>
-                )
-            }
-
-            2 -> {
-                obj = AmbiguousColumnResolver.a(
-                    typeExtra as ArrayList<*>,
-                    typeValue,
-                    p1 as List<*>
-                )
-            }
-
             3 -> {
                 val id = typeExtra as String?
                 val statement = (p1 as SQLiteConnection)

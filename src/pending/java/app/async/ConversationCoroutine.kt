@@ -10,7 +10,6 @@ import com.google.gson.JsonParser
 import app.messages.ConversationStore
 
 import app.lifecycle.AppContainer
-import database.refreshConversation
 
 import app.lifecycle.messageStore
 
@@ -54,10 +53,6 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (caseIndex) {
-            0 -> {
-                refreshConversation(conversationId)
-                Unit
-            }
             1 -> {
                 // A null id is saved as an empty string.
                 saveConversationId(conversationId ?: "")
@@ -96,38 +91,7 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
                 cacheConversation()
                 Unit
             }
-            else -> {
-                // Passes the new session id to every registered session subscriber.
-                val instances = zb.c.b().values
-                for (tile in instances) {
-                    tile as ua.j_2
-                    val sessionDetails = zb.e_2(conversationId)
-                    val logLine = "App Quality Sessions session changed: $sessionDetails"
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                        Log.d("FirebaseCrashlytics", logLine, null)
-                    }
-                    val listener = tile.b
-                    synchronized(listener) {
-                        // The listener is notified only when the id differs from the one it last
-                        // stored. It saves the new id under the same lock, so a repeated id
-                        // notifies only once.
-                        val isSessionIdChanged = !Objects.equals(listener.c, conversationId)
-                        if (isSessionIdChanged) {
-                            ua.i_2.a(
-                                listener.a,
-                                listener.b,
-                                conversationId,
-                            )
-                            listener.c = conversationId
-                        }
-                    }
-                    Log.d(
-                        "SessionLifecycleClient",
-                        "Notified " + zb.d_2.CRASHLYTICS + " of new session " + conversationId,
-                    )
-                }
-                Unit
-            }
+            else -> throw IllegalArgumentException("caseIndex $caseIndex")
         }
     }
 

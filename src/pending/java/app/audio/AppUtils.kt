@@ -21,11 +21,6 @@ import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 object AppUtils {
-fun newTrackedEvent(category: String?, action: String?, args: Array<Any?>?, value: Long, label: String?): TrackedEvent {
-    com.bumptech.glide.d_2.d(category, action, args)
-    return TrackedEvent(value, label)
-}
-
 /**
  * Each icon size is resolved as an explicit pixel value, then the per-axis resource, then the
  * shared iconSizeRes; it is null if none is set. All four drawables share that size and tint.

@@ -1,7 +1,6 @@
 package app.audio
 
 import android.util.Log
-import app.builders.ByteBuilder
 import app.di2.AppLogger
 import app.payment.ServerConfig
 import app.payment.ServerEnvironment
@@ -98,19 +97,6 @@ internal abstract class SdkHelper {
             return singletonList
         }
 
-        // Marks the buffer closed and returns it, or the shared empty instance when it holds nothing
-        fun finishBuffer(buffer: ByteBuilder): ByteBuilder {
-            // Flushed before being marked closed, so pending bytes count toward the emptiness
-            // check.
-            buffer.flush()
-            buffer.closed = true
-            // An empty buffer is still closed, but callers receive EMPTY rather than that buffer.
-            return if (buffer.count > 0) buffer else ByteBuilder.EMPTY
-        }
-
-        fun createBuffer(): ByteBuilder {
-            return ByteBuilder(10)
-        }
     }
 
 

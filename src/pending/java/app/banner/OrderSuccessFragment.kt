@@ -200,4 +200,10 @@ class OrderSuccessFragment : BaseItemsSection() {
         // Emitting orders to the viewModel
         viewModel.orderIdsFlow.tryEmit(orderIds)
     }
+
+    /** Selects the bottom-navigation tab [tabId] and opens [section] on it (OrderSuccessListener's feedback result). */
+    fun replaceFragment(tabId: Int, section: app.ui.shell.StateSink) {
+        selectTab(tabId)
+        navigate(section)
+    }
 }

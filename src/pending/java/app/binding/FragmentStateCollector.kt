@@ -47,15 +47,11 @@ class FragmentStateCollector(val fragment: SpecialDetailsFragment, val kind: Int
                 }
             }
 
-            1 -> {
-                value as Boolean
-                fragment.getItemsAdapter().setFilterActive(isActive = value)
-            }
 
             2 -> {
                 // A null value submits empty data so that the list is cleared.
                 value as PagingData<Any>?
-                fragment.getItemsAdapter().submitData(fragment.viewLifecycleOwner.lifecycle, value ?: PagingData.empty())
+                fragment.getItemsAdapter().submitData(fragment.viewLifecycleOwner.lifecycle, value ?: PagingData.empty<Any>())
             }
 
             else -> {

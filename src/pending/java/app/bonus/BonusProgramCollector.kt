@@ -3,17 +3,19 @@ package app.bonus
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import checkcard.CheckCardDialog
+import app.card.CheckCardFragment as CheckCardDialog
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.ui.web.WebActivity
 import com.cyroren.pz.valueobject.Resource
 import events.AnalyticsEvent
+import events.logEvent
+import app.ui2.AppHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.showErrorDialogWithCallback
-import ui.throttledClicks
+import app.ui.UiUtils.Companion.showErrorDialogWithCallback
+import app.ui.throttleFirst
 import app.ui.clicks
 
 internal class BonusProgramCollector(private val fragment: BonusProgramFragment) {
@@ -21,11 +23,11 @@ internal class BonusProgramCollector(private val fragment: BonusProgramFragment)
     suspend fun collectAll(scope: CoroutineScope) {
         val b = fragment.viewBinding
         // Check and bind use throttled clicks, while the link buttons below use plain clicks.
-        b.checkCardButton.throttledClicks().onEach {
+        b.checkCardButton.clicks().throttleFirst().onEach {
             AnUtils.logEvent(AnalyticsEvent.BONUS_CHECK_CARD)
-            fragment.showDialog(CheckCardDialog())
+            fragment.navigate(CheckCardDialog())
         }.launchIn(scope)
-        b.bindCardButton.throttledClicks().onEach {
+        b.bindCardButton.clicks().throttleFirst().onEach {
             AnUtils.logEvent(AnalyticsEvent.BONUS_BIND_CARD)
             // tryEmit never suspends; the signal is dropped if the one-slot buffer is already
             // full.
@@ -38,14 +40,14 @@ internal class BonusProgramCollector(private val fragment: BonusProgramFragment)
             }
         ) }.launchIn(scope)
         b.rulesButton.clicks().onEach {
-            WebActivity.openPage(6, fragment.requireContext()) }.launchIn(scope)
-        b.participatingStores.clicks().onEach { WebActivity.openUrl(fragment.requireContext(),
+            WebActivity.start(6, fragment.requireContext()) }.launchIn(scope)
+        b.participatingStores.clicks().onEach { AppHelper.startWebPageWithUrl(fragment.requireContext(),
             "https://pharmacy.example/files/aptekibonus.php",
             fragment.getString(R.string.text_participating_stores)) }.launchIn(scope)
-        b.notParticipatingStores.clicks().onEach { WebActivity.openUrl(fragment.requireContext(),
+        b.notParticipatingStores.clicks().onEach { AppHelper.startWebPageWithUrl(fragment.requireContext(),
             "https://pharmacy.example/files/nobonus.php",
             fragment.getString(R.string.text_not_participating_stores)) }.launchIn(scope)
-        b.notParticipatingItems.clicks().onEach { WebActivity.openUrl(fragment.requireContext(),
+        b.notParticipatingItems.clicks().onEach { AppHelper.startWebPageWithUrl(fragment.requireContext(),
             "https://pharmacy.example/files/tovarynobonus.php",
             fragment.getString(R.string.text_not_participating_items)) }.launchIn(scope)
         // The phone line is hidden when the region is null or has no phone.

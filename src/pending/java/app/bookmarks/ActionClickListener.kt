@@ -2,42 +2,23 @@ package app.bookmarks
 
 import android.content.Intent
 import android.net.Uri
-import android.text.TextUtils
 import android.view.View
 import android.view.animation.Animation
-import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bank.list.BankAdapter
 import app.bank.list.BankViewHolder
-import app.binding.SpecialHeaderSection
-import app.chat.ChatFragment
-import app.chat.ChatMode
-import app.chat.ChatUiRunnable
 import app.chat2.ConfirmCodeFragment
 import app.chat2.ConfirmRequest
 import app.decoration.ImagePreviewAdapter
 import app.decoration.ImagePreviewViewHolder
-import app.itemdetails.CdnVideoViewHolder
-import app.payment.CallbackHolder
-import app.payment.ContinueButtonClickedEvent
-import app.payment.EventBus
-import app.payment.PaymentFragment
-import app.payment.ReasonBinding
-import app.payment.SelectableItem
-import app.payment.SelectableItemHolder
 import app.reminder.PeriodChooseDialog
 import ui.order_details.OrderItemDialogFragment
-import chatsession.ChatSession
-import com.cyroren.pz.databinding.BotOptionsBubble
 import com.cyroren.pz.databinding.ConfirmButtonBinding
 import app.binding2.NumberPickerDialogBinding
-import app.binding2.SpecialItemBinding
 import com.cyroren.pz.valueobject.AppMessage
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.OrderItem
-import com.google.android.material.snackbar.Snackbar
-import kotlinx.coroutines.launch
 
 /**
  * A single listener serves many screens. The index selects the branch, and each branch casts
@@ -71,9 +52,6 @@ class ActionClickListener(
                 self.listener.onPeriodSelected(selectedPeriod + 1)
                 self.dismiss()
             }
-            2 -> {
-                Snackbar.a(header as Snackbar, item as View.OnClickListener, v)
-            }
             3 -> {
                 val self = header as BankAdapter
                 val holder = item as BankViewHolder
@@ -83,41 +61,6 @@ class ActionClickListener(
                     self.itemClickListener.invoke(it)
                 }
             }
-            4 -> {
-                val self = header as ChatFragment
-                val editText = item as EditText?
-                val message = editText?.text?.toString() ?: ""
-                val p = self.useCase
-                val conversationId = p.chatSettings.conversationId
-                // In bot-input mode with a pending action, the text answers that action and the
-                // mode returns to NORMAL. The return skips the normal send path.
-                if (p.inputMode == ChatMode.BOT_INPUT) {
-                    val actionMessage = p.pendingActionMessage
-                    if (actionMessage != null) {
-                        p.scope.launch { p.sendBotInput(message, actionMessage) }
-                        p.inputMode = ChatMode.NORMAL
-                        return
-                    }
-                }
-                // With a conversation id the message goes to that conversation. Otherwise the
-                // stored id is cleared and a new conversation starts with the message. Both paths
-                // post the UI update before sending.
-                if (!TextUtils.isEmpty(conversationId)) {
-                    ChatSession.setConversationId(conversationId)
-                    p.getView()?.let { chatView ->
-                        val fragment = chatView as ChatFragment
-                        fragment.requireActivity().runOnUiThread(ChatUiRunnable(fragment, 7))
-                    }
-                    p.scope.launch { p.sendMessage(message, conversationId) }
-                } else {
-                    ChatSession.setConversationId("")
-                    p.getView()?.let { chatView ->
-                        val fragment = chatView as ChatFragment
-                        fragment.requireActivity().runOnUiThread(ChatUiRunnable(fragment, 7))
-                    }
-                    p.scope.launch { p.startConversation(message) }
-                }
-            }
             5 -> {
                 val self = header as HomeFragment
                 val item = item as AppMessage
@@ -125,24 +68,8 @@ class ActionClickListener(
                 val webPageIntent = Intent(Intent.ACTION_VIEW)
                 // The link is parsed as-is. startActivity throws ActivityNotFoundException if
                 // nothing handles it.
-                webPageIntent.data = Uri.parse(item.button.link)
+                webPageIntent.data = Uri.parse(item.button!!.link)
                 self.startActivity(webPageIntent)
-            }
-            6 -> {
-                val self = header as SpecialHeaderSection
-                self.showMore = !self.showMore
-                // This rebinds with the toggled value so the view matches the stored flag.
-                self.bindShowMoreState(item as SpecialItemBinding, self.showMore)
-            }
-            7 -> {
-                val self = header as CdnVideoViewHolder
-                val item = item as BotOptionsBubble
-
-                self.player.playWhenReady = true
-                // INVISIBLE hides the thumbnail while keeping its layout space, so the player area
-                // does not resize.
-                item.thumbnailBackground.visibility = View.INVISIBLE
-                item.thumbnailImage.visibility = View.INVISIBLE
             }
             8 -> {
                 val self = header as OrderItemDialogFragment
@@ -184,31 +111,13 @@ class ActionClickListener(
                     }
                 }
             }
-            11 -> {
-                val self = header as SelectableItemHolder
-                val item = item as SelectableItem
-                self.onSelect(item)
-            }
             12 -> {
                 val self = header as ConstraintLayout
                 val item = item as Animation
 
                 self.startAnimation(item)
             }
-            13 -> {
-                val self = header as CallbackHolder
-                val item = item
-                // Nothing happens without a callback. When one is set, a null item throws.
-                self.callback?.invoke(item!!)
-            }
-            else -> {
-                // Every index not listed above is treated as the payment continue button.
-                val self = header as PaymentFragment
-                val item = item as ReasonBinding
-                (self.viewModel as EventBus).dispatch(
-                    ContinueButtonClickedEvent(item.reasonInput.text.toString())
-                )
-            }
+            else -> throw IllegalStateException("ActionClickListener: no branch for index $index")
         }
     }
 }

@@ -41,7 +41,7 @@ class ReminderFragment : BaseFragment() {
      * The result is ignored. Registration has to run during construction, because the Activity
      * Result API rejects registering once the fragment is created.
      */
-    private val activityLauncher =
+    val activityLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { }

@@ -83,7 +83,7 @@ class LambdaDispatcher(
             val withItemsAndSorting = p1 as SpanBuilder
             withItemsAndSorting.appendText(withItemsAndSorting, "\u041f\u043e \u0437\u0430\u043f\u0440\u043e\u0441\u0443")
             withItemsAndSorting.appendText(withItemsAndSorting, " \"")
-            val query = fragment.viewModel.searchInput.query.value
+            val query = fragment.sectionViewModel.queryFlow.value
             // The query gets its own builder so the bold font covers only the query, not the
             // surrounding quotes.
             val queryBuilder = SpanBuilder(withItemsAndSorting)

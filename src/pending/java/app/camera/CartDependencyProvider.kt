@@ -25,13 +25,13 @@ class CartDependencyProvider(val fragment : CartFragment, val type: Int) : Funct
 
             1 -> {
                 merge(
-                    HistoryFilter(TransformingFlow(fragment.cartAdapter.quantityChangeFlow, 26), ScopedProvider(fragment, null, 7), 3),
-                    HistoryFilter(fragment.pagedAdapter.quantityActionHandler.asSharedFlow(), ScopedProvider(fragment, null, 8), 3)
+                    HistoryFilter(TransformingFlow(fragment.cartAdapter.quantityChangeFlow, 26), CartStateLambda(7, fragment), 3),
+                    HistoryFilter(fragment.pagedAdapter.quantityActionHandler.asSharedFlow(), CartStateLambda(8, fragment), 3)
                 )
             }
 
             2 -> {
-                merge(fragment.cartAdapter.loadingFlow, fragment.pagedAdapter.emptyChannel.asSharedFlow())
+                merge(fragment.cartAdapter.recipeClickFlow, fragment.pagedAdapter.emptyChannel.asSharedFlow())
             }
 
             3 -> {

@@ -10,7 +10,7 @@ import app.binding.FragmentFactory
 import app.checkout.HistoryFilter
 import app.checkout.MultiActionSuspendLambda
 import app.comments.FeedbackFragment
-import app.payment.PaymentMetricsRepo
+import app.coroutines.actions.RequestKey
 import app.ui.UiUtils
 import com.cyroren.pz.R
 import kotlinx.coroutines.flow.launchIn
@@ -67,7 +67,7 @@ class FragmentResultHandler(val fragment : CartFragment, val type: Int) : Activi
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
                         // The listener is bound to the activity's lifecycle, not the fragment's
                         // view.
-                        fragment.requireActivity().supportFragmentManager.setFragmentResultListener(requestKey, fragment.requireActivity(), PaymentMetricsRepo(fragment, requestKey, fragment, 13))
+                        fragment.requireActivity().supportFragmentManager.setFragmentResultListener(requestKey, fragment.requireActivity(), RequestKey(fragment, requestKey, fragment, 13))
 
                         AccountManager.get(fragment.requireActivity()).launchAccountSync(viewLifecycleOwner, MultiActionSuspendLambda(2, null, fragment, requestKey) as suspend (String?) -> Unit)
                     }

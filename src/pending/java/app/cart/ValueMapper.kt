@@ -6,42 +6,24 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.runtime.snapshots.GlobalSnapshot
-import androidx.compose.runtime.snapshots.SnapshotIdSet
-import androidx.compose.runtime.snapshots.SnapshotKt
 import androidx.room.RoomRawQuery
-import androidx.room.TransactorKt
-import androidx.room.TriggerBasedInvalidationTracker
-import androidx.savedstate.serialization.SavedStateConfig_androidKt
 import androidx.sqlite.SQLiteStatement
 import androidx.work.impl.utils.PreferenceUtils
-import app.auth2.TokenFlowKt
-import app.ui.conversation.ConversationRowKt
-import collections.CollectionOpsKt
 import com.cyroren.pz.valueobject.ItemDetailCheck
 import com.cyroren.pz.valueobject.OrderCheckResponseStoreList
 import com.cyroren.pz.valueobject.Store
 import com.cyroren.pz.valueobject.Story
 import com.google.android.gms.tasks.CancellationTokenSource
-import conversation.ConversationInfo
 import country.CountryEntity
-import io.jaldafen.android.lib.network.responses.messages.ActionMessage
 
 // Shared function object: `kind` selects which small mapping lambda runs.
 class ValueMapper(val kind: Int) : Function1<Any, Any?> {
     /**
      * Each branch casts value to the type it expects, so a value of another type throws
-     * ClassCastException; any kind outside 0 to 28 must be given a String.
+     * ClassCastException; kinds not listed throw NoWhenBranchMatchedException.
      */
     override fun invoke(value: Any): Any? {
         when (kind) {
-            0 -> {
-                val result = CollectionOpsKt.collectStores(
-                    (value as OrderCheckResponseStoreList).stores,
-                )
-                return result
-            }
-            // Ignores the input and always yields Unit.
             1 -> {
                 val result = Unit
                 return result
@@ -79,41 +61,6 @@ class ValueMapper(val kind: Int) : Function1<Any, Any?> {
                     animationSpec = tween(
                         durationMillis = 200,
                     ),
-                )
-            }
-            4 -> {
-                return GlobalSnapshot.a(
-                    value,
-                )
-            }
-            5 -> {
-                return SnapshotKt.d(
-                    value as SnapshotIdSet,
-                )
-            }
-            6 -> {
-                return RoomRawQuery.a(
-                    value as SQLiteStatement,
-                )
-            }
-            7 -> {
-                return TransactorKt.a(
-                    value as SQLiteStatement,
-                )
-            }
-            8 -> {
-                return TriggerBasedInvalidationTracker.c(
-                    value as SQLiteStatement,
-                )
-            }
-            9 -> {
-                return SavedStateConfig_androidKt.a(
-                    value as List<*>,
-                )
-            }
-            10 -> {
-                return PreferenceUtils.a(
-                    value as Long?,
                 )
             }
             11 -> {
@@ -182,29 +129,12 @@ class ValueMapper(val kind: Int) : Function1<Any, Any?> {
                 val result = Unit
                 return result
             }
-            25 -> {
-                val it = value as ActionMessage
-                // A null type becomes "?".
-                return (it.type ?: "?")
-            }
             26 -> {
                 val it = value as Int
                 // Unary minus applies before the truncating division: 7 gives -3 and -7 gives 3.
                 return -it / 2
             }
-            27 -> {
-                val it = value as ConversationInfo
-                val key = ConversationRowKt.conversationRowKey(it)
-                return key
-            }
-            28 -> {
-                val it = value as ConversationInfo
-                val key = ConversationRowKt.conversationRowKey(it)
-                return key
-            }
-            else -> return TokenFlowKt.refreshJwtTokenBlocking2(
-                value as String,
-            )
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

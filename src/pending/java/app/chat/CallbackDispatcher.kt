@@ -201,18 +201,6 @@ class CallbackDispatcher(val target: Any, val kind: Int) : ComponentFactory<Any>
 
     override fun onFullscreenButtonClick(isFullscreen: Boolean) {
         when (kind) {
-            8 -> {
-                val holder = target as CdnVideoViewHolder
-                val uri = holder.videoUri
-                val player = holder.player
-                // With no uri nothing happens, and playback continues. The position is read before
-                // pausing, so the fullscreen view resumes where this one stopped.
-                if (uri != null) {
-                    holder.listener.onFullscreenClick(CdnVideoPreview(holder.videoUri.toString(),
-                            player.currentPosition, holder.bindingAdapterPosition))
-                    player.pause()
-                }
-            }
             else -> (target as VideoActivity).finish()
         }
     }

@@ -14,14 +14,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.MultiTextWatcher
 import app.ui.cart.AppContext
 import app.ui.UiUtils.Companion.clicksFlow
-import app.ui.flow.setupLoading
+import app.ui.throttleFirst
 import app.ui.UiUtils.Companion.getErrorDescription
 import app.ui.shell.BaseFragment
 import app.ui.UiUtils.Companion.showErrorDialogWithCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
-import com.cyroren.pz.analytics.logConfirmCodeEvent
+import com.cyroren.pz.analytics.logProfileResponse
 import com.cyroren.pz.databinding.FragmentConfirmCodeBinding
 import com.cyroren.pz.ui.confirm_code.SmsBroadcastReceiver
 import com.cyroren.pz.valueobject.AuthResponse
@@ -123,7 +123,7 @@ class ConfirmCodeFragment : BaseFragment() {
         // The code is read when confirm is clicked, not as it is typed.
         viewBinding.confirm.clicksFlow().map {
             viewBinding.codeInput.text.toString()
-        }.setupLoading().onEach {
+        }.throttleFirst().onEach {
             // With no active collector, such as while the view is stopped, this emission is lost.
             viewModel.confirmChannel.tryEmit(Triple(phoneNumber, extraType, it))
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -256,7 +256,7 @@ class ConfirmCodeFragment : BaseFragment() {
                 // Non-HTTP errors log code 0. With no error at all, both parts are null.
                 val code = result.error?.let { (it as? HttpException)?.code() ?: 0 }
                 val description = result.error?.let { getErrorDescription(it, requireContext()) }
-                logConfirmCodeEvent("$code $description", false)
+                logProfileResponse("$code $description", false)
                 result.error?.let {
                     showErrorDialogWithCallback(it, requireContext())
                 }

@@ -13,9 +13,6 @@ import app.referral.ActionCoroutine
 import app.callbacks.AuthCallback
 import app.availability.ItemAvailabilityFragment
 import app.bannerdialog.BannerItemsDialog
-import app.banner.FavouriteFlowCollector
-import app.banner.ItemsCollector
-import app.banner.ViewModelCollector
 import app.ui.shell.BaseFragment
 import app.ui.shell.StateSink
 import app.home.ContactDialogFragment
@@ -23,28 +20,20 @@ import app.home.ContactViewModel
 import app.binding2.AddressFormBinding
 import app.binding2.BannerBinding
 import app.databinding.DialogContactBinding
-import app.databinding.DialogDeliveryAddressesChooseBinding
 import com.cyroren.pz.databinding.FragmentCheckoutBinding
 import com.cyroren.pz.databinding.DialogFacetBinding
-import app.databinding.ItemAvailabilitySearchBinding
 import com.cyroren.pz.databinding.SearchFragmentBinding
 import app.favorites.DeliveryAddressesChooseDialog
 import app.favorites.DeliveryAddressesChooseViewModel
 import app.favorites.StreetSuggestSection
-import app.delivery.SuggestionResponseFlowCoroutine
-import app.dialog.DialogStateFlowCoroutine
 import app.fragment.FacetFilterDialog
 import app.ui.cart.BaseItemsSection
-import app.items.ItemsSectionArgs
-import app.logo.LogoLoadCoroutine
 import app.map.StoresMapFragment
 import app.main.NavigationFragmentCallback
 import app.checkout2.CheckOrderFragment
 import app.sdk2.SdkAdapter
 import app.session5.UserSession
 import app.privacy.StoresListFragment
-import app.text.EditTextFlows
-import app.tracking.UserTracker
 import app.ui.UiUtils
 import app.storage.AppUtils
 import app.chat3.VoteCard
@@ -122,35 +111,8 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 k = MultiActionSuspendLambda(input, subject, argument, continuation, 0)
             }
-            1 -> {
-                k = MultiActionSuspendLambda(
-                    continuation,
-                    subject as DeliveryAddressesChooseDialog,
-                    argument as DialogDeliveryAddressesChooseBinding,
-                    1
-                )
-                k.input = value
-            }
-            4 -> {
-                k = MultiActionSuspendLambda(
-                    continuation,
-                    subject as ContactDialogFragment,
-                    argument as DialogContactBinding,
-                    4
-                )
-                k.input = value
-            }
             5 -> {
                 k = MultiActionSuspendLambda(input, subject, argument, continuation, 5)
-            }
-            10 -> {
-                k = MultiActionSuspendLambda(
-                    continuation,
-                    subject as BannerItemsDialog,
-                    argument as BannerBinding,
-                    10
-                )
-                k.input = value
             }
             2, 3, 6, 7, 8, 9, 11, 12 -> {
                 k = MultiActionSuspendLambda(action, continuation, subject, argument)
@@ -167,45 +129,6 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (action) {
-            0 -> {
-                result.getOrThrow()
-                val dialog = DeliveryAddressesChooseDialog()
-                val addressForm = argument as FragmentCheckoutBinding
-                val address = addressForm.addressText.text.toString()
-                dialog.arguments = bundleOf("address" to address)
-                val fragment = subject as CheckoutFragment
-                val collector = AddressSheetLambda(fragment, addressForm, null, 0)
-                // Collection starts in the supplied scope before the dialog is shown, so its
-                // results are collected from the start.
-                dialog.addressResult
-                    .onEach(collector as suspend (Any?) -> Unit)
-                    .launchIn(input as CoroutineScope)
-                dialog.show(fragment.childFragmentManager, "DeliveryAddressesChooseFragment")
-                return Unit
-            }
-            1 -> {
-                result.getOrThrow()
-                val coroutineScope = input as CoroutineScope
-                val dialog = subject as DeliveryAddressesChooseDialog
-                val suggestionResponse = (dialog.viewModel.value as DeliveryAddressesChooseViewModel).suggestionResponse
-                val suggestionCollector = SuggestionResponseFlowCoroutine(dialog, null, 0)
-                val suggestionFlow = suggestionResponse.onEach(suggestionCollector as suspend (Any?) -> Unit)
-                // The suggestion response is tied to the dialog's view lifecycle, while the text
-                // and suggest collectors use the scope passed in as input.
-                val viewLifecycleOwner = dialog.viewLifecycleOwner
-                suggestionFlow.launchIn(viewLifecycleOwner.lifecycleScope)
-                val addressChanges = EditTextFlows.textChanges((argument as DialogDeliveryAddressesChooseBinding).addressInput)
-                val addressCollector = SuggestionResponseFlowCoroutine(dialog, null, 1)
-                addressChanges
-                    .onEach(addressCollector as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                val suggestFlow = (dialog.streetSuggestSectionDelegate.value as StreetSuggestSection).suggestFlow
-                val suggestCollector = SuggestionResponseFlowCoroutine(dialog, null, 2)
-                suggestFlow
-                    .onEach(suggestCollector as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                return Unit
-            }
             2 -> {
                 result.getOrThrow()
                 // A null input is skipped silently and nothing is pushed; argument must be a
@@ -229,148 +152,6 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         SdkAdapter.newAddCardFragment(
                             input,
                             argument as String
-                        )
-                    )
-                }
-                return Unit
-            }
-            4 -> {
-                result.getOrThrow()
-                val coroutineScope = input as CoroutineScope
-                val screenState = ((subject as ContactDialogFragment).viewModel.value as ContactViewModel).screenState
-                val collector = ActionCoroutine(argument as DialogContactBinding, null, 3)
-                screenState
-                    .onEach(collector as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                return Unit
-            }
-            5 -> {
-                // This cast runs before the result is checked, so a wrong subject type throws even
-                // when the result carries a failure.
-                val user = subject as User
-                result.getOrThrow()
-                // The callback is optional; the tracker link below runs whether or not one is
-                // present.
-                val callback = (input as AuthCallback?)
-                if (callback != null) {
-                    callback.onUserLoaded(user)
-                }
-                val externalId = (argument as UserSession).externalId
-                // Missing ids fall back to an empty string, so the link is still sent when both
-                // the external id and the user id are null.
-                val sessionId = externalId ?: ""
-                val id = user.id
-                UserTracker.link(sessionId, id ?: "")
-                return Unit
-            }
-            6 -> {
-                result.getOrThrow()
-                val input = input as CharSequence
-                val search = (subject as ItemAvailabilitySearchBinding)
-                // The empty-query view needs both an empty query and the fragment flag; for
-                // example "" with the flag false hides both views.
-                search.emptyQueryView.visibility = if (input.isEmpty()
-                    && ((argument as ItemAvailabilityFragment).showEmptyQueryView.value as Boolean)
-                ) View.VISIBLE else View.GONE
-                search.clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
-                return Unit
-            }
-            7 -> {
-                result.getOrThrow()
-                val input = input as CharSequence
-                val addressForm = subject as AddressFormBinding
-                addressForm.clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
-                // The same visibility rule as the search branch: the clear button shows only for
-                // non-empty text.
-                addressForm.emptyQueryView.visibility = if (input.isEmpty()
-                    && ((argument as CheckOrderFragment).showEmptyQueryView.value as Boolean)
-                ) View.VISIBLE else View.GONE
-                return Unit
-            }
-            8 -> {
-                result.getOrThrow()
-                val input = input as CharSequence
-                val search = subject as SearchFragmentBinding
-                search.emptyQueryView.visibility = if (input.isEmpty()
-                    && ((argument as StoresListFragment).showEmptyQueryView.value as Boolean)
-                ) View.VISIBLE else View.GONE
-                search.clearButton.visibility = if (input.isNotEmpty()) View.VISIBLE else View.GONE
-                return Unit
-            }
-            9 -> {
-                result.getOrThrow()
-                val coroutineScope = input as CoroutineScope
-                val fragment = subject as StoresMapFragment
-                val context = fragment.requireContext()
-                // Only logos that are not loaded yet, each URL once
-                for (brandLogoUrl in (argument as List<Store>).mapNotNull { it.brandLogoUrl }
-                    .distinct()
-                    .filterNot { fragment.brandLogos.containsKey(it) }) {
-                    coroutineScope.launch(
-                        block = LogoLoadCoroutine(context, brandLogoUrl, fragment, null, 14)
-                            as suspend CoroutineScope.() -> Unit
-                    )
-                }
-                return Unit
-            }
-            10 -> {
-                result.getOrThrow()
-                val coroutineScope = input as CoroutineScope
-                val dialog = subject as BannerItemsDialog
-                // All collectors share one scope, so cancelling that scope stops every
-                // subscription here together.
-                dialog.bannerViewModel().banner
-                    .onEach(ViewModelCollector(dialog, null, 1) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                dialog.bannerViewModel().actions
-                    .onEach(ViewModelCollector(dialog, null, 2) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                dialog.bannerViewModel().state
-                    .onEach(MultiActionCoroutine(dialog, null, 6) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                AppUtils.queryChanges((argument as BannerBinding).searchInput)
-                    .onEach(DialogStateFlowCoroutine(dialog, null, 1) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                dialog.sharedViewModel().events
-                    .onEach(ViewModelCollector(dialog, null, 3) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                UiUtils.toStateFlow(dialog.itemsSectionViewModel().items)
-                    .onEach(ItemsCollector(dialog, null) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                dialog.itemsSectionViewModel().favourites.asSharedFlow()
-                    .onEach(FavouriteFlowCollector(dialog, null, 0) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                UiUtils.toStateFlow(dialog.itemsSectionViewModel().loading)
-                    .onEach(FavouriteFlowCollector(dialog, null, 1) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                dialog.itemsSectionViewModel().messages.asSharedFlow()
-                    .onEach(ViewModelCollector(dialog, null, 4) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                UiUtils.toStateFlow(dialog.itemsSectionViewModel().errors)
-                    .onEach(ViewModelCollector(dialog, null, 0) as suspend (Any?) -> Unit)
-                    .launchIn(coroutineScope)
-                return Unit
-            }
-            11 -> {
-                result.getOrThrow()
-                val input = input as Item
-                val section = subject as BaseItemsSection
-                // Authorized users get the flag flipped locally before the toggle request goes
-                // out.
-                if (section.itemsViewModel().session.isAuthorized()) {
-                    input.isNotify = !input.isNotify
-                    section.itemsViewModel().toggleNotify(
-                        input,
-                        (section.args.value as ItemsSectionArgs).listId
-                    )
-                } else {
-                    // The item is kept so it can be handled after the auth screen returns through
-                    // the launcher.
-                    section.pendingItem = input
-                    (argument as ActivityResultLauncher<Intent>).launch(
-                        Intent(
-                            section.requireActivity(),
-                            (AuthActivity::class.java)
                         )
                     )
                 }
@@ -400,7 +181,7 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val adapter = dialog.adapter
                 // The second list is the checked subset of the visible filters only; checked
                 // filters hidden by the query are not passed.
-                adapter.submit(
+                adapter.setItems(
                     list1,
                     list1.filter { it.checked }
                 )

@@ -41,7 +41,7 @@ import groups.GroupsFragment
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import app.itemdetails.ItemDetailViewModel
 import app.itemdetails.ItemDetailsFragment
-import app.items.viewmodel.ItemsFragment
+import app.ui.search.SearchResultFragment
 import app.referral.ActionCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +49,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launchers.ConversationAction
 import app.main.MainViewModel
 import app.messages.ConversationStore
 import app.ui.upload.NewsFragment
@@ -82,135 +81,6 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
      */
     override suspend fun emit(value: Any?) {
         when (caseId) {
-            0 -> {
-                val resource = value as Resource<*>
-                val viewModel = target as AddressViewModel
-                viewModel.result.value = resource
-            }
-            1 -> {
-                val resource = value as Resource<*>
-                val fragment = target as ScanFragment
-
-                when (resource.status) {
-                    Resource.Status.LOADING -> {}
-                    Resource.Status.SUCCESS -> {
-                        fragment.setProgressVisible(false)
-                        val item = resource.data as Item?
-                        if (item != null) {
-                            // Without the argument the fragment acts as a plain scanner and shows
-                            // the full item card.
-                            val forResult = fragment.requireArguments().getBoolean("arg_for_result", false)
-
-                            if (forResult) {
-                                val include = fragment.binding.scanResult
-                                include.layoutItem.visibility = View.VISIBLE
-                                include.textName.text = item.name
-                                include.textBrand.text = item.brandName
-
-                                include.imageItem.load(item.imageUrl) {
-                                    placeholder(R.drawable.placeholder_card)
-                                    error(R.drawable.placeholder_card)
-                                }
-                            } else {
-                                val binding = fragment.binding.itemCard
-                                val price = binding.textPrice
-                                val crossedPrice = binding.textPriceCrossed
-                                val crossedLine = binding.viewCrossedLine
-                                val discount = binding.textDiscount
-                                val addToCart = binding.buttonAddToCart
-                                val counter = binding.layoutCounter
-
-                                binding.layoutCard.visibility = View.VISIBLE
-                                binding.textName.text = item.name
-                                binding.textBrand.text = item.brandName
-
-                                // The price text depends on the current showPrices setting, which
-                                // must hold a Boolean or the cast throws.
-                                price.text = item.getPriceString(
-                                    price.context,
-                                    fragment.pricesState.settings.showPrices.value as Boolean
-                                )
-
-                                // INVISIBLE rather than GONE keeps the card layout stable when
-                                // there is no crossed price.
-                                if (item.priceCrossed != null) {
-                                    crossedPrice.text = item.getCrossedPriceString(price.context)
-                                    crossedPrice.visibility = View.VISIBLE
-                                    crossedLine.visibility = View.VISIBLE
-                                } else {
-                                    crossedPrice.visibility = View.INVISIBLE
-                                    crossedLine.visibility = View.INVISIBLE
-                                }
-
-                                binding.imageItem.load(item.imageUrl) {
-                                    placeholder(R.drawable.placeholder_card)
-                                    error(R.drawable.placeholder_card)
-                                }
-
-                                if (item.discountPercent != null) {
-                                    // A discountPercent of 15 gives the text "-15%".
-                                    discount.text = "%s%%".format("-%s".format(item.discountPercent))
-                                    discount.visibility = View.VISIBLE
-                                } else {
-                                    discount.visibility = View.GONE
-                                }
-
-                                binding.layoutExtra.visibility = View.GONE
-                                discount.visibility = View.GONE
-                                binding.layoutActions.visibility = View.GONE
-                                populateLayoutWithDefaults(
-                                    binding.layoutStickers,
-                                    item,
-                                    listOf(StickerType.HIT, StickerType.BENEFIT, StickerType.OFFER, StickerType.NEW),
-                                    StickerLayoutType.REGULAR_TEXT_EXPIRATION,
-                                    false
-                                )
-
-                                // For an available item, the counter replaces the add button once
-                                // the cart holds at least one unit. An unavailable item shows
-                                // neither.
-                                if (item.isAvailable()) {
-                                    if (item.quantityInCart > 0) {
-                                        counter.visibility = View.VISIBLE
-                                        binding.textQuantity.text = item.quantityInCart.toString()
-                                        addToCart.visibility = View.GONE
-                                    } else {
-                                        counter.visibility = View.GONE
-                                        addToCart.visibility = View.VISIBLE
-                                    }
-                                } else {
-                                    counter.visibility = View.GONE
-                                    addToCart.visibility = View.GONE
-                                }
-                            }
-
-                            // The sheet expands for both layouts. It stays collapsed only when no
-                            // item was found.
-                            fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                        } else {
-                            // When no item is found, the not-found message names the search query
-                            // that produced nothing.
-                            val context = fragment.requireContext()
-                            val itemNotFoundMessage =
-                                fragment.getString(R.string.format_cant_found, fragment.pricesState.searchQuery)
-                            val messages = UiUtils.showMessageDialog(context, itemNotFoundMessage)
-                            val action = MainSuspendAction(fragment, 1)
-                            // The message flow runs in the view lifecycle scope and stops when the
-                            // fragment's view is destroyed.
-                            SwitchFlow(messages, action, 3).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
-                        }
-                    }
-                    Resource.Status.ERROR -> {
-                        fragment.setProgressVisible(false)
-                        val error = resource.error
-                        if (error != null) {
-                            // The CityChangeHandler is passed along with the error when it is
-                            // shown.
-                            UiUtils.showErrorDialogWithCallback(error, fragment.requireContext(), CityChangeHandler(fragment, 0)::invoke)
-                        }
-                    }
-                }
-            }
             2 -> {
                 val resource = value as Resource<*>
                 val viewModel = target as ScanViewModel
@@ -265,14 +135,6 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     }
                 }
             }
-            5 -> {
-                val resource = value as Resource<*>
-                val viewModel = target as FaqViewModel
-                // tryEmit does not suspend. If the flow cannot accept the value, it returns false
-                // and the resource is not delivered.
-                viewModel.faqState.tryEmit(resource)
-            }
-
             6 -> {
                 val resource = value as Resource<*>
                 val fragment = target as CheckCardFragment
@@ -358,12 +220,6 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 )
             }
 
-            10 -> {
-                val resource = value as Resource<*>
-                val viewModel = target as NotificationsViewModel
-                viewModel.notificationsState.value = resource
-            }
-
             11 -> {
                 // Nothing is published while the current state is Loading, so a cache update that
                 // arrives mid-load never replaces the loading indicator.
@@ -422,34 +278,6 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 withContext(Dispatchers.Main, ActionCoroutine(20, null, chatLogger, ids) as suspend CoroutineScope.() -> Unit)
             }
 
-            14 -> {
-                val resource = value as Resource<*>
-                val fragment = target as AddCardFragment
-                when (resource.status) {
-                    Resource.Status.LOADING -> {
-                        fragment.setLoading(true)
-                    }
-                    Resource.Status.SUCCESS -> {
-                        val viewModel = fragment.viewModel
-                        // The view model's scope is not cancelled along with the fragment's view,
-                        // so this work is started before close().
-                        viewModel.viewModelScope.launch(block = ConversationAction(viewModel, null, 18))
-
-                        fragment.setLoading(false)
-                        // The empty bundle only signals completion under this request key.
-                        // Listeners must not expect any payload.
-                        fragment.setFragmentResult("add_card_request_key", bundleOf())
-                        fragment.close()
-                    }
-                    Resource.Status.ERROR -> {
-                        fragment.setLoading(false)
-                        val error = resource.error
-                        if (error != null) {
-                            UiUtils.showErrorDialog(fragment.requireContext(), error)
-                        }
-                    }
-                }
-            }
             15 -> {
                 val resource = value as Resource<*>
                 val fragment = target as AvailabilityListFragment
@@ -567,11 +395,6 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                     activity.bind(target as SdkClient)
                 }
             }
-            21 -> {
-                val resource = value as Resource<*>
-                val viewModel = target as ItemDetailViewModel
-                viewModel.itemState.value = resource
-            }
             22 -> {
                 val resource = value as Resource<*>
                 val fragment = target as CheckOrderListFragment
@@ -623,12 +446,12 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
             23 -> {
                 val fragment = target as CheckOrderMapFragment
                 val orderCheckResponseStore = value as OrderCheckResponseStore?
-                if (orderCheckResponseStore != null && fragment.storeMarkers.isNotEmpty()) {
-                    fragment.showStore(orderCheckResponseStore)
-                    fragment.binding.storeInfo.show()
+                if (orderCheckResponseStore != null && fragment.pinMarkers.isNotEmpty()) {
+                    fragment.selectPin(orderCheckResponseStore)
+                    fragment.bottomSheetBehavior.state = fragment.getDefaultSheetState()
                 } else {
-                    fragment.clearMarkers()
-                    fragment.hideStoreInfo()
+                    fragment.clearSelection()
+                    fragment.collapseSheet()
                 }
             }
             24 -> {
@@ -707,10 +530,10 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         if (!query.isNullOrEmpty()) {
                             activity.searchQuery = null
                             val mainViewModel: MainViewModel = activity.mainViewModel
-                            // A request of nulls is sent before ItemsFragment opens, resetting
+                            // A request of nulls is sent before the search screen opens, resetting
                             // the item requests.
                             MainViewModel.sendLeadRequest(mainViewModel, null, null)
-                            activity.showFragment(ItemsFragment.newInstance(query = query))
+                            activity.showFragment(SearchResultFragment.newSearchFragment(query))
                         } else {
                             // With no query to fall back on, a dialog reports that the item could
                             // not be loaded.

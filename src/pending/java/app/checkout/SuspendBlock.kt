@@ -9,7 +9,6 @@ import app.search2.ArticlesViewModel
 import app.availability.ItemAvailabilityViewModel
 import app.bonus.BonusProgramViewModel
 import card.CardViewModel
-import cardcheck.CardCheckViewModel
 import app.citylocation.CityGuessViewModel
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.City
@@ -28,14 +27,9 @@ import app.data2.FavoriteStoresMediator
 import app.data2.AppealRepository
 import app.data2.FetchRepository
 import app.data2.GroupsNetworkResource
-import data.LongRequest
 import app.data2.OffersPagerFactory
 import app.data2.RemoteRequest
-import data.ResourceCollector
-import data.ResourceTransform
-import data.SimpleRequest
 import app.data2.StoresLoader
-import data.StringRequest
 import app.favorites.DeliveryAddressesChooseViewModel
 import app.itemdetails.FilterUpdateLambda
 import app.search.SourceFlow
@@ -48,19 +42,15 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.transformLatest
 import app.ui.upload.NewsViewModel
-import app.checkout.ResourceObserver
 import app.offers.OffersSpecialsViewModel
 import app.order.cart.CheckOrderInStoreFragment
 import app.items.paging.OrderedItemsViewModel
 import app.paging.PagerWithMeta
-import product.ItemAvailabilityCollector
 import app.leavereview.ui.LeaveReviewFragment
-import review.MessageFlow
 import ru.alneria.sdk.coordinates.GeoPoint
 import app.legal.SeasonalViewModel
 import app.specials.SpecialsViewModel
 import app.store.choose.StoresViewModel
-import ui.ResultObserverCollector
 import app.ui.UiUtils
 
 // Shared flow-transform step; caseIndex selects which screen's logic runs for the incoming value.
@@ -90,14 +80,6 @@ class SuspendBlock(
         // Each index expects one owner type and one value type, and a mismatch throws
         // ClassCastException. Any index outside 0..26 falls to the ordered-items branch.
         when (caseIndex) {
-            0 -> {
-                val point = value as GeoPoint
-                val repo = (owner as AddressViewModel).addressesRepository
-                val flow = RemoteRequest(1, repo, point).createFlow()
-                // emitAll suspends until the request flow completes, so this branch returns only
-                // after its last resource is emitted.
-                collector.emitAll(flow)
-            }
             1 -> {
                 val query = value as String
                 val repo = (owner as DeliveryAddressesChooseViewModel).deliveryAddressesRepository
@@ -124,24 +106,10 @@ class SuspendBlock(
                 val flow = RemoteRequest(3, request, repo).createFlow()
                 collector.emitAll(flow)
             }
-            5 -> {
-                val cardNumber = value as String
-                val repo = (owner as CardCheckViewModel).repository
-                // transformLatest cancels a transform still running when the request flow emits
-                // again, so only the newest resource is passed on.
-                val flow = StringRequest(repo, cardNumber, 1).asFlow().transformLatest(ResourceTransform(null, repo, 0))
-                collector.emitAll(flow)
-            }
             6 -> {
                 val feedback = value as Feedback
                 val repo = owner as AppealRepository
                 val flow = AppealUpload(feedback, repo).createFlow()
-                collector.emitAll(flow)
-            }
-            7 -> {
-                // The incoming value is ignored, and every trigger repeats the same request.
-                val repo = (owner as CardViewModel).repository
-                val flow = SimpleRequest(repo, 1).asFlow().transformLatest(ResourceTransform(null, repo, 1))
                 collector.emitAll(flow)
             }
             8 -> {
@@ -187,19 +155,6 @@ class SuspendBlock(
                 val flow = RemoteRequest(10, repo, code).createFlow()
                 collector.emitAll(flow)
             }
-            12 -> {
-                // The incoming value is ignored, and the promo flow of the section view model is
-                // re-emitted in full.
-                val flow = (owner as HomeFragment).sectionViewModel.promo
-                collector.emitAll(flow)
-            }
-            13 -> {
-                val city = value as City
-                val repo = owner as CitySyncRepository
-                // Only the city id is sent, not the rest of the city.
-                val flow = LongRequest(repo, city.id, 4).asFlow()
-                collector.emitAll(flow)
-            }
             14 -> {
                 val paging = value as PagerWithMeta?
                 var flow: Flow<Any?> = emptyFlow()
@@ -210,14 +165,6 @@ class SuspendBlock(
                         if (cached != null) flow = cached
                     }
                 }
-                collector.emitAll(flow)
-            }
-            15 -> {
-                val itemId = (value as Number).toLong()
-                val vm = owner as ItemAvailabilityViewModel
-                // Each new query emission cancels the availability work started for the previous
-                // query.
-                val flow = vm.queryFlow.transformLatest(ItemAvailabilityCollector(1, itemId, vm, null))
                 collector.emitAll(flow)
             }
             16 -> {
@@ -244,12 +191,6 @@ class SuspendBlock(
                 }
                 collector.emitAll(flow)
             }
-            18 -> {
-                val cardNumber = value as String
-                val repo = (owner as AddCardViewModel).clientRepository
-                val flow = StringRequest(repo, cardNumber, 1).asFlow().transformLatest(ResourceTransform(null, repo, 0))
-                collector.emitAll(flow)
-            }
             19 -> {
                 val query = value as String
                 // Only queries of three or more characters go to the network. "ab" or "" emits one
@@ -261,30 +202,6 @@ class SuspendBlock(
                 }
                 collector.emitAll(flow)
             }
-            20 -> {
-                val pair = value as Pair<*, *>
-                val id = pair.first as Long?
-                val location = pair.second as Location?
-                val repo = (owner as StoresViewModel).storesRepository
-                val dao = repo.storeDao
-                val builder = StoresLoader(repo, id, location, dao, Store::class)
-                // The favourite-stores mediator is added only for a logged-in account, so guests
-                // get the plain store list.
-                if (repo.accountRepository.hasAccount()) {
-                    val favDao = repo.storeDao
-                    (builder.b as ArrayList<Any?>).add(FavoriteStoresMediator(repo, favDao, FavoriteStore::class, 0))
-                }
-                val flow = builder.g()
-                // Every store result from the loader is passed through this presenter before it is
-                // emitted.
-                val fetch = DialogPresenterCoroutine(repo, null)
-                // Each store result passes through the transform before reaching the downstream collector.
-                collector.emitAll(object : Flow<Any?> {
-                    override suspend fun collect(collector: FlowCollector<Any?>) {
-                        flow.collect(ResultObserverCollector(collector, fetch, 3))
-                    }
-                })
-            }
             21 -> {
                 val paging = value as PagerWithMeta?
                 var flow: Flow<Any?> = emptyFlow()
@@ -295,25 +212,6 @@ class SuspendBlock(
                         if (cached != null) flow = cached
                     }
                 }
-                collector.emitAll(flow)
-            }
-            22 -> {
-                val fragment = owner as LeaveReviewFragment
-                // With a rating count of zero the user gets the set-rating dialog instead of the
-                // source flow, so nothing is submitted without a rating.
-                val flow: Flow<Any?> = if (fragment.viewModel().ratingCount.count == 0) {
-                    val context = fragment.requireContext()
-                    val text = fragment.getString(R.string.label_set_rating)
-                    val message = UiUtils.showMessageDialog(context, text)
-                    MessageFlow(message, 0)
-                } else {
-                    SourceFlow(ck.d_2(2, 1, null))
-                }
-                collector.emitAll(flow)
-            }
-            23 -> {
-                val repo = (owner as BonusProgramViewModel).clientRepository
-                val flow = SimpleRequest(repo, 1).asFlow().transformLatest(ResourceTransform(null, repo, 1))
                 collector.emitAll(flow)
             }
             24 -> {
@@ -330,16 +228,6 @@ class SuspendBlock(
                 val repo = (owner as CityGuessViewModel).regionsRepository
                 val flow = RemoteRequest(8, repo, location).createFlow()
                 collector.emitAll(flow)
-            }
-            26 -> {
-                val resource = value as Resource<*>
-                val state = (owner as ResourceObserver).state
-                // Pairs every state update with the incoming resource for the downstream collector.
-                collector.emitAll(object : Flow<Any?> {
-                    override suspend fun collect(collector: FlowCollector<Any?>) {
-                        state.collect(ResourceCollector(collector, resource, 3))
-                    }
-                })
             }
             else -> {
                 val paging = value as PagerWithMeta?

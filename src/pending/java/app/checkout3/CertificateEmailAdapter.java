@@ -8,7 +8,9 @@ import app.section.BaseSection;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import com.cyroren.pz.R;
 
@@ -39,7 +41,27 @@ public final class CertificateEmailAdapter extends BaseSection {
     }
 
     public final RecyclerView.ViewHolder createViewHolder(int i, View view) {
-        return new CertificateEmailViewHolder(view);
+        CertificateEmailViewHolder holder = new CertificateEmailViewHolder(view);
+        holder.getViewBinding().editText.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable s) { emailState.setValue(s.toString().trim()); }
+        });
+        return holder;
+    }
+
+    /** The email as typed (trimmed); the checkout screen hands it to its view model. */
+    public final MutableStateFlow<String> emailState = StateFlowKt.MutableStateFlow("");
+
+    /** The certificates are sent to this email, so it must be well formed; a bad one is marked on the field. */
+    public final boolean validate() {
+        CertificateEmailViewHolder holder = this.currentHolder;
+        if (holder == null) {
+            return true;
+        }
+        boolean valid = android.util.Patterns.EMAIL_ADDRESS.matcher(emailState.getValue()).matches();
+        holder.getViewBinding().layoutContainer.setError(valid ? null : holder.itemView.getContext().getString(R.string.error_email_not_valid));
+        return valid;
     }
 
     public final void bindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {

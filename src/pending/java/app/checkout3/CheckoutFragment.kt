@@ -31,7 +31,7 @@ import app.injection.AssistedViewModelFactoryProvider
 import events.AnalyticsEvent
 import events.logEvent
 import app.banner.OrderSuccessFragment
-import app.sbp.SbpDialog
+import app.banks.SbpPaymentDialog as SbpDialog
 import app.section.addSections as addAdapters
 import app.ui.shell.BaseFragment
 import app.utils.clearFocus
@@ -98,15 +98,15 @@ class CheckoutFragment : BaseFragment() {
 
     private val cartViewModel: CartViewModel by activityViewModels()
 
-    private val storeAdapter by lazy { StoreAdapter() }
+    private val storeAdapter by lazy { CheckoutStoreAdapter() }
     private val addressAdapter by lazy { DeliveryAddressAdapter() }
     private val noticeAdapter by lazy { NoticeAdapter() }
-    private val deliveryTimeAdapter by lazy { DeliveryTimeAdapter() }
+    private val deliveryTimeAdapter by lazy { CheckoutDateAdapter() }
     private val clientInfoAdapter by lazy { ClientInfoAdapter() }
     private val certificateEmailAdapter by lazy { CertificateEmailAdapter() }
     private val orderItemsAdapter by lazy { OrderItemsAdapter() }
     private val paymentTypesAdapter by lazy { PaymentTypesAdapter() }
-    private val checkoutButtonAdapter by lazy { CheckoutButtonAdapter() }
+    private val checkoutButtonAdapter by lazy { ButtonSectionAdapter() }
 
     private val promoCode: String by lazy { arguments?.getString("ARGS_PROMOCODE").orEmpty() }
 
@@ -154,9 +154,9 @@ class CheckoutFragment : BaseFragment() {
      * the "confirm_code_request_key" result calls this method again.
      */
     private fun submitOrder() {
-        if (viewModel.clientRepository.authStorage.isAuthorized()) {
+        if (viewModel.clientRepository.accountRepository.hasAccount()) {
             val client = viewModel.userFlow.value.data
-            if (client != null && client.isAllFieldsAreFilled) {
+            if (client != null && client.isAllFieldsAreFilled()) {
                 createOrder()
                 return
             }
@@ -181,7 +181,7 @@ class CheckoutFragment : BaseFragment() {
 
     fun handleOrderResult(resource: Resource<List<CreatedOrder>>, type: PaymentType?) {
         val buttonAdapter = checkoutButtonAdapter
-        buttonAdapter.isLoading = resource.isLoading
+        buttonAdapter.loading = resource.isLoading
         buttonAdapter.update(null)
         when (resource.status) {
             Resource.Status.LOADING -> Unit
@@ -319,7 +319,7 @@ class CheckoutFragment : BaseFragment() {
 
     private fun selectPaymentType(type: PaymentType?) {
         viewModel.paymentType.value = type
-        checkoutButtonAdapter.setPaymentType(type)
+        checkoutButtonAdapter.item = type
         updateBonusVisibility(viewModel.city.value)
     }
 
@@ -333,7 +333,7 @@ class CheckoutFragment : BaseFragment() {
             if (typeId != null && typeId == 6) {
                 val dialog = SbpDialog()
                 dialog.arguments = bundleOf("payment_link" to formUrl)
-                dialog.paymentResult
+                dialog.dismissFlow
                     .onEach { viewModel.onSbpPaymentResult(it) }
                     .launchIn(viewLifecycleOwner.lifecycleScope)
                 dialog.show(childFragmentManager, "SbpDialog")
@@ -366,7 +366,7 @@ class CheckoutFragment : BaseFragment() {
         val selected = types.firstOrNull { it.id == selectedId }
         selectPaymentType(selected ?: types.firstOrNull())
         paymentTypesAdapter.setPaymentTypes(types)
-        paymentTypesAdapter.setVisible(true, false)
+        paymentTypesAdapter.setShown(true, false)
     }
 
     /** Bonuses can be spent only with payment type 2 and where the city has the bonus program. */
@@ -437,7 +437,7 @@ class CheckoutFragment : BaseFragment() {
                             val certificates = certificateItems
                             if (certificates != null) {
                                 // If the email field is not bound, an empty email is sent.
-                                val text = certificateEmailAdapter.holder?.binding?.emailInput?.text?.toString()
+                                val text = certificateEmailAdapter.currentHolder?.viewBinding?.editText?.text?.toString()
                                 if (text != null) {
                                     email = text
                                 }
@@ -574,10 +574,10 @@ class CheckoutFragment : BaseFragment() {
             root.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom)
             insets
         }
-        storeAdapter.events
+        storeAdapter.clickEvents
             .onEach { requireActivity().onBackPressedDispatcher.onBackPressed() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        addressAdapter.events
+        addressAdapter.addressClicks
             .onEach { requireActivity().onBackPressedDispatcher.onBackPressed() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         if (pickupStore != null) {
@@ -607,11 +607,11 @@ class CheckoutFragment : BaseFragment() {
             .onEach { viewModel.onPaymentTypeSelected(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         val buttonAdapter = checkoutButtonAdapter
-        buttonAdapter.isAuthorized = viewModel.clientRepository.authStorage.isAuthorized()
+        buttonAdapter.agreementHidden = viewModel.clientRepository.accountRepository.hasAccount()
         buttonAdapter.update(null)
         // The keyboard is hidden on every click, even when validation then fails. The filters run
         // in order, so a failure stops the later sections from being validated on that click.
-        checkoutButtonAdapter.clicks
+        checkoutButtonAdapter.clickFlow
             .onEach { activity?.let { hideKeyboard(it) } }
             .filter { clientInfoAdapter.validate() }
             .filter { deliveryTimeAdapter.validate() }
@@ -632,7 +632,7 @@ class CheckoutFragment : BaseFragment() {
         recyclerView.adapter = adapter
         val store = pickupStore
         if (store != null) {
-            storeAdapter.setStore(pickupStore)
+            storeAdapter.item = pickupStore
             // Only available items go to the order.
             val itemLists = store.itemsList.map { itemList ->
                 itemList.items = itemList.items.filter { it.available }
@@ -641,7 +641,7 @@ class CheckoutFragment : BaseFragment() {
             orderItemsAdapter.submitList(itemLists.filter { it.items.isNotEmpty() }, null)
         }
         if (deliveryAddress != null) {
-            addressAdapter.setAddress(deliveryAddress)
+            addressAdapter.item = deliveryAddress
         }
         val cost = deliveryCost
         if (cost != null) {
@@ -661,7 +661,7 @@ class CheckoutFragment : BaseFragment() {
                 economyAdapter.economy = cost.economy
                 economyAdapter.update()
             } else {
-                orderItemsAdapter.setVisible(false, false)
+                orderItemsAdapter.setShown(false, false)
             }
         }
         // Certificates are read here, not in onCreate, so certificateItems stays null and no
@@ -732,7 +732,7 @@ class CheckoutFragment : BaseFragment() {
         loadingOwner.lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 viewModel.loading.collect {
-                    checkoutButtonAdapter.isLoading = it
+                    checkoutButtonAdapter.loading = it
                     checkoutButtonAdapter.update(null)
                 }
             }
@@ -794,7 +794,7 @@ class CheckoutFragment : BaseFragment() {
                 }
                 val certificates = certificateItems
                 if (certificates != null) {
-                    val email = certificateEmailAdapter.holder?.binding?.emailInput?.text?.toString() ?: ""
+                    val email = certificateEmailAdapter.currentHolder?.viewBinding?.editText?.text?.toString() ?: ""
                     viewModel.certificateOrderRequests.tryEmit(
                         CertificateOrderRequest(orderGuid, certificates, email, null)
                     )
@@ -811,7 +811,7 @@ class CheckoutFragment : BaseFragment() {
             }
             viewModel.createOrder(
                 orderGuid,
-                storeAdapter.store?.storeId,
+                (storeAdapter.item as OrderCheckResponseStore?)?.storeId,
                 null,
                 orderItemsAdapter.itemLists(),
                 0,
@@ -832,5 +832,8 @@ class CheckoutFragment : BaseFragment() {
         /** The checkout step after the store's ordering alert is accepted (or when it has none): submit the order. */
         @JvmStatic
         fun continueCheckout(fragment: CheckoutFragment) = fragment.submitOrder()
+
+        @JvmStatic
+        fun newInstance(store: OrderCheckResponseStore?, promocode: String?): CheckoutFragment = app.ui2.AppHelper.newCheckoutFragment(store, promocode)
     }
 }

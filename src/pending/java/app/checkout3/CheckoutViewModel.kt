@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.cyroren.pz.valueobject.CartItem
+import com.cyroren.pz.valueobject.City
+import com.cyroren.pz.valueobject.CreatedOrder
 import com.cyroren.pz.valueobject.Client
 import com.cyroren.pz.valueobject.OrderCheckResponseItem
 import com.cyroren.pz.valueobject.OrderCheckResponseItemList
@@ -206,6 +208,45 @@ class CheckoutViewModel(
     }
 
     fun getPaymentType(): PaymentType? = paymentType.value
+
+    /** The current city (its bonus program decides whether bonuses can be spent). */
+    val city: StateFlow<City?> = clientRepository.citiesDao.citiesDao.getStore()
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
+
+    /** The client form as last edited, and the certificate email. */
+    val clientForm = MutableStateFlow<ClientFormData?>(null)
+    val certificateEmail = MutableStateFlow("")
+
+    fun onClientFormChanged(form: ClientFormData) {
+        clientForm.value = form
+    }
+
+    fun onCertificateEmailChanged(email: String) {
+        certificateEmail.value = email
+    }
+
+    fun onPaymentTypeSelected(type: PaymentType?) {
+        paymentType.value = type
+    }
+
+    /** A partly filled profile is saved from the form before the order is sent; a newer save cancels the one in progress. */
+    val clientUpdates = MutableSharedFlow<Client>(extraBufferCapacity = 1)
+    val clientUpdateResult = clientUpdates.flatMapLatest { clientRepository.updateClient(it) }
+
+    /** The order button shows progress while the profile is being saved. */
+    val loading = clientUpdateResult.map { it.isLoading }
+
+    /** Phone numbers of unauthorized clients to confirm before ordering. */
+    val phoneConfirmRequests = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Orders just created (the screen emits them before payment or navigation). */
+    val createdOrders = MutableSharedFlow<List<CreatedOrder>>(replay = 1)
+
+    /** The pickup store's pickup date (seconds), as the screen received it. */
+    val pickupDateUpdates = MutableSharedFlow<Long?>(replay = 1)
+
+    /** Gift-certificate orders to send. */
+    val certificateOrderRequests = MutableSharedFlow<CertificateOrderRequest>(extraBufferCapacity = 1)
 
     /**
      * Merges all lists by item id and sums availableItems, e.g. id 5 with 2 and 3 gives

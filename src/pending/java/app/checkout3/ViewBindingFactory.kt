@@ -420,29 +420,6 @@ class ViewBindingFactory(arity: Int, @JvmField val field: Int) : Lambda<Any?>(ar
                 // The item root must be a ConstraintLayout containing bgView and image.
                 return BackgroundImageBinding(itemView as ConstraintLayout, bgView, image)
             }
-            15 -> {
-                val fragment = input as Fragment
-                val view = fragment.requireView()
-                val button = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.button) ?: throw NullPointerException(
-                    "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.button))
-                )
-                val closeButton = ViewBindings.findChildViewById<ImageView>(view, R.id.closeButton) ?: throw NullPointerException(
-                    "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.closeButton))
-                )
-                // The root is cast here, before image and progress are looked up. A wrong root
-                // class throws ClassCastException even if those children are also missing. The
-                // same ConstraintLayout is later passed twice, as root and as a named field.
-                val constraintLayout = view as ConstraintLayout
-                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image) ?: throw NullPointerException(
-                    "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.image))
-                )
-                val progress = ViewBindings.findChildViewById<StoriesProgressView>(view, R.id.progress) ?: throw NullPointerException(
-                    "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.progress))
-                )
-                // Positional arguments: constraintLayout appears in both the first and fourth
-                // places.
-                return FragmentStoryBinding(constraintLayout, button, closeButton, constraintLayout, image, progress)
-            }
             16 -> {
                 val fragment = input as Fragment
                 val view = fragment.requireView()

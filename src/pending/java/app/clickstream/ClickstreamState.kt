@@ -3,7 +3,6 @@ package app.clickstream
 import android.os.Handler
 import android.os.Looper
 import app.checkout.SwitchRunnable
-import app.network.NetworkUtils
 import app.settings.SettingsManager
 import clickstream.events2.ClickstreamEventListener
 import java.util.concurrent.TimeUnit
@@ -20,10 +19,6 @@ internal class ClickstreamState(settingsManager: SettingsManager) {
     var mediator: ClickstreamEventListener? = null
 
     val scheduler = SwitchRunnable(this, 19)
-
-    val settingsValue = settingsManager.dispatchInterval
-
-    val helper = NetworkUtils(this, 2)
 
     companion object {
         // One second in milliseconds, 1000.

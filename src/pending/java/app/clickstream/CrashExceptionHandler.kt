@@ -41,8 +41,7 @@ class CrashExceptionHandler(
             scope.launch {
                 try {
                     val customThrowable = CrashReportBuilder.createCrashReport(exception, thread, settingsManager.collectAllThreads, applicationContext)
-                    analyticsMediator.logCustomThrowable(customThrowable)
-                    analyticsMediator.waitForTracking(1500)
+                    analyticsMediator.onCrashReport(customThrowable)
                 } finally {
                     // Released in finally, so the crashing thread is freed even if building or
                     // sending the report throws.

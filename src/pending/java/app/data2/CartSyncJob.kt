@@ -2,20 +2,12 @@ package app.data2
 
 import androidx.room.util.performSuspending
 import app.data3.ConnectionQuery as DaoQuery
-import app.session.EventChannel
-import app.session.SessionClearedEvent
-import app.session.SessionViewModel
 
 class CartSyncJob {
 
     val kind: Int
 
     val owner: Any
-
-    constructor(prefs: SessionViewModel) {
-        kind = 1
-        this.owner = prefs
-    }
 
     constructor(repository: ItemsRepository) {
         kind = 0
@@ -39,15 +31,7 @@ class CartSyncJob {
                 )
             }
 
-            else -> {
-                val prefs = owner as SessionViewModel
-                with(prefs.session) {
-                    fcmToken = null
-                    background = ""
-                    save()
-                }
-                (prefs.events as EventChannel).onNext(SessionClearedEvent)
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -11,15 +11,10 @@ import app.data3.ReviewDao;
 import app.data3.UserDao;
 import app.main.MainViewModel;
 import app.payment.AnalyticsFacade;
-import app.payment.ConfigPair;
 import app.payment.ConfigSet;
-import app.payment.PaymentHintsBuilder;
-import app.payment.PaymentSdkViewModel;
-import app.payment.PaymentSettings;
 import app.payment.SPayDataContract;
 import app.payment.SPaySdkConfigRepository;
 import app.payment.SPaySdkReducer;
-import app.payment.ScreenEffect;
 import app.payment.SessionFlags;
 import app.ui.DeviceIdProvider;
 import push.token.PushTokenFetcher;
@@ -106,48 +101,8 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 ParametersRepository parametersRepository2 = (ParametersRepository) rawMainParametersRepository;
                 return new MainViewModel(notificationRepository, advertBannerDao, accountRepository2, sessionRepository, itemsRepository, authPreferences, pushTokenFetcher, ordersRepository, cityRepository2, parametersRepository2);
             default:
-                // Kind 2 reads G, H, I, B, C, J, D, E, F, then serviceProvider. This is the order
-                // of both the kind 2 constructor parameters and the PaymentSdkViewModel arguments.
-                Object rawAnalyticsFacade = this.providerG.get();
-                AnalyticsFacade analyticsFacade = (AnalyticsFacade) rawAnalyticsFacade;
-                Object rawSPayDataContract = this.providerH.get();
-                SPayDataContract sPayDataContract = (SPayDataContract) rawSPayDataContract;
-                Object rawConfigSet = this.providerI.get();
-                ConfigSet configSet = (ConfigSet) rawConfigSet;
-                Object rawScreenEffect = this.providerB.get();
-                ScreenEffect screenEffect = (ScreenEffect) rawScreenEffect;
-                Object rawSPaySdkReducer = this.providerC.get();
-                SPaySdkReducer sPaySdkReducer = (SPaySdkReducer) rawSPaySdkReducer;
-                Object rawSessionFlags = this.providerJ.get();
-                SessionFlags sessionFlags = (SessionFlags) rawSessionFlags;
-                Object rawPaymentHintsBuilder = this.providerD.get();
-                PaymentHintsBuilder paymentHintsBuilder = (PaymentHintsBuilder) rawPaymentHintsBuilder;
-                Object rawSPaySdkConfigRepository = this.providerE.get();
-                SPaySdkConfigRepository sPaySdkConfigRepository = (SPaySdkConfigRepository) rawSPaySdkConfigRepository;
-                Object rawConfigPair = this.providerF.get();
-                ConfigPair configPair = (ConfigPair) rawConfigPair;
-                Object rawPaymentSettings = this.serviceProvider.get();
-                PaymentSettings paymentSettings = (PaymentSettings) rawPaymentSettings;
-                return new PaymentSdkViewModel(analyticsFacade, sPayDataContract, configSet, screenEffect, sPaySdkReducer, sessionFlags, paymentHintsBuilder, sPaySdkConfigRepository, configPair, paymentSettings);
+                throw new IllegalArgumentException("kind " + this.kind);
         }
-    }
-
-    /**
-     * Kind 2 constructor. Parameters come in the order PaymentSdkViewModel needs them, not in
-     * letter order, and callers must match that order.
-     */
-    public ServiceFactory(javax.inject.Provider providerG, javax.inject.Provider providerH, javax.inject.Provider providerI, dagger.internal.Provider providerB, dagger.internal.Provider providerC, javax.inject.Provider providerJ, dagger.internal.Provider providerD, dagger.internal.Provider providerE, dagger.internal.Provider providerF, app.payment.ServiceFactory serviceFactory) {
-        this.kind = 2;
-        this.providerG = providerG;
-        this.providerH = providerH;
-        this.providerI = providerI;
-        this.providerB = providerB;
-        this.providerC = providerC;
-        this.providerJ = providerJ;
-        this.providerD = providerD;
-        this.providerE = providerE;
-        this.providerF = providerF;
-        this.serviceProvider = serviceFactory;
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.bookmarks.ActionClickListener
-import app.coroutines.actions.ImageRequestBuilder
-import app.image.ImageLoaders
-import app.shape.CornerRadii
+import coil.request.ImageRequest.Builder as ImageRequestBuilder
+import coil.Coil as ImageLoaders
+import coil.transform.RoundedCornersTransformation as CornerRadii
 import app.ui.ContextUtils
 import com.cyroren.pz.R
 
@@ -19,7 +19,7 @@ class ImagePreviewAdapter(
     private var selectedPosition: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var listener: YouTubePlayerOwner?= null
+    var listener: ((Int) -> Unit)?= null
 
     /**
      * Only the old and new rows are redrawn. An out-of-range value such as -1 is still stored, but
@@ -40,7 +40,7 @@ class ImagePreviewAdapter(
         val isSelected = position == selectedPosition
         val binding = holder.viewBinding
         val imageView= binding.imageView
-        val loader=ImageLoaders.get(imageView.context)
+        val loader=ImageLoaders.imageLoader(imageView.context)
         val request= ImageRequestBuilder(imageView.context)
         request.data(imageUrl)
         request.target(imageView)
@@ -49,7 +49,7 @@ class ImagePreviewAdapter(
         // Placeholder, error and fallback share one drawable, so every state without a loaded
         // image looks the same.
         request.fallback(R.drawable.placeholder_card)
-        request.transformations(listOf(CornerRadii(ContextUtils.dpToPx(8))))
+        request.transformations(listOf(CornerRadii(ContextUtils.dpToPx(8).toFloat())))
         loader.enqueue(request.build())
 
         // Unselected thumbnails are dimmed to half opacity. Only the selected one shows the check

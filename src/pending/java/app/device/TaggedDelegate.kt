@@ -65,6 +65,8 @@ import perfmon.PerfmonBeanListener
 import network.PerfmonRequestBean as PerfmonBean
 import app.injection2.PerfmonDao
 import perfmondao.PerfmonEventDao
+import perfmondao.deleteNetworkEvents
+import perfmondao.deleteTimingEvents
 import app.clickstream.db.ClickstreamDbGateway
 import app.crypto2.ComponentContainer
 import kotlin.properties.ReadOnlyProperty
@@ -463,6 +465,19 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
     fun deleteEvents(ids: List<*>) {
         @Suppress("UNCHECKED_CAST")
         ((target as ClickstreamDbGateway).storage.quaternary as PerfmonDao).deleteNetworkByIds(ids as List<Long>)
+    }
+
+    /**
+     * The event-delivery listener's success (SendResultTask): the delivered events are deleted
+     * from sba_data, on the database gateway's worker. A store that is not the database gateway
+     * (the no-op store of a failed database setup) keeps nothing to delete.
+     */
+    fun removeIds(ids: List<Long>) {
+        val gateway = ((target as app.support2.MultiHelper).primary as ComponentContainer).storage as? ClickstreamDbGateway ?: return
+        gateway.executeTask {
+            val database = (gateway.storage.secondary as app.injection2.AppInjector).first as androidx.room.RoomDatabase
+            app.clickstream.db.DeleteStatement.executeForIds(database, "DELETE FROM sba_data WHERE _id IN (", ids)
+        }
     }
 
     override fun toString(): String {

@@ -15,20 +15,14 @@ import java.util.Collections
 
 import kotlinx.coroutines.launch
 
-import ru.alneria.sdk.Cleaner
 import ru.alneria.sdk.map.MapView
 
 import app.binding2.ContactFormBinding
 import app.binding2.AuthBinding
 import app.binding2.ConsentFormBinding
-import app.lifecycle.SdkState
 import app.di2.LogBuffer as LogStore
 import app.messaging.IntentRequest
-import app.observer.LifecycleHook
-import app.payment.TdsBinding
-import app.payment.TdsFragment
 import app.payment.MissingBindingException
-import app.session.SessionMonitor
 import app.injection2.AnalyticsStateStore as PreferenceQueue
 import app.injection2.PerfmonDao
 import app.crypto2.ComponentContainer
@@ -83,54 +77,11 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
         }
         // Runs after the write, so pending writes reset only once the file is up to date.
         LogStore.logFile = file
-        LogStore.pendingWrites = 0
+        app.di2.LogRotation.count = 0
     }
 
     override fun run() {
         when (callType) {
-            0 -> {
-                val starter = payload as LocationStarter
-                val tracker = starter.tracker
-                try {
-                    val context = tracker.context
-                    // A missing location service or a denied permission skips registration
-                    // silently.
-                    val locationManager = context.getSystemService("location") as LocationManager?
-                    if (locationManager != null && Permissions.isGranted(context, "android.permission.ACCESS_FINE_LOCATION")
-                        && Permissions.isGranted(context, "android.permission.ACCESS_COARSE_LOCATION")) {
-                        val gpsEnabled = locationManager.isProviderEnabled("gps")
-                        val passiveEnabled = locationManager.isProviderEnabled("passive")
-                        val networkEnabled = locationManager.isProviderEnabled("network")
-                        // The same tracker listens on every enabled provider, each limited to
-                        // updates at least 10 seconds and 10000 metres apart.
-                        if (gpsEnabled || networkEnabled || passiveEnabled) {
-                            if (gpsEnabled) {
-                                locationManager.requestLocationUpdates("gps", 10000L, 10000.0f, starter.tracker)
-                            }
-                            if (passiveEnabled) {
-                                locationManager.requestLocationUpdates("passive", 10000L, 10000.0f, starter.tracker)
-                            }
-                            if (networkEnabled) {
-                                locationManager.requestLocationUpdates("network", 10000L, 10000.0f, starter.tracker)
-                            }
-                        }
-                    }
-                } catch (e: Exception) {
-                    // Location updates are optional; failures are ignored.
-                }
-            }
-
-            1 -> {
-                val handler: ModeHandler = payload as SyncedModeHandler
-                // Locking the handler keeps applyMode from interleaving with other code
-                // synchronized on it.
-                synchronized(handler) {
-                    handler.applyMode(handler.modeSource.mode, true)
-                }
-            }
-
-            2 -> platform.mobile.clickstream.crash.jni.i_2.a(payload as platform.mobile.clickstream.crash.jni.i_2)
-
             // The perfmon mediator's storage (AnalyticsComponents schedules this kind) flushes its batch.
             3 -> ((payload as PerfmonDao).database as ComponentContainer).flush()
 
@@ -146,35 +97,6 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
                 val editText = (payload as ContactFormBinding).phone
                 editText.setSelection(editText.length())
             }
-
-            6 -> {
-                @Suppress("UNCHECKED_CAST")
-                val userProperty = payload as List<UserProperty>
-                // Initialization is checked before the repository is read.
-                SdkState.checkInitialized()
-                val repository = SdkState.repository
-                // The update runs asynchronously in the repository scope, so run() returns before
-                // it finishes.
-                repository.scope.launch { repository.updateUserProperties(userProperty) }
-            }
-
-            7 -> {
-                val userProperty = payload as UserProperty
-                SdkState.checkInitialized()
-                val repository = SdkState.repository
-                val list = Collections.singletonList(userProperty)
-                repository.scope.launch { repository.updateUserProperties(list) }
-            }
-
-            8 -> {
-                val monitor = payload as SessionMonitor
-                // Lifecycle observers must be added on the main thread.
-                ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleHook(monitor, 3))
-            }
-
-            9 -> Cleaner.a(payload as Cleaner)
-
-            10 -> MapView.d(payload as MapView)
 
             11 -> {
                 val screen = payload as AuthBinding
@@ -194,17 +116,7 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
 
             14 -> flushLog()
 
-            else -> {
-                val fragment = payload as TdsFragment
-                // Views are touched only while the fragment is attached. A missing binding then
-                // throws.
-                if (fragment.isAdded) {
-                    val binding = fragment.binding ?: throw MissingBindingException
-                    val tdsBinding = binding as TdsBinding
-                    tdsBinding.spayTdsBindingWv.visibility = View.VISIBLE
-                    tdsBinding.spayTdsBindingLoading.visibility = View.GONE
-                }
-            }
+            else -> throw IllegalArgumentException("callType $callType")
         }
     }
 }

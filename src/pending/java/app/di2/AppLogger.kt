@@ -32,10 +32,12 @@ object AppLogger {
         override fun initialValue() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
     }
 
+    @JvmStatic
     fun debug(tag: String, message: String) {
         logWithFields(LogLevel2.DEBUG, LogCategory.GENERAL, tag, message)
     }
 
+    @JvmStatic
     fun error(tag: String, message: String, exception: Throwable?) {
         logWithFields(
             level = LogLevel2.ERROR,
@@ -119,6 +121,12 @@ object AppLogger {
     fun log(level: LogLevel2, category: LogCategory, tag: String, message: String) {
         logWithFields(level, category, tag, message)
     }
+
+    // Java callers pass Kotlin's default-argument mask, as logWithFields$default takes it: bit 16
+    // leaves the throwable out, bit 32 the fields.
+    @JvmStatic
+    fun logWithDefaults(level: LogLevel2, category: LogCategory, tag: String, message: String, throwable: Throwable?, fields: Map<String, Any?>?, mask: Int) =
+        logWithFields(level, category, tag, message, if (mask and 16 != 0) null else throwable, if (mask and 32 != 0) emptyMap() else fields ?: emptyMap())
 
     fun logWithFields(
         level: LogLevel2,

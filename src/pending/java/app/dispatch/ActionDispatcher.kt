@@ -13,19 +13,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.state.AppState
-import base.BaseDialog
 import app.binding2.AppBarBinding as ActivityRootBinding
 import com.cyroren.pz.databinding.CityChooseActivityBinding as CityChooseBinding
-import bindings.EmptyStateBinding
-import bindings.FragmentRootBinding
 import com.cyroren.pz.databinding.AuthActivityBinding as LinearContainerBinding
 import com.cyroren.pz.databinding.HostActivityBinding as ProgressLayoutBinding
 import com.cyroren.pz.databinding.StoresActivityBinding as StoreChooseBinding
 import card.CardFragment
-import checkout.PaymentTypeSelector
 import androidx.fragment.app.Fragment as CityChangeFragment
 import androidx.fragment.app.Fragment as CityRequiredFragment
-import clickstream.ClickstreamTracker
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.banner_items_dialog.HostActivity
@@ -36,12 +31,8 @@ import com.cyroren.pz.ui.stores.StoreChooseActivity
 import com.cyroren.pz.valueobject.PaymentType
 import util.DeviceInfo
 import app.cache2.DiskCache
-import info.InfoDialog
 import kotlinx.coroutines.launch
-import label.LabelFragment
 import logging.Logger2
-import lookup.IndexedLookup
-import message.MessageDialog
 import okhttp3.Call
 import ui.order_details.OrderDetailFragment
 import app.paystatus.PayStatusFragment
@@ -53,8 +44,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.session4.SessionTracker
 import spay.sdk.api.PaymentResult
-import tasks.LaunchAction
-import ui.orders.ProductListFragment
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -83,12 +72,6 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                     (activity.viewBinding as StoreChooseBinding).root
                 )
             }
-            2 -> {
-                val fragment = receiver as OrderDetailFragment
-                val result = arg as PaymentResult
-                fragment.viewLifecycleOwner.lifecycleScope.launch(block = LaunchAction(13, null, fragment, result))
-                Unit
-            }
             // Clears the builder's annotations. The receiver is cast only to check its type.
             3 -> {
                 receiver as KSerializer<*>
@@ -114,23 +97,11 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                 }
                 Unit
             }
-            6 -> {
-                val tracker = receiver as ClickstreamTracker
-                tracker.addEvent(arg as ClickstreamEvent)
-                // sendPending runs after every added event, including the one just added.
-                tracker.sendPending()
-                Unit
-            }
             7 -> {
                 val activity = receiver as AuthActivity
                 ActivityRootBinding.bind(
                     (activity.viewBinding as LinearContainerBinding).root
                 )
-            }
-            8 -> {
-                val selector = receiver as PaymentTypeSelector
-                selector.listener.onSelected(arg as PaymentType)
-                Unit
             }
             9 -> {
                 val animatable = receiver as Animatable<*, *>
@@ -144,15 +115,6 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                 ActivityRootBinding.bind(
                     (activity.binding as ProgressLayoutBinding).root
                 )
-            }
-            11 -> {
-                (receiver as DiskCache).hasJournalErrors = true
-                Unit
-            }
-            12 -> {
-                val dialog: BaseDialog = receiver as InfoDialog
-                dialog.dismissScreen()
-                Unit
             }
             13 -> {
                 val fragment: Fragment = receiver as CityChangeFragment
@@ -200,42 +162,6 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                 }
                 Unit
             }
-            15 -> {
-                (receiver as LocationCityActivity).proceed()
-                Unit
-            }
-            16 -> {
-                val fragment = receiver as ProductListFragment
-                val root: FrameLayout = fragment.requireBinding().root
-                // id always holds the view currently being checked, so the exception names the
-                // first missing view in this order.
-                var id = R.id.catalog
-                val catalog = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.catalog)
-                if (catalog != null) {
-                    id = R.id.empty_label
-                    if (ViewBindings.findChildViewById<TextView>(root, R.id.empty_label) != null) {
-                        id = R.id.empty_text
-                        if (ViewBindings.findChildViewById<TextView>(root, R.id.empty_text) != null) {
-                            id = R.id.empty_view
-                            val emptyView = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.empty_view)
-                            if (emptyView != null) {
-                                id = R.id.image
-                                if (ViewBindings.findChildViewById<ImageView>(root, R.id.image) != null) {
-                                    id = R.id.search
-                                    val search = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.search)
-                                    if (search != null) {
-                                        // Label, text and image must exist, but they are not kept
-                                        // in the binding.
-                                        return EmptyStateBinding(root, catalog, emptyView, search)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                val resourceName = root.resources.getResourceName(id)
-                throw NullPointerException("Missing required view with ID: " + resourceName)
-            }
             17 -> {
                 val activity = receiver as CityChooseActivity
                 ActivityRootBinding.bind(
@@ -251,19 +177,6 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
             }
             19 -> {
                 (receiver as PayStatusFragment).back()
-                Unit
-            }
-            20 -> (receiver as IndexedLookup).valueAt(arg as Int)
-            21 -> FragmentRootBinding.bind((receiver as CardFragment).requireBinding().root)
-            22 -> {
-                val dialog: BaseDialog = receiver as MessageDialog
-                dialog.dismissScreen()
-                Unit
-            }
-            23 -> {
-                val fragment = receiver as LabelFragment
-                val text = arg as String
-                fragment.requireBinding().label.setText(text)
                 Unit
             }
             24 -> {

@@ -22,22 +22,6 @@ internal class BottomSheetShowListener(
 
     override fun onShow(dialog: DialogInterface?) {
         when (kind) {
-            0 -> {
-                val fragment = target as IxvaRenDialog
-                val view: View = fragment.requireDialog().findViewById(R.id.design_bottom_sheet)
-                // If the sheet has no layout params yet, its height is left as is.
-                view.layoutParams?.let { params ->
-                    params.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    view.layoutParams = params
-                }
-                val behavior = (dialog as BottomSheetDialog).behavior
-                // With skipCollapsed set, dragging the expanded sheet down hides it rather than
-                // stopping at the peek height.
-                behavior.skipCollapsed = true
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                // Fill in the address field once the sheet has opened
-                Handler(Looper.getMainLooper()).postDelayed(DelayedTaskRunner(fragment, 0), 300L)
-            }
             1 -> {
                 val fragment = target as DeliveryAddressesChooseDialog
                 val view: View = fragment.requireDialog().findViewById(R.id.design_bottom_sheet)

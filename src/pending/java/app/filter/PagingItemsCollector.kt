@@ -2,6 +2,7 @@ package app.filter
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import app.binding.SpecialsViewModel
 import app.data2.ItemsSearchCall
 import app.data2.SeasonalItemsFetcher
@@ -51,14 +52,14 @@ class PagingItemsCollector<T>(
                     categories,
                     price
                 )
-                val backing = SessionCallbackHandler(repo, fetcher)
+                val backing = SessionCallbackHandler(repo, fetcher as Function3<Any?, Any?, Any?, Any?>)
                 // The pager and retryState come from the same backing, so the exposed retry state
                 // belongs to this pager.
                 val pagerWithMeta = PagerWithMeta(
                     Pager(
                         config,
                         null,
-                        LazyDispatcher(backing, 20)
+                        LazyDispatcher(backing, 20) as () -> PagingSource<Int, Any>
                     ),
                     backing.retryState
                 )
@@ -94,7 +95,7 @@ class PagingItemsCollector<T>(
                     Pager(
                         config,
                         null,
-                        LazyDispatcher(backing, 20)
+                        LazyDispatcher(backing, 20) as () -> PagingSource<Int, Any>
                     ),
                     backing.retryState
                 )

@@ -79,7 +79,7 @@ class ActivityResultHandler(private val action: Int, private val fragment: MenuF
             2 -> fragment.run {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // The event is tracked only for an OK result, before the screen opens.
-                    AnUtils.trackEvent(UiElement.itemsOpened)
+                    AnUtils.trackEvent(UiElement.uiItem063)
                     navigate(ItemsFragment())
                 }
             }
@@ -146,7 +146,7 @@ class ActivityResultHandler(private val action: Int, private val fragment: MenuF
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null && data.getBooleanExtra("has_card", false)) {
-                        navigateTo(R.id.nav_orders)
+                        selectTab(R.id.nav_orders)
                     } else {
                         val requestKey = "card_result_" + System.currentTimeMillis()
                         val viewLifecycleOwner = viewLifecycleOwner

@@ -6,10 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.badge.BadgeUtils;
 
-import app.binding2.HomeBinding;
-import app.binding2.SettingsMenuBinding;
-import app.chat.ChatLogger;
-import app.home2.HomeFragment;
+import com.cyroren.pz.databinding.FragmentMenuBinding;
 import app.security.SecurityUtils;
 import app.ui.shell.BaseFragment;
 
@@ -30,23 +27,19 @@ public final class BadgeAttachListener implements View.OnLayoutChangeListener {
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom,
                                int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        // kind 0 expects a MenuFragment with a SettingsMenuBinding; any other kind expects a
-        // HomeFragment with a HomeBinding. A mismatch throws ClassCastException.
+        // kind 0 expects a MenuFragment with its FragmentMenuBinding (the badge sits on the version
+        // row); no other kind is built. A mismatch throws ClassCastException.
         switch (kind) {
             case 0: {
                 // The listener removes itself first, so the badge is attached on the first layout
                 // change only; later layouts do not attach it again.
                 view.removeOnLayoutChangeListener(this);
-                SecurityUtils hosts = MenuFragment.Companion;
-                BadgeUtils.attachBadgeDrawable(((MenuFragment) host).getBadgeDrawable(), ((SettingsMenuBinding) binding).badgeAnchor);
+                MenuFragment.Companion hosts = MenuFragment.Companion;
+                BadgeUtils.attachBadgeDrawable(((MenuFragment) host).getBadgeDrawable(), ((FragmentMenuBinding) binding).versionView);
                 break;
             }
-            default: {
-                view.removeOnLayoutChangeListener(this);
-                ChatLogger hosts = HomeFragment.Companion;
-                BadgeUtils.attachBadgeDrawable(((HomeFragment) host).getBadgeDrawable(), ((HomeBinding) binding).badgeAnchor);
-                break;
-            }
+            default:
+                throw new IllegalStateException("BadgeAttachListener: no branch for kind " + kind);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home
 import android.content.Intent
 import android.view.View
 import com.cyroren.pz.R
-import com.cyroren.pz.analytics.logEvent
+import com.cyroren.pz.analytics.logProfileTapLogin as logEvent
 import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.valueobject.AppUpdate
 import com.cyroren.pz.valueobject.Resource

@@ -57,7 +57,7 @@ class MenuFragment : BaseFragment() {
      * Lazy because requireContext throws until the fragment is attached, so the badge cannot be
      * built at construction.
      */
-    private val badgeDrawable by lazy { BadgeDrawable.create(requireContext()) }
+    val badgeDrawable by lazy { BadgeDrawable.create(requireContext()) }
 
     /**
      * Registered in a property initializer so it exists before the fragment reaches STARTED, as

@@ -6,12 +6,10 @@ import android.speech.RecognizerIntent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-import app.items2.ItemsFragment
-import app.items.newInstance
+import app.cart2.ScreenFactory as ItemsFragment
+import app.items2.ItemsFragment as ResultFragment
 import app.ui.newsdetail.NewsDetailFragment
-import app.result.ResultFragment
-import app.specials.SpecialFragment
-import app.specials.newInstance
+import app.binding.SpecialDetailsFragment as SpecialFragment
 import app.ui.search.SearchResultFragment
 
 class ActivityResultHandler(
@@ -31,7 +29,7 @@ class ActivityResultHandler(
                         when (screenType) {
                             "news" -> NewsDetailFragment.newNewsDetailFragment(itemId).let(::navigate)
                             "items" -> ItemsFragment.newInstance(itemId, source = "Home").let(::navigate)
-                            "specials" -> SpecialFragment.newInstance(itemId).let(::navigate)
+                            "specials" -> SpecialFragment.newSpecialFragment(itemId).let(::navigate)
                         }
                     }
                 }
@@ -46,7 +44,7 @@ class ActivityResultHandler(
                 }
                 else -> if (result.resultCode == Activity.RESULT_OK) {
                     // Other positions open ResultFragment without reading the returned intent.
-                    ResultFragment.newInstance().let(::navigate)
+                    ResultFragment().let(::navigate)
                 }
             }
         }

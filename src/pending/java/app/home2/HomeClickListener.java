@@ -2,8 +2,8 @@ package app.home2;
 
 import android.view.View;
 
-import app.logging.ChatLogger;
-import app.qr.QrOrderActivityCompanion;
+import app.home2.HomeFragment;
+import com.cyroren.pz.ui.order_details.qr.QrOrderActivity;
 
 import com.cyroren.pz.ui.order_details.qr.QrOrderActivity;
 
@@ -21,12 +21,12 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 {
-                    ChatLogger chatLogger = HomeFragment.LOGGER;
+                    HomeFragment.Companion companion0 = HomeFragment.Companion;
                     return;
                 }
             default:
                 {
-                    QrOrderActivityCompanion companion = QrOrderActivity.Companion;
+                    QrOrderActivity.Companion companion = QrOrderActivity.Companion;
                     return;
                 }
         }

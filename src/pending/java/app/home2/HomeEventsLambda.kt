@@ -22,7 +22,7 @@ import com.cyroren.pz.valueobject.OfferSpecialsTab
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Seasonal
 import com.cyroren.pz.valueobject.Special
-import filter.FilterFragment
+import app.binding.FragmentFactory as FilterFragment
 import app.account.launchAccountSync
 import com.cyroren.pz.valueobject.Erid
 import kotlinx.coroutines.launch

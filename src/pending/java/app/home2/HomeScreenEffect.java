@@ -9,9 +9,9 @@ import androidx.paging.CombinedLoadStates;
 
 import app.items2.ItemsFragment;
 import app.legal.SeasonalFragment;
-import app.logging.ChatLogger;
+import app.home2.HomeFragment;
 import app.notifications.NotificationsFragment;
-import app.screens.ResultScreens;
+import app.sdk2.SdkAdapter;
 import app.search2.ArticlesFragment;
 import app.sdk2.SdkAdapter;
 import app.specials.SpecialsFragment;
@@ -98,7 +98,7 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                ChatLogger chatLogger2 = HomeFragment.LOGGER;
+                HomeFragment.Companion companion2 = HomeFragment.Companion;
                 homeFragment.getRecentlyViewedHeader().setShown(homeFragment.getRecentlyViewedAdapter().getItemCount() != 0, false);
                 return Unit.INSTANCE;
             case 1:
@@ -110,7 +110,7 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
             case 2:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                ChatLogger chatLogger3 = HomeFragment.LOGGER;
+                HomeFragment.Companion companion3 = HomeFragment.Companion;
                 NewsFragment.Companion.getClass();
                 homeFragment.navigate(new NewsFragment());
                 return Unit.INSTANCE;
@@ -127,7 +127,7 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
                 // The uiItem008 event is tracked before the result screen opens.
                 AnUtils.INSTANCE.trackEvent(UiElement.uiItem008);
                 SdkAdapter.Companion.getClass();
-                homeFragment.navigate(ResultScreens.newResultFragment(false));
+                homeFragment.navigate(SdkAdapter.Companion.newScanFragment(false));
                 return Unit.INSTANCE;
             case 5:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons6 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -154,7 +154,7 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Unauthorized users get AuthActivity through thirdResultLauncher instead of
                 // ItemsFragment, so the outcome arrives at that launcher's callback.
-                if (homeFragment.sectionViewModel().accountRepository.isAuthorized()) {
+                if (homeFragment.sectionViewModel().accountRepository.hasAccount()) {
                     ItemsFragment.Companion.getClass();
                     homeFragment.navigate(new ItemsFragment());
                 } else {
@@ -164,7 +164,7 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons9 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                ChatLogger chatLogger4 = HomeFragment.LOGGER;
+                HomeFragment.Companion companion4 = HomeFragment.Companion;
                 AnUtils.INSTANCE.getClass();
                 // As in case 4, the event is tracked before the screen opens.
                 AnUtils.INSTANCE.trackEvent(UiElement.uiItem013);

@@ -2,7 +2,7 @@ package app.home2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ProductCardBinding
+import com.cyroren.pz.databinding.ItemSearchOfferBinding as ProductCardBinding
 import app.ui.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -17,7 +17,9 @@ class SearchOfferViewHolder(
 ) : BaseViewHolder(view) {
 
     private val viewBindingDelegate = viewBinding(ProductCardBinding::bind)
-    val viewBinding by viewBindingDelegate
+    val viewBinding: ProductCardBinding by viewBindingDelegate
+    /** The name SearchResultsAdapter binds the offer card through. */
+    val binding: ProductCardBinding get() = viewBinding
 
     init {
         viewBinding.run {

@@ -46,7 +46,7 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
      * assumes only SearchOffer values are pushed, which holds for onClick.
      */
     internal val offerFlow = offerBuyClicks.transformLatest<Any, Any> { offer ->
-        val items = (offer as SearchOffer).items ?: emptyList()
+        val items = (offer as SearchOffer).getItems() ?: emptyList()
         val positions = items.mapNotNull { offer.getPositions(it) }
         offer.selectedPositions = positions
         emit(offer)
@@ -85,7 +85,7 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
      * viewType is the layout id from getItemViewType. Any layout other than the offer layout gets
      * an ItemViewHolder.
      */
-    override fun onCreateViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return when(viewType) {
             R.layout.item_search_offer -> SearchOfferViewHolder(view, promoEnabled, this)
             else -> ItemViewHolder(view, promoEnabled, this)
@@ -95,7 +95,7 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
     /**
      * Every row must be a SearchResponseWrapper, otherwise the cast throws.
      */
-    override fun getItemViewType(position: Int): Int {
+    override fun getLayoutId(position: Int): Int {
         val obj = getItem(position) as SearchResponseWrapper
         return when(obj.item) {
             is SearchOffer -> R.layout.item_search_offer
@@ -229,11 +229,11 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
      * A bind with an empty payload list redraws the whole card. A partial bind refreshes only
      * favorite and notify state for items, or the cart quantity for offers.
      */
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        row: DiffableItem,
+        row: DiffableItem<*>,
         position: Int,
-        payloads: MutableList<Any?>
+        payloads: List<Any>
     ) {
         holder as BaseViewHolder
         val obj = row as SearchResponseWrapper
@@ -332,7 +332,7 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
                                 val bonuses = item.bonuses ?: 0.0
                                 // Null bonuses count as 0, and the group needs positive bonuses on
                                 // an available item.
-                                if(bonuses > 0.0 && item.isAvailable == true) {
+                                if(bonuses > 0.0 && item.isAvailable() == true) {
                                     bonusesGroup.visibility = View.VISIBLE
                                     holder.binding.bonuses.run {
                                         text = UiUtils.formatNumber(
@@ -373,7 +373,7 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
                                 }
 
                                 // A null isAvailable is treated as unavailable.
-                                if (isAvailable == true) {
+                                if (isAvailable() == true) {
                                     holder.bindQuantity(item)
                                     price.run {
                                         // The promo price applies only when promo is enabled and

@@ -16,11 +16,11 @@ import java.util.List;
  * eventsCollector wraps.
  */
 public final class StoriesAdapter extends BannerView {
-    public final cn.f1_2 eventsCollector;
-    public final cn.k1_2 events = cn.s_2.b(1, 5, null);
+    public final kotlinx.coroutines.flow.SharedFlow eventsCollector;
+    public final kotlinx.coroutines.flow.MutableSharedFlow events = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     public StoriesAdapter() {
-        this.eventsCollector = new cn.f1_2(this.events);
+        this.eventsCollector = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.events);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class StoriesAdapter extends BannerView {
     }
 
     @Override
-    public int getLayoutRes(int i) {
+    public int getLayoutId(int i) {
         return R.layout.item_stories;
     }
 
@@ -37,10 +37,10 @@ public final class StoriesAdapter extends BannerView {
     public void bindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         StoriesViewHolder storiesViewHolder = (StoriesViewHolder) holder;
         List content = (List) item;
-        StoriesLayoutBinding storiesLayoutBindingStorageViewHolder = (StoriesLayoutBinding) storiesViewHolder.viewBinding.getValue(storiesViewHolder, StoriesViewHolder.$$delegatedProperties[0]);
+        StoriesLayoutBinding storiesLayoutBindingStorageViewHolder = (StoriesLayoutBinding) storiesViewHolder.getViewBinding();
         // A null list is replaced with zl.z.a, so setStories never receives null.
         if (content == null) {
-            content = zl.z.a;
+            content = kotlin.collections.CollectionsKt.emptyList();
         }
         storiesLayoutBindingStorageViewHolder.stories.setStories(content);
     }

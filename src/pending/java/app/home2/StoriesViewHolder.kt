@@ -3,10 +3,10 @@ package app.home2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.async.CallbackDispatcher
+import app.app.home2.ViewBinder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
-import com.cyroren.pz.databinding.ItemStoriesBinding
+import app.binding2.StoriesLayoutBinding as ItemStoriesBinding
 import app.decoration.ItemOffsetsProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -15,12 +15,12 @@ internal class StoriesViewHolder(
     _storyClick: MutableSharedFlow<Unit>
 ) : RecyclerView.ViewHolder(view), ItemOffsetsProvider {
 
-    private val viewBinding: ItemStoriesBinding by viewBinding(ItemStoriesBinding::bind)
+    val viewBinding: ItemStoriesBinding by viewBinding(ViewBinder(1, 10) as (StoriesViewHolder) -> ItemStoriesBinding)
 
     init {
         val binding = viewBinding
         // Tile clicks are routed into _storyClick through CallbackDispatcher.
-        binding.storiesTiles.setOnClick(CallbackDispatcher(_storyClick, 20))
+        binding.stories.onClick = { _storyClick.tryEmit(Unit) }
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.imaging
 
 import android.os.Build
-import com.cyroren.pz.ui.order_make.CheckoutFragment
+import app.checkout3.CheckoutFragment
 import app.checkout.DialogClickAction
 import app.checkout2.OrderCheckDismissListener
 import app.checkout2.OrderCheckSwitchAction
@@ -159,10 +159,10 @@ object AppHelpers {
 
             } else {
                 AnUtils.trackEvent(UiElement.uiItem093);
-                g.navigate(CheckoutFragment.createStore(store, s))
+                g.navigate(CheckoutFragment.newInstance(store, s))
             }
         } else {
-            g.navigate(CheckoutFragment.createStore(store, s))
+            g.navigate(CheckoutFragment.newInstance(store, s))
         }
 
     }

@@ -2,46 +2,27 @@ package app.imaging;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.node.ComposeUiNode;
 
-import app.profile.DetailFragmentCompanion;
+import com.google.zxing.qrcode.QRCodeWriter;
 
-import barcode.CodeFormat;
-import barcode.QrWriteException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
 
-import buffers.BufferPool;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 
-import compose.ComposeTraceCheck;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
-import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
-import matrix.QrMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import parsers.ImageParser;
 
-import pools.Buffers;
 
-import streams.EmptyStateUpdate;
 
 public abstract class ImageUtils {
-    public static Function2 createComposeNode(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
-        return ComposeTraceCheck.createNode(companion, composer, measurePolicy, composer2, compositionLocalMap);
-    }
-
     /**
      * A non-null transform wins over every type check below.
      */
@@ -83,19 +64,19 @@ public abstract class ImageUtils {
         return bArr3;
     }
 
-    public static Bitmap createQrBitmap(int i, int i2, String str) throws QrWriteException {
-        QrMatrix qrMatrix;
+    public static Bitmap createQrBitmap(int i, int i2, String str) throws WriterException {
+        BitMatrix qrMatrix;
         try {
             // A QrWriteException is rethrown as it is. Any other failure is wrapped, so callers
             // only catch one type.
-            qrMatrix = new DetailFragmentCompanion().encode(str, CodeFormat.QR_CODE, i, i2, null);
-        } catch (QrWriteException e) {
+            qrMatrix = new QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, i, i2, null);
+        } catch (WriterException e) {
             throw e;
         } catch (Exception e2) {
-            throw new QrWriteException(e2);
+            throw new WriterException(e2);
         }
-        int i3 = qrMatrix.width;
-        int i4 = qrMatrix.height;
+        int i3 = qrMatrix.getWidth();
+        int i4 = qrMatrix.getHeight();
         int[] iArr = new int[i3 * i4];
         for (int i5 = 0; i5 < i4; i5++) {
             // Row-major layout: pixel (x, y) sits at y * width + x.
@@ -110,98 +91,6 @@ public abstract class ImageUtils {
         // Stride equals the width because rows are packed with no padding.
         bitmapCreateBitmap.setPixels(iArr, 0, i3, 0, 0, i3, i4);
         return bitmapCreateBitmap;
-    }
-
-    /**
-     * Tries the parsers in list order and returns the first index other than -1. Returns -1 for a
-     * null stream or when no parser matches.
-     */
-    public static int findParserIndex(List list, InputStream inputStream, Buffers buffers) throws IOException {
-        int i = -1;
-        if (inputStream == null) {
-            return -1;
-        }
-        // Streams that cannot mark are wrapped, because mark/reset is what lets every parser start
-        // from the same byte.
-        if (!inputStream.markSupported()) {
-            inputStream = new EmptyStateUpdate(inputStream, buffers);
-        }
-        // Every parser may read up to 5 MB before the stream is rewound
-        inputStream.mark(5242880);
-        int size = list.size();
-        int i2 = 0;
-        while (true) {
-            if (i2 >= size) {
-                break;
-            }
-            ImageParser parser = (ImageParser) list.get(i2);
-            int index;
-            try {
-                index = parser.parseIndex(inputStream, buffers);
-            } finally {
-                // The reset runs even when a parser throws, so the stream is left at the mark.
-                inputStream.reset();
-            }
-            if (index != -1) {
-                i = index;
-                break;
-            }
-            i2++;
-        }
-        return i;
-    }
-
-    /**
-     * Same probing as findParserIndex; the first parser that reports a type other than UNKNOWN
-     * decides.
-     */
-    public static ImageHeaderParser$ImageType getImageType(List list, InputStream inputStream, Buffers buffers) throws IOException {
-        if (inputStream == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
-        }
-        if (!inputStream.markSupported()) {
-            inputStream = new EmptyStateUpdate(inputStream, buffers);
-        }
-        inputStream.mark(5242880);
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            ImageParser parser = (ImageParser) list.get(i);
-            ImageHeaderParser$ImageType imageType;
-            try {
-                imageType = parser.parseType(inputStream);
-            } finally {
-                inputStream.reset();
-            }
-            if (imageType != ImageHeaderParser$ImageType.UNKNOWN) {
-                return imageType;
-            }
-        }
-        return ImageHeaderParser$ImageType.UNKNOWN;
-    }
-
-    /**
-     * A buffer needs no mark; its position is forced back to 0 after each parser.
-     */
-    public static ImageHeaderParser$ImageType getImageTypeFromBuffer(List list, ByteBuffer byteBuffer) throws IOException {
-        if (byteBuffer == null) {
-            return ImageHeaderParser$ImageType.UNKNOWN;
-        }
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            ImageParser parser = (ImageParser) list.get(i);
-            ImageHeaderParser$ImageType imageTypeParseTypeFromBuffer;
-            try {
-                imageTypeParseTypeFromBuffer = parser.parseTypeFromBuffer(byteBuffer);
-            } finally {
-                AtomicReference sharedRef = BufferPool.sharedRef;
-                // Rewind so the next parser reads from the start
-                ((Buffer) byteBuffer).position(0);
-            }
-            if (imageTypeParseTypeFromBuffer != ImageHeaderParser$ImageType.UNKNOWN) {
-                return imageTypeParseTypeFromBuffer;
-            }
-        }
-        return ImageHeaderParser$ImageType.UNKNOWN;
     }
 
     public static final void xorBuffers(ByteBuffer byteBuffer, ByteBuffer byteBuffer2, ByteBuffer byteBuffer3, int i) {

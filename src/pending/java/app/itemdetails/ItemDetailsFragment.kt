@@ -93,29 +93,29 @@ class ItemDetailsFragment :
      * the same flow. Reading any of them first creates every adapter it merges.
      */
     private val cartChangesFlow by lazy {
-        merge(cartEvents, itemAdapter.cartChanges, offersAdapter.cartChanges, cartSummaryAdapter.cartChanges)
+        merge(cartEvents, itemAdapter.getQuantityChangeEvents(), offersAdapter.quantityChangeEvents, cartSummaryAdapter.quantityChangeEvents)
     }
     private val notifyChangesFlow by lazy {
         merge(
             detailsAdapter.notifyClick,
-            itemAdapter.notifyChanges,
-            offersAdapter.notifyChanges,
-            cartSummaryAdapter.notifyChanges
+            itemAdapter.getNoticeEvents(),
+            offersAdapter.notifyEvents,
+            cartSummaryAdapter.notifyEvents
         )
     }
     private val favoriteChangesFlow by lazy {
         merge(
             detailsAdapter.favoriteClick,
-            itemAdapter.favoriteChanges,
-            offersAdapter.favoriteChanges,
-            cartSummaryAdapter.favoriteChanges
+            itemAdapter.getFavoriteEvents(),
+            offersAdapter.favoriteEvents,
+            cartSummaryAdapter.favoriteEvents
         )
     }
     private val limitErrorsFlow by lazy {
-        merge(limitEvents, itemAdapter.limitErrors, offersAdapter.limitErrors, cartSummaryAdapter.limitErrors)
+        merge(limitEvents, itemAdapter.getLimitEvents(), offersAdapter.limitEvents, cartSummaryAdapter.limitEvents)
     }
     private val itemClicksFlow by lazy {
-        merge(itemAdapter.itemClicks, offersAdapter.itemClicks, cartSummaryAdapter.itemClicks)
+        merge(itemAdapter.getOtherEvents(), offersAdapter.otherEvents, cartSummaryAdapter.otherEvents)
     }
     private val showAllClicksFlow by lazy {
         merge(offersAdapter.showAllClicks, cartSummaryAdapter.showAllClicks)

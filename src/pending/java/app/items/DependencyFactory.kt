@@ -31,7 +31,7 @@ class DependencyFactory(val kind: Int) : () -> Any {
     /**
      * The source argument is ignored. This constructor always selects kind 26.
      */
-    constructor(source: mq.b_2) : this(26)
+    constructor(source: app.analytics.AnalyticsComponents) : this(26)
 
     /**
      * Any kind outside 0–28 falls through to ArticleAdapter. The ItemListAdapter kinds differ only
@@ -131,7 +131,7 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 return app.timer.TimerHandler(thread.looper)
             }
             27 -> {
-                return mr.a_2()
+                return app.perfmon.PerfmonHolder()
             }
             28 -> {
                 // maxMemory is in bytes, so this is KB. A 256 MB heap gives 262144, and the cache

@@ -1,6 +1,5 @@
 package app.lottie;
 
-import android.content.Context;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -56,17 +55,6 @@ public final class FetchTask implements Callable {
    @Override
    public Object call() {
       switch (kind) {
-          case 0: {
-              LottieAnimationView lottieAnimationView = (LottieAnimationView) source;
-              // With caching on, a key built from id and context is passed; otherwise the key is
-              // null.
-              if (lottieAnimationView.cacheComposition) {
-                  Context context = lottieAnimationView.getContext();
-                  return StoreListFragment.loadRaw(context, id, StoreListFragment.cacheKey(id, context));
-              } else {
-                  return StoreListFragment.loadRaw(lottieAnimationView.getContext(), id, null);
-              }
-          }
           default: {
               MultiHelper storage = ((ClickstreamDbGateway) source).storage;
               AppInjector dao = (AppInjector) storage.secondary;

@@ -54,18 +54,3 @@ class MessageArrivalAction(
         }
     }
 }
-
-class AuthorizedItemAction(
-    private val fragment: ItemAvailabilityFragment
-) {
-    suspend fun perform(itemId: Long) {
-        if (!fragment.viewModel.session.isAuthorized()) {
-            // Not signed in: open the login screen instead
-            fragment.authLauncher.launch(Intent(fragment.requireActivity(), AuthActivity::class.java))
-        } else {
-            val viewModel = fragment.viewModel
-            val context = fragment.requireContext()
-            viewModel.onItemAction(itemId, SPayCoroutineUtils.isAvailable(context))
-        }
-    }
-}

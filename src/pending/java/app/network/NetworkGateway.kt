@@ -1,7 +1,7 @@
 package app.network
 
 import app.device.TaggedDelegate
-import listener.ResponseListener
+import app.listeners.ResponseListener
 import settings.SettingsManager
 import app.clickstream.NamedThreadFactory
 import util.DeviceInfo

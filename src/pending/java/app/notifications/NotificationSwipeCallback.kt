@@ -29,14 +29,14 @@ internal class NotificationSwipeCallback(private val fragment: NotificationsFrag
         // Converts the position in the combined list to the paging adapter's index. With an offset
         // of 2, row 5 maps to item 3.
         val adapterPosition = (viewHolder as NotificationViewHolder)
-            .layoutPosition - pagingAdapter.positionOffset()
+            .layoutPosition - pagingAdapter.sectionOffset
         // An index outside the loaded items gives null, and the swipe then has no effect.
         val item = fragment.pagingAdapter.getItemOrNull(adapterPosition) as Notification?
         item?.let {
             if (direction == ItemTouchHelper.LEFT) {
-                fragment.viewModel.dismissNotification(it.id, null)
+                fragment.viewModel.installProducts(it.id, null)
             } else {
-                fragment.viewModel.loadNotifications(it.id, !it.isRead, null)
+                fragment.viewModel.mapNotification(it.id, !it.isRead, null)
             }
         }
     }
@@ -104,7 +104,7 @@ internal class NotificationSwipeCallback(private val fragment: NotificationsFrag
                 swipeBackground.draw(canvas)
                 val pagingAdapter = fragment.pagingAdapter
                 val adapterPosition = (viewHolder as NotificationViewHolder)
-                    .layoutPosition - pagingAdapter.positionOffset()
+                    .layoutPosition - pagingAdapter.sectionOffset
                 // Guards against a negative index while the row has no valid layout position.
                 val value = if (adapterPosition > -1) {
                     fragment.pagingAdapter.getItemOrNull(adapterPosition)

@@ -6,7 +6,7 @@ import app.core.PairFactory
 import app.core.ViewModelProviderFactory
 import app.data2.ScreenFactory
 import app.data2.ServiceFactory3 as StateFactory
-import app.injection.MapProviderFactory
+import app.di.MapProviderFactory
 import app.di.Provider2
 import app.di.ScopedProvider
 import app.screens.ScreenModelFactory
@@ -382,7 +382,7 @@ class DependencyGraph(@JvmField val component: SdkComponent) {
         val requestState = RequestState()
         val resultCache = RequestState()
         val resultMapper = ResultMapper()
-        val analyticsTracker = component.analyticsTrackerProvider.get() as AnalyticsTracker
+        val analyticsTracker = component.analyticsTrackerProvider.get() as Analytics
         // Arguments are positional: resultCache goes seventh, after analyticsTracker, not next to
         // requestState.
         val dataRepository = SPayDataRepository(

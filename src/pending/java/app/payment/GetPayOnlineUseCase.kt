@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
 data class GetPayOnlineUseCase(
     val sPayRepository: PaymentApi,
     val sPayDataContract: SPayDataContract,
-    val sPayStorage: ScreenEffect,
-    val sPaySdkReducer: EventChannel,
+    val sPayStorage: SPayStorage,
+    val sPaySdkReducer: SPaySdkReducer,
     val featuresHandler: ConfigSet,
     val fraudMonResultHandler: GlobalExceptionHandler,
 ) : NotificationHandler<PayOnlineRequestParams, Unit>() {

@@ -14,9 +14,9 @@ import spay.sdk.domain.model.PayStrategy
 class PaymentBindingErrorViewModel(
     private val analyticsFacade: AnalyticsFacade,
     private val dataContract: SPayDataContract,
-    private val sPaySdkReducer: EventChannel,
+    private val sPaySdkReducer: SPaySdkReducer,
     sPayStorage: SPayStorage,
-    private val analyticsTracker: AnalyticsTracker,
+    private val analyticsTracker: Analytics,
 ) : ResultFlow(analyticsFacade, dataContract, sPaySdkReducer) {
 
     val payBindingState = (dataContract as PaymentSdkConfig).payBindingState.asStateFlow()
@@ -61,8 +61,8 @@ class PaymentBindingErrorViewModel(
         // here.
         super.onEvent(event)
         when (event) {
-            ViewLifecycleEvent.APPEARED -> trackEvent(ScreenEffect.LC_PAY_BINDING_ERROR_VIEW_APPEARED)
-            ViewLifecycleEvent.DISAPPEARED -> trackEvent(ScreenEffect.LC_PAY_BINDING_ERROR_VIEW_DISAPPEARED)
+            ViewLifecycleEvent.APPEARED -> trackEvent(EventName.LC_PAY_BINDING_ERROR_VIEW_APPEARED)
+            ViewLifecycleEvent.DISAPPEARED -> trackEvent(EventName.LC_PAY_BINDING_ERROR_VIEW_DISAPPEARED)
         }
     }
 
@@ -82,7 +82,7 @@ class PaymentBindingErrorViewModel(
                 // The cancel report and the touch event are logged before the reducer moves back.
                 analyticsFacade.logEvent(
                     AnalyticEvent(
-                        ScreenEffect.TOUCH_BACK,
+                        EventName.TOUCH_BACK,
                         ScreenId.PAY_BINDING_ERROR_VIEW,
                         EventCategory.TOUCH,
                     )
@@ -102,16 +102,16 @@ class PaymentBindingErrorViewModel(
                 val logger = analyticsTracker as BindingEventLogger
                 logger.analyticsFacade.logEvent(
                     AnalyticEvent(
-                        MetricsEvent.LC_BINDING_FALLBACK_START,
-                        category = EventCategory.LC,
-                        properties = mapOf("Strategy" to strategyLabel, "Step" to "Payment"),
+                        EventName.LC_BINDING_FALLBACK_START,
+                        actionType = EventCategory.LC,
+                        actionParams = mapOf("Strategy" to strategyLabel, "Step" to "Payment"),
                     )
                 )
                 // After logging, the reducer gets needUpdateBinding from the error screen. It is
                 // false when no screen has been collected.
                 analyticsFacade.logEvent(
                     AnalyticEvent(
-                        ScreenEffect.TOUCH_PAY_OTHER_WAY,
+                        EventName.TOUCH_PAY_OTHER_WAY,
                         ScreenId.PAY_BINDING_ERROR_VIEW,
                         EventCategory.TOUCH,
                     )
@@ -125,7 +125,7 @@ class PaymentBindingErrorViewModel(
         }
     }
 
-    fun trackEvent(event: ScreenEffect) {
+    fun trackEvent(event: EventName) {
         val strategy = (dataContract as PaymentSdkConfig).payStrategy() as? PayStrategy.PayWithBinding
         val strategyLabel = when {
             strategy?.version == PayStrategy.PayWithBinding.FeatureVersion.MVP0 && strategy.wasFraudMonReview -> "bindingPayment"

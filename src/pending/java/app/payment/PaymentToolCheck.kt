@@ -11,7 +11,7 @@ internal final class PaymentToolCheck(private val state: PaymentSdkSettings, pri
         // && binds tighter than ||, so this is true for bonus payment with bonuses enabled, or
         // whenever the current strategy's tool is PAYMENT_ACCOUNTS.
         return settings.paymentState.flow.value == PayStrategy.PayWithBonuses &&
-            MessagingUtils.isBonusesPaymentEnabled(checker.paymentFlow, UserInfo.ONE_OF) ||
+            MessagingUtils.isBonusesPaymentEnabled(checker.paymentFlow, UserInfo.ANY) ||
             (settings.paymentState.flow.value as PayStrategy).toolType == SPaymentTool.PAYMENT_ACCOUNTS
     }
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.stateIn
 
 internal class SPayStorageViewModel(
     analyticsFacade: AnalyticsFacade,
-    sPayDataContract: SPaySdkConfigStore,
+    sPayDataContract: SPayDataContract,
     eventBus: SPayEventBus?,
-    sPaySdkReducer: SPaySdkDispatcher,
-    sPayStorage: ScreenEffect,
+    sPaySdkReducer: SPaySdkReducer,
+    sPayStorage: SPayStorage,
 ) : BaseSPayViewModel(analyticsFacade, sPayDataContract, eventBus, sPaySdkReducer) {
     /**
      * Starts as null until the first session arrives. Null sessions are dropped, so the last

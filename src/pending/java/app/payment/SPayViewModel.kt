@@ -6,8 +6,8 @@ import session.SessionInfo
 
 internal class SPayViewModel(
     analyticsFacade: AnalyticsFacade,
-    sPayDataContract: SPaySdkConfigStore,
-    sPaySdkReducer: SPaySdkDispatcher,
+    sPayDataContract: SPayDataContract,
+    sPaySdkReducer: SPaySdkReducer,
     sPaySdkConfigRepository: SPaySdkConfigRepository,
     val sessionInfo: SessionInfo?
 ) : BaseViewModel(

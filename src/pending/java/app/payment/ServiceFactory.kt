@@ -3,7 +3,7 @@ package app.payment
 /**
  * serviceType picks the class that get() builds. Values 0 to 4 map to fixed classes, and any other
  * value builds PaymentFlowHandler. The providers are cast by position, and the expected types
- * differ per branch. For example, the third provider is ScreenEffect for 1 but SPaySdkReducer for
+ * differ per branch. For example, the third provider is SPayStorage for 1 but SPaySdkReducer for
  * 2 to 4.
  */
 internal class ServiceFactory(
@@ -24,7 +24,7 @@ internal class ServiceFactory(
       0 -> {
         val featuresHandler = firstDep.get() as ConfigSet
         val sPayDataContract = secondDep.get() as SPayDataContract
-        val sPayStorage = thirdDep.get() as ScreenEffect
+        val sPayStorage = thirdDep.get() as SPayStorage
         val helperManager = fourthDep.get() as PaymentHintsBuilder
         // The casts decide what each provider must supply; the local names do not. Here the fifth
         // provider must yield a Listener.
@@ -38,7 +38,7 @@ internal class ServiceFactory(
       1 -> {
         val errorHandler = firstDep.get() as AnalyticsFacade
         val dataContract = secondDep.get() as SPayDataContract
-        val hintsManager = thirdDep.get() as ScreenEffect
+        val hintsManager = thirdDep.get() as SPayStorage
         val config = fourthDep.get() as SPaySdkReducer
         val storage = fifthDep.get() as ConfigSet
 
@@ -51,7 +51,7 @@ internal class ServiceFactory(
         val errorHandler = firstDep.get() as AnalyticsFacade
         val dataContract = secondDep.get() as SPayDataContract
         val config = thirdDep.get() as SPaySdkReducer
-        val hintManager = fourthDep.get() as ScreenEffect
+        val hintManager = fourthDep.get() as SPayStorage
         val guard = fifthDep.get() as Analytics
 
         PaymentBindingErrorViewModel(
@@ -63,7 +63,7 @@ internal class ServiceFactory(
         val errorHandler = firstDep.get() as AnalyticsFacade
         val dataContract = secondDep.get() as SPayDataContract
         val config = thirdDep.get() as SPaySdkReducer
-        val hintManager = fourthDep.get() as ScreenEffect
+        val hintManager = fourthDep.get() as SPayStorage
         val flags = fifthDep.get() as SessionFlags
 
         PaymentSessionController(
@@ -75,7 +75,7 @@ internal class ServiceFactory(
         val errorHandler = firstDep.get() as AnalyticsFacade
         val dataContract = secondDep.get() as SPayDataContract
         val config = thirdDep.get() as SPaySdkReducer
-        val hintManager = fourthDep.get() as ScreenEffect
+        val hintManager = fourthDep.get() as SPayStorage
         val guard = fifthDep.get() as Analytics
 
         RemoteRepository(
@@ -86,7 +86,7 @@ internal class ServiceFactory(
       else -> {
         val errorHandler = firstDep.get() as AnalyticsFacade
         val dataContract = secondDep.get() as SPayDataContract
-        val hintManager = thirdDep.get() as ScreenEffect
+        val hintManager = thirdDep.get() as SPayStorage
         val config = fourthDep.get() as SPaySdkReducer
         val flags = fifthDep.get() as ConfigSet
 

@@ -4,12 +4,12 @@ import android.net.http.SslError
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import common.isTagEnabled
+import app.chat.util.MessagingUtils.Companion.isTagEnabled
 import java.lang.reflect.Field
 import java.security.cert.X509Certificate
 import okhttp3.CertificatePinner
-import app.payment.AnalyticsEvent.WV_CHECK_SERVER_TRUSTED
-import app.payment.AnalyticsEvent.WV_SSL_EXCEPTION
+import app.payment.EventName.WV_CHECK_SERVER_TRUSTED
+import app.payment.EventName.WV_SSL_EXCEPTION
 
 /**
  * Handles WebView SSL errors: proceeds only when the feature tag is on and the certificate's pin
@@ -23,11 +23,11 @@ internal abstract class SslErrorWebViewClient(
      * throws.
      */
     init {
-        DaggerDependencies.impl?.also {
-            val baseComponent = it.baseComponent
+        GlobalExceptionHandler.dependencyGraph?.also {
+            val baseComponent = it.component
             this.analyticsFacade = baseComponent.analyticsFacadeProvider.get()
             this.featuresHandler = baseComponent.featuresHandlerProvider.get()
-            this.settings = it.settingsRepositoryProvider.get()
+            this.settings = it.configRepositoryProvider.get()
         }
     }
     lateinit var analyticsFacade: AnalyticsFacade
@@ -39,14 +39,14 @@ internal abstract class SslErrorWebViewClient(
     private val trustedPins by lazy {settings.data.sslPublicKeyPins.toList()}
     fun trackCertificateCheck(isTrustedCert : Boolean, url: String, pin: String){
         val logEvent = if (isTrustedCert) {
-            LogEvent(
+            AnalyticEvent(
                 WV_CHECK_SERVER_TRUSTED,
                 ScreenId.WEB_VIEW,
                 EventCategory.SC,
                 mapOf("Path" to url)
             )
         } else {
-            LogEvent(
+            AnalyticEvent(
                 WV_SSL_EXCEPTION,
                 ScreenId.WEB_VIEW,
                 EventCategory.SC,
@@ -81,9 +81,9 @@ internal abstract class SslErrorWebViewClient(
                 trackCertificateCheck(isTrustedCert, "${view.url}", digestedPinSHA256)
                 isTrustedCert
             } catch (ex: Exception) {
-                logE("verify cert fail $ex", null, null, "WEB_VIEW", 6)
+                logE("verify cert fail $ex", null, null, "WEB_VIEW")
                 analyticsFacade.logEvent(
-                    LogEvent(
+                    AnalyticEvent(
                         WV_SSL_EXCEPTION,
                         ScreenId.WEB_VIEW,
                         EventCategory.SC,

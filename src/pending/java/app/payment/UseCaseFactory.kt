@@ -78,9 +78,9 @@ class UseCaseFactory : MapSource {
         when (providerId) {
             0 -> {
                 val paymentApi = (featuresHandlerProvider as ViewModelFactoryProvider).get() as PaymentApi
-                val eventChannel = repositoriesHandlerProvider.get() as EventChannel
+                val eventChannel = repositoriesHandlerProvider.get() as SPaySdkReducer
                 val dataContract = commonErrorsHandlerProvider.get() as SPayDataContract
-                val storage = errorsHandlerProvider.get() as ScreenEffect
+                val storage = errorsHandlerProvider.get() as SPayStorage
                 val featuresHandler = domainInfoProvider.get() as PaymentSdkFlow
                 // A new GlobalExceptionHandler is created on every call instead of coming from a
                 // provider.
@@ -96,10 +96,10 @@ class UseCaseFactory : MapSource {
             }
 
             1 -> {
-                val interactor = commonErrorsHandlerProvider.get() as SdkInteractor
+                val interactor = commonErrorsHandlerProvider.get() as AnalyticsFacade
                 val dataContract = domainInfoProvider.get() as SPayDataContract
-                val eventChannel = repositoriesHandlerProvider.get() as EventChannel
-                val configRepository = errorsHandlerProvider.get() as ConfigSet
+                val eventChannel = repositoriesHandlerProvider.get() as SPaySdkReducer
+                val configRepository = errorsHandlerProvider.get() as SPaySdkConfigRepository
                 // This needs the first constructor to receive a ServiceProvider as
                 // featuresHandlerProvider.
                 val sessionInfo = (featuresHandlerProvider as ServiceProvider).get() as SessionInfo
@@ -113,10 +113,10 @@ class UseCaseFactory : MapSource {
             }
 
             2 -> {
-                val interactor = commonErrorsHandlerProvider.get() as SdkInteractor
+                val interactor = commonErrorsHandlerProvider.get() as AnalyticsFacade
                 val dataContract = domainInfoProvider.get() as SPayDataContract
-                val eventChannel = repositoriesHandlerProvider.get() as EventChannel
-                val storage = errorsHandlerProvider.get() as ScreenEffect
+                val eventChannel = repositoriesHandlerProvider.get() as SPaySdkReducer
+                val storage = errorsHandlerProvider.get() as SPayStorage
                 // Here featuresHandlerProvider must yield a ConfigSet, unlike the other branches.
                 val configRepository = featuresHandlerProvider.get() as ConfigSet
                 return PaymentPresenter(

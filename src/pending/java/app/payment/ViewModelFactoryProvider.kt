@@ -3,7 +3,7 @@ package app.payment
 import app.di.MapSource
 import app.di.Provider2
 import app.data2.ServiceFactory3
-import provider.ValueSource
+import app.di.Provider2 as ValueSource
 import app.injection.ServiceProvider
 
 // Creates one of four objects; which one depends on the constructor that was used.
@@ -32,7 +32,7 @@ class ViewModelFactoryProvider : MapSource {
                 val arg1 = sPayDataContractProvider.get() as SPayDataContract
                 val arg2 = (sourceProvider as ServiceFactory3).get() as ActionSource
                 val arg3 = sPaySdkReducerProvider.get() as SPaySdkReducer
-                val arg4 = (analyticsTrackerProvider as Provider2).get() as ScreenEffect
+                val arg4 = (analyticsTrackerProvider as Provider2).get() as SPayStorage
                 val arg5 = (featuresHandlerProvider as Provider2).get() as PaymentHintsBuilder
                 return ActionHandler(arg0, arg1, arg2, arg3, arg4, arg5)
             }
@@ -53,7 +53,7 @@ class ViewModelFactoryProvider : MapSource {
             else -> {
                 val arg0 = analyticsFacadeProvider.get() as AnalyticsFacade
                 val arg3 = sPayDataContractProvider.get() as SPayDataContract
-                val arg4 = sPaySdkReducerProvider.get() as ScreenEffect
+                val arg4 = sPaySdkReducerProvider.get() as SPayStorage
                 val arg1 = sourceProvider.get() as SPaySdkReducer
                 val arg2 = analyticsTrackerProvider.get() as ConfigSet
                 val arg5 = (featuresHandlerProvider as ServiceProvider2).get() as PaymentRepository

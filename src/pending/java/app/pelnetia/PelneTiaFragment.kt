@@ -24,10 +24,10 @@ import app.ui.ContextUtils
 import app.ui.UiUtils
 import app.ui.binding.ViewBindingFactory
 import app.ui.cart.BaseItemsSection
-import app.ui.cart.ItemsAdapter
+import app.ui.cart.NoticeListAdapter as ItemsAdapter
 import app.ui.cart.StateCollector
 import com.cyroren.pz.R
-import com.cyroren.pz.databinding.FragmentPelneTiaBinding
+import databinding.EmptyRecyclerBinding as FragmentPelneTiaBinding
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import l0.g_2
+import app.ui.clicks
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class PelneTiaFragment : BaseItemsSection() {
 
@@ -45,7 +46,7 @@ class PelneTiaFragment : BaseItemsSection() {
     }
 
     internal val viewBinding: FragmentPelneTiaBinding
-            by g_2.a(this, ViewBindingFactory(1, 17))
+            by viewBinding(ViewBindingFactory(1, 17) as (PelneTiaFragment) -> FragmentPelneTiaBinding)
 
     override fun pageState(): Flow<*> {
         return cartFlow.value as SharedFlow<*>
@@ -81,6 +82,10 @@ class PelneTiaFragment : BaseItemsSection() {
 
     val adapter: ItemsAdapter
         get() = adapterLazy.value as ItemsAdapter
+
+    /** The state row under the list (StateCollector case 6 shows loading and errors on it). */
+    val stateSection: StateSection
+        get() = stateLazy.value as StateSection
 
     /**
      * Every lazy is created here but resolved only on first use. By then adapter, viewBinding and
@@ -120,15 +125,15 @@ class PelneTiaFragment : BaseItemsSection() {
         val f = adapter
         // Rows are matched by id, because the changed item may be a different instance from the
         // one the list holds.
-        val index = f.items().indexOfFirst { (it as Item).id == item.id }
+        val index = f.items.indexOfFirst { (it as Item).id == item.id }
 
         if (index > -1) {
-            val updatedItem = f.itemAt(index) as Item
-            updatedItem.setQuantityInCart(item.quantityInCart)
-            updatedItem.setFavorite(item.isFavorite)
+            val updatedItem = f.getItem(index) as Item
+            updatedItem.quantityInCart = item.quantityInCart
+            updatedItem.isFavorite = item.isFavorite
             // A non-null payload lets the row be rebound in place. With it, DefaultItemAnimator
             // reuses the holder instead of cross-fading.
-            f.notifyItemRangeChanged(index, 1, Any())
+            f.notifyRangeChanged(index, 1, Any())
         }
     }
 
@@ -140,12 +145,12 @@ class PelneTiaFragment : BaseItemsSection() {
         val f = adapter
 
         for (aLong in ids) {
-            val index = f.items().indexOfFirst { (it as Item).id == aLong }
+            val index = f.items.indexOfFirst { (it as Item).id == aLong }
 
             if (index > -1) {
-                val updatedItem = f.itemAt(index) as Item
-                updatedItem.setQuantityInCart(0)
-                f.notifyItemRangeChanged(index, 1, Any())
+                val updatedItem = f.getItem(index) as Item
+                updatedItem.quantityInCart = 0
+                f.notifyRangeChanged(index, 1, Any())
             }
         }
     }
@@ -166,7 +171,7 @@ class PelneTiaFragment : BaseItemsSection() {
         ).launchIn(viewLifecycleOwner.lifecycleScope)
         val viewBinding = viewBinding
         SwitchFlow(
-            UiUtils.clicksFlow(viewBinding.actionButton),
+            viewBinding.catalog.clicks(),
             PelneTiaActions(this, null, 1),
             3
         ).launchIn(viewLifecycleOwner.lifecycleScope)
@@ -206,7 +211,7 @@ class PelneTiaFragment : BaseItemsSection() {
         // onViewCreated.
         viewmodel.viewModelScope.launch {
             if (viewmodel.accountRepository.hasAccount()) {
-                NoticesLoader(viewmodel.itemsRepository).asFlow()
+                NoticesLoader(viewmodel.itemsRepository).createFlow()
                     .collect(StateCollector(viewmodel, 7))
             } else {
                 // With no account, an empty success is published so the screen leaves the loading
@@ -224,7 +229,7 @@ class PelneTiaFragment : BaseItemsSection() {
         return availableFlow.value as Flow<*>
     }
 
-    override fun cartChanges(): Flow<*> {
+    override fun maxAvailabilityErrors(): Flow<*> {
         return pendingFlow.value as SharedFlow<*>
     }
 

@@ -18,14 +18,14 @@ class PelneTiaProvider(private val fragment: PelneTiaFragment, private val kind:
                 return fragment.viewModelProvider
             }
             1 -> {
-                return UiUtils.asEventFlow(fragment.adapter.itemClicks)
+                return UiUtils.asEventFlow(fragment.adapter.getOtherEvents())
             }
             2 -> {
                 return fragment.adapter.pageStates
                     .asSharedFlow()
             }
             3 -> {
-                return fragment.adapter.cartChanges
+                return fragment.adapter.getLimitEvents()
                     .asSharedFlow()
             }
             4 -> {
@@ -35,10 +35,10 @@ class PelneTiaProvider(private val fragment: PelneTiaFragment, private val kind:
                 return UiUtils.asEventFlow(fragment.adapter.activityRequests)
             }
             6 -> {
-                return UiUtils.asEventFlow(fragment.adapter.snackbarMessages)
+                return UiUtils.asEventFlow(fragment.adapter.recipeEvents())
             }
             7 -> {
-                return UiUtils.asEventFlow(fragment.adapter.expirationTooltips)
+                return UiUtils.asEventFlow(fragment.adapter.expirationEvents())
             }
             else -> {
                 // Every kind above 7 builds the empty-state section, and the fragment asks for it
@@ -46,7 +46,7 @@ class PelneTiaProvider(private val fragment: PelneTiaFragment, private val kind:
                 val create = EmptyStateBuilder()
                 create.message = fragment.getString(R.string.label_favorites_empty)
                 create.buttonText = fragment.getString(R.string.button_retry)
-                create.isButtonVisible = true
+                create.retryEnabled = true
                 return StateSection(create)
             }
         }

@@ -21,7 +21,8 @@ import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FragmentProfileEditBinding
 import events.AnalyticsEvent
-import flowbinding.textChanges
+import events.logEvent
+import app.ui.textChanges
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.ui.MultiTextWatcher
 import app.ui.clicks
 import ui.nameInputFilter
-import ui.validateEmail
+import ui.InputValidator.validateEmailInput as validateEmail
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 @OptIn(ExperimentalCoroutinesApi::class)

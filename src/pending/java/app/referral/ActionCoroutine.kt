@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.room.RoomDatabase
-import androidx.room.support.e_2
+import androidx.room.support.StringArgQuery as e_2
 import androidx.room.util.performBlocking
 import callbacks.ResultCallback
 import com.cyroren.pz.R
@@ -24,10 +24,11 @@ import com.cyroren.pz.valueobject.Group
 import com.cyroren.pz.valueobject.QuestionRequest
 import com.cyroren.pz.valueobject.Resource
 import com.google.gson.Gson
-import dao.MessageEntity
+import com.google.gson.reflect.TypeToken
+import app.inject.provider.FailSendingMessageEntity as MessageEntity
 import app.databinding.DialogContactBinding
 import app.binding2.AttachmentFormBinding
-import di.SdkComponent
+import app.lifecycle.database
 import events.AnalyticsEvent
 import events.logEvent
 import app.faq.FaqFragment
@@ -36,7 +37,7 @@ import app.comments.FeedbackFragment
 import groups.GroupsFragment
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.jaldafen.android.data.db.messages.BotActionsEntity
-import io.jaldafen.android.domain.use_cases.conversations.messages.cqf
+import io.jaldafen.android.lib.network.responses.messages.BotAction
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import java.io.File
@@ -347,11 +348,11 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
                 run loadActions@{
                     if (data != null) {
                         val dao = try {
-                            ChatSdk.component.database().botActionsDao()
+                            AppContainer.instance.database().botActionsDao()
                         } catch (e: Exception) {
                             return@loadActions
                         }
-                        val typeToken = cqf.cqc().type
+                        val typeToken = object : TypeToken<ArrayList<BotAction>>() {}.type
                         for (item in data) {
                             val actions = item.actions
                             // Items that already carry actions are left as they are. Only null or
@@ -377,7 +378,7 @@ class ActionCoroutine(stateIndex: Int, completion: Continuation<Any?>?, firstArg
                 // performBlocking runs the query on the calling thread and returns its rows before
                 // the mapping below.
                 val entities = performBlocking(
-                    SdkComponent.get().storage().messagesDao().database as CarrotSdkDB_Impl,
+                    AppContainer.instance.database(),
                     true,
                     false,
                     e_2(conversationId, 8)

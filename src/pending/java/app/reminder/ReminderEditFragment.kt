@@ -101,8 +101,8 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             // A missing "arg_mode" key reads as 0 and is tracked as an add. Values other than 0
             // and 1 track nothing.
             when (arguments?.getInt("arg_mode")) {
-                0 -> AnUtils.trackEvent(UiElement.reminderAddSave)
-                1 -> AnUtils.trackEvent(UiElement.reminderEditSave)
+                0 -> AnUtils.trackEvent(UiElement.uiItem085)
+                1 -> AnUtils.trackEvent(UiElement.uiItem086)
             }
 
             // apply the typed name if the name input is still open

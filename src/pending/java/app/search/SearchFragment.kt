@@ -127,6 +127,11 @@ internal class SearchFragment : SectionFragment() {
 
     fun historySection(): HistorySection = historyItem as HistorySection
 
+    /** The history header section and the suggestion section, as this screen adds them (DispatchingFunction0 kind 3 reads both). */
+    val headerSection: HeaderSection get() = sectionHeader as HeaderSection
+
+    val suggestionSection: SuggestionSection get() = suggestionItem as SuggestionSection
+
     // ==================== LIFECYCLE ====================
 
     override fun onResume() {
@@ -283,8 +288,8 @@ internal class SearchFragment : SectionFragment() {
             )
 
             // Открываем фрагмент с запросом
-            openFragment(
-                SdkAdapter.newSearchFragment(query)
+            navigate(
+                app.ui.search.SearchResultFragment.newSearchFragment(query)
             )
         }
     }

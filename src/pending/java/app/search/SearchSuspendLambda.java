@@ -292,7 +292,7 @@ public final class SearchSuspendLambda extends kotlin.coroutines.jvm.internal.Su
                         }
                     }
                     suggestionSection.setShown(z, false);
-                    ((SuggestionSection) searchFragment.emptyHeader.getValue()).setItems(list6, new androidx.compose.runtime.f_2(3, searchFragment, list6));
+                    ((SuggestionSection) searchFragment.emptyHeader.getValue()).setItems(list6, new androidx.compose.runtime.DispatchingFunction0(3, searchFragment, list6));
                     // The all-items entry needs at least 3 characters. For example, "asp" shows it
                     // with that query, while "as" hides it and sets its query to null.
                     boolean showAll = ((String) searchFragment.sectionViewModel().queryState.getValue()).length() >= 3;

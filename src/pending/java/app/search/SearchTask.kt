@@ -10,7 +10,6 @@ import app.data2.AccountRepository
 import app.data2.AuthContext
 import app.data2.PhoneAuthRequest
 import app.data2.FastItemsLoader
-import app.data2.ItemsLoadContinuationLocation
 import app.data2.ItemsRepository
 import app.details.DetailsLoader
 import app.items.paging.OrderedItemsViewModel as DetailsViewModel
@@ -105,21 +104,6 @@ class SearchTask(
         dispatcher.emitAll(transformed)
     }
 
-    private suspend fun obtainCheckoutStatus(dispatcher: FlowCollector<Any?>, value: Any?) {
-        // Must be a non-null Boolean, unlike the nullable casts in the other branches.
-        val enabled = value as Boolean
-        val viewModel = source as CheckoutViewModel
-        val flow = viewModel.i.transformLatest(ItemsLoadContinuationLocation(viewModel, target as Location?, enabled, 1)::invoke)
-        dispatcher.emitAll(flow)
-    }
-
-    private suspend fun updateStateFlow(dispatcher: FlowCollector<Any?>, value: Any?) {
-        val viewModel = source as OrderCheckViewModel
-        // The value and the target may both be null.
-        val transformed = viewModel.g.transformLatest(ItemsLoadContinuation(viewModel, value as Long?, target as Long?, 2)::invoke)
-        dispatcher.emitAll(transformed)
-    }
-
     private suspend fun emitMobileNumber(dispatcher: FlowCollector<Any?>, value: Any?) {
         val code = value as String
         val authContext = target as AuthContext
@@ -159,8 +143,6 @@ class SearchTask(
             3 -> emitFullAppData(dispatcher, value)
             4 -> transformOffers(dispatcher, value, source as OffersSpecialsViewModel)
             5 -> transformOffers(dispatcher, value, source as SpecialsViewModel)
-            6 -> obtainCheckoutStatus(dispatcher, value)
-            7 -> updateStateFlow(dispatcher, value)
             8 -> emitMobileNumber(dispatcher, value)
             9 -> updateCache(dispatcher, value)
             else -> submitOrder(dispatcher, value)

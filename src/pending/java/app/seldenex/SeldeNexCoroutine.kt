@@ -1,7 +1,7 @@
 package app.seldenex
 
 import android.accounts.AccountManager
-import app.accounts.syncAccount
+import app.account.withAccount as syncAccount
 import app.articledetail.ActionCoroutine
 import app.bonus.BonusProgramFragment
 
@@ -32,7 +32,7 @@ class SeldeNexCoroutine(private val fragment: SeldeNexDialog, private val kind: 
             }
             else -> run {
                 // This covers kind 3, a click on the bonus program link.
-                fragment.showFragment(BonusProgramFragment())
+                fragment.navigate(BonusProgramFragment())
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import app.binding2.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.home2.DummyAdapter
 import app.section.SectionUtils
 import app.section.StateSection
@@ -68,7 +68,7 @@ class SeldeNexDialog : BaseFragment() {
         )
     }
 
-    val viewBinding: SeldeNexDialogBinding by FragmentViewBindings.viewBind(this, SeldeNexDialogBinding::bind)
+    val viewBinding: SeldeNexDialogBinding by viewBinding(SeldeNexDialogBinding::bind)
 
     /**
      * State section
@@ -82,7 +82,7 @@ class SeldeNexDialog : BaseFragment() {
 
     val historySection: Lazy<StoreListFragment> = lazy { StoreListFragment() }
 
-    val infoSection: Lazy<BannerSection> = lazy { BannerSection() }
+    val infoSection: Lazy<BonusHistoryAdapter> = lazy { BonusHistoryAdapter() }
 
     val bonusProgressSection: Lazy<LinkSectionAdapter> = lazy(SeldeNexProvider<LinkSectionAdapter>(this, 2))
 

@@ -24,14 +24,14 @@ class SeldeNexObserver(private val fragment: SeldeNexDialog, private val kind: I
                     Resource.Status.LOADING -> {
                     }
                     Resource.Status.SUCCESS -> {
-                        fragment.seldeNexSection.setItems(resource.data)
+                        fragment.seldeNexSection.setItem(resource.data)
                         // The card shows only when the barcode is non-null and non-empty. A null
                         // client or barcode hides it.
                         fragment.seldeNexSection.setShown(resource.data?.barcode?.isEmpty()?.not() ?: false, false)
                     }
                     Resource.Status.ERROR -> {
                         resource.error?.let {
-                            UiUtils.showErrorDialogWithCallback(it, fragment.requireContext(), null)
+                            UiUtils.showErrorDialogWithCallback(it, fragment.requireContext())
                         }
                     }
                 }
@@ -62,12 +62,12 @@ class SeldeNexObserver(private val fragment: SeldeNexDialog, private val kind: I
                                         ContextCompat.getColor(fragment.requireContext(), if (history.isEmpty()) R.color.gray_background else R.color.white))
                         // Показать список если есть история покупок
                         fragment.historySection.value.setShown(history.isNotEmpty(), false)
-                        fragment.infoSection.value.setItems(history, null)
+                        fragment.infoSection.value.submitList(history, null)
                     }
                     Resource.Status.ERROR -> {
                         fragment.cardSectionProvider.value.hide()
                         // An error without an exception passes a null message.
-                        fragment.cardSectionProvider.value.showMessage(item.error?.let { UiUtils.getErrorDescription(it, fragment.requireContext()) })
+                        fragment.cardSectionProvider.value.showError(item.error?.let { UiUtils.getErrorDescription(it, fragment.requireContext()) })
                     }
                 }
             }

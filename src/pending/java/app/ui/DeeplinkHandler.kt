@@ -33,7 +33,7 @@ fun UiUtils.Companion.handleDeeplink(gate: StateSink, link: String) {
                 .lastOrNull()
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { categoryCode ->
-                    gate.navigate(ItemsFragment.newInstance(categoryCode = categoryCode))
+                    gate.navigate(ItemsFragment.newInstance(groupCode = categoryCode))
                 }
         }
         url.contains("/cart/") -> {
@@ -52,7 +52,7 @@ fun UiUtils.Companion.handleDeeplink(gate: StateSink, link: String) {
                 ?.trimEnd('/')
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { brandName ->
-                    gate.navigate(ItemsFragment.newInstance(brandName = brandName))
+                    gate.navigate(ItemsFragment.newInstance(brandCode = brandName))
                 }
         }
         url.contains("/actions") -> {

@@ -26,7 +26,6 @@ import app.data2.CityDataSource
 import app.data2.ItemsRepository
 import app.data2.OffersPagerFactory
 
-import di.ImageRequestConfigurator
 
 import kotlinx.coroutines.flow.internal.AbortFlowException
 
@@ -38,7 +37,6 @@ import app.notifications.NotificationsViewModel
 
 import kotlin.jvm.internal.Ref
 
-import app.continuations2.ItemListHandler
 
 import app.itemdetails.ItemDetailViewModel
 
@@ -55,26 +53,16 @@ import app.binding2.ConsentFormBinding
 import app.chat2.ConfirmCodeFragment
 
 import app.payment.AmountFormatter
-import app.payment.BannerController
-import app.payment.BillFragment
-import app.payment.BillPart
-import app.payment.IconStyle
-import app.payment.LogoIconState
 import app.payment.LogoutFragment
 import app.payment.CardPaymentModel as LogoutHolder
 import app.payment.MissingBindingException as NullBindingException
 import app.payment.NullConfigException
 import app.payment.OrderHeader
-import app.payment.OrderHeaderBinding
 import app.payment.LiveDataObserver as OrderSumBinding
 import app.payment.OrderSumState
-import app.payment.PaymentListenerHolder
-import app.payment.PaymentSessionModel
 import app.payment.SpayLayoutUserProfileBinding as PhoneHolder
 import app.payment.PlainText
-import app.payment.PromoBannerBinding
 import app.payment.ResourceText
-import app.payment.SessionConfigHolder
 import app.payment.LoadingBinding as SpinnerBinding
 import app.payment.UiText
 import app.payment.UserData
@@ -138,13 +126,6 @@ class DispatchingCollector : FlowCollector<Any?> {
         }
         started.element = true
         (target as FlowCollector<Any?>).emit(SharingCommand.START)
-    }
-
-    suspend fun sendAfterDelay(items: ArrayList<*>) {
-        // Waits one second before handing the list on, so the call suspends the collector for that
-        // long.
-        delay(1000L)
-        ItemListHandler.handleItems(captured as ItemListHandler, target as Context, items)
     }
 
     override suspend fun emit(value: Any?) {
@@ -218,7 +199,7 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val collector = target as FlowCollector<Any?>
                 // Ignores the incoming value and emits whatever state the view model holds right
                 // now.
-                val state = (captured as HomeFragment).viewModel.state.value
+                val state = (captured as HomeFragment).viewModel.selectedTab.value
                 collector.emit(state)
             }
             8 -> {
@@ -241,7 +222,6 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val pager = Pager(config = config, pagingSourceFactory = { pagingSource })
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
-            11 -> sendAfterDelay(value as ArrayList<*>)
             12 -> {
                 val collector = target as FlowCollector<Any?>
                 val city = value as City
@@ -320,15 +300,6 @@ class DispatchingCollector : FlowCollector<Any?> {
                 }
                 collector.emit(isValid)
             }
-            18 -> {
-                val header = value as OrderHeader
-                val binding = captured as OrderHeaderBinding
-                val amountText = binding.amountText
-                val amount = header.amount
-                val context = target as Context
-                amountText.text = TextResolver.resolve(amount, context)
-                binding.merchantText.text = TextResolver.resolve(header.merchant, context)
-            }
             19 -> {
                 val sumState = value as OrderSumState
                 val binding = captured as OrderSumBinding
@@ -345,60 +316,6 @@ class DispatchingCollector : FlowCollector<Any?> {
                 oldSumView.text = oldSumText
                 // Strike-through for the previous sum.
                 oldSumView.paintFlags = 16
-            }
-            20 -> {
-                val collector = target as FlowCollector<Any?>
-                // A missing SDK config stops the flow with NullConfigException instead of emitting
-                // a state.
-                val sdkConfig = (captured as PaymentListenerHolder).sdkConfig ?: throw NullConfigException.NULL_CONFIG
-                val logoIcon = sdkConfig.images.logoIcon
-                collector.emit(LogoIconState(logoIcon))
-            }
-            21 -> {
-                val bannerData = value as ListOfCardsResponseBody.PromoInfo.BannerData
-                val binding = captured as PromoBannerBinding
-                binding.bannerText.text = bannerData.text
-                val iconUrl = bannerData.iconUrl
-                // With no icon URL the banner text is still updated, but the icon view keeps
-                // whatever it showed before.
-                if (iconUrl != null && iconUrl.length != 0) {
-                    val bannerIcon = binding.bannerIcon
-                    val coilImpl = (target as BannerController).coilImpl
-                    val iconUrl1 = bannerData.iconUrl
-                    val configurator = ImageRequestConfigurator(IconStyle(), 10)
-                    val builder = ImageRequest.Builder(coilImpl.context)
-                    builder.data(iconUrl1)
-                    builder.target(bannerIcon)
-                    configurator.invoke(builder)
-                    val request = builder.build()
-                    coilImpl.imageLoader.enqueue(request)
-                }
-            }
-            22 -> {
-                val collector = target as FlowCollector<Any?>
-                val body = value as ListOfCardsResponseBody
-                val currencyPattern = spay.sdk.R.string.spay_currency_pattern
-                val orderAmount = body.orderInfo.orderAmount
-                var amount: String? = if (orderAmount != null) {
-                    AmountFormatter.formatAmount(orderAmount.amount)
-                } else {
-                    null
-                }
-                // A missing order amount yields an empty amount argument rather than failing the
-                // format.
-                if (amount == null) {
-                    amount = ""
-                }
-                val cards = (captured as PaymentSessionModel).listOfCards.value
-                // The currency comes from the session model's current card list, not from the body
-                // being mapped; either may be missing, and then an empty string is used.
-                val currency = cards?.orderInfo?.orderAmount?.currency
-                // Argument order follows the currency pattern: amount first, currency second.
-                val args = listOf(amount, currency ?: "")
-                val title = ResourceText(currencyPattern, args)
-                val merchantName = body.merchantInfo?.merchantName
-                val merchant = PlainText(merchantName ?: "")
-                collector.emit(OrderHeader(title, merchant))
             }
             23 -> {
                 val message = value as String?
@@ -430,58 +347,6 @@ class DispatchingCollector : FlowCollector<Any?> {
                 // Adds no extra spacing and sets the line height multiplier to 1.25.
                 loadingText.setLineSpacing(0.0f, 1.25f)
                 loadingText.text = TextResolver.resolve(text, context)
-            }
-            25 -> {
-                val fragment = target as BillFragment
-                val sessionConfigHolder = captured as SessionConfigHolder
-                val part = value as BillPart
-                val quantityRes = part.quantityRes
-                val label = part.label
-                var quantityText: String? = null
-                // A plural resource selects the list layout; without one the status layout is
-                // used.
-                if (quantityRes != null) {
-                    val billListPart = sessionConfigHolder.billListPart
-                    billListPart.rootView.visibility = 0
-                    // Derived from the list view's visibility so that exactly one of the two
-                    // layouts is shown.
-                    sessionConfigHolder.billStatusType.rootView.visibility =
-                        if (billListPart.rootView.visibility != 0) 0 else 8
-                    val context = fragment.requireContext()
-                    billListPart.title.text = TextResolver.resolve(part.title, context)
-                    val pluralsRes = part.quantityRes
-                    if (pluralsRes != null) {
-                        val resources = fragment.resources
-                        val quantity = AmountFormatter.toQuantity(part.quantity)
-                        // The quantity is passed twice: once to pick the plural form and once as
-                        // that form's format argument.
-                        val formatQuantity = AmountFormatter.toQuantity(part.quantity)
-                        quantityText = resources.getQuantityString(pluralsRes, quantity, formatQuantity)
-                    }
-                    // The short form drops the leading argument; the description resource must
-                    // take the matching number of arguments.
-                    billListPart.description.text = if (part.isShort) {
-                        fragment.getString(part.descriptionRes, part.mainArg, quantityText)
-                    } else {
-                        fragment.getString(part.descriptionRes, part.leadingArg, part.mainArg, quantityText)
-                    }
-                    billListPart.labelView.bind(label)
-                } else {
-                    val billListPart = sessionConfigHolder.billListPart
-                    val billStatusType = sessionConfigHolder.billStatusType
-                    // Hiding the list view first makes the status view visible on the next line.
-                    billListPart.rootView.visibility = 8
-                    billStatusType.rootView.visibility =
-                        if (sessionConfigHolder.billListPart.rootView.visibility != 0) 0 else 8
-                    val context = fragment.requireContext()
-                    billStatusType.title.text = TextResolver.resolve(part.title, context)
-                    billStatusType.description.text = if (part.isShort) {
-                        fragment.getString(part.descriptionRes, part.mainArg)
-                    } else {
-                        fragment.getString(part.descriptionRes, part.leadingArg, part.mainArg)
-                    }
-                    billStatusType.labelView.bind(label)
-                }
             }
             else -> {
                 // Every kind not matched above is treated as user data, so an unknown kind fails

@@ -4,8 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import channels.AccountSendChannel;
-import channels.EditorActionScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Sends true when the visible height shrinks by more than the threshold and false when it grows by more.
@@ -16,13 +16,13 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
     public final int threshold;
 
-    public final EditorActionScope sink;
+    public final ProducerScope<Object> sink;
 
     public int previousHeight;
 
     public final Rect visibleFrame;
 
-    public KeyboardVisibilityListener(View view, int threshold, EditorActionScope sink) {
+    public KeyboardVisibilityListener(View view, int threshold, ProducerScope<Object> sink) {
         this.view = view;
         this.threshold = threshold;
         this.sink = sink;
@@ -39,9 +39,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             // Changes within the threshold send nothing. With a threshold of 100, going from 1800
             // to 1000 sends true, and going from 1800 to 1750 sends nothing.
             if (this.previousHeight > height + this.threshold) {
-                ((AccountSendChannel) this.sink).trySend_JP2dKIU(true);
+                ((SendChannel<Object>) this.sink).offer(true);
             } else if (this.previousHeight + this.threshold < height) {
-                ((AccountSendChannel) this.sink).trySend_JP2dKIU(false);
+                ((SendChannel<Object>) this.sink).offer(false);
             }
         }
 

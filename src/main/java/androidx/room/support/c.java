@@ -30,8 +30,8 @@ public final class c implements Function1 {
     public final Object invoke(final Object o) {
         final int n = this.mode;
         final long value = this.value;
-        // Modes 3 to 10 and the default cast o to SQLiteConnection, and modes 0 and 1 cast it to
-        // SupportSQLiteDatabase. Mode 2 never touches o. Any mode outside 0 to 10, including
+        // Modes 3 to 11 and the default cast o to SQLiteConnection, and modes 0 and 1 cast it to
+        // SupportSQLiteDatabase. Mode 2 never touches o. Any mode outside 0 to 11, including
         // negatives, runs the default UPDATE, so a mistyped mode silently marks a favorite store
         // as synced.
         switch (n) {
@@ -78,10 +78,12 @@ public final class c implements Function1 {
                     prepare.close();
                 }
             }
+            // Mode 11: the stores of the city value that are not deleted, read as mode 8 reads its store.
+            case 11:
             case 8: {
                 // With LIMIT 1 the list holds zero or one store. It is empty when the id is
                 // unknown or the store is marked deleted.
-                final SQLiteStatement prepare2 = ((SQLiteConnection)o).prepare("SELECT * FROM stores WHERE is_deleted = 0 AND stores.id = ? LIMIT 1");
+                final SQLiteStatement prepare2 = ((SQLiteConnection)o).prepare(n == 11 ? "SELECT stores.* FROM stores JOIN store_cities ON store_cities.store_id == stores.id WHERE is_deleted = 0 AND store_cities.city_id = ?" : "SELECT * FROM stores WHERE is_deleted = 0 AND stores.id = ? LIMIT 1");
                 try {
                     prepare2.bindLong(1, value);
                     // Column indices are resolved by name once, before the loop. A missing column

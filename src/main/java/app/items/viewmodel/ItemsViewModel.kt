@@ -10,6 +10,8 @@ import app.data2.FavoriteStoreRepository
 import app.data2.ItemsRepository
 import app.data2.ParameterRepository
 import app.paging.PagerWithMeta
+import app.search.MappedSourceFlow
+import com.cyroren.pz.api.base.Meta
 import app.ui.cart.ItemsViewModel as BaseItemsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +53,13 @@ class ItemsViewModel(
 
     val isRefreshing = MutableStateFlow(false)
 
+    /** The favourite stores, for the "my stores" switch; empty until the repository first emits. */
+    val storeState = MappedSourceFlow(storesRepository.observeFavorites(), 4)
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, emptyList())
+
+    /** Whether favourite stores exist, as the store chooser's result last reported. */
+    val hasStores = MutableStateFlow(false)
+
     /**
      * The pager of the current selection. Every change of group, function, group code, sort,
      * filters, brand code or brand cancels the load in progress and builds a new pager.
@@ -70,4 +79,10 @@ class ItemsViewModel(
     val filteredItems: StateFlow<PagingData<*>?> = itemsState.transformLatest { pagerWithMeta ->
         emitAll(pagerWithMeta?.pager?.flow?.cachedIn(viewModelScope) ?: emptyFlow())
     }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
+
+    /** The current pager's meta (its sorts, filter facets and prices) for the sort and filter menus; null until loaded. */
+    @Suppress("UNCHECKED_CAST")
+    val metaState: StateFlow<Meta?> = itemsState.transformLatest { pagerWithMeta ->
+        emitAll(pagerWithMeta?.meta ?: emptyFlow())
+    }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null) as StateFlow<Meta?>
 }

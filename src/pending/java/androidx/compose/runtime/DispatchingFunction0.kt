@@ -30,7 +30,6 @@ import app.checkout3.CertificateEmailViewHolder
 import app.builder.ClickstreamBuilder
 import app.analytics.AnalyticsComponents
 import app.crypto2.ComponentContainer
-import crash.AnrMonitor
 import app.clickstream.CrashExceptionHandler
 import app.support2.MultiHelper
 import app.home2.HomeFragment
@@ -40,10 +39,7 @@ import ru.alneria.sdk.map.ObjectTappedCallback
 import ui.order_details.OrderDetailFragment
 import ui.order_details.PromoEmailSection
 import ui.order_details.PromoEmailViewHolder
-import app.auth2.OrderEvent
-import app.auth2.OrderEventHandler
 import app.auth2.OrderViewModel
-import orders.ScrollToFirstDateDivider
 import app.permission.NotificationPermissionSheet
 import platform.mobile.clickstream.crash.jni.NativeCrashHandler
 import app.search.SearchFragment
@@ -101,65 +97,6 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
                 repository.accountManager.removeOnAccountsUpdatedListener(listener)
                 Unit
             }
-            6 -> {
-                val builder = first as ClickstreamBuilder
-                val components = second as AnalyticsComponents
-                val clientsCerts = builder.state.clientsCerts
-                val settingsManager = components.settingsManager
-                // An existing TLS client is kept. A new one is built only when none is set yet.
-                if (settingsManager.tlsClient == null) {
-                    settingsManager.tlsClient = TlsClients.create(components.context, clientsCerts)
-                }
-                val helper = MultiHelper(
-                    settingsManager,
-                    components.networkGateway,
-                    components.eventStore,
-                    components.store
-                )
-                val container = ComponentContainer(
-                    helper,
-                    components.deviceInfoCollector,
-                    components.settingsManager,
-                    components.deviceInfo,
-                    components.uploader,
-                    NativeCrashHandler(settingsManager)
-                )
-                // This replaces the process-wide default uncaught exception handler, not one for
-                // the current thread.
-                if (builder.crashReportingEnabled) {
-                    Thread.setDefaultUncaughtExceptionHandler(
-                        CrashExceptionHandler(builder.proxyMediator, builder.settingsManager, components.context)
-                    )
-                }
-                if (builder.anrMonitoringEnabled) {
-                    val proxyMediator = builder.proxyMediator
-                    val anrMonitor = AnrMonitor(components.settingsManager)
-                    // The alive check and the start happen under the mediator's lock, so two
-                    // concurrent setups cannot both start the monitor thread. A Thread can be
-                    // started only once.
-                    synchronized(proxyMediator) {
-                        anrMonitor.proxyMediator = proxyMediator
-                        val thread = anrMonitor.thread
-                        if (thread.isAlive) {
-                            Log.d("Clickstream Anr monitor", "Anr monitor already running")
-                        } else {
-                            try {
-                                // Thread.setName can throw SecurityException, and a failure here
-                                // must not stop the monitor from starting.
-                                thread.name = "Anr monitor thread"
-                            } catch (e: SecurityException) {
-                                // Naming the thread is optional
-                            }
-                            thread.start()
-                            Log.d("Clickstream Anr monitor", "Anr monitor started")
-                        }
-                    }
-                }
-                // Components are initialized before the container is attached to the mediator.
-                components.initialize(builder.launchOptions, builder.eventListener)
-                builder.proxyMediator.attach(container)
-                Unit
-            }
             7 -> {
                 (first as MapView).removeObjectTappedCallback(second as ObjectTappedCallback)
                 Unit
@@ -199,37 +136,6 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
                 context.startActivity(Intent("android.intent.action.VIEW", uri))
                 Unit
             }
-            11 -> {
-                val fragment = first as OrderDetailFragment
-                val order = second as Order
-                val sPay = SPaySdkApp.getInstance()
-                val method = SPayMethod.WithBankInvoiceId
-                val context = fragment.requireContext()
-                // A missing API key or merchant login is sent as an empty string.
-                val apiKey = order.apiKey ?: ""
-                val sbolbankInvoiceId = order.sbolbankInvoiceId
-                val displayNumber = order.displayNumber
-                val merchantLogin = order.merchantLogin ?: ""
-                // The phone is empty when the session resource holds no client.
-                val client = (fragment.viewModel.session.client.value as Resource<*>).data as Client?
-                val phone = client?.phone ?: ""
-                val callback = mn.h_2(fragment, 2)
-                sPay.pay(
-                    method,
-                    SPaymentRequest(
-                        context, apiKey, sbolbankInvoiceId, displayNumber, merchantLogin,
-                        "com.example.pharmacy", phone, callback
-                    )
-                )
-                Unit
-            }
-            12 -> {
-                val section = first as PromoEmailSection
-                val holder = second as PromoEmailViewHolder
-                section.emailFocusEvents.a(Pair(holder.binding.email, section.position))
-                holder.binding.emailLayout.error
-                Unit
-            }
             13 -> {
                 val adapter = first as CertificateEmailAdapter
                 val holder = second as CertificateEmailViewHolder
@@ -265,12 +171,6 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
                 throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
-            }
-            17 -> {
-                val viewModel = first as OrderViewModel
-                val event = second as OrderEvent
-                viewModel.scope.launch(block = OrderEventHandler(viewModel, event, null))
-                Unit
             }
             18 -> {
                 (first as (Any?) -> Any?).invoke(second as BotOption)
@@ -334,14 +234,7 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
                 }
                 null
             }
-            else -> {
-                val scope = first as CoroutineScope
-                val listState = second as LazyListState
-                // The scroll runs as a coroutine in the given scope rather than on the calling
-                // frame.
-                scope.launch(block = ScrollToFirstDateDivider(listState, null, 18))
-                Unit
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

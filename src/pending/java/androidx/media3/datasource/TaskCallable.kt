@@ -1,14 +1,8 @@
 package androidx.media3.datasource
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ResolveInfo
-import android.content.pm.ServiceInfo
-import android.net.Uri
-import android.util.Log
 import androidx.room.RoomDatabase
-import com.airbnb.lottie.LottieAnimationView
 import app.injection2.CrashCleanupDao
 import app.injection2.EntityInserter
 import app.injection2.AppInjector
@@ -23,16 +17,12 @@ import app.db.ClickstreamThrowableDBEntity
 import app.db.TimingEventDBEntity
 import app.db.TimingPointDBEntity
 import app.clickstream.db.ClickstreamDbGateway
-import java.util.ArrayDeque
 import java.util.Date
 import java.util.concurrent.Callable
-import com.airbnb.lottie.LottieCompositionFactory
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
 import platform.mobile.clickstream.models.crash.CrashEvent
 import platform.mobile.clickstream.models.event.AnalyticsData
 import platform.mobile.clickstream.models.meta.ClickstreamProfile
-import app.support2.ItemDialogHandler
-import app.support2.MultiHelper
 import app.events.AnalyticsEventModel
 import timefmt.TimeFormatter
 
@@ -54,27 +44,8 @@ class TaskCallable(
         var result: Any? = null
 
         when (type) {
-            0 -> {
-                result = DataSourceBitmapLoader.a(target as DataSourceBitmapLoader, payload as ByteArray)
-            }
 
-            1 -> {
-                result = DataSourceBitmapLoader.c(target as DataSourceBitmapLoader, payload as Uri)
-            }
 
-            2 -> {
-                val view = target as LottieAnimationView
-                val url = payload as String
-
-                // With caching on, the key is the url with an "asset_" prefix; for example,
-                // "anim.json" becomes "asset_anim.json". With caching off, a null key is passed.
-                result = if (view.cacheComposition) {
-                    val cacheKey = "asset_$url"
-                    LottieCompositionFactory.fromAssetSync(view.context, url, cacheKey)
-                } else {
-                    LottieCompositionFactory.fromAssetSync(view.context, url, null)
-                }
-            }
 
             3 -> {
                 val gateway = target as ClickstreamDbGateway
@@ -493,101 +464,7 @@ class TaskCallable(
                 result = ownId
             }
 
-            else -> {
-                val context = target as Context
-                val intent = payload as Intent
-
-                val messagingEventAction = "com.google.firebase.MESSAGING_EVENT"
-                val mh = MultiHelper.getInstance()
-                // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled
-                // for the tag.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    Log.d("FirebaseMessaging", "Starting service")
-                }
-                // The intent is queued before the service start is attempted, so it stays queued
-                // even if the start fails below.
-                val queue = mh.quaternary as ArrayDeque<Intent>
-                queue.offer(intent)
-
-                val messageIntent = Intent(messagingEventAction)
-                messageIntent.setPackage(context.getPackageName())
-
-                // The resolved service class name is cached on the helper
-                var serviceClassName: String? = null
-                // Locking on the helper lets only one thread resolve and write the cached class
-                // name at a time.
-                synchronized(mh) {
-                    val cachedClassName = mh.primary as String?
-                    if (cachedClassName != null) {
-                        serviceClassName = cachedClassName
-                    } else {
-                        val resolveInfo: ResolveInfo? = context.getPackageManager().resolveService(messageIntent, 0)
-                        val serviceInfo: ServiceInfo? = resolveInfo?.serviceInfo
-                        if (serviceInfo == null) {
-                            android.util.Log.e("FirebaseMessaging", "Failed to resolve target intent service, skipping classname enforcement")
-                        } else {
-                            val name: String? = serviceInfo.name
-                            // Only a service in this app's own package is cached. A failed or
-                            // foreign resolution leaves the cache empty, so it is resolved again
-                            // on the next call.
-                            if (context.getPackageName() == serviceInfo.packageName && name != null) {
-                                // A leading dot marks a name relative to the package. For example,
-                                // package "com.example.app" with ".MsgService" becomes
-                                // "com.example.app.MsgService".
-                                if (name.startsWith(".")) {
-                                    mh.primary = context.getPackageName() + serviceInfo.name
-                                } else {
-                                    mh.primary = serviceInfo.name
-                                }
-                                serviceClassName = mh.primary as String?
-                            } else {
-                                android.util.Log.e(
-                                    "FirebaseMessaging",
-                                    "Error resolving target intent service, skipping classname enforcement. Resolved service was: " +
-                                        serviceInfo.packageName + "/" + serviceInfo.name
-                                )
-                            }
-                        }
-                    }
-                }
-
-                val className = serviceClassName
-                // Without a class name, the intent is limited only by package.
-                if (className != null) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
-                        android.util.Log.d("FirebaseMessaging", "Restricting intent to a specific service: " + className)
-                    }
-                    messageIntent.setClassName(context.getPackageName(), className)
-                }
-
-                // Returned statuses: -1 when a component started, 404 when none was found, 401 on
-                // SecurityException, and 402 on IllegalStateException.
-                var status = -1
-                try {
-                    var componentName: ComponentName? = null
-                    // The wakeful start is used only when the wake lock permission is held;
-                    // otherwise a plain startService is used.
-                    if (mh.hasWakeLockPermission(context)) {
-                        componentName = ItemDialogHandler.startWakefulService(context, messageIntent)
-                    } else {
-                        componentName = context.startService(messageIntent)
-                        android.util.Log.d("FirebaseMessaging", "Missing wake lock permission, service start may be delayed")
-                    }
-                    if (componentName == null) {
-                        android.util.Log.e("FirebaseMessaging", "Error while delivering the message: ServiceIntent not found.")
-                        status = 404
-                    } else {
-                        status = -1
-                    }
-                } catch (e: SecurityException) {
-                    android.util.Log.e("FirebaseMessaging", "Error while delivering the message to the serviceIntent", e)
-                    status = 401
-                } catch (e: IllegalStateException) {
-                    android.util.Log.e("FirebaseMessaging", "Failed to start service while in background: $e")
-                    status = 402
-                }
-                result = status
-            }
+            else -> throw IllegalArgumentException("no task of type $type")
         }
 
         return result

@@ -9,7 +9,7 @@ import app.ui2.AppHelper
 import app.binding.SpecialDetailsFragment
 import app.faq.FaqFragment
 import app.security.SecurityUtils
-import app.items.viewmodel.ItemsFragment
+import app.binding.FragmentFactory
 import app.cart2.ScreenFactory
 import app.inject.provider.ChatHelpers.isHuaweiDevice
 import app.chat.util.AppUtils.formatMessage
@@ -224,7 +224,7 @@ object ErrorChecks {
                     val name = match?.groups?.get(1)?.value
                     if (!name.isNullOrEmpty()) {
                         installDir.onSectionSelected(
-                            ItemsFragment.newFilterFragment(brand = name)
+                            FragmentFactory.newFilterFragment(brandCode = name)
                         )
                     }
                 }
@@ -277,9 +277,8 @@ object ErrorChecks {
                             Regex("(?<=-)\\d+$").find(slug)?.value?.toLongOrNull()
                         if (id != null) {
                             installDir.onSectionSelected(
-                                ItemsFragment.newFilterFragment(
-                                    function = id,
-                                    functionAlias = ""
+                                FragmentFactory.newFilterFragment(
+                                    functionId = id
                                 )
                             )
                         }

@@ -7,11 +7,8 @@ import app.alerts.FaqDetailFragment
 import events.AnalyticsEvent
 import events.logEvent
 import app.articledetail.ArticleDetailFragment
-import app.auth.AuthCallback
 import app.auth.fragment.AuthFragment
 import app.binding2.AddressFormBinding as CommentBinding
-import app.binding.FieldBinding
-import app.binding.InputBinding
 import app.card.ScanCardFragment
 import app.cart2.CancelOrderFragment
 import app.cart2.OrderCollector
@@ -25,7 +22,6 @@ import app.di.MapSource
 import app.imaging.SdkBase
 import app.di2.AppLogger
 import app.messages.ConversationStore
-import app.messaging.MessageSender
 import app.notifications.NotificationsFragment
 import app.referral.ReferralCodeFragment
 import app.async.ConversationViewModel
@@ -33,7 +29,6 @@ import app.async.SdkResultCallback
 import app.lifecycle.AppContainer as SdkComponents
 import app.lifecycle.messageStore
 import app.lifecycle.database
-import app.search.SearchResult
 import app.search2.ArticlesFragment
 import app.share.ShareFragment
 import app.specials.SpecialsFragment
@@ -128,28 +123,6 @@ class ActionContinuation(
                 return ok
             }
 
-            2 -> {
-                val fragment = capturedValue as ReferralCodeFragment
-                val share = Intent("android.intent.action.VIEW")
-                // The action set here replaces the VIEW action given to the constructor, so a SEND
-                // intent is sent.
-                share.action = "android.intent.action.SEND"
-                // If no code has loaded, code is null and null is passed to the share text format.
-                val code = (fragment.viewModelLazy.value.referralCode.value as Resource<*>).data as ReferralCode?
-                share.putExtra(
-                    "android.intent.extra.TEXT",
-                    fragment.getString(R.string.format_share_promocode_text, code?.code)
-                )
-                share.type = "text/plain"
-                fragment.startActivity(
-                    Intent.createChooser(
-                        share,
-                        fragment.getString(R.string.title_share_promocode_chooser)
-                    )
-                )
-                return Unit
-            }
-
             3 -> {
                 val callback = capturedValue as () -> Unit
                 callback()
@@ -196,51 +169,8 @@ class ActionContinuation(
                 return Unit
             }
 
-            9 -> {
-                val sender = capturedValue as MessageSender
-                // This reports the send as not completed.
-                sender.onComplete(false)
-                return Unit
-            }
-
-            10 -> {
-                val callback = capturedValue as SdkResultCallback
-                // This reports failure to the SDK callback.
-                callback.onResult(false)
-                return Unit
-            }
-
             11 -> {
                 ChatLogger.log("CarrotSDK", (capturedValue as Throwable).toString())
-                return Unit
-            }
-
-            12 -> {
-                val callback = capturedValue as AuthCallback
-                // This reports success to the auth callback.
-                callback.onResult(true)
-                return Unit
-            }
-
-            13 -> {
-                val presenter = capturedValue as ChatPresenter
-                try {
-                    val info = MapSource.currentConversation()
-                    // A null or empty id counts as no current conversation and creates a new one.
-                    // Any error is logged and not rethrown, so the caller never sees it.
-                    if (info != null && info.id != null && info.id != "") {
-                        val convId: String = info.id
-                        presenter.chatState.id = convId
-                        // accountHash and mode are reset before openConversation runs.
-                        presenter.accountHash = null
-                        presenter.mode = ChatMode.NORMAL
-                        presenter.openConversation()
-                    } else {
-                        presenter.createConversation()
-                    }
-                } catch (e: Throwable) {
-                    AppLogger.error("DialogPresenter", e.toString(), e)
-                }
                 return Unit
             }
 
@@ -250,35 +180,9 @@ class ActionContinuation(
                 return Unit
             }
 
-            15 -> {
-                val fragment = capturedValue as NewsDetailFragment
-                val vm = fragment.viewModel()
-                // requireArguments throws when no arguments are set. A missing id key reads as 0.
-                val id = fragment.requireArguments().getLong("ARG_NEWS_ID")
-                vm.newsId.value = id
-                return Unit
-            }
-
             16 -> {
                 val fragment = capturedValue as NotificationsFragment
                 fragment.pagingAdapter.retry()
-                return Unit
-            }
-
-            17 -> {
-                val fragment = capturedValue as ShareFragment
-                AnUtils.logEvent(AnalyticsEvent.SHARE)
-                val intent = Intent(Intent.ACTION_SEND).apply {
-                    type = "text/plain"
-                    // shareText must hold a String at this point, otherwise the cast throws.
-                    putExtra(Intent.EXTRA_TEXT, fragment.viewModelLazy.value.shareText.value as String)
-                }
-                fragment.startActivity(
-                    Intent.createChooser(
-                        intent,
-                        fragment.resources.getString(R.string.share_using)
-                    )
-                )
                 return Unit
             }
 
@@ -311,72 +215,6 @@ class ActionContinuation(
                 return Unit
             }
 
-            21 -> {
-                val fragment = capturedValue as CancelOrderFragment
-                // A blank comment is passed on as null rather than as an empty string.
-                val text = fragment.getBinding().comment.text.toString().ifEmpty { null }
-                val cert = fragment.arguments?.getBoolean("args_is_certificate") ?: false
-                // The branch returns early only when arguments is null. A bundle without the key
-                // yields 0 as the order id, and cert defaults to false.
-                val id = fragment.arguments?.getLong("args_order_id") ?: return Unit
-                val vm2 = fragment.viewModelLazy.value
-                vm2.viewModelScope.launch(block = OrderCollector(vm2, id, text, cert, null))
-                return Unit
-            }
-
-            22 -> {
-                val response = capturedValue as MessagesResponse
-                DescriptorFactory.process(response)
-                val result = ArrayList<MessageData>()
-                // The result keeps the order of response.data. A message with no raw element of
-                // the same id is still saved, just without source JSON.
-                for (msg in response.data) {
-                    val json = response.sourceData.asJsonArray
-                    var match: JsonElement? = null
-                    for (element in json) {
-                        // The first raw element whose id matches wins.
-                        if (element.asJsonObject.get("id").asString == msg.id) {
-                            match = element
-                            break
-                        }
-                    }
-                    if (match != null) {
-                        msg.setSourceJsonData(JSONObject(Gson().toJson(match)))
-                    }
-                    result.add(msg)
-                }
-                // The messages are saved before the list is returned.
-                SdkComponents.messageStore().addMessages(result, false)
-                return result
-            }
-
-            23 -> {
-                (capturedValue as InputBinding).editText.setText(null)
-                return Unit
-            }
-
-            24 -> {
-                // Every popup row is loaded and then scanned in memory for the id.
-                val all = performBlocking(
-                    SdkComponents.instance.database() as CarrotSdkDB_Impl,
-                    true,
-                    false,
-                    DatabaseQuery(13),
-                ) as List<*>
-                var match: Any? = null
-                val id = capturedValue as String
-                for (item in all) {
-                    if ((item as PopUpDbEntity).id == id) {
-                        match = item
-                        break
-                    }
-                }
-                val entity = match as PopUpDbEntity?
-                return if (entity != null) {
-                    SearchResult(entity.id, entity.bodyJson, entity.status, entity.createdAt)
-                } else null
-            }
-
             25 -> {
                 val activity = capturedValue as StoreChooseActivity
                 // -1 is Activity.RESULT_OK. It is set before finish so that the result is
@@ -392,11 +230,6 @@ class ActionContinuation(
                 // requireArguments throws when no arguments are set. A missing id key reads as 0.
                 val id = fragment.requireArguments().getLong("ARG_ARTICLE_ID")
                 vm.articleId.value = id
-                return Unit
-            }
-
-            27 -> {
-                (capturedValue as FieldBinding).textField.setText("")
                 return Unit
             }
 

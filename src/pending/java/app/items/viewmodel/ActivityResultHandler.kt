@@ -4,7 +4,8 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.sdk2.SdkAdapter
-import app.items2.AuthorizedFragment
+import app.ui.search.SearchResultFragment
+import app.items2.ItemsFragment as AuthorizedFragment
 import com.cyroren.pz.ui.stores.StoreChooseActivity
 
 class ActivityResultHandler(private val fragment: ItemsFragment, private val kind: Int) :
@@ -31,7 +32,7 @@ class ActivityResultHandler(private val fragment: ItemsFragment, private val kin
                             fragment.filterLauncher.launch(intent2)
                             return
                         } else if ((fragment.sectionViewModel().storeState.value as List<*>).isEmpty()) {
-                            fragment.binding.favStoresSwitch.setChecked(false)
+                            fragment.getBinding().checkBox.setChecked(false)
                             return
                         } else {
                             return
@@ -52,7 +53,7 @@ class ActivityResultHandler(private val fragment: ItemsFragment, private val kin
                     val o1 =
                         z1.hasStores
                     o1.value = z2
-                    fragment.binding.favStoresSwitch
+                    fragment.getBinding().checkBox
                         .setChecked(
                             ((fragment.sectionViewModel()
                                 .storeState.value as List<*>).isNotEmpty())
@@ -73,7 +74,7 @@ class ActivityResultHandler(private val fragment: ItemsFragment, private val kin
                         if (stringArrayListExtra != null && !stringArrayListExtra.isEmpty()) {
                             // The first recognition result is used as the search query
                             val str = stringArrayListExtra.get(0) as String
-                            fragment.navigateTo(SdkAdapter.newSearchFragment(str))
+                            fragment.navigate(SearchResultFragment.newSearchFragment(str))
                             return
                         }
                         return
@@ -87,7 +88,7 @@ class ActivityResultHandler(private val fragment: ItemsFragment, private val kin
                 // Any other kind navigates to AuthorizedFragment once the launched screen returns
                 // RESULT_OK.
                 if (result.resultCode == -1) {
-                    fragment.navigateTo(AuthorizedFragment())
+                    fragment.navigate(AuthorizedFragment())
                     return
                 }
                 return

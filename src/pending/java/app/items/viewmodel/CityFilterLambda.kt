@@ -1,7 +1,6 @@
 package app.items.viewmodel
 
 import android.content.Intent
-import app.binding2.FilterSortBinding
 import com.cyroren.pz.ui.city_guess.LocationCityActivity
 
 class CityFilterLambda(private val fragment: ItemsFragment, private val kind: Int) :
@@ -10,9 +9,6 @@ class CityFilterLambda(private val fragment: ItemsFragment, private val kind: In
         // Kind 0 ignores p1 and binds the filter/sort layout; other kinds act only on the
         // "change_city" string.
         when (kind) {
-            0 -> {
-                return FilterSortBinding.bind(fragment.binding.filterSortLayout)
-            }
 
             else -> {
                 var changedCity = p1

@@ -342,6 +342,21 @@ class ItemsFragment : BaseItemsSection() {
 
     companion object {
 
+        /**
+         * The items screen of a selection, under the argument keys this fragment reads back: the
+         * same bundle as FragmentFactory.newFilterFragment.
+         */
+        @JvmStatic
+        fun newInstance(
+            groupId: Long = -1,
+            brandId: Long? = null,
+            brandCode: String? = null,
+            groupCode: String? = null,
+            functionId: Long? = null,
+            title: String? = null,
+            filters: List<FilterFacet>? = null,
+        ): ItemsFragment = app.binding.FragmentFactory.newFilterFragment(groupId, brandId, brandCode, groupCode, functionId, title, filters)
+
         /** Applies the filters and prices returned by the filter screen. */
         @JvmStatic
         fun onFilterResult(fragment: ItemsFragment, key: String, bundle: Bundle) {

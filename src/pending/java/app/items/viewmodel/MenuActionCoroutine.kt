@@ -8,7 +8,8 @@ import app.sdk2.SdkAdapter
 import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.stores_fav_help.StoresFavHelpActivity
 import app.ui2.AppHelper
-import app.items2.AuthorizedFragment
+import app.sort.SortDialogFragment
+import app.items2.ItemsFragment as AuthorizedFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.api.base.Meta
 import com.cyroren.pz.valueobject.FilterFacet
@@ -40,15 +41,15 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
         }
 
         1 -> {
-            fragment.navigateTo(SdkAdapter.newResultFragment(false))
+            fragment.navigate(SdkAdapter.newScanFragment(false))
             return
         }
 
         2 -> {
             // Authorized users go straight to AuthorizedFragment; others are sent to AuthActivity
             // through pricesLauncher.
-            if ((fragment.sectionViewModel().authManager.isAuthorized())) {
-                fragment.navigateTo(AuthorizedFragment())
+            if ((fragment.sectionViewModel().accountRepository.hasAccount())) {
+                fragment.navigate(AuthorizedFragment())
                 return
             } else {
                 fragment.pricesLauncher.launch(
@@ -87,7 +88,7 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
                             next.isChecked = true
                         }
                     }
-                    val sortDialog = AppHelper.newSortDialog(sorts)
+                    val sortDialog = SortDialogFragment.newInstance(sorts)
                     sortDialog.show(fragment.parentFragmentManager, "request_key_sort")
                     return
                 }
@@ -122,7 +123,7 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
         }
 
         else -> {
-            fragment.itemsPresenter.retry()
+            fragment.getItemsPresenter().retry()
             return
         }
     }

@@ -20,7 +20,7 @@ class CheckoutFactoryProvider(
             fragment.itemAdapter,
             CollapseSheetReference(fragment, 0),
             CheckoutLambda(fragment, 1) as (OrderCheckResponseStore) -> Unit,
-            StoreReferenceHandler(0, fragment.viewModel),
+            StoreReferenceHandler(0, fragment.viewModel) as (OrderCheckResponseStore) -> Unit,
             null
         )
     }

@@ -8,7 +8,6 @@ import app.checkout2.OrderCheckViewModel
 import app.availability.MultiStepTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import zm.g1_2
 
 class StoreReferenceHandler(private val kind: Int, private val receiver: Any) : Function1<Any, Any> {
     /**
@@ -35,10 +34,6 @@ class StoreReferenceHandler(private val kind: Int, private val receiver: Any) : 
             viewModel.viewModelScope.launch(block = MultiStepTask(5, null, viewModel, item) as suspend CoroutineScope.() -> Unit)
             Unit
         }
-        else -> {
-            val item = p1 as Throwable
-            (receiver as g1_2).j(item)
-            Unit
-        }
+        else -> throw IllegalArgumentException("no handler of kind $kind")
     }
 }

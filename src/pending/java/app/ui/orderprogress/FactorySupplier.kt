@@ -2,7 +2,6 @@ package app.ui.orderprogress
 
 import android.content.Context
 import app.bonus.BonusProgramFragment
-import app.chat3.ActivityComponent
 import app.payment.ValueHolder
 import app.factory.RateOrderFragment
 import app.inject.provider.AnalyticsBridge
@@ -56,15 +55,10 @@ class FactorySupplier(
 
             9 -> (target as AppRateDialog).viewModelFactory
 
-            // The callback's result is discarded, and Unit is returned in its place.
-            10 -> {
-                (target as (Any?) -> Any?).invoke(ActivityComponent)
-                Unit
-            }
 
             11 -> (target as ValueHolder).value
 
-            else -> kotlin.jvm.internal.q_2.l(target as Array<Any?>)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

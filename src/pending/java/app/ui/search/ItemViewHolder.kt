@@ -3,7 +3,7 @@ package app.ui.search
 import android.view.View
 import com.cyroren.pz.databinding.ItemItemBinding
 import app.checkout.BindingFactory
-import app.inject.provider.Lazy
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Item
 
@@ -17,7 +17,7 @@ class ItemViewHolder(
      * Although declared lazy, the binding is created during construction, because init reads it at
      * once.
      */
-    val viewBinding: ItemItemBinding by Lazy(BindingFactory(1, 28))
+    val viewBinding: ItemItemBinding by viewBinding(ItemItemBinding::bind)
 
     init {
         // Every clickable view reports to the shared listener and carries this holder as its tag.

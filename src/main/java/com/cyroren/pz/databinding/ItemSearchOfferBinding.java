@@ -3,6 +3,7 @@ package com.cyroren.pz.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,14 +16,23 @@ import com.cyroren.pz.R;
  */
 public final class ItemSearchOfferBinding implements ViewBinding {
     private final LinearLayout rootView;
-    public final ImageView icRecipe;
+    public final TextView icRecipe;
     public final ImageView buyButton;
     public final LinearLayout numberPicker;
     public final ImageView minusButton;
     public final TextView quantityView;
     public final ImageView plusButton;
+    /** The offer card's picture, texts and marks (SearchResultsAdapter binds them). */
+    public final ImageView image;
+    public final TextView nameView;
+    public final TextView priceView;
+    public final TextView priceCrossed;
+    public final View crossView;
+    public final TextView percentSticker;
+    public final TextView giftSticker;
+    public final CheckBox favoriteCheckBox;
 
-    private ItemSearchOfferBinding(LinearLayout rootView, ImageView icRecipe, ImageView buyButton, LinearLayout numberPicker, ImageView minusButton, TextView quantityView, ImageView plusButton) {
+    private ItemSearchOfferBinding(LinearLayout rootView, TextView icRecipe, ImageView buyButton, LinearLayout numberPicker, ImageView minusButton, TextView quantityView, ImageView plusButton) {
         this.rootView = rootView;
         this.icRecipe = icRecipe;
         this.buyButton = buyButton;
@@ -30,6 +40,14 @@ public final class ItemSearchOfferBinding implements ViewBinding {
         this.minusButton = minusButton;
         this.quantityView = quantityView;
         this.plusButton = plusButton;
+        this.image = ViewBindings.findChildViewById(rootView, R.id.image);
+        this.nameView = ViewBindings.findChildViewById(rootView, R.id.name_view);
+        this.priceView = ViewBindings.findChildViewById(rootView, R.id.price_view);
+        this.priceCrossed = ViewBindings.findChildViewById(rootView, R.id.price_crossed);
+        this.crossView = ViewBindings.findChildViewById(rootView, R.id.cross_view);
+        this.percentSticker = ViewBindings.findChildViewById(rootView, R.id.percent_sticker);
+        this.giftSticker = ViewBindings.findChildViewById(rootView, R.id.gift_sticker);
+        this.favoriteCheckBox = ViewBindings.findChildViewById(rootView, R.id.favorite_check_box);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -52,7 +70,7 @@ public final class ItemSearchOfferBinding implements ViewBinding {
     public static ItemSearchOfferBinding bind(View rootView) {
         int id;
         id = R.id.ic_recipe;
-        ImageView icRecipe = ViewBindings.findChildViewById(rootView, id);
+        TextView icRecipe = ViewBindings.findChildViewById(rootView, id);
         if (icRecipe == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import background.BackgroundTaskHolder
 import app.support.comparators.SortComparator
 import app.storage.FlowUtils
 import app.injection2.CrashCleanupDao
@@ -34,8 +33,6 @@ import platform.mobile.clickstream.models.crash.ClickstreamThrowable
 import platform.mobile.clickstream.models.crash.thread.ThreadSnapshot
 import platform.mobile.clickstream.models.crash.thread.ThreadsInfo
 import network.CrashRequestBean
-import app.device.ApplicationMd5Source
-import source.SourceProviderHolder
 import app.analytics2.ClickstreamStore
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -423,46 +420,7 @@ class ClickstreamTaskCallable(
                 }
                 true
             }
-            6 -> {
-                val md5Source = (payload as SourceProviderHolder).value as ApplicationMd5Source
-                try {
-                    val pi = md5Source.context.packageManager
-                        .getPackageInfo(md5Source.context.packageName, 128)
-                    // This yields the APK path from applicationInfo. The !! throws if
-                    // applicationInfo is null. Only NameNotFoundException is turned into null.
-                    File(pi.applicationInfo!!.sourceDir)
-                } catch (_: PackageManager.NameNotFoundException) {
-                    null
-                }
-            }
-            else -> {
-                // Writes the marked values once and clears the mark.
-                val bgTask = payload as BackgroundTaskHolder
-                // The reference is cleared before the lock is taken, outside the synchronized
-                // block.
-                bgTask.reference.set(null)
-                // Reading the values and clearing the mark happen under one lock, so when two runs
-                // overlap only one sees the mark and writes; the other gets null and writes
-                // nothing.
-                val values = synchronized(bgTask) {
-                    if (bgTask.marked.isMarked) {
-                        bgTask.marked.reference.asMap().also {
-                            // The same reference is kept and only the mark is cleared, so later
-                            // marking reuses this object.
-                            bgTask.marked.set(bgTask.marked.reference, false)
-                        }
-                    } else {
-                        null
-                    }
-                }
-                if (values != null) {
-                    val settings = bgTask.settings
-                    // The write runs outside the lock. If the values are marked again while it
-                    // runs, the next run writes them again rather than losing them.
-                    settings.storage.write(values, settings.repository, bgTask.kind)
-                }
-                null
-            }
+            else -> throw IllegalArgumentException("taskId $taskId")
         }
     }
 }

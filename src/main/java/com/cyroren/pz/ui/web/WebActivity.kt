@@ -25,7 +25,7 @@ class WebActivity : BaseActivity2() {
     }
 
     private val viewBinding: WebActivityBinding by viewBinding(WebActivityBinding::bind)
-    private val actionBarBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }
+    val actionBarBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.root) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

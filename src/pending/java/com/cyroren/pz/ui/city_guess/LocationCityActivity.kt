@@ -33,8 +33,8 @@ class LocationCityActivity : BaseActivity2() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: CityGuessViewModel by viewModels { viewModelFactory }
-    private val viewBinding by viewBinding(ActivityCityGuessBinding::bind)
+    val viewModel: CityGuessViewModel by viewModels { viewModelFactory }
+    val viewBinding by viewBinding(ActivityCityGuessBinding::bind)
 
     /**
      * Result launchers must be registered before the activity reaches STARTED, which is why they
@@ -48,7 +48,7 @@ class LocationCityActivity : BaseActivity2() {
     /**
      * The location-settings outcome is reduced to a boolean for the view model.
      */
-    private val intentSenderLauncher = registerForActivityResult(
+    val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) { result -> viewModel.onLocationSettingsResult(result.resultCode == RESULT_OK) }
 
@@ -134,7 +134,7 @@ class LocationCityActivity : BaseActivity2() {
         cityChooserLauncher.launch(intent)
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         viewBinding.run {
             progressBar.isVisible = isLoading
             // isInvisible keeps the name's space in the layout, so the layout does not shift while

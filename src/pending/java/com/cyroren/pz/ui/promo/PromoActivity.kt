@@ -31,9 +31,9 @@ class PromoActivity : BaseActivity2() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel by viewModels<PromoViewModel> { viewModelFactory }
+    val viewModel by viewModels<PromoViewModel> { viewModelFactory }
 
-    private val viewBinding: ActivityPromoBinding by viewBinding(ActivityPromoBinding::bind)
+    val viewBinding: ActivityPromoBinding by viewBinding(ActivityPromoBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,7 +37,7 @@ class StoreChooseActivity : BaseActivity2(), StoreChooseHost {
      * Bound from the app bar include inside the main binding, so it is usable only after
      * setContentView.
      */
-    private val appBarViewBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.appBarLayout) }
+    val appBarViewBinding: AppBarBinding by viewBinding { AppBarBinding.bind(viewBinding.appBarLayout) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

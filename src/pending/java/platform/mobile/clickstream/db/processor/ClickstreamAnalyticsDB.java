@@ -25,7 +25,6 @@ import app.injection2.PerfmonDao;
 import app.security2.AppContextHolder;
 import app.security2.AndroidUtils;
 import app.storage.CryptoUtil;
-import converters.ValueConverters;
 
 /**
  * Each auto migration steps exactly one version, so version 19 must equal the last "to". Databases
@@ -49,7 +48,7 @@ import converters.ValueConverters;
    entities = {EventDataDBEntity.class, CrashDataDBEntity.class, ClickstreamThrowableDBEntity.class, StackTraceElementToThrowableDBEntity.class, ThreadSnapshotDBEntity.class, StackTraceElementToThreadSnapshotDBEntity.class, PerfmonNetworkDataDBEntity.class, TimingEventDBEntity.class, TimingPointDBEntity.class, ProfileDBEntity.class, MetaDBEntity.class},
    version = 19
 )
-@TypeConverters({AppContextHolder.class, CryptoUtil.class, ValueConverters.class, AndroidUtils.class})
+@TypeConverters({AppContextHolder.class, CryptoUtil.class, AndroidUtils.class})
 public abstract class ClickstreamAnalyticsDB extends RoomDatabase {
    // ClickstreamAnalyticsDB_Impl implements these getters as lazily created DAOs, cached once per
    // database instance.
