@@ -1,6 +1,5 @@
 package unnamed
 
-import app.coroutines.actions.ActionContinuation
 import android.content.Intent
 import android.net.Uri
 import android.webkit.MimeTypeMap
@@ -9,14 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
-import app.availability.AvailabilityStateUpdater
-import app.availability.AvailabilityTabsCoroutine
 import app.availability.ItemAvailabilityFragment
-import app.availability.SearchViewClearCoroutine
 import sbp.banks.BankListViewModel
 import authintro.AuthCodeIntroFragment as CardPromptFragment
-import app.chat.presenter.ChatPresenter
-import app.chat.presenter.ChatPresenterJob
 import app.chat.ChatFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.logProfileTapLogin as logAuthRequired
@@ -27,16 +21,10 @@ import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.OrdersCounter
 import com.cyroren.pz.valueobject.Suggestion
-import app.checkout.SwitchFlow as ActionFlow
 import app.checkout.OperatorFlow
 import app.checkout.ResourceCollector
-import app.checkout.SwitchFlow
-import app.async.ActionLambda
-import app.async.ConversationCoroutine
 import app.data3.WriteOperation as SuggestionWrite
 import app.binding2.FormScrollBinding as ReminderIntervalBinding
-import io.jaldafen.android.data.db.CarrotSdkDB
-import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.Attachment
@@ -60,16 +48,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import app.conversation.ChatBackgroundJob
 import app.conversation.DataViewModel
-import app.di2.AppLogger as ErrorLogger
 import app.main.MainViewModel
 import app.home.MenuFragment
 import messaging.MessageSender
 import authcode.AuthCodeRequestFragment
-import app.notifications.NotificationsViewModel
 import app.database.DatabaseQuery as ClientQuery
-import app.reminder.ReminderEditFragment
 import app.bookmarks.ReminderViewModel
 import app.data2.AccountListener
 import app.data2.AccountRepository
@@ -78,11 +62,9 @@ import app.data2.ReminderRequest
 import ru.alneria.sdk.Logger
 import ru.alneria.sdk.map.MapView
 import app.cart.actions.ScanViewModel
-import app.lifecycle.AppContainer as SdkCore
 import app.lifecycle.database
 import app.search.ItemsSearchViewModel
 import app.search.TransformingFlow
-import app.messages.MessageArrivalAction
 import app.chat3.ErrorState
 import app.chat3.ChatErrorType as ErrorType
 import app.ui.ResourceEmitter as ChannelForwarder

@@ -59,6 +59,13 @@ class ItemCartSection : BannerSection(), View.OnClickListener {
     val recipeClickFlow = recipeClicks.asSharedFlow()
 
     /**
+     * Expiration-mark taps as CartFragment's expirationTooltips reads them (the mark and the item's
+     * expiration date; CartDependencyProvider case 3). This row binds its sticker without a click
+     * listener, so none are sent.
+     */
+    val pagingFlow = MutableSharedFlow<Pair<View, Long>>(extraBufferCapacity = 1).asSharedFlow()
+
+    /**
      * Always passed as true to the sticker layout in bindItem.
      */
     val showPromoExpiration = true

@@ -65,7 +65,7 @@ class ReminderAddSearchFragment : BaseFragment() {
         StateSection(config)
     }
 
-    private val itemAdapter: ItemReminderAdapter by lazy {
+    val itemAdapter: ItemReminderAdapter by lazy {
         ItemReminderAdapter()
     }
 

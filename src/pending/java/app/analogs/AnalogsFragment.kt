@@ -1,5 +1,6 @@
 package app.analogs
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -212,6 +213,10 @@ class AnalogsFragment : BaseItemsSection() {
     }
 
     companion object {
+        /** The analogues list of this item (read back as "item_id"). */
+        @JvmStatic
+        fun newInstance(itemId: Long): AnalogsFragment = AnalogsFragment().apply { arguments = bundleOf("item_id" to itemId) }
+
         @JvmStatic
         fun onFilterResult(fragment: AnalogsFragment, key: String, bundle: Bundle) {
             // The class-typed getters exist only from API 33; older releases use the untyped

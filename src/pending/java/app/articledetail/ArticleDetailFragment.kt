@@ -45,15 +45,15 @@ class ArticleDetailFragment : BaseItemsSection() {
 
   private val viewModel by viewModels<NewsDetailViewModel> { viewModelFactory }
 
-  private val itemClicksFlow by lazy { UiUtils.toFlow(articleViewModel.itemClicks) }
+  private val itemClicksFlow by lazy { articleViewModel.getOtherEventsFlow() }
 
   override fun itemClicks() = itemClicksFlow
 
-  private val expirationTooltipsFlow by lazy { articleViewModel.expirationTooltips() }
+  private val expirationTooltipsFlow by lazy { articleViewModel.expirationEvents() }
 
   override fun expirationTooltips() = expirationTooltipsFlow
 
-  private val maxAvailabilityErrorsFlow by lazy { UiUtils.toFlow(articleViewModel.maxAvailabilityErrors) }
+  private val maxAvailabilityErrorsFlow by lazy { articleViewModel.getLimitEvents() }
 
   override fun maxAvailabilityErrors() = maxAvailabilityErrorsFlow
 
@@ -74,7 +74,7 @@ class ArticleDetailFragment : BaseItemsSection() {
   }
 
   override fun onItemsLoaded(ids: List<Long>) {
-    articleViewModel.setFilters(ids)
+    articleViewModel.clearQuantities(ids)
   }
 
   /**
@@ -82,7 +82,7 @@ class ArticleDetailFragment : BaseItemsSection() {
    */
   override fun getTitle(context: Context) = " "
 
-  private val snackbarMessagesFlow by lazy { UiUtils.toFlow(articleViewModel.snackbarMessages) }
+  private val snackbarMessagesFlow by lazy { articleViewModel.recipeEvents() }
   private val pageStateFlow by lazy { articleViewModel.pageStates() }
   private val itemsUpdatesFlow by lazy { UiUtils.toFlow(articleViewModel.itemsUpdates) }
 
@@ -108,7 +108,7 @@ class ArticleDetailFragment : BaseItemsSection() {
 
     // Collected in the view's lifecycle scope, so retry clicks stop being handled once the view is
     // destroyed.
-    statusAdapter.retryClicks
+    statusAdapter.secondaryEvent
       .asSharedFlow()
       .onEach { viewModel.retry() }
       .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -155,7 +155,7 @@ class ArticleDetailFragment : BaseItemsSection() {
             Resource.Status.SUCCESS -> {
               // Once data arrives, the status section stops filling the parent, so it no longer
               // covers the list.
-              statusAdapter.setFillParent(isFillParent = false)
+              statusAdapter.isFillParent = false
               articleAdapter.updateState(resource.data)
               // The activity may have no toolbar_title, so the lookup is nullable and the title is
               // then skipped.
@@ -184,7 +184,7 @@ class ArticleDetailFragment : BaseItemsSection() {
       pagingFlow
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collect { data ->
-          articleViewModel.submitPagingData(viewLifecycleOwner.lifecycle, data ?: PagingData.empty())
+          articleViewModel.submitData(viewLifecycleOwner.lifecycle, data ?: PagingData.empty<Any>())
         }
     }
 

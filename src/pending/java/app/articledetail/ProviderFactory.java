@@ -6,11 +6,9 @@ import app.banks.SbpPaymentDialog;
 import app.banner.HorizontalBannerAdapter;
 import app.seldenex.SeldeNexSection;
 import app.seldenex.BonusHistoryAdapter;
-import seldenex.BonusTransactionsAdapter;
 import app.ui.cart.ItemListAdapter;
 import app.ui.cart.RelatedItemsAdapter;
 import app.checkout3.CheckoutDateAdapter;
-import checkout.CheckoutSection;
 import app.checkout3.ClientAdapter;
 import com.cyroren.pz.R;
 import app.ui.filter.FacetAdapter;
@@ -130,9 +128,6 @@ public final class ProviderFactory implements Function0 {
                 section.setShown(false, false);
                 return section;
             }
-            case 21: {
-                return new BonusTransactionsAdapter();
-            }
             case 22: {
                 return new RelatedItemsAdapter("BannerItems", R.dimen.base_16, 8);
             }
@@ -144,11 +139,6 @@ public final class ProviderFactory implements Function0 {
             }
             case 25: {
                 return new CheckoutDateAdapter();
-            }
-            case 26: {
-                BaseSection section = new CheckoutSection();
-                section.setShown(false, false);
-                return section;
             }
             case 27: {
                 return new ClientAdapter();

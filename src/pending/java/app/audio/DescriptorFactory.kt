@@ -113,6 +113,7 @@ internal abstract class DescriptorFactory {
         }
 
 
+        @JvmStatic
         fun logMessage(tag: String, message: String) {
             // Always logged at error level with no throwable attached.
             AppLogger.error(tag, message, null)

@@ -565,7 +565,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Builds a fresh instance for one run, carrying caseId and the captured values. For cases 1,
      * 3, 4, 9, 15, 17, 21 and 24 the invocation value becomes savedValue. Cases 2, 12 and 16
-     * ignore it. Any caseId above 28 builds case 29.
+     * ignore it. A case no caller builds throws IllegalArgumentException.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val completion = completion as Continuation<Any?>

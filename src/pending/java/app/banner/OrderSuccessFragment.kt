@@ -1,5 +1,6 @@
 package app.banner
 
+import androidx.core.os.bundleOf
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -41,7 +42,12 @@ import kotlinx.coroutines.launch
 
 class OrderSuccessFragment : BaseItemsSection() {
 
-    companion object {}
+    companion object {
+        /** The order-success screen for the created orders' item ids (read back as "arg_order_ids"). */
+        @JvmStatic
+        fun newInstance(ids: List<Long>): OrderSuccessFragment =
+            OrderSuccessFragment().apply { arguments = bundleOf("arg_order_ids" to ids.toLongArray()) }
+    }
 
     @Inject
     lateinit var viewModelProvider: ViewModelProvider.Factory

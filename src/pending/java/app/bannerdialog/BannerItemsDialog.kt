@@ -96,7 +96,7 @@ class BannerItemsDialog : BaseBottomSheetDialog() {
     }
     var pendingItem: Item? = null
     var pendingFavoriteItem: Item? = null
-    val itemsAdapter: RelatedItemsAdapter by lazy { RelatedItemsAdapter() }
+    val itemsAdapter: RelatedItemsAdapter by lazy { RelatedItemsAdapter("BannerItems", R.dimen.base_16, 8) }
     /**
      * Registered as a property initializer because result launchers must be registered before the
      * fragment is created.
@@ -231,7 +231,7 @@ class BannerItemsDialog : BaseBottomSheetDialog() {
         coroutineScope {
             itemsAdapter.notifyEvents.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 0)).launchIn(this)
             bannerViewModel.cartFlow.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 1)).launchIn(this)
-            bannerViewModel.favoriteIds.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 2)).launchIn(this)
+            bannerViewModel.favoriteItems.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 2)).launchIn(this)
             bannerViewModel.sharedEvents.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 3)).launchIn(this)
             itemsAdapter.limitEvents.onEach(BannerItemsCoroutine(this@BannerItemsDialog, 4)).launchIn(this)
             // Cart clicks only refresh the item's flags. Favorite clicks take the toggle path with

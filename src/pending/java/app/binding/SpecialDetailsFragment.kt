@@ -31,6 +31,7 @@ import app.ui.ContextUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -104,7 +105,7 @@ class SpecialDetailsFragment : BaseItemsSection() {
         super.onViewCreated(view, savedInstanceState)
         // Each click collector lives in the view lifecycle scope and is cancelled when the view is
         // destroyed.
-        this.getStateView().buttonClicks.asSharedFlow()
+        this.getStateView().primaryEvent.asSharedFlow()
             .onEach { SortFilterTask(0, this).run() }
             .launchIn(this.viewLifecycleOwner.lifecycleScope)
         this.getStateHelper().sortClicks

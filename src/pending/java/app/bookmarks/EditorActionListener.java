@@ -16,9 +16,9 @@ import app.items.paging.OrderedItemsFragment;
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int variant;
-    public final ToolbarTabFragment fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public EditorActionListener(ToolbarTabFragment toolbarTabFragment, int i) {
+    public EditorActionListener(androidx.fragment.app.Fragment toolbarTabFragment, int i) {
         this.variant = i;
         this.fragment = toolbarTabFragment;
     }

@@ -3,7 +3,7 @@ package app.bookmarks
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import app.shared.ResourceCollector
+import app.checkout.ResourceCollector
 import kotlinx.coroutines.flow.Flow
 
 public class ReminderFlowCollector2(

@@ -43,7 +43,7 @@ class CartDependencyProvider(val fragment : CartFragment, val type: Int) : Funct
             }
 
             5 -> {
-                fragment.cartAdapter.offersFlow
+                fragment.offersAdapter.offerItems
             }
 
             6 -> {

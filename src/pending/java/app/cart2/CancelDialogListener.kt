@@ -3,8 +3,6 @@ package app.cart2
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 import app.payment.FailedResult
-import app.payment.OrderUseCase
-import app.payment.PaymentFragment
 import app.payment.SPaySdkReducer
 
 internal class CancelDialogListener(private val type: Int, private val fragment: Fragment): DialogInterface.OnCancelListener {
@@ -20,11 +18,7 @@ internal class CancelDialogListener(private val type: Int, private val fragment:
                 cancelOrderFragment.handleDialogCancel()
                 cancelOrderFragment.handleDialogCancel()
             }
-            else -> {
-                val paymentFragment = fragment as PaymentFragment
-                val resultChannel = (paymentFragment.getViewModel() as OrderUseCase).resultChannel
-                (resultChannel as SPaySdkReducer).dispatch(FailedResult)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

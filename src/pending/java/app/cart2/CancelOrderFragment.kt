@@ -84,6 +84,17 @@ class CancelOrderFragment: BaseFragment() {
             )
         }
 
+    /**
+     * The "order cancelled" dialog's OK: leaves this screen. The dialog calls it twice (as it does
+     * [handleDialogCancel]), so the order's screen under it closes as well.
+     */
+    fun closeDialog() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** The "order cancelled" dialog dismissed without OK: the same as [closeDialog]. */
+    fun handleDialogCancel() = closeDialog()
+
     override fun getTitle(context: Context): String {
         // With no arguments at all the number is empty. With arguments that lack the key, null is
         // passed to the format.

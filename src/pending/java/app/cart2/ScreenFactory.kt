@@ -12,6 +12,7 @@ import app.filter.FilterCondition
 import app.filter.FilterOperator
 import app.itemdetails.ItemDetailsFragment
 import app.lifecycle.AppContainer
+import app.lifecycle.database
 import app.sdk2.SdkAdapter
 import app.store.choose.StoresFragment
 import app.trigger.db.TriggerDbEntity
@@ -30,13 +31,12 @@ import com.google.android.gms.tasks.Tasks
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.flow.first
-import u6.n_2
 
 /**
  * The kind fixed at construction selects what create and o return, so each instance serves only
  * one behaviour.
  */
-internal class ScreenFactory(val kind: Int): i7.c, rp.o<Any?>, Continuation<Any?, Any?>, tl.a_2, n_2<Any>, SuccessContinuation<Void?, Boolean>, vq.a_2 {
+internal class ScreenFactory(val kind: Int): Continuation<Any?, Any?>, SuccessContinuation<Void?, Boolean> {
 
     companion object {
         @JvmField
@@ -145,50 +145,6 @@ internal class ScreenFactory(val kind: Int): i7.c, rp.o<Any?>, Continuation<Any?
         }
     }
 
-    override fun a(): String {
-        return ""
-    }
-
-    /**
-     * Kind 6 builds n6.d0_2. Every other kind wraps a SHA-256 digest. Every Java platform must
-     * provide SHA-256, so the catch only turns the checked exception into an unchecked one.
-     */
-    override fun create(): Any {
-        return when (kind) {
-            6 -> n6.d0_2()
-            else -> try {
-                p6.g_2(MessageDigest.getInstance("SHA-256"))
-            } catch (e: NoSuchAlgorithmException) {
-                throw RuntimeException(e)
-            }
-        }
-    }
-
-    override fun f(e: pl.e_2): Any? {
-        return e.I
-    }
-
-    /**
-     * Kind 11 returns the queried zone, or null when it is an np.p_2. Kind 17 queries with this
-     * instance. Other kinds build from OFFSET_SECONDS when the temporal supports that field, else
-     * null.
-     */
-    override fun o(temporal: rp.k_2): Any? {
-        return when (kind) {
-            11 -> {
-                val zone = temporal.a(rp.n_2.a) as np.o?
-                if (zone == null || zone is np.p_2) null else zone
-            }
-
-            17 -> temporal.a(this) as op.d_2?
-
-            else -> {
-                val field = rp.a_2.OFFSET_SECONDS
-                if (temporal.e(field)) np.p_2.q(temporal.h(field)) else null
-            }
-        }
-    }
-
     /**
      * SdkAdapter.instance is created on first use. The method reads the trigger table once, keeps
      * only rows of kind 7 and maps each row to a FilterCondition.
@@ -245,11 +201,5 @@ internal class ScreenFactory(val kind: Int): i7.c, rp.o<Any?>, Continuation<Any?
      */
     override fun then(result: Void?): Task<Boolean> {
         return Tasks.forResult(true)
-    }
-
-    override fun b(bitmap: Bitmap, info: o6.a_2) {
-    }
-
-    override fun c() {
     }
 }

@@ -1,7 +1,6 @@
 package app.checkout
 
 import android.content.DialogInterface
-import app.action.ActionHandler
 import app.map.PinMapFragment
 import app.ui.ContextUtils
 
@@ -14,7 +13,6 @@ class DialogClickListener(
         // kind picks how target is cast: 1 runs the action handler, 0 and any other value open app
         // settings from the fragment's activity.
         when (kind) {
-            1 -> (target as ActionHandler).execute()
             0 -> run {
                 val context = (target as DeliveryAddressesFragment).requireActivity()
                 ContextUtils.openAppSettings(context)

@@ -1,6 +1,5 @@
 package app.checkout
 
-import addcard.AddCardFragment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -39,7 +38,6 @@ import app.faq.FaqFragment
 import app.faq.FaqViewModel
 import groups.GroupsFragment
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
-import app.itemdetails.ItemDetailViewModel
 import app.itemdetails.ItemDetailsFragment
 import app.ui.search.SearchResultFragment
 import app.referral.ActionCoroutine
@@ -52,15 +50,11 @@ import kotlinx.coroutines.withContext
 import app.main.MainViewModel
 import app.messages.ConversationStore
 import app.ui.upload.NewsFragment
-import app.notifications.NotificationsViewModel
 import app.pin.render.CheckOrderMapFragment
 import app.bookmarks.ItemsReminderFragment
 import app.bookmarks.StartDateComparator
 import app.ordering.status.ItemReviewsFragment
 import app.ordering.status.ItemReviewsViewModel
-import app.cart.actions.CityChangeHandler
-import app.cart.actions.MainSuspendAction
-import app.cart.actions.ScanFragment
 import app.cart.actions.ScanViewModel
 import app.sdk2.SdkClient
 import app.sdk2.SdkClientHolder

@@ -1,14 +1,10 @@
 package app.checkout
 
-import addcard.AddCardViewModel
 import android.location.Location
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.search2.ArticlesViewModel
-import app.availability.ItemAvailabilityViewModel
-import app.bonus.BonusProgramViewModel
-import card.CardViewModel
 import app.citylocation.CityGuessViewModel
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.City
@@ -22,8 +18,6 @@ import com.cyroren.pz.valueobject.Store
 import app.data2.AppealUpload
 import app.data2.DeliveryAddressSaver
 import app.data2.CitySyncRepository
-import app.data2.DialogPresenterCoroutine
-import app.data2.FavoriteStoresMediator
 import app.data2.AppealRepository
 import app.data2.FetchRepository
 import app.data2.GroupsNetworkResource
@@ -34,7 +28,6 @@ import app.favorites.DeliveryAddressesChooseViewModel
 import app.itemdetails.FilterUpdateLambda
 import app.search.SourceFlow
 import groups.GroupsViewModel
-import app.home2.HomeFragment
 import app.items.ItemsViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -46,11 +39,9 @@ import app.offers.OffersSpecialsViewModel
 import app.order.cart.CheckOrderInStoreFragment
 import app.items.paging.OrderedItemsViewModel
 import app.paging.PagerWithMeta
-import app.leavereview.ui.LeaveReviewFragment
 import ru.alneria.sdk.coordinates.GeoPoint
 import app.legal.SeasonalViewModel
 import app.specials.SpecialsViewModel
-import app.store.choose.StoresViewModel
 import app.ui.UiUtils
 
 // Shared flow-transform step; caseIndex selects which screen's logic runs for the incoming value.

@@ -28,8 +28,6 @@ import app.home2.HomeFragment
 import ui.order_details.OrderDetailFragment
 import ui.order_details.StoreActionFlowCollector
 import app.leavereview.ui.LeaveReviewFragment
-import app.checkout3.CheckoutFragment
-import app.checkout3.CheckoutValidationEmitter
 import app.items2.ItemsFragment
 import app.items2.ItemsFilterFlow
 import app.main.MainViewModel
@@ -96,15 +94,6 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             )
             20 -> (source as FlowMapper).collect(DispatchingCollector(collector, arg as LeaveReviewFragment, 13))
             21 -> (source as OperatorFlow).collect(DispatchingCollector(collector, arg as ConsentFormBinding, 14))
-            22 -> (source as SwitchFlow).collect(
-                CheckoutValidationEmitter(collector, arg as CheckoutFragment, 0),
-            )
-            23 -> source.collect(
-                CheckoutValidationEmitter(collector, arg as CheckoutFragment, 1),
-            )
-            24 -> source.collect(
-                CheckoutValidationEmitter(collector, arg as CheckoutFragment, 2),
-            )
             25 -> (source as OperatorFlow).collect(FieldValidationCollector(collector, arg as AuthBinding, 0))
             26 -> source.collect(FieldValidationCollector(collector, arg as AuthBinding, 1))
             27 -> source.collect(DispatchingCollector(collector, arg as ScreenBinding, 15))

@@ -30,7 +30,7 @@ public final class OrderCheckDismissListener implements DialogInterface.OnClickL
         AnUtils.trackEvent(UiElement.checkoutFromOrderCheck);
         CheckoutFragment.Companion.getClass();
         // Uses the store and key captured when the dialog was built, not state read at click time.
-        CheckoutFragment fragment = AppHelper.createCheckoutFragment(this.store, this.key);
+        CheckoutFragment fragment = AppHelper.newCheckoutFragment(this.store, this.key);
         this.callback.navigateTo(fragment);
     }
 }

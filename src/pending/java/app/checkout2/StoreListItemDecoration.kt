@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.WrappedAdapter
+import app.checkout2.StoreListsProvider as WrappedAdapter
 import app.checkorder.CheckOrderListFragment
 import com.cyroren.pz.R
 
@@ -58,8 +58,8 @@ internal class StoreListItemDecoration(
             val child = parent.getChildAt(index)
             val adapterPosition = parent.getChildAdapterPosition(child)
 
-            // The adapter's target must be a CheckOrderListFragment, or this cast throws.
-            val storeLists = (storeListProvider.target as CheckOrderListFragment).storeLists
+            // The provider reads the list screen's current store lists.
+            val storeLists = storeListProvider.storeLists()
             // Reset for every child so the shared title view never keeps the previous child's
             // title.
             var title: String? = ""

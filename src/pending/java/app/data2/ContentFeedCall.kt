@@ -32,6 +32,13 @@ class ContentFeedCall private constructor(
         cityRepository2
     )
 
+    /**
+     * The news feed over the news view models' repository (HomeViewModel/NewsViewModel's
+     * CityRepository: the same current-city store and API as CityRepository2).
+     */
+    constructor(isMain: Boolean, city: City?, newsRepository: CityRepository) :
+        this(isMain, city, CityRepository2(newsRepository.citiesDao, newsRepository.apiService))
+
     constructor(isMain: Boolean, city: City?, cityRepository3: CityRepository3) : this(
         isMain,
         city,

@@ -36,7 +36,7 @@ class FilterDialogLauncher(private val fragment: SeasonalDetailFragment, private
 
                     }
                     ?.let {
-                        AppHelper.newSortDialog(it)
+                        AppHelper.newSortFragment(it)
                             .show(
                                 fragment.parentFragmentManager, "request_key_sort")
                     }

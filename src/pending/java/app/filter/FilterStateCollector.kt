@@ -1,6 +1,7 @@
 package app.filter
 
 import androidx.paging.PagingData
+import app.ui.getErrorDescription
 import com.cyroren.pz.valueobject.ItemsSort
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Seasonal

@@ -7,9 +7,9 @@ import app.section.BannerSection
 import app.section.DiffableItem
 import app.storage.AppUtils
 import app.ui.ContextUtils
-import app.ui.LayoutMode
-import app.ui.StickerKind
-import app.ui.StickerViewBuilder
+import app.ui.StickerLayoutType as LayoutMode
+import app.ui.StickerType as StickerKind
+import app.ui.populateLayout
 import app.ui.UiUtils
 import app.ui.cart.ImageCarouselAdapter
 import app.ui.search.ItemNameSpanner
@@ -313,10 +313,10 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
                                 this@apply.icRecipe.visibility = View.GONE
                                 this@apply.zooIcon.visibility = View.GONE
 
-                                StickerViewBuilder.populateLayout(
-                                    container = holder.binding.stickersContainer,
+                                populateLayout(
+                                    layout = holder.binding.stickersContainer,
                                     item = item,
-                                    supportedStickers = listOf(
+                                    enabledStickers = listOf(
                                         StickerKind.HIT,
                                         StickerKind.BENEFIT,
                                         StickerKind.OFFER,
@@ -324,10 +324,10 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
                                         StickerKind.NEW,
                                         StickerKind.GIFT,
                                     ),
-                                    layoutMode = LayoutMode.COMPACT,
-                                    allowRemote = false,
-                                    operations = holder.listener,
-                                    binders = holder
+                                    layoutType = LayoutMode.COMPACT,
+                                    stickersTogetherEnabled = false,
+                                    clickListener = holder.listener,
+                                    viewHolder = holder
                                 )
                                 val bonuses = item.bonuses ?: 0.0
                                 // Null bonuses count as 0, and the group needs positive bonuses on

@@ -3,7 +3,7 @@ package app.home2
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.app.home2.ViewBinder
+import app.home2.ViewBinder
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import app.binding2.StoriesLayoutBinding as ItemStoriesBinding

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyroren.pz.valueobject.Store;
 
-import app.event.LiveEvent;
+import app.about.SingleLiveEvent;
 import app.pin.PinHolder;
 
 /**
@@ -25,7 +25,7 @@ public final class StoreClickListener implements android.view.View.OnClickListen
         StoresMapFragment storesMapFragment = this.owner;
         switch (i) {
             case 0:
-                LiveEvent selectedStoreEvent = storesMapFragment.getViewModel().selectedStore;
+                SingleLiveEvent selectedStoreEvent = storesMapFragment.getViewModel().getSelectedStore();
                 Store selectedStore;
                 PinHolder pinHolder = storesMapFragment.getSelectedPin();
                 if (pinHolder != null) {

@@ -104,6 +104,7 @@ class MessageStore {
 	}
 	
 	var response : MessagesResponse = MessagesResponse()
+		private set
 	var lastMessage : MessageData? = null
 	var pageToken : String = ""
 	var syncJob : Job? = null

@@ -52,7 +52,7 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     val fragment = if (screenObjId == null) {
                         SpecialsFragment()
                     } else {
-                        SpecialDetailsFragment.newInstance(screenObjId)
+                        SpecialDetailsFragment.newSpecialFragment(screenObjId)
                     }
                     this.fragment.navigate(fragment)
                 }

@@ -22,11 +22,14 @@ abstract class BaseBindingFragment2<VM : BaseViewModel, B : ViewBinding> :
     Fragment(), FragmentCallbacks {
 
     lateinit var viewModel: VM
+    @JvmField
     var binding: B? = null
     /** The SDK's other screens name the binding so. */
     val _binding: B? get() = binding
 
+    @JvmField
     var navigator: CardSink? = null
+    @JvmField
     var coordinator: SPayDataContract? = null
 
     abstract fun injectDependencies()

@@ -14,7 +14,7 @@ abstract class BaseSPayViewModel(
 	var primaryState: DialogCloseAction? = null
 	var secondaryState: DialogCloseAction? = null
 
-	override fun handleEvent(progressbar: AudioUtils) {
+	override fun handleEvent(progressbar: Any) {
 		// Base handling always runs first.
 		super.handleEvent(progressbar)
 		progressbar.equals(DeleteStatement.DEFAULT)

@@ -12,7 +12,7 @@ public class BonusesFeatureReset : BaseHandler {
         this.features = features
     }
 
-    public constructor(store: Source, sPaySdkReducer: SPaySdkReducer, featuresHandler: PaymentSdkFlow) : super() {
+    public constructor(store: Source, sPaySdkReducer: SPaySdkReducer, featuresHandler: ConfigSet) : super() {
         this.store = store
         this.features = featuresHandler
     }
@@ -20,12 +20,12 @@ public class BonusesFeatureReset : BaseHandler {
     public companion object {
         @JvmStatic
         public fun disableBonusesPayment(reset: BonusesFeatureReset) {
-            // Expects features to be a PaymentSdkFlow, as set by the second constructor. The cast
+            // Expects features to be a ConfigSet, as set by the second constructor. The cast
             // throws for the PaymentSdkSettings one.
-            val handlers = (reset.features as PaymentSdkFlow).handlers
+            val handlers = (reset.features as ConfigSet).features
             // The V2 bonuses handler is used only when the first one is absent
-            val tracker = handlers[PaymentMethodType.S_BONUSES_PAYMENT] as? FlowStateTracker
-                ?: handlers[PaymentMethodType.S_BONUSES_PAYMENT_V2] as? FlowStateTracker
+            val tracker = handlers[ConfigKey.S_BONUSES_PAYMENT] as? FlowStateTracker
+                ?: handlers[ConfigKey.S_BONUSES_PAYMENT_V2] as? FlowStateTracker
             // Clears all three flags on only one tracker. With neither handler registered, nothing
             // changes.
             if (tracker != null) {

@@ -2,7 +2,7 @@ package app.payment;
 
 import app.chat.util.SdkUtils;
 
-public final class CardBindingState extends SdkUtils
+public final class CardBindingState implements ScreenEvent
 {
 
     /**

@@ -4,7 +4,7 @@ import app.chat.util.ErrorChecks
 
 internal class ContinueButtonClickedEvent(
     private val phoneNumber: String
-) : ErrorChecks() {
+) : ScreenEvent {
 
 
     override fun toString(): String

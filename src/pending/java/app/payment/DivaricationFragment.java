@@ -21,7 +21,7 @@ import spay.sdk.view.SPayTextView;
  * Screen built from spay_layout_divarication, with login, change-user and close controls plus a
  * group for valid data.
  */
-public final class DivaricationFragment extends LifecycleHolderBase<SPayViewModel, DivaricationBinding> {
+public final class DivaricationFragment extends BaseBindingFragment2<SPayViewModel, DivaricationBinding> {
 
     @Override
     public final ViewBinding createBinding() {

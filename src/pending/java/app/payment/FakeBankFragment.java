@@ -17,7 +17,7 @@ import spay.sdk.view.SPayTextView;
  * Screen fragment for spay_layout_fake_bank, with TabFragmentB as its view model.
  */
 public final class FakeBankFragment
-        extends LifecycleHolderBase<TabFragmentB, SpayLayoutFakeBankBinding> {
+        extends BaseBindingFragment2<TabFragmentB, SpayLayoutFakeBankBinding> {
     /**
      * Inflates without a parent, so the root's own layout params are not applied. The root must be
      * a LinearLayoutCompat or the cast throws. Views are checked in array order: description, then

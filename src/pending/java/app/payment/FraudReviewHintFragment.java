@@ -20,7 +20,7 @@ import spay.sdk.view.SPayTextView;
  * ApplicationComponent.
  */
 public final class FraudReviewHintFragment
-        extends LifecycleHolderBase<ApplicationComponent, SpayLayoutFraudReviewHintBinding> {
+        extends BaseBindingFragment2<ApplicationComponent, SpayLayoutFraudReviewHintBinding> {
     /**
      * Views are looked up in array order: hyperlink, message, title, cancel, confirm. All five are
      * required, and the first one missing stops the lookup.

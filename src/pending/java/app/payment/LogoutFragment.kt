@@ -12,7 +12,7 @@ import spay.sdk.R
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
 
-class LogoutFragment :
+internal class LogoutFragment :
     BaseBindingFragment2<LogoutViewModel, CardPaymentModel>() {
 
     override fun injectDependencies() {
@@ -30,7 +30,7 @@ class LogoutFragment :
     /**
      * The Group must exist in the layout, but it is not passed into CardPaymentModel.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): CardPaymentModel {
         val view = layoutInflater.inflate(R.layout.spay_layout_logout, null, false)
         var id = R.id.spay_sll_btn_auth
         val btnAuth = ViewBindings.findChildViewById<SPayMaterialButton>(view, id)

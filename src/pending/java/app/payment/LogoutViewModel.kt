@@ -30,7 +30,7 @@ internal class LogoutViewModel(
         }
     }
 
-    fun onEvent(event: SdkUtils) {
+    fun onEvent(event: ScreenEvent) {
         // Events other than these two are ignored.
         when (event) {
             // Each click emits its analytics event before the matching navigation event, in one

@@ -21,7 +21,7 @@ import spay.sdk.view.SPayTextView;
  * Screen built from spay_layout_no_matching_cards, with an issue-card button and a cancel button.
  * The view model receives start and stop events.
  */
-public final class NoMatchingCardsFragment extends LifecycleHolderBase<NoMatchingCardsViewModel, FragmentObserver> {
+public final class NoMatchingCardsFragment extends BaseBindingFragment2<NoMatchingCardsViewModel, FragmentObserver> {
 
     public ResourceProvider resourceProvider;
 

@@ -18,7 +18,7 @@ import spay.sdk.view.SPayTextView;
 /**
  * Error screen built from spay_layout_otp_error, with a single payment-methods button.
  */
-public final class OtpErrorFragment extends LifecycleHolderBase<OtpErrorViewModel, OtpErrorBinding> {
+public final class OtpErrorFragment extends BaseBindingFragment2<OtpErrorViewModel, OtpErrorBinding> {
 
     @Override
     public final ViewBinding createBinding() {

@@ -17,7 +17,7 @@ class PaymentBindingErrorViewModel(
     private val sPaySdkReducer: SPaySdkReducer,
     sPayStorage: SPayStorage,
     private val analyticsTracker: Analytics,
-) : ResultFlow(analyticsFacade, dataContract, sPaySdkReducer) {
+) : BaseViewModel(analyticsFacade, dataContract, sPaySdkReducer) {
 
     val payBindingState = (dataContract as PaymentSdkConfig).payBindingState.asStateFlow()
 
@@ -56,10 +56,10 @@ class PaymentBindingErrorViewModel(
         }
     }
 
-    override fun onEvent(event: AnalyticsEvent) {
+    override fun handleEvent(event: Any) {
         // The base class handles the event first. Only appear and disappear events are tracked
         // here.
-        super.onEvent(event)
+        super.handleEvent(event)
         when (event) {
             ViewLifecycleEvent.APPEARED -> trackEvent(EventName.LC_PAY_BINDING_ERROR_VIEW_APPEARED)
             ViewLifecycleEvent.DISAPPEARED -> trackEvent(EventName.LC_PAY_BINDING_ERROR_VIEW_DISAPPEARED)

@@ -19,7 +19,7 @@ import spay.sdk.view.SPayTextView
 internal class ProcessingPaymentFragment :
   BaseBindingFragment2<ProcessingPaymentViewModel, SpayLayoutProcessingPaymentBinding>() {
 
-  override val viewModelClass = ProcessingPaymentViewModel::class.java
+  override fun getViewModelClass() = ProcessingPaymentViewModel::class.java
 
   /**
    * Uses the same order-checked lookup as the success screen. The Lottie view is required but is

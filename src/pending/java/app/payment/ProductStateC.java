@@ -2,7 +2,7 @@ package app.payment;
 
 import app.chat.util.ErrorChecks;
 
-public final class ProductStateC extends ErrorChecks {
+public final class ProductStateC implements ScreenEvent {
 
     /**
      * Holds no state, so one shared instance serves every use.

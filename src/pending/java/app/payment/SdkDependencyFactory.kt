@@ -1,24 +1,12 @@
 package app.payment
 
-import android.app.Application
 import android.content.Context
-import app.analytics3.SessionsCryptoAdapter
-import app.checks.NullChecks
-import app.device.ConfigHolder
-import app.device.DeviceRegistry
-import app.device.ServiceContainer
-import app.device.ServiceProviderResult
-import app.device.StateHolder
 import app.di.InstanceFactory
 import app.di.MapSource
 import app.di.Provider2
-import app.di.ScopedProvider
 import coil.ImageLoader.Builder as ClientBuilder
 import coil.decode.Decoder
 import coil.decode.SvgDecoder
-import app.services.ServiceBinding
-import app.support2.MultiHelper
-import java.util.Collections
 import okhttp3.OkHttpClient
 
 /**
@@ -54,46 +42,13 @@ class SdkDependencyFactory(
                 return clientBuilder.build()
             }
 
-            1 -> {
-                val context = moduleProvider.instance as Context
-                // Fetched for the provider chain even though this branch does not use it.
-                dependencyProvider.get() as OkHttpClient
-
-                val globalExceptionHandler = GlobalExceptionHandler()
-                val adapters = SessionsCryptoAdapter(12)
-                val sdkScreenObserver = MultiHelper(context, globalExceptionHandler, adapters)
-
-                val primaryServiceContainer = sdkScreenObserver.primary as ServiceContainer
-                val registry = (primaryServiceContainer.components.get(ConfigHolder::class.java) as ConfigHolder)
-                    .factory.get() as DeviceRegistry
-                val entries = Collections.singletonMap(
-                    StateHolder::class.java,
-                    (sdkScreenObserver.quaternary as ScopedProvider).get() as ServiceProviderResult
-                )
-                // The StateHolder result is put into the registry before the StateHolder component
-                // is read from the same container below.
-                registry.entries.putAll(entries)
-
-                val stateContext = (primaryServiceContainer.components.get(StateHolder::class.java) as StateHolder)
-                    .module.contextProvider.get() as Context?
-                NullChecks.checkNotNull(stateContext, "Cannot return null from a non-@Nullable component method")
-                // An Application is used as is. Any other Context is swapped for its application
-                // context, so the binding never keeps a shorter-lived context.
-                val applicationContext =
-                    if (stateContext !is Application) stateContext!!.applicationContext else stateContext
-                return ServiceBinding(applicationContext)
-            }
-
-            2 -> {
-                val context = moduleProvider.instance as Context
-                val sessionStore = dependencyProvider.get() as SessionStore
-                return ResumeTargetS6(context, sessionStore)
-            }
+            // Ids 1 and 2 (the SDK's session components) are left out: src/pending/leftout/app/payment/SdkDependencyFactory.kt.branches.
+            1, 2 -> throw UnsupportedOperationException("SdkDependencyFactory id $providerId is not built")
 
             else -> {
                 // Every id other than 0, 1 and 2 lands here and builds SessionFlags.
                 val context = moduleProvider.instance as Context
-                val featuresHandler = dependencyProvider.get() as PaymentSdkFlow
+                val featuresHandler = dependencyProvider.get() as ConfigSet
                 return SessionFlags(context, featuresHandler)
             }
         }

@@ -2,7 +2,7 @@ package app.payment
 
 import app.di.MapSource
 import app.di.Provider2
-import app.inject.DependencySource
+import javax.inject.Provider as DependencySource
 import app.data2.ServiceProvider
 import app.session.SessionInfo
 
@@ -81,7 +81,7 @@ class UseCaseFactory : MapSource {
                 val eventChannel = repositoriesHandlerProvider.get() as SPaySdkReducer
                 val dataContract = commonErrorsHandlerProvider.get() as SPayDataContract
                 val storage = errorsHandlerProvider.get() as SPayStorage
-                val featuresHandler = domainInfoProvider.get() as PaymentSdkFlow
+                val featuresHandler = domainInfoProvider.get() as ConfigSet
                 // A new GlobalExceptionHandler is created on every call instead of coming from a
                 // provider.
                 val exceptionHandler = GlobalExceptionHandler()

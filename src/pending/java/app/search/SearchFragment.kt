@@ -27,7 +27,7 @@ import app.input.imeActionFlow
 import app.home2.DummyAdapter
 import app.sdk2.SdkAdapter
 import app.section.SectionFragment
-import app.text.textChanges
+import app.ui.textChanges
 import app.ui.ContextUtils
 import app.ui.UiUtils
 import com.cyroren.pz.R
@@ -306,5 +306,8 @@ internal class SearchFragment : SectionFragment() {
 
     // ==================== NESTED CLASSES ====================
 
-    companion object {}
+    companion object {
+        /** The search screen with an empty query. */
+        fun newInstance(): SearchFragment = SearchFragment()
+    }
 }

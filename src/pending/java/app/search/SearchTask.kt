@@ -3,8 +3,6 @@ package app.search
 import android.location.Location
 import app.binding.SpecialsViewModel
 import app.checkout.OperatorFlow
-import app.checkout2.OrderCheckViewModel
-import app.checkout3.CheckoutViewModel
 import app.confirmemail.ConfirmEmailViewModel
 import app.data2.AccountRepository
 import app.data2.AuthContext

@@ -2,12 +2,10 @@
 
 package app.security
 
-import android.text.TextUtils
 import android.util.Base64
 import androidx.core.os.bundleOf
 import app.offers.OffersSpecialsFragment
 import app.ui.newsdetail.NewsDetailFragment
-import com.huawei.wisesecurity.ucs.credential.outer.GrsCapability
 import groups.GroupsFragment
 import java.io.IOException
 import java.nio.charset.StandardCharsets
@@ -22,12 +20,15 @@ import okio.Path
 import okio.checkOffsetAndCount
 import org.json.JSONObject
 import com.google.crypto.tink.subtle.EngineWrapper
+import codec.AssetReader
+import codec.BytesDecoder
+import sdk.error.ServiceException
 import settings.AppSettings
 import settings.FeatureFlagData
 import settings.SessionData
 import settings.SettingsParser
 
-class SecurityUtils(val algorithm: Int) : EngineWrapper<Any>, a7.m_2, ag.a_2, ag.b_2, SettingsParser, GrsCapability, cb.a_2, Callback, ha.n_2, i7.f_2 {
+class SecurityUtils(val algorithm: Int) : EngineWrapper<Any>, AssetReader, BytesDecoder, SettingsParser, Callback {
      companion object {
 
         var instance: SecurityUtils? = null
@@ -108,20 +109,6 @@ class SecurityUtils(val algorithm: Int) : EngineWrapper<Any>, a7.m_2, ag.a_2, ag
             return ByteString(data.copyOf(index))
         }
 
-         fun decodeHex(encoded: String): ByteString {
-            // Every byte needs two characters, so an odd length throws IllegalArgumentException.
-            require(encoded.length % 2 == 0) { "Unexpected hex string: $encoded" }
-
-            val result = ByteArray(encoded.length / 2)
-            for (i in result.indices) {
-                // The first character of each pair supplies the high four bits.
-                val d1 = co.b_2.a(encoded[i * 2]) shl 4
-                val d2 = co.b_2.a(encoded[i * 2 + 1])
-                result[i] = (d1 + d2).toByte()
-            }
-            return result.run { ByteString(this) }
-        }
-
          /** Default settings that expire one hour from now. */
          fun createCache(provider: Any?): AppSettings {
             return AppSettings(System.currentTimeMillis() + 3600000, SessionData(8), FeatureFlagData(true, false, false), 10.0, 1.2, 60)
@@ -182,44 +169,18 @@ class SecurityUtils(val algorithm: Int) : EngineWrapper<Any>, a7.m_2, ag.a_2, ag
         }
     }
 
-     override fun b(service: a7.i_2) {
-        service.onStart()
-    }
-
-     override fun c(value: Any?) {
-
-    }
-
-     override fun d(service: a7.i_2) {
-
-    }
-
-     override fun g(serialized: String): ByteArray {
+     override fun read(serialized: String): ByteArray {
         return try {
             // Flag 0 is Base64.DEFAULT. Any decode error, including invalid input, is rethrown as
-            // fg.a_2 with its message.
+            // ServiceException with its message.
             Base64.decode(serialized, 0)
         } catch (e: Exception) {
-            throw fg.a_2("Base64 decode fail : " + e.message)
+            throw ServiceException("Base64 decode fail : " + e.message)
         }
-    }
-
-    /** Keeps the first and last 512 frames of a stack trace longer than 1024 frames. */
-    override fun h(elements: Array<StackTraceElement?>): Array<StackTraceElement?> {
-        // Traces of up to 1024 frames come back as the same array.
-        if (elements.size <= 1024) {
-            return elements
-        }
-
-        // With 3000 frames, frames 0-511 and 2488-2999 are kept and the middle is dropped.
-        val newStack: Array<StackTraceElement?> = arrayOfNulls(1024)
-        elements.copyInto(newStack, endIndex = 512)
-        elements.copyInto(newStack, destinationOffset = 512, startIndex = elements.size - 512)
-        return newStack
     }
 
      /** Selector 5 encodes as Base64, any other value decodes as UTF-8. */
-     override fun i(encoded: ByteArray): String {
+     override fun decode(encoded: ByteArray): String {
         return when (algorithm) {
             // Flag 2 is NO_WRAP, so the encoded text has no line breaks.
             5 -> Base64.encodeToString(encoded, 2)
@@ -231,58 +192,11 @@ class SecurityUtils(val algorithm: Int) : EngineWrapper<Any>, a7.m_2, ag.a_2, ag
         return createCache(currentTimeProvider)
     }
 
-    /**
-     * Decrypts the given content with the "LOCATION_LITE_SDK" key store alias.
-     * @param content The encrypted content.
-     * @return The decrypted content, or an empty string on failure.
-     */
-     fun decryptAes(content: String?, alias: String?): String {
-        // Null or empty content and any cipher failure both yield an empty string, so callers
-        // cannot tell them apart.
-        return if (!TextUtils.isEmpty("LOCATION_LITE_SDK") && !TextUtils.isEmpty(content)) {
-            try {
-                pf.a_2.e("LOCATION_LITE_SDK", content)
-            } catch (e: Exception) {
-                ce.b_2.e("AesSecurityCipher", "AesGcmKS decrypt failed")
-                ""
-            }
-        } else {
-            ce.b_2.c("AesSecurityCipher", "decrypt alias or content is null")
-            ""
-        }
-    }
-
-    /**
-     * Encrypts the given content with the "LOCATION_LITE_SDK" key store alias.
-     *
-     * @param content The content to be encrypted.
-     * @return The encrypted content, or an empty string on failure.
-     */
-     fun encryptAes(content: String?, alias: String?): String {
-        // As with decryption, empty content and failure both return an empty string.
-        return if (!TextUtils.isEmpty("LOCATION_LITE_SDK") && !TextUtils.isEmpty(content)) {
-            try {
-                pf.a_2.g("LOCATION_LITE_SDK", content)
-            } catch (e: Exception) {
-                ce.b_2.e("AesSecurityCipher", "AesGcmKS encrypt failed")
-                ""
-            }
-        } else {
-            ce.b_2.c("AesSecurityCipher", "encrypt alias or content is null")
-            ""
-        }
-    }
-
      override fun onFailure(call: Call, e: IOException) {
 
     }
 
      override fun onResponse(call: Call, response: Response) {
 
-    }
-
-     override fun synGetGrsUrl(geocCode: String, grsServiceName: String): String {
-        ce.b_2.a()
-        return vd.a_2.c(he.a_2.a(), geocCode, grsServiceName)
     }
 }

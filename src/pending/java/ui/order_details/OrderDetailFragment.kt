@@ -44,13 +44,13 @@ import ui.adapters.DividerSection
 import ui.adapters.ErrorAdapter
 import ui.adapters.TitleAdapter
 import ui.adapters.WrapperAdapter
-import ui.adapters.addAdapters
-import ui.header.HeaderAdapter
+import app.section.addSections as addAdapters
+import app.home2.DummyAdapter as HeaderAdapter
 import updates.OrderUpdates
 import app.ui.dpToPx
 import utils.launchInView
 import app.ui.throttleFirst
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class OrderDetailFragment : BaseFragment(), MenuProvider {
 
@@ -60,7 +60,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
 
     private var shareMenuItem: MenuItem? = null
 
-    private val orderViewModel: OrderDetailsViewModel by viewModels { viewModelFactory }
+    val orderViewModel: OrderDetailsViewModel by viewModels { viewModelFactory }
     private val paymentViewModel: PaymentViewModel by activityViewModels()
 
     private var orderNumber = ""
@@ -91,7 +91,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
      * happens.
      */
     private fun startPayment() {
-        val order = orderViewModel.stateFlow.value.data
+        val order = orderViewModel.resourceFlow.value.data
         if (order != null) {
             // Sberbank invoice payment needs API 24+
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -136,11 +136,11 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
     }
 
     private fun openOrderInfo() {
-        val order = orderViewModel.stateFlow.value.data
+        val order = orderViewModel.resourceFlow.value.data
         if (order != null) {
             val fragment = OrderInfoFragment()
             fragment.arguments = bundleOf("order_id" to order.id)
-            navigateTo(fragment)
+            navigate(fragment)
         }
     }
 
@@ -164,8 +164,8 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
             val invoiceId = data.getStringExtra("extra_order_id")
             // When no order is loaded, deliveryCost is null and null != 0.0, so hasDelivery is
             // true.
-            val hasDelivery = orderViewModel.stateFlow.value.data?.deliveryCost != 0.0
-            val isCertificate = orderViewModel.stateFlow.value.data?.isCertificate == true
+            val hasDelivery = orderViewModel.resourceFlow.value.data?.deliveryCost != 0.0
+            val isCertificate = orderViewModel.resourceFlow.value.data?.isCertificate == true
             showPaymentStatus(
                 PaymentStatusDialog.newInstance(isSuccess, hasDelivery, invoiceId, isCertificate, null),
                 isSuccess
@@ -173,7 +173,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
         }
     }
 
-    override fun getToolbarTitle(context: Context): String =
+    override fun getTitle(context: Context): String =
         if (orderNumber.isEmpty()) context.getString(R.string.format_order_non_id)
         else context.getString(R.string.format_order).format(orderNumber)
 
@@ -183,7 +183,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
         // The menu can be built after the state has already arrived, so visibility is taken from
         // the current state here. Later states update it in the state collector.
         shareMenuItem?.let {
-            val link = orderViewModel.stateFlow.value.data?.shareLink
+            val link = orderViewModel.resourceFlow.value.data?.shareLink
             it.isVisible = !link.isNullOrEmpty()
         }
     }
@@ -197,7 +197,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
     }
 
     private fun shareOrder() {
-        val link = orderViewModel.stateFlow.value.data?.shareLink
+        val link = orderViewModel.resourceFlow.value.data?.shareLink
         if (link != null) {
             val context = requireActivity()
             val title = getString(R.string.share_order)
@@ -310,7 +310,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
         binding.list.itemAnimator = null
         binding.list.adapter = concatAdapter
 
-        val stateFlow = orderViewModel.stateFlow
+        val stateFlow = orderViewModel.resourceFlow
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 // Each collector runs only while the view is at least STARTED and restarts on the
@@ -369,7 +369,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
                         orderNumber = it
                         // The header shows the same text as the toolbar title. An empty number
                         // falls back to the no-id string.
-                        orderNumberHeader.setTitle(getToolbarTitle(requireContext()))
+                        orderNumberHeader.setTitle(getTitle(requireContext()))
                     }
                 }
             }

@@ -8,7 +8,11 @@ import app.data2.SessionRepository
 import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.Dispatchers
+import app.data2.OrderStoreTarget
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
@@ -43,5 +47,27 @@ class OrderDetailsViewModel(
     val retryChannel = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     val retryFlow = retryChannel.asSharedFlow()
     val ordersFlow = ordersRepository.getOrders()
+
+    /** Loads the order by id into [resourceChannel] (the screen reads [resourceFlow]). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchOrder(orderId: Long, isCertificate: Boolean) {
+        resourceChannel.emitAll(OrderStoreTarget(isCertificate, orderId, ordersRepository, null).createFlow() as Flow<Resource<Order>>)
+    }
+
+    /** Loads the order by its token (a deep link's uuid) into [resourceChannel]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchOrderByToken(token: String, isCertificate: Boolean) {
+        resourceChannel.emitAll(OrderStoreTarget(isCertificate, null, ordersRepository, token).createFlow() as Flow<Resource<Order>>)
+    }
+
+    /** A failed load's message, for the screen's error row. */
+    val errors: Flow<String> = resourceFlow.mapNotNull { if (it.isError) it.error?.message.orEmpty() else null }
+
+    /** The loaded order's number, for the title. */
+    val orderNumbers: Flow<String> = resourceFlow.mapNotNull { it.data?.displayNumber }
+
+    /** Requests to start the order's payment, and to close the screen. */
+    val paymentRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val closeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
 }

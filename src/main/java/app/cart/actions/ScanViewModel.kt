@@ -31,7 +31,7 @@ class ScanViewModel @Inject constructor(
      * until a lookup returns.
      */
     val itemState = MutableStateFlow<Resource<Item>>(Resource.loading())
-    val state = itemState.asStateFlow()
+    override val state = itemState.asStateFlow()
 
     /**
      * Each call starts its own collection and earlier ones keep running, so whichever flow emits

@@ -41,6 +41,12 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
 
     val removeActionHandler = MutableSharedFlow<Item>(extraBufferCapacity = 1)
 
+    /** Recipe-mark taps: the mark's view and the text to show (the cart shows it as a snackbar). */
+    val emptyChannel = MutableSharedFlow<Pair<View, String>>(extraBufferCapacity = 1)
+
+    /** Expiration-mark taps: the mark's view and the item's expiration date (the cart shows a tooltip). */
+    val headerFlow2 = MutableSharedFlow<Pair<View, Long>>(extraBufferCapacity = 1)
+
     override fun getLayoutId(position: Int): Int = R.layout.item_small
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
@@ -102,6 +108,10 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
 
                     R.id.favorite -> {
                         favoriteActionHandler.tryEmit(item)
+                    }
+
+                    R.id.expiration -> {
+                        headerFlow2.tryEmit(v to item.expirationDate)
                     }
 
                     else -> {

@@ -46,6 +46,9 @@ class CompactItemViewHolder(view: View, adapter: CartItemsAdapter)
 
         viewBinding.favorite.setOnClickListener(adapter)
         viewBinding.favorite.tag = this
+
+        viewBinding.expiration.setOnClickListener(adapter)
+        viewBinding.expiration.tag = this
     }
 
     /**

@@ -17,6 +17,8 @@ import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -43,6 +45,12 @@ abstract class ItemsViewModel(
         extraBufferCapacity = 5,
     )
     val sharedEvents = pendingEvents.asSharedFlow()
+
+    /**
+     * The ids of the items whose cart quantities the list screen resets (BaseItemsSection passes
+     * each value to onItemsLoaded); a view model with its own state overrides it.
+     */
+    open val state: StateFlow<*> = MutableStateFlow<List<Long>>(emptyList())
     val regions = regionsRepository.citiesDao.assembleList().map { set ->
         set.associateBy { it.id }
     }

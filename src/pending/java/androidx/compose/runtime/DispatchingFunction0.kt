@@ -27,23 +27,13 @@ import app.chat3.Message2
 import app.chat3.MessageTapped
 import app.checkout3.CertificateEmailAdapter
 import app.checkout3.CertificateEmailViewHolder
-import app.builder.ClickstreamBuilder
-import app.analytics.AnalyticsComponents
-import app.crypto2.ComponentContainer
-import app.clickstream.CrashExceptionHandler
-import app.support2.MultiHelper
 import app.home2.HomeFragment
 import app.home2.TabsWrapperViewHolder
 import app.ui.KeyboardVisibilityListener
 import ru.alneria.sdk.map.ObjectTappedCallback
-import ui.order_details.OrderDetailFragment
-import ui.order_details.PromoEmailSection
-import ui.order_details.PromoEmailViewHolder
 import app.auth2.OrderViewModel
 import app.permission.NotificationPermissionSheet
-import platform.mobile.clickstream.crash.jni.NativeCrashHandler
 import app.search.SearchFragment
-import app.tls.TlsClients
 
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.widget.ColoredImageButton

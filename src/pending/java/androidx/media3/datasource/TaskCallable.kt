@@ -28,8 +28,8 @@ import timefmt.TimeFormatter
 
 /**
  * Runs one of several jobs chosen by type. Each branch casts target and payload to its own types,
- * so a mismatched pair throws ClassCastException. Any type outside 0 to 7 falls to the Context and
- * Intent branch.
+ * so a mismatched pair throws ClassCastException. Types 3 to 7 are built here; any other type
+ * throws IllegalArgumentException.
  */
 class TaskCallable(
     val type: Int,

@@ -10,32 +10,20 @@ import app.articledetail.ArticleDetailFragment
 import app.auth.fragment.AuthFragment
 import app.binding2.AddressFormBinding as CommentBinding
 import app.card.ScanCardFragment
-import app.cart2.CancelOrderFragment
-import app.cart2.OrderCollector
 import logging.Logger as ChatLogger
 import app.chat.ChatMode
-import app.chat.presenter.ChatPresenter
 import app.conversation.DataViewModel
 import app.conversation.list.EmptyConversationList
-import app.audio.DescriptorFactory
 import app.di.MapSource
-import app.imaging.SdkBase
-import app.di2.AppLogger
 import app.messages.ConversationStore
 import app.notifications.NotificationsFragment
-import app.referral.ReferralCodeFragment
 import app.async.ConversationViewModel
-import app.async.SdkResultCallback
-import app.lifecycle.AppContainer as SdkComponents
-import app.lifecycle.messageStore
-import app.lifecycle.database
 import app.search2.ArticlesFragment
 import app.share.ShareFragment
 import app.specials.SpecialsFragment
 import app.core.net.PopUpDbEntity
 import app.database.DatabaseQuery
 import app.sync.FaqFeedbackFragment
-import app.ui.newsdetail.NewsDetailFragment
 import app.ui.shell.BaseActivity2
 import app.ui.upload.NewsFragment
 import com.cyroren.pz.R
@@ -45,7 +33,6 @@ import com.cyroren.pz.valueobject.ReferralCode
 import com.cyroren.pz.valueobject.Resource
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.jaldafen.android.lib.network.responses.messages.MessageData
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import kotlin.coroutines.Continuation

@@ -1,7 +1,10 @@
 package app.coroutines.actions
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.camera.CartFlowAction
 import app.camera.CartFragment
@@ -13,8 +16,9 @@ import kotlinx.coroutines.flow.launchIn
 
 /**
  * The listener registered under a fresh "card_result_<time>" key before the account sync that adds
- * a card; the add-card screen answers under that key, so a result means the card is now there and
- * the screen goes on as it does when the card already existed. [kind] selects the screen:
+ * a card (as app.home.FragmentResultHandler does for the menu): the add-card screen answers under
+ * that key, so a result means the card is there. [owner] is the screen whose fragment manager and
+ * view are used, [target] the screen the action runs on; [kind] selects the action:
  * 13 = the cart (app.camera.FragmentResultHandler), 25 = the item card (ItemDetailResultCallback).
  */
 class RequestKey(
@@ -24,10 +28,29 @@ class RequestKey(
     val kind: Int,
 ) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
+        val host = owner as Fragment
+        host.requireActivity().supportFragmentManager.run {
+            // One-shot: the listener is cleared, and the add-card screen is popped.
+            clearFragmentResultListener(this@RequestKey.requestKey as String)
+            popBackStack()
+        }
+        // popBackStack is enqueued, so the action waits for the first non-null view owner and then
+        // runs once.
+        host.viewLifecycleOwnerLiveData.observe(host, object : Observer<LifecycleOwner?> {
+            override fun onChanged(value: LifecycleOwner?) {
+                if (value == null) return
+                host.viewLifecycleOwnerLiveData.removeObserver(this)
+                onCardAdded()
+            }
+        })
+    }
+
+    /** The screen's has_card path. */
+    private fun onCardAdded() {
         when (kind) {
             13 -> {
                 val fragment = target as CartFragment
-                // As the has_card path: the cart alert first unless checkout type 2 skips it.
+                // The cart alert comes first unless checkout type 2 skips it.
                 if (fragment.sectionViewModel().consumeCartAlertFlag() && fragment.checkoutType != 2) {
                     HistoryFilter(
                         UiUtils.showMessageDialog(fragment.requireContext(), fragment.getString(R.string.label_cart_alert)),

@@ -3,7 +3,11 @@ package app.items.paging
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.widget.Toast
+import kotlin.coroutines.Continuation
 import app.sort.SortDialogFragment
+import app.cart2.ScreenFactory
+import app.ui.cart.ItemListAdapter
+import com.cyroren.pz.api.base.Meta
 import app.ui.filter.FilterDialogFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.FilterFacet
@@ -16,11 +20,15 @@ class CatalogActionCoroutine(
     private val fragment: OrderedItemsFragment,
     private val index: Int
 ) : suspend (Unit) -> Unit {
+
+    /** The suspend-lambda shape OrderedItemsFragment builds, (fragment, continuation, index); the continuation slot is unused. */
+    constructor(fragment: OrderedItemsFragment, completion: Continuation<*>?, index: Int) : this(fragment, index)
+
     override suspend fun invoke(event: Unit) {
         when (index) {
             0 -> {
                 try {
-                    val launcher = fragment.speechLauncher
+                    val launcher = fragment.activityLauncher
                     val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU")
                     launcher.launch(intent)
@@ -29,15 +37,15 @@ class CatalogActionCoroutine(
                 }
             }
             1 -> {
-                fragment.navigate(R.id.nav_catalog)
+                fragment.selectTab(R.id.nav_catalog)
             }
             2 -> {
-                val meta = fragment.viewModel.meta.value
+                val meta = fragment.viewModel.filteredItems.value as Meta?
                 // Without meta or a sorts list, no sort dialog opens.
                 if (meta != null) {
                     val sorts = meta.sorts
                     if (sorts != null) {
-                        val current = fragment.viewModel.sort.value
+                        val current = fragment.viewModel.sortState.value
                         for (sort in sorts) {
                             // Marks the entry whose key matches the current sort, changing the
                             // objects held in meta itself.
@@ -50,7 +58,7 @@ class CatalogActionCoroutine(
                 }
             }
             3 -> {
-                val facets = fragment.viewModel.meta.value?.filterFacets ?: emptyList()
+                val facets = (fragment.viewModel.filteredItems.value as Meta?)?.filterFacets ?: emptyList()
                 val list = ArrayList<FilterFacet>()
                 for (facet in facets) {
                     val data = facet.data
@@ -60,11 +68,11 @@ class CatalogActionCoroutine(
                         list.add(facet)
                     }
                 }
-                val price = fragment.viewModel.meta.value?.prices
-                FilterDialogFragment.newInstance(price, list).show(fragment.parentFragmentManager, "FilterDialog")
+                val price = (fragment.viewModel.filteredItems.value as Meta?)?.prices
+                ScreenFactory.newFilterFragment(price, list).show(fragment.parentFragmentManager, "FilterDialog")
             }
             else -> {
-                fragment.itemsAdapter.retry()
+                (fragment.itemsAdapter as ItemListAdapter).retry()
             }
         }
     }

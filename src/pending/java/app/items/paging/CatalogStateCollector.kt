@@ -40,7 +40,7 @@ class CatalogStateCollector(
             }
             3 -> {
                 val booleanValue = value as Boolean
-                fragment.itemsAdapter.setDisplayMode(booleanValue)
+                (fragment.itemsAdapter as ItemListAdapter).setSelectable(booleanValue)
             }
             else -> {
                 val sort = value as ItemsSort

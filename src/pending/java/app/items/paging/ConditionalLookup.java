@@ -14,18 +14,18 @@ public final class ConditionalLookup implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // Mode 0 goes to onSortResult, any other mode to onFilterResult. obj must be a String and
+        // Mode 0 goes to sortResult, any other mode to filterResult (both give Unit). obj must be a String and
         // obj2 a Bundle, or the cast throws.
         return switch (this.mode) {
             case 0 -> {
                 String p0 = (String) obj;
                 Bundle p1 = (Bundle) obj2;
-                yield OrderedItemsFragment.onSortResult(this.lastSuccess, p0, p1);
+                OrderedItemsFragment.sortResult(this.lastSuccess, p0, p1); yield kotlin.Unit.INSTANCE;
             }
             default -> {
                 String p0 = (String) obj;
                 Bundle p1 = (Bundle) obj2;
-                yield OrderedItemsFragment.onFilterResult(this.lastSuccess, p0, p1);
+                OrderedItemsFragment.filterResult(this.lastSuccess, p0, p1); yield kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -25,12 +25,13 @@ import app.factory.ServiceProvider
 import app.home2.DummyAdapter
 import app.items2.SearchTextWatcher
 import app.search.ActivityResultDispatcher
-import app.section.FooterAdapter
+import app.section.StateSection as FooterAdapter
 import app.section.SectionUtils
 import app.ui.ContextUtils
 import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
+import app.ui.cart.ItemsViewModel
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -61,12 +62,12 @@ class OrderedItemsFragment : BaseItemsSection() {
 
     val viewBinding: FragmentOrderedItemsBinding by viewBinding(FragmentOrderedItemsBinding::bind)
 
-    val filterViewBinding: FilterSearchLayoutBinding by viewBinding(ResultsBindingLambda(this, 0))
+    val filterViewBinding: FilterSearchLayoutBinding by viewBinding(ResultsBindingLambda(this, 0) as (View) -> FilterSearchLayoutBinding)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val viewModel: OrderedItemsViewModel by viewModels { viewModelFactory }
+    internal val viewModel: OrderedItemsViewModel by viewModels { viewModelFactory }
 
     private val showEmptyState by lazy(CatalogLazyProvider(this, 6))
 
@@ -96,7 +97,7 @@ class OrderedItemsFragment : BaseItemsSection() {
      * Must stay a property initializer: registerForActivityResult has to be called before the
      * fragment reaches CREATED, and calling it later throws.
      */
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 9)
     )
 
@@ -161,7 +162,7 @@ class OrderedItemsFragment : BaseItemsSection() {
         (footerAdapter as FooterAdapter).secondaryEvent.asSharedFlow()
             .onEach(CatalogActionCoroutine(this, null, 4))
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        (itemsAdapter as ItemListAdapter).pagingAdapter.loadStateFlow
+        (itemsAdapter as ItemListAdapter).differ.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach(ConfirmEmailSuspendAction(this, null, 1))
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -169,7 +170,7 @@ class OrderedItemsFragment : BaseItemsSection() {
         // completes, so a single coroutine would stop at the first one. All of them are cancelled
         // when the view is destroyed.
         viewLifecycleOwner.let { owner ->
-            owner.lifecycleScope.launch(block = SortFlowCollector(viewModel.sortedItems, owner, null, this))
+            owner.lifecycleScope.launch(block = PagingFlowCollector(viewModel.sortedItems, owner, this))
         }
         viewLifecycleOwner.let { owner ->
             owner.lifecycleScope.launch(block = MetaFlowCollector(viewModel.filteredItems, owner, null, this))
@@ -181,12 +182,12 @@ class OrderedItemsFragment : BaseItemsSection() {
             owner.lifecycleScope.launch(block = FilterFlowCollector(viewModel.showPrices, owner, null, this))
         }
         viewLifecycleOwner.let { owner ->
-            owner.lifecycleScope.launch(block = SortStateCollector(viewModel.sortState, owner, null, this))
+            owner.lifecycleScope.launch(block = SortFlowCollector(viewModel.sortState, owner, null, this))
         }
         // These keys must match the ones the sort and filter screens use when they set their
         // results. The listeners are registered again each time the view is created.
-        setFragmentResultListener("request_key_sort", ConditionalLookup(this, 0))
-        setFragmentResultListener("request_key_filter", ConditionalLookup(this, 1))
+        setFragmentResultListener("request_key_sort", ConditionalLookup(this, 0) as (String, Bundle) -> Unit)
+        setFragmentResultListener("request_key_filter", ConditionalLookup(this, 1) as (String, Bundle) -> Unit)
     }
 
     override fun getTitle(context: Context): String =
@@ -199,6 +200,8 @@ class OrderedItemsFragment : BaseItemsSection() {
     override fun pageState() = filterClicks as Flow<*>
     override fun itemsUpdates() = searchUpdates as Flow<*>
     override fun expirationTooltips() = expirationTooltipsFlow as Flow<*>
+
+    override fun sectionViewModel(): ItemsViewModel = viewModel
 
     override fun onItemChanged(item: Item) {
         (itemsAdapter as ItemListAdapter).updateItem(item)

@@ -16,13 +16,13 @@ class FragmentValueSupplier(private val fragment: ItemsFragment, private val kin
     Function0<Any> {
     override fun invoke(): Any {
         when (kind) {
-            0 -> return fragment.itemsPresenter.itemClickEvents.toStateFlow()
+            0 -> return fragment.getItemsPresenter().getOtherEvents().toStateFlow()
             1 -> return fragment.itemsPresenter.loadStateEvents()
-            2 -> return fragment.itemsPresenter.refreshEvents()
+            2 -> return fragment.getItemsPresenter().getLimitEvents()
             3 -> return fragment.itemsPresenter.cartClickEvents.toStateFlow()
             4 -> return fragment.itemsPresenter.favoriteClickEvents.toStateFlow()
-            5 -> return fragment.itemsPresenter.increaseClickEvents.toStateFlow()
-            6 -> return fragment.itemsPresenter.decreaseClickEvents.toStateFlow()
+            5 -> return fragment.getItemsPresenter().recipeEvents().toStateFlow()
+            6 -> return fragment.getItemsPresenter().expirationEvents().toStateFlow()
             // Not cancelable, so the dialog closes only through select or cancel, each handled by
             // a DialogClickListener kind.
             7 -> return MaterialAlertDialogBuilder(
@@ -35,7 +35,7 @@ class FragmentValueSupplier(private val fragment: ItemsFragment, private val kin
                 fragment,1)).setCancelable(false).create()
 
             8 -> return ContextUtils.isVoiceInputAvailable(fragment.requireContext())
-            9 -> return fragment.viewModelProvider
+            9 -> return fragment.viewModelFactory
             else -> {
                 // Progress, empty and retry texts come from string resources, with retry turned
                 // on.

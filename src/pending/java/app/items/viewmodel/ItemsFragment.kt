@@ -30,6 +30,7 @@ import app.ui.cart.ItemListAdapter
 import app.section.SectionUtils
 import app.section.StateSection
 import app.storage.FlowUtils
+import app.ui.textChanges
 import app.ui.ContextUtils
 import app.ui.UiUtils
 import com.cyroren.pz.R
@@ -134,7 +135,7 @@ class ItemsFragment : BaseItemsSection() {
     }
 
     override fun onItemChanged(item: Item) {
-        getItemsPresenter().onItemChanged(item)
+        getItemsPresenter().updateItem(item)
     }
 
     override fun onItemsLoaded(ids: List<Long>) {
@@ -199,7 +200,7 @@ class ItemsFragment : BaseItemsSection() {
             .onEach { MenuActionCoroutine(2, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.searchLayout.visibility = View.VISIBLE
-        FlowUtils.textChangesFlow(binding.search)
+        binding.search.textChanges()
             .onEach(BindingFlowAction(6, null, binding, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.help.clicksFlow()
@@ -332,7 +333,7 @@ class ItemsFragment : BaseItemsSection() {
         return context.getString(R.string.label_catalog)
     }
 
-    override fun isEmpty(): Flow<*> {
+    override fun itemClicks(): Flow<*> {
         return headerFlowLazy.value as Flow<*>
     }
 

@@ -109,7 +109,7 @@ public final class CartCoroutine extends SuspendLambda implements Function2<Obje
                 // happens.
                 OrderCheckResponseStore orderCheckResponseStore = (OrderCheckResponseStore) ((Resource) checkOrderInStoreFragment.getViewModel().resourceState.getValue()).getData();
                 if (orderCheckResponseStore != null) {
-                    checkOrderInStoreFragment.navigate(AppHelper.buildNavigation(orderCheckResponseStore, checkOrderInStoreFragment.requireArguments().getString("ARGS_PROMOCODE")));
+                    checkOrderInStoreFragment.navigate(AppHelper.newCheckoutFragment(orderCheckResponseStore, checkOrderInStoreFragment.requireArguments().getString("ARGS_PROMOCODE")));
                 }
                 return Unit.INSTANCE;
         }

@@ -8,6 +8,7 @@ import app.about.SingleLiveEvent
 import app.data2.AuthPreferences
 import app.data2.CitySyncRepository
 import app.data2.FavoriteStoreRepository
+import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.Region
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Store
@@ -23,8 +24,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class StoresViewModel(
@@ -85,6 +88,27 @@ class StoresViewModel(
      */
     private val events = MutableSharedFlow<Store>(replay = 0, extraBufferCapacity = 1)
     val sharedEvents: SharedFlow<Store> = events.asSharedFlow()
+
+    /** The stores the map shows as pins: the list's (filtered) stores. */
+    val cityStores: Flow<List<Store>?> = filteredStores.map { it.data }
+
+    /** The map sheet's "choose" button: the store picked on the map (null with no pin selected). */
+    val selectedStore = SingleLiveEvent<Store?>()
+
+    /** The list's search text; stores are filtered by it after loading. */
+    fun onAddressChanged(query: String) {
+        searchQuery.value = query
+    }
+
+    /** A store picked in the list goes out on [sharedEvents]. */
+    fun onStoreClick(store: Store) {
+        events.tryEmit(store)
+    }
+
+    /** A favourite tap: the store's new favourite state is saved (and sent when signed in). */
+    fun toggleFavorite(store: FavoriteStore) {
+        viewModelScope.launch { storesRepository.pushFavoriteStore(store) }
+    }
 
     companion object {
         const val SELECTED_CITY = "selected_city"

@@ -69,6 +69,12 @@ abstract class BaseItemsSection : BaseFragment() {
     abstract fun onItemsLoaded(ids: List<Long>)
     abstract fun onItemChanged(item: Item)
 
+    /** Told each pageState() value; the screens' flows differ, and no screen handles them yet. */
+    open fun onPageState(state: Any?) {}
+
+    /** Runs an item's action-discount countdown; Item carries no discount end time, so nothing is timed. */
+    open fun applyActionDiscountTimer(item: Item, timerUpdate: (TameTextView?, String?) -> Unit, timerFinish: (TameTextView?) -> Unit) {}
+
     /**
      * Scoped to the activity's ViewModelStore, so every fragment in the same activity gets the
      * same AppContext instance.
@@ -151,9 +157,7 @@ abstract class BaseItemsSection : BaseFragment() {
         pageState().flowWithLifecycle(
             viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED,
         ).onEach {
-            // Every pageState() emission must be a LocalState; anything else throws
-            // ClassCastException here.
-            onPageState(it as LocalState)
+            onPageState(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         maxAvailabilityErrors().flowWithLifecycle(

@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
+class NewsDetailFragment : BaseItemsSection() {
 
     override fun getLayoutId(): Int =
         R.layout.fragment_news_detail
@@ -60,8 +60,8 @@ class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
         })
     }
     override val loadingState by lazy { adapterViewModel.getViewEvents().toStateFlow() }
-    override val headerState by lazy { adapterViewModel.buyEventsFlow }
-    override val errorState by lazy { adapterViewModel.otherEventsFlow }
+    override val headerState by lazy { adapterViewModel.getBuyEventsFlow() }
+    override val errorState by lazy { adapterViewModel.getOtherEventsFlow() }
     override val emptyState by lazy { adapterViewModel.getNoticeEvents().toStateFlow() }
     override val retryState by lazy { adapterViewModel.getQuantityChangeEvents().toStateFlow() }
     override val refreshState by lazy { adapterViewModel.getFavoriteEvents().toStateFlow() }
@@ -122,7 +122,7 @@ class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
                 )
             }
         }
-        adapterViewModel.pagingAdapter.loadStateFlow.flowWithLifecycle(
+        adapterViewModel.differ.loadStateFlow.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED
         ).onEach {
@@ -131,7 +131,7 @@ class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
             if (it.refresh is LoadState.Error) viewBinding.swipeLayout.isRefreshing = false
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycleScope.launch {
-            sectionViewModel.favoriteFlow.flowWithLifecycle(
+            sectionViewModel.newsFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect { news ->
@@ -171,7 +171,7 @@ class NewsDetailFragment : BaseItemsSection<NewsDetailViewModel>() {
                 .collect { pagingData ->
                     adapterViewModel.submitData(
                         viewLifecycleOwner.lifecycle,
-                        pagingData ?: PagingData.empty()
+                        pagingData ?: PagingData.empty<Any>()
                     )
                 }
         }

@@ -27,7 +27,7 @@ import app.home2.StoriesAdapter;
 import app.home2.TextHeaderItem;
 import app.legal.SeasonalFragment;
 import app.legal.SeasonalSection;
-import app.reminder.ReminderEditAdapter;
+import app.reminder.ReminderTimeAdapter;
 import app.reminder.ReminderEditFragment;
 import app.security.SecurityUtils;
 import app.ui.cart.ItemListAdapter;
@@ -63,7 +63,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                 return new SearchResultsAdapter("ItemsSearchList");
             case 2:
                 ReminderEditFragment.Companion chatLogger = ReminderEditFragment.Companion;
-                return new ReminderEditAdapter();
+                return new ReminderTimeAdapter();
             case 3:
                 // Cases 3 and 7 create nothing and return Unit.
                 return Unit.INSTANCE;
@@ -117,7 +117,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
                 return new SeasonalAdapter();
             case 18:
                 HomeFragment.Companion chatLogger7 = HomeFragment.Companion;
-                return cn.i_2.a;
+                return kotlinx.coroutines.flow.FlowKt.emptyFlow();
             case 19:
                 HomeFragment.Companion chatLogger8 = HomeFragment.Companion;
                 return new SpecialsSectionAdapter(false);

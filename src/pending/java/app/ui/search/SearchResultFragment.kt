@@ -39,8 +39,8 @@ import com.cyroren.pz.valueobject.ItemsSort
 import app.decoration.GridSpacingDecoration
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.injection.AssistedViewModelFactoryProvider
-import flows.editorActionsFlow
-import flows.textChangesFlow
+import app.ui.editorActions as editorActionsFlow
+import app.ui.textChanges as textChangesFlow
 import app.home2.DummyAdapter
 
 import kotlinx.coroutines.flow.asSharedFlow

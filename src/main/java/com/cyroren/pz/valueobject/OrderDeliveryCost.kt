@@ -81,7 +81,7 @@ class OrderDeliveryCost(
      * Only available items are kept, and the result is always a single titled list, even when no
      * item is available.
      */
-    fun getItemsList(): List<OrderCheckResponseItemList> {
+    val itemsList: List<OrderCheckResponseItemList> get() {
         val currentList: MutableList<OrderCheckResponseItem> = ArrayList()
         for (item in items) {
             if (item.available)

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import app.storage.CryptoUtil
-import converter.StringListConverter
+import app.audio.AppUtils.toNetworkInfoList
 import app.injection2.PerfmonDao
 import app.db.PerfmonNetworkDataDBEntity
 import app.db.TimingEventDBEntity
@@ -17,7 +17,7 @@ import app.audio.AppUtils
 import platform.mobile.clickstream.db.processor.ClickstreamAnalyticsDB_Impl
 import platform.mobile.clickstream.models.AnalyticsProperty
 import app.security2.CryptoUtils
-import network.RequestBean
+import network.PerfmonRequestBean as RequestBean
 import java.util.concurrent.Callable
 
 /**
@@ -34,10 +34,10 @@ class d_2(
         // The value of a decides how d is cast: IdGenerator when it is 0, ClickstreamDbGateway
         // otherwise. A mismatched d fails with ClassCastException.
         if (a == 0) {
-            return IdGenerator.a(d as IdGenerator, b, c_2)
+            return (d as IdGenerator).nextJobSchedulerIdWithRange(b, c_2)
         }
         val perfmonStorage = (d as ClickstreamDbGateway).storage
-        val perfmonDao = perfmonStorage.perfmonDao as PerfmonDao
+        val perfmonDao = perfmonStorage.quaternary as PerfmonDao
         // Only the single (meta_id, profile_id) group with the highest meta_id is read, then only
         // its rows with is_sending = 0. If every row of that group is already sending, the result
         // is empty even when older groups still hold unsent rows. For example, with b = 50 and 120
@@ -50,7 +50,7 @@ class d_2(
         // rows further down.
         val eventsLimit = b
         networkQuery.bindLong(1, eventsLimit.toLong())
-        val db: RoomDatabase = perfmonDao.db as ClickstreamAnalyticsDB_Impl
+        val db: RoomDatabase = perfmonDao.database as ClickstreamAnalyticsDB_Impl
         // Room throws here when this is called inside a suspending transaction, because this
         // blocking query would run outside it.
         db.assertNotSuspendingTransaction()
@@ -131,10 +131,10 @@ class d_2(
                 val connectionTime =
                     if (cursor.isNull(connectionTimeIndex)) null else cursor.getLong(connectionTimeIndex)
                 // A NULL column is passed to the converter as null rather than skipped.
-                val responseHeaders = StringListConverter.toList(
+                val responseHeaders = CryptoUtil.parseAnalyticsProperties(
                     if (cursor.isNull(responseHeadersIndex)) null else cursor.getString(responseHeadersIndex)
                 )
-                val queries = StringListConverter.toList(
+                val queries = CryptoUtil.parseAnalyticsProperties(
                     if (cursor.isNull(queriesIndex)) null else cursor.getString(queriesIndex)
                 )
                 val ramFree = if (cursor.isNull(ramFreeIndex)) null else cursor.getLong(ramFreeIndex)
@@ -160,36 +160,36 @@ class d_2(
         // Reading meta and profile from the first row is enough, because the query keeps every row
         // inside one (meta_id, profile_id) pair.
         if (result1.isNotEmpty()) {
-            val meta = perfmonStorage.getMetaDao(result1[0].metaId)
-            val profile = perfmonStorage.getProfileDao(result1[0].profileId)
+            val meta = perfmonStorage.readMetaRecord(result1[0].metaId)
+            val profile = perfmonStorage.readProfileRecord(result1[0].profileId)
             // If either lookup is missing, no bean is built for the network rows and the code
             // falls through to the timing-event branch.
             if (meta != null && profile != null) {
-                val result2 = perfmonDao.queryNetworkRecords(
+                val result2 = perfmonDao.queryTimingEvents(
                     emptyList(),
                     meta.ownId,
                     profile.ownId,
-                    eventsLimit
+                    c_2
                 )
-                // Each event keeps its row id as syntheticId. Null properties become an empty
-                // list.
+                // The same group's timing events (up to c_2) go with the network rows. Each event
+                // keeps its row id as syntheticId. Null properties become an empty list.
                 val data: List<AnalyticsEventModel> = (result2).map { entity ->
                     AnalyticsEventModel(
                         name = entity.eventAction,
-                        properties = entity.properties?.map { AnalyticsProperty(it.key, it.value) } ?: ArrayList()
+                        properties = entity.properties?.map { AnalyticsProperty(it.key, it.value.toString()) } ?: ArrayList()
                     ).apply { syntheticId = entity.ownId }
                 }
-                // map is used only for the trackReference side effect, and its result is
-                // discarded. Every event is tracked before the bean is returned.
+                // map is used only for the loadTimingPoints side effect, and its result is
+                // discarded: every timing event gets its points before the bean is returned.
                 data.map {
-                    perfmonStorage.trackReference(it)
+                    perfmonStorage.loadTimingPoints(it)
                 }
                 // The timing table is queried only when this network branch produced no bean.
                 return RequestBean(
-                    storedProfile = CryptoUtil.toStoredProfile(meta),
+                    meta = app.storage.FlowUtils.toMeta(meta),
                     profile = CryptoUtils.toProfile(profile),
-                    networkEventsCallStack = AppUtils.toNetworkInfoList(result1),
-                    events = data
+                    network = (result1 as ArrayList<*>).toNetworkInfoList(),
+                    timings = data
                 )
             }
         }
@@ -228,7 +228,7 @@ class d_2(
                     // block still closes the cursor. A literal "null" decodes to a null map.
                     Json.decodeFromString<Map<String, String>?>(propertiesJson)
                 }
-                timingEntities.add(TimingEventDBEntity(ownId, metaId, profileId, isSending, eventAction, properties))
+                timingEntities.add(TimingEventDBEntity(ownId, metaId, profileId, isSending, eventAction, properties as MutableMap<String, Any>?))
             }
             timingEntities
         } finally {
@@ -239,15 +239,15 @@ class d_2(
         // fails. The caller must therefore handle a null result alongside an IdGenerator result or
         // a RequestBean.
         return if (timingResult.isNotEmpty()) {
-            val meta = perfmonStorage.getMetaDao(timingResult[0].metaId)
-            val profile = perfmonStorage.getProfileDao(timingResult[0].profileId)
+            val meta = perfmonStorage.readMetaRecord(timingResult[0].metaId)
+            val profile = perfmonStorage.readProfileRecord(timingResult[0].profileId)
             if (meta != null && profile != null) {
                 val timingEvents = if (timingResult.isNotEmpty()) {
                     timingResult.map { event ->
                         AnalyticsEventModel(
                             name = event.eventAction,
                             properties =
-                            event.properties?.map { AnalyticsProperty(it.key, it.value) } ?: ArrayList()
+                            event.properties?.map { AnalyticsProperty(it.key, it.value.toString()) } ?: ArrayList()
                         ).apply {
                             syntheticId = event.ownId
                         }
@@ -255,24 +255,24 @@ class d_2(
                 } else {
                     emptyList()
                 }
-                // Here events are tracked before the second query runs, whereas the network branch
-                // queries first and tracks afterwards.
+                // Here the timing points are loaded before the second query runs, whereas the network
+                // branch queries first and loads them afterwards.
                 timingEvents.map {
-                    perfmonStorage.trackReference(it)
+                    perfmonStorage.loadTimingPoints(it)
                 }
-                // The list returned by queryTimingEvents fills networkEventsCallStack, while the
-                // mapped timing rows become events.
-                val result3 = perfmonDao.queryTimingEvents(
+                // The same group's network rows (up to b) fill network, while the mapped timing
+                // rows become timings.
+                val result3 = perfmonDao.queryNetworkRecords(
                     emptyList(),
                     meta.ownId,
                     profile.ownId,
-                    networkEventsLimit
+                    b
                 )
                 RequestBean(
-                    storedProfile = CryptoUtil.toStoredProfile(meta),
+                    meta = app.storage.FlowUtils.toMeta(meta),
                     profile = CryptoUtils.toProfile(profile),
-                    networkEventsCallStack = AppUtils.toNetworkInfoList(result3),
-                    events = timingEvents
+                    network = result3.toNetworkInfoList(),
+                    timings = timingEvents
                 )
             } else {
                 null

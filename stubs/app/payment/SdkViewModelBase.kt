@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the SPay SDK's screen view-model base (the SDK is not served by any registry here;
+ * the tree holds its screens and view models, not this base) and for the lifecycle steps its
+ * screens report to it (BaseBindingFragment2). Its view models are built over the SDK's analytics,
+ * shared payment data and reducer; the base keeps the analytics. A screen's events (its lifecycle
+ * steps, clicks, web-view outcomes) go to handleEvent, which a view model overrides; the SDK's
+ * payment flow can't run here, so the base itself acts on none of them.
+ */
+package app.payment
+
+import androidx.lifecycle.ViewModel
+
+/** The lifecycle steps a screen reports to its view model. */
+enum class DeleteStatement {
+    ON_CREATE,
+    ON_START,
+    ON_RESUME,
+    ON_PAUSE,
+    ON_STOP,
+    ON_DESTROY,
+    DEFAULT,
+}
+
+abstract class BaseViewModel(
+    val analytics: AnalyticsFacade,
+    sPayDataContract: SPayDataContract,
+    sPaySdkReducer: SPaySdkReducer,
+) : ViewModel() {
+
+    /** A screen hands its view model an event. */
+    fun dispatch(event: Any) = handleEvent(event)
+
+    open fun handleEvent(event: Any) {}
+}
