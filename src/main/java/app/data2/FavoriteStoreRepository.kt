@@ -1,12 +1,15 @@
 package app.data2
 
 import android.location.Location
+import androidx.room.util.performSuspending
 import app.data3.CityRepository
 import app.data3.ReviewDao
 import app.data3.CartRepository
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.valueobject.FavoriteStore
+import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Store
+import kotlinx.coroutines.flow.first
 
 class FavoriteStoreRepository(
     val accountRepository: AccountRepository,
@@ -64,6 +67,26 @@ class FavoriteStoreRepository(
 
         // Returns the filtered list whether or not a sync took place.
         return storesDao.getFilteredFavoriteStores()
+    }
+
+    /**
+     * The store chooser's stores of cityId (the current city's when null), by the server's sort and
+     * then nearest to location, each marked favourite or not as stored: the stores list (and, when
+     * signed in, the favourite stores) is synced first as their cache rules allow. Gives the first
+     * settled result: success, or error with the stored stores. The list is fetched whole, so page
+     * selects nothing.
+     */
+    suspend fun getStores(cityId: Long?, location: Location?, page: Long): Resource<List<Store>?> {
+        val loader = StoresLoader(this, cityId, location, fetchHelperDao, Store::class)
+        if (accountRepository.hasAccount()) {
+            loader.fetchers.add(CachedListMediator(this, fetchHelperDao, FavoriteStore::class, 5))
+        }
+        @Suppress("UNCHECKED_CAST")
+        val result = loader.asFlow().first { !it.isLoading } as Resource<List<Store>?>
+        result.data?.forEach { store ->
+            store.isFavorite = performSuspending(storesDao.database, true, false, androidx.room.support.c(store.id, 10)) as Boolean? ?: false
+        }
+        return result
     }
 
     companion object {

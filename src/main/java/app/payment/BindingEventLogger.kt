@@ -10,6 +10,9 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
  */
 class BindingEventLogger(private val sink: AnalyticsFacade) : Analytics {
 
+    /** The facade it reports through (the binding-error screen logs its touch events on it too). */
+    val analyticsFacade: AnalyticsFacade get() = sink
+
     fun reportBindingSessionStart(strategy: String, bindingSessionData: BindingSessionId?) {
         // Without session data, only Strategy is reported; Step, Feature and CardRegion are left
         // out.

@@ -1,9 +1,6 @@
 package app.async
 
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.unit.IntOffset
-import androidx.fragment.app.FragmentManager
-import androidx.room.AmbiguousColumnResolver
 import androidx.sqlite.SQLiteConnection
 import app.chat3.FloatingAvatarData
 

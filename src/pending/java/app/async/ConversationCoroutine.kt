@@ -1,6 +1,5 @@
 package app.async
 
-import android.util.Log
 
 import androidx.room.util.performBlocking
 
@@ -18,7 +17,6 @@ import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import io.jaldafen.android.lib.network.responses.start_conversation.StartConversationResponse
 
-import java.util.Objects
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation

@@ -15,7 +15,6 @@ import kotlin.Function0 as Initializer
 import app.messages.ConversationStore
 import app.perfmon.ClickstreamEvent as PerfmonNetworkRecord
 import app.security2.AndroidUtils
-import app.tracking.TrackedEvent
 import app.widget.VectorTextViewParams
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method

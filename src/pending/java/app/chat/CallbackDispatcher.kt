@@ -14,7 +14,6 @@ import androidx.media3.ui.PlayerView
 import app.banklist.BankListDialogFragment
 import app.checkorder.CheckOrderListFragment
 import app.checkout3.CheckoutFragment
-import app.itemdetails.CdnVideoViewHolder
 import app.order.cart.CheckOrderInStoreFragment
 import app.pin.render.CheckOrderMapFragment
 import app.stories.StoryFragment
@@ -28,7 +27,6 @@ import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import com.cyroren.pz.ui.order_make.PaymentFormActivity
 import com.cyroren.pz.ui.stores.StoreChooseActivity
 import com.cyroren.pz.ui.web.WebActivity
-import com.cyroren.pz.valueobject.CdnVideoPreview
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

@@ -76,7 +76,7 @@ internal class CheckoutFlowCollector(
                 val city = value as City
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
                 val pagingSource = ListPagingSource(
-                    ContentFeedCall(fetchEnabled, city, address as CityRepository, null, 1),
+                    ContentFeedCall(fetchEnabled, city, address as CityRepository),
                     ScreenCoroutine(2, 8, null) as suspend (List<Any>) -> List<Any>,
                     null,
                     null,

@@ -671,6 +671,10 @@ class ItemDetailsFragment :
         const val STATE_IMAGES = "state_images"
         const val STATE_MP4_TIMES = "STATE_MP4_TIMES"
 
+        /** The instance onItemLoaded (the loaded item's reminder sheet) for callers outside the class. */
+        @JvmStatic
+        fun onItemLoaded(fragment: ItemDetailsFragment) = fragment.onItemLoaded()
+
         @JvmStatic
         fun newInstance(itemId: Long, title: String?, isInfo: Boolean): ItemDetailsFragment =
             ScreenFactory.newInfoFragment(itemId, title, isInfo)

@@ -1,16 +1,12 @@
 package app.messages
 
-import android.content.Intent
 import androidx.room.util.performBlocking
 import app.audio.AppUtils
-import app.availability.ItemAvailabilityFragment
 import app.conversations.ConversationFetcher
 import app.database.DatabaseQuery
 import app.lifecycle.AppContainer
 import app.lifecycle.database
 import app.inject.provider.ConversationEntity
-import app.ui.SPayCoroutineUtils
-import com.cyroren.pz.ui.auth.AuthActivity
 import io.jaldafen.android.data.db.CarrotSdkDB
 import io.jaldafen.android.data.db.CarrotSdkDB_Impl
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation

@@ -34,7 +34,7 @@ abstract class BaseBindingFragment2<VM : BaseViewModel, B : ViewBinding> :
 
     abstract fun injectDependencies()
     abstract fun getViewModelClass(): Class<VM>
-    open fun createBinding(): B? = null
+    open fun createBinding(): ViewBinding? = null
 
     open fun setupViews() {}
     open fun setupListeners() {}
@@ -69,7 +69,7 @@ abstract class BaseBindingFragment2<VM : BaseViewModel, B : ViewBinding> :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = createBinding()
+        binding = createBinding() as B?
         // createBinding returns null by default, so a subclass must override it or view creation
         // throws.
         val view = binding?.root ?: throw MissingBindingException

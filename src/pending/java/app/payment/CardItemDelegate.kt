@@ -23,11 +23,11 @@ internal class CardItemDelegate(
         // With no sdkComponent no image loads, but title and subtitle still bind.
         SPaySdkApp.getInstance().sdkComponent?.let { sdkComponent ->
             val resourceProvider = sdkComponent.createResourceProvider()
-            val requestBuilder = a1.i_2(resourceProvider.context)
-            requestBuilder.c = cardItem.imageUrl
-            requestBuilder.h(binding.image)
-            val request = requestBuilder.a()
-            (resourceProvider.imageLoader as p0.k_2).b(request)
+            val requestBuilder = coil.request.ImageRequest.Builder(resourceProvider.context)
+            requestBuilder.data(cardItem.imageUrl)
+            requestBuilder.target(binding.image)
+            val request = requestBuilder.build()
+            (resourceProvider.imageLoader as coil.ImageLoader).enqueue(request)
         }
         binding.title.text = cardItem.title
         binding.subtitle.text = cardItem.subtitle

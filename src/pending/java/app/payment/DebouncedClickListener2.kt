@@ -20,22 +20,6 @@ class DebouncedClickListener2(
         // Each type expects one exact owner and data pair; any other pairing throws
         // ClassCastException when clicked.
         when (type) {
-            0 -> {
-                if (SystemClock.elapsedRealtime() - clickTimeRef.element >= 400) {
-                    // The time is stored before the callback runs, so the click still counts as
-                    // handled even if the callback throws.
-                    clickTimeRef.element = SystemClock.elapsedRealtime()
-                    (owner as ItemsRepository).onItemClick.invoke(data as RepositoryItem)
-                }
-            }
-
-            1 -> {
-                if (SystemClock.elapsedRealtime() - clickTimeRef.element >= 400) {
-                    clickTimeRef.element = SystemClock.elapsedRealtime()
-                    (owner as DelegateProviderHolder).onItemClick.invoke(data as DelegateProvider)
-                }
-            }
-
             2 -> {
                 if (SystemClock.elapsedRealtime() - clickTimeRef.element >= 400) {
                     clickTimeRef.element = SystemClock.elapsedRealtime()
@@ -45,21 +29,7 @@ class DebouncedClickListener2(
                 }
             }
 
-            3 -> {
-                if (SystemClock.elapsedRealtime() - clickTimeRef.element >= 400) {
-                    clickTimeRef.element = SystemClock.elapsedRealtime()
-                    (owner as OptionViewHolder).onItemClick.invoke(data as OptionItem)
-                }
-            }
-
-            else -> {
-                // Every type other than 0 to 3 falls here, so both casts must fit this branch.
-                if (SystemClock.elapsedRealtime() - clickTimeRef.element >= 400) {
-                    clickTimeRef.element = SystemClock.elapsedRealtime()
-                    (owner as CheckoutRequest).binding.messageText?.setText(R.string.spay_empty_string)
-                    ((data as LifecycleHolder).viewModel() as PhoneInputHandler).handle(PhoneInputBinding.RESET)
-                }
-            }
+            else -> throw IllegalStateException("DebouncedClickListener2 type $type is not built")
         }
     }
 }

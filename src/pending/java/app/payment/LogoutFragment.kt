@@ -30,7 +30,7 @@ internal class LogoutFragment :
     /**
      * The Group must exist in the layout, but it is not passed into CardPaymentModel.
      */
-    override fun createBinding(): CardPaymentModel {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.spay_layout_logout, null, false)
         var id = R.id.spay_sll_btn_auth
         val btnAuth = ViewBindings.findChildViewById<SPayMaterialButton>(view, id)
@@ -74,11 +74,11 @@ internal class LogoutFragment :
 
     override fun setupClickListeners() {
         // Each button gets its own instance, and none is shared between the two listeners.
-        val closeClickRef = kotlin.jvm.internal.h0()
+        val closeClickRef = kotlin.jvm.internal.Ref.LongRef()
         // The last argument picks the action: 0 for close, 1 for auth.
         binding.btnClose.setOnClickListener(LogoutClickListener(closeClickRef, this, 0))
 
-        val authClickRef = kotlin.jvm.internal.h0()
+        val authClickRef = kotlin.jvm.internal.Ref.LongRef()
         binding.btnAuth.setOnClickListener(LogoutClickListener(authClickRef, this, 1))
     }
 

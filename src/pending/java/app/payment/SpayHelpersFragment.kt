@@ -4,6 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.cart.actions.ClickListener
@@ -188,6 +189,6 @@ class SpayHelpersFragment :
             addItemDecoration(SpacingDecoration(padding))
         }
         // слушатель свайпа
-        SwipeItemTouchHelper(SwipeCallback()).attachToRecyclerView(helpers)
+        ItemTouchHelper(SwipeCallback()).attachToRecyclerView(helpers)
     }
 }

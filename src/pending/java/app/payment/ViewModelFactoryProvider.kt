@@ -4,6 +4,7 @@ import app.di.MapSource
 import app.di.Provider2
 import app.data2.ServiceFactory3
 import app.di.Provider2 as ValueSource
+import app.di.ScopedProvider
 import app.injection.ServiceProvider
 
 // Creates one of four objects; which one depends on the constructor that was used.

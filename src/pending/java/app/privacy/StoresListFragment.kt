@@ -24,7 +24,7 @@ import app.section.FooterSection
 import app.section.addSections
 import app.store.choose.StoresViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.clickFlow
+import app.ui.clicks as clickFlow
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentStoresListBinding

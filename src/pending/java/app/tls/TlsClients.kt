@@ -4,7 +4,7 @@ import android.content.Context
 import app.chat.util.ArrayUtils
 import app.dispatch2.TaggedDispatcher
 import app.network2.ConnectionSettings
-import app.tlssocket.TlsSocketFactory
+import events.TlsSocketFactory
 import com.cyroren.pz.R
 import java.security.KeyStore
 import java.security.SecureRandom

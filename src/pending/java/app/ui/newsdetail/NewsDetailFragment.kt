@@ -135,7 +135,7 @@ class NewsDetailFragment : BaseItemsSection() {
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect { news ->
-                if (news.isLoading()) getBottomBar().showLoading() else getBottomBar().hideLoading()
+                if (news.isLoading) getBottomBar().showLoading() else getBottomBar().hideLoading()
                 when (news.status) {
                     // Nothing to do, because the bottom bar loading indicator is already toggled
                     // above.
@@ -149,7 +149,7 @@ class NewsDetailFragment : BaseItemsSection() {
                             ?.let { it.text = news.data?.title }
                     }
                     Resource.Status.ERROR -> {
-                        getBottomBar().showMessage(news.error?.getErrorDescription(requireContext()))
+                        getBottomBar().showError(news.error?.getErrorDescription(requireContext()))
                     }
                 }
             }
@@ -159,7 +159,7 @@ class NewsDetailFragment : BaseItemsSection() {
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect {
-                adapterViewModel.showPrices = it
+                adapterViewModel.setSelectable(it)
             }
         }
 
@@ -171,7 +171,7 @@ class NewsDetailFragment : BaseItemsSection() {
                 .collect { pagingData ->
                     adapterViewModel.submitData(
                         viewLifecycleOwner.lifecycle,
-                        pagingData ?: PagingData.empty<Any>()
+                        pagingData as PagingData<Any>? ?: PagingData.empty<Any>()
                     )
                 }
         }

@@ -149,11 +149,11 @@ public final class ClickstreamAnalyticsDB_Impl extends ClickstreamAnalyticsDB {
                // Fields are filled before the volatile write to metaDao, so other threads never
                // see a partly built store.
                AnalyticsStateStore store = new AnalyticsStateStore();
-               store.database = this;
-               store.inserter = new EntityInserter(this, 6);
+               store.flags = this;
+               store.source = new EntityInserter(this, 6);
                store.queue = new EntityInserter(this, 7);
-               store.appId = new CrashDeleteQueries(this, 11);
-               store.queueId = new CrashDeleteQueries(this, 12);
+               store.table = new CrashDeleteQueries(this, 11);
+               store.subTable = new CrashDeleteQueries(this, 12);
                this.metaDao = store;
             }
 

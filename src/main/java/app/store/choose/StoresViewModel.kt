@@ -40,7 +40,7 @@ class StoresViewModel(
     // UI callbacks
     val singleEvents = SingleLiveEvent<String>()
 
-    val regions = regionsRepository.dao.getAll()
+    val regions = regionsRepository.citiesDao.assembleList()
     val searchQuery = MutableStateFlow("")
 
     val selectedCity = MutableStateFlow<Region?>(null)
