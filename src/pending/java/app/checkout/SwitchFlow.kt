@@ -25,8 +25,6 @@ import app.data2.PhoneStateReceiver
 import app.search.TransformingFlow
 import app.itemdetails.ItemDetailViewModel
 import app.home2.HomeFragment
-import ui.order_details.OrderDetailFragment
-import ui.order_details.StoreActionFlowCollector
 import app.leavereview.ui.LeaveReviewFragment
 import app.items2.ItemsFragment
 import app.items2.ItemsFilterFlow
@@ -86,12 +84,6 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             15 -> source.collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 0))
             16 -> (source as OperatorFlow).collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 1))
             17 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as ItemDetailViewModel, 12))
-            18 -> (source as SharedFlow<Any?>).collect(
-                StoreActionFlowCollector(collector, arg as OrderDetailFragment, 0),
-            )
-            19 -> (source as SwitchFlow).collect(
-                StoreActionFlowCollector(collector, arg as OrderDetailFragment, 1),
-            )
             20 -> (source as FlowMapper).collect(DispatchingCollector(collector, arg as LeaveReviewFragment, 13))
             21 -> (source as OperatorFlow).collect(DispatchingCollector(collector, arg as ConsentFormBinding, 14))
             25 -> (source as OperatorFlow).collect(FieldValidationCollector(collector, arg as AuthBinding, 0))

@@ -74,7 +74,7 @@ class OrderCheckViewModel(
         }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
 
-    val otherFlow = regionsRepository.localSource.getRegions()
+    val otherFlow = regionsRepository.citiesDao.assembleList()
         .combine(orderCheckState.map { it.data }) { regions, data -> regions to data }
 
     val navigationEvents = MutableSharedFlow<OrderCheckResponseStore?>(0, 1)
