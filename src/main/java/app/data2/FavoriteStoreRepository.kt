@@ -1,7 +1,6 @@
 package app.data2
 
 import android.location.Location
-import androidx.room.util.performSuspending
 import app.data3.CityRepository
 import app.data3.ReviewDao
 import app.data3.CartRepository
@@ -83,9 +82,8 @@ class FavoriteStoreRepository(
         }
         @Suppress("UNCHECKED_CAST")
         val result = loader.asFlow().first { !it.isLoading } as Resource<List<Store>?>
-        result.data?.forEach { store ->
-            store.isFavorite = performSuspending(storesDao.database, true, false, androidx.room.support.c(store.id, 10)) as Boolean? ?: false
-        }
+        val favoriteIds = storesDao.getFilteredFavoriteStores().mapTo(HashSet()) { it.storeId }
+        result.data?.forEach { store -> store.isFavorite = store.id in favoriteIds }
         return result
     }
 
