@@ -14,8 +14,8 @@ import sdk.diagnostics.LogLevel2
  * extends it). The SDK is published only in its own Maven folder and JitPack, which no registry
  * here serves. Only the members the app calls. The chat server can't be had, so the stand-in
  * starts no connection and opens no chat screen: setup keeps the application context, events and
- * user properties go nowhere, and a logout answers at once, as the tree's own logout
- * (app/lifecycle/LogoutTask) does when no chat service is running.
+ * user properties go nowhere, and a logout answers at once, as the tree's own logout task
+ * (in app/lifecycle) does when no chat service is running.
  */
 open class AppContainer(val context: Context?) {
 

@@ -169,8 +169,23 @@ class Flag(val value: Boolean)
  * (app.specials.ServiceProvider id 17).
  */
 class PaymentSdkConfig(val scope: CoroutineScope) : SPayDataContract {
+    /** The payment data: none until the SDK's flow runs, which can't happen here. */
+    override val flow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+
     /** The cards the bank listed for the order: none until the SDK's flow fetches them, which can't happen here. */
     val listOfCards = kotlinx.coroutines.flow.MutableStateFlow<spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody?>(null)
+
+    /** The state of paying with a bound card: none until the SDK's flow starts such a payment. */
+    val payBindingState = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+
+    /** The strategy the payment takes (with a bound card, with bonuses...): none until chosen. */
+    fun payStrategy(): spay.sdk.domain.model.PayStrategy? = null
+
+    /** The bank's plan for paying the order in parts: none until the SDK's flow fetches it. */
+    val paymentPlanBnpl = kotlinx.coroutines.flow.MutableStateFlow<spay.sdk.domain.model.response.PaymentPlanBnplResponseBody?>(null)
+
+    /** The merchant's terms for the order: none until the SDK's flow fetches the cards. */
+    val merchantInfo = kotlinx.coroutines.flow.MutableStateFlow<spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody.MerchantInfo?>(null)
 
     /** The helpers (other ways to pay) the app enabled in the SDK's init config, in its order. */
     val helpers: List<spay.sdk.api.SPayHelpers>
@@ -198,7 +213,26 @@ interface PaymentSession
 interface ConfigService
 
 /** The SDK's config repository over its config service and default preferences (ServiceProvider2 kind 1). */
-class SPaySdkConfigRepository(val configService: ConfigService, val defaultPreferences: DefaultPreferences)
+class SPaySdkConfigRepository(val configService: ConfigService, val defaultPreferences: DefaultPreferences) {
+    /** The SDK's config from the bank's server: none, as that server can't be had here. */
+    val config: SPaySdkConfig?
+        get() = null
+
+    /** The SDK's config for the given payment data: none, as the bank's server can't be had here. */
+    suspend fun getConfig(data: Any?): SPaySdkConfig? = config
+
+    /** The SDK's settings in force: its defaults, as the bank's server sends no others here. */
+    val data = SPaySdkConfigData()
+}
+
+/** The SDK's settings: the public-key pins its web views trust (none by default). */
+class SPaySdkConfigData(val sslPublicKeyPins: List<String> = emptyList())
+
+/** The SDK's config from the bank's server: the texts of its screens. */
+class SPaySdkConfig(val localization: SdkLocalization)
+
+/** The texts of the SDK's screens that the bank's config carries. */
+class SdkLocalization(val logoutFinalTitle: String)
 
 /** The SDK's OTP step handler (DependencyGraph's sharedMultiFactory builds it). */
 interface OtpHandler
@@ -216,7 +250,7 @@ interface PaymentUseCase2
 /** The SDK's factories DependencyGraph builds its screens' pieces with (providers of what they build). */
 open class CompositeFactory(vararg deps: Any?) : SdkFactory(*deps)
 open class InteractorFactory(vararg deps: Any?) : SdkFactory(*deps)
-interface PaymentModuleFactory : Provider<Any>
+interface PaymentModuleFactory : app.di.Provider2
 
 /** The SDK's OTP screen's view model (DependencyGraph's otpFactory). */
 class OtpViewModel(

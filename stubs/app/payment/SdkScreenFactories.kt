@@ -32,6 +32,9 @@ class CheckoutViewModelFactory(vararg deps: Any?) : SdkFactory(*deps)
 class SummaryViewModelFactory(vararg deps: Any?) : SdkFactory(*deps)
 class SharedStateViewModelFactory(vararg deps: Any?) : SdkFactory(*deps)
 
+/** The factory of the SDK's payment use cases (kinds 0-2) that its main screen's use-case state is built over. */
+class SdkUseCaseFactory(vararg deps: Any?) : SdkFactory(*deps)
+
 /** The SDK's request state and result mapper (DependencyGraph.buildContext gives its repository new ones). */
 class RequestState
 class ResultMapper
@@ -42,6 +45,10 @@ class OrderDetailsViewModel : ViewModel()
 class PaymentMethodsViewModel : ViewModel()
 class BnplPartsOrderViewModel : ViewModel()
 class CardsListViewModel : ViewModel()
+class CardSelectionViewModel : ViewModel()
+class ErrorViewModel : ViewModel()
+class LoadingViewModel : ViewModel()
+class SettingsViewModel : ViewModel()
 class CardDetailsViewModel : ViewModel()
 class ConsentViewModel : ViewModel()
 class HelpViewModel : ViewModel()

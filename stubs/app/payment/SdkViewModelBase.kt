@@ -30,5 +30,27 @@ abstract class BaseViewModel(
     /** A screen hands its view model an event. */
     fun dispatch(event: Any) = handleEvent(event)
 
+    /** The view model's events for its screen (navigation and the like), in the order sent. */
+    val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>()
+
+    /**
+     * A view model sends an event: an analytics action goes to the SDK's analytics as a touch
+     * event, anything else to its screen through [events].
+     */
+    suspend fun emit(event: Any) {
+        if (event is EventAction) {
+            analytics.logEvent(AnalyticEvent(action = event, actionType = EventCategory.TOUCH))
+        } else {
+            events.emit(event)
+        }
+    }
+
     open fun handleEvent(event: Any) {}
+}
+
+/** The SDK's screen events: log out or open the terms (the logout dialog), close the screen. */
+sealed interface Event {
+    object Logout : Event
+    object OpenTerms : Event
+    object Close : Event
 }

@@ -88,7 +88,7 @@ public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.interna
                 kotlin.ResultKt.throwOnFailure(result);
                 AnUtils.INSTANCE.getClass();
                 // The scan tap is tracked before the scan screen opens.
-                AnUtils.trackEvent(UiElement.uiItem009);
+                AnUtils.INSTANCE.trackEvent(UiElement.uiItem009);
                 ScanFragment.Companion.getClass();
                 groupsFragment.navigate(SdkAdapter.newScanFragment(false));
                 return Unit.INSTANCE;

@@ -23,7 +23,7 @@ class StoreItemSection(val mode: DisplayMode,
                        val availableCallback: () -> Unit,
                        val storeClickCallback: (OrderCheckResponseStore) -> Unit,
                        val favoriteCallback: (OrderCheckResponseStore) -> Unit,
-                       val orderCallback: OrderMapFunction) {
+                       val orderCallback: OrderMapFunction?) {
 
     /**
      * Each call replaces every listener with one that captures this store. Rebinding with another
@@ -161,7 +161,7 @@ class StoreItemSection(val mode: DisplayMode,
                 seeStoreAvailability.visibility = if (store.notAvailableItemsList.isNotEmpty()) View.VISIBLE else View.GONE
                 // In selectable mode, tapping the price area does the same as the select button.
                 priceLayout.setOnClickListener {
-                    orderCallback.invoke(store)
+                    orderCallback?.invoke(store)
                 }
                 seeStoreAvailability.setOnClickListener {
                     storeClickCallback.invoke(store)
@@ -181,7 +181,7 @@ class StoreItemSection(val mode: DisplayMode,
             }
 
             select.setOnClickListener {
-                orderCallback.invoke(store)
+                orderCallback?.invoke(store)
             }
 
 

@@ -15,6 +15,10 @@ class CarrotService(val registryOwner: Context, val delegate: String, val expand
     fun process(event: String, params: String?, callback: AuthCallback) {
     }
 
+    /** Schedules the SDK's token refresh: there is no chat server, so there is no token to refresh. */
+    fun scheduleRefresh() {
+    }
+
     companion object {
         /** The application context the SDK's container keeps. */
         @JvmStatic

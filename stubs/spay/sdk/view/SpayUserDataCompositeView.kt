@@ -15,4 +15,7 @@ open class SpayUserDataCompositeView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs), ThemeChangeListener {
     override fun onThemeChanged() = Unit
+
+    /** The user's data the block is bound to (the helpers screen's header state); it draws none. */
+    var userData: Any? = null
 }

@@ -25,4 +25,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         pending.set(true)
         super.setValue(value)
     }
+
+    /** Fires the event with no value. */
+    fun call() {
+        value = null
+    }
 }

@@ -112,4 +112,10 @@ public final class CardEditBinding implements ViewBinding {
   public CardView getItemLayout() { return rootView; }
 
   public AppCompatButton getAddButton() { return editButton; }
+
+  public TextView getNameText() { return name; }
+
+  public TextView getBrandText() { return brand; }
+
+  public ImageView getItemImage() { return image; }
 }

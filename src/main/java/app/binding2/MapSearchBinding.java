@@ -36,6 +36,12 @@ public final class MapSearchBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** The button beside the search field, which the reminder search screen uses to clear it. */
+    @NonNull
+    public AppCompatButton getActionButton() {
+        return this.scan;
+    }
+
     /** The views app.ui.search.ViewBindingFactory kind 11 finds (fragment_reminder_add_search). */
     @NonNull
     public static MapSearchBinding bind(@NonNull View view) {

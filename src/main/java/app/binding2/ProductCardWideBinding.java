@@ -30,7 +30,7 @@ public final class ProductCardWideBinding implements ViewBinding {
     public final View crossedLine;
     public final ImageView buy;
 
-    private ProductCardWideBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView images, @NonNull RecyclerIndicator indicator, @NonNull CheckBox favorite, @NonNull TextView discount, @NonNull TextView name, @NonNull LinearLayout bonusesGroup, @NonNull TextView bonuses, @NonNull TextView price, @NonNull TextView priceCrossed, @NonNull View crossedLine, @NonNull ImageView buy) {
+    public ProductCardWideBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView images, @NonNull RecyclerIndicator indicator, @NonNull CheckBox favorite, @NonNull TextView discount, @NonNull TextView name, @NonNull LinearLayout bonusesGroup, @NonNull TextView bonuses, @NonNull TextView price, @NonNull TextView priceCrossed, @NonNull View crossedLine, @NonNull ImageView buy) {
         this.rootView = rootView;
         this.images = images;
         this.indicator = indicator;

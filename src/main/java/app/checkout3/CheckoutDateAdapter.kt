@@ -1,5 +1,6 @@
 package app.checkout3
 
+import com.cyroren.pz.valueobject.PickupDate
 import android.text.format.DateUtils
 import android.view.View
 
@@ -27,6 +28,12 @@ class CheckoutDateAdapter : BannerView() {
     /** The pickup or delivery date, in milliseconds. */
     fun setDate(millis: Long) {
         item = millis
+    }
+
+    /** The store's pickup dates (seconds): the active one is shown, else the earliest offered. */
+    fun setTimes(dates: List<PickupDate>) {
+        val date = dates.firstOrNull { it.isActive } ?: dates.firstOrNull() ?: return
+        setDate(date.pickupDate * 1000L)
     }
 
     /** An order needs a date; none set fails the check. */

@@ -7,6 +7,7 @@ import app.section.BannerSection
 import app.section.DiffableItem
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.OrderCheckResponseItemList
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
 
 /**
  * The order's item lists on the checkout screen, one row per list (its title and items), with
@@ -28,6 +29,12 @@ class OrderItemsAdapter : BannerSection() {
     var economy: Double? = null
 
     fun itemLists(): List<OrderCheckResponseItemList> = items.map { it as OrderCheckResponseItemList }
+
+    /** The pickup store's check: the bonuses that may be spent on this order. */
+    fun setSummary(summary: OrderCheckResponseStore) {
+        bonusAmount = summary.amountMaxBonuses
+        update()
+    }
 
     /** Rebinds the rows after the totals changed. */
     fun update() {

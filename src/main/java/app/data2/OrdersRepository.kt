@@ -1,8 +1,10 @@
 package app.data2
 
+import android.location.Location
 import androidx.room.coroutines.createFlow
 import androidx.room.support.f_2
 import app.chat.util.MessagingUtils
+import app.checkout3.OrderRequest
 import app.data3.CartRepository
 import app.data3.CityRepository
 import app.data3.OrderDao
@@ -11,6 +13,7 @@ import app.factory.OrderRateData
 import app.search.SourceFlow
 import app.ui.DeviceIdProvider
 import com.cyroren.pz.api.ApiService
+import com.cyroren.pz.valueobject.CreatedOrder
 import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.valueobject.OrderItem
 import com.cyroren.pz.valueobject.OrdersCounter
@@ -18,6 +21,7 @@ import com.cyroren.pz.valueobject.Rate
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.Flow
 import java.io.Serializable
+import java.util.UUID
 
 class OrdersRepository(
     val accountRepository: AccountRepository,
@@ -80,6 +84,41 @@ class OrdersRepository(
         data.status?.let { body["status"] = it }
         ordersDao.insertOrder(apiService.rateOrder(body))
     } as Flow<Resource<Unit>>
+
+    /**
+     * The cart checked against the stores (orders/check): the favourite stores, or the stores near
+     * [location], with today's pickup only when [isToday].
+     */
+    fun checkOrder(location: Location?, isToday: Boolean) =
+        OrderCheckCall(this, null, location, isToday, false, null, null, null, null).createFlow()
+
+    /**
+     * Creates the order of one checkout attempt (POST /v7/orders); the created orders are the
+     * resource's data. The checkout fills the order's fields in the order it passes its values:
+     * deliveryAddressId carries the order's guid, timeSlotId the delivery courier,
+     * paymentTypePosition the bonuses spent and paymentSystem the payment token.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun createOrder(orderRequest: OrderRequest) = request {
+        val order = orderRequest.order
+        val body = HashMap<String, Any>()
+        // Without a guid from the checkout a fresh one is sent.
+        body["uuid"] = order.deliveryAddressId ?: UUID.randomUUID().toString()
+        // -1 is sent when no city is selected.
+        body["city_id"] = citiesDao.loadSelection()?.id ?: -1L
+        order.storeId?.let { body["store_id"] = it }
+        order.timeSlotId?.let { body["courier_id"] = it }
+        // The item lists go as they are, one per pickup date (their titles are not serialized).
+        body["items"] = order.items
+        orderRequest.attempt.paymentType?.let { body["pay_type_id"] = it.id }
+        body["bonuses"] = order.paymentTypePosition
+        order.paymentSystem?.takeIf { it.isNotEmpty() }?.let { body["payment_token"] = it }
+        order.promocode?.takeIf { it.isNotEmpty() }?.let { body["promocode"] = it }
+        apiService.createOrder(body).list
+    } as Flow<Resource<List<CreatedOrder>>>
+
+    /** The order's current state on the server (its detail), as a resource. */
+    fun orderStatus(orderId: Long) = OrderStoreTarget(false, orderId, this, null).createFlow()
 
     private fun request(block: suspend () -> Any?) = object : MessagingUtils() {
         override suspend fun produce() = block()

@@ -10,6 +10,17 @@ import com.cyroren.pz.valueobject.Filter
 
 class FilterChipAdapter(mode: SelectionMode) : SingleChoiceAdapter(mode),
     View.OnClickListener {
+
+    /**
+     * The filters the chips show, "all" first; setting it shows them with the checked ones
+     * marked.
+     */
+    var flow: List<Filter> = emptyList()
+        set(value) {
+            field = value
+            setItems(value, value.filter { it.checked })
+        }
+
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_filter_chip
     }

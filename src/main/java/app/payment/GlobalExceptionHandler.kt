@@ -15,4 +15,7 @@ class GlobalExceptionHandler :
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         Log.e("GlobalExceptionHandler", exception.message, exception)
     }
+
+    /** The SDK's screens read its graph off this class (see the SDK component holder). */
+    companion object
 }

@@ -9,18 +9,25 @@ import app.data2.FastItemsLoader
 import app.data2.FavoriteStoreRepository
 import app.data2.ItemsRepository
 import app.data2.ParameterRepository
+import app.data3.QueryOperation
 import app.ui.cart.ItemsViewModel
+import androidx.room.util.performSuspending
 import com.cyroren.pz.valueobject.CategorySuggestion
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Suggestion
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
@@ -137,6 +144,40 @@ internal class ItemsSearchViewModel @Inject constructor(
                 val item = itemsRepository.checkAndGetLoadedItem(query)
                 itemsRepository.saveSuggest(createCategorySuggestFromItem(item), false)
                 itemsRepository.checkAndGetLastSuggest(false)
+            }
+        }
+    }
+
+    private val suggestionsChannel = MutableStateFlow<Resource<List<Suggestion>>>(Resource.loading())
+
+    /**
+     * The suggestions for the typed query, filled by [loadSuggestions]: the last saved queries of
+     * the history (marked fromHistory) while the query is empty, the server's suggestions for it
+     * otherwise.
+     */
+    val suggestionsFlow = suggestionsChannel.asStateFlow()
+
+    private var suggestionsJob: Job? = null
+
+    /**
+     * A newer query cancels the load still running for the previous one. A failed request leaves
+     * an error, which the screen ignores.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadSuggestions(query: String) {
+        suggestionsJob?.cancel()
+        suggestionsJob = viewModelScope.launch {
+            suggestionsChannel.value = try {
+                if (query.isEmpty()) {
+                    val history = performSuspending(itemsRepository.suggestDao.database, true, false, QueryOperation(4)) as List<Suggestion>
+                    history.forEach { it.fromHistory = true }
+                    Resource.success(history)
+                } else {
+                    Resource.success(itemsRepository.apiService.getSuggestions(query, regionsState.first()).list)
+                }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                Resource.error(e)
             }
         }
     }

@@ -80,6 +80,7 @@ abstract class AppUtils {
         /**
          * Transform [EventDataDBEntity] to [BaseEventData]
          */
+        @JvmStatic
         fun ArrayList<EventDataDBEntity>.toAnalyticsData(): List<BaseEventData> {
             if (this.isEmpty()) return emptyList()
             return this.map { eventData ->

@@ -24,6 +24,26 @@ class SPaySdkApp private constructor() {
     var initConfig: SPaySdkInitConfig? = null
         private set
 
+    /*
+     * What the SDK's component injects into it (SdkComponent.injectApp): the merchant's options, its
+     * preferences, its logging settings and logger. Unset while the SDK's core, which builds that
+     * component, can't be had.
+     */
+    @JvmField
+    var sPaySdkMerchantOptionsRepository: app.payment.Listener? = null
+
+    @JvmField
+    var securePreferences: app.payment.DefaultHolder? = null
+
+    @JvmField
+    var defaultPreferences: app.payment.DefaultPreferences? = null
+
+    @JvmField
+    var loggingContract: app.payment.LoggingContract? = null
+
+    @JvmField
+    var logger: app.payment.SdkLogger? = null
+
     /** Keeps the application and the config, then reports the result to the config's callback. */
     fun initialize(application: Application, initConfig: SPaySdkInitConfig) {
         this.application = application

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * List of order items. Clicks are emitted as the OrderItem at the clicked position.
  */
-class OrderItemsSectionAdapter : BannerSection(), View.OnClickListener {
+open class OrderItemsSectionAdapter : BannerSection(), View.OnClickListener {
 
     val itemClicks = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
 

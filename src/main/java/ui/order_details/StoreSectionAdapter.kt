@@ -12,7 +12,7 @@ import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.valueobject.OrderStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class StoreSectionAdapter : BannerView(), View.OnClickListener {
+open class StoreSectionAdapter : BannerView(), View.OnClickListener {
 
     /**
      * One buffer slot lets tryEmit from the click handler succeed while a collector is still busy.

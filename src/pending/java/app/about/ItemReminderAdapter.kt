@@ -28,7 +28,7 @@ class ItemReminderAdapter : BasePagingAdapter(), View.OnClickListener {
         return ItemViewHolder(view, this)
     }
 
-    override fun getLayoutRes(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_item_reminder
     }
 
@@ -38,7 +38,7 @@ class ItemReminderAdapter : BasePagingAdapter(), View.OnClickListener {
             // A holder that is being removed or is not yet laid out reports NO_POSITION, so its
             // clicks are ignored.
             if (position != RecyclerView.NO_POSITION) {
-                val item = itemAt(position) as Item?
+                val item = getItem(position) as Item?
                 if (item != null) {
                     // One listener serves both views, so the clicked view decides which stream
                     // gets the item.
@@ -57,7 +57,7 @@ class ItemReminderAdapter : BasePagingAdapter(), View.OnClickListener {
 
     override fun bindViewHolder(
         holder: RecyclerView.ViewHolder,
-        diffItem: DiffableItem?,
+        diffItem: DiffableItem<*>?,
         position: Int,
         payloads: List<Any>,
     ) {

@@ -3,10 +3,10 @@ package app.analogs
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.data.AnalogsPageLoader
-import app.data.ItemsPagingFactory
-import app.paging.BasePagingFactory
-import app.paging.PagedListing
-import app.producers.PagingSourceProducer
+import app.data2.SessionCallbackHandler
+import app.injection.LazyDispatcher
+import app.paging.PagerWithMeta
+import androidx.paging.PagingSource
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,9 +31,9 @@ class AnalogsPagingCollector(
         // fetch 10 items.
         val pagingConfig = PagingConfig(pageSize = 10, initialLoadSize = 10)
         val pageLoader = AnalogsPageLoader(analogId, itemId, repo, sort, filters, price, null)
-        val fetchSource: BasePagingFactory = ItemsPagingFactory(repo, pageLoader)
-        val pager = Pager(pagingConfig, pagingSourceFactory = PagingSourceProducer(fetchSource, 20))
-        val cachedPager = PagedListing(pager, fetchSource.retryState)
+        val fetchSource = SessionCallbackHandler(repo, pageLoader)
+        val pager = Pager(pagingConfig, pagingSourceFactory = LazyDispatcher(fetchSource, 20) as () -> PagingSource<Int, Any>)
+        val cachedPager = PagerWithMeta(pager, fetchSource.retryState)
         downstream.emit(cachedPager)
     }
 }

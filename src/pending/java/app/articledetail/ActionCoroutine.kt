@@ -27,9 +27,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.items.viewmodel.CityFilterLambda
 import app.sort.SortDialogFragment
 import app.ui.UiUtils
-import app.payment.cj_2
-import app.payment.f20
-import app.payment.SessionManager
 import app.payment.SpayHelpersFragment
 
 /**
@@ -233,10 +230,6 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> {
                 val uri = args as Uri
                 (data as SpayHelpersFragment).requireActivity().startActivity(Intent("android.intent.action.VIEW", uri))
-                Unit
-            }
-            21 -> {
-                ((data as SessionManager).f as f20).b(args as cj_2)
                 Unit
             }
             // MutablePreferences is only handed out inside a DataStore edit block, so this body

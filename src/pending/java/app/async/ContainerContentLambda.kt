@@ -55,8 +55,8 @@ internal class ContainerContentLambda(
                         // Remembered per container, so recompositions reuse one dispatcher and a
                         // new activity instance gets a fresh one.
                         LazyDispatcher(
-                            owner = container,
-                            type = 3
+                            target = container,
+                            kind = 3
                         )
                     }
                 )

@@ -54,7 +54,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.huawei.hms.api.HuaweiApiAvailability
-import app.data2.j4_2
+import app.data2.CertificateResendTask
 import app.data2.RemoteRequest
 import app.promo.PromoViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -845,7 +845,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val id = data.id
                             val text = arguments as String
                             val repository = viewModel.ordersRepository
-                            val updates = j4_2(id, text, repository).d()
+                            val updates = CertificateResendTask(id, text, repository).createFlow()
                             val collector = o4.f_2(viewModel, 0)
                             label = 1
                             if (suspend { updates.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {

@@ -1,8 +1,11 @@
 package app.banner
 
 import androidx.core.os.bundleOf
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -18,14 +21,12 @@ import app.decoration.GridSpacingDecoration
 import app.permission.NotificationPermissionSheet
 import app.rate.AppRateDialog
 import app.section.MenuSection
-import app.section.BannerVisibilityState
-import app.section.BannerPosition
 import app.section.SpacerSection
 import app.section.addSections
 import app.ui.ContextUtils
 import app.ui.UiUtils.Companion.toStateFlow
 import app.ui.cart.BaseItemsSection
-import app.ui.cart.BaseItemsViewModel
+import app.ui.cart.ItemsViewModel
 import app.ui.cart.RelatedItemsAdapter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -57,17 +58,17 @@ class OrderSuccessFragment : BaseItemsSection() {
     private val viewModel: OrderSuccessViewModel by viewModels { viewModelProvider }
 
     // Implementing BaseItemsSection abstract properties
-    override val itemClicks: Flow<*> by lazy { relatedProductsSection.otherEvents.toStateFlow() }
+    override fun itemClicks(): Flow<*> = relatedProductsSection.otherEvents.toStateFlow()
     /**
-     * These flows are lazy, so reading any of them creates relatedProductsSection on first access.
+     * Reading any of these flows creates relatedProductsSection on first access.
      */
-    override val pageState: Flow<*> by lazy { relatedProductsSection.quantityChangeEvents.asSharedFlow() }
-    override val maxAvailabilityErrors: Flow<*> by lazy { relatedProductsSection.limitEvents.asSharedFlow() }
-    override val itemsUpdates: Flow<*> by lazy { relatedProductsSection.favoriteEvents.toStateFlow() }
-    override val activityRequests: Flow<*> by lazy { relatedProductsSection.notifyEvents.toStateFlow() }
-    override val snackbarMessages: Flow<*> by lazy { emptyFlow<Nothing>() }
-    override val expirationTooltips: Flow<*> by lazy { emptyFlow<Nothing>() }
-    override val sectionViewModel: BaseItemsViewModel get() = viewModel
+    override fun pageState(): Flow<*> = relatedProductsSection.quantityChangeEvents.asSharedFlow()
+    override fun maxAvailabilityErrors(): Flow<*> = relatedProductsSection.limitEvents.asSharedFlow()
+    override fun itemsUpdates(): Flow<*> = relatedProductsSection.favoriteEvents.toStateFlow()
+    override fun activityRequests(): Flow<*> = relatedProductsSection.notifyEvents.toStateFlow()
+    override fun snackbarMessages(): Flow<*> = emptyFlow<Nothing>()
+    override fun expirationTooltips(): Flow<*> = emptyFlow<Nothing>()
+    override fun sectionViewModel(): ItemsViewModel = viewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_order_success
     override fun getTitle(context: Context): String = ""
@@ -77,7 +78,7 @@ class OrderSuccessFragment : BaseItemsSection() {
     }
 
     override fun onItemsLoaded(ids: List<Long>) {
-        relatedProductsSection.updateItems(ids)
+        relatedProductsSection.clearQuantities(ids)
     }
 
     // Adapters and Sections
@@ -85,25 +86,25 @@ class OrderSuccessFragment : BaseItemsSection() {
     private val orderBannerSection by lazy { OrderBannerAdapter() }
     private val horizontalBannerSection by lazy { HorizontalBannerAdapter() }
     private val spacerSection by lazy {
-        // The horizontal banners sit inside a visibility wrapper that starts hidden, with no
-        // animation and forceHide set.
-        BannerVisibilityState(
-            shownValue = false,
-            forceHide = true,
-            gravity = BannerPosition.POSITION_ON_BOTTOM,
-            section = horizontalBannerSection
-        ).apply { setShown(false, animate = false) }
+        // The horizontal banners sit in a sideways-scrolling row that starts hidden, with no
+        // item refresh.
+        MenuSection(
+            null,
+            false,
+            0,
+            horizontalBannerSection
+        ).apply { setShown(false, false) }
     }
-    val relatedProductsSection: RelatedItemsAdapter by lazy { RelatedItemsAdapter() }
+    val relatedProductsSection: RelatedItemsAdapter by lazy { RelatedItemsAdapter(R.dimen.base_0) }
     private val relatedProductsTitleSection by lazy {
         MenuSection(
-            title = "Рекомендации к покупкам",
-            forceShowItems = false,
-            galleryMode = 16,
-            itemClickListener = relatedProductsSection
+            "Рекомендации к покупкам",
+            false,
+            16,
+            relatedProductsSection
         ).apply {
-            // The title starts hidden without animation.
-            setShown(shown = false, animate = false)
+            // The title starts hidden without an item refresh.
+            setShown(false, false)
             backgroundColor = R.color.gray_background
         }
     }
@@ -164,7 +165,7 @@ class OrderSuccessFragment : BaseItemsSection() {
 
         // The rate dialog is shown while "prefs_rate" is below 2. A missing preference counts as
         // 0.
-        val rateCount = viewModel.appPreferences.preferences.getInt("prefs_rate", 0)
+        val rateCount = viewModel.preferencesRepository.prefs.getInt("prefs_rate", 0)
         if (rateCount < 2) {
             AppRateDialog().show(childFragmentManager, "RateAppDialog")
         }
@@ -204,12 +205,33 @@ class OrderSuccessFragment : BaseItemsSection() {
         }
 
         // Emitting orders to the viewModel
-        viewModel.orderIdsFlow.tryEmit(orderIds)
+        viewModel.events.tryEmit(orderIds)
     }
 
     /** Selects the bottom-navigation tab [tabId] and opens [section] on it (OrderSuccessListener's feedback result). */
     fun replaceFragment(tabId: Int, section: app.ui.shell.StateSink) {
         selectTab(tabId)
         navigate(section)
+    }
+
+    /**
+     * The success row's tap: a screen started for a result returns RESULT_OK with "to_orders" set
+     * and finishes, as OrderSuccessListener does for feedback; otherwise the orders tab opens.
+     */
+    private fun openOrders() {
+        val activity = requireActivity()
+        if (activity.callingActivity != null) {
+            activity.setResult(Activity.RESULT_OK, Intent().putExtra("to_orders", true))
+            activity.finish()
+            return
+        }
+        selectTab(R.id.nav_orders)
+    }
+
+    /** A banner's tap opens its link in the browser; a banner without a link opens nothing. */
+    private fun openLink(link: String?) {
+        if (!link.isNullOrEmpty()) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        }
     }
 }

@@ -1,11 +1,7 @@
 package app.binding
 
 import android.content.Context
-import android.content.res.AssetFileDescriptor
-import android.media.MediaExtractor
-import android.media.MediaMetadataRetriever
 import android.os.Bundle
-import android.os.ParcelFileDescriptor
 import androidx.core.os.bundleOf
 import app.audio.DescriptorFactory
 import app.banner.OrderSuccessFragment
@@ -19,54 +15,21 @@ import com.cyroren.pz.valueobject.FilterFacet
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
-import java.io.InputStream
-import java.security.MessageDigest
 import java.util.regex.Pattern
 import java.util.zip.ZipFile
-import logging.Logger
-import metrics.PaymentMetricsRepo
-import model.ModelListener
-import payload.PayloadReader
 import platform.mobile.clickstream.crash.jni.NativeCrash
 import platform.mobile.clickstream.models.crash.CrashEvent
 import platform.mobile.clickstream.models.data.ClickstreamEvent
-import presence.PresenceReporter
-import screen.ScreenListener
 import ui.order_details.OrderDetailFragment
 
 /**
- * One object serves many interfaces; m, o and p change behaviour by kind, and the other overrides
- * ignore it.
+ * A clickstream event listener that ignores every event; its companion builds the screens' fragments.
+ * The other interfaces R8 merged into this class, which nothing constructs, are left out.
  */
 class FragmentFactory(val kind: Int) :
-    ModelListener,
-    ne.c,
-    ClickstreamEventListener,
-    rp.o,
-    r6.t_2,
-    PresenceReporter,
-    ScreenListener,
-    va.c {
-
-    override fun onIdle() {
-        Logger.info("IdleModel", "current model is idle,do nothing")
-    }
-
-    override fun onRelease() {
-    }
-
-    override fun onIdleWithId(id: Long) {
-        Logger.info("IdleModel", "current model is idle,do nothing")
-    }
-
-    override fun d(keyBytes: ByteArray?, value: Any?, messageDigest: MessageDigest?) {
-    }
+    ClickstreamEventListener {
 
     override fun onEventRecorded(event: ClickstreamEvent) {
-    }
-
-    override fun readPayload(reader: PayloadReader): Any? {
-        return reader.value
     }
 
     override fun onNativeCrash(
@@ -78,86 +41,11 @@ class FragmentFactory(val kind: Int) :
     override fun onCrashReport(report: CrashEvent?) {
     }
 
-    override fun i(factory: r6.a0_2?): r6.s_2 {
-        return r6.c0_2(factory!!.c(r6.i_2::class.java, InputStream::class.java), 1)
-    }
-
     override fun onFlush() {
 
     }
 
-    override fun getTag(): String? {
-        return null
-    }
-
     override fun onEventQueued(event: ClickstreamEvent?) {
-    }
-
-    /**
-     * Kind 24 expects an AssetFileDescriptor and any other kind a ParcelFileDescriptor; passing
-     * the wrong type throws ClassCastException.
-     */
-    override fun m(extractor: MediaExtractor, data: Any?) {
-        when (kind) {
-            24 -> {
-                val descriptor = data as AssetFileDescriptor
-                // Offset and length limit reading to the asset's slice of the file, which may hold
-                // other data around it.
-                extractor.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-            }
-
-            else -> {
-                val descriptor = data as ParcelFileDescriptor
-                extractor.setDataSource((descriptor).fileDescriptor)
-            }
-        }
-    }
-
-    override fun onIdleReset() {
-        Logger.info("IdleModel", "current model is idle,do nothing")
-    }
-
-    /**
-     * Kind 17 hands the temporal back to itself; other kinds read EPOCH_DAY and return null when
-     * that field is unsupported.
-     */
-    override fun o(temporal: rp.k_2?): Any? {
-        when (kind) {
-            17 -> {
-                return temporal!!.a(this)
-            }
-
-            else -> {
-                if (temporal!!.e(rp.a_2.EPOCH_DAY)) {
-                    return np.e_2.z(temporal.j(rp.a_2.EPOCH_DAY))
-                }
-                return null
-            }
-        }
-    }
-
-    /**
-     * Same descriptor rules as m: kind 24 reads an asset slice, other kinds read a whole file.
-     */
-    override fun p(
-        retriever: MediaMetadataRetriever,
-        data: Any?
-    ) {
-        when (kind) {
-            24 -> {
-                val descriptor = data as AssetFileDescriptor
-                retriever.setDataSource(descriptor.fileDescriptor, descriptor.startOffset, descriptor.length)
-            }
-
-            else -> {
-                val descriptor = data as ParcelFileDescriptor
-                retriever.setDataSource((descriptor).fileDescriptor)
-            }
-        }
-    }
-
-    override fun onScreenChanged(screenName: Long, screenKey: String?) {
-
     }
 
     companion object {
@@ -188,58 +76,6 @@ class FragmentFactory(val kind: Int) :
                 closeable?.close()
             } catch (ignored: IOException) {
             }
-        }
-
-        /**
-         * Returns the first hit, with APKs in path order and ABIs in the order given. On a hit the
-         * ZipFile stays open inside the result, and the caller must close it.
-         */
-        fun findNativeLibrary(context: Context, libName: String, abis: Array<String>): vj.j_2? {
-            val sourceApks = getSourceApkPaths(context)
-            val apkCount = sourceApks.size
-
-            for (index in 0 until apkCount) {
-                val apkPath = sourceApks[index]
-                var zipFile: ZipFile? = null
-
-                // Opening the APK may fail transiently, so it is retried a few times
-                var attempt = 0
-                // After five failed opens zipFile stays null and this APK is skipped.
-                while (attempt < 5) {
-                    try {
-                        // Mode 1 is ZipFile.OPEN_READ.
-                        zipFile = ZipFile(File(apkPath), 1)
-                        break
-                    } catch (ignored: IOException) {
-                        ++attempt
-                    }
-                }
-
-                if (zipFile != null) {
-                    var pass = 0
-
-                    while (pass < 5) {
-                        for (abi in abis) {
-                            // On Android this gives a path such as "lib/arm64-v8a/libfoo.so",
-                            // matching the zip's '/' separators.
-                            val fileName =
-                                "lib" + File.separatorChar + abi + File.separatorChar + libName
-                            PaymentMetricsRepo.logFormatted("Looking for %s in APK %s...", fileName, apkPath)
-                            val zipEntry = zipFile.getEntry(fileName)
-                            if (zipEntry != null) {
-                                val result = vj.j_2()
-                                result.a = zipFile
-                                result.b = zipEntry
-                                return result
-                            }
-                        }
-                        ++pass
-                    }
-                    // The ZipFile is closed only when no ABI matched in this APK.
-                    closeQuietly(zipFile)
-                }
-            }
-            return null
         }
 
         /**

@@ -8,14 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bank.list.BankAdapter
 import app.bank.list.BankViewHolder
-import app.chat2.ConfirmCodeFragment
-import app.chat2.ConfirmRequest
 import app.decoration.ImagePreviewAdapter
 import app.decoration.ImagePreviewViewHolder
-import app.reminder.PeriodChooseDialog
+import app.home2.HomeFragment
 import ui.order_details.OrderItemDialogFragment
-import com.cyroren.pz.databinding.ConfirmButtonBinding
-import app.binding2.NumberPickerDialogBinding
 import com.cyroren.pz.valueobject.AppMessage
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.OrderItem
@@ -40,16 +36,6 @@ class ActionClickListener(
                 // This emits before dismissing. With one buffer slot, tryEmit drops the value if
                 // the slot is already full.
                 self.selectedTimeEvents.tryEmit(reminder)
-                self.dismiss()
-            }
-            1 -> {
-                val self = header as PeriodChooseDialog
-                val holder = item as NumberPickerDialogBinding
-
-                val selectedPeriod = holder.numberPicker.value
-                // The picker value is shifted by one before it is reported, so value 0 reports
-                // period 1.
-                self.listener.onPeriodSelected(selectedPeriod + 1)
                 self.dismiss()
             }
             3 -> {
@@ -85,30 +71,6 @@ class ActionClickListener(
                 // removal.
                 if (position != RecyclerView.NO_POSITION) {
                     orderStatus.listener?.invoke(self.bindingAdapterPosition)
-                }
-            }
-            10 -> {
-                val self = header as ConfirmButtonBinding
-                val item = item as ConfirmCodeFragment
-                // The button is disabled before dispatch to block repeat taps. This branch never
-                // re-enables it.
-                self.confirmButton.isEnabled = false
-
-                // Any other extraType emits nothing.
-                when (item.extraType) {
-                    "TYPE_AUTH" -> {
-                        val session = item.sessionLazy.value as String
-                        val token = item.tokenLazy.value as String?
-
-                        val tokenRequired = !token.isNullOrEmpty()
-                        item.confirmViewModel.errorChannel.tryEmit(
-                            ConfirmRequest(session, "", tokenRequired)
-                        )
-                    }
-                    "TYPE_CHANGE_PHONE" -> {
-                        val session = item.sessionLazy.value as String
-                        item.confirmViewModel.registerChannel.tryEmit(session)
-                    }
                 }
             }
             12 -> {

@@ -25,11 +25,11 @@ public final class ReminderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                OrderItemDialog orderItemDialog = ScheduleReminderDialog.Companion;
-                AnUtils anUtils = AnUtils.instance;
+                ScheduleReminderDialog.Companion companion = ScheduleReminderDialog.Companion;
+                AnUtils anUtils = AnUtils.INSTANCE;
                 anUtils.getClass();
                 // Only variant 0 is tracked, and the event is sent before its callback runs.
-                AnUtils.trackEvent(UiElement.reminderDialogAction);
+                AnUtils.INSTANCE.trackEvent(UiElement.uiItem084);
                 this.dialog.reminderCallback.onReminder(this.reminder);
                 return;
             case 1:

@@ -2,8 +2,8 @@ package app.bookmarks;
 
 import com.cyroren.pz.valueobject.Resource;
 
-import app.session.FlowCollector;
-import continuation.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 /**
@@ -19,7 +19,7 @@ public final class ResourceCollector implements FlowCollector {
         this.viewModel = reminderViewModel;
     }
 
-    @Override // app.session.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:

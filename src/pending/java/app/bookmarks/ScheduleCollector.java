@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.Lazy;
 import app.core.contracts.CallbackException;
 import app.section.StateSection;
-import app.session.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.UiUtils;
 
 import com.cyroren.pz.valueobject.Resource;
 import com.cyroren.pz.valueobject.ScheduleReminder;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class ScheduleCollector implements FlowCollector
     }
 
     @Override
-    public Object emit(Object value, Continuation2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         switch (kind) {
 	    case 0: Resource<List<ScheduleReminder>> res = (Resource<List<ScheduleReminder>>) value;
                     Lazy<ScheduleSectionAdapter> adapterLazy = owner.reminderListViewModel;

@@ -5,7 +5,6 @@ import app.availability.ItemAvailabilityViewModel
 import app.availability.MultiStepTask
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.ItemReminder
-import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -27,11 +26,7 @@ class TryEmitReference(private val receiver: Any?, private val id: Int) : suspen
         // than to this collector.
         viewModel.viewModelScope.launch(block = MultiStepTask(0, null, viewModel, p0) as suspend CoroutineScope.() -> Unit)
       }
-      else -> {
-        // Any id other than 0 to 3 is treated as a pickup state.
-        val p0 = p1 as OrderCheckResponseStore
-        (receiver as ItemAvailabilityViewModel).pickupStates.tryEmit(p0)
-      }
+      else -> throw IllegalStateException("TryEmitReference: no branch for id " + id)
     }
   }
 }

@@ -50,16 +50,7 @@ class FragmentResultHandler(val fragment : CartFragment, val type: Int) : Activi
             else -> {
                 if (result.resultCode == Activity.RESULT_OK) {
                     if (result.data?.getBooleanExtra("has_card", false) == true) {
-                        // With checkoutType 2 the alert is skipped and checkout proceeds directly.
-                        if (fragment.sectionViewModel().consumeCartAlertFlag() && fragment.checkoutType != 2) {
-                            HistoryFilter(
-                                UiUtils.showMessageDialog(fragment.requireContext(), fragment.getString(R.string.label_cart_alert)),
-                                CartFlowAction(fragment, null, 1),
-                                3
-                            ).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
-                        } else {
-                            fragment.startPickupCheckout()
-                        }
+                        onCardPresent()
                     } else {
                         // The timestamp gives each launch its own key, so this listener does not
                         // replace one registered under an earlier key.
@@ -73,6 +64,20 @@ class FragmentResultHandler(val fragment : CartFragment, val type: Int) : Activi
                     }
                 }
             }
+        }
+    }
+
+    /** A card is present (this screen's card result, or a card added elsewhere): the cart alert or the pickup checkout. */
+    fun onCardPresent() {
+        // With checkoutType 2 the alert is skipped and checkout proceeds directly.
+        if (fragment.sectionViewModel().consumeCartAlertFlag() && fragment.checkoutType != 2) {
+            HistoryFilter(
+                UiUtils.showMessageDialog(fragment.requireContext(), fragment.getString(R.string.label_cart_alert)),
+                CartFlowAction(fragment, null, 1),
+                3
+            ).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
+        } else {
+            fragment.startPickupCheckout()
         }
     }
 }

@@ -5,6 +5,8 @@ import androidx.paging.cachedIn
 import app.checkout3.ResourceMapper
 import app.paging.PagerWithMeta
 import app.ui.DispatchingCollector
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
@@ -24,10 +26,10 @@ class PagingCollectLambda(val selector: Int, val viewModel: CartViewModel) :
             }
             1 -> run {
                 val flow = viewModel.cartState
-                cn.s_2.s(collector)
+                currentCoroutineContext().ensureActive()
                 val dispatching = DispatchingCollector(collector, viewModel, 16)
                 val collectRef = ResourceMapper(dispatching, 18)
-                flow.a.collect(collectRef)
+                flow.collect(collectRef)
             }
             else -> run {
                 // cachedIn keeps the loaded pages in viewModelScope, so a new collector, for

@@ -35,7 +35,7 @@ class CheckoutPreparer(
 
         // Loading emissions are skipped, so this waits for the first finished result, whether data
         // or error.
-        val cartResource = itemsRepository.getCart(clearCart = clearCartBeforeAdd).first { !it.isLoading }
+        val cartResource = itemsRepository.loadCart(null).first { !it.isLoading }
         if (cartResource.isError) {
             return Error(
                 cartResource.error ?: IllegalStateException("Failed to load cart")

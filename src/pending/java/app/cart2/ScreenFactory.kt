@@ -122,7 +122,7 @@ internal class ScreenFactory(val kind: Int): Continuation<Any?, Any?>, SuccessCo
                 "arg_order_id" to orderId,
                 "arg_with_delivery" to fastDelivery,
                 "arg_is_certificate" to isCertError,
-                "arg_banner" to jsonSerializable
+                "arg_order_banner" to jsonSerializable
             )
             val fragment = PayStatusFragment()
             fragment.setArguments(bundle)

@@ -24,6 +24,7 @@ import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.analytics.logProfileResponse
 import com.cyroren.pz.databinding.FragmentConfirmCodeBinding
 import com.cyroren.pz.ui.confirm_code.SmsBroadcastReceiver
+import com.cyroren.pz.ui.navigation.NavigationActivity
 import com.cyroren.pz.valueobject.AuthResponse
 import com.cyroren.pz.valueobject.ConfirmResponse
 import com.cyroren.pz.valueobject.Resource
@@ -66,6 +67,10 @@ class ConfirmCodeFragment : BaseFragment() {
     private var smsReceiver: SmsBroadcastReceiver? = null
 
     private var authToken: String = ""
+
+    /** The main screen's navigator; null while this screen is shown in another activity. */
+    private val navigator: NavigationActivity.Navigator?
+        get() = (activity as? NavigationActivity)?.navigator
 
     override fun getTitle(context: Context): String = when (registerType) {
         "sms" -> getString(R.string.title_confirm_code)
@@ -187,6 +192,15 @@ class ConfirmCodeFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    /**
+     * The resend link (ResendCodeTimer): asks for a new code for this phone; the link stays off
+     * until the next countdown, which the register result starts, runs out.
+     */
+    fun resendCode() {
+        viewBinding.resendCodeText.isEnabled = false
+        viewModel.resendChannel.tryEmit(phoneNumber)
     }
 
     private fun updateLabels() {

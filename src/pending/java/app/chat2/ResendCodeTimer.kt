@@ -1,6 +1,7 @@
 package app.chat2
 
 import android.os.CountDownTimer
+import android.view.View
 import app.bookmarks.ActionClickListener
 import app.ui.UiUtils
 import com.cyroren.pz.R
@@ -12,7 +13,7 @@ public class ResendCodeTimer(start: Long, val fragment: ConfirmCodeFragment) : C
   override fun onFinish() {
     val binding = fragment.viewBinding
     binding.resendCodeText.setEnabled(true)
-    UiUtils.setClickableText(binding.resendCodeText, R.string.label_resend_code, ActionClickListener(10, binding, fragment))
+    UiUtils.setClickableText(binding.resendCodeText, R.string.label_resend_code, View.OnClickListener { fragment.resendCode() })
   }
   
   override fun onTick(millisUntilFinished: Long) {

@@ -6,14 +6,12 @@ import androidx.lifecycle.viewModelScope
 import app.ui.shell.StateSink
 import app.camera.CartFragment
 import app.reminder.ReminderEditFragment
-import app.search.SearchFragment
 import app.ui4.UiElement
 import com.cyroren.pz.analytics.AnUtils
 import app.binding2.FilterScreenBinding
 import app.binding2.FormScrollBinding
 import app.binding2.SearchListBinding
 import app.binding2.SearchListBinding2
-import app.binding2.SearchScreenBinding
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import com.cyroren.pz.valueobject.CartCheck
 import com.cyroren.pz.valueobject.DeliveryAddress
@@ -32,15 +30,6 @@ class ActionCoroutine(
      */
     suspend fun run() {
         when (type) {
-            1 -> {
-                val fragment = target as SearchFragment
-                if (value) {
-                    // A null text becomes an empty query, which is stored before the search runs.
-                    val query = (input as SearchScreenBinding).searchInput.text?.toString() ?: ""
-                    fragment.sectionViewModel().setQuery(query)
-                    fragment.sectionViewModel().search(query)
-                }
-            }
             2 -> {
                 val str = input as String
                 val h7 = target as FilterScreenBinding

@@ -2,7 +2,6 @@ package app.checkout
 
 import android.view.View
 import android.widget.Button
-import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -25,7 +24,6 @@ import com.cyroren.pz.ui.widget.CustomEditText
 import com.cyroren.pz.ui.widget.ErrorTextInputLayout
 import com.cyroren.pz.ui.widget.ShopperView
 import com.cyroren.pz.ui.widget.calendar.CalendarView
-import com.cyroren.pz.ui.widget.sectionedadapter.indicator.RecyclerIndicator
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -41,7 +39,6 @@ import app.binding2.BannerImageItemBinding
 import app.binding2.ButtonPairBinding
 import app.binding2.CalendarScreenBinding
 import app.binding2.CardEditBinding
-import app.binding2.DeliveryAddressesChooseDialogBinding
 import app.binding2.FastItemBinding
 import app.binding2.FilterScreenBinding
 import app.binding2.FilterSortBinding
@@ -53,7 +50,6 @@ import app.binding2.MedicineTabsBinding
 import app.binding2.MissedScheduleItemBinding
 import app.binding2.NameListItemBinding
 import app.binding2.NumberPickerDialogBinding
-import app.binding2.ProductCardWideBinding
 import app.binding2.ProductDetailBinding
 import app.binding2.ReminderDialogBinding
 import app.binding2.ScannerSheetBinding
@@ -644,35 +640,6 @@ class BindingFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity),
                             throw NullPointerException("Missing required view with ID: " + name)
                         }
                     } else {
-                        val name = view.resources.getResourceName(refId)
-                        throw NullPointerException("Missing required view with ID: " + name)
-                    }
-                } else {
-                    val name = view.resources.getResourceName(refId)
-                    throw NullPointerException("Missing required view with ID: " + name)
-                }
-            }
-        }
-        // Delivery address chooser. It uses R.id.recycler_view, a different id from the
-        // R.id.recyclerView that kinds 10, 15, 16, 19, 22 and the else branch look up.
-        4 -> {
-            val fragment = p1 as Fragment
-            var refId: Int
-            val view = fragment.requireView()
-            view.let { view ->
-                refId = R.id.recycler_view
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, refId)
-                if (recyclerView != null) {
-                    refId = R.id.street
-                    val street = ViewBindings.findChildViewById<CustomEditText>(view, refId)
-                    if (street != null) {
-                        DeliveryAddressesChooseDialogBinding(
-                            (view as ConstraintLayout),
-                            recyclerView,
-                            street)
-                    } else {
-                        // street is the second lookup, so this branch runs only when recycler_view
-                        // was found and street was not.
                         val name = view.resources.getResourceName(refId)
                         throw NullPointerException("Missing required view with ID: " + name)
                     }
@@ -1461,168 +1428,6 @@ class BindingFactory(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity),
             TextPairListBinding(
                 root,
                 root)
-        }
-        // Wide product card on a CardView root. prefix is required as well, even though the
-        // constructor receives twelve views without it.
-        27 -> {
-            p1 as RecyclerView.ViewHolder
-
-            var refId: Int
-            val itemView = p1.itemView
-            itemView.let { itemView ->
-                refId = R.id.bonuses
-                val bonuses = ViewBindings.findChildViewById<TextView>(itemView, refId)
-                if (bonuses != null) {
-                    refId = R.id.bonusesBG
-                    val bonusesBG = ViewBindings.findChildViewById<View>(itemView, refId)
-                    if (bonusesBG != null) {
-                        refId = R.id.bonuses_group
-                        val bonusesGroup = ViewBindings.findChildViewById<Group>(itemView, refId)
-                        if (bonusesGroup != null) {
-                            refId = R.id.buy
-                            val buy = ViewBindings.findChildViewById<ImageButton>(itemView, refId)
-                            if (buy != null) {
-                                refId = R.id.cross
-                                val cross = ViewBindings.findChildViewById<View>(itemView, refId)
-                                if (cross != null) {
-                                    refId = R.id.favorite
-                                    val favorite = ViewBindings.findChildViewById<CheckedTextView>(itemView, refId)
-                                    if (favorite != null) {
-                                        refId = R.id.imagesPager
-                                        val imagesPager = ViewBindings.findChildViewById<RecyclerView>(itemView, refId)
-                                        if (imagesPager != null) {
-                                            refId = R.id.indicator
-                                            // indicator must be the app's RecyclerIndicator type,
-                                            // since the lookup is typed to it.
-                                            val indicator =
-                                                ViewBindings.findChildViewById<RecyclerIndicator>(itemView, refId)
-                                            if (indicator != null) {
-                                                refId = R.id.name
-                                                val name = ViewBindings.findChildViewById<TextView>(itemView, refId)
-                                                if (name != null) {
-                                                    refId = R.id.percent_sticker
-                                                    val percentSticker =
-                                                        ViewBindings.findChildViewById<TextView>(itemView, refId)
-                                                    if (percentSticker != null) {
-                                                        refId = R.id.prefix
-                                                        val prefix =
-                                                            ViewBindings.findChildViewById<TextView>(itemView, refId)
-                                                        if (prefix != null) {
-                                                            refId = R.id.price
-                                                            val price =
-                                                                ViewBindings.findChildViewById<TextView>(
-                                                                    itemView,
-                                                                    refId
-                                                                )
-                                                            if (price != null) {
-                                                                refId = R.id.price_crossed
-                                                                val priceCrossed =
-                                                                    ViewBindings.findChildViewById<TextView>(
-                                                                        itemView,
-                                                                        refId
-                                                                    )
-                                                                if (priceCrossed != null) {
-                                                                    // Arguments follow the constructor order. The root
-                                                                    // cast runs only after all thirteen lookups pass.
-                                                                    ProductCardWideBinding(
-                                                                        (itemView as CardView),
-                                                                        bonuses,
-                                                                        bonusesBG,
-                                                                        bonusesGroup,
-                                                                        buy,
-                                                                        cross,
-                                                                        favorite,
-                                                                        imagesPager,
-                                                                        indicator,
-                                                                        name,
-                                                                        percentSticker,
-                                                                        price,
-                                                                        priceCrossed
-                                                                    )
-                                                                } else {
-                                                                    val name =
-                                                                        itemView.resources.getResourceName(
-                                                                            refId
-                                                                        )
-                                                                    throw NullPointerException(
-                                                                        "Missing required view with ID: " + name
-                                                                    )
-                                                                }
-                                                            } else {
-                                                                val name =
-                                                                    itemView.resources.getResourceName(
-                                                                        refId
-                                                                    )
-                                                                throw NullPointerException(
-                                                                    "Missing required view with ID: " + name
-                                                                )
-                                                            }
-                                                        } else {
-                                                            val name =
-                                                                itemView.resources.getResourceName(
-                                                                    refId
-                                                                )
-                                                            throw NullPointerException(
-                                                                "Missing required view with ID: " + name
-                                                            )
-                                                        }
-                                                    } else {
-                                                        val name =
-                                                            itemView.resources.getResourceName(
-                                                                refId
-                                                            )
-                                                        throw NullPointerException(
-                                                            "Missing required view with ID: " + name
-                                                        )
-                                                    }
-                                                } else {
-                                                    val name =
-                                                        itemView.resources.getResourceName(refId)
-                                                    throw NullPointerException(
-                                                        "Missing required view with ID: " + name
-                                                    )
-                                                }
-                                            } else {
-                                                val name =
-                                                    itemView.resources.getResourceName(refId)
-                                                throw NullPointerException(
-                                                    "Missing required view with ID: " + name
-                                                )
-                                            }
-                                        } else {
-                                            val name =
-                                                itemView.resources.getResourceName(refId)
-                                            throw NullPointerException(
-                                                "Missing required view with ID: " + name
-                                            )
-                                        }
-                                    } else {
-                                        val name = itemView.resources.getResourceName(refId)
-                                        throw NullPointerException(
-                                            "Missing required view with ID: " + name
-                                        )
-                                    }
-                                } else {
-                                    val name = itemView.resources.getResourceName(refId)
-                                    throw NullPointerException("Missing required view with ID: " + name)
-                                }
-                            } else {
-                                val name = itemView.resources.getResourceName(refId)
-                                throw NullPointerException("Missing required view with ID: " + name)
-                            }
-                        } else {
-                            val name = itemView.resources.getResourceName(refId)
-                            throw NullPointerException("Missing required view with ID: " + name)
-                        }
-                    } else {
-                        val name = itemView.resources.getResourceName(refId)
-                        throw NullPointerException("Missing required view with ID: " + name)
-                    }
-                } else {
-                    val name = itemView.resources.getResourceName(refId)
-                    throw NullPointerException("Missing required view with ID: " + name)
-                }
-            }
         }
         // Delegates to ProductDetailBinding.bind with the item view.
         28 -> {

@@ -5,7 +5,6 @@ import android.widget.EditText
 
 import kotlinx.coroutines.channels.ProducerScope
 
-import spay.sdk.view.otpTextView.SpayOtpTextView
 
 import app.binding2.AddressFormBinding
 import app.binding2.AuthBinding
@@ -50,7 +49,6 @@ class FocusChangeDispatcher(
         editText.onFocusChangeListener = null
         editText.post(SwitchRunnable(contactFormBinding2, 17))
       }
-      3 -> SpayOtpTextView.a(`receiver` as SpayOtpTextView, view, hasFocus)
       4 -> {
         val consentFormBinding = `receiver` as ConsentFormBinding
         val editText = consentFormBinding.phone

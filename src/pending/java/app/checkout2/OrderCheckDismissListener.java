@@ -24,13 +24,13 @@ public final class OrderCheckDismissListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Dismisses regardless of which button index i was pressed. i is never read.
         dialogInterface.dismiss();
-        AnUtils.Companion.getClass();
+        AnUtils.INSTANCE.getClass();
         // The event is tracked before the fragment is built, so it is recorded even if creation
         // throws.
-        AnUtils.trackEvent(UiElement.checkoutFromOrderCheck);
+        AnUtils.INSTANCE.trackEvent(UiElement.uiItem094);
         CheckoutFragment.Companion.getClass();
         // Uses the store and key captured when the dialog was built, not state read at click time.
         CheckoutFragment fragment = AppHelper.newCheckoutFragment(this.store, this.key);
-        this.callback.navigateTo(fragment);
+        this.callback.navigate(fragment);
     }
 }

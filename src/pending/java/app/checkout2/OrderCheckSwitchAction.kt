@@ -1,10 +1,9 @@
 package app.checkout2
 
-import app.ui.ContextUtils
 
 /**
  * The index picks the action. Index 0 sets "is_today" to true, 1 builds through abstractFactory,
- * and any other index returns ContextUtils.create.
+ * and any other index throws (its ContextUtils.create branch is left out).
  */
 class OrderCheckSwitchAction(
     private val owner: CheckOrderFragment,
@@ -24,9 +23,7 @@ class OrderCheckSwitchAction(
                 owner.viewModelFactory.create(owner, owner.arguments)
             }
 
-            else -> {
-                ContextUtils.create(owner.requireContext())
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -72,7 +72,7 @@ class OrderCheckViewModel(
         .transformLatest<Resource<*>, Resource<*>> { resource ->
             OrderCheckFlowCollector(this@OrderCheckViewModel, 1).invoke(this, resource)
         }
-        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
+        .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading<Any?>())
 
     val otherFlow = regionsRepository.citiesDao.assembleList()
         .combine(orderCheckState.map { it.data }) { regions, data -> regions to data }

@@ -74,6 +74,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import app.cart2.ScreenFactory
+import spay.sdk.api.PaymentResult
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -321,6 +323,17 @@ class CheckoutFragment : BaseFragment() {
         viewModel.paymentType.value = type
         checkoutButtonAdapter.item = type
         updateBonusVisibility(viewModel.city.value)
+    }
+
+    /** The payment status screen for [result], as the checkout opens it after any payment. */
+    private fun showPaymentStatus(result: PaymentResult) {
+        val payment = viewModel.savedStateHandle.get<CheckoutPayment>("checkout_payment")
+        navigate(
+            ScreenFactory.newOrderFragment(
+                result is PaymentResult.Success, deliveryCost != null, payment?.displayNumber,
+                isCertificateMode, viewModel.flocktoryBanner.value
+            )
+        )
     }
 
     private fun startPayment() {
@@ -712,12 +725,17 @@ class CheckoutFragment : BaseFragment() {
                 }
             }
         }
+        // Each payment's outcome opens the payment status screen; closing it after a failure
+        // comes back under "pay_status_request_key".
+        viewModel.paymentResults
+            .onEach { showPaymentStatus(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         val orderResult = viewModel.orderResult
         val orderOwner = viewLifecycleOwner
         orderOwner.lifecycleScope.launch {
             orderOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The payment type is read when the result arrives, not when the order was sent.
-                orderResult.collect { handleOrderResult(it, viewModel.getPaymentType()) }
+                orderResult.collect { if (it != null) handleOrderResult(it, viewModel.getPaymentType()) }
             }
         }
         val paymentTypes = viewModel.paymentTypes

@@ -29,6 +29,16 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
+import android.app.Activity
+import app.chat.util.MessagingUtils
+import app.data2.PaymentTypesRequest
+import com.cyroren.pz.ui.order_make.CheckoutPayment
+import com.cyroren.pz.valueobject.OrderCheckResponseList
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.cyroren.pz.valueobject.PickupDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import spay.sdk.api.PaymentResult
 
 import app.data2.AuthPreferences
 import app.data2.DeliveryAddressSaver
@@ -79,8 +89,8 @@ class CheckoutViewModel(
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, Resource.loading())
 
     val regionParamsFlow = regionsRepository
-        .dao
-        .getRegion()
+        .citiesDao
+        .getStore()
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
 
 
@@ -207,10 +217,10 @@ class CheckoutViewModel(
         }
     }
 
-    fun getPaymentType(): PaymentType? = paymentType.value
+    @JvmName("paymentTypeValue") fun getPaymentType(): PaymentType? = paymentType.value
 
     /** The current city (its bonus program decides whether bonuses can be spent). */
-    val city: StateFlow<City?> = clientRepository.citiesDao.citiesDao.getStore()
+    val city: StateFlow<City?> = clientRepository.citiesDao.getStore()
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
 
     /** The client form as last edited, and the certificate email. */
@@ -265,4 +275,66 @@ class CheckoutViewModel(
         savedStateHandle["items"] = cartItems
     }
 
+    /**
+     * The payment types offered for the pickup store, its pickup date and the items, loaded again
+     * for each pickup date the screen receives; only loaded lists reach the screen.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val paymentTypes: Flow<List<PaymentType>> = pickupDateUpdates.flatMapLatest { date ->
+        PaymentTypesRequest(storeId.value, date, itemsFlow.value, spAvailable.value, ordersRepository).createFlow()
+    }.mapNotNull { it.data as List<PaymentType>? }
+
+    /** The pickup store's row of each order check: its amounts and the bonuses that may be spent. */
+    val orderSummary: Flow<OrderCheckResponseStore> = orderCheck.mapNotNull { resource ->
+        (resource.data as OrderCheckResponseList?)?.storesLists
+            ?.flatMap { it.stores }
+            ?.firstOrNull { it.storeId == storeId.value }
+    }
+
+    /** The pickup store's pickup dates, read for each store chosen; a failed read shows none. */
+    @Suppress("UNCHECKED_CAST")
+    val deliveryTimes: Flow<List<PickupDate>> = storeId.filterNotNull().flatMapLatest { id ->
+        object : MessagingUtils() {
+            override suspend fun produce(): Any =
+                ordersRepository.apiService.getPickupDates(hashMapOf<String, Any>("store_id" to id)).list
+        }.createFlow()
+    }.mapNotNull { it.data as List<PickupDate>? }
+
+    /**
+     * Each gift-certificate order sent (a newer one cancels the one in progress): the created
+     * order as a one-item list, as the screen reads order results.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val certificateOrderResult: Flow<Resource<List<CreatedOrder>>> = certificateOrderRequests.flatMapLatest { request ->
+        object : MessagingUtils() {
+            override suspend fun produce(): Any = listOf(
+                ordersRepository.apiService.createOrderWIthCertificate(
+                    hashMapOf<String, Any?>(
+                        "uuid" to request.orderGuid,
+                        "items" to request.certificates.items,
+                        "email" to request.email,
+                        "payment_token" to request.paymentToken,
+                    )
+                )
+            )
+        }.createFlow() as Flow<Resource<List<CreatedOrder>>>
+    }
+
+    /** The outcome of each payment the screen started (payment form, SBP, SberPay), for the payment status screen. */
+    val paymentResults = MutableSharedFlow<PaymentResult>(extraBufferCapacity = 1)
+
+    /** The payment form closed: paid when it finished with RESULT_OK, cancelled otherwise. */
+    fun onPaymentFormResult(resultCode: Int) {
+        paymentResults.tryEmit(if (resultCode == Activity.RESULT_OK) PaymentResult.Success else PaymentResult.Cancel)
+    }
+
+    /** The SBP dialog closed: the bank's answer comes later, so the payment is in processing. */
+    fun onSbpPaymentResult(dismissed: Unit) {
+        paymentResults.tryEmit(PaymentResult.Processing)
+    }
+
+    /** The SberPay payment of [payment] ended, paid or not. */
+    fun onSPayPaymentResult(payment: CheckoutPayment, isPaid: Boolean) {
+        paymentResults.tryEmit(if (isPaid) PaymentResult.Success else PaymentResult.Error)
+    }
 }

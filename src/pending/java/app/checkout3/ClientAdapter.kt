@@ -63,12 +63,12 @@ class ClientAdapter : BannerView() {
         }
     }
 
-    internal fun getTrimmedPhone(): String {
+    fun getTrimmedPhone(): String {
         // trim with it <= ' ' strips leading and trailing spaces and control characters.
         return viewHolder?.viewBinding?.phoneEdit?.text?.toString()?.trim { it <= ' ' }.orEmpty()
     }
 
-    internal fun getTrimmedName(): String {
+    fun getTrimmedName(): String {
         return viewHolder?.viewBinding?.nameEdit?.text?.toString()?.trim { it <= ' ' }.orEmpty()
     }
 

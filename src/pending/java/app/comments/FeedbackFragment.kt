@@ -16,6 +16,7 @@ import app.referral.ActionCoroutine
 import app.section.SectionUtils
 import app.ui.shell.BaseFragment
 import app.ui.UiUtils
+import app.ui.clicks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.AppealType
@@ -36,7 +37,7 @@ class FeedbackFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
     val binding: AttachmentFormBinding by viewBinding(AttachmentFormBinding::bind)
     val viewModel: FeedbackViewModel by viewModels { factory }
     val spinnerAdapter: ArrayAdapter<AppealType> by lazy {
-        ArrayAdapter<AppealType>(requireContext(), 0)
+        ArrayAdapter<AppealType>(requireContext(), android.R.layout.simple_spinner_item)
     }
     var selectedPosition = -1
     val filesSection by lazy { AttachedFilesAdapter() }
@@ -46,16 +47,15 @@ class FeedbackFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
      */
     val attachLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        FeedbackResultCallback(this, 0)
+        ImageResultHandler(this, 1)
     )
     val captureLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        FeedbackResultCallback(this, 1)
+        ImageResultHandler(this, 0)
     )
 
-    override val layoutResId: Int
-        @LayoutRes
-        get() = R.layout.fragment_feedback
+    override fun getLayoutId(): Int =
+        R.layout.fragment_feedback
 
     override fun getTitle(context: Context): String {
         return getString(R.string.label_feedback)
@@ -78,7 +78,7 @@ class FeedbackFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
         this.selectedPosition = position
         // Every spinner item is an AppealType, so the cast holds for any selection.
         val it = parent.selectedItem as AppealType
-        this.binding.appealTypeDescription.setText(it.description)
+        this.binding.message.setText(it.description)
         this.viewModel.selectedAppealType = it
     }
 
@@ -96,28 +96,28 @@ class FeedbackFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        filesSection.removeFlow.onEach(ActionCoroutine(this, null, 11))
+        filesSection.removeFlow.onEach(ActionCoroutine(this, null, 11) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         val binding2 = this.binding
         // The add button and the add tile in the list lead to the same handler.
         merge(
-            UiUtils.clicksFlow(binding2.addFileButton),
+            binding2.attachFile.clicks(),
             filesSection.addFlow
         ).onEach(OrderItemDialog(this, null, 1))
             .launchIn(viewLifecycleOwner.lifecycleScope)
         this.spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        val spinner = binding2.appealTypeSpinner
+        val spinner = binding2.spinner
         spinner.adapter = this.spinnerAdapter
         spinner.onItemSelectedListener = this
         // The kept position is reapplied on a new view; a value not below the item count falls
         // back to the first item.
         spinner.setSelection(if (this.selectedPosition < this.spinnerAdapter.count) this.selectedPosition else 0)
-        UiUtils.clicksFlow(binding2.sendButton)
-            .onEach(ActionCoroutine(12, null, this, binding2))
+        binding2.confirm.clicks()
+            .onEach(ActionCoroutine(12, null, this, binding2) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // filesSection is created lazily and kept on the fragment, so a new view reuses the same
         // adapter and its event flows.
-        val recyclerView = binding2.filesRecycler
+        val recyclerView = binding2.recyclerView
         val concatAdapter = ConcatAdapter()
         SectionUtils.addSections(concatAdapter, filesSection)
         recyclerView.adapter = concatAdapter

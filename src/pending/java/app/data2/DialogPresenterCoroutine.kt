@@ -41,7 +41,7 @@ class DialogPresenterCoroutine private constructor(
     private val flow: Any?,
     private val receiver: Any?,
     private val target: Any?
-) : suspend (Any?) -> Any? {
+) : suspend (Any?) -> Unit {
 
     constructor(repository: FavoriteStoreRepository, completion: Continuation<*>?) :
         this(0, null, null, null, null, repository)
@@ -78,10 +78,10 @@ class DialogPresenterCoroutine private constructor(
         caseIndex: Int
     ) : this(caseIndex, owner, state, flow, receiver, target)
 
-    override suspend fun invoke(argument: Any?): Any? {
+    override suspend fun invoke(argument: Any?) {
         // Cases 0 to 4 have their own bodies; from 5 on, each case passes a fixed, non-contiguous
         // index to FlowCollectorLambda, and every case above 14 uses 16.
-        return when (caseIndex) {
+        when (caseIndex) {
             0 -> favoriteStores(argument as Resource<*>)
             1, 2, 3, 4 -> throw IllegalArgumentException("caseIndex $caseIndex")
             5 -> mapFlow(0)

@@ -15,7 +15,7 @@ import app.payment.InteractorFactory
 import app.payment.UseCaseState
 import app.payment.AnalyticsFacade
 import app.payment.SPayDataContract
-import app.payment.UseCaseFactory
+import app.payment.SdkUseCaseFactory
 import app.payment.FeaturesHandler
 import app.payment.SetCookieHandler
 import app.payment.PaymentUseCase1
@@ -78,10 +78,10 @@ class ServiceFactory3 private constructor(
     ) : this(3, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)
 
     /**
-     * Kind 2. The UseCaseFactory and InteractorFactory parameters set this overload apart.
+     * Kind 2. The SdkUseCaseFactory and InteractorFactory parameters set this overload apart.
      */
     constructor(
-        dataContractProvider: UseCaseFactory, featuresProvider: UseCaseFactory, authProvider: UseCaseFactory,
+        dataContractProvider: SdkUseCaseFactory, featuresProvider: SdkUseCaseFactory, authProvider: SdkUseCaseFactory,
         setCookieProvider: InteractorFactory, analyticsProvider: Provider<*>, sPayProvider: dagger.internal.Provider<*>,
         storageProvider: dagger.internal.Provider<*>, seamlessProvider: Provider<*>
     ) : this(2, sPayProvider, storageProvider, dataContractProvider, featuresProvider, authProvider, setCookieProvider, analyticsProvider, seamlessProvider)

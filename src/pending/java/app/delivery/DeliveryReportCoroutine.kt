@@ -4,11 +4,8 @@ import app.checkout.OperatorFlow
 import app.data2.SessionRepository
 import app.payment.BindingSessionIdParams
 import app.payment.BonusesFeatureReset
-import app.payment.CardRepository
 import app.payment.GetFullEmissionUseCaseRequestParams
-import app.payment.GetSessionIdRequestParams
 import app.payment.RevokeRefreshTokenUseCaseParams
-import app.state.CallStateListener
 import spay.sdk.domain.model.request.PayBindingRequestBody
 import kotlin.jvm.internal.Ref
 
@@ -36,10 +33,6 @@ class DeliveryReportCoroutine(val caseIndex: Int, val first: Any?, val second: A
                 body["type"] = third as String?
                 body["device_token"] = repository.identifyUtils.deviceId()
                 repository.apiService.sendDelivered(body)
-                return Unit
-            }
-            10 -> {
-                (first as CardRepository).execute(second as GetSessionIdRequestParams, third as CallStateListener)
                 return Unit
             }
             else -> throw NoWhenBranchMatchedException()

@@ -22,7 +22,7 @@ import app.order.cart.StoreSectionAdapter;
 import app.paystatus.PayStatusFragment;
 import app.paystatus.PayStatusSection;
 import app.section.BaseSection;
-import app.section.LottieResult;
+import app.section.EmptyStateBuilder;
 import app.section.SelectionMode;
 import app.section.StateSection;
 import kotlinx.coroutines.flow.Flow;
@@ -135,8 +135,8 @@ public final class ServiceProvider implements Function0 {
                 OrdersFragment.Companion companion = OrdersFragment.Companion;
                 // The orders state section starts with its shimmer placeholder enabled.
                 boolean shimmerEnabled = true;
-                LottieResult shimmerConfig = new LottieResult();
-                shimmerConfig.shimmerEnabled = shimmerEnabled;
+                EmptyStateBuilder shimmerConfig = new EmptyStateBuilder();
+                shimmerConfig.setLoading(shimmerEnabled);
                 return new StateSection(shimmerConfig);
             }
 

@@ -37,6 +37,13 @@ class ContactViewModel(application: Application,
     val messages = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val messagesFlow = messages.asSharedFlow()
 
+    /**
+     * The menu's feedback requests: each opens the feedback screen (the sign-in for a guest). A
+     * buffer of one lets a click's tryEmit pass while the collector is busy.
+     */
+    val feedbackRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val sharedFlow = feedbackRequests.asSharedFlow()
+
     // Triggers the initial contacts load
     val menuFlow = MutableSharedFlow<Unit>()
 

@@ -42,8 +42,8 @@ public final class FragmentLiveDataObserver implements Observer {
                 if (lifecycle == null)
                     break;
                 ((StateSink) fragment).getViewLifecycleOwnerLiveData().removeObserver(this);
-                SecurityUtils companion = MenuFragment.Companion;
-                host.openPendingScreen();
+                MenuFragment.Companion companion = MenuFragment.Companion;
+                host.navigateToFeedback();
                 break;
             }
             case 1: {
@@ -51,14 +51,14 @@ public final class FragmentLiveDataObserver implements Observer {
                 if (lifecycle == null)
                     break;
                 ((StateSink) fragment).getViewLifecycleOwnerLiveData().removeObserver(this);
-                SecurityUtils companion = MenuFragment.Companion;
+                MenuFragment.Companion companion = MenuFragment.Companion;
                 ReminderFragment.Companion.getClass();
                 Bundle result = new Bundle();
                 // This local shadows the fragment field. The observer was already removed using
                 // the field.
                 ReminderFragment fragment = new ReminderFragment();
                 fragment.setArguments(result);
-                host.navigateTo(fragment);
+                host.navigate(fragment);
                 break;
             }
             case 2: {
@@ -66,7 +66,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 if (lifecycle == null)
                     break;
                 ((StateSink) fragment).getViewLifecycleOwnerLiveData().removeObserver(this);
-                MenuFragment.navigateToSettings(host);
+                host.navigateToSettings();
                 break;
             }
             case 3: {
@@ -76,7 +76,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 ((StateSink) fragment).getViewLifecycleOwnerLiveData().removeObserver(this);
                 // The task runs in host's lifecycleScope, so it is cancelled when host's lifecycle
                 // is destroyed.
-                zm.z.B(LifecycleOwnerKt.getLifecycleScope(host), null, null, new ResumableTask(host, null, 12), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResumableTask(host, null, 12));
                 break;
             }
             case 4: {
@@ -84,7 +84,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 if (lifecycle == null)
                     break;
                 ((StateSink) fragment).getViewLifecycleOwnerLiveData().removeObserver(this);
-                host.selectNavigationItem(R.id.nav_orders);
+                host.selectTab(R.id.nav_orders);
                 break;
             }
             default: {
@@ -92,7 +92,7 @@ public final class FragmentLiveDataObserver implements Observer {
                 if (lifecycle == null)
                     break;
                 ((StateSink) fragment).getViewLifecycleOwnerLiveData().removeObserver(this);
-                MenuFragment.navigateToProfile(host);
+                host.navigateToProfile();
                 break;
             }
         }

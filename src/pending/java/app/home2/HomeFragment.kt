@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.common.BindingAction
+import app.checkout.BindingAction
 import app.flows.BoundFlow as FlowStep
 import app.common.LatestAction
 import app.common.ResultCallback
@@ -28,7 +28,7 @@ import app.factory.LazyFactory
 import app.handlers.CategoryClickAction
 import app.flowops.DerivedFlow as FlowFilter
 import app.permission.NotificationPermissionSheet
-import app.transforms.FlowMapper
+import app.main.FlowMapper
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter as ItemsFooterAdapter
 import app.section.StateSection
@@ -47,6 +47,7 @@ import com.cyroren.pz.valueobject.SearchResponseWrapper
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.asSharedFlow
@@ -265,7 +266,7 @@ class HomeFragment: BaseItemsSection() {
         FlowStep(binding.notificationsButton.clicks(), HomeScreenEffect(this, null, 7), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val searchClicks = FlowMapper(cn.s_2.F(binding.searchButton.clicks(), LatestAction(null, this, 12)), 1)
+        val searchClicks = FlowMapper(binding.searchButton.clicks().flatMapLatest(LatestAction(null, this, 12)), 1)
         searchClicks.onEach(HomeEventsLambda(11, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -318,19 +319,19 @@ class HomeFragment: BaseItemsSection() {
         // Each stream runs in its own coroutine, so a collector that suspends does not hold up the
         // others.
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = NavigationEventsCollector(viewModel.navigationEvents, it, null, this))
+            it.lifecycleScope.launch(block = NavigationEventsCollector(viewModel.specialsItems, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = ErrorEventsCollector(viewModel.errorEvents, it, null, this))
+            it.lifecycleScope.launch(block = ErrorEventsCollector(viewModel.errorState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = CartCountCollector(viewModel.cartCountState, it, null, this))
+            it.lifecycleScope.launch(block = CartCountCollector(viewModel.cartTotalsState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = NotificationsCollector(viewModel.notificationsState, it, null, this))
+            it.lifecycleScope.launch(block = NotificationsCollector(viewModel.checkedState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = UserStateCollector(viewModel.userState, it, null, this))
+            it.lifecycleScope.launch(block = UserStateCollector(viewModel.accountState, it, null, this))
         }
         viewLifecycleOwner.let {
             it.lifecycleScope.launch(block = BannersCollector(viewModel.bannersState, it, null, this))
@@ -339,28 +340,28 @@ class HomeFragment: BaseItemsSection() {
             it.lifecycleScope.launch(block = StoriesCollector(viewModel.storiesState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = PromotionsCollector(viewModel.promotionsState, it, null, this))
+            it.lifecycleScope.launch(block = PromotionsCollector(viewModel.specialsState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = DialogEventsCollector(viewModel.dialogEvents, it, null, this))
+            it.lifecycleScope.launch(block = DialogEventsCollector(viewModel.specialsTabs, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = OpenUrlCollector(viewModel.openUrlEvents, it, null, this))
+            it.lifecycleScope.launch(block = OpenUrlCollector(viewModel.newsState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = CatalogCollector(viewModel.catalogState, it, null, this))
+            it.lifecycleScope.launch(block = CatalogCollector(viewModel.mainScreenState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = RecommendationsCollector(viewModel.recommendationsState, it, null, this))
+            it.lifecycleScope.launch(block = RecommendationsCollector(viewModel.articlesState, it, null, this))
         }
         viewLifecycleOwner.let {
             it.lifecycleScope.launch(block = LoadingCollector(viewModel.loadingState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = RefreshCollector(viewModel.refreshState, it, null, this))
+            it.lifecycleScope.launch(block = RefreshCollector(viewModel.cartItemsState, it, null, this))
         }
         viewLifecycleOwner.let {
-            it.lifecycleScope.launch(block = LocationCollector(viewModel.locationState, it, null, this))
+            it.lifecycleScope.launch(block = LocationCollector(viewModel.regionState, it, null, this))
         }
 
         // The notification permission dialog is offered only once
@@ -380,7 +381,7 @@ class HomeFragment: BaseItemsSection() {
         // This runs on every resume, including a return from another screen, not just once per
         // view.
         AnUtils.logFirebaseEvent("экран_Главный")
-        sectionViewModel().expirationEvents.a(Unit)
+        sectionViewModel().expirationEvents.tryEmit(Unit)
     }
 
     /**

@@ -94,6 +94,13 @@ class HomeViewModel(
     val mainScreenState: StateFlow<Any?>
 
     /**
+     * The trigger the home screen fires on each resume (errorBus): it rebuilds the specials pager
+     * (errorState), so a returning user sees current specials.
+     */
+    val expirationEvents: MutableSharedFlow<Unit>
+        get() = errorBus
+
+    /**
      * All states are built once per ViewModel in viewModelScope, so their upstream work stops when
      * the ViewModel is cleared.
      */

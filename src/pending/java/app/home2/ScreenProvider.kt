@@ -2,14 +2,12 @@ package app.home2
 
 import androidx.core.content.ContextCompat
 
-import app.section.BannerVisibilityState
 import app.ui.lists.NestedListAdapter
 import app.section.EmptyStateBuilder
-import app.adapter.ScrollPosition
 import app.section.StateSection
-import app.common.FragmentCallback
+import app.section.SelectionMode
 import app.ui.dpToPx
-import app.ui.toStateFlow
+import app.ui.UiUtils.Companion.toStateFlow
 import com.cyroren.pz.R
 import com.google.android.material.badge.BadgeDrawable
 import kotlinx.coroutines.flow.merge
@@ -20,7 +18,7 @@ class ScreenProvider<T>(
 ) : () -> T {
     /**
      * Builds the object for one fixed slot chosen by position; any position outside 0 to 17 gets
-     * the Cart.
+     * the specials tabs strip.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
@@ -30,7 +28,7 @@ class ScreenProvider<T>(
                 // false).
                 0 -> NestedListAdapter(
                     null, false, 0,
-                    AlwaysTrue(true), catalogAdapter, promoViewModel, loadingSection
+                    DummyAdapter(true), catalogAdapter, searchResultsAdapter, extrasSection
                 ).apply {
                     setShown(false, false)
                 }
@@ -63,17 +61,17 @@ class ScreenProvider<T>(
                 6 -> NestedListAdapter(null, false, 0, historyAdapter).apply {
                     setShown(false, false)
                 }
-                // Catalog and cart click streams are merged so a single collector handles clicks
-                // from both.
-                7 -> merge(catalogAdapter.itemClicks, catalogAdapter.imageClicks, cartSection.itemClicks())
-                8 -> viewModelProvider
-                9 -> merge(catalogAdapter.addToCartClicks, cartSection.addToCartClicks())
-                // Cart plus, minus, favorite and notify clicks go through toStateFlow before
-                // merging with the catalog streams.
-                10 -> merge(catalogAdapter.plusClicks, toStateFlow(cartSection.plusClicks))
-                11 -> merge(catalogAdapter.minusClicks, toStateFlow(cartSection.minusClicks))
-                12 -> merge(catalogAdapter.favoriteClicks, toStateFlow(cartSection.favoriteClicks))
-                13 -> merge(catalogAdapter.notifyClicks, toStateFlow(cartSection.notifyClicks))
+                // The search results' and the items list's streams are merged so a single collector
+                // handles both.
+                7 -> merge(searchResultsAdapter.notifyFlow, itemsFooterAdapter.getNoticeEvents())
+                8 -> viewModelFactory
+                9 -> merge(searchResultsAdapter.buyFlow, itemsFooterAdapter.getBuyEvents())
+                // The items list's streams go through toStateFlow before merging with the search
+                // results' streams.
+                10 -> merge(searchResultsAdapter.limitFlow, itemsFooterAdapter.getLimitEvents().toStateFlow())
+                11 -> merge(searchResultsAdapter.favoriteFlow, itemsFooterAdapter.getFavoriteEvents().toStateFlow())
+                12 -> merge(searchResultsAdapter.recipeFlow, itemsFooterAdapter.recipeEvents().toStateFlow())
+                13 -> merge(searchResultsAdapter.offerFlow, itemsFooterAdapter.getQuantityChangeEvents().toStateFlow())
                 // уведомления
                 14 -> BadgeDrawable.create(requireContext()).apply {
                     // Colour and offsets are resolved from the fragment's context, so this needs
@@ -89,16 +87,11 @@ class ScreenProvider<T>(
                     message = getString(R.string.progress_items_loading)
                     isLoading = true
                 })
-                // The initial banner state has no scroll position and takes its visibility from
-                // isBannerVisible().
-                16 -> BannerVisibilityState(
-                    false, true,
-                    ScrollPosition.NO_POSITION, isBannerVisible()
-                )
+                16 -> StoriesAdapter()
                 // Unlike the other sections, this one is not hidden at creation and passes 4 where
                 // the others pass 0.
-                17 -> NestedListAdapter(null, false, 4, AlwaysTrue(true), promotionsAdapter)
-                else -> Cart(FragmentCallback(fragment, 16))
+                17 -> NestedListAdapter(null, false, 4, DummyAdapter(true), promotionsAdapter)
+                else -> PromoBlocksAdapter(SelectionMode.SINGLE_CHOICE)
             }
         } as T
     }

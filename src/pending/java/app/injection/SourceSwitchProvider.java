@@ -23,11 +23,11 @@ public final class SourceSwitchProvider implements Provider2 {
     public final Object get() {
         switch (this.AppComponent2) {
             case 0:
-                return new InjectorFactory((AppComponent) this.source.database, (AppInjector) this.source.appId, 0);
+                return new InjectorFactory((AppComponent) this.source.first, (AppInjector) this.source.second, 0);
             case 1:
-                return new InjectorFactory((AppComponent) this.source.database, (AppInjector) this.source.appId, 2);
+                return new InjectorFactory((AppComponent) this.source.first, (AppInjector) this.source.second, 2);
             default:
-                return new InjectorFactory((AppComponent) this.source.database, (AppInjector) this.source.appId, 1);
+                return new InjectorFactory((AppComponent) this.source.first, (AppInjector) this.source.second, 1);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.items
 
+import androidx.core.os.bundleOf
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -354,5 +355,8 @@ class OffersSpecialsFragment : BaseItemsSection() {
         private const val RESULT_KEY_SORT = "result_key_sort"
         private const val RESULT_KEY_FILTER = "result_key_filter"
         private const val RESULT_KEY_PRICES = "result_key_prices"
+
+        /** The selection of [id] (the "/tovar/<id>" link opens it). */
+        fun newInstance(id: Long) = OffersSpecialsFragment().apply { arguments = bundleOf(ARG_ID to id) }
     }
 }

@@ -2,6 +2,7 @@ package app.items
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import app.data2.ItemsRepository
 import app.data2.ItemListLoader
 import app.data2.ListSaver
@@ -64,7 +65,7 @@ class PagerEmitter(
                                     LazyDispatcher(
                                         source,
                                         21,
-                                    ),
+                                    ) as () -> PagingSource<Int, Any>,
                                 ),
                                 source.retryState,
                             ),
@@ -99,7 +100,7 @@ class PagerEmitter(
                                     LazyDispatcher(
                                         source,
                                         23,
-                                    ),
+                                    ) as () -> PagingSource<Int, Any>,
                                 ),
                                 source.retryState,
                             ),

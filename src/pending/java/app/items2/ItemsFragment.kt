@@ -23,7 +23,7 @@ import app.home2.DummyAdapter
 import app.providers.LazyInitializer
 import app.searchbar.SearchBarAction
 import app.section.StateSection
-import app.section.addAdapters
+import app.section.addSections
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 import app.ui.UiUtils.Companion.clicksFlow
@@ -154,7 +154,7 @@ class ItemsFragment : BaseItemsSection() {
         val adapter = ConcatAdapter()
         // ConcatAdapter shows child adapters in the order they are added, so this sets
         // top-to-bottom order.
-        adapter.addAdapters(DummyAdapter(false), selectionController, adapterHolder)
+        adapter.addSections(DummyAdapter(false), selectionController, adapterHolder)
         recyclerView.adapter = adapter
 
         val filterBinding = filterViewBinding

@@ -20,7 +20,7 @@ internal suspend fun MainViewModel.`mainViewModelTask`(
     arg: Any?
 ) {
     when (caseBox) {
-        0 -> collector.emitAll(AdvertBannerLoader(appRepository).createFlow())
+        0 -> collector.emitAll(AdvertBannerLoader(itemsRepository).createFlow())
 
 
         // Kind 1 reruns the update check on each emission of the repository's rateLimiter.

@@ -31,7 +31,7 @@ public final class StoreStateCollector implements kotlinx.coroutines.flow.FlowCo
                 StoresMapFragment storesMapFragment = this.owner;
                 // A store that arrives before any stores are loaded is dropped, and
                 // storeShownEvent fires only when the store was applied.
-                if (!storesMapFragment.stores.isEmpty()) {
+                if (!storesMapFragment.getPinMarkers().isEmpty()) {
                     storesMapFragment.setStore(store);
                     storesMapFragment.getViewModel().storeShownEvent.call();
                 }
@@ -48,7 +48,7 @@ public final class StoreStateCollector implements kotlinx.coroutines.flow.FlowCo
                 IxvaRen ixvaRen = (IxvaRen) obj;
                 StoresMapFragment storesMapFragment3 = this.owner;
                 if (ixvaRen != null) {
-                    storesMapFragment3.showIxvaRen(ixvaRen);
+                    storesMapFragment3.showAddressMarker(ixvaRen);
                 } else {
                     // A null suggestion removes the address marker, but only once both the marker
                     // and the map object manager exist.

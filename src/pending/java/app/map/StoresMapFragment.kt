@@ -71,9 +71,9 @@ class StoresMapFragment : PinMapFragment<Store>() {
       updatePins(stores, true)
       // Selection needs pins to exist, so the first shared event is selected only after updatePins
       // and only when stores are present.
-      if (stores.isNotEmpty() && viewModel.sharedEvents.value.isNotEmpty()) {
-         selectPin(viewModel.sharedEvents.value.first())
-         viewModel.cityFlow.clear()
+      if (stores.isNotEmpty() && viewModel.mapStores.replayCache.isNotEmpty()) {
+         selectPin(viewModel.mapStores.replayCache.first())
+         viewModel.mapStores.resetReplayCache()
       }
 
       coroutineScope(StoresScopeAction(this, stores))
@@ -121,6 +121,28 @@ class StoresMapFragment : PinMapFragment<Store>() {
       }
 
       return imageFromBitmap(DGis.context(), bitmap)
+   }
+
+   /**
+    * The store picked in the list (StoreStateCollector kind 0): its pin is raised as the selected
+    * one, the sheet shows it and the camera moves to it, as a tap on the pin does.
+    */
+   fun setStore(store: Store) {
+      clearSelection()
+      val pin = pinMarkers.keys.firstOrNull { it.pinnable.id == store.id }
+      if (pin != null) {
+         selectedPin = pin
+         pin.selected = true
+         refreshPinIcon(pin)
+      }
+      selectPin(store)
+      bottomSheetBehavior.state = getDefaultSheetState()
+      store.point?.let { moveCamera(it, null) }
+   }
+
+   /** The stores the list shows (StoreStateCollector kind 1): the camera is fitted to them. */
+   fun showStores(stores: List<Store>) {
+      zoomToCoordinates(stores.mapNotNull { it.point })
    }
 
    override fun getPinImageView(): ImageView {

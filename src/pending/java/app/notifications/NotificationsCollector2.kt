@@ -1,28 +1,26 @@
 package app.notifications
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.analogs.AnalogsFragment
-import app.article.ArticleFragment
+import app.articledetail.ArticleDetailFragment as ArticleFragment
 import app.search2.ArticlesFragment
-import app.catalog.CatalogFragment
+import groups.GroupsFragment as CatalogFragment
 import app.comments.FeedbackFragment
 import app.faq.FaqFragment
 import app.itemdetails.ItemDetailsFragment
 import app.ui.upload.NewsFragment
-import app.newsdetails.NewsDetailsFragment
-import app.orderdetails.OrderDetailsFragment
+import app.ui.newsdetail.NewsDetailFragment as NewsDetailsFragment
+import ui.order_details.OrderDetailFragment as OrderDetailsFragment
 import ui.orders.OrdersFragment
-import app.products.ProductsFragment
-import app.promo.PromoFragment
+import app.items.viewmodel.ItemsFragment as ProductsFragment
+import com.cyroren.pz.ui.promo.PromoActivity
 import app.binding.SpecialDetailsFragment
 import app.specials.SpecialsFragment
-import app.specialtabs.SpecialsTabsFragment
-import app.util.errorDescription
+import app.items.OffersSpecialsFragment as SpecialsTabsFragment
+import app.ui.getErrorDescription as errorDescription
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Notification
-import kotlinx.coroutines.launch
 
 /**
  * Turns a tapped notification into a navigation step and keeps the settings item and footer in
@@ -40,7 +38,7 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
             .filter { it.checked }
             .takeIf { it.isNotEmpty() }
         // The swipe uses this same call to toggle read state. A tap always passes true.
-        fragment.viewModel.loadNotifications(value.id, true, checkedFilters)
+        fragment.viewModel.mapNotification(value.id, true, checkedFilters)
         val screenType = value.screenType
         val screenId = value.screenId
         if (screenType?.isNotEmpty() == true) {
@@ -75,7 +73,7 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     val fragment = if (screenObjId == null) {
                         NewsFragment()
                     } else {
-                        NewsDetailsFragment.newInstance(screenObjId)
+                        NewsDetailsFragment.newNewsDetailFragment(screenObjId)
                     }
                     this.fragment.navigate(fragment)
                 }
@@ -89,7 +87,7 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                 }
                 "items" -> {
                     val fragment = if (screenObjId == null) {
-                        CatalogFragment.newInstance()
+                        CatalogFragment()
                     } else {
                         ItemDetailsFragment.newInstance(screenObjId, source = "Notifications")
                     }
@@ -97,22 +95,22 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                 }
                 "specials-tabs" -> {
                     if (screenObjId != null) {
-                        val fragment = SpecialsTabsFragment.newInstance(screenObjId, "", false)
+                        val fragment = SpecialsTabsFragment.newInstance(screenObjId)
                         this.fragment.navigate(fragment)
                     }
                 }
                 "orders" -> {
                     val fragment = if (screenObjId == null) {
-                        OrdersFragment.newInstance(0)
+                        OrdersFragment()
                     } else {
-                        OrderDetailsFragment.newInstance(screenObjId)
+                        OrderDetailsFragment.newInstance(screenObjId, false)
                     }
                     this.fragment.navigate(fragment)
                 }
                 "reclame" -> {
                     if (screenObjId != null) {
-                        val fragment = PromoFragment.newInstance(screenObjId)
-                        this.fragment.navigate(fragment)
+                        val context = this.fragment.requireContext()
+                        this.fragment.startActivity(PromoActivity.newIntent(context, screenObjId.toString()))
                     }
                 }
                 "questions" -> {
@@ -120,10 +118,10 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                     this.fragment.navigate(fragment)
                 }
                 "cart" -> {
-                    fragment.navigateToId(R.id.nav_cart)
+                    fragment.selectTab(R.id.nav_cart)
                 }
                 "main" -> {
-                    fragment.navigateToId(R.id.nav_main)
+                    fragment.selectTab(R.id.nav_main)
                 }
                 "groups" -> {
                     // Uses the raw id string, not the parsed number, so ids with letters still get
@@ -135,17 +133,12 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                             // digits, as in "123", nothing is opened.
                             val groupId = Regex("(?<=-)\\d+$").find(screenId)?.value
                             if (groupId != null) {
-                                val viewModel = fragment.viewModel
-                                // Runs in the view model's scope, so it is not cancelled when this
-                                // fragment's view goes away.
-                                viewModel.viewModelScope.launch {
-                                    viewModel.openGroup(groupId)
-                                }
+                                this.fragment.navigate(ProductsFragment.newInstance(groupId = groupId.toLong()))
                             }
                         } else {
                             // Ids not ending in a digit are passed whole as the group filter.
                             val fragment = ProductsFragment.newInstance(
-                                groupByFilterId = screenId)
+                                groupCode = screenId)
                             this.fragment.navigate(fragment)
                         }
                     }
@@ -153,14 +146,14 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                 "function" -> {
                     screenObjId?.let {
                         val fragment = ProductsFragment.newInstance(
-                            featuresFilterId = it)
+                            functionId = it)
                         this.fragment.navigate(fragment)
                     }
                 }
                 "brands" -> {
                     screenObjId?.let {
                         val fragment = ProductsFragment.newInstance(
-                            providerFilterId = it.toString())
+                            brandId = it)
                         this.fragment.navigate(fragment)
                     }
 

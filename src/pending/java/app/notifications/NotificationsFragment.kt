@@ -14,12 +14,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapters.SpacerAdapter
 import app.paging.HeaderAdapter
 import app.paging.LoadStateFooterAdapter
-import app.paging.addAdapters
+import app.section.addSections as addAdapters
 import app.ui.shell.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
@@ -57,7 +58,7 @@ internal class NotificationsFragment: BaseFragment(), MenuProvider {
         NotificationsProvider.filters(fragment=this)
     }
 
-    private val headerAdapter: HeaderAdapter by lazy { NotificationsProvider.filterHeader() }
+    private val headerAdapter: HeaderAdapter by lazy { NotificationsProvider.filterHeader(fragment=this) }
 
     val pagingAdapter: NotificationsSection by lazy {
         NotificationsProvider.adapter(fragment=this)
@@ -96,7 +97,7 @@ internal class NotificationsFragment: BaseFragment(), MenuProvider {
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Collected only while resumed, so the settings item is never touched while the menu is
         // absent.
-        pagingAdapter.differ.loadStateFlow
+        pagingAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { collector.onLoadStates(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -120,18 +121,18 @@ internal class NotificationsFragment: BaseFragment(), MenuProvider {
                 notifications.collect { filtersAdapter.flow = it }
             }
         }
-        val unreadNotifications = viewModel.unreadNotifications
+        val unreadNotifications = viewModel.notifications
         val unreadOwner = viewLifecycleOwner
         unreadOwner.lifecycleScope.launch {
             unreadOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 unreadNotifications.collect { headerAdapter.collectNotifications(it) }
             }
         }
-        val pagingData = viewModel.pagingData
+        val pagingData = viewModel.pagingLiveData
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels the running submit when new paging data arrives.
-                pagingData.collectLatest { pagingAdapter.differ.submitData(it) }
+                pagingData.collectLatest { pagingAdapter.differ.submitData(it ?: PagingData.empty()) }
             }
         }
     }

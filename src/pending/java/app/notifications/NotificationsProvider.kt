@@ -44,13 +44,13 @@ internal class NotificationsProvider(private val fragment: NotificationsFragment
                 return filterChipAdapter
             }
             3 -> {
-                // Reads filtersDelegate.value, so this section wraps the same adapter instance
-                // that NotificationsCollector fills with filters.
+                // Reads filtersAdapter, so this section wraps the same adapter instance that the
+                // fragment fills with filters.
                 return MenuSection(
                     null as String?,
                     false,
                     16,
-                    fragment.filtersDelegate.value as FilterChipAdapter
+                    fragment.filtersAdapter as FilterChipAdapter
                 )
             }
             else -> {
@@ -60,5 +60,16 @@ internal class NotificationsProvider(private val fragment: NotificationsFragment
                 return notificationsSection
             }
         }
+    }
+
+    /** The fragment's lazy values by name (the kinds above). */
+    companion object {
+        fun loadStateFooter(fragment: NotificationsFragment) = NotificationsProvider(fragment, 1)() as StateSection
+
+        fun filters(fragment: NotificationsFragment) = NotificationsProvider(fragment, 2)() as FilterChipAdapter
+
+        fun filterHeader(fragment: NotificationsFragment) = NotificationsProvider(fragment, 3)() as MenuSection
+
+        fun adapter(fragment: NotificationsFragment) = NotificationsProvider(fragment, 4)() as NotificationsSection
     }
 }

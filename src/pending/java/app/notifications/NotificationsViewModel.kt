@@ -11,6 +11,7 @@ import com.cyroren.pz.valueobject.Filter
 import com.cyroren.pz.valueobject.Notification
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,6 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -64,12 +67,28 @@ class NotificationsViewModel(
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 
         pagingLiveData = notificationsPaging
-            .flatMapLatest { it?.pager?.flow?.cachedIn(viewModelScope) ?: emptyFlow() }
+            .flatMapLatest { (it?.pager?.flow as Flow<PagingData<Notification>>?)?.cachedIn(viewModelScope) ?: emptyFlow() }
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 
         markedNotificationLiveData = notificationsPaging
-            .transformLatest { emit(it?.meta) }
+            .transformLatest { emitAll((it?.meta ?: emptyFlow()) as Flow<Meta?>) }
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
+    }
+
+    /**
+     * The filters of the loaded notifications, as the chips show them: "all" first, checked when
+     * none of the others is, then the meta's filters. Nothing comes before a meta with filters.
+     */
+    val notifications: Flow<List<Filter>> = markedNotificationLiveData
+        .map { it?.filters }
+        .filterNotNull()
+        .map { filters -> listOf(Filter.all(getApplication(), filters.none { it.checked })) + filters }
+
+    /**
+     * Reloads the list for these filters; null (no filter chosen) lists every notification.
+     */
+    fun applyFilters(filters: List<Filter>?) {
+        failedSubscribedProductsRequest.value = filters
     }
 
     fun installProducts(product: Long?, datePublication: List<Any?>?) {
@@ -80,8 +99,8 @@ class NotificationsViewModel(
         else notificationManagerCompat.cancelAll()
 
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            itemsRepository.installProducts(product, datePublication).also {
-                failedSubscribedProductsRequest.emit(it)
+            clientRepository.removeNotification(product, datePublication as List<Filter>?).also {
+                refreshEvents.tryEmit(Unit)
             }
         }
     }

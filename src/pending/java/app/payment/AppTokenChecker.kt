@@ -17,7 +17,7 @@ class AppTokenChecker(context: Context) {
         synchronized(this) {
             // The component is shared between instances and built only once
             if (sharedComponent == null) {
-                val sdkComponent = SPaySdkApp.getInstance().sdkComponent
+                val sdkComponent = SdkComponentHolder.dependencyGraph?.component
                 sdkComponent?.let {
                     GlobalExceptionHandler.coreDependencies?.let { core ->
                         sharedComponent = TriggerDao(sdkComponent, core, context)

@@ -38,6 +38,7 @@ abstract class BaseBindingFragment2<VM : BaseViewModel, B : ViewBinding> :
 
     open fun setupViews() {}
     open fun setupListeners() {}
+    open fun setupClickListeners() {}
     open fun observeData() {}
 
     /**

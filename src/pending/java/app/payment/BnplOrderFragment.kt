@@ -33,13 +33,13 @@ class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderB
     lateinit var itemDecoration: BnplItemDecoration
 
     override fun injectDependencies() {
-        // When appGraph is null nothing is injected, and navigator and coordinator keep whatever
+        // When the graph is null nothing is injected, and navigator and coordinator keep whatever
         // they held before. The resourceProvider() result is not stored.
-        SdkComponentHolder.appGraph?.let { graph ->
+        SdkComponentHolder.dependencyGraph?.let { graph ->
             val component = graph.component
-            navigator = component.cardSink.get()
-            coordinator = component.paymentSdkSettings.get()
-            component.resourceProvider()
+            navigator = component.apiClientProvider.get() as CardSink
+            coordinator = component.tokenProvider.get() as SPayDataContract
+            component.createResourceProvider()
         }
     }
 

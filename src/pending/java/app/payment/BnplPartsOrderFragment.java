@@ -188,7 +188,7 @@ public final class BnplPartsOrderFragment extends BaseBindingFragment2<PartsOrde
     public final void injectDependencies() {
         // With no dependency graph yet, navigator and coordinator keep whatever values they
         // already had.
-        final DependencyGraph graph = GlobalExceptionHandler.dependencyGraph;
+        final DependencyGraph graph = SdkComponentHolder.dependencyGraph;
         if (graph != null) {
             final SdkComponent component = graph.component;
             this.navigator = (ScreenNavigator) component.navigatorProvider.get();

@@ -21,7 +21,7 @@ internal class CardItemDelegate(
         val cardItem = item as CardItem
 
         // With no sdkComponent no image loads, but title and subtitle still bind.
-        SPaySdkApp.getInstance().sdkComponent?.let { sdkComponent ->
+        GlobalExceptionHandler.dependencyGraph?.component?.let { sdkComponent ->
             val resourceProvider = sdkComponent.createResourceProvider()
             val requestBuilder = coil.request.ImageRequest.Builder(resourceProvider.context)
             requestBuilder.data(cardItem.imageUrl)

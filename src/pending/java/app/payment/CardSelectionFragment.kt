@@ -21,11 +21,11 @@ class CardSelectionFragment :
 
     override fun injectDependencies() {
         // When graph is null, nothing is injected and no error is raised.
-        GlobalExceptionHandler.graph?.run {
+        GlobalExceptionHandler.dependencyGraph?.run {
             component.run {
-                navigator = apiClientProvider.get()
-                coordinator = tokenProvider.get()
-                resourceProvider
+                navigator = apiClientProvider.get() as CardSink
+                coordinator = tokenProvider.get() as SPayDataContract
+                createResourceProvider()
             }
         }
     }

@@ -32,3 +32,7 @@ fun playSoundIfNormalMode(context: Context, soundResourse: Int) {
         }
     }
 }
+
+/** The SDK's screens call it on their context. */
+@JvmName("playSoundOnContextIfNormalMode")
+fun Context.playSoundIfNormalMode(soundResourse: Int) = playSoundIfNormalMode(this, soundResourse)

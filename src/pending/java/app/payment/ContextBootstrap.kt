@@ -1,13 +1,13 @@
 package app.payment
 
 import android.content.Context
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class ContextBootstrap(val context: Context) {
 	init {
 		// Referencing PaymentLockManager forces its object initialization before the launch.
 		PaymentLockManager
-		val scope = SecureTokenStorage.dataStoreScope
-		CoroutineLauncher.launch(scope, null, null, ItemDialogHandler(context, null), 3)
+		val scope = secureTokenScope
+		scope.launch(block = ItemDialogHandler(context, null))
 	}
 }

@@ -81,9 +81,9 @@ class DependencyGraph(@JvmField val component: SdkComponent) {
         val contractKind0 = ContractFactory(component.dataContractProvider, 0)
         // useCaseKind0, useCaseKind1 and useCaseKind2 differ only in the trailing Int.
         // storageScreenFactory also uses kind 0.
-        val useCaseKind0 = UseCaseFactory(sharedFactory, component.dataContractProvider, 0)
-        val useCaseKind1 = UseCaseFactory(sharedFactory, component.dataContractProvider, 1)
-        val useCaseKind2 = UseCaseFactory(sharedFactory, component.dataContractProvider, 2)
+        val useCaseKind0 = SdkUseCaseFactory(sharedFactory, component.dataContractProvider, 0)
+        val useCaseKind1 = SdkUseCaseFactory(sharedFactory, component.dataContractProvider, 1)
+        val useCaseKind2 = SdkUseCaseFactory(sharedFactory, component.dataContractProvider, 2)
         val interactorKind7 = InteractorFactory(sharedFactory, sessionProvider, component.featuresHandlerProvider, 7)
         // One wrapped handlerProvider is passed to useCaseStateFactory, handlerViewModelFactory,
         // cardsListFactory, bnplCardsFactory, bnplOtpFactory and partnerPaymentFactory.

@@ -105,7 +105,7 @@ public final class DivaricationFragment extends BaseBindingFragment2<SPayViewMod
     public final void injectDependencies() {
         // Without a dependency graph nothing is injected. No resourceProvider is set for this
         // screen.
-        DependencyGraph dependencyGraph = GlobalExceptionHandler.dependencyGraph;
+        DependencyGraph dependencyGraph = SdkComponentHolder.dependencyGraph;
         if (dependencyGraph != null) {
             SdkComponent sdkComponent = dependencyGraph.component;
             this.navigator = (CardSink) sdkComponent.apiClientProvider.get();

@@ -78,7 +78,7 @@ public final class FakeBankFragment
     @Override
     public final void injectDependencies() {
 
-        DependencyGraph graph = GlobalExceptionHandler.dependencyGraph;
+        DependencyGraph graph = SdkComponentHolder.dependencyGraph;
         if (graph != null) {
             OrderItemDialog component = graph.component;
             cardSink = ((CardSink) component.cardSinkProvider.get());

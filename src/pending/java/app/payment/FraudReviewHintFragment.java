@@ -121,7 +121,7 @@ public final class FraudReviewHintFragment
     @Override
     public final void injectDependencies() {
 
-        DependencyGraph graph = GlobalExceptionHandler.dependencyGraph;
+        DependencyGraph graph = SdkComponentHolder.dependencyGraph;
         if (graph != null) {
             OrderItemDialog cardComponent = graph.component;
             cardSink = ((CardSink) cardComponent.cardSinkProvider.get());

@@ -25,10 +25,10 @@ data class GetPayOnlineUseCase(
         useCaseParams: PayOnlineRequestParams,
         paymentScope: kotlinx.coroutines.Job
     ) {
-        // Runs PayOnlineBlock in paymentScope plus zm.z.e(); invoke returns only after that block
+        // Runs PayOnlineBlock in paymentScope on the IO dispatcher; invoke returns only after that block
         // completes.
         withContext(
-            paymentScope.plus(zm.z.e()),
+            paymentScope.plus(kotlinx.coroutines.Dispatchers.IO),
             PayOnlineBlock(this, useCaseParams, paymentScope, null)
         )
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.lifecycle.FlowCollectorTask
 import spay.sdk.R
 import spay.sdk.view.SPayMaterialButton
@@ -16,11 +16,11 @@ internal class LogoutFragment :
     BaseBindingFragment2<LogoutViewModel, CardPaymentModel>() {
 
     override fun injectDependencies() {
-        GlobalExceptionHandler.graph?.run {
+        GlobalExceptionHandler.dependencyGraph?.run {
             component.run {
-                navigator = apiClientProvider.get()
-                coordinator = tokenProvider.get()
-                resourceProvider
+                navigator = apiClientProvider.get() as CardSink
+                coordinator = tokenProvider.get() as SPayDataContract
+                createResourceProvider()
             }
         }
     }
@@ -60,10 +60,8 @@ internal class LogoutFragment :
         val stateStream = viewModel.stateHolder
         // State is collected only while the fragment is at least STARTED.
         val state = Lifecycle.State.STARTED
-        CoroutineLauncher.launch(
-            lifecycleScope, null, null,
-            FlowCollectorTask(this, state, stateStream, null, logoutBinding, this, 12),
-            3
+        lifecycleScope.launch(
+            block = FlowCollectorTask(this, state, stateStream, null, logoutBinding, this, 12)
         )
     }
 
@@ -76,14 +74,14 @@ internal class LogoutFragment :
         // Each button gets its own instance, and none is shared between the two listeners.
         val closeClickRef = kotlin.jvm.internal.Ref.LongRef()
         // The last argument picks the action: 0 for close, 1 for auth.
-        binding.btnClose.setOnClickListener(LogoutClickListener(closeClickRef, this, 0))
+        binding!!.btnClose.setOnClickListener(LogoutClickListener(closeClickRef, this, 0))
 
         val authClickRef = kotlin.jvm.internal.Ref.LongRef()
-        binding.btnAuth.setOnClickListener(LogoutClickListener(authClickRef, this, 1))
+        binding!!.btnAuth.setOnClickListener(LogoutClickListener(authClickRef, this, 1))
     }
 
     override fun onThemeChanged() {
-        binding.run {
+        binding!!.run {
             // Each view re-applies its own theme; nothing is recoloured here directly.
             tvTitle.onThemeChanged()
             btnAuth.onThemeChanged()

@@ -116,7 +116,7 @@ public final class NoMatchingCardsFragment extends BaseBindingFragment2<NoMatchi
     public final void injectDependencies() {
         // If the dependency graph is not set, nothing is injected and all three fields keep their
         // previous values.
-        DependencyGraph dependencyGraph = GlobalExceptionHandler.dependencyGraph;
+        DependencyGraph dependencyGraph = SdkComponentHolder.dependencyGraph;
         if (dependencyGraph != null) {
             SdkComponent sdkComponent = dependencyGraph.component;
             this.navigator = (CardSink) sdkComponent.apiClientProvider.get();

@@ -72,7 +72,7 @@ public final class OtpErrorFragment extends BaseBindingFragment2<OtpErrorViewMod
 
     @Override
     public final void injectDependencies() {
-        DependencyGraph dependencyGraph = GlobalExceptionHandler.dependencyGraph;
+        DependencyGraph dependencyGraph = SdkComponentHolder.dependencyGraph;
         // Without a dependency graph nothing is injected. This screen takes no resourceProvider.
         if (dependencyGraph != null) {
             SdkComponent sdkComponent = dependencyGraph.component;

@@ -18,9 +18,9 @@ internal class PayBonusesErrorFragment :
         PayBonusesErrorViewModel::class.java
 
     override fun injectDependencies() {
-        DaggerDependencies.impl?.apply {
-            navigator = baseComponent.navigatorProvider.get()
-            coordinator = baseComponent.coordinatorProvider.get()
+        SdkComponentHolder.dependencyGraph?.apply {
+            navigator = component.apiClientProvider.get() as CardSink
+            coordinator = component.tokenProvider.get() as SPayDataContract
         }
     }
     /**

@@ -40,7 +40,7 @@ class PaymentBindingErrorViewModel(
     private val errorDetailsState =
         fallbackState
             .filterNotNull()
-            .map { it.error }
+            .map { it.sPayApiError }
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),

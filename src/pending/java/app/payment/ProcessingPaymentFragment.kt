@@ -50,11 +50,11 @@ internal class ProcessingPaymentFragment :
   }
 
   override fun injectDependencies() {
-    val component = SdkComponentHolder.component
+    val component = SdkComponentHolder.dependencyGraph
     if (component != null) {
-      val graph = component.graph
-      cardSink = graph.cardSinkProvider.get()
-      sPayDataContract = graph.sPayDataContractProvider.get()
+      val graph = component.component
+      navigator = graph.apiClientProvider.get() as CardSink
+      coordinator = graph.tokenProvider.get() as SPayDataContract
     }
   }
 

@@ -66,7 +66,7 @@ public final class RetryWithoutBnplFragment extends BaseBindingFragment2<RetryWi
     public final void injectDependencies() {
         // Without a dependency graph nothing is injected, and navigator and coordinator keep their
         // current values.
-        DependencyGraph dependencyGraph = GlobalExceptionHandler.dependencyGraph;
+        DependencyGraph dependencyGraph = SdkComponentHolder.dependencyGraph;
         if (dependencyGraph != null) {
             SdkComponent sdkComponent = dependencyGraph.injectors;
             this.navigator = (CardSink) sdkComponent.landingViewModelProvider.get();

@@ -2,12 +2,12 @@ package app.payment
 
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.transformLatest
-import session.SessionInfo
+import app.session.SessionInfo
 
 internal class SPayViewModel(
     analyticsFacade: AnalyticsFacade,
     sPayDataContract: SPayDataContract,
-    sPaySdkReducer: SPaySdkReducer,
+    private val sPaySdkReducer: SPaySdkReducer,
     sPaySdkConfigRepository: SPaySdkConfigRepository,
     val sessionInfo: SessionInfo?
 ) : BaseViewModel(

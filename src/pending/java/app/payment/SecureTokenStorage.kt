@@ -37,3 +37,6 @@ internal val Context.encryptedDataStore: DataStore<Preferences> by dataStore(
     ),
     scope = dataStoreScope
 )
+
+/** The secure-token store's scope, for the SDK's start-up (ContextBootstrap) to run in. */
+internal val secureTokenScope: CoroutineScope get() = dataStoreScope

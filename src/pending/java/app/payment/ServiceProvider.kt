@@ -77,8 +77,8 @@ class ServiceProvider(
                             .readTimeout(20000, TimeUnit.MILLISECONDS)
                             .connectTimeout(20000, TimeUnit.MILLISECONDS)
                             .writeTimeout(20000, TimeUnit.MILLISECONDS)
-                            .sslSocketFactory(sslInteractor.customSSLContext.socketFactory, sslInteractor.customX509TrustManager)
-                            .hostnameVerifier(sslInteractor.hostnameVerifier)
+                            .sslSocketFactory(sslInteractor.sslContext.socketFactory, sslInteractor.trustManager)
+                            .hostnameVerifier { hostname, _ -> sslInteractor.verifyHostname(hostname) }
                             .let { okHttpClientBuilder ->
                                 okHttpClientBuilder.configure()
                                 // configure() runs after the settings above, so it can override

@@ -115,12 +115,12 @@ class SpayHelpersFragment :
     override fun injectDependencies() {
         // Without an SDK component nothing is injected, and navigator and coordinator keep
         // whatever they held.
-        val holder = SwipeCallback.sdkComponent
+        val holder = SdkComponentHolder.dependencyGraph
         if (holder != null) {
             with(holder.component) {
-                navigator = apiClientProvider.get()
-                coordinator = tokenProvider.get()
-                provideResourceProvider()
+                navigator = apiClientProvider.get() as CardSink
+                coordinator = tokenProvider.get() as SPayDataContract
+                createResourceProvider()
             }
         }
     }

@@ -25,9 +25,9 @@ internal abstract class SslErrorWebViewClient(
     init {
         GlobalExceptionHandler.dependencyGraph?.also {
             val baseComponent = it.component
-            this.analyticsFacade = baseComponent.analyticsFacadeProvider.get()
-            this.featuresHandler = baseComponent.featuresHandlerProvider.get()
-            this.settings = it.configRepositoryProvider.get()
+            this.analyticsFacade = baseComponent.analyticsFacadeProvider.get() as AnalyticsFacade
+            this.featuresHandler = baseComponent.featuresHandlerProvider.get() as ConfigSet
+            this.settings = it.configRepositoryProvider.get() as SPaySdkConfigRepository
         }
     }
     lateinit var analyticsFacade: AnalyticsFacade

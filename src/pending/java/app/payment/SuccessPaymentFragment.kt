@@ -66,15 +66,15 @@ internal class SuccessPaymentFragment :
   }
 
   /**
-   * When SdkComponentHolder.component is null, nothing is injected and cardSink and
-   * sPayDataContract keep whatever they held before.
+   * When SdkComponentHolder.dependencyGraph is null, nothing is injected and navigator and
+   * coordinator keep whatever they held before.
    */
   override fun injectDependencies() {
-    val component = SdkComponentHolder.component
+    val component = SdkComponentHolder.dependencyGraph
     if (component != null) {
-      val graph = component.graph
-      cardSink = graph.cardSinkProvider.get()
-      sPayDataContract = graph.sPayDataContractProvider.get()
+      val graph = component.component
+      navigator = graph.apiClientProvider.get() as CardSink
+      coordinator = graph.tokenProvider.get() as SPayDataContract
     }
   }
 

@@ -112,7 +112,7 @@ class ViewModelFactoryProvider : MapSource {
     private val analyticsFacadeProvider: ValueSource
     private val sPayDataContractProvider: ValueSource
     private val sPaySdkReducerProvider: Provider2
-    private val sourceProvider: Provider2
+    private val sourceProvider: javax.inject.Provider<*>
     private val analyticsTrackerProvider: ValueSource
     private val featuresHandlerProvider: ValueSource
 }

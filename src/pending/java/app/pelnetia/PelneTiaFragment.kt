@@ -165,7 +165,7 @@ class PelneTiaFragment : BaseItemsSection() {
         // come from the row that is shown.
         val stateSection = stateLazy.value as StateSection
         SwitchFlow(
-            stateSection.viewEvents.asSharedFlow(),
+            stateSection.primaryEvent.asSharedFlow(),
             PelneTiaActions(this, null, 0),
             3
         ).launchIn(viewLifecycleOwner.lifecycleScope)

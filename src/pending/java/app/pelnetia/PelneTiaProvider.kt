@@ -21,7 +21,7 @@ class PelneTiaProvider(private val fragment: PelneTiaFragment, private val kind:
                 return UiUtils.asEventFlow(fragment.adapter.getOtherEvents())
             }
             2 -> {
-                return fragment.adapter.pageStates
+                return fragment.adapter.getQuantityChangeEvents()
                     .asSharedFlow()
             }
             3 -> {
@@ -29,10 +29,10 @@ class PelneTiaProvider(private val fragment: PelneTiaFragment, private val kind:
                     .asSharedFlow()
             }
             4 -> {
-                return UiUtils.asEventFlow(fragment.adapter.itemsUpdates)
+                return UiUtils.asEventFlow(fragment.adapter.getFavoriteEvents())
             }
             5 -> {
-                return UiUtils.asEventFlow(fragment.adapter.activityRequests)
+                return UiUtils.asEventFlow(fragment.adapter.getNoticeEvents())
             }
             6 -> {
                 return UiUtils.asEventFlow(fragment.adapter.recipeEvents())

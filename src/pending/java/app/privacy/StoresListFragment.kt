@@ -19,7 +19,7 @@ import app.flow.view.focusChanges
 import app.ui.editorActions
 import app.ui.textChanges
 import app.home2.DummyAdapter
-import app.home2.TextHeaderItem
+import ui.adapters.TitleAdapter as TextHeaderItem
 import app.section.FooterSection
 import app.section.addSections
 import app.store.choose.StoresViewModel
@@ -191,7 +191,7 @@ class StoresListFragment : BaseFragment() {
             }
         }
 
-        val cityFlow = viewModel.cityFlow
+        val cityFlow = viewModel.cityStores
         val cityOwner = viewLifecycleOwner
         cityOwner.lifecycleScope.launch {
             cityOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

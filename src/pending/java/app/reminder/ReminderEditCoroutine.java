@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentKt;
 
 import app.bookmarks.DialogButtonListener;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import collections.CollectionOpsKt;
-import continuation.Continuation2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
-import result.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import com.cyroren.pz.R;
 import com.cyroren.pz.valueobject.ReminderTimes;
@@ -26,13 +26,13 @@ import java.util.NoSuchElementException;
 
 import kotlin.Unit;
 
-public final class ReminderEditCoroutine extends SuspendLambda implements Function2 {
+public final class ReminderEditCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // 0: finish editing, 1: close, 2: confirm removal, other: add a time
     public final int action;
     public final ReminderEditFragment fragment;
 
-    public ReminderEditCoroutine(ReminderEditFragment reminderEditFragment, Continuation2 continuation2, int i) {
+    public ReminderEditCoroutine(ReminderEditFragment reminderEditFragment, Continuation continuation2, int i) {
         super(2, continuation2);
         this.action = i;
         this.fragment = reminderEditFragment;
@@ -45,14 +45,14 @@ public final class ReminderEditCoroutine extends SuspendLambda implements Functi
         switch (this.action) {
             case 0:
             case 1:
-                return ((ReminderEditCoroutine) create((Boolean) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((ReminderEditCoroutine) create((Boolean) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ReminderEditCoroutine) create((Unit) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((ReminderEditCoroutine) create((Unit) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Actions 0 to 2 are kept as they are. Every other value becomes 3, the add-a-time branch.
         int next = this.action == 0 || this.action == 1 || this.action == 2 ? this.action : 3;
         return new ReminderEditCoroutine(this.fragment, continuation2, next);
@@ -78,12 +78,12 @@ public final class ReminderEditCoroutine extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             case 2: {
                 // Nothing is removed here. Removal happens only when the positive button runs
-                // ReminderDialogListener.
+                // ReminderDialogClickListener.
                 AlertDialog.Builder title = new MaterialAlertDialogBuilder(this.fragment.requireContext(), R.style.DialogTheme)
                         .setMessage((CharSequence) this.fragment.getString(R.string.text_remove_reminder_item));
                 ReminderEditFragment fragment = this.fragment;
                 title
-                        .setPositiveButton(R.string.button_yes, new ReminderDialogListener(fragment, 1))
+                        .setPositiveButton(R.string.button_yes, new ReminderDialogClickListener(fragment, 1))
                         .setNegativeButton(R.string.button_no, new DialogButtonListener(10))
                         .create()
                         .show();
@@ -95,7 +95,7 @@ public final class ReminderEditCoroutine extends SuspendLambda implements Functi
                 // default.
                 List times = this.fragment.getReminder().getTimes();
                 if (times != null) {
-                    arrayList = CollectionOpsKt.toMutableList((Collection) times);
+                    arrayList = (ArrayList) CollectionsKt.toMutableList((Collection) times);
                 } else {
                     arrayList = new ArrayList();
                 }

@@ -12,18 +12,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import app.section.addSections
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.audio.AppUtils
 import app.checkout.ActionCoroutine
 import app.checkout.BindingFactory
-import app.checkout.OperatorFlow
+import app.checkout.SwitchFlow
 import app.decoration.GridSpacingDecoration
 import app.injection.AssistedViewModelFactoryProvider
 import app.injection.SwitchingProvider
-import app.input.changes
-import app.input.imeActionFlow
+import app.ui.textChanges as changes
+import app.ui.editorActions as imeActionFlow
 import app.home2.DummyAdapter
 import app.sdk2.SdkAdapter
 import app.section.SectionFragment
@@ -36,13 +37,14 @@ import com.cyroren.pz.databinding.SearchFragmentBinding
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.Suggestion
 import com.google.android.flexbox.FlexboxLayoutManager
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import unnamed.ViewModelCoroutine
+import unnamed.SuspendWorker
 
 /**
  * SearchFragment - Fragment экрана поиска
@@ -56,17 +58,17 @@ internal class SearchFragment : SectionFragment() {
 
     // ==================== FIELDS ====================
 
-    val binding: SearchFragmentBinding by viewBinding(BindingFactory(1, 10))
+    val binding: SearchFragmentBinding by viewBinding(SearchFragmentBinding::bind)
 
     // Lazy Sections
-    private val emptyHeader by AppUtils.newSafeLazy(DelegateProvider(this, 5))
+    val emptyHeader by AppUtils.newSafeLazy(DelegateProvider(this, 5))
     private val headerFlow by AppUtils.newSafeLazy(DelegateProvider(this, 0))
-    private val loadingItem by AppUtils.newSafeLazy(SwitchingProvider(18))
+    val loadingItem by AppUtils.newSafeLazy(SwitchingProvider(18))
     private val footerFlow   by AppUtils.newSafeLazy(DelegateProvider(this, 2))
-    private val spacerItem   by AppUtils.newSafeLazy(SwitchingProvider(19))
-    private val itemsFlow by AppUtils.newSafeLazy(DelegateProvider(this, 3))
+    val spacerItem   by AppUtils.newSafeLazy(SwitchingProvider(19))
+    val itemsFlow by AppUtils.newSafeLazy(DelegateProvider(this, 3))
     private val queryFlow   by AppUtils.newSafeLazy(SwitchingProvider(16))
-    private val footerItem by AppUtils.newSafeLazy(DelegateProvider(this, 6))
+    val footerItem by AppUtils.newSafeLazy(DelegateProvider(this, 6))
     private val recentFlow   by AppUtils.newSafeLazy(DelegateProvider(this, 1))
     private val searchItems   by AppUtils.newSafeLazy(SwitchingProvider(20))
     private val sectionHeader   by AppUtils.newSafeLazy(SwitchingProvider(17))
@@ -79,7 +81,7 @@ internal class SearchFragment : SectionFragment() {
      * Store and creation extras come from the activity, so the query state survives this fragment
      * being recreated.
      */
-    private val viewModel: ItemsSearchViewModel by createViewModelLazy(ItemsSearchViewModel::class, ActivityViewModelProvider(this, 0), ActivityViewModelProvider(this, 1), DelegateProvider(this, 4))
+    private val viewModel: ItemsSearchViewModel by createViewModelLazy(ItemsSearchViewModel::class, ActivityViewModelProvider(this, 0), ActivityViewModelProvider(this, 1), DelegateProvider(this, 4) as () -> ViewModelProvider.Factory)
     private val emptyFlow by AppUtils.newSafeLazy(SwitchingProvider(16))
 
     var factory: AssistedViewModelFactoryProvider? = null
@@ -88,7 +90,7 @@ internal class SearchFragment : SectionFragment() {
      * Registration happens in a field initializer because launchers must be registered before the
      * fragment reaches STARTED.
      */
-    private val startActivityLauncher: ActivityResultLauncher<Intent> =
+    val startActivityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultDispatcher(this, 0))
 
     // ==================== PUBLIC METHODS ====================
@@ -113,9 +115,9 @@ internal class SearchFragment : SectionFragment() {
 
     override fun provideQueryFlow(): Flow<*> = queryFlow as Flow<*>
 
-    override fun provideHeaderFlow(): Flow<*> = headerFlow as StateFlow<*>
+    override fun provideHeaderFlow(): Flow<*> = headerFlow as Flow<*>
 
-    override fun provideFooterFlow(): Flow<*> = footerFlow as StateFlow<*>
+    override fun provideFooterFlow(): Flow<*> = footerFlow as Flow<*>
 
     override fun handleItem(item: Item) {
     }
@@ -123,14 +125,14 @@ internal class SearchFragment : SectionFragment() {
     override fun handleIds(ids: List<*>) {
     }
 
-    fun searchItemsSection(): SearchAllItemsSection = searchItems as SearchAllItemsSection
+    fun searchItemsSection(): FastItemsSection = searchItems as FastItemsSection
 
-    fun historySection(): HistorySection = historyItem as HistorySection
+    fun historySection(): SearchResultsSection = historyItem as SearchResultsSection
 
     /** The history header section and the suggestion section, as this screen adds them (DispatchingFunction0 kind 3 reads both). */
-    val headerSection: HeaderSection get() = sectionHeader as HeaderSection
+    val headerSection: SuggestionSection get() = sectionHeader as SuggestionSection
 
-    val suggestionSection: SuggestionSection get() = suggestionItem as SuggestionSection
+    val suggestionSection: SearchAllItemsSection get() = suggestionItem as SearchAllItemsSection
 
     // ==================== LIFECYCLE ====================
 
@@ -185,16 +187,16 @@ internal class SearchFragment : SectionFragment() {
             val resumed = Lifecycle.State.RESUMED
 
             // Реакция на ввод текста
-            OperatorFlow(
+            SwitchFlow(
                 queryInput.textChanges()
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, resumed)
                     .distinctUntilChanged(),
-                ActionCoroutine(1, null, this, this@SearchFragment),
+                QueryTextCoroutine(this@SearchFragment, null),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Обработчики поиска
-            OperatorFlow(
+            SwitchFlow(
                 ScopedFlow(
                     queryInput.changes()
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle, resumed)
@@ -207,7 +209,7 @@ internal class SearchFragment : SectionFragment() {
 
             // Keyboard actions share SearchActionCoroutine with the clear button; the last
             // argument selects the action (0 here, 1 for clear).
-            OperatorFlow(
+            SwitchFlow(
                 EditorActionFlow(
                     queryInput.imeActionFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle, resumed),
                     0
@@ -216,19 +218,19 @@ internal class SearchFragment : SectionFragment() {
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
-            OperatorFlow(
+            SwitchFlow(
                 clearButton.clicksFlow(),
                 SearchActionCoroutine(this, this@SearchFragment, null, 1),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
-            OperatorFlow(
+            SwitchFlow(
                 actionButton.clicksFlow(),
                 ClickCoroutine(this@SearchFragment, null, 2),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
-            OperatorFlow(
+            SwitchFlow(
                 voiceButton.clicksFlow(),
                 ClickCoroutine(this@SearchFragment, null, 3),
                 3
@@ -258,14 +260,14 @@ internal class SearchFragment : SectionFragment() {
             // reorders the screen.
             concatAdapter.addSections(
                 DummyAdapter(false),
-                sectionHeader as HeaderSection,
-                itemsFlow as ItemsSection,
-                emptyHeader as HeaderSection,
-                loadingItem as LoadingSection,
-                footerItem as ItemsSection,
-                spacerItem as HeaderSection,
+                sectionHeader as SuggestionSection,
+                itemsFlow as HeaderHistorySection,
+                emptyHeader as SuggestionSection,
+                loadingItem as CategorySuggestionSection,
+                footerItem as HeaderHistorySection,
+                spacerItem as SuggestionSection,
                 searchItemsSection(),
-                suggestionItem as SuggestionSection,
+                suggestionItem as SearchAllItemsSection,
                 historySection()
             )
 
@@ -284,7 +286,7 @@ internal class SearchFragment : SectionFragment() {
             // Saving runs in the view model's scope, so it continues after the fragment is
             // replaced by the opened screen.
             searchViewModel.viewModelScope.launch(
-                block = ViewModelCoroutine(6, null, searchViewModel, suggestion)
+                block = SuspendWorker(6, null, searchViewModel, suggestion) as suspend CoroutineScope.() -> Unit
             )
 
             // Открываем фрагмент с запросом

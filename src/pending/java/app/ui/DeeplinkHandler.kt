@@ -43,7 +43,7 @@ fun UiUtils.Companion.handleDeeplink(gate: StateSink, link: String) {
             gate.navigate(FaqFragment())
         }
         url.contains("/web_view") -> {
-            gate.navigate(WebFragment.newInstance(url = deeplink.getQueryParameter("url")))
+            gate.navigate(WebFragment.newInstance(type = null, url = deeplink.getQueryParameter("url")))
         }
         url.contains("/brand/") -> {
             Regex("([^/]+)/?\$")
@@ -74,7 +74,7 @@ fun UiUtils.Companion.handleDeeplink(gate: StateSink, link: String) {
             }
         }
         else -> {
-            gate.navigate(WebFragment.newInstance(url = url))
+            gate.navigate(WebFragment.newInstance(type = null, url = url))
         }
     }
 }

@@ -32,7 +32,7 @@ public class NetworkAvailabilityCheck(
                 } else {
                     monitor.isOnline = false
                     monitor.onlineFlow.emit(false)
-                    AppLogger.logWithDefaults(LogLevel2.WARN, LogCategory.CONNECTIVITY, "NetworkManager", ParcelListHelper.j(lastError, StringBuilder("network unavailable (retry exhausted): ")), null, null, 48)
+                    AppLogger.logWithDefaults(LogLevel2.WARN, LogCategory.CONNECTIVITY, "NetworkManager", "network unavailable (retry exhausted): " + lastError, null, null, 48)
                     return
                 }
                 // A failed attempt leaves isOnline and the flow untouched until a result or
@@ -43,7 +43,7 @@ public class NetworkAvailabilityCheck(
             monitor.isOnline = online
             monitor.onlineFlow.emit(online)
             val description = if (online) "network available" else "network unavailable"
-            AppLogger.logWithDefaults(LogLevel2.INFO, LogCategory.CONNECTIVITY, "NetworkManager", description, null, ParcelListHelper.o("online", online.toString()), 16)
+            AppLogger.logWithDefaults(LogLevel2.INFO, LogCategory.CONNECTIVITY, "NetworkManager", description, null, mapOf("online" to online.toString()), 16)
             return
         }
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import order_info.OrderInfoFragment
 import payment.PaymentViewModel
-import payment_status.PaymentStatusDialog
+import app.cart2.ScreenFactory
 import app.banks.SbpPaymentDialog
 import ui.adapters.DividerSection
 import ui.adapters.ErrorAdapter
@@ -139,7 +139,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
         val order = orderViewModel.resourceFlow.value.data
         if (order != null) {
             val fragment = OrderInfoFragment()
-            fragment.arguments = bundleOf("order_id" to order.id)
+            fragment.arguments = bundleOf("order_id" to order.id, "order" to order)
             navigate(fragment)
         }
     }
@@ -167,7 +167,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
             val hasDelivery = orderViewModel.resourceFlow.value.data?.deliveryCost != 0.0
             val isCertificate = orderViewModel.resourceFlow.value.data?.isCertificate == true
             showPaymentStatus(
-                PaymentStatusDialog.newInstance(isSuccess, hasDelivery, invoiceId, isCertificate, null),
+                ScreenFactory.newOrderFragment(isSuccess, hasDelivery, invoiceId, isCertificate, null),
                 isSuccess
             )
         }

@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.launch
+import com.cyroren.pz.valueobject.OrderStore
 
 class OrderDetailsViewModel(
     clientRepository: SessionRepository,
@@ -70,4 +72,52 @@ class OrderDetailsViewModel(
     val paymentRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val closeEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** Whether the item list shows all items, and whether the price and bonus details are open. */
+    val itemsExpanded = MutableStateFlow(false)
+    val detailsShown = MutableStateFlow(false)
+
+    fun onItemsExpand(expanded: Boolean) {
+        itemsExpanded.value = expanded
+    }
+
+    fun onDetailsToggle() {
+        detailsShown.value = !detailsShown.value
+    }
+
+    /** Taps on an item, on the store's map or card, and the support request go out on [actionChannel]. */
+    fun onItemClick(item: Any?) {
+        actionChannel.tryEmit(item)
+    }
+
+    fun onMapClick(store: OrderStore) {
+        actionChannel.tryEmit(store)
+    }
+
+    fun onDeliveryClick(store: OrderStore) {
+        actionChannel.tryEmit(store)
+    }
+
+    fun contactSupport() {
+        actionChannel.tryEmit(resourceFlow.value.data)
+    }
+
+    /** Puts the shown order's items into the cart in the ordered quantities. */
+    fun repeatOrder() {
+        val items = resourceFlow.value.data?.items ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            items.forEach { itemsRepository.setCartQuantity(it.id, it.quantity) }
+        }
+    }
+
+    /** Cancels the shown order (no reason given); the answer replaces the shown order, a failure keeps it with the error. */
+    fun cancelOrder() {
+        val order = resourceFlow.value.data ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            resourceChannel.value = try {
+                Resource.success(ordersRepository.apiService.cancelOrder(order.id, null, order.isCertificate))
+            } catch (e: Exception) {
+                Resource.error(e, order)
+            }
+        }
+    }
 }

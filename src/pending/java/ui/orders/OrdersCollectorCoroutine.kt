@@ -1,7 +1,9 @@
 package ui.orders
 
 import app.cart2.ScreenFactory
-import app.itemdetails.ItemDetailsFragment
+import android.content.Intent
+import com.cyroren.pz.ui.auth.AuthActivity
+import groups.GroupsFragment
 import app.ui.UiUtils
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
@@ -21,8 +23,8 @@ internal suspend fun OrdersFragment.collectOrders(scope: CoroutineScope) {
     val openOrder: suspend (Order) -> Unit = { OrdersFragment.openOrder(this, it) }
     val openItem: suspend (OrderItem) -> Unit = {
         navigate(
-            ScreenFactory.newDetailsFragment(
-                ItemDetailsFragment.Companion, it.id, it.name, "Orders"
+            ScreenFactory.newInstance(
+                it.id, it.name, null, "Orders"
             )
         )
     }
@@ -142,8 +144,8 @@ internal suspend fun OrdersFragment.collectOrders(scope: CoroutineScope) {
     // Starts invisible rather than gone, so it keeps its layout space until the first result
     // arrives.
     ordersContainerBinding.emptyContainer.isInvisible = true
-    ordersContainerBinding.primaryButton.clicks().onEach { navigate(ScreenFactory.newCatalogFragment(clearTop = true)) }.launchIn(scope)
-    ordersContainerBinding.secondaryButton.clicks().onEach { viewModel.signIn() }.launchIn(scope)
+    ordersContainerBinding.primaryButton.clicks().onEach { navigate(GroupsFragment(), true) }.launchIn(scope)
+    ordersContainerBinding.secondaryButton.clicks().onEach { startActivity(Intent(requireContext(), AuthActivity::class.java)) }.launchIn(scope)
     // Tabs are subscribed before orders so the tabs handler can set currentTab before the orders
     // handler reads it.
     viewModel.tabsState.onEach(tabsHandler).launchIn(scope)

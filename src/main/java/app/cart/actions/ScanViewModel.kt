@@ -31,7 +31,7 @@ class ScanViewModel @Inject constructor(
      * until a lookup returns.
      */
     val itemState = MutableStateFlow<Resource<Item>>(Resource.loading())
-    override val state = itemState.asStateFlow()
+    val scanState = itemState.asStateFlow()
 
     /**
      * Each call starts its own collection and earlier ones keep running, so whichever flow emits
@@ -58,7 +58,7 @@ class ScanViewModel @Inject constructor(
      * cart's limit refuses keeps the old quantity (addToCart restores it). The card is then redrawn from the result.
      */
     private fun changeQuantity(item: Item?, delta: Int) {
-        val current = item ?: state.value.data ?: return
+        val current = item ?: scanState.value.data ?: return
         val changed = current.copy(quantityInCart = current.quantityInCart + delta)
         viewModelScope.launch {
             itemsRepository2.addToCart(changed)

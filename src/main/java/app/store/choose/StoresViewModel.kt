@@ -9,6 +9,7 @@ import app.data2.AuthPreferences
 import app.data2.CitySyncRepository
 import app.data2.FavoriteStoreRepository
 import com.cyroren.pz.valueobject.FavoriteStore
+import com.cyroren.pz.valueobject.IxvaRen
 import com.cyroren.pz.valueobject.Region
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Store
@@ -65,11 +66,14 @@ class StoresViewModel(
 
     val selectedStores: Flow<Pair<Resource<List<Store>?>, Region?>>
 
+    /** Counts the reloads asked for; each new value loads the stores again. */
+    private val refreshes = MutableStateFlow(0)
+
     init {
         // mapLatest cancels a pending getStores when the region, location or page changes. Loading
         // starts only when there are subscribers and begins in the loading state.
         combinedStores =
-            combine(regionId, cityFilter, page) { regionId, location, page ->
+            combine(regionId, cityFilter, page, refreshes) { regionId, location, page, _ ->
                 Triple(regionId, location, page)
             }.mapLatest { (regionId, location, page) -> storesRepository.getStores(regionId, location, page) }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(),
@@ -109,6 +113,38 @@ class StoresViewModel(
     fun toggleFavorite(store: FavoriteStore) {
         viewModelScope.launch { storesRepository.pushFavoriteStore(store) }
     }
+
+    /** Loads the stores again (the list's return from the location settings). */
+    fun refresh() {
+        refreshes.value = refreshes.value + 1
+    }
+
+    /** Texts the view model puts into the list's search field; the empty-state button clears it. */
+    private val searchTexts = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val stores: SharedFlow<String> = searchTexts.asSharedFlow()
+
+    /** The list's empty-state button: drops the search text, so every store shows again. */
+    fun onEmptyStateClick() {
+        searchQuery.value = ""
+        searchTexts.tryEmit("")
+    }
+
+    /**
+     * A store's map tap in the list, kept (replay 1) for the map, which selects its pin once its
+     * pins are up and then clears it.
+     */
+    val mapStores = MutableSharedFlow<Store>(replay = 1)
+
+    fun showOnMap(store: Store) {
+        mapStores.tryEmit(store)
+    }
+
+    /** Fired by the map each time it has shown a store picked in the list. */
+    @JvmField
+    val storeShownEvent = SingleLiveEvent<Unit>()
+
+    /** The address suggestion the map marks (null: no address marker). */
+    val orderState = MutableStateFlow<IxvaRen?>(null)
 
     companion object {
         const val SELECTED_CITY = "selected_city"

@@ -25,6 +25,9 @@ class NestedListAdapter(
     val adapter = ConcatAdapter(*adapters)
     val scrollState = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
+    /** A colour resource filling the row behind the title and list; 0 keeps the layout's own background. */
+    var backgroundColor: Int = 0
+
     override fun getLayoutId(viewType: Int) = R.layout.item_nested_list
 
     override fun getSectionItemCount() = 1
@@ -43,5 +46,8 @@ class NestedListAdapter(
         val binding = ItemNestedListBinding.bind(holder.itemView)
         binding.header.root.visibility = if (title == null) View.GONE else View.VISIBLE
         binding.header.title.text = title
+        if (backgroundColor != 0) {
+            holder.itemView.setBackgroundResource(backgroundColor)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.search
 
 import androidx.core.content.ContextCompat
-import com.cyroren.pz.databinding.ItemItemBinding
+import androidx.viewbinding.ViewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Item
 import text.spans.SpanBuilder
@@ -11,7 +11,7 @@ import text.spans.SpanBuilder
  */
 class ItemNameSpanner(
     private val item: Item,
-    private val binding: ItemItemBinding,
+    private val binding: ViewBinding,
 ) : ((SpanBuilder) -> Unit) {
     override operator fun invoke(span: SpanBuilder) {
         // Child span with the item name in the regular text colour.

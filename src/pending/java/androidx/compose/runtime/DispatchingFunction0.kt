@@ -72,7 +72,7 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
                 val hasHistory = suggestions != null && suggestions.any { it.fromHistory }
                 // The header stays hidden while the suggestion section is hidden, even when
                 // history suggestions exist.
-                section.setVisible(hasHistory && fragment.suggestionSection.isVisible(), false)
+                section.setShown(hasHistory && fragment.suggestionSection.isShown(), false)
                 Unit
             }
             4 -> {

@@ -36,7 +36,7 @@ public final class AddCartItemAction extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         ScanFragment scanFragment = owner;
         // No item in the section state means no event of either kind is sent.
-        Item item = (Item) ((Resource) scanFragment.sectionViewModel().state.holder.getValue()).getData();
+        Item item = (Item) ((Resource) scanFragment.sectionViewModel().getScanState().getValue()).getData();
         if (item != null) {
             // When the quantity equals the limit it is left unchanged and the item goes to
             // navigationEvents instead of cartEvents; with limit 5 and 5 in the cart, no INC is

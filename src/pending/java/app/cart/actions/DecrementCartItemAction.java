@@ -36,7 +36,7 @@ public final class DecrementCartItemAction extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         ScanFragment scanFragment = owner;
         // Uses the item from the section state; with no data nothing is sent.
-        Item item = (Item) ((Resource) scanFragment.sectionViewModel().state.holder.getValue()).getData();
+        Item item = (Item) ((Resource) scanFragment.sectionViewModel().getScanState().getValue()).getData();
         if (item != null) {
             // Lowers the quantity before checking it, so an item at 1 becomes 0 and is sent as
             // REMOVE, while 3 becomes 2 and is sent as DEC.

@@ -36,7 +36,7 @@ public final class IncrementCartItemAction extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         ScanFragment scanFragment = owner;
         // Reads the item held in the section state; if there is none, the action does nothing.
-        Item item = (Item) ((Resource) scanFragment.sectionViewModel().state.holder.getValue()).getData();
+        Item item = (Item) ((Resource) scanFragment.sectionViewModel().getScanState().getValue()).getData();
         if (item != null) {
             // Assigns one rather than adding, so any earlier cart quantity is replaced.
             item.setQuantityInCart(1);

@@ -25,7 +25,7 @@ class MainSuspendAction(private val fragment: ScanFragment, private val label: I
             }
             3 -> {
                 // Emits the loaded item, if any.
-                val itemState = fragment.sectionViewModel.state.flow.value as Resource<*>
+                val itemState = fragment.sectionViewModel().scanState.value as Resource<*>
                 val item = itemState.data as Item?
                 if (item != null) {
                     fragment.scanEvents.tryEmit(item)
@@ -36,7 +36,7 @@ class MainSuspendAction(private val fragment: ScanFragment, private val label: I
                 // Returns the scan params to the caller and closes the screen.
                 val bundle = Bundle().apply {
                     // A null data value is stored under the key as a null parcelable.
-                    putParcelable("scan_params_key", (fragment.sectionViewModel.state.flow.value as Resource<*>).data as Parcelable?)
+                    putParcelable("scan_params_key", (fragment.sectionViewModel().scanState.value as Resource<*>).data as Parcelable?)
                 }
                 // The result is set before finishScan() so it is already pending when the screen
                 // closes.

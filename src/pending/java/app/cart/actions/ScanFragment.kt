@@ -78,7 +78,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
      * is redrawn from it.
      */
     override fun onItemsLoaded(ids: List<Long>) {
-        viewModel.state.value.data?.let {
+        viewModel.scanState.value.data?.let {
             if (ids.contains(it.id)) {
                 it.quantityInCart = 0
                 updateCartControls(it)
@@ -91,7 +91,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
      * item currently on the card.
      */
     override fun onItemChanged(item: Item) {
-        viewModel.state.value.data?.let {
+        viewModel.scanState.value.data?.let {
             if (it.id == item.id) {
                 it.quantityInCart = item.quantityInCart
                 it.isFavorite = item.isFavorite
@@ -176,7 +176,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
                 ))
             decodeContinuous(this@ScanFragment)
         }
-        val state = viewModel.state
+        val state = viewModel.scanState
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. StateFlow then replays its

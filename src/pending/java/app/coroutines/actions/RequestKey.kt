@@ -5,14 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
-import app.camera.CartFlowAction
 import app.camera.CartFragment
-import app.checkout.HistoryFilter
+import app.camera.FragmentResultHandler
 import app.itemdetails.ItemDetailsFragment
-import app.ui.UiUtils
-import com.cyroren.pz.R
-import kotlinx.coroutines.flow.launchIn
 
 /**
  * The listener registered under a fresh "card_result_<time>" key before the account sync that adds
@@ -48,19 +43,8 @@ class RequestKey(
     /** The screen's has_card path. */
     private fun onCardAdded() {
         when (kind) {
-            13 -> {
-                val fragment = target as CartFragment
-                // The cart alert comes first unless checkout type 2 skips it.
-                if (fragment.sectionViewModel().consumeCartAlertFlag() && fragment.checkoutType != 2) {
-                    HistoryFilter(
-                        UiUtils.showMessageDialog(fragment.requireContext(), fragment.getString(R.string.label_cart_alert)),
-                        CartFlowAction(fragment, null, 1),
-                        3
-                    ).launchIn(fragment.viewLifecycleOwner.lifecycleScope)
-                } else {
-                    fragment.startPickupCheckout()
-                }
-            }
+            // The cart goes on as its own has_card result does.
+            13 -> FragmentResultHandler(target as CartFragment, 2).onCardPresent()
             else -> ItemDetailsFragment.onItemLoaded(target as ItemDetailsFragment)
         }
     }

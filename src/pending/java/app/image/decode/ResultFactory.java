@@ -1,6 +1,6 @@
 package app.image.decode;
 
-import app.coroutines.actions.ImageRequest;
+import coil.request.ImageRequest;
 
 /**
  * Builds a Fetcher for the given data and request.

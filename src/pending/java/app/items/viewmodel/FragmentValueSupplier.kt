@@ -17,10 +17,10 @@ class FragmentValueSupplier(private val fragment: ItemsFragment, private val kin
     override fun invoke(): Any {
         when (kind) {
             0 -> return fragment.getItemsPresenter().getOtherEvents().toStateFlow()
-            1 -> return fragment.itemsPresenter.loadStateEvents()
+            1 -> return fragment.getItemsPresenter().differ.loadStateFlow
             2 -> return fragment.getItemsPresenter().getLimitEvents()
-            3 -> return fragment.itemsPresenter.cartClickEvents.toStateFlow()
-            4 -> return fragment.itemsPresenter.favoriteClickEvents.toStateFlow()
+            3 -> return fragment.getItemsPresenter().getQuantityChangeEvents().toStateFlow()
+            4 -> return fragment.getItemsPresenter().getFavoriteEvents().toStateFlow()
             5 -> return fragment.getItemsPresenter().recipeEvents().toStateFlow()
             6 -> return fragment.getItemsPresenter().expirationEvents().toStateFlow()
             // Not cancelable, so the dialog closes only through select or cancel, each handled by

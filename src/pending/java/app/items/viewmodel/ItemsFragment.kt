@@ -76,7 +76,7 @@ class ItemsFragment : BaseItemsSection() {
      * are reused by later views.
      */
     private val pagingAdapter = lazy(FragmentValueSupplier(this, 10))
-    val itemsPresenter = lazy(ProviderFactory(23))
+    private val itemsPresenter = lazy(ProviderFactory(23))
     private val headerFlowLazy = lazy(FragmentValueSupplier(this, 0))
     private val brandFlowLazy = lazy(FragmentValueSupplier(this, 1))
     private val facetFlowLazy = lazy(FragmentValueSupplier(this, 2))

@@ -73,7 +73,7 @@ internal class CheckOrderInStoreFragment : BaseFragment() {
     private val orderViewModel by lazy { ItemsSectionAdapter() }
     val summaryAdapter by lazy { CartSummaryAdapter() }
 
-    var hasChanges = false
+    @JvmField var hasChanges = false
 
     override fun getTitle(context: Context): String = context.getString(R.string.label_header_store)
 

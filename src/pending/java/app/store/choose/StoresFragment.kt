@@ -19,6 +19,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.cyroren.pz.R
+import com.cyroren.pz.databinding.FragmentStoresBinding
 import com.cyroren.pz.analytics.trackEvent
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -26,7 +27,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.material.tabs.TabLayout
 import com.huawei.hms.api.HuaweiApiAvailability
 import permissions.PermissionRequester
-import app.binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.injection.AssistedViewModelFactoryProvider
 import app.system.DeviceServiceProvider
 import app.imaging.isGranted
@@ -58,7 +59,7 @@ class StoresFragment : BaseFragment() {
     val viewModel: StoresViewModel by viewModels { storesAdapter.create(this, arguments) }
 
     init {
-        viewBinding { it }
+        viewBinding<StoresFragment, FragmentStoresBinding>(FragmentStoresBinding::bind)
     }
 
     // Result of the location settings resolution dialog

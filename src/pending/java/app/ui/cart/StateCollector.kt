@@ -177,11 +177,11 @@ class StateCollector(
                         // when it has items.
                         if (list.isNullOrEmpty()) {
 
-                            binding.emptyView.setVisibility(0)
+                            binding.emptyLayout.setVisibility(0)
                             binding.recyclerView.setVisibility(8)
                         } else {
 
-                            binding.emptyView.setVisibility(8)
+                            binding.emptyLayout.setVisibility(8)
                             binding.recyclerView.setVisibility(0)
                             pelneTiaFragment.adapter.submitList(list, null)
                         }

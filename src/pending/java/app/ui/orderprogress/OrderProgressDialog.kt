@@ -6,16 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ConcatAdapter
+import app.binding2.DualRecyclerViewBinding
 import app.checkout3.ViewBindingFactory
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.section.SectionUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.OrderProgress
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class OrderProgressDialog : BottomSheetDialogFragment() {
-    private val viewBinding by l0.g_2.a(
-        this,
-        ViewBindingFactory(1, 24)
+    private val viewBinding: DualRecyclerViewBinding by viewBinding(
+        ViewBindingFactory(1, 24) as (OrderProgressDialog) -> DualRecyclerViewBinding
     )
 
     /**

@@ -3,8 +3,8 @@ package app.ui.orderprogress
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout3.ViewBindingFactory
-import app.inject.provider.LazyValue
-import com.cyroren.pz.databinding.ItemOrderProgressVerticalBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import app.binding2.CircleItemBinding
 
 internal class OrderProgressViewHolder(
     val adapter: OrderProgressAdapter,
@@ -14,11 +14,11 @@ internal class OrderProgressViewHolder(
     /**
      * The binding is created on first access, not when the holder is constructed.
      */
-    private val viewBinding: ItemOrderProgressVerticalBinding by LazyValue(
+    val viewBinding: CircleItemBinding by viewBinding(
         ViewBindingFactory(
             1,
             25
-        )
+        ) as (OrderProgressViewHolder) -> CircleItemBinding
     )
 
 }

@@ -2,7 +2,6 @@ package app.ui.search;
 
 import android.os.Looper;
 
-import androidx.savedstate.compose.LocalSavedStateRegistryOwnerKt;
 
 import app.about.ItemReminderAdapter;
 import app.about.ReminderAddSearchFragment;
@@ -104,8 +103,6 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
             case 14:
                 // The id of the main thread, boxed to Long because invoke returns Object.
                 return Looper.getMainLooper().getThread().getId();
-            case 15:
-                return LocalSavedStateRegistryOwnerKt.a();
             case 16:
                 HomeFragment.Companion chatLogger5 = HomeFragment.Companion;
                 HeaderOfferAdapter headerOfferAdapter = new HeaderOfferAdapter();

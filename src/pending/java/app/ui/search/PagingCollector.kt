@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 class PagingCollector(
     private val variant: Int,
-    private val viewModel: ItemsRepository2
+    private val viewModel: ItemsViewModel
 ) {
 
     suspend fun collect(collector: FlowCollector<Any?>, value: Any?) {
@@ -35,7 +35,7 @@ class PagingCollector(
                     ?: emptyFlow()
             )
             else -> collector.emitAll(
-                BoardItemsLoader(value as String, viewModel.itemsRepository4).produce()
+                BoardItemsLoader(value as String, viewModel.itemsRepository).createFlow()
             )
         }
     }

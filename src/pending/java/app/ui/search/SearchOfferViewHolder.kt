@@ -12,7 +12,7 @@ import com.cyroren.pz.valueobject.SearchOffer
  */
 class SearchOfferViewHolder(view: View, val isEnabled: Boolean, listener: SearchResultsAdapter): BaseViewHolder(view) {
   val viewBindingDelegate = viewBinding(ItemSearchOfferBinding::bind)
-  private val viewBinding: ItemSearchOfferBinding by viewBindingDelegate
+  val viewBinding: ItemSearchOfferBinding by viewBindingDelegate
 
   fun bindOffer(offer: SearchOffer) {
     viewBinding.apply {

@@ -1,8 +1,19 @@
 package app.ui.search
 
-import adapter.FooterAdapter
+import ui.adapters.ErrorAdapter
 import app.section.addSections
 import android.content.Context
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.speech.RecognizerIntent
+import app.cart2.ScreenFactory
+import app.itemdetails.ItemDetailsFragment
+import app.sort.SortDialogFragment
+import app.ui.UiUtils
+import app.ui.handleDeeplink
+import com.cyroren.pz.api.base.Meta
+import com.cyroren.pz.valueobject.Banner
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -21,6 +32,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,6 +43,8 @@ import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FilterSearchLayoutBinding
 import com.cyroren.pz.databinding.SearchResultFragmentBinding
+import com.cyroren.pz.api.base.ClarifyingHint
+import com.cyroren.pz.valueobject.Board
 import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
@@ -47,6 +61,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -74,7 +89,7 @@ class SearchResultFragment : BaseItemsSection() {
 
     lateinit var assistedFactories: AssistedViewModelFactoryProvider
 
-    private val searchViewModel by viewModels<SearchResultViewModel> { viewModelFactory }
+    private val searchViewModel by viewModels<ItemsViewModel> { viewModelFactory }
 
     val itemsViewModel by activityViewModels<MainViewModel> { viewModelFactory }
 
@@ -83,42 +98,42 @@ class SearchResultFragment : BaseItemsSection() {
         requireArguments().getString("query").orEmpty()
     }
 
-    private val footerAdapter by lazy { FooterAdapter(requireContext()) }
+    private val footerAdapter by lazy { ErrorAdapter(requireContext()) }
 
-    val suggestionsAdapter by lazy { AppDiAdapter() }
+    val suggestionsAdapter by lazy { ClarifyingSection() }
 
-    private val itemsAdapter by lazy { AppItemsAdapter() }
+    private val itemsAdapter by lazy { BoardSection() }
 
     private val adsAdapter by lazy { AdsAdapter() }
 
     // Адаптер для результатов с пейджингом
-    val pagingAdapterHolder by lazy { AppPagingAdapter() }
+    val pagingAdapterHolder by lazy { SearchResultsAdapter("ItemsSearchList") }
 
     /**
      * Registered as a property initializer because it must happen before the fragment is created.
      * The result is ignored: any return reloads the paged results.
      */
     private val sortLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        pagingAdapterHolder.adapter.refresh()
+        pagingAdapterHolder.refresh()
     }
 
-    private val pageStateFlow by lazy { itemsViewModel.sectionModel.map { it.state } }
+    private val pageStateFlow by lazy { pagingAdapterHolder.loadStateFlow }
 
-    private val itemClicksFlow by lazy { pagingAdapterHolder.itemClickAction }
+    private val itemClicksFlow by lazy { pagingAdapterHolder.itemClickEvents }
 
-    private val itemsUpdatesFlow by lazy { itemsViewModel.sectionModel.map { it.items } }
+    private val itemsUpdatesFlow by lazy { pagingAdapterHolder.cartChangeEvents }
 
-    private val maxAvailabilityErrorsFlow by lazy { pagingAdapterHolder.maxAvailabilityErrors }
+    private val maxAvailabilityErrorsFlow by lazy { pagingAdapterHolder.limitEvents }
 
-    private val snackbarMessagesFlow by lazy { sectionViewModel.sectionModel.mapNotNull { it.message } }
+    private val snackbarMessagesFlow by lazy { pagingAdapterHolder.recipeEvents }
 
     private val expirationTooltipsFlow by lazy {
-        // consume() is called on every emitted model. Null results are dropped, so only non-null
-        // tooltip data reaches the base section.
-        sectionViewModel.sectionModel.mapNotNull { it.expiringItems?.consume() }
+        // Taps on a result's expiration icon: the icon and the item's expiration date, which the
+        // base section shows as a tooltip.
+        pagingAdapterHolder.expirationEvents
     }
 
-    private val activityRequestsFlow by lazy { itemsViewModel.sectionModel.mapNotNull { it.activityRequest } }
+    private val activityRequestsFlow by lazy { emptyFlow<Intent>() }
 
     override fun pageState() = pageStateFlow
 
@@ -141,10 +156,12 @@ class SearchResultFragment : BaseItemsSection() {
 
     override fun getTitle(context: Context) = context.getString(R.string.label_search)
 
-    override fun getToolbarColorResId() = R.color.toolbar_text_color
+    fun getToolbarColorResId() = R.color.toolbar_text_color
 
-    override val sectionViewModel: SearchResultViewModel
+    val sectionViewModel: ItemsViewModel
         get() = searchViewModel
+
+    override fun sectionViewModel() = searchViewModel
 
     override fun onResume() {
         super.onResume()
@@ -243,32 +260,32 @@ class SearchResultFragment : BaseItemsSection() {
 
         // Перехватываем обнаружение голосового ввода
         binding.updateSpeechImage.clicksFlow()
-            .onEach { sectionViewModel.detectSpeech() }
+            .onEach { detectSpeech() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val filterBinding = filterViewBinding
 
         filterBinding.sortButton.clicksFlow()
-            .onEach { sectionViewModel.openSort() }
+            .onEach { openSort() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         filterBinding.filterButton.clicksFlow()
-            .onEach { sectionViewModel.openFilter() }
+            .onEach { openFilter() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Footer retry re-runs the last failed paging load.
         footerAdapter.retryClicks.asSharedFlow()
-            .onEach { pagingAdapterHolder.adapter.retry() }
+            .onEach { pagingAdapterHolder.retry() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        pagingAdapterHolder.adapter.loadStateFlow
+        pagingAdapterHolder.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach {
                 // itemCount counts only paged results, not the board, banners, header or footer.
                 // For example, 3 board items with 0 paged results still shows the empty view. It
                 // also stays hidden while refresh is Loading or Error.
                 viewBinding.emptyBindingRoot.root.isVisible =
-                    it.refresh is LoadState.NotLoading && pagingAdapterHolder.adapter.itemCount == 0
+                    it.refresh is LoadState.NotLoading && pagingAdapterHolder.itemCount == 0
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -281,7 +298,7 @@ class SearchResultFragment : BaseItemsSection() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         adsAdapter.clicks
-            .onEach { sectionViewModel.onBannerClick(it) }
+            .onEach { onBannerClick(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         adsAdapter.impressions
@@ -303,7 +320,7 @@ class SearchResultFragment : BaseItemsSection() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest cancels a pending submitData when newer PagingData arrives.
                 // Collection stops below RESUMED.
-                sectionViewModel.pagingData.collectLatest { pagingAdapterHolder.adapter.submitData(it) }
+                sectionViewModel.regionsState2.collectLatest { pagingAdapterHolder.submitData(viewLifecycleOwner.lifecycle, it as PagingData<*>? ?: PagingData.empty<Any>()) }
             }
         }
 
@@ -317,20 +334,20 @@ class SearchResultFragment : BaseItemsSection() {
             }
         }
 
-        val board = sectionViewModel.board
+        val board = sectionViewModel.visibleItemsState
         viewLifecycleOwner.run {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    board.collect { itemsAdapter.submit(it) }
+                    board.collect { itemsAdapter.submit(it as Board?) }
                 }
             }
         }
 
-        val suggestions = sectionViewModel.suggestions
+        val suggestions = sectionViewModel.parametersState
         viewLifecycleOwner.run {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    suggestions.collect { suggestionsAdapter.submit(it) }
+                    suggestions.collect { suggestionsAdapter.showItems(it as List<ClarifyingHint>?, null) }
                 }
             }
         }
@@ -427,6 +444,62 @@ class SearchResultFragment : BaseItemsSection() {
                 }
                 itemsHolder.adapter.notifyItemRangeChanged(index, 1, Any())
             }
+        }
+    }
+
+    /**
+     * The recognizer's best match becomes the query, as if it had been typed and searched; a
+     * cancelled or empty result does nothing.
+     */
+    private val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
+        val spoken = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
+            ?: return@registerForActivityResult
+        viewBinding.searchText.setText(spoken)
+        sectionViewModel.queryFlow.value = spoken
+    }
+
+    /** Starts voice input; without a recognizer on the device the user is told so. */
+    private fun detectSpeech() {
+        try {
+            speechLauncher.launch(
+                Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+            )
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), R.string.error_cant_run_speech_service, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * The sort dialog over the sorts of the results' meta, the current sort checked; its choice
+     * comes back under "request_key_sort". No dialog while the meta has no sorts.
+     */
+    private fun openSort() {
+        val sorts = (sectionViewModel.filteredItemsState.value as Meta?)?.sorts ?: return
+        val current = sectionViewModel.sortState.value
+        sorts.forEach { it.isChecked = it.key == current.key }
+        SortDialogFragment.newInstance(sorts).show(parentFragmentManager, "request_key_sort")
+    }
+
+    /**
+     * The filter dialog over the meta's facets that have values and its prices; its choice comes
+     * back under "request_key_filter".
+     */
+    private fun openFilter() {
+        val meta = sectionViewModel.filteredItemsState.value as Meta?
+        val facets = ArrayList(meta?.filterFacets.orEmpty().filter { !it.data.isNullOrEmpty() })
+        ScreenFactory.newFilterFragment(meta?.prices, facets).show(parentFragmentManager, "FilterDialog")
+    }
+
+    /** A banner opens its deeplink, or else its item's card; with neither, nothing opens. */
+    private fun onBannerClick(banner: Banner) {
+        val deeplink = banner.deeplink
+        val itemId = banner.itemId
+        if (!deeplink.isNullOrEmpty()) {
+            UiUtils.handleDeeplink(this, deeplink)
+        } else if (itemId != null) {
+            navigate(ItemDetailsFragment.newInstance(itemId, null, "ItemsSearchList"))
         }
     }
 

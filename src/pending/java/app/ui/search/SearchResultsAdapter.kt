@@ -22,8 +22,8 @@ import app.section.DiffableItem
 import app.storage.AppUtils
 import app.ui.StickerLayoutType
 import app.ui.StickerType
-import app.ui.StickerViewBuilder
-import uikit.bindOfferIcon
+import app.ui.populateLayout
+import app.ui.UiUtils
 import app.ui.UiUtils.Companion.formatNumber
 
 class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnClickListener {
@@ -216,13 +216,13 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
             val b = vh.viewBinding
             product?.let {
                 val favorite = b.favorite
-                val bonuses = b.bonusesView
-                val images = b.images
-                val crossLine = b.line
+                val bonuses = b.bonusesGroup
+                val images = b.imagesPager
+                val crossLine = b.cross
                 val indicator = b.indicator
-                val oldPrice = b.old
+                val oldPrice = b.priceCrossed
                 val price = b.price
-                val storesDelivery = b.storesDelivery
+                val storesDelivery = b.storesDeliveryQuantity
                 val storesQuantity = b.storesQuantity
                 val notify = b.notify
 
@@ -243,7 +243,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
                 // A payload bind, from resetQuantities or updateItem, skips this block and keeps
                 // the images, stickers and prices already bound.
                 if (payloads.isNullOrEmpty()) {
-                    b.name.text = AppUtils.buildText(ItemNameSpanner(product, b, 0))
+                    b.name.text = AppUtils.buildText(ItemNameSpanner(product, b))
                     // At most five images are shown. A null list gives one null entry, so the
                     // carousel still has a single page. With 7 URLs, 5 pages are shown and the
                     // indicator appears.
@@ -264,8 +264,8 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
                     b.expirationDate.isVisible = false
                     b.stockBalance.isVisible = false
 
-                    StickerViewBuilder.populateLayout(
-                        b.stickers, product,
+                    populateLayout(
+                        b.stickersContainer, product,
                         listOf(StickerType.HIT, StickerType.BENEFIT, StickerType.OFFER, StickerType.ACCESSIBLE_PRICE, StickerType.NEW, StickerType.GIFT),
                         StickerLayoutType.COMPACT, false, vh.clickListener, vh
                     )
@@ -273,7 +273,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
                     // Missing bonuses count as 0 and are hidden, as are bonuses on unavailable
                     // products.
                     val bonusesValue = product.bonuses ?: 0.0
-                    if (bonusesValue > 0.0 && product.isAvailable) {
+                    if (bonusesValue > 0.0 && product.isAvailable()) {
                         bonuses.isVisible = true
                         b.bonuses.text = formatNumber(bonusesValue, b.bonuses.context, R.string.format_plus)
                     } else {
@@ -300,8 +300,8 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
 
                     // The stores block is shown only if at least one of the two lines is visible.
                     b.stores.isVisible = storesDelivery.isVisible || storesQuantity.isVisible
-                    b.delivery.isVisible = product.isCourierDelivery
-                    if (product.isAvailable) {
+                    b.deliveryIcon.isVisible = product.isCourierDelivery
+                    if (product.isAvailable()) {
                         vh.bindQuantity(product)
                         price.isGone = false
                         // The flag is true only when the holder is enabled and the product has no
@@ -335,10 +335,10 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
             productForLog?.let { AnUtils.showProductCard(vh.itemView.context, it, source) }
         } else if (vh is SearchOfferViewHolder) {
             val item = wrapper?.item as? SearchOffer
-            val b = vh.viewBindingDelegate
+            val b = vh.viewBinding
             item?.let {
                 with(b) {
-                    rx.isVisible = false
+                    favoriteCheckBox.isVisible = false
                     // bindOffer runs before the payload check so offer quantities refresh on
                     // partial binds too.
                     vh.bindOffer(item)
@@ -347,31 +347,31 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
                             placeholder(R.drawable.placeholder_card)
                             error(R.drawable.placeholder_card)
                         }
-                        name.text = item.name
-                        price.isVisible = true
+                        nameView.text = item.name
+                        priceView.isVisible = true
                         // A price of exactly 0.0 is shown as not available.
                         if (item.price == 0.0) {
-                            price.text = price.context.getString(R.string.label_not_available)
+                            priceView.text = priceView.context.getString(R.string.label_not_available)
                         } else {
-                            price.text = item.getPriceString(price.context, vh.enabled)
+                            priceView.text = item.getPriceString(priceView.context, vh.isEnabled)
                         }
-                        bindOfferIcon(item, offerIcon)
+                        UiUtils.bindRecipeBadge(item, icRecipe)
                         // The crossed price is hidden when it is null and also when it is 0.0.
                         if (item.priceCrossed != null && item.priceCrossed != 0.0) {
-                            discount.text = item.getCrossedPriceString(price.context)
-                            discount.isVisible = true
-                            line.isVisible = true
+                            priceCrossed.text = item.getCrossedPriceString(priceView.context)
+                            priceCrossed.isVisible = true
+                            crossView.isVisible = true
                         } else {
-                            discount.isVisible = false
-                            line.isVisible = false
+                            priceCrossed.isVisible = false
+                            crossView.isVisible = false
                         }
                         if (!item.discountValue.isNullOrEmpty()) {
-                            title.text = item.discountValue
-                            title.isVisible = true
+                            percentSticker.text = item.discountValue
+                            percentSticker.isVisible = true
                         } else {
-                            title.isVisible = false
+                            percentSticker.isVisible = false
                         }
-                        status.isVisible = if (item.isGift == true) true else false
+                        giftSticker.isVisible = if (item.isGift == true) true else false
                     }
                 }
             }

@@ -1,13 +1,7 @@
 package app.util.core
 
 import android.util.Log
-import android.widget.TextView
-import app.checkout.OperatorFlow
-import app.flows.OperatorFlows
 import app.messages.ConversationStore
-import app.payment.ViewCallbackLambda
-import app.rate.SwitchingSupplier
-import app.session.s_2
 import java.math.RoundingMode
 import kotlin.math.abs
 
@@ -140,13 +134,6 @@ object NumberUtils {
         return result
     }
 
-    fun textChangesFlow(view: TextView): OperatorFlow {
-        return OperatorFlows.create(
-            s_2.g(s_2.h(ViewCallbackLambda(view, null, 21)), -1),
-            SwitchingSupplier(view, 2)
-        )
-    }
-
     fun markConversationRead(conversationId: String) {
         // Double-checked creation of the shared store, as in NetworkLogUtils.markAsRead.
         val instance = ConversationStore.instance ?: synchronized(ConversationStore::class.java) {
@@ -157,6 +144,6 @@ object NumberUtils {
             }
             currentInstance
         }
-        instance.markRead(conversationId)
+        instance.onConversationRead(conversationId)
     }
 }

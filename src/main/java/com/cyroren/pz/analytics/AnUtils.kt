@@ -73,6 +73,7 @@ object AnUtils {
     /**
      * Track events from [UiElement]
      */
+    @JvmStatic
     fun trackEvent(event: UiElement) {
         // The same event name and parameters go to both Yandex and Firebase. Category is always
         // sent, while label and value are sent only when non-null.

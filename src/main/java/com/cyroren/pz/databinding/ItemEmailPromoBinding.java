@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.textfield.TextInputLayout;
 import androidx.viewbinding.ViewBindings;
 import com.cyroren.pz.R;
 
@@ -20,11 +21,11 @@ public final class ItemEmailPromoBinding implements ViewBinding {
     public final LinearLayout container;
     public final TextView message;
     public final EditText emailInput;
-    public final TextView errorText;
+    public final TextInputLayout errorText;
     public final Button sendButton;
     public final ProgressBar progressBar;
 
-    private ItemEmailPromoBinding(LinearLayout rootView, LinearLayout container, TextView message, EditText emailInput, TextView errorText, Button sendButton, ProgressBar progressBar) {
+    private ItemEmailPromoBinding(LinearLayout rootView, LinearLayout container, TextView message, EditText emailInput, TextInputLayout errorText, Button sendButton, ProgressBar progressBar) {
         this.rootView = rootView;
         this.container = container;
         this.message = message;
@@ -63,7 +64,7 @@ public final class ItemEmailPromoBinding implements ViewBinding {
                 EditText emailInput = ViewBindings.findChildViewById(rootView, id);
                 if (emailInput != null) {
                     id = R.id.error_text;
-                    TextView errorText = ViewBindings.findChildViewById(rootView, id);
+                    TextInputLayout errorText = ViewBindings.findChildViewById(rootView, id);
                     if (errorText != null) {
                         id = R.id.send_button;
                         Button sendButton = ViewBindings.findChildViewById(rootView, id);

@@ -46,8 +46,15 @@ public final class ItemItemBinding implements ViewBinding {
     public final ImageView minus;
     public final TextView quantity;
     public final ImageView plus;
+    public final TextView rx;
+    public final TextView otc;
+    public final TextView status;
+    public final TextView expirationTitle;
+    public final TextView expirationDate;
+    public final TextView stockBalance;
+    public final LinearLayout stores;
 
-    private ItemItemBinding(LinearLayout rootView, ViewPager2 imagesPager, CircleIndicator3 indicator, TextView name, ImageView star, TextView ratingValue, TextView percentSticker, ImageView zooIcon, TextView sticker, ImageView expiration, TextView icRecipe, FlexboxLayout stickersContainer, LinearLayout bonusesGroup, TextView bonuses, TextView storesQuantity, TextView storesDeliveryQuantity, ImageView deliveryIcon, TextView price, TextView priceCrossed, View cross, CheckBox favorite, TextView notify, AppCompatButton buy, LinearLayout numberPicker, ImageView minus, TextView quantity, ImageView plus) {
+    private ItemItemBinding(LinearLayout rootView, ViewPager2 imagesPager, CircleIndicator3 indicator, TextView name, ImageView star, TextView ratingValue, TextView percentSticker, ImageView zooIcon, TextView sticker, ImageView expiration, TextView icRecipe, FlexboxLayout stickersContainer, LinearLayout bonusesGroup, TextView bonuses, TextView storesQuantity, TextView storesDeliveryQuantity, ImageView deliveryIcon, TextView price, TextView priceCrossed, View cross, CheckBox favorite, TextView notify, AppCompatButton buy, LinearLayout numberPicker, ImageView minus, TextView quantity, ImageView plus, TextView rx, TextView otc, TextView status, TextView expirationTitle, TextView expirationDate, TextView stockBalance, LinearLayout stores) {
         this.rootView = rootView;
         this.imagesPager = imagesPager;
         this.indicator = indicator;
@@ -75,6 +82,13 @@ public final class ItemItemBinding implements ViewBinding {
         this.minus = minus;
         this.quantity = quantity;
         this.plus = plus;
+        this.rx = rx;
+        this.otc = otc;
+        this.status = status;
+        this.expirationTitle = expirationTitle;
+        this.expirationDate = expirationDate;
+        this.stockBalance = stockBalance;
+        this.stores = stores;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -227,7 +241,42 @@ public final class ItemItemBinding implements ViewBinding {
             if (plus == null) {
                 break missing;
             }
-            return new ItemItemBinding((LinearLayout) rootView, imagesPager, indicator, name, star, ratingValue, percentSticker, zooIcon, sticker, expiration, icRecipe, stickersContainer, bonusesGroup, bonuses, storesQuantity, storesDeliveryQuantity, deliveryIcon, price, priceCrossed, cross, favorite, notify, buy, numberPicker, minus, quantity, plus);
+            id = R.id.rx;
+            TextView rx = ViewBindings.findChildViewById(rootView, id);
+            if (rx == null) {
+                break missing;
+            }
+            id = R.id.otc;
+            TextView otc = ViewBindings.findChildViewById(rootView, id);
+            if (otc == null) {
+                break missing;
+            }
+            id = R.id.status;
+            TextView status = ViewBindings.findChildViewById(rootView, id);
+            if (status == null) {
+                break missing;
+            }
+            id = R.id.expiration_title;
+            TextView expirationTitle = ViewBindings.findChildViewById(rootView, id);
+            if (expirationTitle == null) {
+                break missing;
+            }
+            id = R.id.expiration_date;
+            TextView expirationDate = ViewBindings.findChildViewById(rootView, id);
+            if (expirationDate == null) {
+                break missing;
+            }
+            id = R.id.stock_balance;
+            TextView stockBalance = ViewBindings.findChildViewById(rootView, id);
+            if (stockBalance == null) {
+                break missing;
+            }
+            id = R.id.stores;
+            LinearLayout stores = ViewBindings.findChildViewById(rootView, id);
+            if (stores == null) {
+                break missing;
+            }
+            return new ItemItemBinding((LinearLayout) rootView, imagesPager, indicator, name, star, ratingValue, percentSticker, zooIcon, sticker, expiration, icRecipe, stickersContainer, bonusesGroup, bonuses, storesQuantity, storesDeliveryQuantity, deliveryIcon, price, priceCrossed, cross, favorite, notify, buy, numberPicker, minus, quantity, plus, rx, otc, status, expirationTitle, expirationDate, stockBalance, stores);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

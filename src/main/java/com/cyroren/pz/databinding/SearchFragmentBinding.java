@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -18,12 +19,18 @@ public final class SearchFragmentBinding implements ViewBinding {
     public final LinearLayout rootLayout;
     public final EditText queryInput;
     public final RecyclerView recyclerView;
+    public final ImageView clearButton;
+    public final ImageView voiceButton;
+    public final View actionButton;
 
-    private SearchFragmentBinding(LinearLayout rootView, LinearLayout rootLayout, EditText queryInput, RecyclerView recyclerView) {
+    private SearchFragmentBinding(LinearLayout rootView, LinearLayout rootLayout, EditText queryInput, RecyclerView recyclerView, ImageView clearButton, ImageView voiceButton, View actionButton) {
         this.rootView = rootView;
         this.rootLayout = rootLayout;
         this.queryInput = queryInput;
         this.recyclerView = recyclerView;
+        this.clearButton = clearButton;
+        this.voiceButton = voiceButton;
+        this.actionButton = actionButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -60,6 +67,21 @@ public final class SearchFragmentBinding implements ViewBinding {
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new SearchFragmentBinding((LinearLayout) rootView, rootLayout, queryInput, recyclerView);
+        id = R.id.clear_button;
+        ImageView clearButton = ViewBindings.findChildViewById(rootView, id);
+        if (clearButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.voice_button;
+        ImageView voiceButton = ViewBindings.findChildViewById(rootView, id);
+        if (voiceButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.action_button;
+        View actionButton = ViewBindings.findChildViewById(rootView, id);
+        if (actionButton == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new SearchFragmentBinding((LinearLayout) rootView, rootLayout, queryInput, recyclerView, clearButton, voiceButton, actionButton);
     }
 }

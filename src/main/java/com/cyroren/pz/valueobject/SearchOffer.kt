@@ -40,6 +40,15 @@ data class SearchOffer(
     var event: Item.Event = Item.Event.NONE
 
     /**
+     * The offer's positions picked for the cart on a buy click, one per item of the offer. Null
+     * until a buy click sets them (Gson builds offers without running initializers).
+     */
+    var selectedPositions: List<SearchOfferItem>? = null
+
+    /** The offer's position of [item], or null when the offer doesn't hold that item. */
+    fun getPositions(item: Item): SearchOfferItem? = itemsOffer.firstOrNull { it.id == item.id }
+
+    /**
      * An empty string comes back when there is no crossed price.
      */
     fun getCrossedPriceString(context: Context): CharSequence {

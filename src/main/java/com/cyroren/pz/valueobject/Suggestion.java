@@ -5,6 +5,8 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
+import app.section.DiffableItem;
+
 import com.cyroren.pz.api.base.JsonListElement;
 import com.google.gson.annotations.SerializedName;
 
@@ -14,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
  */
 @Entity(tableName = "suggestions")
 @JsonListElement(name = "list")
-public class Suggestion {
+public class Suggestion implements DiffableItem<Suggestion> {
 
     @SerializedName("id")
     private long id;
@@ -65,5 +67,26 @@ public class Suggestion {
 
     public void setFromHistory(boolean fromHistory) {
         this.fromHistory = fromHistory;
+    }
+
+    /**
+     * The same query, as the list's differ compares rows.
+     */
+    @Override
+    public boolean areItemsTheSame(Suggestion other) {
+        return id == other.id && name.equals(other.name);
+    }
+
+    /**
+     * The row shows the name and whether it comes from the history.
+     */
+    @Override
+    public boolean areContentsTheSame(Suggestion other) {
+        return name.equals(other.name) && fromHistory == other.fromHistory;
+    }
+
+    @Override
+    public Object getChangePayload(Suggestion oldItem, Suggestion newItem) {
+        return null;
     }
 }

@@ -62,7 +62,7 @@ class NavigationActivity : BaseActivity2(), ToolbarCallbacks {
     )
 
     /**
-     * Opens the app's page in the store it was installed from.
+     * Opens the app's page in the store it was installed from, and the bottom navigation's tabs.
      */
     val navigator = Navigator()
 
@@ -158,6 +158,15 @@ class NavigationActivity : BaseActivity2(), ToolbarCallbacks {
             lifecycleScope.launch {
                 AppUpdateAction(this@NavigationActivity, null, 0).invokeSuspend(Unit)
             }
+        }
+
+        /**
+         * Opens the tab at [index] of the bottom navigation (0 home, 1 catalog, 2 cart, 3 orders,
+         * 4 menu), as a tap on it does.
+         */
+        fun openSection(index: Int) {
+            val bottomNavigation = viewBinding.bottomNavigation
+            bottomNavigation.selectedItemId = bottomNavigation.menu.getItem(index).itemId
         }
     }
 

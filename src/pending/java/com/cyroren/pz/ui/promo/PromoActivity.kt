@@ -1,5 +1,7 @@
 package com.cyroren.pz.ui.promo
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.viewModels
@@ -31,7 +33,7 @@ class PromoActivity : BaseActivity2() {
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel by viewModels<PromoViewModel> { viewModelFactory }
+    internal val viewModel by viewModels<PromoViewModel> { viewModelFactory }
 
     val viewBinding: ActivityPromoBinding by viewBinding(ActivityPromoBinding::bind)
 
@@ -68,5 +70,9 @@ class PromoActivity : BaseActivity2() {
 
     companion object {
         private const val EXTRA_ID = "EXTRA_ID"
+
+        /** Opens the promo with this id. */
+        fun newIntent(context: Context, id: String): Intent =
+            Intent(context, PromoActivity::class.java).putExtra(EXTRA_ID, id)
     }
 }

@@ -20,7 +20,7 @@ public final class c implements Runnable {
         final int n = this.mode;
         final Context context = this.context;
         switch (n) {
-            // Every mode other than 0 and 1 lands here. A null context skips the launch silently
+            // Every mode lands here. A null context skips the launch silently
             // instead of throwing.
             default: {
                 if (context == null) {
@@ -34,14 +34,8 @@ public final class c implements Runnable {
                 context.startActivity(intent);
                 break;
             }
-            case 1: {
-                ProfileInstallerInitializer.a(context);
-                break;
-            }
-            case 0: {
-                ProfileInstallerInitializer.b(context);
-                break;
-            }
+            // Modes 1 and 0 (the profile installer's private install steps) are built by no caller
+            // and have no public counterpart; they are left out.
         }
     }
 }

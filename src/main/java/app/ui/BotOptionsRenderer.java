@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.data2.SessionCallbackHandler;
-import app.session.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class BotOptionsRenderer implements Function0 {
 

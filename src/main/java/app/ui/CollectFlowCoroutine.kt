@@ -2,8 +2,6 @@ package app.ui
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-import kotlin.jvm.internal.Ref
 
 class CollectFlowCoroutine(
     val flow: Flow<Any?>,
@@ -13,12 +11,8 @@ class CollectFlowCoroutine(
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(value: Any) {
         when (mode) {
-            0 -> {
-                val collector = value as FlowCollector<Any?>
-                // Each collection gets its own fresh reference, starting out null.
-                val ref = Ref.ObjectRef<Any?>()
-                flow.collect(TrackingCollector(0, ref, collector))
-            }
+            // Mode 0 (a library collector R8 merged in) is built by no caller and has no public
+            // counterpart; it is left out.
             // Modes 1 and 2 both expect a ProducerScope. ResourceEmitter handles both alike,
             // suspending while the channel is full.
             1 -> flow.collect(ResourceEmitter((value as ProducerScope<Any?>), 1))

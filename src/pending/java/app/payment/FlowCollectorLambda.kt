@@ -1,0 +1,33 @@
+package app.payment
+
+import app.ui.DispatchingCollector
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The block DialogPresenterCoroutine hands to repeatOnLifecycle: each time it runs it collects
+ * [flow] into the screen collector that [index] picks, which works on [receiver] and [target].
+ */
+class FlowCollectorLambda(
+    private val flow: Flow<*>,
+    completion: Continuation<*>?,
+    private val receiver: Any?,
+    private val target: Any?,
+    private val index: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (index) {
+            // The loading screen's text: receiver is the fragment holding the LoadingBinding,
+            // target the context the text is resolved with.
+            // The helpers screen's error alerts: receiver is its binding, target the context the
+            // alert's text is shown in.
+            1 -> flow.collect { alert ->
+                android.widget.Toast.makeText(target as android.content.Context, alert as CharSequence, android.widget.Toast.LENGTH_LONG).show()
+            }
+            15 -> flow.collect(DispatchingCollector(24, receiver, target))
+            else -> throw IllegalArgumentException("index $index")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.payment
+
+/**
+ * The SDK's one holder of its graph. The SDK's core builds the graph and sets it here; that core
+ * can't be had, so it stays null, and the SDK's screens, which inject from it only when it is set,
+ * keep their defaults.
+ */
+object SdkComponentHolder {
+    @JvmField
+    @Volatile
+    var dependencyGraph: DependencyGraph? = null
+}
+
+/** The same holder as R8 left it on the SDK's exception-handler hub. */
+val GlobalExceptionHandler.Companion.dependencyGraph: DependencyGraph?
+    get() = SdkComponentHolder.dependencyGraph

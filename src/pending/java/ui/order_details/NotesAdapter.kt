@@ -1,0 +1,4 @@
+package ui.order_details
+
+/** The order's notes row. */
+class NotesAdapter : OrderTextRow()

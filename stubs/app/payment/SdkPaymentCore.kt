@@ -1,0 +1,124 @@
+/*
+ * Stand-ins for the SPay SDK's payment core that its use cases and graph (held in the tree under
+ * app/payment) are built over and that no file of the tree declares: its payment repository, the
+ * controller of the payment flow over the bank's API, and the pieces its graph builds them with.
+ * The bank behind them is SPayBank: every payment the flow hands it ends unpaid.
+ */
+package app.payment
+
+import spay.sdk.api.PaymentResult
+import spay.sdk.bank.SPayBank
+import spay.sdk.domain.model.request.PayOnlineRequestBody
+
+/** The SDK's payment repository: it pays an order online and gives the bank's answer. */
+interface PaymentApi {
+    suspend fun payOnline(params: PayOnlineRequestParams): PaymentResult
+}
+
+/** The pay-online use case's parameters: the session's authorization and the request's body. */
+data class PayOnlineRequestParams(
+    val authorization: String,
+    val payOnlineRequestBody: PayOnlineRequestBody,
+)
+
+/** The parts the SDK's payment flow controller is built with. */
+class PaymentFlowComponent
+class PaymentFlowSupport
+
+/**
+ * The SDK's payment flow over the bank's API: the payment goes to the bank (SPayBank), whose
+ * answer is the result.
+ */
+class PaymentFlowController(
+    val payApi: SdkApi,
+    val dataContract: SPayDataContract,
+    val featuresHandler: ConfigSet,
+    val analyticsFacade: AnalyticsFacade,
+    val component: PaymentFlowComponent,
+    val analytics: Analytics,
+    val secondComponent: PaymentFlowComponent,
+    val support: PaymentFlowSupport,
+) : PaymentApi {
+    override suspend fun payOnline(params: PayOnlineRequestParams): PaymentResult = SPayBank.pay(null)
+}
+
+/** The SDK's state processor over its payment repository (its graph builds it). */
+class StateProcessor(
+    val paymentApi: PaymentApi,
+    val sPaySdkReducer: SPaySdkReducer,
+    val featuresHandler: ConfigSet,
+    val dataContract: SPayDataContract,
+    val repository: Repository,
+    val exceptionHandler: GlobalExceptionHandler,
+    val analytics: Analytics,
+)
+
+/** The source of the SDK's screen actions (its action handler is built over one). */
+interface ActionSource
+
+/** The handler of the SDK's payment effects over its payment repository (its graph builds it). */
+class PaymentEffectHandler(
+    val analyticsFacade: AnalyticsFacade,
+    val dataContract: SPayDataContract,
+    val storage: SPayStorage,
+    val sPaySdkReducer: SPaySdkReducer,
+    val featuresHandler: ConfigSet,
+    val paymentRepository: PaymentRepository,
+)
+
+/*
+ * The SDK's handlers of its payment flow (its graph builds them over its analytics, payment data,
+ * reducer, storage and features); they keep what they are built over.
+ */
+class PaymentDataHandler(
+    val analyticsFacade: AnalyticsFacade,
+    val dataContract: SPayDataContract,
+    val storage: SPayStorage,
+    val sPaySdkReducer: SPaySdkReducer,
+    val featuresHandler: ConfigSet,
+)
+
+class PaymentSessionController(
+    val analyticsFacade: AnalyticsFacade,
+    val dataContract: SPayDataContract,
+    val sPaySdkReducer: SPaySdkReducer,
+    val storage: SPayStorage,
+    val sessionFlags: SessionFlags,
+)
+
+class RemoteRepository(
+    val analyticsFacade: AnalyticsFacade,
+    val dataContract: SPayDataContract,
+    val sPaySdkReducer: SPaySdkReducer,
+    val storage: SPayStorage,
+    val analytics: Analytics,
+)
+
+class PaymentFlowHandler(
+    val analyticsFacade: AnalyticsFacade,
+    val dataContract: SPayDataContract,
+    val storage: SPayStorage,
+    val sPaySdkReducer: SPaySdkReducer,
+    val featuresHandler: ConfigSet,
+)
+
+/** The SDK's payment screen presenter over its analytics, payment data, reducer, storage and features. */
+class PaymentPresenter(
+    analytics: AnalyticsFacade,
+    dataContract: SPayDataContract,
+    sPaySdkReducer: SPaySdkReducer,
+    val storage: SPayStorage,
+    val featuresHandler: ConfigSet,
+) : BaseViewModel(analytics, dataContract, sPaySdkReducer)
+
+/** A text the SDK keeps for its notifier (the sticky text of a payment notification). */
+interface StringHolder
+
+/** The SDK's notifier of the payment session's outcome (UseCaseFactory's last id builds it). */
+class PaymentNotifier(
+    val sessionInfo: app.session.SessionInfo,
+    val setCookieHandler: SetCookieHandler,
+    val dataContract: SPayDataContract,
+    val stickyHandler: StringHolder,
+    val userIdManager: CardSink,
+)
