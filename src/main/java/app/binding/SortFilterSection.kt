@@ -4,6 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BaseSection
 import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.FilterFacet
+import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -25,6 +27,21 @@ class SortFilterSection : BaseSection(),
 
     var sortText = ""
 
+    /** Whether filters are chosen; the filter button shows as selected while they are. */
+    var filtersSet = false
+
+    /** Shows the sort's name on the sort button (the screens' sortState). */
+    fun setSort(sort: ItemsSort) {
+        sortText = sort.name
+        notifyRangeChanged(0, 1, null)
+    }
+
+    /** Marks the filter button as selected while filters are chosen; null or none clears it. */
+    fun setFilters(filters: List<FilterFacet>?) {
+        filtersSet = !filters.isNullOrEmpty()
+        notifyRangeChanged(0, 1, null)
+    }
+
     override fun getSectionItemCount(): Int {
         return 1
     }
@@ -44,6 +61,7 @@ class SortFilterSection : BaseSection(),
         sortText?.let {
             holder.viewBinding.sortText.text = it
         }
+        holder.viewBinding.filterLayout.isSelected = filtersSet
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.cyroren.pz.R;
 import com.cyroren.pz.ui.widget.CustomEditText;
 import com.cyroren.pz.ui.widget.ErrorTextInputLayout;
+import com.cyroren.pz.ui.widget.PersonView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import ru.alneria.sdk.map.MapView;
@@ -75,6 +76,10 @@ public final class AddressFormBinding implements ViewBinding {
   @NonNull
   public final ErrorTextInputLayout phoneInput;
 
+  /** Looked up by the constructor: BindingFactory (kind 1) builds this binding without it. */
+  @NonNull
+  public final PersonView person;
+
   @NonNull
   public final ImageView plusButton;
 
@@ -127,6 +132,7 @@ public final class AddressFormBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.street = street;
     this.userLocation = userLocation;
+    this.person = rootView.findViewById(R.id.person);
   }
 
   @Override

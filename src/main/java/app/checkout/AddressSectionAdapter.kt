@@ -1,5 +1,7 @@
 package app.checkout
 
+import com.cyroren.pz.valueobject.IxvaRen
+import com.cyroren.pz.valueobject.Resource
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerSection
@@ -22,6 +24,13 @@ class AddressSectionAdapter : BannerSection(), View.OnClickListener {
     private val onDeleteAddressEvents: MutableSharedFlow<DeliveryAddress> =
         MutableSharedFlow(1, 5)
     val onDeleteAddressFlow: SharedFlow<DeliveryAddress> = onDeleteAddressEvents.asSharedFlow()
+
+    /** The address search's results (suggested addresses) as rows; loading and failures keep the rows shown. */
+    fun update(resource: Resource<*>) {
+        if (resource.isSucceed) {
+            submitList((resource.data as List<*>?)?.map { (it as IxvaRen).asDeliveryAddress }.orEmpty())
+        }
+    }
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
         return AddressViewHolder(view, this)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class TextHeaderItem(
-    text: String,
+    text: String?,
     val spanCount: Int,
     val visible: Boolean
 ) : BannerView(), View.OnClickListener {

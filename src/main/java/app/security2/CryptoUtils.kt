@@ -140,6 +140,7 @@ object CryptoUtils {
         return returnValue
     }
 
+    @JvmStatic
     fun toProfile(entity: ProfileDBEntity): ClickstreamProfile {
         val identifiers = mutableListOf<AnalyticsProperty>()
         val customIdentifiers = entity.customIdentifiers

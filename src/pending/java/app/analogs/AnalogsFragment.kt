@@ -15,17 +15,16 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.home2.DummyAdapter
-import app.binding.ViewBindingFactory
-import app.common.FilterBindingFactory
+import app.items.DependencyFactory
 import app.decoration.GridSpacingDecoration
-import app.lists.ItemListAdapterProducer
 import app.loadstate.LoadStateAction
 import app.section.SectionUtils
 import app.section.StateSection
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 import app.ui.ContextUtils
-import app.utils.ViewExtensions
+import app.ui.UiUtils.Companion.clicksFlow
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FilterSearchLayoutBinding
@@ -35,6 +34,7 @@ import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -43,12 +43,12 @@ class AnalogsFragment : BaseItemsSection() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewBinding: FragmentAnalogsBinding by l0.g_2.a(this, ViewBindingFactory(1, 7))
-    private val filterViewBinding: FilterSearchLayoutBinding by l0.g_2.a(this, FilterBindingFactory(this, 28))
+    private val viewBinding: FragmentAnalogsBinding by viewBinding(FragmentAnalogsBinding::bind)
+    val filterViewBinding: FilterSearchLayoutBinding by viewBinding { FilterSearchLayoutBinding.bind(viewBinding.root) }
 
     // View model scoped to this fragment, created with the injected factory
     private val viewModelVar: Lazy<ItemsViewModel> = run {
-        val factoryProducer = AnalogsValueProducer(this, 1)
+        val factoryProducer = AnalogsValueProducer(this, 1) as () -> ViewModelProvider.Factory
         val ownerProducer = { this }
         // One owner is resolved once and shared by the store and extras lambdas, so both see the
         // same owner.
@@ -73,7 +73,7 @@ class AnalogsFragment : BaseItemsSection() {
     private val pageStateLazy = lazy(AnalogsValueProducer(this, 7))
     private val snackbarMessagesLazy = lazy(AnalogsValueProducer(this, 8))
     private val bindingVar = lazy(AnalogsValueProducer(this, 0))
-    private val actionsVar = lazy(ItemListAdapterProducer(12))
+    private val actionsVar = lazy(DependencyFactory(12))
 
     override fun snackbarMessages(): Flow<*> {
         return snackbarMessagesLazy.value as Flow<*>
@@ -127,7 +127,7 @@ class AnalogsFragment : BaseItemsSection() {
 
     override fun onResume() {
         super.onResume()
-        AnUtils.logScreen("экран_Аналоги")
+        AnUtils.trackScreen("экран_Аналоги")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,7 +135,7 @@ class AnalogsFragment : BaseItemsSection() {
 
         // Collected in the view lifecycle scope, so it is cancelled when the view is destroyed and
         // started again for a recreated view.
-        cn.f1_2(getBinding().secondaryEvent)
+        getBinding().secondaryEvent.asSharedFlow()
             .onEach(AnalogsFlowActions(this, null, 0))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -156,16 +156,16 @@ class AnalogsFragment : BaseItemsSection() {
         recyclerView.setAdapter(concatAdapter)
 
         val filterBinding = filterViewBinding
-        ViewExtensions.clicks(filterBinding.sortLayout)
+        filterBinding.sortLayout.clicksFlow()
             .onEach(AnalogsFlowActions(this, null, 1))
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        ViewExtensions.clicks(filterBinding.filterLayout)
+        filterBinding.filterLayout.clicksFlow()
             .onEach(AnalogsFlowActions(this, null, 2))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Load states are handled only while resumed; collection stops below RESUMED and starts
         // again on each resume.
-        getActions().pagingAdapter.loadStateFlow
+        getActions().loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach(LoadStateAction(this, null, 28))
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -176,15 +176,15 @@ class AnalogsFragment : BaseItemsSection() {
         val pagedItemsOwner = viewLifecycleOwner
         pagedItemsOwner.lifecycleScope.launch(block = PagedItemsObserver(pagedItems, pagedItemsOwner, null, this))
 
-        val pagedResults = sectionViewModel().pagedResults
+        val pagedResults = sectionViewModel().pagedItemsSearch
         val pagedResultsOwner = viewLifecycleOwner
         pagedResultsOwner.lifecycleScope.launch(block = PagedResultsObserver(pagedResults, pagedResultsOwner, null))
 
-        val stateFlow = sectionViewModel().stateFlow
+        val stateFlow = sectionViewModel().showPrices
         val stateOwner = viewLifecycleOwner
         stateOwner.lifecycleScope.launch(block = StateObserver(stateFlow, stateOwner, null, this))
 
-        val sortFlow = sectionViewModel().sortFlow
+        val sortFlow = sectionViewModel().sortState
         val sortOwner = viewLifecycleOwner
         sortOwner.lifecycleScope.launch(block = SortObserver(sortFlow, sortOwner, null, this))
 
@@ -196,8 +196,8 @@ class AnalogsFragment : BaseItemsSection() {
         }
 
         // Each request key must match the key the result sender uses, or the handler never fires.
-        setFragmentResultListener("request_key_sort", FragmentResultHandler(this, 0))
-        setFragmentResultListener("request_key_filter", FragmentResultHandler(this, 1))
+        setFragmentResultListener("request_key_sort", StringBundleFunction(this, 0))
+        setFragmentResultListener("request_key_filter", StringBundleFunction(this, 1))
     }
 
     override fun getTitle(context: Context): String {

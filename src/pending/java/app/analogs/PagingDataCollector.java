@@ -29,18 +29,18 @@ public final class PagingDataCollector implements FlowCollector {
                 PagingData pagingData = (PagingData) obj;
                 // A null emission submits empty data so the list is cleared. Submission is tied to
                 // the view lifecycle, not the fragment's.
-                analogsFragment.getActions().submitPagingData(analogsFragment.getViewLifecycleOwner().getLifecycle(), pagingData == null ? PagingData.Companion.empty() : pagingData);
+                analogsFragment.getActions().submitData(analogsFragment.getViewLifecycleOwner().getLifecycle(), pagingData == null ? PagingData.Companion.empty() : pagingData);
                 return Unit.INSTANCE;
             case 1:
                 // Unboxing throws if a null Boolean is emitted.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                analogsFragment.getActions().setFlag(booleanValue);
+                analogsFragment.getActions().setSelectable(booleanValue);
                 return Unit.INSTANCE;
             default:
-                // Every kind other than 0 and 1 lands here. Delegate slot 1 holds the binding
-                // whose sortText shows the sort name.
+                // Every kind other than 0 and 1 lands here. The filter bar's sortText shows the
+                // sort name.
                 ItemsSort itemsSort = (ItemsSort) obj;
-                ((FilterSortBinding) analogsFragment.filterBindingDelegate.getValue(analogsFragment, AnalogsFragment.viewBindingProperties[1])).sortText.setText(itemsSort.getName());
+                analogsFragment.getFilterViewBinding().sortText.setText(itemsSort.getName());
                 return Unit.INSTANCE;
         }
     }

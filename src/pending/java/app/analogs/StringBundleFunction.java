@@ -2,9 +2,10 @@ package app.analogs;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class StringBundleFunction implements Function2 {
+public final class StringBundleFunction implements Function2<Object, Object, Unit> {
     public final int kind;
     public final AnalogsFragment owner;
 
@@ -14,7 +15,7 @@ public final class StringBundleFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Object obj, Object obj2) {
         int i = this.kind;
         // The first argument must be a String and the second a Bundle, or the casts throw.
         String str = (String) obj;
@@ -22,9 +23,11 @@ public final class StringBundleFunction implements Function2 {
         // Kind 0 goes to sort handling. Every other kind, not only 1, goes to filter handling.
         switch (i) {
             case 0:
-                return AnalogsFragment.onSortResult(this.owner, str, bundle);
+                AnalogsFragment.onSortResult(this.owner, str, bundle);
+                return Unit.INSTANCE;
             default:
-                return AnalogsFragment.onFilterResult(this.owner, str, bundle);
+                AnalogsFragment.onFilterResult(this.owner, str, bundle);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -28,6 +28,8 @@ import app.items.viewmodel.CityFilterLambda
 import app.sort.SortDialogFragment
 import app.ui.UiUtils
 import app.payment.SpayHelpersFragment
+import app.sdk2.SdkAdapter
+import app.seldenex.SeldeNexDialog
 
 /**
  * Several suspend lambdas kept in one class; [label] selects which body runs.
@@ -175,6 +177,11 @@ class ActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                 }
+                Unit
+            }
+            7 -> {
+                val code = args as String
+                (data as SeldeNexDialog).navigate(SdkAdapter.newAddCardFragment(code, null))
                 Unit
             }
             10 -> {

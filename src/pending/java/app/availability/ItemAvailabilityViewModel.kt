@@ -139,4 +139,10 @@ class ItemAvailabilityViewModel(
 
     /** The ids of the stores tapped there; the buffer lets the tap's tryEmit succeed without suspending. */
     val storeIdEvents = MutableSharedFlow<Long>(extraBufferCapacity = 1)
+
+    /** The list's map click: the store is recorded and announced as a tap in the map sheet's list is. */
+    fun focusStore(store: OrderCheckResponseStore) {
+        selectedStoreId = store.storeId
+        storeIdEvents.tryEmit(store.storeId)
+    }
 }

@@ -37,6 +37,9 @@ import app.items.paging.OrderedItemsFragment
 import app.pelnetia.PelneTiaFragment
 import app.cart.actions.ScanFragment
 import app.binding.SpecialDetailsFragment
+import app.binding.FragmentFactory
+import app.cart2.ScreenFactory
+import ui.order_details.ResourceCollector
 import app.itemdetails.ItemDetailsFragment
 import app.ui.search.SearchResultFragment
 import coil.compose.AsyncImagePainter
@@ -755,7 +758,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     if (state == 0) {
                         label = 1
-                        if (k5.l_2(3).r(screenName, this) === suspended) {
+                        if (suspend { FragmentFactory(3).reportPresence(screenName) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -765,7 +768,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // skips the fetch and goes straight to matching.
                     if (state <= 1) {
                         label = 2
-                        current = k4.b_2(3).d(this)
+                        current = suspend { ScreenFactory(3).loadTriggerConditions() }.startCoroutineUninterceptedOrReturn(this)
                         if (current === suspended) {
                             return suspended
                         }
@@ -846,7 +849,7 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val text = arguments as String
                             val repository = viewModel.ordersRepository
                             val updates = CertificateResendTask(id, text, repository).createFlow()
-                            val collector = o4.f_2(viewModel, 0)
+                            val collector = ResourceCollector(viewModel, 0)
                             label = 1
                             if (suspend { updates.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended

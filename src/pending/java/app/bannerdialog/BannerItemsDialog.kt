@@ -32,6 +32,7 @@ import coil.transform.RoundedCornersTransformation
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.BannerItemsDialogBinding
 import com.cyroren.pz.valueobject.AdvertBannerWithItems
+import com.cyroren.pz.valueobject.Erid
 import com.cyroren.pz.valueobject.Item
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.launchIn
@@ -162,7 +163,7 @@ class BannerItemsDialog : BaseBottomSheetDialog() {
 
                 // Устанавливаем клик на иконку рекламы
                 binding.bannerAd.setOnClickListener {
-                    UiUtils.openAdLink(this, erid, legalEntity)
+                    UiUtils.showEridPopup(requireContext(), viewLifecycleOwner, it to Erid(erid, legalEntity))
                 }
                 adView.isVisible = true
             } else {

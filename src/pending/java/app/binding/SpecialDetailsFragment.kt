@@ -10,6 +10,7 @@ import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -26,13 +27,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.decoration.GridSpacingDecoration
 import app.home2.DummyAdapter
 import app.section.SectionUtils
+import app.section.EmptyStateBuilder
 import app.section.StateSection
+import androidx.paging.PagingData
 import app.ui.ContextUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -50,20 +54,20 @@ class SpecialDetailsFragment : BaseItemsSection() {
      * Flows are fetched from the view model on first use of the matching override, not at
      * construction.
      */
-    private val sortsLazy = lazy { sectionViewModel().events }
-    private val filterHeaderLazy = lazy { sectionViewModel().pageState }
-    private val filterFooterLazy = lazy { sectionViewModel().messages }
-    private val loadingLazy = lazy { sectionViewModel().itemsUpdates }
-    private val errorLazy = lazy { sectionViewModel().activityRequests }
-    private val emptyLazy = lazy { sectionViewModel().snackbarMessages }
-    private val priceLazy = lazy { sectionViewModel().expirationTooltips }
+    private val sortsLazy = lazy { getItemsAdapter().getOtherEvents().asSharedFlow() }
+    private val filterHeaderLazy = lazy { getItemsAdapter().loadStateFlow }
+    private val filterFooterLazy = lazy { getItemsAdapter().getLimitEvents().asSharedFlow() }
+    private val loadingLazy = lazy { getItemsAdapter().getQuantityChangeEvents().asSharedFlow() }
+    private val errorLazy = lazy { emptyFlow<Intent>() }
+    private val emptyLazy = lazy { getItemsAdapter().recipeEvents().asSharedFlow() }
+    private val priceLazy = lazy { getItemsAdapter().expirationEvents().asSharedFlow() }
     val adapterLazy = lazy { SpecialHeaderSection() }
     private val itemsAdapterLazy = lazy { ItemListAdapter("SpecialDetail") }
     private val stateHelperLazy = lazy { SortFilterSection() }
     /**
      * Lazy because requireContext() throws before the fragment is attached.
      */
-    private val stateViewLazy = lazy { StateSection(requireContext()) }
+    private val stateViewLazy = lazy { StateSection(EmptyStateBuilder().apply { text = getString(R.string.message_progres_items); title = getString(R.string.label_empty); buttonText = getString(R.string.button_retry); retryEnabled = true }) }
 
     val viewModel: SpecialsViewModel by viewModels { viewModelFactory }
 
@@ -139,7 +143,7 @@ class SpecialDetailsFragment : BaseItemsSection() {
         // submitData when newer paging data arrives.
         pagingOwner.lifecycleScope.launch {
             pagingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                pagingData.collectLatest { getItemsAdapter().differ.submitData(it) }
+                pagingData.collectLatest { getItemsAdapter().differ.submitData((it ?: PagingData.empty<Any>()) as PagingData<Any>) }
             }
         }
         val specialState = this.sectionViewModel().specialResource

@@ -10,6 +10,8 @@ import app.data2.SessionRepository
 import com.cyroren.pz.valueobject.City
 import com.cyroren.pz.valueobject.DeliveryAddress
 import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.OrderDeliveryCost
+import ru.alneria.sdk.coordinates.GeoPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +39,7 @@ internal class CheckoutViewModel(
     var selectedAddress: DeliveryAddress? = null
 
     // Events
-    val events = MutableSharedFlow<Resource<*>>(extraBufferCapacity = 1)
+    val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     /**
      * Consumers should use this; the one extra buffer slot lets tryEmit succeed while a subscriber
      * is briefly behind.
@@ -45,7 +47,7 @@ internal class CheckoutViewModel(
     val eventsReadOnly = events.asSharedFlow()
 
     // Resource tracking
-    private val resourceState = MutableStateFlow<Resource<Any>>(Resource.loading())
+    private val resourceState = MutableStateFlow<Resource<OrderDeliveryCost>>(Resource.loading())
     /**
      * Starts as loading; nothing in this class changes it.
      */
@@ -70,4 +72,12 @@ internal class CheckoutViewModel(
         .transformLatest { query ->
             emitAll(RemoteRequest(2, deliveryAddressesRepository, query).createFlow())
         }
+
+    /** The point the address map centres on and pins: the selected address's, put there by [initialize]. */
+    val client = MutableSharedFlow<GeoPoint>(replay = 1)
+
+    /** Runs on each creation of the screen's view: the selected address, if any, goes back on the map. */
+    fun initialize() {
+        selectedAddress?.let { client.tryEmit(GeoPoint(it.latitude, it.longitude)) }
+    }
 }

@@ -2,6 +2,9 @@ package app.checkout
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.graphics.Rect
 import android.location.Location
 import android.os.Build
@@ -310,8 +313,8 @@ class DeliveryAddressesFragment : BaseFragment() {
         }
         // The error dialog offers no retry.
         resource.error?.let {
-          showErrorDialogWithCallback(
-            it, requireContext(), onRetryClick = null,
+          it.showErrorDialogWithCallback(
+            requireContext(),
           )
         }
       }
@@ -395,7 +398,7 @@ class DeliveryAddressesFragment : BaseFragment() {
           .setTitle(R.string.title_need_permission)
           .setMessage(R.string.label_give_location_permissions)
           .setPositiveButton(R.string.button_goto_settings) { _, _ ->
-            DeviceServiceProvider.getAppDetailSettingIntent(requireContext())
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + requireContext().packageName))
               .also {
                 startActivity(it)
               }

@@ -29,7 +29,7 @@ class FilterStateCollector(private val fragment: SeasonalDetailFragment, private
                     }
                     Resource.Status.ERROR -> {
                         fragment.statusController.showMessage(
-                            resource.error?.getErrorDescription(fragment.requireContext())
+                            resource.error?.getErrorDescription(fragment.requireContext()).orEmpty()
                         )
                     }
                     Resource.Status.LOADING -> {
@@ -42,12 +42,12 @@ class FilterStateCollector(private val fragment: SeasonalDetailFragment, private
                 val pagingData = value as PagingData<Any>? ?: PagingData.empty()
                 // Submission is tied to the view's lifecycle rather than the fragment's.
                 val adapterLifecycleOwner = fragment.viewLifecycleOwner
-                fragment.listController.submitPagingData(adapterLifecycleOwner.lifecycle, pagingData)
+                fragment.listController.differ.submitData(adapterLifecycleOwner.lifecycle, pagingData)
             }
 
             2 -> {
                 val sort = value as ItemsSort
-                fragment.filterAdapter.also {
+                fragment.pageController.also {
                     it.sortText = sort.name
                     // Row 0 is the filter adapter's only row.
                     it.notifyItemChanged(0)
@@ -55,7 +55,7 @@ class FilterStateCollector(private val fragment: SeasonalDetailFragment, private
             }
 
             else -> {
-                fragment.listController.setToggled(value as Boolean)
+                fragment.listController.setSelectable(value as Boolean)
             }
         }
     }

@@ -209,6 +209,10 @@ class SeasonalDetailFragment : BaseItemsSection() {
     val listController: ItemListAdapter
         get() = listControllerLazy.value as ItemListAdapter
 
+    /** The seasonal banner at the top of the list (FilterStateCollector kind 0 sets its Seasonal). */
+    val seasonalAdapter: SeasonalDetailAdapter
+        get() = itemsSection.value as SeasonalDetailAdapter
+
     val statusController: StateSection
         get() = statusSection.value as StateSection
 

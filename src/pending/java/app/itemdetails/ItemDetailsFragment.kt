@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -60,6 +61,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -130,10 +132,10 @@ class ItemDetailsFragment :
         ItemDetailsAdapter(false, lifecycle, videoTimes)
     }
     private val cartSummaryAdapter by lazy {
-        RelatedItemsAdapter(false)
+        RelatedItemsAdapter(R.dimen.base_0)
     }
     private val topAdapter by lazy {
-        MenuSection()
+        MenuSection(null, false, 0)
     }
     private val optionsSection by lazy {
         OptionsSection()
@@ -157,10 +159,10 @@ class ItemDetailsFragment :
         HintsAdapter()
     }
     private val offersAdapter by lazy {
-        RelatedItemsAdapter(false)
+        RelatedItemsAdapter(R.dimen.base_0)
     }
     private val videoAdapter by lazy {
-        MenuSection()
+        MenuSection(null, false, 0)
     }
     private val reviewsSection by lazy {
         ReviewsSection(true)
@@ -210,7 +212,7 @@ class ItemDetailsFragment :
         val item = itemResource.value.data
         if (item != null) {
             val reminder = ItemReminder.fromItem(item)
-            showReminderSheet(ReminderEditFragment.newInstance(0, reminder))
+            navigate(ReminderEditFragment.newInstance(0, reminder))
         }
     }
 
@@ -297,6 +299,18 @@ class ItemDetailsFragment :
 
     override fun maxAvailabilityErrors(): Flow<Item> = limitErrorsFlow
 
+    /** The item's own resource is the page state; cart changes are the item updates the base applies. */
+    override fun pageState(): Flow<*> = itemResource
+
+    override fun itemsUpdates(): Flow<*> = cartChangesFlow
+
+    /** The card launches its own intents (resultLauncher), shows no snackbars and no expiry tooltips. */
+    override fun activityRequests(): Flow<*> = emptyFlow<Intent>()
+
+    override fun snackbarMessages(): Flow<*> = emptyFlow<Any>()
+
+    override fun expirationTooltips(): Flow<*> = emptyFlow<Any>()
+
     /**
      * Cart, favorite and notify state is copied into the details row only when the change is for
      * the displayed item. Related lists are updated for any item.
@@ -337,8 +351,8 @@ class ItemDetailsFragment :
             adapter.notifyItemRangeChanged(0, 1, Any())
         }
         itemAdapter.clearQuantities(ids)
-        offersAdapter.removeItems(ids)
-        cartSummaryAdapter.removeItems(ids)
+        offersAdapter.clearQuantities(ids)
+        cartSummaryAdapter.clearQuantities(ids)
     }
 
     override fun sectionViewModel(): ItemDetailViewModel = viewModel
@@ -606,7 +620,7 @@ class ItemDetailsFragment :
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.analogsState.collect { itemAdapter.submitItems(it) }
+                    viewModel.employeeDiscountViewState.collect { (it as PagingData<*>?)?.let { data -> itemAdapter.submitData(viewLifecycleOwner.lifecycle, data) } }
                 }
             }
         }
@@ -682,5 +696,10 @@ class ItemDetailsFragment :
         @JvmStatic
         fun newInstance(itemId: Long, title: String? = null, source: String): ItemDetailsFragment =
             ScreenFactory.newInstance(itemId, title, null, source)
+
+        /** The card opened from a list, with the list's analytics section (AnList). */
+        @JvmStatic
+        fun newItemsFragment(itemId: Long, title: String?, anList: AnList?, source: String): ItemDetailsFragment =
+            ScreenFactory.newInstance(itemId, title, anList, source)
     }
 }

@@ -1,26 +1,22 @@
 package app.items
 
 import android.os.HandlerThread
-import app.api.ApiProvider
 import app.articledetail.ArticleAdapter
 import app.pin.render.BitmapCache
 import app.checkorder.StoresSection
 import app.itemdetails.ButtonsSectionAdapter
 import app.itemdetails.DescriptionAdapter
-import app.itemdetails.ItemsCollector
 import app.itemdetails.PropertyDetailSection
 import app.itemdetails.PropertyNewScreenSection
 import app.itemdetails.RatingAdapter
 import app.ordering.status.ReviewsSection
 import app.home2.SpecialsSectionAdapter
 import app.home2.TextHeaderItem
-import app.ui.cart.BaseItemsSection
 import app.binding.SpecialHeaderSection
 import m5.DisplayMode
 import ixvaren.ui.SuggestsSectionAdapter
 import app.ui.cart.ItemListAdapter
 import app.ui.cart.RelatedItemsAdapter
-import app.ui.search.SearchItemListAdapter
 import app.ui.search.SearchResultsAdapter
 import com.cyroren.pz.R
 import kotlinx.coroutines.flow.emptyFlow
@@ -45,12 +41,6 @@ class DependencyFactory(val kind: Int) : () -> Any {
             1 -> {
                 return emptyFlow<Any?>()
             }
-            2 -> {
-                return hr.d_2.a()
-            }
-            3 -> {
-                return SearchItemListAdapter("OfferSpecialsItems")
-            }
             4 -> {
                 return emptyFlow<Any?>()
             }
@@ -66,19 +56,8 @@ class DependencyFactory(val kind: Int) : () -> Any {
             8 -> {
                 return ItemListAdapter("SpecialDetail")
             }
-            9 -> {
-                // setShown(false, false) is applied before the section is handed out, as with kinds
-                // 14 and 15.
-                return BaseItemsSection().apply { setShown(false, false) }
-            }
             10 -> {
                 return SuggestsSectionAdapter()
-            }
-            11 -> {
-                // Run only for its side effect of resetting ApiProvider. The Unit result carries
-                // nothing.
-                ApiProvider.reset()
-                return Unit
             }
             12 -> {
                 return ItemListAdapter("ItemAnalogList")
@@ -98,9 +77,6 @@ class DependencyFactory(val kind: Int) : () -> Any {
             }
             17 -> {
                 return RelatedItemsAdapter(R.dimen.base_0)
-            }
-            18 -> {
-                return ItemsCollector()
             }
             19 -> {
                 return DescriptionAdapter()
@@ -139,6 +115,7 @@ class DependencyFactory(val kind: Int) : () -> Any {
                 val cacheSize = (Runtime.getRuntime().maxMemory() / 1024).toInt()
                 return BitmapCache(cacheSize / 16)
             }
+            2, 3, 9, 11, 18 -> throw IllegalArgumentException("DependencyFactory kind $kind is left out of the build")
             else -> {
                 return ArticleAdapter()
             }

@@ -12,20 +12,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.bookmarks.EditorActionListener
 import app.decoration.GridSpacingDecoration
 import app.dispatch.ActionDispatcher
-import app.flows.ActionFlow
+import app.checkout.SwitchFlow as ActionFlow
 import app.home2.DummyAdapter
-import app.providers.LazyInitializer
-import app.searchbar.SearchBarAction
+import app.factory.ServiceProvider as LazyInitializer
+import app.ordering.status.MultiActionCoroutine as SearchBarAction
 import app.section.StateSection
 import app.section.addSections
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
+import app.ui.cart.ItemsViewModel
 import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.dpToPx
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -57,7 +59,9 @@ class ItemsFragment : BaseItemsSection() {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override val sectionViewModel by viewModels<StartViewModel>(factoryProducer = { viewModelFactory })
+    val sectionViewModel by viewModels<StartViewModel>(factoryProducer = { viewModelFactory })
+
+    override fun sectionViewModel(): ItemsViewModel = sectionViewModel
 
     /**
      * Each holder is built on first access. The getters below cast the result, so a holder
@@ -90,23 +94,23 @@ class ItemsFragment : BaseItemsSection() {
     val adapterHolder: StateSection
         get() = adapterHolderLazy.value as StateSection
 
-    override fun cartFlow(): Flow<*> = cartFlowLazy.value as Flow<*>
+    override fun itemsUpdates(): Flow<*> = cartFlowLazy.value as Flow<*>
 
-    override fun priceFlow(): Flow<*> = priceFlowLazy.value as Flow<*>
+    override fun maxAvailabilityErrors(): Flow<*> = priceFlowLazy.value as Flow<*>
 
-    override fun retryFlow(): Flow<*> = retryFlowLazy.value as Flow<*>
+    override fun pageState(): Flow<*> = retryFlowLazy.value as Flow<*>
 
     /**
      * The search and sort holders must produce MutableStateFlow, or these casts throw. The other
      * flows may be any Flow.
      */
-    override fun searchQueryFlow(): Flow<*> = searchQueryFlowLazy.value as MutableStateFlow<*>
+    override fun itemClicks(): Flow<*> = searchQueryFlowLazy.value as Flow<*>
 
-    override fun filterFlow(): Flow<*> = filterFlowLazy.value as Flow<*>
+    override fun expirationTooltips(): Flow<*> = filterFlowLazy.value as Flow<*>
 
-    override fun refreshFlow(): Flow<*> = refreshFlowLazy.value as Flow<*>
+    override fun activityRequests(): Flow<*> = refreshFlowLazy.value as Flow<*>
 
-    override fun sortFlow(): Flow<*> = sortFlowLazy.value as MutableStateFlow<*>
+    override fun snackbarMessages(): Flow<*> = sortFlowLazy.value as Flow<*>
 
     override fun onItemChanged(item: Item) {
         selectionController.updateItem(item)
@@ -115,7 +119,7 @@ class ItemsFragment : BaseItemsSection() {
     /**
      * Clears quantities only for the given ids; items outside the list keep theirs.
      */
-    override fun onItemsLoadedFromAdapter(ids: List<Long>) {
+    override fun onItemsLoaded(ids: List<Long>) {
         selectionController.clearQuantities(ids)
     }
 
@@ -127,11 +131,11 @@ class ItemsFragment : BaseItemsSection() {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding
 
-        binding.searchButton.visibility = View.GONE
+        binding.scan.visibility = View.GONE
         binding.favorite.visibility = View.GONE
         binding.mic.visibility = View.GONE
 
-        ActionFlow(binding.clear.clicksFlow(), SearchBarAction(binding, null, 11), 3)
+        ActionFlow(binding.clear.clicksFlow(), SearchBarAction(binding, null, 9), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val searchInput = binding.search
@@ -160,9 +164,9 @@ class ItemsFragment : BaseItemsSection() {
         val filterBinding = filterViewBinding
 
         // Sort and filter clicks only pass while the list has items
-        ActionFlow(ActionFlow(ItemsClickFlow(filterBinding.sortLayout.clicksFlow(), this, 0), this, 28), ItemsFlowAction(this, null, 1), 3)
+        ActionFlow(ActionFlow(TransformingFlow(filterBinding.sortLayout.clicksFlow(), this, 0), this, 28), ItemsFlowAction(this, null, 1), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        ActionFlow(ActionFlow(ItemsClickFlow(filterBinding.filterLayout.clicksFlow(), this, 1), this, 29), ItemsFlowAction(this, null, 2), 3)
+        ActionFlow(ActionFlow(TransformingFlow(filterBinding.filterLayout.clicksFlow(), this, 1), this, 29), ItemsFlowAction(this, null, 2), 3)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         ActionFlow(adapterHolder.secondaryEvent.asSharedFlow(), ItemsFlowAction(this, null, 3), 3)
@@ -172,7 +176,7 @@ class ItemsFragment : BaseItemsSection() {
         // RESUMED and restarted on resume.
         ActionFlow(
             selectionController.loadStateFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED),
-            ActionDispatcher(this, null, 16),
+            ItemsLoadStateAction(this, null, 16),
             3
         ).launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -182,7 +186,7 @@ class ItemsFragment : BaseItemsSection() {
             itemsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // submitData suspends for as long as a generation is shown. collectLatest cancels
                 // it so newer paging data can replace it.
-                itemsState.collectLatest { selectionController.submitData(it) }
+                itemsState.collectLatest { selectionController.submitData(itemsOwner.lifecycle, it as PagingData<Any>? ?: PagingData.empty<Any>()) }
             }
         }
 
@@ -230,7 +234,7 @@ class ItemsFragment : BaseItemsSection() {
         }
         // A missing sort result leaves the current sort unchanged.
         sort?.let {
-            sectionViewModel.applySort(it)
+            sectionViewModel.setSort(it)
         }
     }
 
@@ -247,7 +251,7 @@ class ItemsFragment : BaseItemsSection() {
         }
         // Unlike sort, filters and price are applied even when absent, so null values reach the
         // view model.
-        sectionViewModel.applyFilters(filters)
-        sectionViewModel.applyPrice(price)
+        sectionViewModel.setFilters(filters)
+        sectionViewModel.setPrices(price)
     }
 }

@@ -8,10 +8,10 @@ public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
 
 
     public final int kind;
-    public final OperatorFlow source;
+    public final kotlinx.coroutines.flow.Flow source;
     public final ItemsFragment owner;
 
-    public TransformingFlow(OperatorFlow source, ItemsFragment owner, int kind) {
+    public TransformingFlow(kotlinx.coroutines.flow.Flow source, ItemsFragment owner, int kind) {
         this.kind = kind;
         this.source = source;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
     public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
         int k = kind;
         Object singleton;
-        OperatorFlow flow = source;
+        kotlinx.coroutines.flow.Flow flow = source;
         singleton = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ItemsFragment owner = this.owner;
         switch (k) {

@@ -132,7 +132,7 @@ internal class NotificationsFragment: BaseFragment(), MenuProvider {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels the running submit when new paging data arrives.
-                pagingData.collectLatest { pagingAdapter.differ.submitData(it ?: PagingData.empty()) }
+                pagingData.collectLatest { pagingAdapter.differ.submitData(it ?: PagingData.empty<Any>()) }
             }
         }
     }

@@ -26,6 +26,7 @@ import app.decoration.GridSpacingDecoration
 import app.home2.DummyAdapter
 import app.home2.ViewBinder
 import app.section.SectionUtils
+import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.ui.ContextUtils
 import app.ui.UiUtils
@@ -47,25 +48,25 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class OffersSpecialsFragment : BaseItemsSection() {
-    private val viewBinding: OffersSpecialsFragmentBinding by viewBinding(ViewBinder(1, 23)
+    private val viewBinding: OffersSpecialsFragmentBinding by viewBinding(OffersSpecialsFragmentBinding::bind
     )
     /**
      * Each override returns the itemsHolder flow named in the lazy body of the field it reads. Go
      * by those bodies, not the field names.
      */
-    override val expirationTooltips: Flow<Unit>
-        get() = sortFacetFlow
-    override val activityRequests: Flow<Unit>
-        get() = priceFacetFlow
-    override val snackbarMessages: Flow<Unit>
-        get() = brandFacetFlow
-    override val pageState: Flow<List<Any>>
-        get() = offersFlow
-    override val itemsUpdates: Flow<Any?>
-        get() = regionFacetFlow
+    override fun expirationTooltips(): Flow<*>
+        = sortFacetFlow
+    override fun activityRequests(): Flow<*>
+        = priceFacetFlow
+    override fun snackbarMessages(): Flow<*>
+        = brandFacetFlow
+    override fun pageState(): Flow<*>
+        = offersFlow
+    override fun itemsUpdates(): Flow<*>
+        = regionFacetFlow
 
-    override val sectionViewModel: OffersSpecialsViewModel
-        get() = viewModel
+    override fun sectionViewModel(): OffersSpecialsViewModel
+        = viewModel
 
     /**
      * The store, extras and factory all resolve through this one lazily created owner, the
@@ -91,7 +92,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
     )
 
     val stateController by lazy {
-            StateSection(lifecycleScope)
+            StateSection(EmptyStateBuilder())
         }
 
     val itemsHolder by lazy {
@@ -103,27 +104,27 @@ class OffersSpecialsFragment : BaseItemsSection() {
     }
 
     private val offersFlow by lazy {
-        itemsHolder.state
+        itemsHolder.loadStateFlow
     }
 
     private val headerFlow by lazy {
-        itemsHolder.maxAvailabilityErrors
+        itemsHolder.limitEvents
     }
 
     private val regionFacetFlow by lazy {
-        itemsHolder.itemsUpdates
+        itemsHolder.cartChangeEvents
     }
 
     private val priceFacetFlow by lazy {
-        itemsHolder.openActivityRequest
+        emptyFlow<Intent>()
     }
 
     private val brandFacetFlow by lazy {
-        itemsHolder.snackbarMessages
+        itemsHolder.recipeEvents
     }
 
     private val sortFacetFlow by lazy {
-        itemsHolder.expirationTooltips
+        itemsHolder.expirationEvents
     }
 
     private val footerFlow by lazy {
@@ -134,8 +135,8 @@ class OffersSpecialsFragment : BaseItemsSection() {
      * bannerFlow is an empty flow, so nothing arrives through this override. Clicks are taken from
      * itemsHolder.itemClicks in onViewCreated.
      */
-    override val itemClicks: Flow<Item>
-        get() = bannerFlow
+    override fun itemClicks(): Flow<Item>
+        = bannerFlow
 
     /**
      * Launchers are created as field initializers because the Activity Result API requires
@@ -146,8 +147,8 @@ class OffersSpecialsFragment : BaseItemsSection() {
         StoreChooseResultCallback(this, 0)
     )
 
-    override val maxAvailabilityErrors: Flow<*>
-        get() = headerFlow
+    override fun maxAvailabilityErrors(): Flow<*>
+        = headerFlow
 
     private val filterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -225,7 +226,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
                 // restart.
                 itemsFlow.collect { result ->
                     if (result != null) {
-                        itemsHolder.submitData(result)
+                        itemsHolder.submitData(viewLifecycleOwner.lifecycle, result)
                     }
                 }
             }
@@ -241,12 +242,12 @@ class OffersSpecialsFragment : BaseItemsSection() {
             }
         }
 
-        val showPricesState = viewModel.showPricesState
+        val showPricesState = viewModel.showPrices
         val pricesOwner = viewLifecycleOwner
         pricesOwner.lifecycleScope.launch {
             pricesOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 showPricesState.collect { b ->
-                    itemsHolder.setIsOnlinePrices(b)
+                    itemsHolder.enabled = b
                 }
             }
         }
@@ -256,7 +257,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
         sortOwner.lifecycleScope.launch {
             sortOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sortState.collect { sort ->
-                    itemsHolder.setSortsState(sort)
+                    filterViewBinding.sortText.text = sort.name
                 }
             }
         }
@@ -320,8 +321,8 @@ class OffersSpecialsFragment : BaseItemsSection() {
 
     }
 
-    override fun onItemsLoaded(ids: List<String>) {
-        itemsHolder.updateItems(ids)
+    override fun onItemsLoaded(ids: List<Long>) {
+        itemsHolder.resetQuantities(ids)
     }
 
     override fun onItemChanged(item: Item) {

@@ -19,13 +19,15 @@ class FlowCollectorLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (index) {
-            // The loading screen's text: receiver is the fragment holding the LoadingBinding,
-            // target the context the text is resolved with.
             // The helpers screen's error alerts: receiver is its binding, target the context the
             // alert's text is shown in.
             1 -> flow.collect { alert ->
                 android.widget.Toast.makeText(target as android.content.Context, alert as CharSequence, android.widget.Toast.LENGTH_LONG).show()
             }
+            // The logout dialog's title: receiver is its binding (CardPaymentModel).
+            10 -> flow.collect { title -> (receiver as CardPaymentModel).tvTitle.text = title as CharSequence? }
+            // The loading screen's text: receiver is the fragment holding the LoadingBinding,
+            // target the context the text is resolved with.
             15 -> flow.collect(DispatchingCollector(24, receiver, target))
             else -> throw IllegalArgumentException("index $index")
         }

@@ -28,7 +28,7 @@ class SeldeNexCoroutine(private val fragment: SeldeNexDialog, private val kind: 
             }
             2 -> run {
                 val manager = AccountManager.get(fragment.requireActivity())
-                syncAccount(manager, fragment.viewLifecycleOwner, ActionCoroutine(fragment))
+                syncAccount(manager, fragment.viewLifecycleOwner, ActionCoroutine(fragment, null, 7))
             }
             else -> run {
                 // This covers kind 3, a click on the bonus program link.

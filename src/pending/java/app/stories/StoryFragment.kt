@@ -45,7 +45,7 @@ class StoryFragment : BaseFragment() {
         { LazyStoryProvider(this, 0).invoke() as ViewModelProvider.Factory },
     )
 
-    private val viewBindingDelegate = viewBinding(
+    private val viewBindingDelegate = viewBinding<StoryFragment, FragmentStoryBinding>(
         FragmentStoryBinding::bind
     )
     val viewBinding: FragmentStoryBinding by viewBindingDelegate

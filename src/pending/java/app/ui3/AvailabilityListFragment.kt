@@ -20,6 +20,8 @@ import app.ui.shell.BaseLayoutFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentItemAvailabilityListBinding
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.cyroren.pz.valueobject.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -88,13 +90,7 @@ class AvailabilityListFragment : BaseLayoutFragment() {
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
             selectFlow.onEach {
-                startActivity(
-                    ItemActivity.storeIntent(
-                        requireContext(),
-                        it.id,
-                        "item_store"
-                    )
-                )
+                viewModel.selectStore(it.storeId, false)
             }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
@@ -102,20 +98,20 @@ class AvailabilityListFragment : BaseLayoutFragment() {
         val combinedState = viewModel.combinedState
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
-            // Collection pauses below STARTED. On success, only the second part of the pair is
-            // shown, and a null list is submitted as empty.
+            // Collection pauses below STARTED. On success the filtered stores are shown, and a null
+            // list is submitted as empty.
             combinedState
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { result ->
-                    when (result) {
-                        is Resource.Error -> {
-                            showError("")
+                    when (result.status) {
+                        Resource.Status.ERROR -> {
+                            emptyStateAdapter.value.showError("")
                         }
-                        Resource.Loading -> {
-                            showLoading()
+                        Resource.Status.LOADING -> {
+                            emptyStateAdapter.value.showLoading()
                         }
-                        is Resource.Success -> emptyList<StoreRemote>()
-                            .ifEmpty { result.data.second.orEmpty() }
+                        Resource.Status.SUCCESS -> emptyList<OrderCheckResponseStore>()
+                            .ifEmpty { result.data.orEmpty() }
                             .also { storesAdapter.value.submitList(it) }
 
                     }

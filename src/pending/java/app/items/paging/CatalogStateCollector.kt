@@ -22,7 +22,7 @@ class CatalogStateCollector(
                 val data = value as PagingData<Any>?
                 (fragment.itemsAdapter as ItemListAdapter).submitData(
                     fragment.viewLifecycleOwner.lifecycle,
-                    data ?: PagingData.empty()
+                    data ?: PagingData.empty<Any>()
                 )
             }
             1 -> {
@@ -33,9 +33,9 @@ class CatalogStateCollector(
             }
             2 -> {
                 val booleanValue = value as Boolean
-                // Only false triggers updateViews(true); true does nothing.
+                // Only false triggers setEmptyState(true); true does nothing.
                 if (!booleanValue) {
-                    fragment.updateViews(true)
+                    fragment.setEmptyState(true)
                 }
             }
             3 -> {

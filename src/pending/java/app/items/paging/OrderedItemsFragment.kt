@@ -75,7 +75,7 @@ class OrderedItemsFragment : BaseItemsSection() {
      * The lazy values belong to the fragment, not the view, so each is built once and the same
      * adapters are reused when the view is recreated.
      */
-    private val footerAdapter by lazy(CatalogLazyProvider(this, 7))
+    val footerAdapter by lazy(CatalogLazyProvider(this, 7))
 
     val itemsAdapter by lazy(ServiceProvider(29))
 

@@ -107,7 +107,7 @@ public final class CartCoroutine extends SuspendLambda implements Function2<Obje
                 ResultKt.throwOnFailure(obj);
                 // Navigates only when the current resource carries store data; otherwise nothing
                 // happens.
-                OrderCheckResponseStore orderCheckResponseStore = (OrderCheckResponseStore) ((Resource) checkOrderInStoreFragment.getViewModel().resourceState.getValue()).getData();
+                OrderCheckResponseStore orderCheckResponseStore = (OrderCheckResponseStore) ((Resource) checkOrderInStoreFragment.getViewModel().getResourceState().getValue()).getData();
                 if (orderCheckResponseStore != null) {
                     checkOrderInStoreFragment.navigate(AppHelper.newCheckoutFragment(orderCheckResponseStore, checkOrderInStoreFragment.requireArguments().getString("ARGS_PROMOCODE")));
                 }

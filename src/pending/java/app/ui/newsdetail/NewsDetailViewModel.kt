@@ -10,13 +10,14 @@ import app.data2.ParametersRepository
 import app.data2.RegionsRepository
 import app.home.MappedFlow
 import app.main.FlowMapper
-import app.dialog.ResultFlow
+import app.search.SourceFlow
 import app.transforms.SuspendTransform
 import app.ui.cart.ItemsViewModel
-import app.ui.search.SearchSuspendLambda
+import app.ui.search.OutcomeEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import app.paging.PagerWithMeta
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -42,7 +43,7 @@ class NewsDetailViewModel(
     /**
      * transformLatest drops the work for the previous favoriteState value when a new one arrives.
      */
-    val newsFlow = OperatorFlow(favoriteState, 5).transformLatest { emitAll(newsDetailsFlow(it as Long)) }
+    val newsFlow = favoriteState.filterNotNull().transformLatest { emitAll(newsDetailsFlow(it as Long)) }
 
     val pagingFlow: StateFlow<Any?>
     val titleFlow: StateFlow<Any?>
@@ -50,14 +51,14 @@ class NewsDetailViewModel(
 
     init {
         // Shared source for the paging and title flows, collected off the main thread.
-        val news = OperatorFlow(MappedFlow(ResultFlow(newsFlow, 2), 17), 5)
+        val news = MappedFlow(SourceFlow<Any?>(newsFlow, 2), 17).filterNotNull()
             .mapLatest(SuspendTransform(this, null, 18))
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Paging and title both read the one `news` state, so its upstream runs once. Lazily
         // starts on the first collector and starts with null.
         pagingFlow = news.transformLatest { emitAll(cachedItemsFlow(it as PagerWithMeta?)) }
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
-        titleFlow = news.transformLatest(SearchSuspendLambda(3, 4, null))
+        titleFlow = news.transformLatest(OutcomeEmitter(3, 4, null))
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Eagerly, so the value is live before any screen collects it. It reads false until the
         // parameter arrives.

@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.transformLatest
 @OptIn(ExperimentalCoroutinesApi::class)
 class ItemsFlowLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
     val arity: Int
-    val owner: ItemsViewModel
+    val owner: Any
     val id: Long
-    val queryOrRepository: Any
-    val sort: ItemsSort
-    val listOrRepository: Any
+    val queryOrRepository: Any?
+    val sort: ItemsSort?
+    val listOrRepository: Any?
 
-    constructor(owner: ItemsViewModel, id: Long, query: String, sort: ItemsSort, list: List<*>, arity: Int) {
+    constructor(owner: Any, id: Long, query: String?, sort: ItemsSort?, list: List<*>, arity: Int) {
         this.arity = arity
         this.owner = owner
         this.id = id
@@ -41,7 +41,7 @@ class ItemsFlowLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
         this.listOrRepository = list
     }
 
-    constructor(owner: ItemsViewModel, repository: ItemsRepository, id: Long, query: String, sort: ItemsSort, arity: Int) {
+    constructor(owner: Any, repository: Any?, id: Long, query: String?, sort: ItemsSort?, arity: Int) {
         this.arity = arity
         this.owner = owner
         this.listOrRepository = repository
@@ -54,7 +54,7 @@ class ItemsFlowLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
      * Here queryOrRepository holds the repository and listOrRepository the list, the reverse of
      * the other constructors.
      */
-    constructor(owner: CartItemsViewModel, repository: ItemsRepository, id: Long, sort: ItemsSort, list: List<*>) {
+    constructor(owner: Any, repository: Any?, id: Long, sort: ItemsSort?, list: List<*>) {
         this.arity = 4
         this.owner = owner
         this.queryOrRepository = repository

@@ -23,6 +23,10 @@ class Article(
 
 ) : DiffableItem<Article> {
 
+    /** The items the article detail shows beside it; null when the server sends none. */
+    @SerializedName("related_items")
+    var relatedItems: List<Item>? = null
+
     override fun areItemsTheSame(other: Article): Boolean {
         return id == other.id
     }
