@@ -5,16 +5,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data2.CityRepository2
 import app.data2.CitySyncRepository
+import app.data2.ReminderRequest
 import com.cyroren.pz.valueobject.City
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.Reminder
 import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.ScheduleReminder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
 
 class ReminderViewModel(
         regionsRepository: CitySyncRepository,
@@ -54,6 +57,70 @@ class ReminderViewModel(
     val timeRequests = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
     val toggleRequests = MutableSharedFlow<ItemReminder>(extraBufferCapacity = 1)
+
+    /** The item reminders list's row clicks (ItemsReminderFragment): edit, delete and on/off. */
+    val editEvents = MutableSharedFlow<ItemReminder>(extraBufferCapacity = 1)
+    val deleteEvents = MutableSharedFlow<ItemReminder>(extraBufferCapacity = 1)
+    val toggleEvents get() = toggleRequests
+
+    /**
+     * The reminders screen (ReminderFragment): its date tab asks for today's date, its time tab
+     * opens the time choice (selectedTimeEvents) whose pick comes back on timeEvents.
+     */
+    val dateEvents = dateRequests.asSharedFlow()
+    val timeEvents = timeRequests.asSharedFlow()
+    val selectedTimeEvents = MutableSharedFlow<LocalTime>(extraBufferCapacity = 1)
+
+    /** Fired by load() when no city is selected: reminders are asked per city. */
+    val cityEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Today's reminder schedule of the selected city; null until the first load ends. */
+    val scheduleState = MutableStateFlow<List<ScheduleReminder>?>(null)
+    val loadingState = MutableStateFlow(false)
+    val errorEvents = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
+
+    fun onDateTabClick() {
+        dateRequests.tryEmit(LocalDate.now())
+    }
+
+    fun onTimeTabClick() {
+        selectedTimeEvents.tryEmit(LocalTime.now())
+    }
+
+    /** Loads today's schedule (reminders/schedule, as ReminderScheduleTask asks it). */
+    fun load() {
+        viewModelScope.launch {
+            val city = reminderRepository.citiesDao.loadSelection()
+            if (city == null) {
+                cityEvents.tryEmit(Unit)
+                return@launch
+            }
+            loadingState.value = true
+            try {
+                val params = HashMap<String, Any?>()
+                params["city_id"] = city.id
+                // The start of today in epoch seconds.
+                params["dates"] = listOf(LocalDate.now().toEpochDay() * 24 * 60 * 60)
+                scheduleState.value = reminderRepository.apiService.getReminderSchedule(params).list
+            } catch (e: Exception) {
+                errorEvents.tryEmit(e)
+            } finally {
+                loadingState.value = false
+            }
+        }
+    }
+
+    /** Removes an item's reminder (ReminderRequest case 0), then loads the schedule again. */
+    fun removeItem(reminder: ItemReminder) {
+        viewModelScope.launch {
+            try {
+                ReminderRequest(reminder, reminderRepository, 0).produce()
+                load()
+            } catch (e: Exception) {
+                errorEvents.tryEmit(e)
+            }
+        }
+    }
 
     fun requestDate(localDate: LocalDate) {
         viewModelScope.launch {

@@ -2,6 +2,8 @@ package app.section
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Resource
@@ -207,6 +209,21 @@ class StateSection(builder: EmptyStateBuilder) : BaseSection(), View.OnClickList
         this.isEmpty = isEmpty
         if (state != STATE_LOADING) {
             if (isEmpty) showEmpty() else if (state == STATE_EMPTY) hide()
+        }
+    }
+
+    /**
+     * A paged list's load states: a first load shows the loading row and a failed one its error's
+     * message; once loaded, the row from a load or an error goes, leaving the empty state when the
+     * last setEmpty found nothing.
+     */
+    fun updateLoadStates(states: CombinedLoadStates) {
+        when (val refresh = states.refresh) {
+            is LoadState.Loading -> showLoading()
+            is LoadState.Error -> showError(refresh.error.message)
+            is LoadState.NotLoading -> if (state == STATE_LOADING || state == STATE_MESSAGE) {
+                if (isEmpty) showEmpty() else hide()
+            }
         }
     }
 

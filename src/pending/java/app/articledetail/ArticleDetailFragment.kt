@@ -1,6 +1,7 @@
 package app.articledetail
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -26,10 +27,12 @@ import app.section.StateSection
 import app.section.addSections
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentArticleDetailBinding
+import com.cyroren.pz.valueobject.Article
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -57,7 +60,7 @@ class ArticleDetailFragment : BaseItemsSection() {
 
   override fun maxAvailabilityErrors() = maxAvailabilityErrorsFlow
 
-  private val activityRequestsFlow by lazy { UiUtils.toFlow(articleViewModel.activityRequests) }
+  private val activityRequestsFlow by lazy { emptyFlow<Intent>() }
 
   override fun activityRequests() = activityRequestsFlow
 
@@ -83,11 +86,11 @@ class ArticleDetailFragment : BaseItemsSection() {
   override fun getTitle(context: Context) = " "
 
   private val snackbarMessagesFlow by lazy { articleViewModel.recipeEvents() }
-  private val pageStateFlow by lazy { articleViewModel.pageStates() }
-  private val itemsUpdatesFlow by lazy { UiUtils.toFlow(articleViewModel.itemsUpdates) }
+  private val pageStateFlow by lazy { articleViewModel.loadStateFlow }
+  private val itemsUpdatesFlow by lazy { articleViewModel.getQuantityChangeEvents() }
 
-  val articleViewModel: ItemListAdapter by lazy { ItemListAdapter() }
-  private val articleAdapter by lazy { CallStateListener() }
+  val articleViewModel: ItemListAdapter by lazy { ItemListAdapter("ArticleDetail") }
+  private val articleAdapter by lazy { ArticleAdapter() }
 
   val statusAdapter: StateSection by lazy {
     val config =
@@ -114,7 +117,7 @@ class ArticleDetailFragment : BaseItemsSection() {
       .launchIn(viewLifecycleOwner.lifecycleScope)
 
     // Load states reach the status section only while the view is RESUMED.
-    articleViewModel.differ.loadStateFlow
+    articleViewModel.loadStateFlow
       .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
       .onEach { loadStates -> statusAdapter.updateLoadStates(loadStates) }
       .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -140,12 +143,12 @@ class ArticleDetailFragment : BaseItemsSection() {
       adapter = concatAdapter
     }
 
-    val resultFlow = viewModel.resultFlow
+    val resultFlow = viewModel.articles
     viewLifecycleOwner.lifecycleScope.launch {
       resultFlow
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collect { resource ->
-          if (resource.isLoading()) {
+          if (resource.isLoading) {
             statusAdapter.showEmpty()
           } else {
             statusAdapter.hide()
@@ -156,11 +159,11 @@ class ArticleDetailFragment : BaseItemsSection() {
               // Once data arrives, the status section stops filling the parent, so it no longer
               // covers the list.
               statusAdapter.isFillParent = false
-              articleAdapter.updateState(resource.data)
+              articleAdapter.setItem(resource.data)
               // The activity may have no toolbar_title, so the lookup is nullable and the title is
               // then skipped.
               val toolbarTitle: TextView? = requireActivity().findViewById(R.id.toolbar_title)
-              toolbarTitle?.text = resource.data?.title
+              toolbarTitle?.text = (resource.data as Article?)?.title
             }
             Resource.Status.ERROR ->
               statusAdapter.showError(
@@ -170,7 +173,7 @@ class ArticleDetailFragment : BaseItemsSection() {
         }
     }
 
-    val loadingFlow = viewModel.loadingFlow
+    val loadingFlow = viewModel.showPrices
     viewLifecycleOwner.lifecycleScope.launch {
       loadingFlow
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -179,7 +182,7 @@ class ArticleDetailFragment : BaseItemsSection() {
         }
     }
 
-    val pagingFlow = viewModel.pagingFlow
+    val pagingFlow = viewModel.article
     viewLifecycleOwner.lifecycleScope.launch {
       pagingFlow
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
@@ -188,7 +191,7 @@ class ArticleDetailFragment : BaseItemsSection() {
         }
     }
 
-    val emptyFlow = viewModel.emptyFlow
+    val emptyFlow = viewModel.relatedItems
     viewLifecycleOwner.lifecycleScope.launch {
       // Values are ignored. The flow is only subscribed while the view is STARTED.
       emptyFlow

@@ -15,6 +15,7 @@ import app.ui.cart.ItemsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
@@ -46,12 +47,14 @@ class NewsDetailViewModel(
      */
     val articleId = MutableStateFlow<Long?>(null)
 
+    /** Bumped by [retry], so the same article is loaded again. */
+    private val reloads = MutableStateFlow(0)
+
     /**
      * transformLatest cancels the previous article's resource flow when the id changes, so only
      * the latest id's results are emitted.
      */
-    val articles = articleId
-        .filterNotNull()
+    val articles = combine(articleId.filterNotNull(), reloads) { id, _ -> id }
         .transformLatest { id ->
             emitAll(
                 ContentFetcher(id, articlesRepository, 0).createFlow()
@@ -93,4 +96,8 @@ class NewsDetailViewModel(
         .flatMapLatest { state -> flowOf(state?.articleDetail?.relatedItems) }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 
+    /** The retry button of a failed load: the article is loaded again. */
+    fun retry() {
+        reloads.value++
+    }
 }

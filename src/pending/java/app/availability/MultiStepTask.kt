@@ -25,7 +25,6 @@ import app.map.PinMapFragment
 import app.ui.list.ItemAvailabilityMapFragment
 import app.checkout2.OrderCheckViewModel
 import app.store.choose.StoresViewModel
-import ui.order_details.OrderDetailsViewModel
 import app.citylocation.CityGuessViewModel
 import app.filter.SeasonalDetailFragment
 import app.offers.OffersSpecialsFragment
@@ -39,7 +38,6 @@ import app.cart.actions.ScanFragment
 import app.binding.SpecialDetailsFragment
 import app.binding.FragmentFactory
 import app.cart2.ScreenFactory
-import ui.order_details.ResourceCollector
 import app.itemdetails.ItemDetailsFragment
 import app.ui.search.SearchResultFragment
 import coil.compose.AsyncImagePainter
@@ -49,15 +47,12 @@ import com.cyroren.pz.ui.city_guess.LocationCityActivity
 import com.cyroren.pz.valueobject.City
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.Item
-import com.cyroren.pz.valueobject.Order
-import com.cyroren.pz.valueobject.OrderItem
 import com.cyroren.pz.valueobject.Resource
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.huawei.hms.api.HuaweiApiAvailability
-import app.data2.CertificateResendTask
 import app.data2.RemoteRequest
 import app.promo.PromoViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -582,8 +577,6 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> MultiStepTask(8, completion, savedValue as String, arguments as SearchFilters)
             9 -> MultiStepTask(completion, arguments as CheckOrderMapFragment, 9).also { it.savedValue = value }
             10 -> MultiStepTask(10, completion, savedValue as StoresViewModel, arguments as FavoriteStore)
-            11 -> MultiStepTask(11, completion, savedValue as OrderDetailsViewModel, arguments as String)
-            12 -> MultiStepTask(arguments as OrderDetailsViewModel, completion, 12)
             13 -> MultiStepTask(13, completion, savedValue as OrderDetailsFragment, arguments as PaymentResult)
             14 -> MultiStepTask(14, completion, savedValue as PinMapFragment<*>, arguments as MapItem)
             15 -> MultiStepTask(arguments as StoresMapFragment, completion, 15).also { it.savedValue = value }
@@ -835,77 +828,6 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 logMapMarkPosAsFavorite((current as List<*>).size, store.storeName, "pos_adresses")
-                return Unit
-            }
-            11 -> {
-                val viewModel = savedValue as OrderDetailsViewModel
-                when (label) {
-                    0 -> {
-                        throwOnFailure(result)
-                        // Without loaded order data nothing is sent.
-                        val data = (viewModel.resourceChannel.value as Resource<*>).data as Order?
-                        if (data != null) {
-                            val id = data.id
-                            val text = arguments as String
-                            val repository = viewModel.ordersRepository
-                            val updates = CertificateResendTask(id, text, repository).createFlow()
-                            val collector = ResourceCollector(viewModel, 0)
-                            label = 1
-                            if (suspend { updates.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                                return suspended
-                            }
-                        }
-                    }
-                    1 -> throwOnFailure(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return Unit
-            }
-            12 -> {
-                val viewModel = arguments as OrderDetailsViewModel
-                var current = result
-                when (label) {
-                    0 -> {
-                        throwOnFailure(current)
-                        val data = (viewModel.resourceFlow.value as Resource<*>).data as Order?
-                        val items: List<OrderItem>? = data?.items
-                        // With no items, d gets true and no repository call is made.
-                        if (items == null) {
-                            viewModel.d.a(true)
-                            return Unit
-                        }
-                        val repository = viewModel.ordersRepository
-                        label = 1
-                        current = suspend { repository.checkItemsAvailability(items) }.startCoroutineUninterceptedOrReturn(this)
-                        if (current === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> throwOnFailure(current)
-                    2 -> {
-                        throwOnFailure(current)
-                        viewModel.d.a(true)
-                        return Unit
-                    }
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                val outcome = current as Pair<*, *>
-                val success = outcome.first as Boolean
-                // A non-null message id goes to e, and success is then not reported. Otherwise d
-                // receives success.
-                val errorMessage = outcome.second as Int?
-                if (errorMessage != null) {
-                    viewModel.e.a(Pair(errorMessage, null))
-                } else {
-                    viewModel.d.a(success)
-                }
-                // Once viewModel.b.k finishes, d always receives true, after whatever value was
-                // set above.
-                label = 2
-                if (suspend { viewModel.itemsRepository.uploadCartChanges(true) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                    return suspended
-                }
-                viewModel.d.a(true)
                 return Unit
             }
             14 -> {

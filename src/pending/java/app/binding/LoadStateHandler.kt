@@ -26,7 +26,7 @@ internal class LoadStateHandler(
                         // Empty only when paging reached its end and the adapter holds no rows,
                         // i.e. a finished load that returned nothing.
                         if (loadStates.append.endOfPaginationReached && this.fragment.getItemsAdapter().differ.itemCount == 0) {
-                            val itemsState = this.fragment.sectionViewModel().itemsState.value
+                            val itemsState = this.fragment.sectionViewModel().filtersState.value
                             // When items exist but none pass the filters, the state row shows the
                             // "empty by filters" text with a reset button; that button feeds
                             // SortFilterTask case 0.

@@ -32,6 +32,15 @@ class ScheduleReminderDialog : BottomSheetDialogFragment() {
     val timeEvents = MutableSharedFlow<Reminder>(extraBufferCapacity = 1)
     val dateEvents = MutableSharedFlow<Reminder>(extraBufferCapacity = 1)
 
+    /**
+     * The buttons' callbacks (ReminderClickListener variants 0-2): the date view's reminder goes
+     * to dateEvents, the time view's to timeEvents; the save button only closes the dialog, which
+     * the listener does after telling dismissCallback.
+     */
+    @JvmField val reminderCallback = ReminderCallback { dateEvents.tryEmit(it) }
+    @JvmField val dismissCallback = ReminderCallback { }
+    @JvmField val actionCallback = ReminderCallback { timeEvents.tryEmit(it) }
+
     companion object {
         @JvmStatic
         fun newInstance(reminder: Reminder, selectedDate: Long) =
@@ -109,4 +118,9 @@ class ScheduleReminderDialog : BottomSheetDialogFragment() {
         val offset = TimeZone.getDefault().rawOffset / 1000
         timeView.isEnabled = curTime + offset - selectedDate - scheduleReminder.scheduleTime < 3600L
     }
+}
+
+/** A schedule dialog button's callback, told the dialog's reminder. */
+fun interface ReminderCallback {
+    fun onReminder(reminder: Reminder)
 }

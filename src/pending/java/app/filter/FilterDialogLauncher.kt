@@ -2,6 +2,7 @@ package app.filter
 
 import app.cart2.ScreenFactory
 import app.ui2.AppHelper
+import com.cyroren.pz.api.base.Meta
 
 /**
  * Index 0 re-emits arg_code, 1 clears filters and price, 2 opens the sort dialog, and any other
@@ -12,25 +13,25 @@ class FilterDialogLauncher(private val fragment: SeasonalDetailFragment, private
         when (index) {
             0 -> {
                 fragment.arguments?.getString("arg_code")?.let {
-                    fragment.sectionViewModel().argCodeFlow.tryEmit(it)
+                    fragment.sectionViewModel().specialsTrigger.tryEmit(it)
                 }
             }
 
             1 -> {
                 fragment.sectionViewModel().setFilters(emptyList())
-                fragment.sectionViewModel().setPrice(null)
+                fragment.sectionViewModel().setPrices(null)
             }
 
             2 -> {
                 // No sort dialog is shown while meta holds no sorts.
-                fragment.sectionViewModel().meta.state.value?.sorts
+                (fragment.sectionViewModel().retryState.value as Meta?)?.sorts
                     ?.apply {
-                        val sort = fragment.sectionViewModel().selectedSort.value
+                        val sort = fragment.sectionViewModel().sortState.value
                         // The entry matching the selected sort's key is marked checked in the meta
                         // list itself before that list is handed to the dialog.
                         for (it in this) {
                             if (it.key == sort.key) {
-                                it.checked = true
+                                it.isChecked = true
                             }
                         }
 
@@ -44,17 +45,17 @@ class FilterDialogLauncher(private val fragment: SeasonalDetailFragment, private
 
             else -> {
                 // only facets that actually have values are offered in the dialog
-                val facets = fragment
+                val facets = (fragment
                     .sectionViewModel()
-                    .meta
-                    .state.value?.filterFacets
+                    .retryState.value as Meta?)
+                    ?.filterFacets
                     ?.filter { !it.data.isNullOrEmpty() }
                     ?: emptyList()
 
                 facets.apply {
                     // The filter dialog opens even when prices are null or no facet has data.
-                    fragment.sectionViewModel().meta.state.value?.prices.also {
-                        ScreenFactory.newFilterFragment(it, facets)
+                    (fragment.sectionViewModel().retryState.value as Meta?)?.prices.also {
+                        ScreenFactory.newFilterFragment(it, ArrayList(facets))
                             .show(fragment.parentFragmentManager, "FilterDialog")
                     }
                 }

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerView
+import coil.Coil
+import coil.request.ImageRequest
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Erid
 import com.cyroren.pz.valueobject.Seasonal
@@ -27,6 +29,11 @@ class SeasonalDetailAdapter : BannerView(), View.OnClickListener {
      */
     val clickFlow = MutableSharedFlow<Pair<View, Erid>>(extraBufferCapacity = 1)
     val clickHandler = clickFlow.asSharedFlow()
+
+    /** Shows the loaded Seasonal (FilterStateCollector kind 0); null removes the row. */
+    fun setSeasonal(seasonal: Seasonal?) {
+        item = seasonal
+    }
 
 
     override fun createViewHolder(viewType: Int, view: View): SeasonalItemViewHolder {
@@ -145,7 +152,7 @@ class SeasonalDetailAdapter : BannerView(), View.OnClickListener {
             val rootNode = try {
                 cleaner.c(StringReader(html))
             } catch (e: IOException) {
-                throw aj.c(e)
+                throw RuntimeException(e)
             }
             val builder = SpannableStringBuilder()
             spanner.C(builder, rootNode)
@@ -159,12 +166,12 @@ class SeasonalDetailAdapter : BannerView(), View.OnClickListener {
             } else {
                 itemImage.visibility = View.VISIBLE
                 val imageView = itemImage
-                val imageLoader = p0.a_2.a(imageView.context)
-                val request = a1.i_2(imageView.context)
-                request.c = seasonal.imageUrl
-                request.h(imageView)
-                request.b()
-                imageLoader.b(request.a())
+                val imageLoader = Coil.imageLoader(imageView.context)
+                val request = ImageRequest.Builder(imageView.context)
+                request.data(seasonal.imageUrl)
+                // target() also resets the builder's resolved size and scale
+                request.target(imageView)
+                imageLoader.enqueue(request.build())
             }
             // This matches onClick, which emits only when erid is non-null.
             itemErid.visibility = if (seasonal.erid != null) View.VISIBLE else View.GONE

@@ -42,23 +42,23 @@ class SeasonalDetailFragment : BaseItemsSection() {
      * Each section getter casts its lazily created value to Flow, which throws if a provider
      * returns another type.
      */
-    override fun getSort(): Flow<*> {
+    override fun itemClicks(): Flow<*> {
         return sortSection.value as Flow<*>
     }
 
-    override fun getError(): Flow<*> {
+    override fun maxAvailabilityErrors(): Flow<*> {
         return errorSection.value as Flow<*>
     }
 
-    override fun getFilter(): Flow<*> {
+    override fun snackbarMessages(): Flow<*> {
         return filterSection.value as Flow<*>
     }
 
-    override fun getEmptyState(): Flow<*> {
+    override fun expirationTooltips(): Flow<*> {
         return emptyStateSection.value as Flow<*>
     }
 
-    override fun getLoading(): Flow<*> {
+    override fun pageState(): Flow<*> {
         return loadingSection.value as Flow<*>
     }
 
@@ -66,11 +66,11 @@ class SeasonalDetailFragment : BaseItemsSection() {
         return R.layout.fragment_seasonal_detail
     }
 
-    override fun getTitle(): Flow<*> {
+    override fun activityRequests(): Flow<*> {
         return this.titleSection.value as Flow<*>
     }
 
-    override fun getFooter(): Flow<*> {
+    override fun itemsUpdates(): Flow<*> {
         return footerSection.value as Flow<*>
     }
 
@@ -103,7 +103,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
         this.pageController.filterClickFlow.onEach(SeasonalEventAction(this, null, 3)).launchIn(this.viewLifecycleOwner.lifecycleScope)
         // Load states are collected only while the view is at least RESUMED, so status and page
         // changes stop when the screen is paused.
-        this.listController.adapter.loadStateFlow.flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach { loadStates ->
+        this.listController.loadStateFlow.flowWithLifecycle(this.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach { loadStates ->
             when (loadStates.refresh) {
                 is LoadState.Loading -> {
                     this@SeasonalDetailFragment.statusController.showEmpty()
@@ -111,7 +111,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
                 is LoadState.NotLoading -> {
                     // An empty result counts only when paging has reached its end and nothing was
                     // loaded; any other idle state hides the status and shows the page controller.
-                    if (loadStates.append.endOfPaginationReached && this@SeasonalDetailFragment.listController.adapter.itemCount == 0) {
+                    if (loadStates.append.endOfPaginationReached && this@SeasonalDetailFragment.listController.differ.itemCount == 0) {
                         // The reset-by-filters prompt appears only when filters are active; with
                         // null or empty filters, no status message is set for an empty list.
                         val filters = this@SeasonalDetailFragment.sectionViewModel().filtersState.value as Collection<*>?
@@ -119,7 +119,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
                             val status = this@SeasonalDetailFragment.statusController
                             val text = this@SeasonalDetailFragment.getString(R.string.text_empty_by_filters)
                             val buttonText = this@SeasonalDetailFragment.getString(R.string.button_reset_by_filters)
-                            status.mode = 1
+                            status.showText()
                             status.text = text
                             status.buttonText = buttonText
                             status.setShown(true, true)
@@ -168,7 +168,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
         if (args != null) {
             val specialId = args.getString("arg_code")
             if (specialId != null) {
-                this.sectionViewModel().specialsTrigger.emit(specialId)
+                this.sectionViewModel().specialsTrigger.tryEmit(specialId)
             }
         }
         // Results arrive under these request keys, so the sort and filter screens must use the

@@ -16,6 +16,9 @@ class SeasonalItemViewHolder(
 
     private val viewBinding: ItemSeasonalDetailBinding by LazyViewBindingProperty(ViewBindingFactory(1, 28) as (RecyclerView.ViewHolder) -> ItemSeasonalDetailBinding)
 
+    val binding: ItemSeasonalDetailBinding
+        get() = viewBinding
+
     override fun getOffsets(): Rect {
             val resources = itemView.context.resources
             val spacing: Int = resources.getDimensionPixelSize(R.dimen.base_10)

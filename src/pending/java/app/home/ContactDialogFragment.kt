@@ -1,5 +1,7 @@
 package app.home
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,6 +68,10 @@ class ContactDialogFragment : BaseBottomSheet() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.site.clicks()
             .onEach { viewModel.contactRequests.tryEmit(R.id.site) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // Each chosen channel's link opens in the app that handles it (the dialer for "tel:").
+        viewModel.contactLinkFlow
+            .onEach { link -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycleScope.launch {
             // Checked again each time the view reaches STARTED, so a sign-in change made elsewhere

@@ -11,14 +11,20 @@ import app.data2.NotificationRepository
 import app.data2.ParameterRepository
 import app.data2.SessionRepository
 import kotlinx.coroutines.Dispatchers
+import com.cyroren.pz.R
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
 
@@ -88,4 +94,17 @@ class ContactViewModel(application: Application,
     fun isAuthorized(): Boolean {
         return accountRepository.hasAccount()
     }
+
+    /**
+     * The contact sheet's link for the channel view tapped (contactRequests): for a signed-in
+     * client's call channel, the selected city's phone as a "tel:" link (the phone the sheet's
+     * call action dials, ContactActionsContinuation case 1), once the city is known. The mail and
+     * site channels have no address anywhere in the app, so they, and a guest, get nothing.
+     */
+    private fun AccountRepository.contactLink(viewId: Int, authorized: Boolean): Flow<String> =
+        if (authorized && viewId == R.id.call1) {
+            regionsState.filterNotNull().take(1).mapNotNull { city -> city.phone?.let { "tel:$it" } }
+        } else {
+            emptyFlow()
+        }
 }

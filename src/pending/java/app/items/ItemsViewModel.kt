@@ -13,10 +13,12 @@ import app.data2.CitySyncRepository
 import app.data2.FavoriteStoreRepository
 import app.data2.ItemsRepository
 import app.data2.ParameterRepository
+import com.cyroren.pz.api.base.Meta
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -31,15 +33,21 @@ class ItemsViewModel(
     storesRepository: FavoriteStoreRepository,
 ) : BaseItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {
     /**
-     * Null until set; this feeds base, the upstream of popularItems and sortedItems.
+     * Null until set; this feeds base, the upstream of popularItems and sortedItems: the
+     * selection's id (OffersSpecialsFragment's arg_id; SearchTask 3 loads that selection's pager).
      */
-    val regionFilter: MutableStateFlow<List<Any?>?> = MutableStateFlow(null)
-    val storeFilter: MutableStateFlow<List<Any?>?> = MutableStateFlow(null)
+    val regionFilter: MutableStateFlow<Long?> = MutableStateFlow(null)
+
+    /** The selection's title (the screen's title), which SearchTask 3 passes on to the search. */
+    val storeFilter: MutableStateFlow<String?> = MutableStateFlow(null)
 
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    /** The selection's PagingData (the base pager, cached in this view model). */
     val popularItems: StateFlow<Any?>
-    val sortedItems: StateFlow<Any?>
+
+    /** The selection's Meta: its sorts, filter facets and prices. */
+    val sortedItems: StateFlow<Meta?>
     val stores: StateFlow<Any?>
 
     init {
@@ -65,7 +73,7 @@ class ItemsViewModel(
         // Started with a different policy (Lazily) than popularItems, though it reads the same
         // base.
         sortedItems =
-            base.transformLatest(OutcomeEmitter(3, 5, null)).stateIn(
+            base.transformLatest(OutcomeEmitter(3, 5, null)).map { it as Meta? }.stateIn(
                 viewModelScope + Dispatchers.Default,
                 SharingStarted.Lazily,
                 null,

@@ -12,7 +12,7 @@ class NewsStateCollector(val fragment: OffersSpecialsFragment, val kind: Int) : 
         when (kind) {
             0 -> {
                 // A null value submits empty data so the list clears instead of keeping old pages.
-                fragment.pagingAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, value as PagingData<Item>? ?: PagingData.empty())
+                fragment.pagingAdapter.submitData(fragment.viewLifecycleOwner.lifecycle, value as PagingData<Item>? ?: PagingData.empty<Item>())
             }
             1 -> {
                 val meta = value as Meta?

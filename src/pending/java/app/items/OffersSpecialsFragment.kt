@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -28,6 +30,7 @@ import app.ui.ContextUtils
 import app.ui.UiUtils.Companion.clicksFlow
 import app.ui.getErrorDescription
 import app.ui.UiUtils.Companion.toStateFlow
+import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.home2.DummyAdapter
 import app.section.addSections
@@ -35,7 +38,7 @@ import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 import app.decoration.GridSpacingDecoration
 import app.itemdetails.ItemDetailsFragment
-import app.ui.filter.FilterDialogFragment
+import app.cart2.ScreenFactory
 import app.sort.SortDialogFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.sendNavigationEvent
@@ -70,27 +73,27 @@ class OffersSpecialsFragment : BaseItemsSection() {
      */
     private val viewModelDelegate = viewModels<ItemsViewModel> { viewModelFactory }
 
-    override val expirationTooltips by lazy {
-        expirationTooltips()
+    override fun expirationTooltips(): Flow<*> = run {
+        pagingAdapter.expirationEvents()
     }
 
-    override val activityRequests by lazy {
-        activityRequests()
+    override fun activityRequests(): Flow<*> = run {
+        emptyFlow<Intent>()
     }
 
-    override val snackbarMessages by lazy {
-        snackbarMessages()
+    override fun snackbarMessages(): Flow<*> = run {
+        pagingAdapter.recipeEvents()
     }
 
-    override val pageState by lazy {
-        pageState()
+    override fun pageState(): Flow<*> = run {
+        pagingAdapter.loadStateFlow
     }
 
-    override val itemsUpdates by lazy {
-        itemsUpdates()
+    override fun itemsUpdates(): Flow<*> = run {
+        pagingAdapter.getQuantityChangeEvents()
     }
 
-    override val sectionViewModel: ItemsViewModel get() = viewModel
+    override fun sectionViewModel(): ItemsViewModel = viewModel
 
     override fun onItemChanged(item: Item) {
         pagingAdapter.updateItem(item)
@@ -108,16 +111,16 @@ class OffersSpecialsFragment : BaseItemsSection() {
         ItemListAdapter("SelectionItems")
     }
 
-    override val itemClicks by lazy {
-        pagingAdapter.itemClicks
+    override fun itemClicks(): Flow<*> = run {
+        pagingAdapter.getOtherEvents()
     }
 
-    override val maxAvailabilityErrors by lazy {
-        pagingAdapter.maxAvailabilityErrors
+    override fun maxAvailabilityErrors(): Flow<*> = run {
+        pagingAdapter.getLimitEvents()
     }
 
     val loadStateView by lazy {
-        StateSection()
+        StateSection(EmptyStateBuilder())
     }
 
     override fun getLayoutId() = R.layout.offers_specials_fragment
@@ -201,9 +204,9 @@ class OffersSpecialsFragment : BaseItemsSection() {
                     ?.filter { it.data?.isNotEmpty() == true }.orEmpty()
 
                 val facet = viewModel.sortedItems.value?.prices
-                val dialogFragment = FilterDialogFragment.newInstance(
+                val dialogFragment = ScreenFactory.newFilterFragment(
                     facet,
-                    filters
+                    ArrayList(filters)
                 )
 
                 dialogFragment.show(parentFragmentManager, "FilterDialog")
@@ -240,7 +243,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // LoadState
-        pagingAdapter.differ.loadStateFlow
+        pagingAdapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { loadState ->
                 when (val refresh = loadState.refresh) {
@@ -284,7 +287,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
         val favoriteOwner = viewLifecycleOwner
         favoriteOwner.lifecycleScope.launch {
             favoriteOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.favoriteItems.collect { onFavoriteItemsChanged(it) }
+                viewModel.showPrices.collect { onFavoriteItemsChanged(it) }
             }
         }
         val sortOwner = viewLifecycleOwner

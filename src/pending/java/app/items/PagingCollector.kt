@@ -17,7 +17,7 @@ class PagingCollector(
     private val itemsRepository: ItemsRepository,
     private val categoryId: Long,
     private val title: String,
-    private val sort: ItemsSort,
+    private val sort: ItemsSort?,
     private val filters: List<Any>,
     private val kind: Int,
 ) {
@@ -25,7 +25,7 @@ class PagingCollector(
      * Never returns normally: collecting a StateFlow only ends by cancellation, so the caller
      * stays suspended here while it is active.
      */
-    suspend operator fun invoke(collector: FlowCollector<PagerWithMeta>, price: ItemsPrice) {
+    suspend operator fun invoke(collector: FlowCollector<PagerWithMeta>, price: ItemsPrice?) {
         // Throws at once if the coroutine is already cancelled, before subscribing.
         currentCoroutineContext().ensureActive()
 

@@ -128,7 +128,7 @@ public final class FetchTask implements Callable {
                       // anything else makes decoding throw.
                       if (properties != null && !StringsKt.isBlank(properties)) {
                           StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                          propertiesMap = (Map) Json.Default.decodeFromString((DeserializationStrategy) CountryUtils.toStrategy(new LinkedHashMapSerializer(stringSerializer, stringSerializer)), properties);
+                          propertiesMap = (Map) Json.Default.decodeFromString((DeserializationStrategy) new LinkedHashMapSerializer(stringSerializer, stringSerializer), properties);
                       } else {
                           propertiesMap = MapsKt.emptyMap();
                       }
@@ -149,7 +149,7 @@ public final class FetchTask implements Callable {
                   ProfileDBEntity profile = storage.readProfileRecord(((EventDataDBEntity) events.get(0)).getProfileId());
                   // If either record is missing, null is returned, the same as for an empty batch.
                   if (meta != null && profile != null) {
-                      return new EventRequestBean(FlowUtils.toMeta(meta), CryptoUtils.toProfile(profile), AppUtils.toAnalyticsData(events));
+                      return new EventRequestBean(FlowUtils.toMeta(meta), CryptoUtils.toProfile(profile), (java.util.List) AppUtils.toAnalyticsData(events));
                   }
               }
 

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class OffersSpecialsFragment : BaseItemsSection() {
-    private val viewBinding: OffersSpecialsFragmentBinding by viewBinding(OffersSpecialsFragmentBinding::bind
+    val viewBinding: OffersSpecialsFragmentBinding by viewBinding(OffersSpecialsFragmentBinding::bind
     )
     /**
      * Each override returns the itemsHolder flow named in the lazy body of the field it reads. Go
@@ -127,8 +127,9 @@ class OffersSpecialsFragment : BaseItemsSection() {
         itemsHolder.expirationEvents
     }
 
+    /** Favourite marks set or cleared on a card; the other item list screens hold the same flow. */
     private val footerFlow by lazy {
-        itemsHolder.footer
+        itemsHolder.favoriteEvents
     }
 
     /**
@@ -142,7 +143,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
      * Launchers are created as field initializers because the Activity Result API requires
      * registration before the fragment is started.
      */
-    private val sortLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val sortLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         StoreChooseResultCallback(this, 0)
     )
@@ -150,7 +151,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
     override fun maxAvailabilityErrors(): Flow<*>
         = headerFlow
 
-    private val filterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val filterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         StoreChooseResultCallback(this, 1)
     )

@@ -542,7 +542,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             }
 
             // view model results
-            val messages = viewModelLazy.value.messages
+            val messages = resultTexts(viewModelLazy.value.messages, false)
             val messagesOwner = viewLifecycleOwner
             // Collection stops below STARTED and resumes after. Empty messages are ignored.
             messagesOwner.lifecycleScope.launch {
@@ -559,7 +559,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
                 }
             }
 
-            val errors = viewModelLazy.value.errors
+            val errors = resultTexts(viewModelLazy.value.errors, true)
             val errorsOwner = viewLifecycleOwner
             // Errors are collected the same way, with empty strings ignored.
             errorsOwner.lifecycleScope.launch {

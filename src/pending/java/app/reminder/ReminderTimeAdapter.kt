@@ -9,6 +9,7 @@ import app.ui.MultiTextWatcher
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.ReminderTimes
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -20,6 +21,21 @@ class ReminderTimeAdapter : BannerSection(), View.OnClickListener {
      */
     val timeEvents =MutableSharedFlow<Int>(extraBufferCapacity = 1)
     val deleteEvents =MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** Times to add to the list, from the new-time dialog (ReminderTimesFragment). */
+    val timeChanges = MutableSharedFlow<ReminderTimes>(extraBufferCapacity = 1)
+
+    /** The times whose delete button was tapped. */
+    val timeRemovals = deleteEvents.map { getItem(it) as ReminderTimes }
+
+    /** The times as shown now. */
+    fun currentTimes(): List<ReminderTimes> = items.map { it as ReminderTimes }
+
+    fun submitTimes(times: List<ReminderTimes>?, commitCallback: Runnable?) = submitList(times, commitCallback)
+
+    fun appendItem(time: ReminderTimes) = submitList(currentTimes() + time, null)
+
+    fun removeItem(time: ReminderTimes) = submitList(currentTimes() - time, null)
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_reminder_time

@@ -85,7 +85,7 @@ class SearchTask(
         val longValue = (value as Number).toLong()
         val viewModel = source as CartItemsViewModel
         val offerCollector = SortedItemsCollector(viewModel, target as ItemsRepository?, null, longValue, 1)
-        val transformed = TransformingFlow(viewModel.m, 5).transformLatest(offerCollector::invoke)
+        val transformed = TransformingFlow((viewModel as app.items.ItemsViewModel).storeFilter, 5).transformLatest(offerCollector::invoke)
         dispatcher.emitAll(transformed)
     }
 

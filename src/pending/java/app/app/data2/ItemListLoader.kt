@@ -30,10 +30,10 @@ class ItemListLoader(
 
         val city = repo.citiesDao.loadSelection()
         if (city != null) {
-            ParcelListHelper.putLongValue("city_id", city.id, params)
+            params["city_id"] = city.id
         }
 
-        ParcelListHelper.putLongValue("id", id, params)
+        params["id"] = id
 
         val stores = repo.storesDao.loadAll()
         if (stores.isNotEmpty()) {
@@ -65,7 +65,7 @@ class ItemListLoader(
         // Page and count are always sent, unlike the optional filters above.
         params["page"] = page
         params["count"] = count
-        params["includes"] = zl.g0.k(Pair("total", true), Pair("sorts", true), Pair("filters", true),
+        params["includes"] = mapOf(Pair("total", true), Pair("sorts", true), Pair("filters", true),
             Pair("prices", true), Pair("banners", true))
         // kind 0 loads special-offer items, any other kind loads selection items
         when (kind) {
@@ -75,7 +75,7 @@ class ItemListLoader(
                     if (item is Item) {
                         // Offer items are tagged with this id; only Item entries are tagged, yet
                         // all are wrapped.
-                        item.setAnList(AnList(id.toString(), anListKey))
+                        item.anList = AnList(id.toString(), anListKey)
                     }
                     SearchResponseWrapper(item)
                 }
@@ -87,7 +87,7 @@ class ItemListLoader(
                 // Every selection entry is cast to Item, so any other type throws
                 // ClassCastException.
                 for (item in response.list) {
-                    (item as Item).setAnList(AnList("selection", anListKey))
+                    (item as Item).anList = AnList("selection", anListKey)
                 }
 
                 return response

@@ -1,14 +1,19 @@
 package app.items.paging
 
+import android.content.Intent
 import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.ui.ContextUtils
-import app.ui.UiUtils
+import app.ui.cart.ItemListAdapter
 import com.cyroren.pz.R
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 
 /**
- * Lazy factory chosen by index: 0 is the header adapter, 1–4 and 8 are click streams, 5 and 6 are
- * the provider and context, 7 is the state section, and anything else is the footer adapter.
+ * Lazy factory chosen by index, as OrderedItemsFragment's lazies use them: 0-4 and 8 are the item
+ * list's event streams (limit, quantity, activity requests, recipe, expiration, other clicks), 5 is
+ * the view model factory, 6 whether voice input is available, 7 is the state section, and
+ * anything else is the list's load states.
  */
 class CatalogLazyProvider(
     private val fragment: OrderedItemsFragment,
@@ -16,13 +21,13 @@ class CatalogLazyProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
-            0 -> fragment.itemsAdapter.createHeaderAdapter()
-            1 -> UiUtils.asEventFlow(fragment.itemsAdapter.voiceSearchClicks)
-            2 -> UiUtils.asEventFlow(fragment.itemsAdapter.catalogClicks)
-            3 -> UiUtils.asEventFlow(fragment.itemsAdapter.sortClicks)
-            4 -> UiUtils.asEventFlow(fragment.itemsAdapter.filterClicks)
-            5 -> fragment.viewModelProvider
-            6 -> ContextUtils.fromContext(fragment.requireContext())
+            0 -> items().getLimitEvents().asSharedFlow()
+            1 -> items().getQuantityChangeEvents().asSharedFlow()
+            2 -> emptyFlow<Intent>()
+            3 -> items().recipeEvents().asSharedFlow()
+            4 -> items().expirationEvents().asSharedFlow()
+            5 -> fragment.viewModelFactory
+            6 -> ContextUtils.isVoiceInputAvailable(fragment.requireContext())
             7 -> {
                 val builder = EmptyStateBuilder()
                 builder.text = fragment.getString(R.string.message_progres_items)
@@ -32,8 +37,11 @@ class CatalogLazyProvider(
                 builder.retryEnabled = true
                 StateSection(builder)
             }
-            8 -> UiUtils.asEventFlow(fragment.itemsAdapter.retryClicks)
-            else -> fragment.itemsAdapter.createFooterAdapter()
+            8 -> items().getOtherEvents().asSharedFlow()
+            else -> items().loadStateFlow
         }
     }
+
+    /** The list the fragment's itemsAdapter lazy builds (ServiceProvider 29: ItemListAdapter("OrderedItems")). */
+    private fun items() = fragment.itemsAdapter as ItemListAdapter
 }

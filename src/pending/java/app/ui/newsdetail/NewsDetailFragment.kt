@@ -33,6 +33,9 @@ import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import android.content.Intent
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -45,7 +48,8 @@ class NewsDetailFragment : BaseItemsSection() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    override val sectionViewModel: NewsDetailViewModel by viewModels { viewModelFactory }
+    val sectionViewModel: NewsDetailViewModel by viewModels { viewModelFactory }
+    override fun sectionViewModel() = sectionViewModel
 
     /**
      * Lazy because requireContext and getString need an attached fragment, so a field initializer
@@ -59,16 +63,16 @@ class NewsDetailFragment : BaseItemsSection() {
             fillParent = true
         })
     }
-    override val loadingState by lazy { adapterViewModel.getViewEvents().toStateFlow() }
-    override val headerState by lazy { adapterViewModel.getBuyEventsFlow() }
-    override val errorState by lazy { adapterViewModel.getOtherEventsFlow() }
-    override val emptyState by lazy { adapterViewModel.getNoticeEvents().toStateFlow() }
-    override val retryState by lazy { adapterViewModel.getQuantityChangeEvents().toStateFlow() }
-    override val refreshState by lazy { adapterViewModel.getFavoriteEvents().toStateFlow() }
-    override val pagingFlow by lazy { adapterViewModel.getLimitEvents().toStateFlow() }
+    override fun pageState(): Flow<*> = adapterViewModel.getViewEvents().toStateFlow()
+    override fun activityRequests(): Flow<*> = emptyFlow<Intent>()
+    override fun itemClicks(): Flow<*> = adapterViewModel.getOtherEventsFlow()
+    override fun snackbarMessages(): Flow<*> = adapterViewModel.recipeEvents().toStateFlow()
+    override fun itemsUpdates(): Flow<*> = adapterViewModel.getQuantityChangeEvents().toStateFlow()
+    override fun expirationTooltips(): Flow<*> = adapterViewModel.expirationEvents().toStateFlow()
+    override fun maxAvailabilityErrors(): Flow<*> = adapterViewModel.getLimitEvents().toStateFlow()
 
     val adapterViewModel by lazy { ItemListAdapter("NewsDetail") }
-    private val newsDetailAdapterViewModel by lazy { StickyAdapter() }
+    private val newsDetailAdapterViewModel by lazy { NewsDetailAdapter() }
 
     override fun onItemChanged(item: Item) {
         adapterViewModel.updateItem(item)
@@ -122,7 +126,7 @@ class NewsDetailFragment : BaseItemsSection() {
                 )
             }
         }
-        adapterViewModel.differ.loadStateFlow.flowWithLifecycle(
+        adapterViewModel.loadStateFlow.flowWithLifecycle(
             viewLifecycleOwner.lifecycle,
             Lifecycle.State.RESUMED
         ).onEach {
@@ -142,7 +146,7 @@ class NewsDetailFragment : BaseItemsSection() {
                     Resource.Status.LOADING -> {
                     }
                     Resource.Status.SUCCESS -> {
-                        newsDetailAdapterViewModel.setNews(news.data)
+                        newsDetailAdapterViewModel.setItem(news.data)
                         // The toolbar belongs to the activity; if it has no such view, the title
                         // is left unchanged.
                         requireActivity().findViewById<TextView>(R.id.toolbar_title)

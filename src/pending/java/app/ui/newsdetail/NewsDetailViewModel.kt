@@ -16,6 +16,7 @@ import app.ui.cart.ItemsViewModel
 import app.ui.search.OutcomeEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import app.paging.PagerWithMeta
@@ -40,10 +41,13 @@ class NewsDetailViewModel(
      */
     val favoriteState = MutableStateFlow<Long?>(null)
 
+    /** Bumped by [retry], so the same news is loaded again. */
+    private val reloads = MutableStateFlow(0)
+
     /**
      * transformLatest drops the work for the previous favoriteState value when a new one arrives.
      */
-    val newsFlow = favoriteState.filterNotNull().transformLatest { emitAll(newsDetailsFlow(it as Long)) }
+    val newsFlow = combine(favoriteState.filterNotNull(), reloads) { id, _ -> id }.transformLatest { emitAll(newsDetailsFlow(it as Long)) }
 
     val pagingFlow: StateFlow<Any?>
     val titleFlow: StateFlow<Any?>
@@ -64,5 +68,10 @@ class NewsDetailViewModel(
         // parameter arrives.
         showPricesFlow = FlowMapper(parametersRepository.observeParameters("SHOW_PRICES_PREFIX"), 1)
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, false) as StateFlow<Boolean>
+    }
+
+    /** The retry button of a failed load: the news is loaded again. */
+    fun retry() {
+        reloads.value++
     }
 }

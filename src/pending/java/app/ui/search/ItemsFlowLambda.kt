@@ -82,19 +82,19 @@ class ItemsFlowLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
             }
             1 -> {
                 val list = value as List<*>
-                val viewModel: ItemsViewModel = owner as StartViewModel
-                val itemsState = viewModel.itemsState
+                val viewModel: ItemsViewModel = owner as ItemsViewModel
+                val itemsState = viewModel.pricesState
                 val repository = listOrRepository as ItemsRepository
                 val query = queryOrRepository as String
                 // transformLatest cancels the running pager whenever itemsState emits again. The
-                // last argument 0 picks the start-screen variant, 1 the offers one.
+                // last argument 0 picks the selection-screen variant, 1 the offers one.
                 val flow = itemsState.transformLatest(ItemsPagerLambda(null, viewModel, repository, id, query, sort, list, 0))
                 collector.emitAll(flow)
             }
             2 -> {
                 val list = value as List<*>
-                val viewModel: ItemsViewModel = owner as OffersSpecialsViewModel
-                val itemsState = viewModel.itemsState
+                val viewModel = owner as OffersSpecialsViewModel
+                val itemsState = viewModel.pricesState
                 val repository = listOrRepository as ItemsRepository
                 val query = queryOrRepository as String
                 val flow = itemsState.transformLatest(ItemsPagerLambda(null, viewModel, repository, id, query, sort, list, 1))

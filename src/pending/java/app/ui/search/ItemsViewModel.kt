@@ -25,6 +25,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import com.cyroren.pz.valueobject.Banner
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -117,6 +118,24 @@ class ItemsViewModel(
 
     /** The banners the results' meta carries (none until the first page). */
     val banners = filteredItemsState.map { (it as Meta?)?.banners }
+
+    private val screenEventChannel = MutableSharedFlow<String>(extraBufferCapacity = 5)
+
+    /** Analytics views the screen reports with AnUtils.trackScreen: the banners seen ([onBannerShown]). */
+    val screenEvents = screenEventChannel.asSharedFlow()
+
+    /** The banners already reported while this view model lives, so scrolling back reports none twice. */
+    private val shownBanners = HashSet<Banner>()
+
+    /**
+     * A banner of the results seen in full: reported once, under its erid (an advertisement) or
+     * else the item or link it leads to.
+     */
+    fun onBannerShown(banner: Banner) {
+        if (shownBanners.add(banner)) {
+            screenEventChannel.tryEmit("баннер_" + (banner.advertisementErid ?: banner.itemId ?: banner.deeplink))
+        }
+    }
 
     /**
      * The results of [query] in the city, under the sort, filters and prices the screen holds.
