@@ -38,6 +38,9 @@ class StartViewModel(
 
     val loadingState = MutableStateFlow(false)
 
+    /** The search field's text, written by SearchTextWatcher on each edit. */
+    val selectedState = MutableStateFlow("")
+
     val itemsState: StateFlow<Any?>
 
     val storesState: StateFlow<Any?>

@@ -1,14 +1,18 @@
 package app.checkout
 
+import android.view.View
 import androidx.viewbinding.ViewBinding
+import app.binding2.SearchListBinding
 import app.home2.HomeFragment
+import app.items.viewmodel.ItemsFragment
 import com.cyroren.pz.databinding.FragmentHomeBinding
 import kotlin.coroutines.Continuation
 
 /**
  * Actions on a screen and its binding, run on each value of the flow they are given. Kind 5 is the
  * home screen's pull-to-refresh: every paged list of the screen reloads, the view model's trigger
- * rebuilds the specials pager, and the spinner stops (the lists show their own loading).
+ * rebuilds the specials pager, and the spinner stops (the lists show their own loading). Kind 6 is
+ * the catalog list's search field.
  */
 class BindingAction(
     private val kind: Int,
@@ -29,6 +33,13 @@ class BindingAction(
                 home.itemsFooterAdapter.refresh()
                 home.sectionViewModel().errorBus.tryEmit(Unit)
                 (binding as FragmentHomeBinding).swipeRefresh.isRefreshing = false
+            }
+            // The catalog list's search field: the clear icon shows while the field holds text, and
+            // the text becomes the list's query (as the other catalog list's SearchTextWatcher 0).
+            6 -> {
+                val text = value?.toString().orEmpty()
+                (binding as SearchListBinding).clear.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
+                (fragment as ItemsFragment).sectionViewModel().query.value = text
             }
             else -> throw IllegalStateException("BindingAction: no branch for kind $kind")
         }

@@ -154,7 +154,7 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Unauthorized users get AuthActivity through thirdResultLauncher instead of
                 // ItemsFragment, so the outcome arrives at that launcher's callback.
-                if (homeFragment.sectionViewModel().accountRepository.hasAccount()) {
+                if (homeFragment.sectionViewModel().getAccountRepository().hasAccount()) {
                     ItemsFragment.Companion.getClass();
                     homeFragment.navigate(new ItemsFragment());
                 } else {

@@ -17,6 +17,19 @@ import app.search.TransformingFlow
 import app.ui.cart.ItemsViewModel
 import app.ui.search.WrappedFlow
 import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.Response
+import com.cyroren.pz.valueobject.Review
+import app.data2.ContentFetcher
+import app.data2.CartItemsLoader
+import com.cyroren.pz.api.base.ClarifyingHint
+import com.cyroren.pz.valueobject.ItemOffer
+import com.cyroren.pz.valueobject.PropertyValue
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -137,5 +150,103 @@ class ItemDetailViewModel(
             SharingStarted.Lazily,
             emptyList<Any?>()
         )
+    }
+
+    /**
+     * The displayed item's reviews (items/feedback, the first 255), loaded again for each new item;
+     * an empty list until they arrive, and the last list stays when a load fails.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val reviews: StateFlow<List<Review>> = itemState
+        .mapNotNull { ((it as Resource<*>).data as Item?)?.id }
+        .distinctUntilChanged()
+        .transformLatest { id -> emitAll(ContentFetcher(itemsFeedbackRepository, id, 1).createFlow()) }
+        .mapNotNull { (it.data as Response<Review>?)?.items }
+        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, emptyList())
+
+    /** Ids of the items this card has shown, in the order they were shown. */
+    val viewHistory = mutableListOf<Long>()
+
+    /** Short texts for the screen to show (a failed related-items load's error). */
+    val messages = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Changed items for the card to apply; null is skipped by the screen. */
+    val itemUpdates = MutableSharedFlow<Item?>(extraBufferCapacity = 1)
+
+    private val relatedItems = MutableStateFlow<List<Item>>(emptyList())
+
+    /** Items related to the displayed one (items/related), empty until [loadRelated] gets them. */
+    val offers: StateFlow<List<Item>> = relatedItems.asStateFlow()
+
+    private var relatedJob: Job? = null
+
+    /** Loads the items related to [itemId] into [offers]; a failure's text goes to [messages] and the last list stays. */
+    @Suppress("UNCHECKED_CAST")
+    fun loadRelated(itemId: Long) {
+        relatedJob?.cancel()
+        relatedJob = viewModelScope.launch {
+            CartItemsLoader(listOf(itemId), itemsRepository).createFlow().collect { result ->
+                if (result.status == Resource.Status.SUCCESS) {
+                    relatedItems.value = result.data as List<Item>? ?: emptyList()
+                } else if (result.status == Resource.Status.ERROR) {
+                    result.error?.message?.let { messages.tryEmit(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * The promotions the displayed item takes part in (items/offers), loaded again for each new
+     * item; an empty list until they arrive, and the last list stays when a load fails.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val actions: StateFlow<List<ItemOffer>> = itemState
+        .mapNotNull { ((it as Resource<*>).data as Item?)?.id }
+        .distinctUntilChanged()
+        .transformLatest { id -> emitAll(ContentFetcher(itemsRepository, id, 2).createFlow()) }
+        .mapNotNull { it.data as List<ItemOffer>? }
+        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, emptyList())
+
+    /** Hints for the card; nothing in the item's data carries any, so the list stays empty. */
+    val hints: StateFlow<List<ClarifyingHint>> = MutableStateFlow<List<ClarifyingHint>>(emptyList()).asStateFlow()
+
+    /** Taps on the card's title row action. */
+    val menuClicks = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** The option last chosen on the card, null until one is. */
+    val selectedOption = MutableStateFlow<PropertyValue?>(null)
+
+    /** Properties the user opened (inline or as a screen of their own). */
+    val propertyRequests = MutableSharedFlow<PropertyValue>(extraBufferCapacity = 1)
+
+    /** Promotions the user tapped. */
+    val actionRequests = MutableSharedFlow<ItemOffer>(extraBufferCapacity = 1)
+
+    /** Hints the user tapped. */
+    val hintRequests = MutableSharedFlow<ClarifyingHint>(extraBufferCapacity = 1)
+
+    /** Records a tap on the title row action in [menuClicks]. */
+    fun onMenuClick(click: Unit) {
+        menuClicks.tryEmit(click)
+    }
+
+    /** Makes [option] the [selectedOption]. */
+    fun selectOption(option: PropertyValue) {
+        selectedOption.value = option
+    }
+
+    /** Sends the opened [property] to [propertyRequests]. */
+    fun openProperty(property: PropertyValue) {
+        propertyRequests.tryEmit(property)
+    }
+
+    /** Sends the tapped [action] to [actionRequests]. */
+    fun onActionClick(action: ItemOffer) {
+        actionRequests.tryEmit(action)
+    }
+
+    /** Sends the tapped [hint] to [hintRequests]. */
+    fun onHintClick(hint: ClarifyingHint) {
+        hintRequests.tryEmit(hint)
     }
 }

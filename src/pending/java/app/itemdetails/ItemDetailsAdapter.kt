@@ -1,5 +1,6 @@
 package app.itemdetails
 
+import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.util.SparseArray
 import android.view.View
@@ -62,6 +63,21 @@ internal class ItemDetailsAdapter(
         MutableSharedFlow<Unit>(
             extraBufferCapacity = 1,
         )
+
+    /** The media strip's snapped position, sent each time a swipe settles. */
+    val imagePositions = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** Analytics event names from the card (logged by the screen). */
+    val analyticsEvents = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Screens the card asks to open; the details row is refreshed when they return. */
+    val activityRequests = MutableSharedFlow<Intent>(extraBufferCapacity = 1)
+
+    /** Review screens the card asks to open; the lists are refreshed when one returns RESULT_OK. */
+    val reviewRequests = MutableSharedFlow<Intent>(extraBufferCapacity = 1)
+
+    /** Sign-in requests from the card. */
+    val loginRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     /**
      * Applies only to items with an empty or null promoPeriod.
      */
@@ -82,7 +98,15 @@ internal class ItemDetailsAdapter(
             mediaClick,
             lifecycle,
             videoTimes,
-        )
+        ).also { holder ->
+            holder.viewBinding.mediaRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState != RecyclerView.SCROLL_STATE_IDLE) return
+                    val snapped = holder.snapHelper.findSnapView(recyclerView.layoutManager) ?: return
+                    imagePositions.tryEmit(recyclerView.getChildAdapterPosition(snapped))
+                }
+            })
+        }
     }
 
     override fun bindViewHolder(

@@ -641,7 +641,7 @@ class ItemDetailsFragment :
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.reviews.collect { reviewsSection.submitItems(it) }
+                    viewModel.reviews.collect { reviewsSection.submitList(it) }
                 }
             }
         }

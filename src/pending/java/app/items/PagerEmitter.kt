@@ -10,6 +10,8 @@ import app.data2.SessionCallbackHandler
 import app.injection.LazyDispatcher
 import app.paging.ListPagingSource
 import app.paging.PagerWithMeta
+import com.cyroren.pz.api.base.BaseListResponse
+import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.ItemsPrice
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,9 +24,9 @@ class PagerEmitter(
     private val itemsRepository: ItemsRepository,
     private val categoryId: Long,
     private val title: String,
-    private val sort: ItemsSort,
+    private val sort: ItemsSort?,
     private val filters: List<Any>,
-    private val price: ItemsPrice,
+    private val price: ItemsPrice?,
     private val kind: Int,
 ) : FlowCollector<Boolean> {
     /**
@@ -48,14 +50,13 @@ class PagerEmitter(
                         price,
                         sort,
                         itemsRepository,
-                        null,
                         title,
-                        filters,
+                        filters as List<FilterFacet>,
                         value,
                     ).run {
                         // The same source instance goes to the Pager and supplies retryState, so
                         // the meta follows this pager's own loads.
-                        ListPagingSource<Any>(this, null, null, null)
+                        ListPagingSource<Any>({ page, count -> this(page, count) as BaseListResponse<Any> }, null, null, null)
                     }.let { source ->
                         downstream.emit(
                             PagerWithMeta(
@@ -83,14 +84,14 @@ class PagerEmitter(
                         price,
                         sort,
                         itemsRepository,
-                        null,
                         title,
-                        filters,
+                        filters as List<FilterFacet>,
                         value,
                     ).run {
                         // Same shape as kind 0, but the loader gets 0 instead of 1 and the source
                         // also receives a ListSaver over the same repository.
-                        SessionCallbackHandler<Any>(this, ListSaver(3, itemsRepository, null), null, null)
+                        val call: suspend (Int, Int) -> Any = { page, count -> this(page, count) }
+                        SessionCallbackHandler(call as Function3<Any?, Any?, Any?, Any?>, ListSaver<Any>(3, itemsRepository) as Function2<Any?, Any?, Any?>, null, null)
                     }.let { source ->
                         downstream.emit(
                             PagerWithMeta(

@@ -7,11 +7,16 @@ import android.view.View;
 import androidx.paging.PagingData;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding2.PhoneStateReceiver;
 import app.binding2.SearchListBinding;
 import app.items.paging.OrderedItemsFragment;
 import app.items.paging.OrderedItemsViewModel;
+import app.section.StateSection;
 import app.ui.cart.BaseItemsSection;
+import app.ui.cart.ItemListAdapter;
+
+import com.cyroren.pz.databinding.FragmentOrderedItemsBinding;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Runs the search after each edit. Kind 0 serves ItemsFragment and any other kind serves
@@ -56,14 +61,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 String q;
                 // A null editable counts as an empty query.
                 String s2 = editable != null && (q = (editable.toString())) != null ? q : s;
-                ((SearchListBinding) binding).clearIcon.setVisibility((s2.length() > 0) ? 0 : 8);
-                cn.v1_2 selected = ((ItemsFragment) o).sectionViewModel().selectedState;
+                ((SearchListBinding) binding).clear.setVisibility((s2.length() > 0) ? 0 : 8);
+                MutableStateFlow selected = ((ItemsFragment) o).getSectionViewModel().getSelectedState();
                 selected.getClass();
-                selected.l(null, s2);
+                selected.setValue(s2);
                 return;
             }
             default: {
-                PhoneStateReceiver binding2 = ((PhoneStateReceiver) binding);
+                FragmentOrderedItemsBinding binding2 = ((FragmentOrderedItemsBinding) binding);
                 OrderedItemsFragment o2 = (OrderedItemsFragment) o;
                 String s3 = "";
                 if (editable == null || (s3 = editable.toString()) == null) {
@@ -75,7 +80,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // true. Any typed text hides it.
                 int i5 = 0;
                 if (s3.length() == 0) {
-                    if (!(Boolean) o2.showEmptyFlag.getValue()) {
+                    if (!(Boolean) o2.getShowEmptyState()) {
                         i5 = 8;
                     }
                 } else {
@@ -85,20 +90,20 @@ public final class SearchTextWatcher implements TextWatcher {
                 // One- or two-character queries start no search, and an empty query resets it. For
                 // example, "ab" is ignored and "abc" searches.
                 if (s3.length() > 2 || s3.length() == 0) {
-                    OrderedItemsViewModel vm = o2.sectionViewModel();
+                    OrderedItemsViewModel vm = (OrderedItemsViewModel) o2.sectionViewModel();
                     String s4 = s;
                     if (editable != null && (s4 = editable.toString()) == null) {
                         s4 = s;
                     }
-                    cn.v1_2 selected = vm.selectedState;
+                    MutableStateFlow selected = vm.getSelectedState();
                     selected.getClass();
-                    selected.l(null, s4);
+                    selected.setValue(s4);
                     // Empties the current list and shows the loading footer until new results
                     // arrive.
                     PagingData data = PagingData.Companion.empty();
-                    o2.getItemsAdapter().submitData(o2.getViewLifecycleOwner().getLifecycle(),
+                    ((ItemListAdapter) o2.getItemsAdapter()).submitData(o2.getViewLifecycleOwner().getLifecycle(),
                             data == null ? PagingData.Companion.empty() : data);
-                    o2.getFooterAdapter().setLoading(true);
+                    ((StateSection) o2.getFooterAdapter()).showLoading();
                     return;
                 }
                 return;

@@ -142,6 +142,6 @@ class SeasonalFragment : BaseFragment() {
 		return getString(R.string.title_seasonal)
 	}
 
-	private companion object
+	companion object
 
 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
-import spay.sdk.view.otpTextView.SpayOtpTextView;
 
 public final class NameInputFilter implements InputFilter {
 
@@ -50,7 +49,7 @@ public final class NameInputFilter implements InputFilter {
                     return filtered;
                 }
             default:
-                return SpayOtpTextView.a(src, start, end, dest, dstart, dend);
+                throw new IllegalArgumentException("mode " + mode);
         }
     }
 }

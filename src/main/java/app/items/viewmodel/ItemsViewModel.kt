@@ -53,6 +53,9 @@ class ItemsViewModel(
 
     val isRefreshing = MutableStateFlow(false)
 
+    /** The text typed in the list's search field, the pager's query. */
+    val query = MutableStateFlow("")
+
     /** The favourite stores, for the "my stores" switch; empty until the repository first emits. */
     val storeState = MappedSourceFlow(storesRepository.observeFavorites(), 4)
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, emptyList())
@@ -61,11 +64,11 @@ class ItemsViewModel(
     val hasStores = MutableStateFlow(false)
 
     /**
-     * The pager of the current selection. Every change of group, function, group code, sort,
+     * The pager of the current selection. Every change of query, group, function, group code, sort,
      * filters, brand code or brand cancels the load in progress and builds a new pager.
      */
     @Suppress("UNCHECKED_CAST")
-    val itemsState: StateFlow<PagerWithMeta?> = selectedStoreId.transformLatest { groupId ->
+    val itemsState: StateFlow<PagerWithMeta?> = query.transformLatest { emitAll(selectedStoreId.transformLatest { groupId ->
         emitAll(priceFilter.transformLatest { functionId ->
             emitAll(searchQuery.transformLatest { groupCode ->
                 emitAll(sortState.transformLatest { sort ->
@@ -73,7 +76,7 @@ class ItemsViewModel(
                 })
             })
         })
-    }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null) as StateFlow<PagerWithMeta?>
+    }) }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null) as StateFlow<PagerWithMeta?>
 
     /** The pages of the current pager, kept across re-collection; null until the first pager. */
     val filteredItems: StateFlow<PagingData<*>?> = itemsState.transformLatest { pagerWithMeta ->

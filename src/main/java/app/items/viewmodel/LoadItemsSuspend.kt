@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The last step of the item list's chain: for each brand id, builds the pager of the selection the
  * earlier steps captured (group, function, brand code, group code, sort and filters), in the
- * selected city and with the current price range.
+ * selected city, with the current price range and the search field's query.
  */
 class LoadItemsSuspend(
     completion: Continuation<*>?,
@@ -33,7 +33,7 @@ class LoadItemsSuspend(
                 groupCode.orEmpty(),
                 functionId,
                 false,
-                "",
+                viewModel.query.value,
                 sort ?: ItemsSort.default,
                 filters as List<FilterFacet>? ?: emptyList(),
                 viewModel.pricesState.value,

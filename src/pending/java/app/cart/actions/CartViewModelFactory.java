@@ -44,7 +44,7 @@ public final class CartViewModelFactory implements dagger.internal.Factory {
      * id comes last but decides which casts apply to the five providers.
      */
     public CartViewModelFactory(dagger.internal.Provider first, dagger.internal.Provider second, dagger.internal.Provider third, dagger.internal.Provider fourth,
-                                dagger.internal.Factory fifth, int id) {
+                                dagger.internal.Provider fifth, int id) {
         this.id = id;
         this.first = first;
         this.second = second;

@@ -69,7 +69,7 @@ class OrderedItemsFragment : BaseItemsSection() {
 
     internal val viewModel: OrderedItemsViewModel by viewModels { viewModelFactory }
 
-    private val showEmptyState by lazy(CatalogLazyProvider(this, 6))
+    val showEmptyState by lazy(CatalogLazyProvider(this, 6))
 
     /**
      * The lazy values belong to the fragment, not the view, so each is built once and the same

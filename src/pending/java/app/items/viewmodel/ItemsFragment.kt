@@ -23,7 +23,7 @@ import app.articledetail.ProviderFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.checkout3.ViewBindingFactory
 import app.decoration.GridSpacingDecoration
-import app.flow.BindingFlowAction
+import app.checkout.BindingAction as BindingFlowAction
 import app.home2.DummyAdapter
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
@@ -54,7 +54,7 @@ class ItemsFragment : BaseItemsSection() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var itemsType = 0
     private val viewBinding: SearchListBinding by viewBinding(ViewBindingFactory(1, 10) as (ItemsFragment) -> SearchListBinding)
-    private val filterViewBinding: FilterSearchLayoutBinding by viewBinding(FilterBindingLambda(this, 0))
+    val filterViewBinding: FilterSearchLayoutBinding by viewBinding(FilterBindingLambda(this, 0))
     /**
      * The view model is created on first access, scoped to this fragment's ViewModelStore, with
      * the factory from FragmentValueSupplier.
@@ -236,18 +236,18 @@ class ItemsFragment : BaseItemsSection() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Each collector runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed, not the fragment.
-        val itemsState = sectionViewModel().itemsState
+        val itemsState = sectionViewModel().filteredItems
         val itemsStateOwner = viewLifecycleOwner
-        itemsStateOwner.lifecycleScope.launch(block = FlowOfResultLambda(itemsState, itemsStateOwner, null, this))
-        val filteredItems = sectionViewModel().filteredItems
+        itemsStateOwner.lifecycleScope.launch { StateFlowCollector(itemsState as Flow<Any>, itemsStateOwner, this@ItemsFragment) }
+        val filteredItems = sectionViewModel().metaState
         val filteredItemsOwner = viewLifecycleOwner
-        filteredItemsOwner.lifecycleScope.launch(block = FilterSortCollector2(filteredItems, filteredItemsOwner, null))
-        val itemEvents = sectionViewModel().itemEvents
+        filteredItemsOwner.lifecycleScope.launch { LifecycleFlowCollector(filteredItems as Flow<Any>, filteredItemsOwner) }
+        val itemEvents = sectionViewModel().showPrices
         val itemEventsOwner = viewLifecycleOwner
-        itemEventsOwner.lifecycleScope.launch(block = AddAllCollector(itemEvents, itemEventsOwner, null, this))
-        val messageEvents = sectionViewModel().messageEvents
+        itemEventsOwner.lifecycleScope.launch { FilterFlowCollector(itemEvents, itemEventsOwner, this@ItemsFragment) }
+        val messageEvents = sectionViewModel().sortState
         val messageEventsOwner = viewLifecycleOwner
-        messageEventsOwner.lifecycleScope.launch(block = HomeFlowCollector(messageEvents, messageEventsOwner, null, this))
+        messageEventsOwner.lifecycleScope.launch { SortFlowCollector(messageEvents, messageEventsOwner, this@ItemsFragment) }
         val args = arguments
         val list: ArrayList<FilterFacet>?
         if (args != null) {

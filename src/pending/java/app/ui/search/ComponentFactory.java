@@ -28,7 +28,6 @@ import app.legal.SeasonalFragment;
 import app.legal.SeasonalSection;
 import app.reminder.ReminderTimeAdapter;
 import app.reminder.ReminderEditFragment;
-import app.security.SecurityUtils;
 import app.ui.cart.ItemListAdapter;
 import app.ui.newsdetail.NewsDetailAdapter;
 import app.ui.newsdetail.NewsDetailFragment;
@@ -56,7 +55,7 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
         switch (this.caseId) {
             case 0:
                 SearchResultFragment.Companion sdkAdapter = SearchResultFragment.Companion;
-                return new BannerSection();
+                return new AdsAdapter();
             case 1:
                 SearchResultFragment.Companion sdkAdapter2 = SearchResultFragment.Companion;
                 return new SearchResultsAdapter("ItemsSearchList");
@@ -78,7 +77,6 @@ public final class ComponentFactory implements kotlin.jvm.functions.Function0 {
             case 7:
                 return Unit.INSTANCE;
             case 8:
-                SecurityUtils securityUtils2 = FeedbackFragment.DIFF_CALLBACK;
                 return new AttachedFilesAdapter();
             case 9:
                 SeasonalFragment.Companion chatLogger2 = SeasonalFragment.Companion;

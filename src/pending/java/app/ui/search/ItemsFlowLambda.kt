@@ -15,7 +15,6 @@ import com.cyroren.pz.valueobject.ItemsSort
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.ensureActive
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.transformLatest
 
@@ -69,17 +68,7 @@ class ItemsFlowLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when (arity) {
-            0 -> {
-                val price = value as ItemsPrice
-                val viewModel = owner as SearchViewModel
-                val state = viewModel.state
-                val query = queryOrRepository as String
-                val list = listOrRepository as List<*>
-                // Fails with a cancellation before subscribing if the downstream is already
-                // cancelled, since collect never returns on its own.
-                collector.ensureActive()
-                state.collect(PagingCollector(collector, viewModel, id, query, sort, list, price, 0))
-            }
+            0, 3 -> throw IllegalArgumentException("ItemsFlowLambda arity $arity is left out of the build")
             1 -> {
                 val list = value as List<*>
                 val viewModel: ItemsViewModel = owner as ItemsViewModel
@@ -100,22 +89,13 @@ class ItemsFlowLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
                 val flow = itemsState.transformLatest(ItemsPagerLambda(null, viewModel, repository, id, query, sort, list, 1))
                 collector.emitAll(flow)
             }
-            3 -> {
-                val price = value as ItemsPrice
-                val viewModel = owner as OrderedItemsViewModel
-                val state = viewModel.state
-                val query = queryOrRepository as String
-                val list = listOrRepository as List<*>
-                collector.ensureActive()
-                state.collect(PagingCollector(collector, viewModel, id, query, sort, list, price, 1))
-            }
             else -> {
-                val price = value as ItemsPrice
-                val state = (owner as CartItemsViewModel).state
+                val price = value as ItemsPrice?
+                val state = (owner as OrderedItemsViewModel).accountFlow
                 val repository = queryOrRepository as ItemsRepository
                 val list = listOrRepository as List<*>
-                // mapLatest drops an unfinished cart lookup when state changes, so only the newest
-                // result is emitted.
+                // mapLatest drops an unfinished pager build when the signed-in flag changes, so only
+                // the newest result is emitted.
                 val flow = state.mapLatest(CartItemsLambda(id, price, sort, repository, null, list))
                 collector.emitAll(flow)
             }

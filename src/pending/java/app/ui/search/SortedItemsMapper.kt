@@ -13,7 +13,8 @@ class SortedItemsMapper(val viewModel: Any, val params: Any?, val id: Long, val 
 {
     val case: Int = case
     // Cases 0 and 3 expect a List and follow pricesState. Cases 1 and 2 expect an ItemsSort, which
-    // replaces sort, and follow filtersState. Any other case uses accountFlow.
+    // replaces sort, and follow filtersState. Any other case also expects a List and follows
+    // pricesState.
     override suspend operator fun invoke(receiver: FlowCollector<Any?>, it: Any?) {
         when(case) {
             // transformLatest cancels the previous inner collection when a new value arrives, so
@@ -24,7 +25,7 @@ class SortedItemsMapper(val viewModel: Any, val params: Any?, val id: Long, val 
                 receiver.emitAll((((viewModel as SortableItemsViewModel).filtersState.transformLatest(ItemsFlowLambda(viewModel, params, id, text, (it as ItemsSort), case)))))
             }
             2 -> receiver.emitAll((((viewModel as OffersSpecialsViewModel).filtersState.transformLatest(ItemsFlowLambda(viewModel, params, id, text, (it as ItemsSort), case)))))
-            else -> receiver.emitAll(((viewModel as OrderedItemsViewModel).accountFlow.transformLatest(ItemsFlowLambda(viewModel, params, id, sort, (it as List<*>)))))
+            else -> receiver.emitAll(((viewModel as OrderedItemsViewModel).pricesState.transformLatest(ItemsFlowLambda(viewModel, params, id, sort, (it as List<*>)))))
         }
     }
 }

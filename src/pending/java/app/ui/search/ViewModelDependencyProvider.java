@@ -42,7 +42,7 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
     /**
      * Slots are filled by position. The sixth argument fills savedStateProvider.
      */
-    public ViewModelDependencyProvider(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Factory provider26, int i) {
+    public ViewModelDependencyProvider(dagger.internal.Provider provider2, dagger.internal.Provider provider22, dagger.internal.Provider provider23, dagger.internal.Provider provider24, dagger.internal.Provider provider25, dagger.internal.Provider provider26, int i) {
         this.caseId = i;
         this.repositoryProvider = provider2;
         this.dataSourceProvider = provider22;

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,16 +20,20 @@ public final class FragmentOrderedItemsBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout searchLayout;
     public final EditText searchInput;
+    public final ImageView clearIcon;
+    public final ProgressBar progressBar;
     public final ImageView sortButton;
     public final ImageView filterButton;
     public final LinearLayout emptyLayout;
     public final Button emptyButton;
     public final RecyclerView recyclerView;
 
-    private FragmentOrderedItemsBinding(LinearLayout rootView, LinearLayout searchLayout, EditText searchInput, ImageView sortButton, ImageView filterButton, LinearLayout emptyLayout, Button emptyButton, RecyclerView recyclerView) {
+    private FragmentOrderedItemsBinding(LinearLayout rootView, LinearLayout searchLayout, EditText searchInput, ImageView clearIcon, ProgressBar progressBar, ImageView sortButton, ImageView filterButton, LinearLayout emptyLayout, Button emptyButton, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.searchLayout = searchLayout;
         this.searchInput = searchInput;
+        this.clearIcon = clearIcon;
+        this.progressBar = progressBar;
         this.sortButton = sortButton;
         this.filterButton = filterButton;
         this.emptyLayout = emptyLayout;
@@ -65,6 +70,16 @@ public final class FragmentOrderedItemsBinding implements ViewBinding {
         if (searchInput == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
+        id = R.id.clear_icon;
+        ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
+        if (clearIcon == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.progress_bar;
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+        if (progressBar == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = R.id.sort_button;
         ImageView sortButton = ViewBindings.findChildViewById(rootView, id);
         if (sortButton == null) {
@@ -90,6 +105,6 @@ public final class FragmentOrderedItemsBinding implements ViewBinding {
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentOrderedItemsBinding((LinearLayout) rootView, searchLayout, searchInput, sortButton, filterButton, emptyLayout, emptyButton, recyclerView);
+        return new FragmentOrderedItemsBinding((LinearLayout) rootView, searchLayout, searchInput, clearIcon, progressBar, sortButton, filterButton, emptyLayout, emptyButton, recyclerView);
     }
 }
