@@ -43,7 +43,7 @@ private fun conversationStore(): ConversationStore =
 class ConversationViewModel(application: Application) : AndroidViewModel(application) {
     private val headerState = MutableStateFlow(createHeader())
     val header: StateFlow<SdkContainerUiState> = headerState.asStateFlow()
-    private val conversationRequestState = MutableStateFlow<Any>(NoOpenedConversation)
+    internal val conversationRequestState = MutableStateFlow<Any>(NoOpenedConversation)
     val conversationRequest: StateFlow<Any> = conversationRequestState.asStateFlow()
     private val unreadCountState = MutableStateFlow(0)
     val unreadCount: StateFlow<Int> = unreadCountState.asStateFlow()
