@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * The clarifying hints above the search results (the graph's default case builds it): each hint
  * narrows the query, and a tapped hint sends its search query on [suggestionClicks].
  */
-class ClarifyingSection : BannerSection(), View.OnClickListener {
+open class ClarifyingSection : BannerSection(), View.OnClickListener {
 
     private val clickChannel = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val suggestionClicks = clickChannel.asSharedFlow()
@@ -35,7 +35,12 @@ class ClarifyingSection : BannerSection(), View.OnClickListener {
         val holder = view.tag as? ClarifyingViewHolder ?: return
         val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
-        clickChannel.tryEmit((getItem(position) as ClarifyingHint).searchQuery)
+        onHintClick(getItem(position) as ClarifyingHint)
+    }
+
+    /** A tapped hint: here its search query goes to [suggestionClicks]. */
+    protected open fun onHintClick(hint: ClarifyingHint) {
+        clickChannel.tryEmit(hint.searchQuery)
     }
 
     override fun bindViewHolder(
