@@ -10,9 +10,11 @@ every AAR that libs/ unpacked, and writes
                                dropped), which Robolectric reads as the merged manifest.
 
 aapt v1 predates some syntax that aapt2 writes into AARs, so it reads rewritten copies of their res
-(target/aar-res), never the unpacked originals. The first commit's androidx/recyclerview/R.java keeps
-its numeric ids: a generated public.xml pins its dimens and ids to them. Its attrs can't be pinned:
-aapt v1 requires attr to be the package's first type (0x7f01....), and that R names 0x7f04.... for them.
+(target/aar-res), never the unpacked originals. The first commit's androidx/recyclerview/R.java (in
+src/pending) keeps its numeric ids: a generated public.xml pins its dimens and ids to them. Its attrs
+can't be pinned: aapt v1 requires attr to be the package's first type (0x7f01....), and that R names
+0x7f04.... for them, so RecyclerView's own attributes (app:layoutManager...) would read nothing; the
+build takes the R generated here, with the pinned dimens and ids and the attrs aapt gives.
 
 Usage: resources.py APP_DIR LIBS_TARGET ANDROID_JAR
 """
@@ -26,7 +28,6 @@ OUT = os.path.join(APP, 'target')
 PACKAGE = 'com.cyroren.pz'
 # Packages whose R the code imports besides the app's and the AARs' own.
 EXTRA_PACKAGES = ['spay.sdk', 'ru.alneria.sdk']
-KEEP_R = {'androidx.recyclerview'}  # the first commit holds this R class
 
 
 def rewrite_values(text):
@@ -99,7 +100,7 @@ def declared_ids(dirs):
 
 def kept_r_public():
     """public.xml for the ids of the first commit's own androidx/recyclerview/R.java."""
-    path = os.path.join(SRC, 'java', 'androidx', 'recyclerview', 'R.java')
+    path = os.path.join(ROOT, 'src', 'pending', 'java', 'androidx', 'recyclerview', 'R.java')
     text = open(path).read()
     rows = []
     for cls, body in re.findall(r'class (dimen|id) \{(.*?)\n    \}', text, re.S):
@@ -181,7 +182,7 @@ def main():
         sys.exit(r.returncode)
     rows = read_rtxt(os.path.join(OUT, 'R.txt'))
     values = {(cls, name): (kind, value) for kind, cls, name, value in rows}
-    done = {PACKAGE} | KEEP_R
+    done = {PACKAGE}
     for package, rtxt in libs:
         if package not in done:
             write_r(package, read_rtxt(rtxt), values, gen)

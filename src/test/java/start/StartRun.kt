@@ -3,9 +3,13 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -18,12 +22,18 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.ReplacementServer
 import java.io.File
+import java.time.Duration
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * The README's start command: the host's part and no more. It starts the replacement server, points
  * the app at it (the system property pz.baseUrl), launches the manifest's launcher activity with the
- * manifest's Application, follows each activity the app starts, and writes a PNG of each screen it
- * reaches to the folder in pz.screens (default app/target/screens).
+ * manifest's Application, follows each activity the app starts (a result goes back to the activity
+ * that asked for it), answers the system's permission requests as this host must (no location here:
+ * denied), and writes a PNG of each screen it reaches to the folder in pz.screens (default
+ * app/target/screens). The user's taps, if any, are given in pz.taps: texts separated by commas;
+ * each is tapped on the first screen that shows it, in order (for example `Выбрать,Москва`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,13 +43,9 @@ class StartRun {
     @Test
     fun start() {
         val screens = File(System.getProperty("pz.screens", "target/screens")).apply { mkdirs() }
-        var activity: Activity? = launch()
+        val taps = System.getProperty("pz.taps", "").split(',').filter { it.isNotBlank() }
         var index = 1
-        while (activity != null && index <= MAX_SCREENS) {
-            settle()
-            screenshot(activity, File(screens, "%02d-%s.png".format(index++, activity.javaClass.simpleName)))
-            activity = next()
-        }
+        run(taps) { activity -> screenshot(activity, File(screens, "%02d-%s.png".format(index++, activity.javaClass.simpleName))) }
     }
 
     companion object {
@@ -67,6 +73,73 @@ class StartRun {
             return start(intent)
         }
 
+        private val answered = Collections.newSetFromMap(IdentityHashMap<Any, Boolean>())
+
+        private class Screen(val activity: Activity, val intent: Intent, val requestCode: Int)
+
+        /**
+         * Runs the app from its launcher: each activity it reaches is handed to [reached] once, [taps]
+         * are made in order, and a finished activity's result goes to the one below it. Returns the
+         * last activity reached.
+         */
+        fun run(taps: List<String>, reached: (Activity) -> Unit = {}): Activity {
+            val pending = ArrayDeque(taps)
+            val stack = ArrayList<Screen>()
+            val seen = HashSet<Activity>()
+            val first = launch()
+            stack.add(Screen(first, first.intent, -1))
+            var last = first
+            for (step in 1..MAX_SCREENS * 3) {
+                val top = stack.lastOrNull() ?: break
+                val activity = top.activity
+                last = activity
+                settle()
+                denyPermissions(activity)
+                if (seen.add(activity)) reached(activity)
+                if (pending.isNotEmpty() && tap(activity.window.decorView, pending.first())) {
+                    pending.removeFirst()
+                    settle()
+                }
+                // The system's permission dialog is this host's part, answered in denyPermissions.
+                var started = shadowOf(activity).nextStartedActivityForResult
+                while (started != null && started.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                    started = shadowOf(activity).nextStartedActivityForResult
+                }
+                if (activity.isFinishing) {
+                    stack.removeAt(stack.size - 1)
+                    val caller = stack.lastOrNull()
+                    if (top.requestCode >= 0 && caller != null) {
+                        shadowOf(caller.activity).receiveResult(top.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+                    }
+                }
+                if (started != null) {
+                    stack.add(Screen(start(started.intent), started.intent, started.requestCode))
+                } else if (!activity.isFinishing) {
+                    break
+                }
+            }
+            return last
+        }
+
+        /** The system's answer to the app's permission requests on this host: denied. */
+        private fun denyPermissions(activity: Activity) {
+            val request = shadowOf(activity).lastRequestedPermission ?: return
+            if (!answered.add(request)) return
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            settle(500)
+        }
+
+        /** Taps the first shown view whose text is [text]; false when none is shown. */
+        fun tap(view: View, text: String): Boolean {
+            if (!view.isShown) return false
+            if (view is TextView && view.text.toString() == text) return view.performClick()
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
+            }
+            return false
+        }
+
         /** The next activity the app asked for, started with its intent, or null when there is none. */
         fun next(): Activity? {
             val app = ApplicationProvider.getApplicationContext<Application>()
@@ -83,8 +156,9 @@ class StartRun {
         /** Lets the app's background work (network, database) finish and the main thread run what it posts. */
         fun settle(millis: Long = 3000) {
             val end = System.currentTimeMillis() + millis
+            // The main looper's clock moves with the real one, so the frames it posts (layout, drawing) run.
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
             }
             shadowOf(Looper.getMainLooper()).idle()

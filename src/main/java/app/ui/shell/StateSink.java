@@ -8,10 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.Map;
+
 import com.cyroren.pz.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.core.contracts.CallbackUnregistrar;
+import app.dispatch2.TaggedDispatcher;
 
 /**
  * Base for the app's screens shown as sections of a {@link ToolbarCallbacks} host: the layout comes
@@ -25,6 +28,24 @@ public abstract class StateSink extends Fragment {
    public CallbackUnregistrar injector;
 
    public abstract int getLayoutId();
+
+   /**
+    * Injects this screen's members before it is attached, from the nearest injector: a parent
+    * screen's, else the host activity's. Screens that injector binds no factory for have nothing to
+    * inject.
+    */
+   @Override
+   public void onAttach(Context context) {
+      CallbackUnregistrar source = null;
+      for (Fragment parent = getParentFragment(); parent != null && source == null; parent = parent.getParentFragment()) {
+         if (parent instanceof StateSink) source = ((StateSink) parent).injector;
+      }
+      if (source == null && requireActivity() instanceof BaseActivity2) source = ((BaseActivity2) requireActivity()).injector;
+      if (source instanceof TaggedDispatcher && ((Map<?, ?>) ((TaggedDispatcher) source).target).containsKey(getClass().getName())) {
+         source.unregister(this);
+      }
+      super.onAttach(context);
+   }
 
    /**
     * Title the host shows for this section; empty unless a screen supplies one.

@@ -1,6 +1,7 @@
 package com.cyroren.pz.valueobject
 
 import android.os.Parcelable
+import com.cyroren.pz.api.base.JsonListElement
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
@@ -8,6 +9,7 @@ import kotlinx.parcelize.Parcelize
  * Сторис: обложка, кнопка и экраны
  */
 @Parcelize
+@JsonListElement(name = "list")
 data class Story(
     @SerializedName("id")
     val id: Long,

@@ -15,6 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import cityguess.AppState
 import app.citylocation.CityGuessViewModel
+import app.citylocation.LocationResultCallback
+import app.citylocation.MaxImpressionsTask
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.ui.citychoose.CityChooseActivity
@@ -38,19 +40,20 @@ class LocationCityActivity : BaseActivity2() {
 
     /**
      * Result launchers must be registered before the activity reaches STARTED, which is why they
-     * are fields. This screen closes only when the chooser returns RESULT_OK. A cancel keeps it
-     * open.
+     * are fields. When the chooser returns RESULT_OK the main screen replaces this one
+     * (LocationResultCallback's mode 0). A cancel keeps it open.
      */
     private val cityChooserLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result -> if (result.resultCode == RESULT_OK) finish() }
+        ActivityResultContracts.StartActivityForResult(), LocationResultCallback(this, 0)
+    )
 
     /**
-     * The location-settings outcome is reduced to a boolean for the view model.
+     * The location-settings outcome: usable settings ask for the location again, others fail the
+     * guess (LocationResultCallback's mode 1).
      */
     val intentSenderLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult()
-    ) { result -> viewModel.onLocationSettingsResult(result.resultCode == RESULT_OK) }
+        ActivityResultContracts.StartIntentSenderForResult(), LocationResultCallback(this, 1)
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,6 +84,9 @@ class LocationCityActivity : BaseActivity2() {
             .onEach {
                 openCityChooser()
             }.launchIn(lifecycleScope)
+
+        // The guess starts with the location step.
+        lifecycleScope.launch { MaxImpressionsTask(this@LocationCityActivity) }
 
         val sortState = viewModel.sortState
         lifecycleScope.launch {

@@ -17,6 +17,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import app.binding2.AppBarBinding
 import com.cyroren.pz.databinding.CityChooseActivityBinding
+import com.cyroren.pz.valueobject.Region
 import app.home2.DummyAdapter
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -76,7 +77,7 @@ class CityChooseActivity : BaseActivity2() {
             .onEach { }
             .launchIn(lifecycleScope)
         selectedStorage.events
-            .onEach { }
+            .onEach { vm.select(it) }
             .launchIn(lifecycleScope)
 
         // Обработчики действий пользователя
@@ -108,10 +109,17 @@ class CityChooseActivity : BaseActivity2() {
         // Each collect suspends its coroutine, so events and state need separate launches to run
         // side by side.
         lifecycleScope.launch {
-            vm.events.collect { }
+            // A saved city closes the chooser with RESULT_OK.
+            vm.events.collect {
+                setResult(RESULT_OK)
+                finish()
+            }
         }
         lifecycleScope.launch {
-            vm.state.collect { }
+            vm.state.collect { resource ->
+                @Suppress("UNCHECKED_CAST")
+                (resource.data as List<Region>?)?.let { regions -> selectedStorage.submitList(regions.flatMap { it.cities }) }
+            }
         }
     }
 
