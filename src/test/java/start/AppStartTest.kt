@@ -3,16 +3,20 @@ package start
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.cyroren.pz.ui.city_guess.LocationCityActivity
+import com.cyroren.pz.ui.navigation.NavigationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The app's start: the manifest's Application and launcher activity, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 class AppStartTest {
 
     /** With no city chosen yet, the splash leads to the city choice. */
@@ -22,6 +26,16 @@ class AppStartTest {
         StartRun.settle()
         val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
         assertEquals(LocationCityActivity::class.java.name, next?.component?.className)
+    }
+
+    /** A city chosen there opens the main screen, whose home shows what the server's files hold. */
+    @Test
+    fun choosingCityLeadsToHomeWithServerData() {
+        val last = StartRun.run(listOf("Выбрать", "Москва"))
+        assertEquals(NavigationActivity::class.java, last.javaClass)
+        // stubs/server-data/v1/main/message.json and v1/articles.json
+        assertNotNull(StartRun.find(last.window.decorView, "График работы в праздники"))
+        assertNotNull(StartRun.find(last.window.decorView, "Как укрепить иммунитет зимой"))
     }
 
     companion object {

@@ -131,13 +131,16 @@ class StartRun {
         }
 
         /** Taps the first shown view whose text is [text]; false when none is shown. */
-        fun tap(view: View, text: String): Boolean {
-            if (!view.isShown) return false
-            if (view is TextView && view.text.toString() == text) return view.performClick()
+        fun tap(view: View, text: String): Boolean = find(view, text)?.performClick() ?: false
+
+        /** The first shown text view under [view] whose text is [text], or null. */
+        fun find(view: View, text: String): TextView? {
+            if (!view.isShown) return null
+            if (view is TextView && view.text.toString() == text) return view
             if (view is ViewGroup) {
-                for (i in 0 until view.childCount) if (tap(view.getChildAt(i), text)) return true
+                for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
             }
-            return false
+            return null
         }
 
         /** The next activity the app asked for, started with its intent, or null when there is none. */

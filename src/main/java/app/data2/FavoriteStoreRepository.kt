@@ -88,6 +88,7 @@ class FavoriteStoreRepository(
     }
 
     companion object {
+        @JvmStatic
         fun sortByDistance(
             repository: FavoriteStoreRepository,
             list: List<Store>,

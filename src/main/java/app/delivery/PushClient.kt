@@ -10,15 +10,10 @@ interface PushClient {
     var clientRepository: SessionRepository
 
     /**
-     * Tells the server that notification [notificationId] of [type] reached this device (the
-     * report DeliveryReportCoroutine's case 0 sends).
+     * Tells the server that notification [notificationId] of [type] reached this device: the
+     * report is DeliveryReportCoroutine's case 0.
      */
     suspend fun sendDeliveredStatus(notificationId: String, type: String) {
-        val repository = clientRepository
-        val body = LinkedHashMap<String, Any?>()
-        body["notification_id"] = notificationId
-        body["type"] = type
-        body["device_token"] = repository.identifyUtils.deviceId()
-        repository.apiService.sendDelivered(body)
+        DeliveryReportCoroutine(this, notificationId, type).execute()
     }
 }

@@ -147,7 +147,7 @@ public final class ProviderFactory implements CallbackRegistrar {
                 return new FaqFeedbackFragmentInjector(this.appComponent, this.activityComponent);
             case 25:
                 ItemsFragment itemsFragment = (ItemsFragment) componentCallbacks;
-                return new ItemsFragmentInjector(this.appComponent, this.activityComponent);
+                return new AdapterMembersInjector2(this.appComponent, this.activityComponent);
             case 26:
                 GroupsFragment groupsFragment = (GroupsFragment) componentCallbacks;
                 return new FragmentMembersInjector32(this.appComponent, this.activityComponent);

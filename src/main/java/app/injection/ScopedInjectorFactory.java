@@ -44,7 +44,7 @@ public final class ScopedInjectorFactory implements CallbackRegistrar {
       case 8: return new SearchFragmentInjector(component, dependencies);
       case 9: return new FragmentMembersInjector5(component, dependencies);
       case 10: return new MenuFragmentInjector(component, dependencies);
-      case 11: return new AddCardFragmentInjector(component, dependencies);
+      case 11: return new AddCardInjector(component, dependencies);
       case 12: return new PickerViewModelInjector(component, dependencies);
       case 13: return new FactoryInjectorB(component, dependencies);
       case 14: return new FactoryInjectorJ(component, dependencies);

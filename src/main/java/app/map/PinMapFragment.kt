@@ -383,6 +383,10 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
                 setupMap()
             }
         }
+        // The map's buttons (zoom in and out, my location) and taps on its objects, while STARTED.
+        viewLifecycleOwner.lifecycleScope.launch {
+            LifecycleCollector(this@PinMapFragment, Lifecycle.State.STARTED, this@PinMapFragment).collect()
+        }
     }
 
     final override fun renderCluster(cluster: SimpleClusterObject): SimpleClusterOptions {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 object MessageListCollector : FlowCollector<List<MessageData>> {
     override suspend fun emit(value: List<MessageData>) = syncConversations(value)
 
-    private suspend fun syncConversations(messages: List<MessageData>) {
+    suspend fun syncConversations(messages: List<MessageData>) {
         // Each conversation is fetched separately; a failed fetch is skipped so the rest still
         // run, while cancellation propagates.
         messages.forEach { message ->

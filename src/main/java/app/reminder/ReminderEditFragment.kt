@@ -587,6 +587,9 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
     /** Leaves the screen (ReminderEditCoroutine, ReminderDialogClickListener). */
     fun close() = navigateBack()
 
+    /** The times list's adapter (ReminderEditCoroutine's add-a-time action resubmits the times to it). */
+    fun getTimesAdapter(): ReminderTimesAdapter = timesAdapter.value
+
     fun buildReminder(): ItemReminder {
         // date time data
         val saveDateFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault())

@@ -61,6 +61,7 @@ abstract class AppUtils {
          * Get choose routing data from network
          * @return data from response, or empty data if an exception is thrown
          */
+        @JvmStatic
         suspend fun fetchChooseRoutingData(architectId: String?): ChooseRoutingBotData = try {
             // "last_conversation" is sent as an empty id. A null id is passed through unchanged.
             val id = when (architectId) {

@@ -34,7 +34,7 @@ object TlsClients {
         // A null store makes the factory use the platform's default CAs.
         tm.init(null as KeyStore?)
 
-        val defaultTrustManager = ArrayUtils.getDefaultTrustManager(tm)
+        val defaultTrustManager = ArrayUtils.defaultTrustManager(tm)
         val iss = defaultTrustManager.acceptedIssuers
         additionalCas += iss
 
@@ -49,11 +49,11 @@ object TlsClients {
             ath.setCertificateEntry("item_${entry.index}", entry.value)
         }
         aca.init(ath)
-        val allTrustManager = ArrayUtils.getDefaultTrustManager(aca)
+        val allTrustManager = ArrayUtils.defaultTrustManager(aca)
 
-        val connectSettings = ConnectionSettings.copy(
-            ConnectionSettings.copy(
-                ConnectionSettings.copy(ConnectionSettings(60000, 3000, false, true), 14),
+        val connectSettings = ConnectionSettings.withDefaults(
+            ConnectionSettings.withDefaults(
+                ConnectionSettings.withDefaults(ConnectionSettings(60000, 3000, false, true), 14),
                 7
             ),
             11

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.bannerdialog.BannerItemsDialog
+import app.bannerdialog.performAdriverNav
 import com.cyroren.pz.databinding.ItemButtonCheckoutBinding
 import app.binding2.ItemDetailsBinding
 import app.bookmarks.ScheduleReminderDialog
@@ -105,6 +106,37 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                     binding.root.context.getString(com.cyroren.pz.R.string.text_pay_bonuses_value),
                     1
                 ).show()
+                return
+            }
+            14 -> {
+                val dialog = target as BannerItemsDialog
+                // Opens the banner's target: a main-screen link closes the dialog, anything else opens the banner screen.
+                val banner = dialog.getBannerWithItems()?.banner
+                val deeplink = banner?.deeplink
+                // Nothing happens unless the banner has a non-empty deeplink, an itemId or a
+                // specialId. Each of these proves banner is non-null, so the !! below cannot
+                // throw.
+                if (!deeplink.isNullOrEmpty() || banner?.itemId != null || banner?.specialId != null) {
+                    val clickLink = banner?.adriver?.clickLink
+                    if (clickLink != null) {
+                        val viewModel = dialog.bannerViewModel
+                        // The ad click call runs in the view model's scope, not the dialog's, and
+                        // does not hold back the navigation below.
+                        viewModel.viewModelScope.launch {
+                            viewModel.performAdriverNav(clickLink)
+                        }
+                    }
+                    val deeplink1 = banner!!.deeplink
+                    // A null or empty deeplink fails this check, so a banner with only itemId or
+                    // specialId opens HostActivity.
+                    if (deeplink1 != null && deeplink1.startsWith("/main")) {
+                        dialog.dismiss()
+                    } else {
+                        dialog.startActivity(Intent(dialog.requireActivity(), HostActivity::class.java).apply {
+                            putExtra("arg_data", BannerData.AdvertBannerData(banner))
+                        })
+                    }
+                }
                 return
             }
             26 -> {

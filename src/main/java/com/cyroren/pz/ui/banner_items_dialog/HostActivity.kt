@@ -21,6 +21,7 @@ import app.binding2.AppBarBinding
 import com.cyroren.pz.databinding.HostActivityBinding
 import app.chat.util.ErrorChecks
 import app.main.NavigationCallback
+import app.bannerdialog.ItemsFlowCollector
 import app.itemdetails.ItemDetailsFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -133,6 +134,9 @@ class HostActivity : BaseActivity2(), ToolbarCallbacks{
                 }
             }
         }
+        // The item a deep link asked for (NavigationCallback kind 3's lead request): the progress
+        // while it loads, then its card, or a search or a dialog when it cannot be loaded.
+        lifecycleScope.launch { ItemsFlowCollector(viewModel.itemDetails, this@HostActivity, this@HostActivity) }
         val intent: Intent? = intent
         val data: BannerData? = if (intent != null) {
             // API 33 adds the typed getParcelableExtra. Older versions only have the deprecated

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import app.promo.PromoViewModel
+import app.promo.collectPromoState
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -61,6 +62,8 @@ class PromoActivity : BaseActivity2() {
                 viewBinding.loadingLayout.isVisible = state.isLoading
             }
         }
+        // The promo card (image, texts, error dialog) is filled from the same state while STARTED.
+        lifecycleScope.launch { collectPromoState(stateFlow, this@PromoActivity, this@PromoActivity) }
         // A missing extra loads with an empty id.
         val promoId = intent.getStringExtra(EXTRA_ID).orEmpty()
         // Runs in viewModelScope, so the load outlives a configuration change. onCreate runs again
