@@ -47,6 +47,10 @@ internal class ItemDetailViewHolder(
         }
         viewBinding.notify.setOnClickListener(listener)
         viewBinding.notify.tag = this
+        viewBinding.availability.setOnClickListener(listener)
+        viewBinding.availability.tag = this
+        viewBinding.richContentButton.setOnClickListener(listener)
+        viewBinding.richContentButton.tag = this
         // The section order sets the media order: images first, then videos, then CDN videos.
         adapter.addSections(
             imagesSection,

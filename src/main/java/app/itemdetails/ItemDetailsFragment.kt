@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui4.UiElement
 import app.banner.BannerSection
 import app.ordering.status.ReviewsSection
@@ -62,6 +63,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -194,6 +196,23 @@ class ItemDetailsFragment :
             // The details row is refreshed whatever the result code, unlike secondResultLauncher,
             // which refreshes only on RESULT_OK.
             detailsAdapter.notifyDataSetChanged()
+        }
+
+    /** The list position of the CDN video last opened in VideoActivity (DetailsActionLambda kind 4). */
+    var selectedVideoPosition = RecyclerView.NO_POSITION
+
+    /**
+     * Opens VideoActivity; the play state and time it returns are kept for [selectedVideoPosition],
+     * so the card's video goes on from where it was left.
+     */
+    val videoLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            @Suppress("DEPRECATION")
+            val time = it.data?.getParcelableExtra<CurrentLongTime>("result_time")
+            if (it.resultCode == Activity.RESULT_OK && time != null && selectedVideoPosition != RecyclerView.NO_POSITION) {
+                videoTimes.put(selectedVideoPosition, time)
+                detailsAdapter.notifyDataSetChanged()
+            }
         }
 
     private val secondResultLauncher =
@@ -534,6 +553,32 @@ class ItemDetailsFragment :
             .launchIn(viewLifecycleOwner.lifecycleScope)
         hintsAdapter.clicks.asSharedFlow()
             .onEach { viewModel.onHintClick(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The card's taps run their click bodies (DetailsActionLambda by kind): a property row of
+        // its own screen opens that screen (0), an inline property with filters the filtered list
+        // (1), the rich content button the rich content (2), availability the stores (3), a
+        // promotion its special (5), the banner its link or item (6) and its erid mark the erid
+        // popup (7). Hints have no body and stay in hintRequests.
+        viewModel.propertyRequests.filter { it.isNewScreen }
+            .onEach(DetailsActionLambda(this, null, 0) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.propertyRequests.filter { !it.isNewScreen }
+            .onEach(DetailsActionLambda(this, null, 1) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        detailsAdapter.richContentClick
+            .onEach(DetailsActionLambda(this, null, 2) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        detailsAdapter.availabilityClick
+            .onEach(DetailsActionLambda(this, null, 3) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.actionRequests
+            .onEach(DetailsActionLambda(this, null, 5) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        bannerAdapter.bannerClicks
+            .onEach(DetailsActionLambda(this, null, 6) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        bannerAdapter.eridClicks
+            .onEach(DetailsActionLambda(this, null, 7) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         reviewsSection.messages
             .onEach { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }

@@ -15,12 +15,20 @@ import app.camera.CartFragment
 import app.home.MenuFragment
 import app.home2.HomeFragment
 import app.main.AppUpdateAction
+import app.main.LifecycleFlowCollectorFive
+import app.main.LifecycleFlowCollectorFour
+import app.main.LifecycleFlowCollectorSeven
+import app.main.LifecycleFlowCollectorSix
+import app.main.LifecycleFlowCollectorThree
+import app.main.LifecycleFlowCollectorZero
 import app.main.MainViewModel
 import app.main.NavigationAction
 import app.main.NavigationCallback
 import app.main.NavigationFragmentCallback
 import app.main.NavigationResultCallback
 import app.main.NavigationRunnable
+import app.main.NavigationStartedCollector
+import app.main.NavigationStartedRelay
 import app.main.creationExtrasProvider
 import app.main.viewModelStoreProvider
 import app.ui.search.ViewBindingFactory
@@ -31,6 +39,7 @@ import app.ui.shell.ToolbarCallbacks
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import groups.GroupsFragment
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ui.orders.OrdersFragment
 import javax.inject.Inject
@@ -99,6 +108,18 @@ class NavigationActivity : BaseActivity2(), ToolbarCallbacks {
             onSectionToggled(section, true)
             true
         }
+        // The main view model's states, each to its kind of NavigationObserver: the orders badge,
+        // the update check, the sign-in card, the banner with items, the cart badge, the promo from
+        // the install referrer, the stores help and the linked item.
+        val vm = viewModel
+        lifecycleScope.launch { vm.counterState.LifecycleFlowCollectorZero(this@NavigationActivity, this@NavigationActivity) }
+        lifecycleScope.launch { NavigationStartedCollector(vm.notifications.filterNotNull(), this@NavigationActivity, this@NavigationActivity) }
+        lifecycleScope.launch { NavigationStartedRelay(vm.loggedInFlow, this@NavigationActivity, this@NavigationActivity) }
+        lifecycleScope.launch { vm.resourceState.LifecycleFlowCollectorThree(this@NavigationActivity, this@NavigationActivity) }
+        lifecycleScope.launch { vm.cartItems.LifecycleFlowCollectorFour(this@NavigationActivity, this@NavigationActivity) }
+        lifecycleScope.launch { vm.queryState.LifecycleFlowCollectorFive(this@NavigationActivity, this@NavigationActivity) }
+        lifecycleScope.launch { vm.refreshing.LifecycleFlowCollectorSix(this@NavigationActivity, this@NavigationActivity) }
+        lifecycleScope.launch { vm.itemDetails.LifecycleFlowCollectorSeven(this@NavigationActivity, this@NavigationActivity) }
         if (savedInstanceState == null) {
             // Re-applying the selection opens the first tab; the intent is handled after it.
             viewBinding.root.post(NavigationRunnable(this, 0))

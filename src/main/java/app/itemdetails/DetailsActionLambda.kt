@@ -12,6 +12,7 @@ import app.ui.handleDeeplink
 import com.cyroren.pz.ui.item_details.video.VideoActivity
 import com.cyroren.pz.valueobject.Banner
 import com.cyroren.pz.valueobject.CdnVideoPreview
+import com.cyroren.pz.valueobject.Erid
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.ItemOffer
 import com.cyroren.pz.valueobject.PropertyFilter
@@ -60,14 +61,14 @@ class DetailsActionLambda(
                 val value = propertyValue.value
                 // A null property value is passed as an empty string, so args_value is never null.
                 val safeValue = value ?: ""
-                val dialog = CheckoutConstants()
+                val dialog = ItemDetailsPropertyFragment()
                 dialog.setArguments(
                     bundleOf(
                         Pair("args_hey", name),
                         Pair("args_value", safeValue)
                     )
                 )
-                detailsFragment.openFragment(dialog)
+                detailsFragment.navigate(dialog)
                 return Unit
             }
 
@@ -78,17 +79,15 @@ class DetailsActionLambda(
                     propertyValue.name + ": " + propertyValue.value
                 val filters: PropertyFilter? =
                     propertyValue.filters
-                detailsFragment.openFragment(
-                    FragmentFactory.newItemsFragment(
-                        ItemsFragment.Companion,
-                        0L,
+                detailsFragment.navigate(
+                    FragmentFactory.newFilterFragment(
+                        -1L,
                         null,
                         null,
                         null,
                         null,
                         title,
                         filters?.toFilterFaset(),
-                        63
                     )
                 )
                 return Unit
@@ -108,7 +107,7 @@ class DetailsActionLambda(
                             )
                         )
                     )
-                    detailsFragment.openFragment(richContent)
+                    detailsFragment.navigate(richContent)
                 }
                 return Unit
             }
@@ -116,12 +115,10 @@ class DetailsActionLambda(
             3 -> {
                 val sourceItem = input as Item
                 // For example, a quantity of 0 or less becomes 1, while 3 stays 3. The copy also
-                // clears both selection flags, and sourceItem itself is not modified.
+                // leaves sourceItem itself unmodified.
                 val quantityInCart = sourceItem.quantityInCart
                 // At least one unit is shown when checking availability.
                 val item = sourceItem.copy(
-                    isChecked = false,
-                    isSelected = false,
                     quantityInCart = if (quantityInCart < 1) 1 else quantityInCart
                 )
                 val availability = ItemAvailabilityFragment()
@@ -133,7 +130,7 @@ class DetailsActionLambda(
                         )
                     )
                 )
-                detailsFragment.openFragment(availability)
+                detailsFragment.navigate(availability)
                 return Unit
             }
 
@@ -162,7 +159,7 @@ class DetailsActionLambda(
                 if (specialId != null) {
                     // specialId is typed as Number, so it is widened to Long for the factory.
                     val longValue = specialId.toLong()
-                    detailsFragment.openFragment(
+                    detailsFragment.navigate(
                         FragmentFactory.newSpecialFragment(
                             longValue
                         )
@@ -178,7 +175,7 @@ class DetailsActionLambda(
                 // itemId, the click does nothing.
                 if (deeplink == null || deeplink.length == 0) {
                     if (banner.itemId != null) {
-                        detailsFragment.openFragment(
+                        detailsFragment.navigate(
                             ScreenFactory.newInstance(
                                 banner.itemId,
                                 null, null, "ItemDetailList"
@@ -193,7 +190,7 @@ class DetailsActionLambda(
 
             else -> {
                 // Every caseIndex outside 0 to 6 lands here and expects a Pair as input.
-                val pair = input as Pair<*, *>
+                val pair = input as Pair<*, Erid>
                 val context = detailsFragment.requireContext()
                 val viewLifecycleOwner: LifecycleOwner =
                     detailsFragment.getViewLifecycleOwner()
