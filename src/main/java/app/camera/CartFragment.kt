@@ -49,6 +49,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import app.ui.clicks
 import app.ui.throttleFirst
 import kotlinx.coroutines.flow.launchIn
@@ -524,7 +525,11 @@ class CartFragment : BaseItemsSection(), MenuProvider {
         viewLifecycleOwner.lifecycleScope.launch(block = collectViewLifecycle(Lifecycle.State.STARTED))
 
         // The first load is triggered after every collector above has been launched.
-        sectionViewModel().alertRequests.tryEmit(null)
+        // cartState reads checkoutRequests (no replay) from its own coroutine once collected, so
+        // the request (a null promo code) is sent when that subscription exists.
+        viewLifecycleOwner.lifecycleScope.launch {
+            sectionViewModel().checkoutRequests.run { subscriptionCount.first { it > 0 }; emit(null) }
+        }
     }
 
     override fun getTitle(context: Context): String {

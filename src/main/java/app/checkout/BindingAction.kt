@@ -5,14 +5,16 @@ import androidx.viewbinding.ViewBinding
 import app.binding2.SearchListBinding
 import app.home2.HomeFragment
 import app.items.viewmodel.ItemsFragment
+import app.ui.ContextUtils
 import com.cyroren.pz.databinding.FragmentHomeBinding
+import com.cyroren.pz.databinding.GroupsFragmentBinding
 import kotlin.coroutines.Continuation
 
 /**
  * Actions on a screen and its binding, run on each value of the flow they are given. Kind 5 is the
  * home screen's pull-to-refresh: every paged list of the screen reloads, the view model's trigger
  * rebuilds the specials pager, and the spinner stops (the lists show their own loading). Kind 6 is
- * the catalog list's search field.
+ * the catalog list's search field. Kind 4 is the catalog tab's search field.
  */
 class BindingAction(
     private val kind: Int,
@@ -23,6 +25,14 @@ class BindingAction(
 
     override suspend fun invoke(value: Any?) {
         when (kind) {
+            // The catalog tab's search field: the microphone shows only for an empty field where
+            // voice input is available (as the search screen's SearchQueryCoroutine).
+            4 -> {
+                val text = value?.toString().orEmpty()
+                val groups = binding as GroupsFragmentBinding
+                groups.voiceButton.visibility =
+                    if (text.isEmpty() && ContextUtils.isVoiceInputAvailable(groups.root.context)) View.VISIBLE else View.GONE
+            }
             5 -> {
                 val home = fragment as HomeFragment
                 home.promotionsAdapter.refresh()

@@ -83,7 +83,7 @@ class SwitchFlow(@JvmField val source: Flow<Any?>, @JvmField val arg: Any?, @Jvm
             14 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as ItemsRepository, 9))
             15 -> source.collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 0))
             16 -> (source as OperatorFlow).collect(DescriptionFieldCollector(collector, arg as ItemAddDescriptionFragment, 1))
-            17 -> (source as TransformingFlow).collect(DispatchingCollector(collector, arg as ItemDetailViewModel, 12))
+            17 -> source.collect(DispatchingCollector(collector, arg as ItemDetailViewModel, 12))
             20 -> (source as FlowMapper).collect(DispatchingCollector(collector, arg as LeaveReviewFragment, 13))
             21 -> (source as OperatorFlow).collect(DispatchingCollector(collector, arg as ConsentFormBinding, 14))
             25 -> (source as OperatorFlow).collect(FieldValidationCollector(collector, arg as AuthBinding, 0))

@@ -4,6 +4,7 @@ import app.analytics2.ClickstreamStore;
 import app.crypto2.ComponentContainer;
 import app.support2.MultiHelper;
 import network.CrashRequestBean;
+import processor.CrashReadyListener;
 
 /**
  * Kind 0 hands the stored settings to the listener. Any other kind flushes events through the
@@ -26,9 +27,9 @@ public final class CrashSendTask implements Runnable {
                 ComponentContainer componentContainer = (ComponentContainer) multiHelper.primary;
                 CrashRequestBean settings = ((ClickstreamStore) componentContainer.storage).getSettings();
                 // Does nothing when the settings or the listener is null. The listener must be a
-                // CrashDao, or the cast throws.
+                // CrashReadyListener, or the cast throws.
                 if (!(settings == null || componentContainer.listener == null)) {
-                    ((CrashDao) componentContainer.listener).readyToSendCrash(settings);
+                    ((CrashReadyListener) componentContainer.listener).readyToSendCrash(settings);
                     return;
                 }
                 return;

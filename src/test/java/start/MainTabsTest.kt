@@ -1,0 +1,120 @@
+package start
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.camera.CartFragment
+import app.home.MenuFragment
+import app.itemdetails.ItemDetailsFragment
+import com.cyroren.pz.R
+import com.cyroren.pz.ui.navigation.NavigationActivity
+import groups.GroupsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ui.orders.OrdersFragment
+
+/** The main screen's tabs and the home screen's item row, reached from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class MainTabsTest {
+
+    /** The catalog tab lists the server's top-level groups (stubs/server-data/v2/groups.json). */
+    @Test
+    fun catalogTabListsServerGroups() {
+        val main = openTab("Каталог")
+        assertTrue(section(main) is GroupsFragment)
+        assertShown(main, "Лекарства")
+        assertShown(main, "Гигиена")
+    }
+
+    /** A group of the catalog that holds others opens them. */
+    @Test
+    fun catalogGroupOpensItsSubgroups() {
+        val main = openTab("Каталог")
+        tapRow(main, "Лекарства")
+        assertShown(main, "Обезболивающие и жаропонижающие")
+        assertShown(main, "Средства от простуды")
+    }
+
+    /** The cart tab opens the cart screen. */
+    @Test
+    fun cartTabOpensCart() {
+        val main = openTab("Корзина")
+        val cart = section(main)
+        assertTrue(cart is CartFragment)
+        assertTrue(cart!!.requireView().findViewById<View>(R.id.recycler_view).isShown)
+    }
+
+    /** Signed out, the orders tab offers the catalog and the sign-in. */
+    @Test
+    fun ordersTabShowsSignedOutState() {
+        val main = openTab("Заказы")
+        assertTrue(section(main) is OrdersFragment)
+        assertShown(main, main.getString(R.string.title_auth))
+    }
+
+    /** The menu tab shows its rows, each laid out where it can be tapped. */
+    @Test
+    fun menuTabShowsRows() {
+        val main = openTab("Menu")
+        assertTrue(section(main) is MenuFragment)
+        assertShown(main, main.getString(R.string.label_city))
+        assertShown(main, main.getString(R.string.label_stores))
+    }
+
+    /** A row of the home screen's items opens the item's card, filled from the server's item detail. */
+    @Test
+    fun homeItemRowOpensItemDetails() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        assertEquals(NavigationActivity::class.java, main.javaClass)
+        tapRow(main, "Парацетамол таблетки 500 мг, 20 шт.")
+        assertTrue(section(main) is ItemDetailsFragment)
+        // stores_quantity of stubs/server-data/v2/items/detail.json
+        assertShown(main, "В наличии в 3 аптеках")
+    }
+
+    /** Runs the app to the main screen and taps the bottom navigation's tab [label]. */
+    private fun openTab(label: String): Activity {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        assertEquals(NavigationActivity::class.java, main.javaClass)
+        val tab = StartRun.find(main.findViewById(R.id.bottom_navigation), label)
+        assertNotNull("tab $label", tab)
+        tapRow(main, label, tab!!)
+        return main
+    }
+
+    /** Taps the row or item that shows [text], as a finger on the text does: its clickable parent takes the tap. */
+    private fun tapRow(main: Activity, text: String, shown: View? = StartRun.find(main.window.decorView, text)) {
+        var view = shown
+        assertNotNull(text, view)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        assertTrue(text, view!!.performClick())
+        StartRun.settle()
+    }
+
+    private fun section(main: Activity) =
+        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
+
+    private fun assertShown(main: Activity, text: String) {
+        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
+        assertNotNull(text, view)
+        assertTrue(text, view!!.width > 0 && view.height > 0)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StartRun.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StartRun.stopServer()
+    }
+}
