@@ -4,9 +4,12 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.camera.CartFragment
+import app.home.ContactDialogFragment
 import app.home.MenuFragment
 import app.itemdetails.ItemDetailsFragment
 import com.cyroren.pz.R
+import com.cyroren.pz.ui.auth.AuthActivity
+import com.cyroren.pz.ui.citychoose.CityChooseActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
 import groups.GroupsFragment
 import org.junit.AfterClass
@@ -17,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.orders.OrdersFragment
 
@@ -43,13 +47,15 @@ class MainTabsTest {
         assertShown(main, "Средства от простуды")
     }
 
-    /** The cart tab opens the cart screen. */
+    /** With nothing in it, the cart tab says so and leads to the catalog. */
     @Test
-    fun cartTabOpensCart() {
+    fun emptyCartTabLeadsToCatalog() {
         val main = openTab("Корзина")
-        val cart = section(main)
-        assertTrue(cart is CartFragment)
-        assertTrue(cart!!.requireView().findViewById<View>(R.id.recycler_view).isShown)
+        assertTrue(section(main) is CartFragment)
+        assertShown(main, main.getString(R.string.empty_basket_label))
+        tapRow(main, "Каталог", StartRun.find(main.findViewById(R.id.contentFrame), "Каталог"))
+        assertTrue(section(main) is GroupsFragment)
+        assertShown(main, "Лекарства")
     }
 
     /** Signed out, the orders tab offers the catalog and the sign-in. */
@@ -60,6 +66,14 @@ class MainTabsTest {
         assertShown(main, main.getString(R.string.title_auth))
     }
 
+    /** The orders tab's sign-in button opens the sign-in. */
+    @Test
+    fun ordersSignInOpensAuth() {
+        val main = openTab("Заказы")
+        tapRow(main, main.getString(R.string.title_auth))
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
     /** The menu tab shows its rows, each laid out where it can be tapped. */
     @Test
     fun menuTabShowsRows() {
@@ -67,6 +81,23 @@ class MainTabsTest {
         assertTrue(section(main) is MenuFragment)
         assertShown(main, main.getString(R.string.label_city))
         assertShown(main, main.getString(R.string.label_stores))
+    }
+
+    /** The menu's city row opens the city choice. */
+    @Test
+    fun menuCityRowOpensCityChoice() {
+        val main = openTab("Menu")
+        tapRow(main, main.getString(R.string.label_city))
+        assertEquals(CityChooseActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** The menu's contacts row opens the contact sheet. */
+    @Test
+    fun menuContactsRowOpensContactSheet() {
+        val main = openTab("Menu")
+        tapRow(main, main.getString(R.string.label_contacts))
+        val sheets = section(main)!!.childFragmentManager.fragments
+        assertTrue(sheets.any { it is ContactDialogFragment && it.view != null })
     }
 
     /** A row of the home screen's items opens the item's card, filled from the server's item detail. */

@@ -1,0 +1,69 @@
+package start
+
+import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.home2.HomeFragment
+import app.search.SearchFragment
+import app.ui.search.SearchResultFragment
+import com.cyroren.pz.R
+import com.cyroren.pz.ui.navigation.NavigationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The search from the home screen, reached from the app's start, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class SearchJobTest {
+
+    /**
+     * The search screen opened from home (as the home's search field opens it: SearchFragment.newInstance())
+     * shows the server's quick results while typing, and its search key opens the results screen with the
+     * server's search answer (stubs/server-data/v3/items/search/fast.json, v6/items/search.json).
+     */
+    @Test
+    fun searchFromHomeShowsServerResults() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        assertEquals(NavigationActivity::class.java, main.javaClass)
+        (section(main) as HomeFragment).navigate(SearchFragment.newInstance())
+        StartRun.settle()
+        assertTrue(section(main) is SearchFragment)
+
+        val input = main.findViewById<EditText>(R.id.query_input)
+        input.setText("Парацетамол")
+        StartRun.settle()
+        assertShown(main, "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл")
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StartRun.settle()
+        assertTrue(section(main) is SearchResultFragment)
+        assertShown(main, "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл")
+    }
+
+    private fun section(main: Activity) =
+        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
+
+    private fun assertShown(main: Activity, text: String) {
+        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
+        assertNotNull(text, view)
+        assertTrue(text, view!!.width > 0 && view.height > 0)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StartRun.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StartRun.stopServer()
+    }
+}
