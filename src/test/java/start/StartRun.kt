@@ -130,8 +130,15 @@ class StartRun {
             settle(500)
         }
 
-        /** Taps the first shown view whose text is [text]; false when none is shown. */
-        fun tap(view: View, text: String): Boolean = find(view, text)?.performClick() ?: false
+        /**
+         * Taps the first shown view whose text is [text], as a finger does: the tap goes to the
+         * view or its nearest clickable parent (a tab's label is inside its item). False when none is shown.
+         */
+        fun tap(view: View, text: String): Boolean {
+            var target: View = find(view, text) ?: return false
+            while (!target.isClickable && target.parent is View) target = target.parent as View
+            return target.performClick()
+        }
 
         /** The first shown text view under [view] whose text is [text], or null. */
         fun find(view: View, text: String): TextView? {
