@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 
 /**
@@ -46,7 +45,7 @@ class CityGuessViewModel(val regionsRepository: RegionsRepository) : ViewModel()
         sortChannel.filter { it != null }.transformLatest<Any?, AppState> { request ->
             // transformLatest cancels the block still running for the previous value, so only the
             // latest request can produce a state. A request is the device's location; anything
-            // else (the location settings were refused) fails the guess.
+            // else fails the guess.
             if (request !is Location) {
                 emit(AppState.Error)
                 return@transformLatest
@@ -64,15 +63,6 @@ class CityGuessViewModel(val regionsRepository: RegionsRepository) : ViewModel()
             currentCity = city
             emit(if (city != null) AppState.Success else AppState.Error)
         }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
-
-    /**
-     * The outcome of the location-settings dialog: refused settings fail the guess at once.
-     */
-    fun onLocationSettingsResult(enabled: Boolean) {
-        if (!enabled) {
-            viewModelScope.launch { sortChannel.emit(false) }
-        }
-    }
 
     /**
      * One slot of extra buffer lets tryEmit succeed without a ready collector, as long as that

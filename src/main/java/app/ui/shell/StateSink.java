@@ -30,21 +30,27 @@ public abstract class StateSink extends Fragment {
    public abstract int getLayoutId();
 
    /**
-    * Injects this screen's members before it is attached, from the nearest injector: a parent
-    * screen's, else the host activity's. Screens that injector binds no factory for have nothing to
-    * inject.
+    * Injects this screen's members before it is attached (see {@link #injectFromHost}).
     */
    @Override
    public void onAttach(Context context) {
+      injectFromHost(this);
+      super.onAttach(context);
+   }
+
+   /**
+    * Injects fragment's members from the nearest injector: a parent screen's, else the host
+    * activity's. Fragments that injector binds no factory for have nothing to inject.
+    */
+   static void injectFromHost(Fragment fragment) {
       CallbackUnregistrar source = null;
-      for (Fragment parent = getParentFragment(); parent != null && source == null; parent = parent.getParentFragment()) {
+      for (Fragment parent = fragment.getParentFragment(); parent != null && source == null; parent = parent.getParentFragment()) {
          if (parent instanceof StateSink) source = ((StateSink) parent).injector;
       }
-      if (source == null && requireActivity() instanceof BaseActivity2) source = ((BaseActivity2) requireActivity()).injector;
-      if (source instanceof TaggedDispatcher && ((Map<?, ?>) ((TaggedDispatcher) source).target).containsKey(getClass().getName())) {
-         source.unregister(this);
+      if (source == null && fragment.requireActivity() instanceof BaseActivity2) source = ((BaseActivity2) fragment.requireActivity()).injector;
+      if (source instanceof TaggedDispatcher && ((Map<?, ?>) ((TaggedDispatcher) source).target).containsKey(fragment.getClass().getName())) {
+         source.unregister(fragment);
       }
-      super.onAttach(context);
    }
 
    /**
