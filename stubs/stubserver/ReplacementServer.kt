@@ -10,6 +10,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.UUID
 
 /**
  * Replacement for the app's server (com.cyroren.pz.api.ApiService), which can't be had.
@@ -19,10 +20,27 @@ import java.net.URLDecoder
  * `/v2/banners` -> `v2/banners.json`). Each file holds the whole answer; its first array is the
  * list that is filtered by what the app sends in the JSON `data` parameter (query for GET, form
  * field otherwise; RequestInterceptor builds it):
- * - a parameter named like a field of the list's elements keeps the elements with that value;
+ * - a parameter named like a field of the list's elements keeps the elements with that value (an
+ *   array on either side: the elements that share a value with it); a file's object `param_fields`
+ *   names the field a parameter filters when it is named otherwise (`{"id": "tab_ids"}`);
+ * - query keeps the elements whose `name` holds it (any case); filters (`[{key, data}]`) keep the
+ *   elements whose field `key` is one of `data`; prices (`{min_price, max_price}`) bound `price`;
  * - min_version / max_version bound the elements' `version`;
- * - count caps the list.
+ * - sorts (`{key}`) orders the list by that field (`-key`: descending);
+ * - page (from 1) and count cut out that page.
+ * A path `.../detail` answers the one element the parameters select from a `list`: its own file's,
+ * else that of the path without `/detail`, in its version or another (`/v7/orders/detail` with `id`
+ * -> that order of `v7/orders.json`; `/v1/news/detail` -> `v3/news.json`).
+ * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt).
  * A path with no file answers 404.
+ *
+ * It also stands in for the sign-in service behind the server's auth and client endpoints
+ * (`/v1/auth/register`, `/v1/auth/resend`, `/v1/auth/confirm`, `/v1/clients`), which sends its
+ * codes by SMS and can't be had: a phone step issues a session and the code [SIGN_IN_CODE] (no SMS
+ * goes out), the code step answers a new auth token for that code only (another code is refused
+ * with a message, as the server refuses it), and `clients` answers, for a token it issued, the
+ * client of `v1/clients.json` with the signed-in phone (401 without one); a PUT there keeps the
+ * fields it sends for the next GET.
  */
 class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
@@ -30,6 +48,12 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     private val files = HashMap<String, JsonObject>()
+
+    /** The sign-in stand-in's state: code per phone awaiting it, phone per session and per token, client per token. */
+    private val codes = HashMap<String, String>()
+    private val sessions = HashMap<String, String>()
+    private val tokens = HashMap<String, String>()
+    private val clients = HashMap<String, JsonObject>()
 
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
@@ -53,20 +77,90 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     }
 
     private fun handle(exchange: HttpExchange) {
-        val stored = files[exchange.requestURI.path.trimEnd('/')]
+        val path = exchange.requestURI.path.trimEnd('/')
+        val params = requestData(exchange)
+        when (path) {
+            "/v1/auth/register", "/v1/auth/resend", "/v1/auth/confirm" -> return signIn(exchange, path, params)
+            "/v1/clients" -> return client(exchange, params)
+            "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, params).toString())
+            "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
+        }
+        val stored = files[path]
+        if (path.endsWith("/detail") && stored?.has("list") != false) {
+            val base = path.removeSuffix("/detail")
+            val source = stored ?: files[base] ?: files.entries.firstOrNull { unversioned(it.key) == unversioned(base) }?.value
+            val found = source?.get("list")?.takeIf { it.isJsonArray }?.let { select(it.asJsonArray, named(params, source)).firstOrNull() }
+            send(exchange, if (found == null) 404 else 200, found?.toString() ?: """{"message":"not found"}""")
+            return
+        }
         if (stored == null) {
             send(exchange, 404, """{"message":"not found"}""")
             return
         }
-        val params = requestData(exchange)
         // A new object over the stored values: only the list is replaced, so nothing is copied.
         val listName = stored.entrySet().firstOrNull { it.value.isJsonArray }?.key
         val answer = JsonObject()
         for ((name, value) in stored.entrySet()) {
-            answer.add(name, if (name == listName) select(value.asJsonArray, params) else value)
+            if (name != "param_fields") answer.add(name, if (name == listName) select(value.asJsonArray, named(params, stored)) else value)
         }
         send(exchange, 200, answer.toString())
     }
+
+    /**
+     * The sign-in steps: register (a phone) and resend (a session) answer the phone step's
+     * AuthResponse and issue [SIGN_IN_CODE] for the phone; confirm (login, code) answers a new token
+     * for the code issued to that login, and refuses any other code.
+     */
+    private fun signIn(exchange: HttpExchange, path: String, params: JsonObject) {
+        if (path == "/v1/auth/confirm") {
+            val login = params.text("login")
+            if (login == null || codes[login] == null || codes[login] != params.text("code")) {
+                send(exchange, 400, """{"message":"Неверный код подтверждения"}""")
+                return
+            }
+            codes.remove(login)
+            val token = UUID.randomUUID().toString()
+            tokens[token] = login
+            send(exchange, 200, JsonObject().apply { addProperty("auth_token", token); addProperty("has_profile", true) }.toString())
+            return
+        }
+        // The confirm screen's resend sends the phone it was given as the session.
+        val phone = if (path == "/v1/auth/register") params.text("phone") else params.text("session")?.let { sessions[it] ?: it }
+        if (phone.isNullOrEmpty()) {
+            send(exchange, 400, """{"message":"Неверный номер телефона"}""")
+            return
+        }
+        val session = UUID.randomUUID().toString()
+        sessions[session] = phone
+        codes[phone] = SIGN_IN_CODE
+        send(exchange, 200, JsonObject().apply {
+            addProperty("session", session)
+            addProperty("expire", System.currentTimeMillis() / 1000 + 300)
+            addProperty("phone", phone)
+            addProperty("next_try", 60)
+            addProperty("type_register", "sms")
+        }.toString())
+    }
+
+    /** The signed-in client (GET) or its saved fields (PUT), for a token the sign-in issued. */
+    private fun client(exchange: HttpExchange, params: JsonObject) {
+        // The app's converter writes the header's string in JSON quotes; its interceptor adds it bare.
+        val token = exchange.requestHeaders.getFirst("auth_token").orEmpty().removeSurrounding("\"")
+        val phone = tokens[token]
+        val stored = files["/v1/clients"]
+        if (phone == null || stored == null) {
+            send(exchange, 401, """{"message":"Требуется вход"}""")
+            return
+        }
+        val client = clients.getOrPut(token) { stored.deepCopy().apply { addProperty("phone", phone) } }
+        if (exchange.requestMethod == "PUT") {
+            for ((name, value) in params.entrySet()) client.add(name, value)
+        }
+        send(exchange, 200, client.toString())
+    }
+
+    private fun JsonObject.text(name: String): String? =
+        get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
     private fun requestData(exchange: HttpExchange): JsonObject {
         val form = if (exchange.requestMethod == "GET") {
@@ -82,33 +176,62 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         return if (parsed != null && parsed.isJsonObject) parsed.asJsonObject else JsonObject()
     }
 
+    private fun unversioned(path: String) = path.substringAfter('/').substringAfter('/')
+
+    /** The parameters under the field names the file's `param_fields` gives them. */
+    private fun named(params: JsonObject, stored: JsonObject): JsonObject {
+        val fields = stored.get("param_fields")?.takeIf { it.isJsonObject }?.asJsonObject ?: return params
+        val renamed = JsonObject()
+        for ((name, value) in params.entrySet()) renamed.add(fields.text(name) ?: name, value)
+        return renamed
+    }
+
     private fun select(list: JsonArray, params: JsonObject): JsonArray {
         val minVersion = params.number("min_version")
         val maxVersion = params.number("max_version")
-        val count = params.number("count")?.toInt()
-        val result = JsonArray()
-        for (element in list) {
-            if (count != null && result.size() >= count) break
-            val item = element.asJsonObject
-            val matches = params.entrySet().all { (name, value) ->
-                name in PAGING || !item.has(name) || sameValue(item[name], value)
-            }
+        val query = params.text("query")?.lowercase()
+        val filters = params.get("filters")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+        val prices = params.get("prices")?.takeIf { it.isJsonObject }?.asJsonObject
+        val selected = list.map { it.asJsonObject }.filter { item ->
             val version = item.number("version")
-            val inRange = version == null ||
-                (minVersion == null || version > minVersion) && (maxVersion == null || version <= maxVersion)
-            if (matches && inRange) result.add(item)
+            val price = item.get("price")?.takeIf { it.isJsonPrimitive }?.asDouble
+            params.entrySet().all { (name, value) -> name in PAGING || !item.has(name) || sameValue(item[name], value) } &&
+                (version == null || (minVersion == null || version > minVersion) && (maxVersion == null || version <= maxVersion)) &&
+                (query == null || item.text("name")?.lowercase()?.contains(query) != false) &&
+                filters.all { filter -> item.get(filter.text("key") ?: "")?.let { sameValue(it, filter["data"] ?: JsonArray()) } != false } &&
+                (price == null || prices == null || price >= (prices.decimal("min_price") ?: price) && price <= (prices.decimal("max_price") ?: price))
+        }.toMutableList()
+        val sort = params.get("sorts")?.takeIf { it.isJsonObject }?.asJsonObject?.text("key").orEmpty()
+        if (sort.isNotEmpty()) {
+            val field = sort.removePrefix("-")
+            selected.sortWith(compareBy<JsonObject> { it.decimal(field) }.thenBy { it.text(field) })
+            if (sort.startsWith("-")) selected.reverse()
         }
+        val count = params.number("count")?.toInt() ?: selected.size
+        val page = params.number("page")?.toInt() ?: 1
+        val result = JsonArray()
+        selected.drop((page - 1).coerceAtLeast(0) * count).take(count).forEach { result.add(it) }
         return result
     }
 
-    private fun sameValue(stored: JsonElement, sent: JsonElement): Boolean =
-        stored.isJsonPrimitive && sent.isJsonPrimitive && stored.asString == sent.asString
+    /** Whether the values share one (a value stands for the array of itself). */
+    private fun sameValue(stored: JsonElement, sent: JsonElement): Boolean {
+        fun values(element: JsonElement) =
+            (if (element.isJsonArray) element.asJsonArray.toList() else listOf(element)).filter { it.isJsonPrimitive }.map { it.asString }
+        return values(stored).any { it in values(sent) }
+    }
+
+    private fun JsonObject.decimal(name: String): Double? =
+        get(name)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()
 
     private fun JsonObject.number(name: String): Long? =
         get(name)?.takeIf { it.isJsonPrimitive }?.asString?.toLongOrNull()
 
-    private companion object {
-        val PAGING = setOf("min_version", "max_version", "count", "direction")
+    companion object {
+        private val PAGING = setOf("min_version", "max_version", "count", "direction", "page", "query", "filters", "prices", "sorts")
+
+        /** The code the sign-in stand-in issues for every phone (it sends no SMS). */
+        const val SIGN_IN_CODE = "1234"
     }
 
     private fun send(exchange: HttpExchange, code: Int, body: String) {

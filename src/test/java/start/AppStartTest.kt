@@ -34,8 +34,8 @@ class AppStartTest {
         val last = StartRun.run(listOf("Выбрать", "Москва"))
         assertEquals(NavigationActivity::class.java, last.javaClass)
         // stubs/server-data/v1/main/message.json and v1/articles.json
-        assertNotNull(StartRun.find(last.window.decorView, "График работы в праздники"))
-        assertNotNull(StartRun.find(last.window.decorView, "Как укрепить иммунитет зимой"))
+        assertNotNull(StartRun.scrollTo(last.window.decorView, "График работы в праздники"))
+        assertNotNull(StartRun.scrollTo(last.window.decorView, "Как укрепить иммунитет зимой"))
     }
 
     companion object {

@@ -122,7 +122,7 @@ class MainTabsTest {
     }
 
     /** Taps the row or item that shows [text], as a finger on the text does: its clickable parent takes the tap. */
-    private fun tapRow(main: Activity, text: String, shown: View? = StartRun.find(main.window.decorView, text)) {
+    private fun tapRow(main: Activity, text: String, shown: View? = StartRun.scrollTo(main.window.decorView, text)) {
         var view = shown
         assertNotNull(text, view)
         while (view != null && !view.isClickable) view = view.parent as? View

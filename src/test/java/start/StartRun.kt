@@ -7,9 +7,11 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -50,6 +52,8 @@ class StartRun {
 
     companion object {
         private const val MAX_SCREENS = 10
+        private const val QUIET_MILLIS = 600L
+        private val WORKERS = listOf("OkHttp", "DefaultDispatcher-worker", "arch_disk_io", "pool-")
         private var server: ReplacementServer? = null
 
         /** The server runs before the Application is created, so the app's graph reads its URL. */
@@ -122,7 +126,7 @@ class StartRun {
         }
 
         /** The system's answer to the app's permission requests on this host: denied. */
-        private fun denyPermissions(activity: Activity) {
+        fun denyPermissions(activity: Activity) {
             val request = shadowOf(activity).lastRequestedPermission ?: return
             if (!answered.add(request)) return
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -150,6 +154,27 @@ class StartRun {
             return null
         }
 
+        /**
+         * Like [find], but scrolls the first shown list under [view] row by row until a row shows [text]
+         * (a list lays out only the rows that fit).
+         */
+        fun scrollTo(view: View, text: String): TextView? {
+            find(view, text)?.let { return it }
+            val list = firstList(view) ?: return null
+            for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(position)
+                settle(200)
+                find(list, text)?.let { return it }
+            }
+            return null
+        }
+
+        private fun firstList(view: View): RecyclerView? {
+            if (view is RecyclerView && view.isShown) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) firstList(view.getChildAt(i))?.let { return it }
+            return null
+        }
+
         /** The next activity the app asked for, started with its intent, or null when there is none. */
         fun next(): Activity? {
             val app = ApplicationProvider.getApplicationContext<Application>()
@@ -163,15 +188,29 @@ class StartRun {
             return Robolectric.buildActivity(type, intent).setup().get()
         }
 
-        /** Lets the app's background work (network, database) finish and the main thread run what it posts. */
+        /**
+         * Lets the app's background work (network, database) finish and the main thread run what it posts:
+         * returns once nothing has run or been due for [QUIET_MILLIS], or after [millis].
+         */
         fun settle(millis: Long = 3000) {
+            val looper = shadowOf(Looper.getMainLooper())
             val end = System.currentTimeMillis() + millis
+            var quietSince = System.currentTimeMillis()
             // The main looper's clock moves with the real one, so the frames it posts (layout, drawing) run.
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                val next = looper.nextScheduledTaskTime.toMillis()
+                val busy = !looper.isIdle || next in 1..SystemClock.uptimeMillis() + 1000 || backgroundBusy()
+                looper.idleFor(Duration.ofMillis(50))
                 Thread.sleep(50)
+                if (busy) quietSince = System.currentTimeMillis()
+                else if (System.currentTimeMillis() - quietSince >= QUIET_MILLIS) break
             }
-            shadowOf(Looper.getMainLooper()).idle()
+            looper.idle()
+        }
+
+        /** Whether one of the app's worker threads (HTTP calls, coroutines, Room) is running now. */
+        private fun backgroundBusy() = Thread.getAllStackTraces().keys.any { thread ->
+            thread.state == Thread.State.RUNNABLE && WORKERS.any { thread.name.startsWith(it) }
         }
 
         fun screenshot(activity: Activity, file: File) {

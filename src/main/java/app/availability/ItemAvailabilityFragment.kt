@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -17,14 +18,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.imaging.isGranted
 import app.system.DeviceServiceProvider
+import app.ui.textChanges
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.trackScreen
 import com.cyroren.pz.databinding.FragmentItemAvailabilityBinding
+import com.cyroren.pz.valueobject.Item
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
 import com.huawei.hms.api.HuaweiApiAvailability
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -69,6 +74,14 @@ class ItemAvailabilityFragment : BaseFragment() {
                 requestLocation()
             }
         }
+        // The item the card hands on (DetailsActionLambda kind 3); without one nothing is checked.
+        BundleCompat.getParcelable(requireArguments(), "ARG_ITEM", Item::class.java)?.let(viewModel::loadAvailability)
+        viewLifecycleOwner.lifecycleScope.launch {
+            AvailabilityTabsCoroutine(this@ItemAvailabilityFragment, null, 1).invoke(selectedTab)
+        }
+        val updater = AvailabilityStateUpdater(this)
+        viewBinding.searchView.textChanges().onEach(updater::updateQuery).launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.pickupStates.onEach(updater::updateResource).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**

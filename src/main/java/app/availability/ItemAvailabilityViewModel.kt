@@ -10,10 +10,13 @@ import app.cart.PreparedPickupCheckout
 import app.cart.Success
 import app.data2.AccountRepository
 import app.data2.FavoriteStoreRepository
+import app.data2.OrderCheckCall
 import app.data2.OrdersRepository
 import com.cyroren.pz.valueobject.FavoriteStore
 import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.OrderCheckResponseList
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.cyroren.pz.valueobject.OrderItemStore
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +24,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ItemAvailabilityViewModel(
@@ -99,6 +104,28 @@ class ItemAvailabilityViewModel(
 
     init {
         queryFlow.tryEmit("")
+    }
+
+    private var availabilityJob: Job? = null
+
+    /**
+     * The stores that have [item] (orders/check for its one line, at its quantity), checked again
+     * for each location the screen sends to [ordersFlow] (null when none is known). [item] is also
+     * the one a store's pickup is prepared for.
+     */
+    fun loadAvailability(item: Item) {
+        selectedItemFlow.value = item
+        availabilityJob?.cancel()
+        availabilityJob = viewModelScope.launch {
+            ordersFlow.collectLatest { location ->
+                val line = OrderItemStore(item.id, item.quantityInCart, false, false)
+                OrderCheckCall(ordersRepository, null, location, false, false, null, null, null, listOf(line))
+                    .createFlow().collect { resource ->
+                        val lists = (resource.data as OrderCheckResponseList?)?.storesLists
+                        storesFlow.emit(resource.map(lists?.flatMap { it.stores }))
+                    }
+            }
+        }
     }
 
     private var pendingOrderId: Long? = null

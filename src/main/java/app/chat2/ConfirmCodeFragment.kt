@@ -1,6 +1,8 @@
 package app.chat2
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +26,10 @@ import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.analytics.logProfileResponse
 import com.cyroren.pz.databinding.FragmentConfirmCodeBinding
 import com.cyroren.pz.ui.confirm_code.SmsBroadcastReceiver
+import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
+import app.data2.ClientSessionManager
+import kotlinx.coroutines.flow.first
 import com.cyroren.pz.valueobject.AuthResponse
 import com.cyroren.pz.valueobject.ConfirmResponse
 import com.cyroren.pz.valueobject.Resource
@@ -189,6 +194,9 @@ class ConfirmCodeFragment : BaseFragment() {
             loadingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadingFlow.collect {
                     setLoading(it)
+                    // Signed in (a client is stored): the sign-in returns OK, and whether the client has a card, to its caller.
+                    val client = if (it || activity !is AuthActivity) null else ClientSessionManager(null, viewModel.clientRepository).observeClient().first()
+                    if (client != null) requireActivity().run { setResult(Activity.RESULT_OK, Intent().putExtra("has_card", !client.barcode.isNullOrEmpty())); finish() }
                 }
             }
         }

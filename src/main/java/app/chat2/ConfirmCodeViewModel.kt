@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapLatest
  * drops the previous request when a new value arrives.
  */
 class ConfirmCodeViewModel(
-    clientRepository: AuthContext,
+    val clientRepository: AuthContext,
     parametersRepository: ParametersRepository
 ) : ViewModel() {
 

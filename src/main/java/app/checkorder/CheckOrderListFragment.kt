@@ -98,9 +98,7 @@ class CheckOrderListFragment : BaseFragment() {
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
             // State is collected only while the view is at least STARTED.
-            viewModel.orderCheckState.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect { resource ->
-                loadingAdapter.setResource(resource)
-            }
+            viewModel.orderCheckState.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED).collect(app.checkout.ResourceCollector(this@CheckOrderListFragment, 22))
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -62,7 +62,7 @@ class CheckOrderFragment : BaseFragment() {
 
     var currentTab = 0
 
-    internal val viewModel: OrderCheckViewModel by viewModels { viewModelFactory.create(this, arguments) }
+    internal val viewModel: OrderCheckViewModel by activityViewModels { viewModelFactory.create(this, arguments) }
 
     /**
      * The result is not read here; launching only shows the resolution to the user.
@@ -212,6 +212,7 @@ class CheckOrderFragment : BaseFragment() {
             .drop(1)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        binding.viewContainer.adapter = CheckOrderPagesAdapter(this)
         // Pager and tabs stay in sync; an out-of-range page gives a null tab and is ignored.
         binding.viewContainer.pageSelections()
             .onEach { binding.tabs.getTabAt(it)?.select() }

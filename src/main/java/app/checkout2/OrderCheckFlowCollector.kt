@@ -24,7 +24,7 @@ class OrderCheckFlowCollector(
                 val location = value as Location?
                 collector.emitAll(
                     viewModel.isTodayFlow.transformLatest<Boolean, Resource<*>> { isToday ->
-                        emitAll(viewModel.ordersRepository.checkOrder(location, isToday))
+                        viewModel.orderCheckCoroutine(this as FlowCollector<Any?>, viewModel.sortFlow.value, location, isToday, false)
                     }
                 )
             }

@@ -3,6 +3,7 @@ package app.faq
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data2.FetchRepository
+import app.injection.ResumableTask
 import com.cyroren.pz.valueobject.Faq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,6 +21,7 @@ class FaqViewModel(val faqRepository: FetchRepository) : ViewModel() {
     init {
         // Starts loading as soon as the ViewModel is created, before any screen collects.
         loadFaqs()
+        viewModelScope.launch(block = ResumableTask(this, null, 8))
     }
 
     fun loadFaqs() {

@@ -32,7 +32,7 @@ class PagingItemsCollector<T>(
         // Any caseIndex other than 0 takes the specials branch.
         when (caseIndex) {
             0 -> {
-                val price = value as ItemsPrice
+                val price = value as ItemsPrice?
 
                 val repo = (viewModel as ItemsViewModel).itemsRepository5
                 val externalId = firstArg as String

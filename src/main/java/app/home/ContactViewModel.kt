@@ -43,15 +43,8 @@ class ContactViewModel(application: Application,
     val messages = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val messagesFlow = messages.asSharedFlow()
 
-    /**
-     * The menu's feedback requests: each opens the feedback screen (the sign-in for a guest). A
-     * buffer of one lets a click's tryEmit pass while the collector is busy.
-     */
-    val feedbackRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
-    val sharedFlow = feedbackRequests.asSharedFlow()
-
     // Triggers the initial contacts load
-    val menuFlow = MutableSharedFlow<Unit>()
+    val menuFlow = MutableSharedFlow<Unit>(replay = 1)
 
     val contactsFlow = menuFlow.flatMapLatest {
         MainScreenLoader(applicationRepository, 2).createFlow()

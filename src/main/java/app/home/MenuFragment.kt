@@ -304,7 +304,7 @@ class MenuFragment : BaseFragment() {
             ShareFlowCollector(stateFlow, stateOwner, this@MenuFragment).start()
         }
 
-        val sharedFlow = viewModel.sharedFlow
+        val sharedFlow = viewBinding.feedbackView.clicks()
         val sharedOwner = viewLifecycleOwner
         sharedOwner.lifecycleScope.launch(
             block = SharedFlowCollector(sharedFlow, sharedOwner, null, this)

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The menu's block over the view model's feedback requests (ContactViewModel.sharedFlow), launched
- * in the view lifecycle scope: while the view is at least STARTED each request opens the feedback
- * screen, or the sign-in for a guest (MenuFlowCollector, HomeFlowReceiver kind 3).
+ * The menu's block over the feedback row's clicks, launched in the view lifecycle scope: while the
+ * view is at least STARTED each click opens the feedback screen, or the sign-in for a guest
+ * (MenuFlowCollector, HomeFlowReceiver kind 3).
  */
 class SharedFlowCollector(
     private val flow: Flow<Any?>,

@@ -22,7 +22,6 @@ import com.cyroren.pz.valueobject.OfferSpecialsTab
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Seasonal
 import com.cyroren.pz.valueobject.Special
-import app.binding.FragmentFactory as FilterFragment
 import app.account.launchAccountSync
 import com.cyroren.pz.valueobject.Erid
 import kotlinx.coroutines.launch
@@ -99,7 +98,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
             }
             6 -> {
                 val states = value as CombinedLoadStates
-                val title = fragment.recentlyViewedHeader
+                val title = fragment.historyList
                 when (states.refresh) {
                     is LoadState.Loading -> Unit
                     is LoadState.NotLoading -> {
@@ -145,7 +144,7 @@ class HomeEventsLambda(val classId: Int, val fragment: HomeFragment) : suspend (
                 val barcode = client?.barcode
                 if (!barcode.isNullOrEmpty()) {
                     AnUtils.trackEvent(UiElement.uiItem014)
-                    fragment.navigate(FilterFragment.newFilterFragment())
+                    fragment.navigate(ScreenFactory.newEmptyFragment())
                 } else {
                     val manager = AccountManager.get(fragment.requireActivity())
                     // The sync result comes back through classId 10, which opens auth only for a

@@ -9,10 +9,11 @@ import app.section.BannerSection
 import app.section.DiffableItem
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.CdnVideo
+import com.cyroren.pz.valueobject.CdnVideoPreview
 import com.cyroren.pz.valueobject.CurrentLongTime
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class CdnVideoAdapter(val lifecycle: Lifecycle, val videoTimes: SparseArray<CurrentLongTime>, val _videoFullScreen: MutableSharedFlow<Unit>): BannerSection() {
+class CdnVideoAdapter(val lifecycle: Lifecycle, val videoTimes: SparseArray<CurrentLongTime>, val _videoFullScreen: MutableSharedFlow<CdnVideoPreview>): BannerSection() {
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_cdn_video

@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.cyroren.pz.databinding.ItemCdnVideoBinding
 import com.cyroren.pz.valueobject.CdnVideo
+import com.cyroren.pz.valueobject.CdnVideoPreview
 import com.cyroren.pz.valueobject.CurrentLongTime
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class CdnVideoViewHolder(itemView: View, val fullScreen: MutableSharedFlow<Unit>, lifecycle: Lifecycle)
+class CdnVideoViewHolder(itemView: View, val fullScreen: MutableSharedFlow<CdnVideoPreview>, lifecycle: Lifecycle)
     : RecyclerView.ViewHolder(itemView) {
 
         /**
@@ -44,12 +45,12 @@ class CdnVideoViewHolder(itemView: View, val fullScreen: MutableSharedFlow<Unit>
             override fun onFullscreenButtonClick(isFullScreen: Boolean) {
                 // The player's own fullscreen button and the separate button below send the same
                 // signal.
-                fullScreen.tryEmit(Unit)
+                openFullScreen()
             }
         })
 
         viewBinding.fullscreenButton.setOnClickListener {
-            fullScreen.tryEmit(Unit)
+            openFullScreen()
         }
 
         // Forwards the lifecycle's resume and pause to the PlayerView. The observer stays
@@ -63,6 +64,17 @@ class CdnVideoViewHolder(itemView: View, val fullScreen: MutableSharedFlow<Unit>
                 viewBinding.playerView.onPause()
             }
         })
+    }
+
+    /**
+     * Hands the video to the full screen at the time it has reached, with its list position. With
+     * no uri nothing happens and playback goes on; the time is read before pausing, so the full
+     * screen goes on where this one stopped.
+     */
+    private fun openFullScreen() {
+        val uri = videoUri ?: return
+        fullScreen.tryEmit(CdnVideoPreview(uri.toString(), player.currentPosition, bindingAdapterPosition))
+        player.pause()
     }
 
 }

@@ -16,13 +16,14 @@ import com.cyroren.pz.valueobject.ImagePreview
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.ui.UiUtils
 import com.cyroren.pz.databinding.ItemItemDetailBinding
+import com.cyroren.pz.valueobject.CdnVideoPreview
 import com.cyroren.pz.valueobject.CurrentLongTime
 
 internal class ItemDetailViewHolder(
     view: View,
     listener: ItemDetailsAdapter,
     imageClick: MutableSharedFlow<ImagePreview>,
-    fullScreenClick: MutableSharedFlow<Unit>,
+    fullScreenClick: MutableSharedFlow<CdnVideoPreview>,
     viewLifecycle: Lifecycle,
     videoTimes: SparseArray<CurrentLongTime>
 ) : RecyclerView.ViewHolder(view), ViewBindingHolder {

@@ -14,6 +14,7 @@ import app.ui.StickerType
 import app.ui.populateLayoutWithDefaults
 import app.ui.tintCompoundDrawables
 import com.cyroren.pz.R
+import com.cyroren.pz.valueobject.CdnVideoPreview
 import com.cyroren.pz.valueobject.CurrentLongTime
 import com.cyroren.pz.valueobject.ImagePreview
 import com.cyroren.pz.valueobject.Item
@@ -60,7 +61,7 @@ internal class ItemDetailsAdapter(
             extraBufferCapacity = 1,
         )
     val mediaClick =
-        MutableSharedFlow<Unit>(
+        MutableSharedFlow<CdnVideoPreview>(
             extraBufferCapacity = 1,
         )
 

@@ -557,7 +557,8 @@ class ItemDetailsFragment :
         // The card's taps run their click bodies (DetailsActionLambda by kind): a property row of
         // its own screen opens that screen (0), an inline property with filters the filtered list
         // (1), the rich content button the rich content (2), availability the stores (3), a
-        // promotion its special (5), the banner its link or item (6) and its erid mark the erid
+        // video's full screen button the video screen (4), a promotion its special (5), the banner
+        // its link or item (6) and its erid mark the erid
         // popup (7). Hints have no body and stay in hintRequests.
         viewModel.propertyRequests.filter { it.isNewScreen }
             .onEach(DetailsActionLambda(this, null, 0) as suspend (Any?) -> Unit)
@@ -570,6 +571,9 @@ class ItemDetailsFragment :
             .launchIn(viewLifecycleOwner.lifecycleScope)
         detailsAdapter.availabilityClick
             .onEach(DetailsActionLambda(this, null, 3) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        detailsAdapter.mediaClick
+            .onEach(DetailsActionLambda(this, null, 4) as suspend (Any?) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.actionRequests
             .onEach(DetailsActionLambda(this, null, 5) as suspend (Any?) -> Unit)
@@ -623,6 +627,7 @@ class ItemDetailsFragment :
             detailsAdapter,
             topAdapter,
             optionsSection,
+            actionsAdapter,
             propertiesAdapter,
             bannerAdapter,
             propertyScreensAdapter,
@@ -630,6 +635,7 @@ class ItemDetailsFragment :
             reviewsSection,
             descriptionAdapter,
             ratingAdapter,
+            offersAdapter,
             itemAdapter,
             loadingSection
         )

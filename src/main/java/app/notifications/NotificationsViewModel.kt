@@ -46,10 +46,10 @@ class NotificationsViewModel(
         .filter { it != null }
 
     /**
-     * One buffer slot lets mapNotification call tryEmit without suspending. A refresh sent while
-     * another is still buffered is dropped.
+     * The replayed first refresh starts the first load for the list collected later; one buffer
+     * slot lets mapNotification call tryEmit without suspending.
      */
-    val refreshEvents = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
+    val refreshEvents = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 1)
         .apply { tryEmit(Unit) }
 
     val pagingLiveData: StateFlow<PagingData<Notification>?>

@@ -174,7 +174,7 @@ class StoresListFragment : BaseFragment() {
         regionsOwner.lifecycleScope.launch {
             regionsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 regions.collect {
-                    // Regions fill the first list.
+                    // The favourite stores fill the first list.
                     firstSection.submitList(it)
                 }
             }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.section.addSections
@@ -92,9 +93,12 @@ class SortDialogFragment : DialogFragment() {
             ) ?: emptyList()
         // The preselection is every item whose isChecked is set.
         viewModel.setItems(sorts, sorts.filter(ItemsSort::isChecked))
-        // Any selection dismisses the dialog. Collection is bound to the view lifecycle and ends
-        // when the view is destroyed.
-        viewModel.selectionChannel.asSharedFlow().onEach { dismiss() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // A selection is sent under "request_key_sort" (the key the lists listen to) and dismisses
+        // the dialog. Collection is bound to the view lifecycle and ends when the view is destroyed.
+        viewModel.selectionChannel.asSharedFlow().onEach {
+            setFragmentResult("request_key_sort", bundleOf("result_key_sort" to it))
+            dismiss()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewBinding.list.adapter = ConcatAdapter().apply { addSections(viewModel) }
     }
 }

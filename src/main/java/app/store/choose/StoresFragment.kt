@@ -29,6 +29,7 @@ import com.huawei.hms.api.HuaweiApiAvailability
 import permissions.PermissionRequester
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.injection.AssistedViewModelFactoryProvider
+import app.injection.ResumableTask
 import app.system.DeviceServiceProvider
 import app.imaging.isGranted
 import app.ui.shell.BaseFragment
@@ -154,7 +155,7 @@ class StoresFragment : BaseFragment() {
             .map { tab -> tab.position }
             .filter { position -> position != TabLayout.Tab.INVALID_POSITION }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
-            .onEach { position -> currentTab = position }
+            .onEach { position -> ResumableTask(20, this@StoresFragment).invoke(position) }
             .drop(1)
             .catch { }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -41,7 +41,8 @@ class StoresViewModel(
     // UI callbacks
     val singleEvents = SingleLiveEvent<String>()
 
-    val regions = regionsRepository.citiesDao.assembleList()
+    /** The list's first section (StoresListFragment): the loaded stores marked as favourite. */
+    val regions by lazy { filteredStores.map { it.data?.filter(Store::isFavorite) } }
     val searchQuery = MutableStateFlow("")
 
     val selectedCity = MutableStateFlow<Region?>(null)

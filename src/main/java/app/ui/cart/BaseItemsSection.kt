@@ -195,7 +195,7 @@ abstract class BaseItemsSection : BaseFragment() {
             showSnackbar(this, v, requireContext().getString(R.string.format_expiration, dateVal))
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        itemsUpdates().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { item ->
+        itemsUpdates().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach(app.availability.MultiStepTask(this, null, 21) as suspend (Any?) -> Unit).onEach { item ->
             item as Item
             onItemChanged(item)
             // Both callbacks dereference the view with !!, so they must never be handed a null

@@ -28,6 +28,11 @@ class NestedListAdapter(
     /** A colour resource filling the row behind the title and list; 0 keeps the layout's own background. */
     var backgroundColor: Int = 0
 
+    init {
+        // Shown from the start, like the other list sections; callers hide the ones that wait for data.
+        setShown(true, false)
+    }
+
     override fun getLayoutId(viewType: Int) = R.layout.item_nested_list
 
     override fun getSectionItemCount() = 1

@@ -14,19 +14,20 @@ import androidx.viewbinding.ViewBindings;
 import com.cyroren.pz.R;
 
 /**
- * Binding for filter_search_layout.xml.
+ * Binding for filter_search_layout.xml. filter_layout is a View: the list screens whose layout also
+ * holds app.binding2.FilterSortBinding (fragment_items) have it as that binding's LinearLayout root.
  */
 public final class FilterSearchLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout filter;
     public final ImageView filterButton;
-    public final FrameLayout filterLayout;
+    public final View filterLayout;
     public final LinearLayout sort;
     public final ImageView sortButton;
     public final FrameLayout sortLayout;
     public final TextView sortText;
 
-    private FilterSearchLayoutBinding(LinearLayout rootView, LinearLayout filter, ImageView filterButton, FrameLayout filterLayout, LinearLayout sort, ImageView sortButton, FrameLayout sortLayout, TextView sortText) {
+    private FilterSearchLayoutBinding(LinearLayout rootView, LinearLayout filter, ImageView filterButton, View filterLayout, LinearLayout sort, ImageView sortButton, FrameLayout sortLayout, TextView sortText) {
         this.rootView = rootView;
         this.filter = filter;
         this.filterButton = filterButton;
@@ -62,7 +63,7 @@ public final class FilterSearchLayoutBinding implements ViewBinding {
             ImageView filterButton = ViewBindings.findChildViewById(rootView, id);
             if (filterButton != null) {
                 id = R.id.filter_layout;
-                FrameLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
+                View filterLayout = ViewBindings.findChildViewById(rootView, id);
                 if (filterLayout != null) {
                     id = R.id.sort;
                     LinearLayout sort = ViewBindings.findChildViewById(rootView, id);

@@ -39,11 +39,12 @@ public final class FragmentMenuBinding implements ViewBinding {
     public final TextView favoritesView;
     public final TextView policiesView;
     public final TextView vacanciesView;
+    public final TextView feedbackView;
     public final TextView contactsView;
     public final TextView socialsHeader;
     public final RecyclerView recyclerView;
 
-    private FragmentMenuBinding(LinearLayout rootView, LinearLayout versionView, TextView versionText, TextView version, View update, View share, SwitchCompat firstAidView, View languageView, TextView languageTextView, TextView storesView, View walletView, TextView walletTextView, TextView healthView, TextView questionErrorView, TextView scheduleView, TextView settingsView, TextView cardView, TextView bannerView, TextView bonusView, TextView washView, TextView reviewsView, TextView favoritesView, TextView policiesView, TextView vacanciesView, TextView contactsView, TextView socialsHeader, RecyclerView recyclerView) {
+    private FragmentMenuBinding(LinearLayout rootView, LinearLayout versionView, TextView versionText, TextView version, View update, View share, SwitchCompat firstAidView, View languageView, TextView languageTextView, TextView storesView, View walletView, TextView walletTextView, TextView healthView, TextView questionErrorView, TextView scheduleView, TextView settingsView, TextView cardView, TextView bannerView, TextView bonusView, TextView washView, TextView reviewsView, TextView favoritesView, TextView policiesView, TextView vacanciesView, TextView feedbackView, TextView contactsView, TextView socialsHeader, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.versionView = versionView;
         this.versionText = versionText;
@@ -68,6 +69,7 @@ public final class FragmentMenuBinding implements ViewBinding {
         this.favoritesView = favoritesView;
         this.policiesView = policiesView;
         this.vacanciesView = vacanciesView;
+        this.feedbackView = feedbackView;
         this.contactsView = contactsView;
         this.socialsHeader = socialsHeader;
         this.recyclerView = recyclerView;
@@ -207,6 +209,11 @@ public final class FragmentMenuBinding implements ViewBinding {
         if (vacanciesView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
+        id = R.id.feedback_view;
+        TextView feedbackView = ViewBindings.findChildViewById(rootView, id);
+        if (feedbackView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
         id = R.id.contacts_view;
         TextView contactsView = ViewBindings.findChildViewById(rootView, id);
         if (contactsView == null) {
@@ -222,6 +229,6 @@ public final class FragmentMenuBinding implements ViewBinding {
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentMenuBinding((LinearLayout) rootView, versionView, versionText, version, update, share, firstAidView, languageView, languageTextView, storesView, walletView, walletTextView, healthView, questionErrorView, scheduleView, settingsView, cardView, bannerView, bonusView, washView, reviewsView, favoritesView, policiesView, vacanciesView, contactsView, socialsHeader, recyclerView);
+        return new FragmentMenuBinding((LinearLayout) rootView, versionView, versionText, version, update, share, firstAidView, languageView, languageTextView, storesView, walletView, walletTextView, healthView, questionErrorView, scheduleView, settingsView, cardView, bannerView, bonusView, washView, reviewsView, favoritesView, policiesView, vacanciesView, feedbackView, contactsView, socialsHeader, recyclerView);
     }
 }

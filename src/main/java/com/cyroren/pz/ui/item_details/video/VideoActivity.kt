@@ -25,7 +25,7 @@ class VideoActivity : AppCompatActivity() {
 
     private val previewUriToLoad by lazy {
         // Null when the extra is missing, and then nothing is loaded.
-        intent.getParcelableExtra<CdnVideoPreview>("extra_video")
+        intent.getParcelableExtra<CdnVideoPreview>("extra_preview")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,145 @@
+package start
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyroren.pz.R
+import app.articledetail.ArticleDetailFragment
+import app.binding.SpecialDetailsFragment
+import app.filter.SeasonalDetailFragment
+import app.itemdetails.ItemDetailsFragment
+import app.ui.newsdetail.NewsDetailFragment
+import com.cyroren.pz.ui.navigation.NavigationActivity
+import com.cyroren.pz.ui.stories.StoriesActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The home screen's taps and the screens they open, reached from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class HomeJobTest {
+
+    /** A story of the home's strip (stubs/server-data/v2/stories.json) opens the stories screen, which sets up. */
+    @Test
+    fun storyOpensStoriesScreen() {
+        val main = home()
+        tapHeld(main, "StoryViewHolder")
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(StoriesActivity::class.java.name, started?.component?.className)
+        Robolectric.buildActivity(StoriesActivity::class.java, started).setup()
+        StartRun.settle()
+    }
+
+    /** An article row opens the article screen with the server's article (v1/articles.json). */
+    @Test
+    fun articleOpensArticleScreen() {
+        val main = home()
+        tapText(main, "Как укрепить иммунитет зимой")
+        assertTrue(section(main) is ArticleDetailFragment)
+        assertShown(main, "Как укрепить иммунитет зимой")
+    }
+
+    /** A news row opens the news screen with the server's news (v3/news.json). */
+    @Test
+    fun newsRowOpensNewsScreen() {
+        val main = home()
+        tapText(main, "Новая аптека на Тверской")
+        assertTrue(section(main) is NewsDetailFragment)
+        assertShown(main, "Новая аптека на Тверской")
+    }
+
+    /** A banner that names an item opens the item's card (v2/banners.json, item 102). */
+    @Test
+    fun bannerOpensItsItem() {
+        val main = home()
+        tapHeld(main, "BannerViewHolder")
+        assertTrue(section(main) is ItemDetailsFragment)
+    }
+
+    /** A special of the home's specials block opens the special's screen (v4/specials.json). */
+    @Test
+    fun specialOpensSpecialScreen() {
+        val main = home()
+        tapText(main, "Скидка 15% на витамины")
+        assertTrue(section(main) is SpecialDetailsFragment)
+        assertShown(main, "Скидка 15% на витамины")
+    }
+
+    /** A seasonal offer opens its screen (v1/offers/seasonal.json). */
+    @Test
+    fun seasonalOpensSeasonalScreen() {
+        val main = home()
+        tapText(main, "Сезон простуд")
+        assertTrue(section(main) is SeasonalDetailFragment)
+        assertShown(main, "Сезон простуд")
+    }
+
+    /** The bell opens the notifications. */
+    @Test
+    fun bellOpensNotifications() {
+        val main = home()
+        assertTrue(main.findViewById<View>(R.id.cart_button).performClick())
+        StartRun.settle()
+        assertEquals("NotificationsFragment", section(main)?.javaClass?.simpleName)
+    }
+
+    private fun home(): FragmentActivity {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        assertEquals(NavigationActivity::class.java, main.javaClass)
+        return main as FragmentActivity
+    }
+
+    /** Taps the first shown row (at the top of the home list) whose view holder is of class [holder]. */
+    private fun tapHeld(main: Activity, holder: String) {
+        val row = held(main.window.decorView, holder)
+        assertNotNull(holder, row)
+        assertTrue(holder, row!!.performClick())
+        StartRun.settle()
+    }
+
+    /** Scrolls the home list to the row that shows [text] and taps it as a finger does (its clickable parent). */
+    private fun tapText(main: Activity, text: String) {
+        var view: View? = StartRun.scrollTo(main.findViewById(R.id.contentFrame), text)
+        assertNotNull(text, view)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        assertTrue(text, view!!.performClick())
+        StartRun.settle()
+    }
+
+    private fun held(view: View, holder: String): View? {
+        if (!view.isShown) return null
+        if (view.isClickable && view.tag?.javaClass?.simpleName == holder) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) held(view.getChildAt(i), holder)?.let { return it }
+        return null
+    }
+
+    private fun section(main: Activity) =
+        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
+
+    private fun assertShown(main: Activity, text: String) {
+        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
+        assertNotNull(text, view)
+        assertTrue(text, view!!.width > 0 && view.height > 0)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StartRun.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StartRun.stopServer()
+    }
+}

@@ -1,0 +1,166 @@
+package start
+
+import android.app.Activity
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.items.viewmodel.ItemsFragment
+import app.itemdetails.ItemDetailsFragment
+import app.availability.ItemAvailabilityFragment
+import com.cyroren.pz.R
+import com.cyroren.pz.ui.item_details.video.VideoActivity
+import com.cyroren.pz.valueobject.CdnVideoPreview
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The item card and the catalog's item lists, reached from the app's start, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class ItemCardJobTest {
+
+    /**
+     * A leaf group of the catalog lists the server's items of that group (stubs/server-data/v4/items.json,
+     * their group_ids), and an item of the list opens its card, filled from that item's detail.
+     */
+    @Test
+    fun catalogSubgroupListsItsItemsAndOpensACard() {
+        val main = openPainkillers()
+        assertTrue(section(main) is ItemsFragment)
+        assertShown(main, "Ибупрофен таблетки 200 мг, 50 шт.")
+        assertNull("another group's item", StartRun.find(content(main), "Терафлю порошок с лимоном, 10 шт."))
+        tapRow(main, "Ибупрофен таблетки 200 мг, 50 шт.")
+        assertTrue(section(main) is ItemDetailsFragment)
+        // v2/items/detail.json's record of that item
+        assertShown(main, "Ибупрофен таблетки 200 мг, 50 шт.")
+    }
+
+    /** The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first). */
+    @Test
+    fun catalogSortOrdersTheList() {
+        val main = openPainkillers()
+        tapView(main.findViewById(R.id.sort_button))
+        tapRow(main, "Сначала дороже", dialogView(main, "request_key_sort"))
+        val names = shownTexts(content(main)).filter { it in PAINKILLERS }
+        assertEquals(PAINKILLERS.sortedByDescending { PRICES.getValue(it) }, names)
+    }
+
+    /** The card lists the item's promotions (v4/items/offers.json) and related items (v5/items/related.json). */
+    @Test
+    fun itemCardShowsPromotionsAndRelatedItems() {
+        val main = openCard()
+        for (text in listOf("Сезон простуд", "Термометр электронный")) {
+            assertNotNull(text, StartRun.scrollTo(content(main), text))
+            assertShown(main, text)
+        }
+    }
+
+    /** The card's video full screen button opens the video screen with that video (v2/items/detail.json). */
+    @Test
+    fun itemCardVideoOpensVideoScreen() {
+        val main = openCard()
+        tapView(main.findViewById(R.id.fullscreenButton))
+        val started = shadowOf(main).nextStartedActivityForResult?.intent
+        assertEquals(VideoActivity::class.java.name, started?.component?.className)
+        @Suppress("DEPRECATION")
+        val preview = started!!.getParcelableExtra<CdnVideoPreview>("extra_preview")
+        assertEquals("https://video.example/paracetamol-500.mp4", preview?.url)
+    }
+
+    /** The card's availability opens the stores that have the item (v9/orders/check.json, its stock of item 101). */
+    @Test
+    fun itemCardAvailabilityListsStores() {
+        val main = openCard()
+        tapView(main.findViewById(R.id.availability))
+        assertTrue(section(main) is ItemAvailabilityFragment)
+        // The screen asks for the location; this host has none to give.
+        StartRun.denyPermissions(main)
+        StartRun.settle()
+        assertShown(main, "Москва, ул. Тверская, д. 12")
+    }
+
+    private fun openPainkillers(): Activity {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        tapText(StartRun.find(main.findViewById(R.id.bottom_navigation), "Каталог")!!, "Каталог")
+        tapRow(main, "Лекарства")
+        tapRow(main, "Обезболивающие и жаропонижающие")
+        return main
+    }
+
+    /** The card of the home screen's first item (its items block lies below the fold). */
+    private fun openCard(): Activity {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        tapText(StartRun.scrollTo(content(main), "Парацетамол таблетки 500 мг, 20 шт."), "Парацетамол таблетки 500 мг, 20 шт.")
+        assertTrue(section(main) is ItemDetailsFragment)
+        return main
+    }
+
+    /** The window of the dialog the list screen showed under [tag]. */
+    private fun dialogView(main: Activity, tag: String): View {
+        val dialog = (main as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+        assertNotNull(tag, dialog)
+        return dialog!!.requireDialog().window!!.decorView
+    }
+
+    private fun tapView(view: View?) {
+        assertNotNull(view)
+        assertTrue(view!!.isShown && view.performClick())
+        StartRun.settle()
+    }
+
+    /** Taps the row that shows [text], as a finger on the text does: its clickable parent takes the tap. */
+    private fun tapRow(main: Activity, text: String, root: View = main.window.decorView) =
+        tapText(StartRun.find(root, text), text)
+
+    private fun tapText(shown: View?, text: String) {
+        var view = shown
+        assertNotNull(text, view)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        assertTrue(text, view!!.performClick())
+        StartRun.settle()
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun content(main: Activity): View = main.findViewById(R.id.contentFrame)
+
+    private fun section(main: Activity) =
+        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
+
+    private fun assertShown(main: Activity, text: String) {
+        val view = StartRun.find(content(main), text)
+        assertNotNull(text, view)
+        assertTrue(text, view!!.width > 0 && view.height > 0)
+    }
+
+    companion object {
+        private val PRICES = mapOf(
+            "Парацетамол таблетки 500 мг, 20 шт." to 45.0,
+            "Кеторол таблетки 10 мг, 20 шт." to 79.0,
+            "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл" to 89.0,
+            "Ибупрофен таблетки 200 мг, 50 шт." to 119.0,
+        )
+        private val PAINKILLERS = PRICES.keys
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = StartRun.startServer()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StartRun.stopServer()
+    }
+}

@@ -1,0 +1,194 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Spinner
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.bonus.BonusProgramFragment
+import app.comments.FeedbackFragment
+import app.faq.FaqFragment
+import app.home.MenuFragment
+import app.map.StoresMapFragment
+import app.notifications.NotificationsFragment
+import app.share.ShareFragment
+import app.store.choose.StoresFragment
+import com.cyroren.pz.R
+import com.cyroren.pz.ui.auth.AuthActivity
+import com.cyroren.pz.ui.navigation.NavigationActivity
+import com.cyroren.pz.ui.web.WebActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The menu tab's rows, run from the app's start against the replacement server (stubs/server-data). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class MenuJobTest {
+
+    /** The FAQ row lists the server's FAQ sections (v1/questions.json), synced into the app's database. */
+    @Test
+    fun faqListsServerSections() {
+        val main = openRow { getString(R.string.title_faq) }
+        assertTrue(section(main) is FaqFragment)
+        assertShown(main, "Заказ и доставка")
+        assertShown(main, "Бонусная программа")
+    }
+
+    /** The stores row opens on its list tab, which shows the server's stores (v3/stores.json); the map tab opens the map. */
+    @Test
+    fun storesRowListsServerStoresAndOpensMap() {
+        val main = openRow { getString(R.string.label_stores) }
+        val stores = section(main) as StoresFragment
+        assertShown(main, "Москва, ул. Тверская, д. 12")
+        assertShown(main, "Москва, Ленинский пр-т, д. 45")
+        tapRow(main, main.getString(R.string.button_map_co), StartRun.find(main.window.decorView, main.getString(R.string.button_map_co)))
+        val map = stores.childFragmentManager.findFragmentByTag("stores#1")
+        assertTrue(map is StoresMapFragment && map.isVisible)
+    }
+
+    /** The bonus program shows its buttons and the chosen city's help line (v1/cities.json). */
+    @Test
+    fun bonusProgramShowsButtonsAndHelpLine() {
+        val main = openRow { getString(R.string.title_bonus_program) }
+        assertTrue(section(main) is BonusProgramFragment)
+        assertShown(main, main.getString(R.string.text_bind_card))
+        assertShown(main, main.getString(R.string.label_bonus_rules))
+        assertShown(main, main.getString(R.string.format_help_phone, "+7 800 000-00-01"))
+    }
+
+    /** The share screen shows the server's texts and shares the server's share text (v1/parameters.json). */
+    @Test
+    fun shareSendsServerText() {
+        val main = openRow { getString(R.string.title_share) }
+        assertTrue(section(main) is ShareFragment)
+        assertShown(main, "Расскажите о приложении друзьям")
+        tapRow(main, main.getString(R.string.title_share), StartRun.find(main.findViewById(R.id.contentFrame), main.getString(R.string.title_share)))
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Заказываю лекарства в приложении Planeta: https://pharmacy.example/app", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /**
+     * The notifications row lists the server's notifications (v1/notifications.json); one that names the
+     * feedback screen opens it, with the server's appeal types (v1/appeal/types.json).
+     */
+    @Test
+    fun notificationsListServerNotificationsAndOpenFeedback() {
+        val main = openRow { getString(R.string.title_notifications) }
+        assertTrue(section(main) is NotificationsFragment)
+        assertShown(main, "Заказ готов к выдаче")
+        tapRow(main, "Оцените нашу работу")
+        assertTrue(section(main) is FeedbackFragment)
+        val spinner = main.findViewById<Spinner>(R.id.spinner)
+        assertEquals("Вопрос о заказе", spinner.selectedItem?.toString())
+    }
+
+    /** The cooperation, agreement and vacancies rows open the web screen on their page's address (v1/parameters.json). */
+    @Test
+    fun webRowsOpenTheirPages() {
+        val main = openRow(null)
+        val pages = mapOf(
+            R.string.label_cooperation to "https://pharmacy.example/partnership",
+            R.string.label_agreement to "https://pharmacy.example/agreement",
+            R.string.label_job to "https://pharmacy.example/jobs",
+        )
+        for ((label, url) in pages) {
+            tapRow(main, main.getString(label))
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(WebActivity::class.java.name, intent?.component?.className)
+            val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+            StartRun.settle()
+            assertEquals(url, shadowOf(webView(web.window.decorView)).lastLoadedUrl)
+        }
+    }
+
+    /** The newsletter switch stores the client's choice, the flag the sign-in sends. */
+    @Test
+    fun newsletterSwitchStoresChoice() {
+        val main = openRow(null)
+        val switch = StartRun.find(main.findViewById(R.id.contentFrame), main.getString(R.string.label_subscribe_advert))!!
+        switch.performClick()
+        StartRun.settle(500)
+        val prefs = (section(main) as MenuFragment).viewModel.clientRepository.preferencesRepository.prefs
+        assertTrue(prefs.getBoolean("prefs_need_subscribe_advert", false))
+    }
+
+    /** The menu's social links are the server's (v1/socials.json): a tap opens the link. */
+    @Test
+    fun socialRowOpensServerLink() {
+        val main = openRow(null)
+        val socials = main.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(2, socials.adapter?.itemCount)
+        assertTrue(socials.getChildAt(0).performClick())
+        StartRun.settle(1000)
+        val link = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link?.action)
+        assertEquals("https://vk.example/planeta", link?.dataString)
+    }
+
+    /** The feedback row needs a client: a guest is sent to the sign-in. */
+    @Test
+    fun feedbackRowSendsGuestToSignIn() {
+        val main = openRow { getString(R.string.label_feedback) }
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** Runs the app to the menu tab and taps the row labelled [row], if any. */
+    private fun openRow(row: (Activity.() -> String)?): Activity {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        assertEquals(NavigationActivity::class.java, main.javaClass)
+        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        assertTrue(section(main) is MenuFragment)
+        if (row != null) tapRow(main, main.row())
+        return main
+    }
+
+    /** Taps the row that shows [text], as a finger on the text does: its clickable parent takes the tap. */
+    private fun tapRow(main: Activity, text: String, shown: View? = StartRun.find(main.findViewById(R.id.contentFrame), text)) {
+        var view = shown
+        assertNotNull(text, view)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        assertTrue(text, view!!.performClick())
+        StartRun.settle()
+    }
+
+    private fun webView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
+    private fun section(main: Activity) =
+        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
+
+    private fun assertShown(main: Activity, text: String) {
+        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
+        assertNotNull(text, view)
+        assertTrue(text, view!!.width > 0 && view.height > 0)
+    }
+
+    companion object {
+        /** Android's spinners tell their listener of no selection the adapter can't hold; Robolectric's do unless told. */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
+            StartRun.startServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = StartRun.stopServer()
+    }
+}

@@ -1,0 +1,83 @@
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/**
+ * The replacement server's order check (`/v9/orders/check`, com.cyroren.pz.valueobject.
+ * OrderCheckResponseList: the stores that can take the cart), for [ReplacementServer]: [stored] is
+ * `v9/orders/check.json` (a list title and its stores, each with its stock per item id, pickup date
+ * and distance), [records] the item records the server knows (`v2/cart/check.json`'s `items`),
+ * [data] the app's request (`items`: id and quantity of each line; `store_id` keeps that store
+ * only; `is_full` keeps the stores that have every line; `sort` "price" orders by amount, else by
+ * distance). Each store answers each known line with the count it has of it (at most the quantity
+ * asked) and sums them: amount, amount_crossed, total_items, available_items.
+ */
+fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonObject {
+    val sent = data.get("items")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+    val storeId = data.get("store_id")?.takeIf { it.isJsonPrimitive }?.asLong
+    val full = data.get("is_full")?.takeIf { it.isJsonPrimitive }?.asBoolean == true
+    val answers = ArrayList<JsonObject>()
+    for (entry in stored.getAsJsonArray("stores")) {
+        val place = entry.asJsonObject
+        val store = place.getAsJsonObject("store")
+        if (storeId != null && store.get("id").asLong != storeId) continue
+        val stock = place.getAsJsonObject("stock")
+        val lines = JsonArray()
+        var amount = 0.0
+        var amountCrossed = 0.0
+        var total = 0
+        var available = 0
+        for (line in sent) {
+            val id = line.asJsonObject.get("id")?.asLong ?: continue
+            val quantity = line.asJsonObject.get("quantity")?.asInt ?: 0
+            val record = records.firstOrNull { it.asJsonObject.get("id")?.asLong == id }?.asJsonObject ?: continue
+            val count = minOf(stock.get(id.toString())?.asInt ?: 0, quantity)
+            val price = record.get("price")?.asDouble ?: 0.0
+            val crossed = record.get("price_crossed")?.asDouble ?: price
+            lines.add(JsonObject().apply {
+                for (name in listOf("id", "name", "brand_name", "image_url", "price", "price_crossed", "discount_percent", "limit_value", "is_otc", "is_zoo"))
+                    record.get(name)?.let { add(name, it) }
+                addProperty("quantity", quantity)
+                addProperty("total_items", quantity)
+                addProperty("available_items", count)
+                addProperty("is_available", count > 0)
+                addProperty("amount", price * count)
+                addProperty("amount_crossed", crossed * count)
+            })
+            amount += price * count
+            amountCrossed += crossed * count
+            total += quantity
+            available += count
+        }
+        if (full && available < total) continue
+        answers.add(JsonObject().apply {
+            addProperty("amount", amount)
+            addProperty("amount_crossed", amountCrossed)
+            addProperty("available_items", available)
+            addProperty("available_items_delivery", 0)
+            addProperty("total_items", total)
+            add("pickup_date", place.get("pickup_date"))
+            add("store", store)
+            add("items_list", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("title", "Список товаров")
+                    add("pickup_date", place.get("pickup_date"))
+                    add("items", lines)
+                })
+            })
+            addProperty("is_offer_apply", false)
+            add("distance", place.get("distance"))
+        })
+    }
+    if (data.get("sort")?.takeIf { it.isJsonPrimitive }?.asString == "price") {
+        answers.sortBy { it.get("amount").asDouble }
+    } else {
+        answers.sortBy { it.get("distance").asDouble }
+    }
+    val list = JsonObject().apply {
+        add("title", stored.get("title"))
+        add("stores", JsonArray().apply { answers.forEach { add(it) } })
+    }
+    return JsonObject().apply { add("list", JsonArray().apply { add(list) }) }
+}
