@@ -9,6 +9,7 @@ import app.pelnetia.PelneTiaFragment
 import app.profile.ProfileEditFragment
 import com.cyroren.pz.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,7 +37,7 @@ class AuthJobTest {
 
     /**
      * Signed in, the menu's favourites row lists the items the client waits for
-     * (v1/items/notice.json), and the profile row opens the profile.
+     * (v1/items/notice.json), and the profile shows the client (v1/clients.json).
      */
     @Test
     fun menuShowsSignedInClientData() {
@@ -49,6 +50,7 @@ class AuthJobTest {
         openTab(main, "Menu")
         tapRow(main, main.getString(R.string.title_profile))
         assertTrue(section(main) is ProfileEditFragment)
+        assertEquals("Анна Смирнова", main.findViewById<TextView>(R.id.name_input).text.toString())
     }
 
     /** Opens the sign-in from the orders tab and asks for a code for a phone; returns the sign-in. */

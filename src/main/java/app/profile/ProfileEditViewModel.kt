@@ -50,7 +50,7 @@ class ProfileEditViewModel(
         .mapLatest { it.data?.value == "true" }
 
     // Each emission reloads the client profile
-    val reload = MutableSharedFlow<Unit>(0)
+    val reload = MutableSharedFlow<Unit>(1)
 
     /**
      * This is collected eagerly for the life of the ViewModel and starts as loading. A new reload
