@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.StartRun.Companion.section
 import stubserver.ReplacementServer
 
 /** Sign-in from the orders tab against the server's sign-in stand-in, and the screens that need it. */
@@ -82,9 +83,6 @@ class AuthJobTest {
         assertTrue(text, view!!.performClick())
         StartRun.settle()
     }
-
-    private fun section(activity: Activity) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
 
     private fun assertShown(main: Activity, text: String) {
         val view = StartRun.scrollTo(main.findViewById(R.id.contentFrame), text)

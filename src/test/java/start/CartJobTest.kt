@@ -22,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.StartRun.Companion.section
+import start.StartRun.Companion.assertShown
 import stubserver.ReplacementServer
 
 /** The cart from the app's start: an item put in from its card, counted, removed, and the checkout. */
@@ -126,15 +128,6 @@ class CartJobTest {
     private fun click(main: Activity, id: Int) {
         assertTrue(row(main.findViewById(R.id.contentFrame), ITEM).findViewById<View>(id).performClick())
         StartRun.settle()
-    }
-
-    private fun section(main: Activity) =
-        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
-
-    private fun assertShown(main: Activity, text: String) {
-        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
-        assertNotNull(text, view)
-        assertTrue(text, view!!.width > 0 && view.height > 0)
     }
 
     companion object {

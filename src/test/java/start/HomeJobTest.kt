@@ -24,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.StartRun.Companion.assertShown
+import start.StartRun.Companion.section
 
 /** The home screen's taps and the screens they open, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,15 +124,6 @@ class HomeJobTest {
         if (view.isClickable && view.tag?.javaClass?.simpleName == holder) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) held(view.getChildAt(i), holder)?.let { return it }
         return null
-    }
-
-    private fun section(main: Activity) =
-        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
-
-    private fun assertShown(main: Activity, text: String) {
-        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
-        assertNotNull(text, view)
-        assertTrue(text, view!!.width > 0 && view.height > 0)
     }
 
     companion object {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.StartRun.Companion.section
 
 /** The item card and the catalog's item lists, reached from the app's start, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,9 +137,6 @@ class ItemCardJobTest {
     }
 
     private fun content(main: Activity): View = main.findViewById(R.id.contentFrame)
-
-    private fun section(main: Activity) =
-        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
 
     private fun assertShown(main: Activity, text: String) {
         val view = StartRun.find(content(main), text)

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.StartRun.Companion.assertShown
+import start.StartRun.Companion.section
 import ui.orders.OrdersFragment
 
 /** The main screen's tabs and the home screen's item row, reached from the app's start. */
@@ -128,15 +130,6 @@ class MainTabsTest {
         while (view != null && !view.isClickable) view = view.parent as? View
         assertTrue(text, view!!.performClick())
         StartRun.settle()
-    }
-
-    private fun section(main: Activity) =
-        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
-
-    private fun assertShown(main: Activity, text: String) {
-        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
-        assertNotNull(text, view)
-        assertTrue(text, view!!.width > 0 && view.height > 0)
     }
 
     companion object {

@@ -31,6 +31,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.StartRun.Companion.assertShown
+import start.StartRun.Companion.section
 
 /** The menu tab's rows, run from the app's start against the replacement server (stubs/server-data). */
 @RunWith(RobolectricTestRunner::class)
@@ -168,15 +170,6 @@ class MenuJobTest {
 
     private fun webView(view: View): WebView? =
         view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
-
-    private fun section(main: Activity) =
-        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
-
-    private fun assertShown(main: Activity, text: String) {
-        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
-        assertNotNull(text, view)
-        assertTrue(text, view!!.width > 0 && view.height > 0)
-    }
 
     companion object {
         /** Android's spinners tell their listener of no selection the adapter can't hold; Robolectric's do unless told. */

@@ -18,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.StartRun.Companion.assertShown
+import start.StartRun.Companion.section
 
 /** The search from the home screen, reached from the app's start, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,15 +48,6 @@ class SearchJobTest {
         StartRun.settle()
         assertTrue(section(main) is SearchResultFragment)
         assertShown(main, "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл")
-    }
-
-    private fun section(main: Activity) =
-        (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
-
-    private fun assertShown(main: Activity, text: String) {
-        val view = StartRun.find(main.findViewById(R.id.contentFrame), text)
-        assertNotNull(text, view)
-        assertTrue(text, view!!.width > 0 && view.height > 0)
     }
 
     companion object {

@@ -11,9 +11,13 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.cyroren.pz.R
 import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -173,6 +177,17 @@ class StartRun {
             if (view is RecyclerView && view.isShown) return view
             if (view is ViewGroup) for (i in 0 until view.childCount) firstList(view.getChildAt(i))?.let { return it }
             return null
+        }
+
+        /** The screen the main screen's content frame shows. */
+        fun section(activity: Activity) =
+            (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
+
+        /** Asserts that the content frame shows [text] in a view with a size. */
+        fun assertShown(activity: Activity, text: String) {
+            val view = find(activity.findViewById(R.id.contentFrame), text)
+            assertNotNull(text, view)
+            assertTrue(text, view!!.width > 0 && view.height > 0)
         }
 
         /** The next activity the app asked for, started with its intent, or null when there is none. */
