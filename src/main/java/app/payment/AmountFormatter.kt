@@ -60,3 +60,7 @@ object AmountFormatter {
 			formatAmount(l), s)))
 	}
 }
+
+/** The amount, given in hundredths, as AmountFormatter.formatAmount writes it. */
+val Long.formatAmount: String
+    get() = AmountFormatter.formatAmount(this)

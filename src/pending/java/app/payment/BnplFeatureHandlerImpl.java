@@ -33,9 +33,9 @@ public final class BnplFeatureHandlerImpl implements BnplFeatureHandler {
 
     @Override
     public final Object isFeatureEnabled(ScreenAction context) {
-        EvalContext domainCtx = context instanceof EvalContext ? (EvalContext) context : null;
+        PaymentAuthMode domainCtx = context instanceof PaymentAuthMode ? (PaymentAuthMode) context : null;
 
-        // Contexts other than EvalContext are rejected, with their string form in the message.
+        // Contexts other than PaymentAuthMode are rejected, with their string form in the message.
         if (domainCtx == null) {
             throw new UnsupportedContextException(String.valueOf(context));
         }
@@ -46,7 +46,7 @@ public final class BnplFeatureHandlerImpl implements BnplFeatureHandler {
         int ordinal = domainCtx.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new aj.c();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             return isBnplEnabledByUser;
         }

@@ -48,7 +48,7 @@ public final class RetryWithoutBnplFragment extends BaseBindingFragment2<RetryWi
         ViewBinding binding = this.binding;
         if (binding == null) {
             // Throws rather than skipping when no binding is set.
-            throw BindingMissingException.INSTANCE;
+            throw MissingBindingException.INSTANCE;
         }
         RetryWithoutBnplBinding retryWithoutBnplBinding = (RetryWithoutBnplBinding) binding;
         retryWithoutBnplBinding.titleView.onThemeChanged();
@@ -68,9 +68,9 @@ public final class RetryWithoutBnplFragment extends BaseBindingFragment2<RetryWi
         // current values.
         DependencyGraph dependencyGraph = SdkComponentHolder.dependencyGraph;
         if (dependencyGraph != null) {
-            SdkComponent sdkComponent = dependencyGraph.injectors;
-            this.navigator = (CardSink) sdkComponent.landingViewModelProvider.get();
-            this.coordinator = (PaymentSdkSettings) sdkComponent.mainViewModelProvider.get();
+            SdkComponent sdkComponent = dependencyGraph.component;
+            this.navigator = (CardSink) sdkComponent.apiClientProvider.get();
+            this.coordinator = (PaymentSdkSettings) sdkComponent.tokenProvider.get();
         }
     }
 
@@ -80,12 +80,12 @@ public final class RetryWithoutBnplFragment extends BaseBindingFragment2<RetryWi
         // checks the binding again.
         ViewBinding binding = this.binding;
         if (binding == null) {
-            throw BindingMissingException.INSTANCE;
+            throw MissingBindingException.INSTANCE;
         }
         ((RetryWithoutBnplBinding) binding).payButton.setOnClickListener(new TouchButtonClickListener(this, 0));
         ViewBinding binding1 = this.binding;
         if (binding1 == null) {
-            throw BindingMissingException.INSTANCE;
+            throw MissingBindingException.INSTANCE;
         }
         ((RetryWithoutBnplBinding) binding1).leaveButton.setOnClickListener(new TouchButtonClickListener(this, 1));
     }

@@ -1,5 +1,7 @@
 package spay.sdk.domain.model.response
 
+import spay.sdk.domain.model.response.bnpl.BnplPayment
+
 /**
  * The bank's plan for paying an order in parts (BNPL): the offer text shown on the card and the
  * plan's graph of payments.
@@ -11,13 +13,6 @@ data class PaymentPlanBnplResponseBody(
     /** The graph of the plan: its header and its payments, first one first. */
     data class GraphBnpl(
         val header: String?,
-        val payments: List<Payment>?,
-    ) {
-        /** One payment of the plan: its date, amount and currency. */
-        data class Payment(
-            val date: String,
-            val amount: Long,
-            val currencyCode: String?,
-        )
-    }
+        val payments: List<BnplPayment>?,
+    )
 }
