@@ -8,4 +8,5 @@ enum class ConfigKey {
     BNPL,
     PAY_BINDING,
     PHONE_NUMBER_AUTH_SSL,
+    S_BONUSES,
 }

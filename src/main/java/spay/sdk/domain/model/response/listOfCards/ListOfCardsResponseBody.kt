@@ -18,6 +18,8 @@ data class ListOfCardsResponseBody(
         data class Tool(
             val priorityCard: Boolean,
             val amountData: AmountData?,
+            /** The bonuses the bank reckons the payment with this tool earns, as text. */
+            val precalculateBonuses: String? = null,
         ) {
             data class AmountData(
                 val amount: Long,

@@ -9,7 +9,7 @@ public final class BnplFlagsHandler implements BnplFeatureHandler {
     public String text = "";
 
     @Override
-    public final void onFeatureEvent(FeatureEvent event) {
+    public final void onFeatureEvent(SdkMarker event) {
         // Events outside ActivityComponent2 are ignored; unknown subtypes of it throw
         // CallbackException.
         if (event instanceof ActivityComponent2) {
@@ -26,7 +26,7 @@ public final class BnplFlagsHandler implements BnplFeatureHandler {
     }
 
     @Override
-    public final Object isFeatureEnabled(FeatureQuery query) {
+    public final Object isFeatureEnabled(ScreenAction query) {
         // Ordinal 0 answers with a Boolean, ordinal 1 with the stored text, other ordinals throw
         // CallbackException.
         if (query instanceof ScreenActionKind) {
@@ -39,11 +39,11 @@ public final class BnplFlagsHandler implements BnplFeatureHandler {
                 throw new CallbackException();
             }
             // A null stored text, or any query that is not a ScreenActionKind, ends in
-            // ScreenActionException.
+            // UnsupportedContextException.
             if (text != null) {
                 return text;
             }
         }
-        throw new ScreenActionException(String.valueOf(query));
+        throw new UnsupportedContextException(String.valueOf(query));
     }
 }

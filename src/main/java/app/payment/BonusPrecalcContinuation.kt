@@ -9,9 +9,9 @@ import spay.sdk.domain.model.PayStrategy
  * Calculates the bonus amount for the selected payment strategy.
  *
  * Returns:
- * - the given amount when paying with bonuses and bonus payment is enabled for [SelectionMode.ONE_OF]
+ * - the given amount when paying with bonuses and bonus payment is enabled for [UserInfo.ANY]
  * - 0 for payment accounts
- * - otherwise the selected card's precalculated bonuses if [FeatureTag.S_BONUSES] is enabled, else 0
+ * - otherwise the selected card's precalculated bonuses if [ConfigKey.S_BONUSES] is enabled, else 0
  */
 internal class BonusPrecalcContinuation(private val paymentContext: ConfigSet) {
     operator fun invoke(
@@ -22,7 +22,7 @@ internal class BonusPrecalcContinuation(private val paymentContext: ConfigSet) {
         // The bonus-payment check runs first, so it applies to any tool type, payment accounts
         // included.
         if (strategy == PayStrategy.PayWithBonuses &&
-            MessageUtils.isBonusesPaymentEnabled(paymentContext, SelectionMode.ONE_OF)
+            MessagingUtils.isBonusesPaymentEnabled(paymentContext, UserInfo.ANY)
         ) {
             return bonusAmount
         }
@@ -30,8 +30,8 @@ internal class BonusPrecalcContinuation(private val paymentContext: ConfigSet) {
         // Other tools use the selected card's bonuses; with no selected card, null goes to
         // parseIntOrZero.
         if (strategy.toolType != SPaymentTool.PAYMENT_ACCOUNTS) {
-            return if (MessageUtils.isTagEnabled(paymentContext, FeatureTag.S_BONUSES, null))
-                MessagingUtils.parseIntOrZero(paymentTool.selectedCard?.precalculateBonuses)
+            return if (MessagingUtils.isTagEnabled(paymentContext, ConfigKey.S_BONUSES, null))
+                MessageUtils.parseIntOrZero(paymentTool.selectedCard?.precalculateBonuses)
             else 0
         }
 

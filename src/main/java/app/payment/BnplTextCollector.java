@@ -1,6 +1,6 @@
 package app.payment;
 
-import app.session.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import spay.sdk.view.SPayTextView;
