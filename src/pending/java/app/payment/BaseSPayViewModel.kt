@@ -5,7 +5,7 @@ import app.audio.AudioUtils
 abstract class BaseSPayViewModel(
 	analyticsFacade: AnalyticsFacade,
 	sPayDataContract: SPayDataContract,
-	settings: SdkSettings,
+	settings: PaymentSdkSettings,
 	sPaySdkReducer: SPaySdkReducer
 ): BaseViewModel(analyticsFacade, sPayDataContract, sPaySdkReducer) {
 	/**

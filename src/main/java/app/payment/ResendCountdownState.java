@@ -10,7 +10,7 @@ import spay.sdk.R;
  * Maps a countdown value to the resend button state. create and invoke each build a fresh instance
  * rather than reusing this one.
  */
-public final class ResendCountdownState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResendCountdownState extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public long J$0;
 

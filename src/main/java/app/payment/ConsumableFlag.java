@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class ConsumableFlag implements FeatureToggle
+public final class ConsumableFlag implements BnplFeatureHandler
 {
     public boolean consumed;
 

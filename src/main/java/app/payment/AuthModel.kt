@@ -1,0 +1,4 @@
+package app.payment
+
+/** The authorization data the SDK's auth starts with (StartSdkAuth.authModel). */
+abstract class AuthModel

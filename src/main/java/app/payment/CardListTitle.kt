@@ -1,0 +1,4 @@
+package app.payment
+
+/** The title of the card list's header row (CardListHeaderItem). */
+abstract class CardListTitle

@@ -1,0 +1,4 @@
+package app.payment
+
+/** The SDK event that resets a consumable feature flag (ConsumableFlag.onFeatureEvent). */
+class FeatureResetEvent : SdkMarker

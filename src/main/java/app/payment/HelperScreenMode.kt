@@ -1,0 +1,4 @@
+package app.payment
+
+/** Which helpers screen to open (ShowHelperScreen.helperScreenMode). */
+abstract class HelperScreenMode

@@ -1,0 +1,4 @@
+package app.payment
+
+/** A row of the SDK's card list (CardsListData.cardsList). */
+abstract class SPayScreen
