@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
+import spay.sdk.domain.model.response.SPaySdkConfig
 
 /** Adds the SDK's headers to a request (HttpHeadersInterceptor calls it for every request). */
 interface HttpHeadersHandler {
@@ -221,6 +222,9 @@ class SPaySdkConfigRepository(val configService: ConfigService, val defaultPrefe
     /** The SDK's config for the given payment data: none, as the bank's server can't be had here. */
     suspend fun getConfig(data: Any?): SPaySdkConfig? = config
 
+    /** Loads the SDK's config from the bank's server: none, as that server can't be had here. */
+    suspend fun loadConfig(): SPaySdkConfig? = config
+
     /** The SDK's settings in force: its defaults, as the bank's server sends no others here. */
     val data = SPaySdkConfigData()
 }
@@ -228,11 +232,6 @@ class SPaySdkConfigRepository(val configService: ConfigService, val defaultPrefe
 /** The SDK's settings: the public-key pins its web views trust (none by default). */
 class SPaySdkConfigData(val sslPublicKeyPins: List<String> = emptyList())
 
-/** The SDK's config from the bank's server: the texts of its screens. */
-class SPaySdkConfig(val localization: SdkLocalization)
-
-/** The texts of the SDK's screens that the bank's config carries. */
-class SdkLocalization(val logoutFinalTitle: String)
 
 /** The SDK's OTP step handler (DependencyGraph's sharedMultiFactory builds it). */
 interface OtpHandler

@@ -8,7 +8,9 @@ package app.payment
 
 import spay.sdk.api.PaymentResult
 import spay.sdk.bank.SPayBank
+import spay.sdk.domain.model.request.ListOfCardsRequestBody
 import spay.sdk.domain.model.request.PayOnlineRequestBody
+import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody
 
 /** The SDK's payment repository: it pays an order online and gives the bank's answer. */
 interface PaymentApi {
@@ -40,6 +42,31 @@ class PaymentFlowController(
     val support: PaymentFlowSupport,
 ) : PaymentApi {
     override suspend fun payOnline(params: PayOnlineRequestParams): PaymentResult = SPayBank.pay(null)
+
+    /*
+     * The flow's steps with the bank (their resume frames are app.payment's ExecuteContinuation,
+     * FlowControllerContinuation, RetryContinuation, ServiceContinuation, ServiceEntryContinuation,
+     * StatusContinuation, ListOfCardsRequestContinuation, WalletCheckContinuation and
+     * WalletSuspendContinuation): each payment step ends with the bank's answer, unpaid; the bank's
+     * server sends no cards and no wallet, and without the bank's app the flow can't be entered.
+     */
+    suspend fun execute(params: PayOnlineRequestParams?): PaymentResult = SPayBank.pay(null)
+
+    suspend fun process(params: PayOnlineRequestParams?, retry: Boolean): PaymentResult = SPayBank.pay(null)
+
+    suspend fun retryPayment(params: PayOnlineRequestParams?): PaymentResult = SPayBank.pay(null)
+
+    suspend fun perform(params: PayOnlineRequestParams?): PaymentResult = SPayBank.pay(null)
+
+    suspend fun pollStatus(bankInvoiceId: String?): PaymentResult = SPayBank.pay(bankInvoiceId)
+
+    suspend fun enter(): Boolean = SPayBank.isBankAppInstalled()
+
+    suspend fun requestListOfCards(body: ListOfCardsRequestBody?): ListOfCardsResponseBody? = null
+
+    suspend fun checkWallet(sessionId: String?): Boolean = SPayBank.isBankAppInstalled()
+
+    suspend fun loadWallet(sessionId: String?): ListOfCardsResponseBody? = null
 }
 
 /** The SDK's state processor over its payment repository (its graph builds it). */

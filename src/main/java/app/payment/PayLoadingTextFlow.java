@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.core.CoroutineMarkers;
 import spay.sdk.domain.model.response.SPaySdkConfig;
 
-public final class PayLoadingTextFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class PayLoadingTextFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
 
     public final SPaySdkConfigRepository viewModel;
@@ -39,7 +39,7 @@ public final class PayLoadingTextFlow extends kotlin.coroutines.jvm.internal.Sus
     {
         Object suspended = CoroutineMarkers.suspendedMarker;
         kotlin.ResultKt.throwOnFailure(result);
-        SPaySdkConfig config = this.viewModel.config;
+        SPaySdkConfig config = this.viewModel.getConfig();
         // With no config loaded, this throws the shared NULL_CONFIG instance instead of returning
         // text.
         if (config != null)
