@@ -78,7 +78,10 @@ class StateProcessor(
     val repository: Repository,
     val exceptionHandler: GlobalExceptionHandler,
     val analytics: Analytics,
-)
+) {
+    /** Processes the payment's state with the bank (StateProcessorContinuation is its resume frame): unpaid. */
+    suspend fun process(retry: Boolean, withBonuses: Boolean): PaymentResult = SPayBank.pay(null)
+}
 
 /** The source of the SDK's screen actions (its action handler is built over one). */
 interface ActionSource

@@ -2,9 +2,10 @@ package app.payment;
 
 import app.checkout3.ResourceMapper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.session.Flow;
-import app.session.FlowCollector;
-import app.session.HotFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
+import app.mapping.MappingCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
@@ -13,9 +14,9 @@ import kotlin.Unit;
  */
 public final class SwitchingFlow implements Flow {
     public final int kind;
-    public final HotFlow source;
+    public final SharedFlow source;
 
-    public SwitchingFlow(HotFlow flow, int i) {
+    public SwitchingFlow(SharedFlow flow, int i) {
         this.kind = i;
         this.source = flow;
     }

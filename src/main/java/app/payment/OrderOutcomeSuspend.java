@@ -3,7 +3,7 @@ package app.payment;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.SuspendFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import spay.sdk.domain.model.OrderScreenOutcome;
@@ -12,7 +12,7 @@ import spay.sdk.domain.model.OrderScreenOutcome;
  * Three-argument suspend function pairing two ResultBase values into an OrderScreenOutcome;
  * variant decides where the second value goes.
  */
-public final class OrderOutcomeSuspend extends SuspendLambda implements SuspendFunction3 {
+public final class OrderOutcomeSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ResultBase first;
     public ResultBase second;
     public final int variant;
