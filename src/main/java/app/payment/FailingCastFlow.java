@@ -1,8 +1,9 @@
 package app.payment;
 
+import app.usecase.NotificationHandler;
 import kotlin.coroutines.Continuation;
 
-public final class FailingCastFlow extends ge.n_2 {
+public final class FailingCastFlow extends NotificationHandler {
     public final Source source;
 
     public FailingCastFlow(Source source) {
@@ -10,7 +11,7 @@ public final class FailingCastFlow extends ge.n_2 {
     }
 
     @Override
-    public final Object a(Object obj, kotlinx.coroutines.Job scope, Continuation continuation) {
+    public final Object invoke(Object obj, kotlinx.coroutines.Job scope, Continuation continuation) {
         // A null obj fails here with NullPointerException; any other value reaches the
         // ClassCastException.
         obj.getClass();

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import app.handler.NotificationHandler;
+import app.usecase.NotificationHandler;
 
 /**
  * Runs a BindingStateTask for each event, built from the event's request params and the caller's
@@ -29,9 +29,9 @@ public final class BindingStateHandler extends NotificationHandler {
      * suspension marker while suspended; otherwise returns Unit, discarding the task's result.
      */
     @Override
-    public final Object handleEvent(Object obj, kotlinx.coroutines.Job paymentScope, Continuation continuation) {
+    public final Object invoke(Object obj, kotlinx.coroutines.Job paymentScope, Continuation continuation) {
         GetPaymentTokenUseCaseRequestParams getPaymentTokenUseCaseRequestParams = (GetPaymentTokenUseCaseRequestParams) obj;
-        Object result = zm.z.N(paymentScope.plus(zm.z.e()), new BindingStateTask(this, getPaymentTokenUseCaseRequestParams, paymentScope, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(paymentScope.plus(kotlinx.coroutines.Dispatchers.getIO()), new BindingStateTask(this, getPaymentTokenUseCaseRequestParams, paymentScope, null), continuation);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
