@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import spay.sdk.R
 import spay.sdk.RedirectActivity
 
-internal abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : ViewBinding> :
+abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : ViewBinding> :
     BottomSheetDialogFragment() {
     var binding: B? = null
         private set
@@ -28,6 +28,7 @@ internal abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : View
     protected var dialogCallbacks: SPayDataContract? = null
 
     abstract fun injectDependencies()
+    abstract fun getViewModelClass(): Class<VM>
     abstract fun isFullHeight(): Boolean
 
     open fun onViewBound() {}
@@ -54,7 +55,7 @@ internal abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : View
             val act2 = requireActivity() as RedirectActivity
             val factory = act2.viewModelFactory!!
             @Suppress("UNCHECKED_CAST")
-            this.viewModel = ViewModelProvider(this, factory)[OrderUseCase::class.java] as VM
+            this.viewModel = ViewModelProvider(this, factory)[getViewModelClass()]
         } else {
             lifecycleScope.launch { dismiss() }
         }
@@ -63,8 +64,8 @@ internal abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : View
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)
         // primaryState closes only this sheet; secondaryState finishes the whole host activity.
-        viewModel.primaryState = { dismiss() }
-        viewModel.secondaryState = { requireActivity().finish() }
+        viewModel.primaryState = DialogCloseAction(this, 1)
+        viewModel.secondaryState = DialogCloseAction(this, 0)
         return d
     }
 
@@ -74,9 +75,9 @@ internal abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : View
         savedInstanceState: Bundle?
     ): View {
         binding = createBinding()
-        // Subclasses must return a non-null SheetBinding from createBinding; the default null
-        // throws BindingError.instance.
-        val root = ((binding ?: throw BindingError.instance) as SheetBinding).root
+        // Subclasses must return a non-null binding from createBinding; the default null
+        // throws MissingBindingException.
+        val root = ((binding ?: throw MissingBindingException) as ViewBinding).root
         onViewBound()
         return root
     }
@@ -94,8 +95,8 @@ internal abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : View
             skipCollapsed = true
             addBottomSheetCallback(
                 BottomSheetSlideCallback(
-                    behavior = this,
-                    dialog = this@BaseBottomSheetFragment
+                    bottomSheetBehavior = this,
+                    baseBottomSheetFragment = this@BaseBottomSheetFragment
                 )
             )
         }
@@ -103,8 +104,8 @@ internal abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : View
             // The expanded state is applied again once the dialog is actually shown.
             setOnShowListener(
                 BottomSheetShowListener(
-                    bottomSheetBehavior = behavior,
-                    state = BottomSheetBehavior.STATE_EXPANDED
+                    target = behavior,
+                    kind = BottomSheetBehavior.STATE_EXPANDED
                 )
             )
             window?.let {

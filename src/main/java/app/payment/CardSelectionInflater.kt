@@ -11,7 +11,7 @@ class CardSelectionInflater(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (LayoutInflater, ViewGroup?, Boolean) -> SpayRvItemCardSelectionBinding? {
+    (LayoutInflater, ViewGroup?, Boolean) -> Any? {
         /**
          * Shared reference to SpayRvItemCardSelectionBinding.inflate; the signature string must
          * match that method's JVM descriptor exactly.

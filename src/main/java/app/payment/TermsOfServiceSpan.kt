@@ -6,10 +6,11 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import spay.sdk.R
 
 class TermsOfServiceSpan(
-    private val fragment: HostFragment,
+    private val fragment: Fragment,
     private val url: String
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
