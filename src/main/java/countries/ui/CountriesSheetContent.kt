@@ -30,15 +30,16 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import country.CountryEntity
 
 internal class CountriesSheetContent(
     private val backgroundColor: Color,
     private val accentColor: Color,
     private val textColor: Color,
     private val dividerColor: Color,
-    private val countries: List<Any>,
+    private val countries: List<CountryEntity>,
     private val hintColor: Color,
-    private val onCountrySelected: (Any) -> Unit,
+    private val onCountrySelected: (CountryEntity) -> Unit,
     private val searchQuery: MutableState<String>,
 )
 {

@@ -15,15 +15,15 @@ public abstract class ConnectionStateMap {
         // out-of-bounds error, which is not caught.
         int[] mapping = new int[ConnectionState.values().length];
         try {
-            ConnectionState state = ConnectionState.NO_INTERNET;
+            ConnectionState state = ConnectionState.PLANE_MODE;
             mapping[0] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ConnectionState state = ConnectionState.NO_INTERNET;
+            ConnectionState state = ConnectionState.CONNECTION_ERROR;
             mapping[1] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            ConnectionState state = ConnectionState.NO_INTERNET;
+            ConnectionState state = ConnectionState.LOW_INTERNET;
             mapping[2] = 3;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$model$ConnectionState = mapping;

@@ -134,12 +134,12 @@ fun CountriesSheet(
                 backgroundColor = backgroundColor,
                 accentColor = accentColor,
                 textColor = textColor,
-                textPrimary = textPrimary,
-                textSecondary = textSecondary,
-                filteredCountries = filteredCountries,
+                dividerColor = textPrimary,
+                hintColor = textSecondary,
+                countries = filteredCountries,
                 onCountrySelected = selectCountry,
                 searchQuery = searchQuery,
-            )
+            )(this)
         }
     }
 }

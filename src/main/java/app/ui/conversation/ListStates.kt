@@ -1,3 +1,5 @@
+@file:JvmName("ListStates")
+
 package app.ui.conversation
 
 import android.content.Intent
@@ -37,7 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.network.ConnectionState
+import model.ConnectionState
 import app.theme.ChatColors
 import app.ui.common.RetryErrorContent
 import com.cyroren.pz.R
@@ -55,6 +57,7 @@ val baseInset = 52.dp
 val poweredByBarHeight = 33.dp
 
 @Composable
+@JvmName("emptyState")
 fun emptyState(
     isDark: Boolean,
     bottomPaddingPx: Dp,
@@ -194,6 +197,7 @@ fun poweredByBar(
 }
 
 @Composable
+@JvmName("writeButton")
 fun writeButton(
     accentColor: Color,
     modifier: Modifier,
@@ -223,6 +227,7 @@ fun writeButton(
 }
 
 @Composable
+@JvmName("writeButtonTray")
 fun writeButtonTray(
     accentColor: Color,
     isDark: Boolean,
