@@ -5,6 +5,7 @@ import app.lifecycle.AppContainer
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 
 @Suppress("NewApi")
@@ -16,6 +17,10 @@ object DownloadsUtil {
 
     val activeDownloads = ConcurrentHashMap<String, Any>()
     val completedDownloads = ConcurrentHashMap<String, Any>()
+
+    // One download state per attachment id, shared by every card that shows the attachment.
+    val states = ConcurrentHashMap<String, MutableStateFlow<DownloadState>>()
+
     fun downloadsDirectory(): File {
         val context = AppContainer.instance.context!!
         // getExternalFilesDir returns null when external storage is unavailable. Files then go

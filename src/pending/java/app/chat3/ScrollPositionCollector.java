@@ -18,8 +18,8 @@ public final class ScrollPositionCollector implements kotlinx.coroutines.flow.Fl
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         final kotlin.Pair pair = (kotlin.Pair) value;
-        final int index = ((Number) pair.a).intValue();
-        final int offset = ((Number) pair.b).intValue();
+        final int index = ((Number) pair.getFirst()).intValue();
+        final int offset = ((Number) pair.getSecond()).intValue();
         // True past the second item, or when the first item is scrolled beyond the threshold.
         // Example: index 0, offset 40, threshold 32 gives true.
         boolean nearEnd = index > 1 || offset > this.configuredNearThreshold;

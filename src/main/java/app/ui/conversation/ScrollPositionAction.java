@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListItemInfo;
 import androidx.compose.foundation.lazy.LazyListState;
 
 import kotlin.Pair;
-import collections.CollectionOpsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -26,7 +26,7 @@ public final class ScrollPositionAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // True when the last visible item is within three items of the end.
-                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionOpsKt.lastOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
+                LazyListItemInfo lazyListItemInfo = (LazyListItemInfo) CollectionsKt.lastOrNull(this.state.getLayoutInfo().getVisibleItemsInfo());
                 // With 20 items the threshold is 17, so a last visible index of 17 gives true.
                 // With nothing visible the index counts as 0, which is true whenever there are 3
                 // or fewer items.

@@ -194,7 +194,7 @@ fun FileCard(
 ) {
     val context = LocalContext.current
     // One shared state flow per attachment id, created on first use
-    val downloadState = FileDownloader.states.getOrPut(att.id) {
+    val downloadState = DownloadsUtil.states.getOrPut(att.id) {
         // The attachment's own state seeds the shared flow only when no flow exists yet for this
         // id. After that, the shared flow is what gets shown.
         MutableStateFlow(att.downloadState)
@@ -251,7 +251,7 @@ fun FileCard(
             modifier = if (matchParentWidth) Modifier.weight(1f) else Modifier,
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(
-                text = att.fileName,
+                text = att.name,
                 color = textColor, fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 maxLines = 1,
@@ -260,7 +260,7 @@ fun FileCard(
             // Takes only the text after the last dot, so "a.tar.gz" gives "GZ"; a name with no dot
             // or ending in a dot gives "", which becomes null and is left out. Locale.ROOT keeps
             // the uppercase form from changing with the device language.
-            val ext = att.fileName.substringAfterLast('.', "").uppercase(Locale.ROOT).ifEmpty { null }
+            val ext = att.name.substringAfterLast('.', "").uppercase(Locale.ROOT).ifEmpty { null }
             // A size of zero or below is not shown at all.
             val size = if (att.size > 0L) {
                 when {
