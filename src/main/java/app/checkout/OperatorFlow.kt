@@ -4,6 +4,7 @@ package app.checkout
 
 import app.binding.DispatchingCollector
 import app.fetch.ResourceFlowCollector
+import app.messages.CollectingFlow
 import app.search.TransformingFlow
 import app.ui.search.SearchOfferEmitter
 import app.ui.search.WrappedFlow
@@ -86,6 +87,7 @@ class OperatorFlow(val source: Any?, val kind: Int) :
             19 -> (source as SwitchFlow).collect(ResourceFlowCollector(collector, 19))
             20 -> (source as WrappedFlow).collect(ResourceFlowCollector(collector, 21))
             21 -> (source as TransformingFlow).collect(ResourceFlowCollector(collector, 26))
+            22 -> (source as CollectingFlow).collect(ResourceFlowCollector(collector, 28))
             23 -> (source as Flow<Any?>).collect(DispatchingCollector(collector, 0))
             24 -> (source as TransformingFlow).collect(DispatchingCollector(collector, 5))
             25 -> (source as WrappedFlow).collect(DispatchingCollector(collector, 7))

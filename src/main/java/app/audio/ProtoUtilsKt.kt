@@ -1,7 +1,15 @@
 package app.audio
 
 import chat.ChatState
-import com.google.crypto.tink.shaded.protobuf.j_2
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import java.lang.Boolean as JBoolean
+import java.lang.Character as JCharacter
+import java.lang.Byte as JByte
+import java.lang.Short as JShort
+import java.lang.Integer as JInteger
+import java.lang.Float as JFloat
+import java.lang.Long as JLong
+import java.lang.Double as JDouble
 import kotlin.reflect.KClass
 
 /**
@@ -37,10 +45,10 @@ fun certificatePins(): ArrayList<String> {
 }
 
 // Escapes bytes C-style; non-printable bytes become three-digit octal escapes
-fun escapeBytesForText(bytes: j_2): String {
+fun escapeBytesForText(bytes: ByteString): String {
     val EscapedStringLiteral = StringBuilder(bytes.size())
     for (index in 0 until bytes.size()) {
-        val value = bytes.a(index).toInt()
+        val value = bytes.byteAt(index).toInt()
         when (value) {
             7 -> EscapedStringLiteral.append("\\a")
             8 -> EscapedStringLiteral.append("\\b")
@@ -87,14 +95,14 @@ val KClass<*>.javaObjectType: Class<*>
             // Maps a primitive class to its boxed wrapper, so Int::class gives java.lang.Integer.
             // Non-primitive classes are returned unchanged.
             when (javaClass.name) {
-                "boolean" -> java.lang.Boolean::class.java
-                "char" -> java.lang.Character::class.java
-                "byte" -> java.lang.Byte::class.java
-                "short" -> java.lang.Short::class.java
-                "int" -> java.lang.Integer::class.java
-                "float" -> java.lang.Float::class.java
-                "long" -> java.lang.Long::class.java
-                "double" -> java.lang.Double::class.java
+                "boolean" -> JBoolean::class.java
+                "char" -> JCharacter::class.java
+                "byte" -> JByte::class.java
+                "short" -> JShort::class.java
+                "int" -> JInteger::class.java
+                "float" -> JFloat::class.java
+                "long" -> JLong::class.java
+                "double" -> JDouble::class.java
                 "void" -> Void::class.java
                 else -> javaClass
             }
