@@ -39,6 +39,8 @@ public class DataConversation {
     private String lastUpdate;
     @SerializedName("part_last")
     private MessageData partLast;
+    /** The message last applied to the conversation on this device (MessageUtils2.applyMessage). */
+    private transient MessageData message;
     @SerializedName("last_admin")
     private Admin lastAdmin;
     @SerializedName("last_sender")
@@ -188,5 +190,13 @@ public class DataConversation {
 
     public void setRecipientType(String recipientType) {
         this.recipientType = recipientType;
+    }
+
+    public MessageData getMessage() {
+        return message;
+    }
+
+    public void setMessage(MessageData message) {
+        this.message = message;
     }
 }
