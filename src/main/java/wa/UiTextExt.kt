@@ -1,7 +1,8 @@
 package wa
 
 import android.content.Context
+import app.payment.PaymentListener
 import app.payment.UiText
 
 /** The text as shown in [context] (TextResolver). */
-fun UiText.asString(context: Context): String = TextResolver.resolve(this, context)
+fun PaymentListener.asString(context: Context): String = TextResolver.resolve(this as UiText, context)

@@ -18,4 +18,9 @@ open class SpayUserDataCompositeView @JvmOverloads constructor(
 
     /** The user's data the block is bound to (the helpers screen's header state); it draws none. */
     var userData: Any? = null
+
+    /** The order screen hands the block the user's data. */
+    fun updateData(data: Any?) {
+        userData = data
+    }
 }

@@ -45,7 +45,7 @@ abstract class BindingDelegate<B : ViewBinding>(
 }
 
 /** The helpers list: each row is made and bound by the first of [delegates] that is for its item. */
-class HelpersAdapter(private val delegates: Array<ItemDelegate>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class HelpersAdapter(private val delegates: Array<ItemDelegate>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<Any> = emptyList()
 
     fun submitList(list: List<Any>) {

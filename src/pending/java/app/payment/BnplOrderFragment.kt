@@ -162,17 +162,17 @@ class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderB
     }
 
     /**
-     * step7 is reported on every start and step8 on every stop, so the two alternate over the
+     * seventh is reported on every start and eighth on every stop, so the two alternate over the
      * fragment's life.
      */
     override fun onStart() {
         super.onStart()
-        viewModel.setStep(StepSet.step7)
+        viewModel.setStep(StepSet.seventh)
     }
 
     override fun onStop() {
         // The step is set before super.onStop(), while the fragment is still started.
-        viewModel.setStep(StepSet.step8)
+        viewModel.setStep(StepSet.eighth)
         super.onStop()
     }
 

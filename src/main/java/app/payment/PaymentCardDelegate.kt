@@ -3,19 +3,20 @@ package app.payment
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import spay.sdk.R
 import wa.asString
 
 class PaymentCardDelegate(
-    f: nm.f_2<*, *, *, *>,
-) : BindingDelegate(f) {
+    f: (LayoutInflater, ViewGroup?, Boolean) -> PaymentAmountBinding,
+) : BindingDelegate<PaymentAmountBinding>(f) {
     /**
      * The key is the item's hashCode, so equal items share a key.
      */
-    override fun itemKey(o: Any?) = (o as PaymentAmountItem).hashCode()
+    override fun getItemId(o: Any) = (o as PaymentAmountItem).hashCode()
 
-    override fun bind(binding: ViewBinding, o: Any?) {
+    override fun bind(binding: PaymentAmountBinding, o: Any) {
         val itemBinding = binding as PaymentAmountBinding
         val item = o as PaymentAmountItem
 
