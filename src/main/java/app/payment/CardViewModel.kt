@@ -60,4 +60,10 @@ class CardViewModel(
 
     /** Bonuses can be spent when the bonuses button is shown. */
     fun isSpasiboAvailable(): Boolean = bonusState.value != BonusesButtonState.Hidden
+
+    companion object {
+        /** The view model's delegated properties, as the SDK's combiners read them: it has none. */
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()
+    }
 }

@@ -142,20 +142,20 @@ class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderB
             BnplCardFactory(BnplCardConfig),
         )
         val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvAmount.apply {
+        (binding ?: throw MissingBindingException).rvAmount.apply {
             layoutManager = manager
             adapter = amountAdapter
         }
 
         // Swipes on the amount list report the adapter position to the view model.
         SwipeCallbackHelper { position -> viewModel.onAmountSwipe(position) }
-            .attachToRecyclerView(binding.rvAmount)
+            .attachToRecyclerView((binding ?: throw MissingBindingException).rvAmount)
 
         hintsAdapter = HintHelperAdapter(
             { item -> viewModel.onEvent(OnCloseHintClickEvent(item)) },
             HintSpacer(),
         )
-        binding.rvHintHelper.adapter = hintsAdapter
+        (binding ?: throw MissingBindingException).rvHintHelper.adapter = hintsAdapter
 
         // Click listeners are attached here, after both lists have their adapters.
         observeData()
@@ -178,7 +178,7 @@ class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderB
 
     override fun setupViews() {
         val context = requireContext()
-        with(binding) {
+        with(binding ?: throw MissingBindingException) {
             // Every collector below runs only while the view is at least STARTED. It is cancelled
             // on stop and started again from scratch on the next start.
             val state = Lifecycle.State.STARTED
@@ -210,7 +210,7 @@ class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderB
             lifecycleScope.launch {
                 repeatOnLifecycle(state) {
                     userStateFlow.collect { userState ->
-                        binding.sudcvUserData.updateData(userState)
+                        (binding ?: throw MissingBindingException).sudcvUserData.updateData(userState)
                     }
                 }
             }
@@ -393,7 +393,7 @@ class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderB
     }
 
     override fun observeData() {
-        with(binding) {
+        with(binding ?: throw MissingBindingException) {
             mbPay.setOnClickListener { viewModel.onPayClick() }
             mbCancel.setOnClickListener { viewModel.onCancelClick() }
             cbBnpl.setOnClickListener { viewModel.onBnplSelection() }
@@ -408,7 +408,7 @@ class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderB
      * Recolors views whose colors are applied in code. Both adapters must already exist, so this
      * needs setupListeners to have run.
      */
-    override fun onThemeChanged() = with(binding) {
+    override fun onThemeChanged() = with(binding ?: throw MissingBindingException) {
 
         tvClientName.setTextColor(ContextCompat.getColor(requireContext(), R.color.spay_main_card_content_text_color))
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody;
 import spay.sdk.domain.model.response.spasibo.SpasiboBonusesResponseBody;
 
-public final class LoyaltyPointsCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class LoyaltyPointsCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public SpasiboBonusesResponseBody bonuses;
 
     public boolean isTransfer;
@@ -48,8 +48,8 @@ public final class LoyaltyPointsCombiner extends kotlin.coroutines.jvm.internal.
         // the string follows the same choice.
         int pointsPaymentAmount = z ? bonuses.getLoyaltyAppInfo().getPointsPaymentAmount() : bonuses.getLoyaltyAppInfo().getMaxPointsAmount();
         String pointsPaymentAmountString = z ? bonuses.getLoyaltyAppInfo().getPointsPaymentAmountString() : bonuses.getLoyaltyAppInfo().getMaxPointsAmountString();
-        SpasiboButtonState buttonState = new SpasiboButtonState(pointsPaymentAmountString, pointsPaymentAmount, isTransfer, z);
-        um.q_2[] properties = CardViewModel.delegatedProperties;
+        SpasiboButtonState buttonState = new SpasiboButtonState(pointsPaymentAmount, pointsPaymentAmountString, isTransfer, z);
+        kotlin.reflect.KProperty[] properties = CardViewModel.delegatedProperties;
         // When points are unavailable this returns null instead of a state, even though the state
         // has already been built.
         if (!cardViewModel.isSpasiboAvailable()) {
