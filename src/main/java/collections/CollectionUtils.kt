@@ -6,3 +6,6 @@ object CollectionUtils {
     @JvmStatic
     fun copy(list: ArrayList<*>): ArrayList<Any?> = ArrayList(list)
 }
+
+/** A new array list of the array's elements, in order. */
+fun <T> Array<out T>.buildKeyTable(): ArrayList<T> = arrayListOf(*this)

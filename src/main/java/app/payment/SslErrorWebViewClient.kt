@@ -16,7 +16,7 @@ import app.payment.EventName.WV_SSL_EXCEPTION
  * is listed; otherwise cancels and calls onCancelAction.
  */
 internal abstract class SslErrorWebViewClient(
-    private val onCancelAction: () -> Unit
+    private val onCancelAction: () -> Any?
 ) : WebViewClient() {
     /**
      * If DaggerDependencies.impl is null, these lateinit fields stay unset and the first access

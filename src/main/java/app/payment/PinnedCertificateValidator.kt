@@ -4,20 +4,20 @@ import app.audio.AppUtils
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.util.ArrayList
-import network.PinningConfig
+import config.ContextHolder
 import okhttp3.CertificatePinner.Companion.sha256Hash
 
-class PinnedCertificateValidator(config: PinningConfig): TlsTrustSetup(config) {
+class PinnedCertificateValidator(config: ContextHolder): TlsTrustSetup(config) {
 	/**
 	 * The pin list is built once, on first use.
 	 */
 	val pinnedHashes = AppUtils.newSafeLazy(LockSupplier.KEY_TABLE)
 
-	override fun pinnedCount(hostname: String): Boolean {
+	override fun verifyHostname(hostname: String): Boolean {
 		return (this.pinnedHashes.value as ArrayList<Any>).contains(hostname)
 	}
 
-	override fun verifyChain(certificates: Array<Certificate>, hostname: ArrayList<Any>): Boolean {
+	override fun verifyChain(certificates: Array<Certificate>, hostname: ArrayList<*>): Boolean {
 		for (certificate in certificates) {
 			val x509Certificate = certificate as X509Certificate
 			// A chain passes if any one certificate's SHA-256 pin, as "sha256/<base64>", is
