@@ -291,6 +291,11 @@ class MessageStore {
 		}
 	}
 	
+	/** The newest created time (epoch seconds) among the held messages; 0 when none has one. */
+	fun lastMessageTime(): Long = synchronized(lock) {
+		response.data?.maxOfOrNull { it.created?.toLongOrNull() ?: 0L } ?: 0L
+	}
+
 	fun addMessages(
 		messages: ArrayList<MessageData>?,
 		fromServer: Boolean

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.chat.ChatFragment
 import app.chat.util.MessageUtils2
 import app.chat.util.SdkUtils
-import app.data2.OrderDetailFetcher
+import app.data2.OrderStoreTarget
 import app.di2.AppLogger
 import app.net.ConnectivityMonitor
 import app.session.SuspendDispatchBlock
@@ -18,14 +18,16 @@ import java.util.concurrent.CancellationException
 import org.json.JSONObject
 import ui.order_details.OrderDetailsViewModel
 import ui.order_details.ResourceCollector
-import zg.e
+import app.lifecycle.AppContainer
+import app.lifecycle.messageStore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeoutOrNull as P
 
 suspend fun ChatPresenter.loadConversation(conversationId: String, isFirstPage: Boolean) {
     try {
         if (!ConnectivityMonitor.isConnected()) {
             // Waits at most 15 s before fetching
-            P(15000L, SuspendDispatchBlock(2, 2, null))
+            P(15000L, SuspendDispatchBlock(2, 2, null) as suspend CoroutineScope.() -> Any?)
         }
         val conversation = ConversationFetcher.getConversation(conversationId)
         val response = conversation?.let { SdkUtils.getMessages(it) }
@@ -33,7 +35,7 @@ suspend fun ChatPresenter.loadConversation(conversationId: String, isFirstPage: 
         if (response != null) {
             val messages = ArrayList<MessageData>()
             messages.addAll(response.data)
-            e().addMessages(messages, isFirstPage)
+            AppContainer.messageStore().addMessages(messages, isFirstPage)
         }
     } catch (ex: CancellationException) {
         throw ex
@@ -48,7 +50,7 @@ suspend fun buildReplyMessage(conversationId: String, text: String, isFirst: Boo
     val conversation = ConversationFetcher.getConversation(conversationId)
 
     val now = System.currentTimeMillis() / 1000
-    val timelineNow = e().lastMessageTime() + 1L
+    val timelineNow = AppContainer.messageStore().lastMessageTime() + 1L
     val lastUpdateEpoch = conversation?.lastUpdate?.toLongOrNull() ?: 0L
     // Takes the largest of the current epoch seconds, lastMessageTime() + 1 and lastUpdate, so the
     // draft sorts after existing messages even if the clock lags. Example: now 1000, last 1005,
@@ -81,7 +83,7 @@ suspend fun buildAttachmentMessage(conversationId: String, attachment: Attachmen
     val conversation = ConversationFetcher.getConversation(conversationId)
 
     val now = System.currentTimeMillis() / 1000
-    val timelineNow = e().lastMessageTime() + 1L
+    val timelineNow = AppContainer.messageStore().lastMessageTime() + 1L
     // Unlike replies, lastUpdate is ignored here.
     val timestamp = maxOf(now, timelineNow).toString()
 
@@ -119,7 +121,7 @@ suspend fun buildAttachmentMessage(conversationId: String, attachment: Attachmen
 }
 
 suspend fun OrderDetailsViewModel.fetchOrderDetails(orderId: String, isCertificate: Boolean) {
-    OrderDetailFetcher(isCertificate, null, ordersRepository, orderId).asFlow().collect(ResourceCollector(this, 2))
+    OrderStoreTarget(isCertificate, null, ordersRepository, orderId).createFlow().collect(ResourceCollector(this, 2))
 }
 
 suspend fun scrollToTopIfNeeded(shouldScroll: Boolean, canScroll: () -> Boolean, listState: LazyListState) {
