@@ -24,4 +24,12 @@ public final class SavedFileDao {
     public SavedFileEntity findByUrl(String url) {
         return (SavedFileEntity) DBUtil.performBlocking(database, true, false, new StringArgQuery(url, 4));
     }
+
+    /** Saves the row, replacing the one with the same id. */
+    public void store(SavedFileEntity entity) {
+        DBUtil.performBlocking(database, false, true, connection -> {
+            insertAdapter.insert(connection, entity);
+            return null;
+        });
+    }
 }

@@ -1,12 +1,12 @@
 package app.chat.presenter;
 
-import app.coroutines.support.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.db.insert.CrashDao;
+import savedfiles.SavedFileDao;
 
 import app.db.insert.SavedFileEntity;
 
-import app.util.Results;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -16,11 +16,11 @@ import io.jaldafen.android.data.db.CarrotSdkDB;
 
 import kotlin.Unit;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DatabaseCleanupCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class DatabaseCleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final FireBaseBase owner;
     public final SavedFileEntity payload;
@@ -47,9 +47,9 @@ public final class DatabaseCleanupCoroutine extends SuspendLambda implements Two
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((DatabaseCleanupCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DatabaseCleanupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((DatabaseCleanupCoroutine) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((DatabaseCleanupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -59,14 +59,14 @@ public final class DatabaseCleanupCoroutine extends SuspendLambda implements Two
         switch (this.mode) {
             case 0:
                 {
-                    CrashDao dao;
-                    SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+                    SavedFileDao dao;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     // A failed resume result is rethrown before the database is touched.
-                    Results.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CarrotSdkDB database = this.owner.database;
-                    // With no database or no dao from j(), returns null rather than Unit and
+                    // With no database or no dao from savedFileDao(), returns null rather than Unit and
                     // stores nothing.
-                    if (database == null || (dao = database.j()) == null) {
+                    if (database == null || (dao = database.savedFileDao()) == null) {
                         return null;
                     }
                     dao.store(this.payload);
@@ -74,11 +74,11 @@ public final class DatabaseCleanupCoroutine extends SuspendLambda implements Two
                 }
             default:
                 {
-                    CrashDao dao;
-                    SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-                    Results.throwIfFailure(obj);
+                    SavedFileDao dao;
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     CarrotSdkDB database = this.owner.database;
-                    if (database == null || (dao = database.j()) == null) {
+                    if (database == null || (dao = database.savedFileDao()) == null) {
                         return null;
                     }
                     dao.store(this.payload);
