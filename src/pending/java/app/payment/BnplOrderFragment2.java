@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.coroutines.CoroutineLauncher;
 import app.search.TransformingFlow;
 import app.session.OrderStateFlow;
 import spay.sdk.R;
@@ -95,13 +94,13 @@ public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderView
         // Superclass lifecycle runs first; the view model then receives the matching analytics
         // event.
         super.onStart();
-        getViewModel().onLifecycleEvent(AnalyticsEventType.ON_START);
+        getViewModel().onLifecycleEvent(DeleteStatement.ON_START);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getViewModel().onLifecycleEvent(AnalyticsEventType.ON_STOP);
+        getViewModel().onLifecycleEvent(DeleteStatement.ON_STOP);
     }
 
     @Override
@@ -149,12 +148,12 @@ public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderView
     public final void injectDependencies() {
         // With no graph, injection silently does nothing, and navigator and coordinator keep their
         // prior values.
-        SdkGraph graph = GlobalExceptionHandler.graph;
+        DependencyGraph graph = SdkComponentHolder.dependencyGraph;
         if (graph != null) {
             SdkComponent component = graph.component;
-            // The casts assume apiClient yields a Navigator and serviceProvider a CheckoutTracker.
-            navigator = (Navigator) component.apiClient.get();
-            coordinator = (CheckoutTracker) component.serviceProvider.get();
+            // The casts assume apiClientProvider yields a CardSink and tokenProvider an SPayDataContract.
+            navigator = (CardSink) component.apiClientProvider.get();
+            coordinator = (SPayDataContract) component.tokenProvider.get();
         }
     }
 
@@ -167,29 +166,29 @@ public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderView
         Lifecycle.State state = Lifecycle.State.STARTED;
         // Every job runs in the fragment's lifecycle scope with state STARTED; the job's final int
         // distinguishes jobs of the same class, so keep each paired with its flow.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new LifecycleCollectJob(this, state, stateSource, null, this, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LifecycleCollectJob(this, state, stateSource, null, this, 0));
         OrderStateFlow totalFlow = getViewModel().totalFlow;
         TransformingFlow totalSource = new TransformingFlow(totalFlow, 5);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new LifecycleCollectJob(this, state, totalSource, null, this, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LifecycleCollectJob(this, state, totalSource, null, this, 1));
         OrderStateFlow installmentsFlow = getViewModel().installmentsFlow;
         TransformingFlow installmentsSource = new TransformingFlow(installmentsFlow, 5);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new LifecycleCollectJob(this, state, installmentsSource, null, this, 2), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LifecycleCollectJob(this, state, installmentsSource, null, this, 2));
         OrderStateFlow agreementFlow = getViewModel().agreementFlow;
         TransformingFlow agreementSource = new TransformingFlow(agreementFlow, 5);
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new LifecycleCollectJob(this, state, agreementSource, null, this, 3), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LifecycleCollectJob(this, state, agreementSource, null, this, 3));
         OrderStateFlow errorFlow = getViewModel().errorFlow;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new LifecycleObserveJob(this, state, errorFlow, null, this, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LifecycleObserveJob(this, state, errorFlow, null, this, 0));
         OrderStateFlow loadingFlow = getViewModel().loadingFlow;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new LifecycleObserveJob(this, state, loadingFlow, null, this, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LifecycleObserveJob(this, state, loadingFlow, null, this, 1));
         OrderStateFlow resultFlow = getViewModel().resultFlow;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new LifecycleObserveJob(this, state, resultFlow, null, this, 2), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LifecycleObserveJob(this, state, resultFlow, null, this, 2));
     }
 
     @Override
@@ -198,7 +197,12 @@ public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderView
         if (viewBinding == null) {
             throw MissingBindingException.INSTANCE;
         }
-        ((BnplOrderBinding) viewBinding).slobChckAgreementConditions.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 7));
+        BnplOrderBinding bnplOrderBinding = (BnplOrderBinding) viewBinding;
+        // The apply button follows the agreement checkbox, and the view model is told of it.
+        bnplOrderBinding.slobChckAgreementConditions.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            bnplOrderBinding.lobMbApplyPaymentInInstallments.setEnabled(isChecked);
+            getViewModel().onAgreementChecked(isChecked);
+        });
         observeData();
     }
 }
