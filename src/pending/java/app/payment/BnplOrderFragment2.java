@@ -91,8 +91,8 @@ public final class BnplOrderFragment2 extends BaseBindingFragment2<BnplOrderView
 
     @Override
     public void onStart() {
-        // Superclass lifecycle runs first; the view model then receives the matching analytics
-        // event.
+        // Superclass lifecycle runs first; the view model then receives the matching lifecycle
+        // step.
         super.onStart();
         getViewModel().onLifecycleEvent(DeleteStatement.ON_START);
     }
