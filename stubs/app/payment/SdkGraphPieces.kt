@@ -166,10 +166,10 @@ class AnalyticsSessionManager(val securePreferences: EmarsysAccessManager, val a
 class Flag(val value: Boolean)
 
 /**
- * The SDK's payment data over its scope: the SPayDataContract its screens read
+ * The SDK's payment data over its scope: the SPayDataContract its screens read, and the settings (PaymentSdkSettings) its view models are built over
  * (app.specials.ServiceProvider id 17).
  */
-class PaymentSdkConfig(val scope: CoroutineScope) : SPayDataContract {
+class PaymentSdkConfig(val scope: CoroutineScope) : PaymentSdkSettings {
     /** The payment data: none until the SDK's flow runs, which can't happen here. */
     override val flow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
@@ -180,7 +180,16 @@ class PaymentSdkConfig(val scope: CoroutineScope) : SPayDataContract {
     val payBindingState = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
     /** The strategy the payment takes (with a bound card, with bonuses...): none until chosen. */
-    fun payStrategy(): spay.sdk.domain.model.PayStrategy? = null
+    fun payStrategy(): spay.sdk.domain.model.PayStrategy? = paymentState.flow.value as? spay.sdk.domain.model.PayStrategy
+
+    /** The holder of that strategy, as the SDK's flow sets it (PaymentToolCheck reads it). */
+    val paymentState: SPayDataContract = object : SPayDataContract {
+        override val flow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+    }
+
+    /** The merchant's data for the order: none until a payment starts, which can't happen here. */
+    @JvmField
+    var merchantData: MerchantData? = null
 
     /** The bank's plan for paying the order in parts: none until the SDK's flow fetches it. */
     val paymentPlanBnpl = kotlinx.coroutines.flow.MutableStateFlow<spay.sdk.domain.model.response.PaymentPlanBnplResponseBody?>(null)

@@ -38,6 +38,12 @@ abstract class MessagingUtils {
             return bonusesPaymentEnabled
         }
 
+        /** The same check in the plain static form its Java-shaped callers use. */
+        @JvmStatic
+        @JvmName("isBonusesPaymentEnabledFor")
+        fun isBonusesPaymentEnabled(configSet: ConfigSet, userInfo: UserInfo): Boolean =
+            configSet.isBonusesPaymentEnabled(userInfo)
+
         fun ConfigSet.isTagEnabled(tag: ConfigKey, evalContext: ScreenAction?): Boolean {
             return features[tag]?.isFeatureEnabled(evalContext) as Boolean? ?: false
         }

@@ -7,7 +7,7 @@ import app.chat.util.MessagingUtils
 
 internal final class PaymentToolCheck(private val state: PaymentSdkSettings, private val checker: PaymentChecker) : Lambda<Boolean>(0), () -> Boolean {
     override fun invoke(): Boolean {
-        val settings = state as PaymentSdkSettingsImpl
+        val settings = state as PaymentSdkConfig
         // && binds tighter than ||, so this is true for bonus payment with bonuses enabled, or
         // whenever the current strategy's tool is PAYMENT_ACCOUNTS.
         return settings.paymentState.flow.value == PayStrategy.PayWithBonuses &&

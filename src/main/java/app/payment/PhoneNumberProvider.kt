@@ -13,10 +13,10 @@ class PhoneNumberProvider(
      * merchant data is null.
      */
     override operator fun invoke(): Any? = when (kind) {
-        0 -> (source as PaymentSdkConfig).paymentData
+        0 -> (source as PaymentSdkConfig).flow
         else -> MutableStateFlow(
             ((source as PaymentSdkConfig).merchantData
-                ?: throw MerchantDataMissingException)
+                ?: throw MerchantDataMissingException.instance)
                 .phoneNumber
         ).asStateFlow()
     }
