@@ -187,6 +187,9 @@ class PaymentSdkConfig(val scope: CoroutineScope) : PaymentSdkSettings {
         override val flow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
     }
 
+    /** The order's state as the SDK's flow updates it (the payment view models show it): none until a payment starts. */
+    val orderState = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+
     /** The merchant's data for the order: none until a payment starts, which can't happen here. */
     @JvmField
     var merchantData: MerchantData? = null

@@ -1,6 +1,5 @@
 package app.payment
 
-import app.chat.util.MessageUtils2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -8,7 +7,7 @@ abstract class BasePaymentViewModel(
     analyticsFacade: AnalyticsFacade,
     sPayDataContract: SPayDataContract,
     sPaySdkReducer: SPaySdkReducer
-) : BaseSdkViewModel(
+) : BaseViewModel(
     analyticsFacade,
     sPayDataContract,
     sPaySdkReducer
@@ -20,31 +19,34 @@ abstract class BasePaymentViewModel(
     val stateFlow = MutableStateFlow(OneTimeEvent<ResultBase>(null))
     val stateHolder = (sPayDataContract as PaymentSdkConfig).orderState.asStateFlow()
 
+    /** The SDK's reducer this view model was built with; a closed status view is reported to it. */
+    protected val reducer: SPaySdkReducer = sPaySdkReducer
+
     /**
      * Actions other than these two are ignored here; subclasses can override to handle more.
      */
-    open fun handleAction(action: MessageUtils2) {
+    open fun handleAction(action: StatusViewAction) {
         when (action) {
             StatusViewEvent.DISAPPEARED -> {
-                sendStatusViewEvent(ViewEventType.LC_STATUS_VIEW_DISAPPEARED, null)
+                sendStatusViewEvent(EventName.LC_STATUS_VIEW_DISAPPEARED, null)
             }
 
             StatusViewEvent.CLOSE -> {
-                reducer.dispatch(CloseStatusAction)
+                reducer.send(CloseStatusAction)
             }
         }
     }
 
-    fun sendStatusViewEvent(eventType: ViewEventType, value: String?) {
+    fun sendStatusViewEvent(eventType: EventName, value: String?) {
         // With a null value, params is null and the event is logged without an "Error" entry.
         val params = value?.let {
             mapOf("Error" to value)
         }
         analytics.logEvent(
-            LogEvent(
+            AnalyticEvent(
                 eventType,
-                EventScreen.STATUS_VIEW,
-                SdkType.LC,
+                ScreenId.STATUS_VIEW,
+                EventCategory.LC,
                 params
             )
         )

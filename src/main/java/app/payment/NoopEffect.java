@@ -1,8 +1,6 @@
 package app.payment;
 
-import app.chat.util.MessageUtils2;
-
-public final class NoopEffect extends MessageUtils2
+public final class NoopEffect extends StatusViewAction
 {
     /**
      * One shared instance with no fields of its own; compare it by identity.
