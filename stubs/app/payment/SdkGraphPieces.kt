@@ -239,6 +239,10 @@ class SPaySdkConfigRepository(val configService: ConfigService, val defaultPrefe
 
     /** The SDK's settings in force: its defaults, as the bank's server sends no others here. */
     val data = SPaySdkConfigData()
+
+    /** The SDK's config as the bank's server answers (SdkConfigProvider): no config, as that server can't be had here. */
+    suspend fun fetchSdkConfig(): spay.sdk.domain.model.response.ContentResponse<SPaySdkConfig> =
+        spay.sdk.domain.model.response.ContentResponse.Success(config)
 }
 
 /** The SDK's settings: the public-key pins its web views trust (none by default). */

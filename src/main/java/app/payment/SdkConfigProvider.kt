@@ -1,10 +1,10 @@
 package app.payment
 
-import app.config.ConfigSource
+import app.sdk2.SdkClient
 import spay.sdk.domain.model.response.ContentResponse
 import spay.sdk.domain.model.response.SPaySdkConfig
 
-class SdkConfigProvider(configSource: ConfigSource, val configRepository: MessageDirection) : Dismissable {
+class SdkConfigProvider(configSource: SdkClient, val configRepository: SPaySdkConfigRepository) : Dismissable {
 
     /**
      * Returns the config on success; every failure becomes null and its error detail is dropped.
