@@ -154,7 +154,10 @@ interface CommonConnector
 class AppTokenApi(val commonConnector: CommonConnector)
 
 /** The SDK's app-token repository over its service. */
-class AppTokenRepository(val appTokenApi: AppTokenApi)
+class AppTokenRepository(val appTokenApi: AppTokenApi) {
+    /** The app token from the bank's server: none, as that server can't be had here. */
+    suspend fun loadAppToken(): AppTokenModel? = null
+}
 
 /** The SDK's app-token manager over its store and repository (ProviderFactory case 26). */
 class AppTokenManager(val appTokenStoreSP: AppTokenStoreSP, val appTokenRepository: AppTokenRepository)

@@ -18,8 +18,8 @@ public final class StateContinuation extends ContinuationImpl
     public final Object invokeSuspend(Object result)
     {
         this.result = result;
-        // Setting the sign bit keeps label's low bits before fetchBonuses is entered again.
+        // Setting the sign bit keeps label's low bits before execute is entered again.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchBonuses(this);
+        return this.owner.execute(this);
     }
 }
