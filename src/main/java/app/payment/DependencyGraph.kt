@@ -339,7 +339,7 @@ class DependencyGraph(@JvmField val component: SdkComponent) {
         mapBuilder.put(BnplCardsViewModel::class.java, bnplCardsFactory)
         mapBuilder.put(BnplOtpViewModel::class.java, bnplOtpFactory)
         mapBuilder.put(PartnerPaymentViewModel::class.java, partnerPaymentFactory)
-        mapBuilder.put(SuccessViewModel::class.java, successFactory)
+        mapBuilder.put(SuccessPaymentViewModel::class.java, successFactory)
         mapBuilder.put(WebViewViewModel::class.java, webViewFactory)
         mapBuilder.put(SettingsViewModel::class.java, settingsFactory)
         mapBuilder.put(FeedbackViewModel::class.java, feedbackFactory)

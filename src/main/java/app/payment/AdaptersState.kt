@@ -1,7 +1,7 @@
 package app.payment
 
 class AdaptersState(
-    val adapters: List<DelegateAdapter>,
+    val adapters: List<ItemDelegate>,
     val data: List<Any>
 ) {
 
@@ -21,7 +21,7 @@ class AdaptersState(
         // The first matching adapter wins, so the order of adapters decides which one handles a
         // type.
         val index = adapters.indexOfFirst {
-            it.matches(data[position])
+            it.isForItem(data[position])
         }
 
         // When no adapter matches, this throws IllegalStateException and nothing is cached for

@@ -19,7 +19,7 @@ import spay.sdk.view.SpayBonusOverallCompositeView
 internal class SuccessPaymentFragment :
   BaseBindingFragment2<SuccessPaymentViewModel, SpayLayoutSuccessPaymentBinding>() {
 
-  override val viewModelClass = SuccessPaymentViewModel::class.java
+  override fun getViewModelClass() = SuccessPaymentViewModel::class.java
 
   /**
    * Inflates with no parent, then looks up each required view in a fixed order. missingId always
