@@ -9,16 +9,16 @@ class ButtonClickListener2(
     override fun onClick(v: View?) {
         when(clickType) {
             0-> {
-                presenter.viewModel.post(StepSet.step3)
+                presenter.viewModel.post(StepSet.third)
             }
             1-> {
-                presenter.viewModel.post(StepSet.step2)
+                presenter.viewModel.post(StepSet.second)
             }
             2-> {
-                presenter.viewModel.post(StepSet.step1)
+                presenter.viewModel.post(StepSet.first)
             }
             else -> {
-                presenter.viewModel.post(StepSet.step4)
+                presenter.viewModel.post(StepSet.fourth)
             }
         }
     }

@@ -19,7 +19,7 @@ class ClickableLinkSpan(
      * Index and text tell the view model which agreement link was tapped.
      */
     override fun onClick(widget: View) {
-        host.viewModel.onEvent(OpenAgreementConditionsClickedEvent(index = index, text = text))
+        host.viewModel.onEvent(OpenAgreementConditionsClickedEvent(index = index, uri = text))
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -16,7 +16,7 @@ class GreenLinkSpan(
      * A tap sends linkType and linkText through the fragment's view model.
      */
     override fun onClick(widget: View) {
-        bnplOrderFragment.getViewModel().handle(UriRoute(linkType, linkText))
+        bnplOrderFragment.viewModel.handle(UriRoute(linkType, linkText))
     }
 
     /**

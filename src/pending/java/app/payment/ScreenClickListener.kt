@@ -7,9 +7,9 @@ class ScreenClickListener(val owner: BnplPartsOrderFragment, val action: Int) : 
         // 0 maps to the primary action and 1 to the secondary. Any other value, including
         // negatives, sends TertiaryButtonClick.
         when (action) {
-            0 -> owner.getViewModel().handleAction(PrimaryButtonClick)
-            1 -> owner.getViewModel().handleAction(SecondaryButtonClick)
-            else -> owner.getViewModel().handleAction(TertiaryButtonClick)
+            0 -> owner.viewModel.handleAction(PrimaryButtonClick)
+            1 -> owner.viewModel.handleAction(SecondaryButtonClick)
+            else -> owner.viewModel.handleAction(TertiaryButtonClick)
         }
     }
 }

@@ -11,15 +11,15 @@ internal final class TouchButtonClickListener(private val host: RetryWithoutBnpl
         // touch event before acting.
         when (buttonType) {
             0 -> {
-                val vm1 = host.getViewModel() as BaseViewModel
-                vm1.analytics.log(AnalyticEvent(TouchAction.TOUCH_TOP_BUTTON, ScreenId.STATUS_VIEW, EventCategory.TOUCH))
+                val vm1 = host.viewModel as BaseViewModel
+                vm1.analytics.logEvent(AnalyticEvent(TouchAction.TOUCH_TOP_BUTTON, ScreenId.STATUS_VIEW, EventCategory.TOUCH))
                 vm1.viewModelScope.launch(block = ViewModelTask(vm1, null, 14))
             }
             else -> {
                 // The bottom button sends a result through the channel instead of launching a
                 // view-model task.
-                val vm2 = host.getViewModel() as BaseViewModel
-                vm2.analytics.log(AnalyticEvent(TouchAction.TOUCH_BOTTOM_BUTTON, ScreenId.STATUS_VIEW, EventCategory.TOUCH))
+                val vm2 = host.viewModel as BaseViewModel
+                vm2.analytics.logEvent(AnalyticEvent(TouchAction.TOUCH_BOTTOM_BUTTON, ScreenId.STATUS_VIEW, EventCategory.TOUCH))
                 (vm2.channel as ResultChannel).send(ConversationRowKt(BnplDefaultSink, false))
             }
         }

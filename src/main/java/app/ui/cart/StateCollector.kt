@@ -29,6 +29,8 @@ import com.cyroren.pz.valueobject.Resource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import spay.sdk.RedirectActivity
+import spay.sdk.domain.model.FakeBankAuthData
+import app.payment.FakeBankFragment
 
 /**
  * Flow collector shared by several screens; [kind] selects which handler runs for [target].
@@ -239,6 +241,15 @@ class StateCollector(
                 val resource = value as Resource<Any>
                 val loading = (target as PromoViewModel).uiState
                 loading.value = resource
+            }
+            19 -> {
+                val data = value as FakeBankAuthData
+                val fakeBankFragment = target as FakeBankFragment
+                val activity = fakeBankFragment.requireActivity()
+                val context = fakeBankFragment.context
+                val intent2 = Intent(context, RedirectActivity::class.java)
+                    .putExtra("FAKE_BANK_AUTH_INTENT_KEY", data)
+                activity.startActivity(intent2)
             }
             else -> throw NoWhenBranchMatchedException()
         }

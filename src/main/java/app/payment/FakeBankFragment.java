@@ -80,9 +80,9 @@ public final class FakeBankFragment
 
         DependencyGraph graph = SdkComponentHolder.dependencyGraph;
         if (graph != null) {
-            OrderItemDialog component = graph.component;
-            cardSink = ((CardSink) component.cardSinkProvider.get());
-            paymentSdkSettings = (PaymentSdkSettings) component.paymentSdkSettingsProvider.get();
+            SdkComponent component = graph.component;
+            navigator = ((CardSink) component.apiClientProvider.get());
+            coordinator = (PaymentSdkSettings) component.tokenProvider.get();
         }
     }
 
