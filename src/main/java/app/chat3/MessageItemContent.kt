@@ -56,11 +56,11 @@ class MessageItemContent(
             )
             is TypingIndicator -> TypingIndicatorView(item, showSender, color)
             is VoteCard -> VoteCardItem(
-                vote = item,
-                showSender = showSender,
-                maxWidth = color,
-                onSelect = { o -> onAction(ChatAction.VoteApply(item, o)) },
-                onSubmitText = { q, t -> onAction(ChatAction.VoteApply(q, null, t)) },
+                item = item,
+                isDark = showSender,
+                accentColor = color,
+                onVote = { o -> onAction(ChatAction.VoteApply(item, o)) },
+                onComment = { q, t -> onAction(ChatAction.VoteApply(item, null, t)) },
             )
         }
     }

@@ -204,15 +204,15 @@ fun bubbleBody(
                             )
                         }
                         if (images.isNotEmpty()) {
-                            messageImages(
-                                images,
+                            MessageImages(
+                                ArrayList(images),
                                 Modifier.padding(
                                     start = 14.dp,
                                     top = if (!content.text.isBlank()) 2.dp else 14.dp,
                                     end = 14.dp,
                                     bottom = if (others.isNotEmpty()) 0.dp else 14.dp,
                                 ),
-                                { index -> onAction(ChatAction.ImageClick(images, index)) },
+                                { image -> onAction(ChatAction.ImageClick(images, images.indexOf(image))) },
                             )
                         }
                         if (others.isNotEmpty()) {
@@ -237,7 +237,7 @@ fun bubbleBody(
                             ) {
                                 others.forEach { attachment ->
                                     when (attachment) {
-                                        is FileAttachment -> fileCard(
+                                        is FileAttachment -> FileCard(
                                             attachment,
                                             isDark,
                                             color,
@@ -564,7 +564,7 @@ fun messageBubble(
         ) {
             // Bubbles take at most 80% of the row. For example, a 360dp row gives bubbles of up to
             // 288dp.
-            Box(modifier = Modifier.widthIn(max = maxWidth * 0.8f)) {
+            Box(modifier = Modifier.widthIn(max = this@BoxWithConstraints.maxWidth * 0.8f)) {
                 bubbleBody(item, color, isDark, onAction, isFirst, isLast)
             }
             // The meta row sits under the bubble on the same side.
