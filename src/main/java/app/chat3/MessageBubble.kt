@@ -321,6 +321,7 @@ fun bubbleMeta(
 }
 
 @Composable
+@JvmName("bubbleText")
 fun bubbleText(
     text: String,
     textColor: Color,
@@ -389,6 +390,7 @@ fun bubbleText(
 }
 
 @Composable
+@JvmName("contactInputBubble")
 fun contactInputBubble(
     content: ContactInputContent,
     textColor: Color,
@@ -422,6 +424,7 @@ fun contactInputBubble(
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 @Composable
+@JvmName("contactInputField")
 fun contactInputField(
     inputType: ContactFieldType,
     placeholder: String?,
@@ -696,6 +699,7 @@ fun voiceCard(
 }
 
 @Composable
+@JvmName("voiceWaveform")
 fun voiceWaveform(
     samples: List<Float>,
     progress: Float,
