@@ -1,3 +1,5 @@
+@file:JvmName("TiledPatternImage")
+
 package app.async
 
 import android.graphics.Bitmap
@@ -35,6 +37,7 @@ import kotlin.math.roundToInt
  * average colour would hardly stand out from [backgroundColor].
  */
 @Composable
+@JvmName("showTiledPattern")
 fun TiledPatternImage(
     url: String,
     backgroundColor: Color,

@@ -27,8 +27,9 @@ public final class LabeledComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Replays showTiledPattern with the captured arguments; the composer's int is discarded
-        // and the stored flags, with the force bit set, are passed instead.
-        TiledPatternImage.showTiledPattern(this.$text, this.$color, this.$modifier, this.$size, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        // and the stored flags, with the force bit set, are passed instead, with no defaulted
+        // parameter.
+        TiledPatternImage.showTiledPattern(this.$text, this.$color, this.$modifier, this.$size, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
