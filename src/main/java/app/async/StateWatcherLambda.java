@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves two watchers chosen by the class id: 0 fires the callback when the state holds
  * EmptyConversationState, any other id fires it when the Boolean state is true.
  */
-public final class StateWatcherLambda extends SuspendLambda implements Function2 {
+public final class StateWatcherLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final State $stateFlow$inlined;
     public final Function0 $onStateTriggered$inlined;
