@@ -38,7 +38,7 @@ abstract class MessagingUtils {
             return bonusesPaymentEnabled
         }
 
-        /** The same check in the plain form its Java-shaped callers use. */
+        /** The same check in the plain static form its Java-shaped callers use. */
         @JvmStatic
         @JvmName("isBonusesPaymentEnabledFor")
         fun isBonusesPaymentEnabled(configSet: ConfigSet, userInfo: UserInfo): Boolean =
