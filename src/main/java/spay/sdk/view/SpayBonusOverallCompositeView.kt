@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.payment.BalanceUi
 import app.payment.BonusesInfo
 import spay.sdk.R
 
@@ -39,6 +40,24 @@ class SpayBonusOverallCompositeView @JvmOverloads constructor(
             return
         }
         bonusText.text = context.getString(R.string.spay_bonus_overall_count, count)
+        visibility = View.VISIBLE
+    }
+
+    /** The order screen's bonus block with no balance to show: [title] alone. */
+    fun showEmptyBalanceState(title: String) {
+        bonusText.text = title
+        visibility = View.VISIBLE
+    }
+
+    /** The order screen's bonus balance is loading: the line stays empty meanwhile. */
+    fun showLoadingState() {
+        bonusText.text = ""
+        visibility = View.VISIBLE
+    }
+
+    /** The order screen's bonus balance: its title and amount. */
+    fun showSuccessState(balanceUi: BalanceUi) {
+        bonusText.text = context.getString(R.string.spay_currency_pattern, balanceUi.title, balanceUi.balance)
         visibility = View.VISIBLE
     }
 }
