@@ -1,5 +1,6 @@
 package app.payment
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal final class BnplCoroutine(
@@ -10,16 +11,16 @@ internal final class BnplCoroutine(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Variant 0 first sends a false status event to the BNPL handler, if one is registered,
-        // then runs the request block. Any other variant calls processRequest directly.
+        // then runs the request block. Any other variant calls the handler directly.
         when (variant) {
             0 -> {
-                val features = sdk.features
-                val feature = features.handlers[PaymentMethodType.BNPL] as BnplFeatureHandler?
-                feature?.onFeatureEvent(FeatureStatusEvent(false))
-                withContext(context.plus(zm.z.e()), BnplRequestBlock(sdk, request, context, null))
+                val features = sdk.analytics
+                val feature = features.features[ConfigKey.BNPL] as BnplFeatureHandler?
+                feature?.onFeatureEvent(IsEnabledByUser(false))
+                withContext(context.plus(Dispatchers.IO), BindingStateTask(sdk, request, context, null))
             }
             else -> {
-                sdk.processRequest(request, context)
+                sdk.invoke(request, context)
             }
         }
     }
