@@ -1,9 +1,5 @@
 package app.payment;
 
-import kotlin.Unit;
-
-import app.chat.util.MessageUtils2;
-
 public final class ErrorViewController extends BasePaymentViewModel {
 
     public ErrorViewController(AnalyticsFacade crashReporter, SPayDataContract stateCache, SPaySdkReducer eventBus) {
@@ -11,13 +7,13 @@ public final class ErrorViewController extends BasePaymentViewModel {
     }
 
     @Override
-    public final Unit handleAction(MessageUtils2 action) {
+    public final void handleAction(StatusViewAction action) {
         // NoopEffect only reports that the error view appeared, with no extra data. Every other
         // action goes to the base handler.
         if (action instanceof NoopEffect) {
-            sendStatusViewEvent(MetricsEvent.LC_STATUS_ERROR_VIEW_APPEARED, null);
-            return Unit.INSTANCE;
+            sendStatusViewEvent(EventName.LC_STATUS_ERROR_VIEW_APPEARED, null);
+            return;
         }
-        return super.handleAction(action);
+        super.handleAction(action);
     }
 }
