@@ -9,16 +9,16 @@ class ButtonClickListener2(
     override fun onClick(v: View?) {
         when(clickType) {
             0-> {
-                presenter.viewModel.post(StepSet.third)
+                presenter.viewModel.setStep(StepSet.third)
             }
             1-> {
-                presenter.viewModel.post(StepSet.second)
+                presenter.viewModel.setStep(StepSet.second)
             }
             2-> {
-                presenter.viewModel.post(StepSet.first)
+                presenter.viewModel.setStep(StepSet.first)
             }
             else -> {
-                presenter.viewModel.post(StepSet.fourth)
+                presenter.viewModel.setStep(StepSet.fourth)
             }
         }
     }
