@@ -31,7 +31,9 @@ import java.util.UUID
  * A path `.../detail` answers the one element the parameters select from a `list`: its own file's,
  * else that of the path without `/detail`, in its version or another (`/v7/orders/detail` with `id`
  * -> that order of `v7/orders.json`; `/v1/news/detail` -> `v3/news.json`).
- * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt).
+ * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt);
+ * the checkout's payment types and pickup dates, and a signed-in client's new order (`POST /v7/orders`,
+ * kept in the orders list), follow Orders.kt.
  * A path with no file answers 404.
  *
  * It also stands in for the sign-in service behind the server's auth and client endpoints
@@ -55,6 +57,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val tokens = HashMap<String, String>()
     private val clients = HashMap<String, JsonObject>()
 
+    /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
+    private val orders: Orders
+
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}/v1/"
@@ -64,6 +69,10 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             val key = "/" + it.relativeTo(dataDir).path.replace(File.separatorChar, '/').removeSuffix(".json")
             files[key] = JsonParser.parseString(it.readText()).asJsonObject
         }
+        val reserveDays = files["/v1/parameters"]?.getAsJsonArray("list")?.map { it.asJsonObject }
+            ?.firstOrNull { it.get("key").asString == "ORDER_RESERVATIONS_DAYS" }?.get("value")?.asString?.toIntOrNull() ?: 0
+        orders = Orders(files["/v9/orders/check"]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"),
+            files["/v9/orders/check/pay-types"]!!, files["/v7/orders"]!!, reserveDays)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 
@@ -84,6 +93,12 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/clients" -> return client(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, params).toString())
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
+            "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
+            "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
+        }
+        if (path == "/v7/orders" && exchange.requestMethod == "POST") {
+            val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
+            return send(exchange, orders.create(params, phone))
         }
         val stored = files[path]
         if (path.endsWith("/detail") && stored?.has("list") != false) {
@@ -144,8 +159,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     /** The signed-in client (GET) or its saved fields (PUT), for a token the sign-in issued. */
     private fun client(exchange: HttpExchange, params: JsonObject) {
-        // The app's converter writes the header's string in JSON quotes; its interceptor adds it bare.
-        val token = exchange.requestHeaders.getFirst("auth_token").orEmpty().removeSurrounding("\"")
+        val token = authToken(exchange)
         val phone = tokens[token]
         val stored = files["/v1/clients"]
         if (phone == null || stored == null) {
@@ -158,6 +172,12 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         }
         send(exchange, 200, client.toString())
     }
+
+    /** The auth token the request carries: the app's converter writes it in JSON quotes, its interceptor bare. */
+    private fun authToken(exchange: HttpExchange) =
+        exchange.requestHeaders.getFirst("auth_token").orEmpty().removeSurrounding("\"")
+
+    private fun send(exchange: HttpExchange, answer: Pair<Int, JsonObject>) = send(exchange, answer.first, answer.second.toString())
 
     private fun JsonObject.text(name: String): String? =
         get(name)?.takeIf { it.isJsonPrimitive }?.asString

@@ -1,30 +1,26 @@
 package start
 
 import android.app.Activity
-import android.content.pm.PackageManager
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.camera.CartFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartRun.Companion.section
 import start.StartRun.Companion.assertShown
-import stubserver.ReplacementServer
+import start.StartRun.Companion.openCartWithItem
+import start.StartRun.Companion.row
+import start.StartRun.Companion.started
 
 /** The cart from the app's start: an item put in from its card, counted, removed, and the checkout. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +63,7 @@ class CartJobTest {
         StartRun.settle()
         val auth = started(main)
         assertTrue(auth is AuthActivity)
-        auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
-        auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
-        StartRun.settle(1000)
-        auth.findViewById<View>(R.id.confirm).performClick()
-        StartRun.settle()
-        auth.findViewById<TextView>(R.id.code_input).text = ReplacementServer.SIGN_IN_CODE
-        auth.findViewById<View>(R.id.confirm).performClick()
-        StartRun.settle()
+        StartRun.signIn(auth)
         assertTrue(auth.isFinishing)
         shadowOf(main).receiveResult(auth.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
         StartRun.settle()
@@ -85,45 +74,6 @@ class CartJobTest {
         assertEquals("45,0\u00A0₽", store.findViewById<TextView>(R.id.price).text.toString())
     }
 
-    /** From the start: the home item's card, "Купить", then the cart tab. */
-    private fun openCartWithItem(): Activity {
-        val main = StartRun.run(listOf("Выбрать", "Москва"))
-        var view: View? = StartRun.scrollTo(main.findViewById(R.id.contentFrame), ITEM)
-        while (view != null && !view.isClickable) view = view.parent as? View
-        assertTrue(ITEM, view!!.performClick())
-        StartRun.settle()
-        assertTrue(StartRun.tap(main.findViewById(R.id.contentFrame), main.getString(R.string.buy)))
-        StartRun.settle()
-        assertTrue(StartRun.tap(main.findViewById(R.id.bottom_navigation), main.getString(R.string.label_cart)))
-        StartRun.settle()
-        return main
-    }
-
-    /** The activity [caller] started last for a result, created as the system creates it. */
-    private fun started(caller: Activity): Activity {
-        val started = shadowOf(caller).nextStartedActivityForResult
-        assertNotNull("started activity", started)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(started!!.intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, started.intent).setup().get()
-        StartRun.settle()
-        // The host's answer to a permission request (there is no location here), as StartRun gives it.
-        shadowOf(activity).lastRequestedPermission?.let { request ->
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
-            StartRun.settle()
-        }
-        return activity
-    }
-
-    /** The list row (the RecyclerView's child) under [root] that shows [text]. */
-    private fun row(root: View, text: String): View {
-        var view: View? = StartRun.find(root, text)
-        assertNotNull(text, view)
-        while (view != null && view.parent !is RecyclerView) view = view.parent as? View
-        return view!!
-    }
-
     /** Taps the button [id] of the cart's item row. */
     private fun click(main: Activity, id: Int) {
         assertTrue(row(main.findViewById(R.id.contentFrame), ITEM).findViewById<View>(id).performClick())
@@ -131,7 +81,7 @@ class CartJobTest {
     }
 
     companion object {
-        private const val ITEM = "Парацетамол таблетки 500 мг, 20 шт."
+        private const val ITEM = StartRun.CART_ITEM
 
         @JvmStatic
         @BeforeClass

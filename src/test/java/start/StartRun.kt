@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -188,6 +189,61 @@ class StartRun {
             val view = find(activity.findViewById(R.id.contentFrame), text)
             assertNotNull(text, view)
             assertTrue(text, view!!.width > 0 && view.height > 0)
+        }
+
+        /** The item on the home tab that the cart and checkout jobs buy (stubs/server-data/v2/cart/check.json). */
+        const val CART_ITEM = "Парацетамол таблетки 500 мг, 20 шт."
+
+        /** From the start: the home item's card, "Купить", then the cart tab. */
+        fun openCartWithItem(): Activity {
+            val main = run(listOf("Выбрать", "Москва"))
+            var view: View? = scrollTo(main.findViewById(R.id.contentFrame), CART_ITEM)
+            while (view != null && !view.isClickable) view = view.parent as? View
+            assertTrue(CART_ITEM, view!!.performClick())
+            settle()
+            assertTrue(tap(main.findViewById(R.id.contentFrame), main.getString(R.string.buy)))
+            settle()
+            assertTrue(tap(main.findViewById(R.id.bottom_navigation), main.getString(R.string.label_cart)))
+            settle()
+            return main
+        }
+
+        /**
+         * The sign-in screen [auth] given a phone and the sign-in stand-in's code, as the user types them;
+         * it closes itself once the client is stored.
+         */
+        fun signIn(auth: Activity) {
+            auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
+            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
+            settle(1000)
+            auth.findViewById<View>(R.id.confirm).performClick()
+            settle()
+            auth.findViewById<TextView>(R.id.code_input).text = ReplacementServer.SIGN_IN_CODE
+            auth.findViewById<View>(R.id.confirm).performClick()
+            settle()
+        }
+
+        /** The activity [caller] started last for a result, created as the system creates it. */
+        fun started(caller: Activity): Activity {
+            val started = shadowOf(caller).nextStartedActivityForResult
+            assertNotNull("started activity", started)
+            val activity = start(started!!.intent)
+            settle()
+            // The host's answer to a permission request (there is no location here), as run gives it.
+            shadowOf(activity).lastRequestedPermission?.let { request ->
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+                settle()
+            }
+            return activity
+        }
+
+        /** The list row (the RecyclerView's child) under [root] that shows [text]. */
+        fun row(root: View, text: String): View {
+            var view: View? = find(root, text)
+            assertNotNull(text, view)
+            while (view != null && view.parent !is RecyclerView) view = view.parent as? View
+            return view!!
         }
 
         /** The next activity the app asked for, started with its intent, or null when there is none. */

@@ -31,6 +31,7 @@ import app.bindings.afterTextChanges
 import app.ui.textChanges
 import app.ui.clicks
 import app.ui.shell.BaseFragment
+import app.imaging.AppHelpers
 import app.imaging.isGranted
 import app.util.safeLazy
 import com.cyroren.pz.R
@@ -284,6 +285,13 @@ class CheckOrderFragment : BaseFragment() {
                 viewModel.navigationFlow.collect { requireActivity().finish() }
             }
         }
+
+        // A store chosen on the list or the map (storeUpdates) goes on to the checkout with the
+        // current promocode, as StoreClickObserver's handling (kind 3) sets out.
+        viewModel.storeUpdates
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { AppHelpers.openOrderConfirm(this, it, viewModel.promocodeFlow.value, OrderCheckSwitchAction(this, 0), 4) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -20,6 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
@@ -98,7 +99,10 @@ class CheckoutFragment : BaseFragment() {
 
     val viewModel: CheckoutViewModel by viewModels { viewModelFactory.create(this, arguments) }
 
-    private val cartViewModel: CartViewModel by activityViewModels()
+    /** The graph's view-model factory, for the cart's view model (no assisted factory makes it). */
+    lateinit var cartViewModelFactory: ViewModelProvider.Factory
+
+    private val cartViewModel: CartViewModel by activityViewModels { cartViewModelFactory }
 
     private val storeAdapter by lazy { CheckoutStoreAdapter() }
     private val addressAdapter by lazy { DeliveryAddressAdapter() }

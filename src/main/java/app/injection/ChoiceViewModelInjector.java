@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.ComponentCallbacks;
 
 import app.checkout3.CheckoutFragment;
@@ -28,6 +30,7 @@ public final class ChoiceViewModelInjector implements CallbackUnregistrar {
             {
                 ((CheckoutFragment) activity).injector = provider.buildInjector();
                 ((CheckoutFragment) activity).viewModelFactory = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
+                ((CheckoutFragment) activity).cartViewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
                 return;
             }
             // Any kind other than 0, negatives included, lands here and requires a

@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.ComponentCallbacks;
 
 import app.checkout3.CheckoutFragment;
@@ -32,6 +34,7 @@ public final class ModuleInjectorSwitch implements CallbackUnregistrar {
                 CheckoutFragment fragment = (CheckoutFragment) holder;
                 fragment.injector = activityModule.createFactoryMap();
                 fragment.viewModelFactory = (AssistedViewModelFactoryProvider) appComponent.viewModelFactory.get();
+                fragment.cartViewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
                 break;
 
             }

@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.ComponentCallbacks;
 
 import app.checkout3.CheckoutFragment;
@@ -31,6 +33,7 @@ public final class QueryResultInjector implements CallbackUnregistrar {
                 CheckoutFragment fragment = (CheckoutFragment) callbacks;
                 fragment.injector = activityComponent.createInjectorMap();
                 fragment.viewModelFactory = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
+                fragment.cartViewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
                 return;
             }
             default: {

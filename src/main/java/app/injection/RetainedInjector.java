@@ -1,5 +1,7 @@
 package app.injection;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.ComponentCallbacks;
 
 import app.checkout3.CheckoutFragment;
@@ -32,6 +34,7 @@ public final class RetainedInjector implements CallbackUnregistrar {
                 CheckoutFragment checkoutFragment = (CheckoutFragment) componentCallbacks;
                 checkoutFragment.injector = this.activityComponent.createFactoryMap();
                 checkoutFragment.viewModelFactory = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
+                checkoutFragment.cartViewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
                 return;
             default:
                 StoresListFragment storesListFragment = (StoresListFragment) componentCallbacks;
