@@ -15,7 +15,7 @@ import java.util.TimeZone
  * (`/v1/orders/pickupdates`) and placing an order (`POST /v7/orders`). [stores] is
  * `v9/orders/check.json` (each store with its stock per item id and pickup date), [records] the item
  * records the server knows (`v2/cart/check.json`'s `items`). An answer is a status and its body; a
- * refusal is 400 with a `message`, as the server refuses.
+ * refusal is 500 with a `message`, the form in which the app reads the server's reason.
  */
 class Orders(
     private val stores: JsonObject,
@@ -151,7 +151,8 @@ class Orders(
     private fun store(id: Long) = stores.getAsJsonArray("stores").map { it.asJsonObject }
         .firstOrNull { it.getAsJsonObject("store").get("id").asLong == id }
 
-    private fun refusal(message: String) = 400 to JsonObject().apply { addProperty("message", message) }
+    /** A refusal as the app reads one (UiUtils.getErrorMessage): status 500 with the reason as `message`. */
+    private fun refusal(message: String) = 500 to JsonObject().apply { addProperty("message", message) }
 
     private fun JsonObject.array(name: String): List<JsonElement> =
         get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()

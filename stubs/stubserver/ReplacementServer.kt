@@ -33,7 +33,7 @@ import java.util.UUID
  * -> that order of `v7/orders.json`; `/v1/news/detail` -> `v3/news.json`).
  * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt);
  * the checkout's payment types and pickup dates, and a signed-in client's new order (`POST /v7/orders`,
- * kept in the orders list), follow Orders.kt.
+ * kept in the orders list, where only that client sees it), follow Orders.kt.
  * A path with no file answers 404.
  *
  * It also stands in for the sign-in service behind the server's auth and client endpoints
@@ -100,10 +100,11 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
             return send(exchange, orders.create(params, phone))
         }
-        val stored = files[path]
+        val stored = files[path]?.let { if (path == "/v7/orders") ownOrders(it, exchange) else it }
         if (path.endsWith("/detail") && stored?.has("list") != false) {
             val base = path.removeSuffix("/detail")
-            val source = stored ?: files[base] ?: files.entries.firstOrNull { unversioned(it.key) == unversioned(base) }?.value
+            val source = stored ?: files[base]?.let { if (base == "/v7/orders") ownOrders(it, exchange) else it }
+                ?: files.entries.firstOrNull { unversioned(it.key) == unversioned(base) }?.value
             val found = source?.get("list")?.takeIf { it.isJsonArray }?.let { select(it.asJsonArray, named(params, source)).firstOrNull() }
             send(exchange, if (found == null) 404 else 200, found?.toString() ?: """{"message":"not found"}""")
             return
@@ -171,6 +172,17 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             for ((name, value) in params.entrySet()) client.add(name, value)
         }
         send(exchange, 200, client.toString())
+    }
+
+    /**
+     * The orders list as the signed-in client sees it: an order placed through the server (Orders.kt)
+     * belongs to the phone that placed it, and only that client lists it; the data file's orders have no owner.
+     */
+    private fun ownOrders(stored: JsonObject, exchange: HttpExchange): JsonObject {
+        val phone = tokens[authToken(exchange)]
+        val list = JsonArray()
+        stored.getAsJsonArray("list").filter { !it.asJsonObject.has("phone") || it.asJsonObject.text("phone") == phone }.forEach { list.add(it) }
+        return JsonObject().apply { for ((name, value) in stored.entrySet()) add(name, if (name == "list") list else value) }
     }
 
     /** The auth token the request carries: the app's converter writes it in JSON quotes, its interceptor bare. */

@@ -2,16 +2,19 @@ package start
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.banner.OrderSuccessFragment
+import app.checkout.DeliveryAddressesFragment
 import app.checkout3.CheckoutFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.google.gson.JsonParser
+import stubserver.ReplacementServer
+import ui.order_details.OrderDetailFragment
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import start.StartRun.Companion.CART_ITEM
 import start.StartRun.Companion.openCartWithItem
 import start.StartRun.Companion.row
@@ -43,10 +52,8 @@ class CheckoutJobTest {
         assertTrue(checkout is CheckoutFragment)
         for (text in listOf(STORE, "Анна Смирнова", "$CART_ITEM × 1: 45.0", "Оплата при получении", "Картой онлайн"))
             assertNotNull(text, StartRun.scrollTo(check.findViewById(R.id.contentFrame), text))
-        dump(check.window.decorView, "")
         assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_confirm_order)))
         StartRun.settle()
-        dump(check.window.decorView, "")
         assertTrue(check.isFinishing)
         shadowOf(main).receiveResult(check.intent, shadowOf(check).resultCode, shadowOf(check).resultIntent)
         StartRun.settle()
@@ -56,10 +63,96 @@ class CheckoutJobTest {
         assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, "ПЗ-7002")))
     }
 
-    private fun dump(view: View, indent: String) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotEmpty()) println("TEXT $indent${view.javaClass.simpleName} ${view.text}")
-        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent ")
+    /**
+     * The cart's delivery button (the server's check offers delivery, every item is delivered by
+     * courier), signed in, goes to the address step: the delivery address form over its map.
+     */
+    @Test
+    fun deliveryOpensAddressStep() {
+        val main = openCartWithItem()
+        assertTrue(main.findViewById<View>(R.id.delivery_button).performClick())
+        StartRun.settle()
+        val auth = started(main)
+        StartRun.signIn(auth)
+        shadowOf(main).receiveResult(auth.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        StartRun.settle()
+        val check = started(main)
+        assertTrue(check is OrderCheckActivity)
+        val step = (check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
+        assertTrue(step is DeliveryAddressesFragment)
+        for (id in listOf(R.id.street, R.id.name, R.id.phone)) assertTrue(check.findViewById<View>(id).isShown)
+    }
+
+    /**
+     * Signed in from the orders tab, an order's row opens its details: its status, its store and its
+     * lines (v7/orders.json's order ПЗ-7001: 2 × 45 ₽ and 1 × 299 ₽), not only its number.
+     */
+    @Test
+    fun orderDetailsShowLines() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        openTab(main, "Заказы")
+        assertTrue(StartRun.tap(main.findViewById(R.id.contentFrame), main.getString(R.string.title_auth)))
+        StartRun.settle()
+        StartRun.signIn(StartRun.next()!!)
+        openTab(main, "Главная")
+        openTab(main, "Заказы")
+        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, "ПЗ-7001")))
+        assertTrue(StartRun.tap(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, "ПЗ-7001")))
+        StartRun.settle()
+        assertTrue(section(main) is OrderDetailFragment)
+        for (text in listOf("Готов к выдаче", STORE, main.getString(R.string.format_price, 45.0), "2", main.getString(R.string.format_price, 299.0)))
+            assertNotNull(text, StartRun.scrollTo(main.findViewById(R.id.contentFrame), text))
+    }
+
+    /**
+     * The store's last pack goes to another client between the store choice and the order: the server
+     * refuses the order with its reason, which the checkout shows, staying open; the order can be sent
+     * again (and is refused again), and no order is placed.
+     */
+    @Test
+    fun refusedOrderShowsReasonAndCanBeSentAgain() {
+        val (main, check) = openStoreChoice()
+        // v9/orders/check.json: store 3 has one pack of the item
+        assertNotNull(StartRun.scrollTo(check.findViewById(R.id.second_list), LAST_PACK_STORE))
+        otherClientBuys(storeId = 3, itemId = 101)
+        assertTrue(chooseStore(check, LAST_PACK_STORE) is CheckoutFragment)
+        val reason = "Товара «$CART_ITEM» нет в этой аптеке"
+        for (attempt in 1..2) {
+            assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_confirm_order)))
+            StartRun.settle()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue("attempt $attempt", dialog.isShowing)
+            assertEquals(reason, dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            dialog.dismiss()
+            assertFalse(check.isFinishing)
+        }
+        check.finish()
+        shadowOf(main).receiveResult(check.intent, Activity.RESULT_CANCELED, null)
+        openTab(main, "Заказы")
+        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, "ПЗ-7001")))
+        // neither the other client's order (ПЗ-7002) nor one of this client's
+        for (number in listOf("ПЗ-7002", "ПЗ-7003"))
+            assertNull(number, StartRun.find(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, number)))
+    }
+
+    /** Another client signs in on the server and orders [itemId] at [storeId], as the app sends an order. */
+    private fun otherClientBuys(storeId: Long, itemId: Long) {
+        val phone = "9997654321"
+        post("auth/register", """{"phone":"$phone"}""")
+        val token = JsonParser.parseString(post("auth/confirm", """{"login":"$phone","code":"${ReplacementServer.SIGN_IN_CODE}"}"""))
+            .asJsonObject.get("auth_token").asString
+        post("/v7/orders", """{"uuid":"other-client","store_id":$storeId,"pay_type_id":1,"items":[{"items":[{"id":$itemId,"quantity":1}]}]}""", token)
+    }
+
+    /** A POST to the server's [path] (relative to the app's base URL) with [data] as the app's interceptor sends it. */
+    private fun post(path: String, data: String, token: String? = null): String {
+        val connection = URL(URL(System.getProperty("pz.baseUrl")), path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        token?.let { connection.setRequestProperty("auth_token", it) }
+        connection.outputStream.use { it.write(("data=" + URLEncoder.encode(data, "UTF-8")).toByteArray()) }
+        assertEquals(path, 200, connection.responseCode)
+        return connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
     }
 
     /** The store row's "Выбрать", then the alert's "Продолжить" (its pickup day is not today): the screen shown next. */
@@ -94,6 +187,7 @@ class CheckoutJobTest {
 
     companion object {
         private const val STORE = "Москва, ул. Тверская, д. 12"
+        private const val LAST_PACK_STORE = "Москва, ул. Профсоюзная, д. 3"
 
         @JvmStatic
         @BeforeClass

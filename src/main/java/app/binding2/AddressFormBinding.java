@@ -191,7 +191,7 @@ public final class AddressFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.comment_input;
+      id = R.id.commentInput;
       ErrorTextInputLayout commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;

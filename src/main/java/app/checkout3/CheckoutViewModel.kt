@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
@@ -156,7 +157,8 @@ class CheckoutViewModel(
      */
     val orderResult =
         createNewOrder.receiveAsFlow().flatMapLatest { request ->
-            ordersRepository.createOrder(request)
+            // A finished attempt (placed or refused) is released, so that the order can be sent again.
+            ordersRepository.createOrder(request).onEach { if (!it.isLoading) orderAttempts.release(request.attempt.id) }
         }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
 
 
