@@ -59,8 +59,8 @@ class CheckoutJobTest {
         StartRun.settle()
         assertTrue(section(main) is OrderSuccessFragment)
         openTab(main, "Заказы")
-        // the server's new order: the next id after v7/orders.json's
-        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, "ПЗ-7002")))
+        // the new order, in the status the server gives a placed order (v7/orders.json's new_status)
+        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), NEW_ORDER_STATUS))
     }
 
     /**
@@ -111,7 +111,8 @@ class CheckoutJobTest {
      */
     @Test
     fun refusedOrderShowsReasonAndCanBeSentAgain() {
-        val (main, check) = openStoreChoice()
+        // a client of its own, whose orders list holds none placed through the server
+        val (main, check) = openStoreChoice("9990001122")
         // v9/orders/check.json: store 3 has one pack of the item
         assertNotNull(StartRun.scrollTo(check.findViewById(R.id.second_list), LAST_PACK_STORE))
         otherClientBuys(storeId = 3, itemId = 101)
@@ -130,9 +131,8 @@ class CheckoutJobTest {
         shadowOf(main).receiveResult(check.intent, Activity.RESULT_CANCELED, null)
         openTab(main, "Заказы")
         assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, "ПЗ-7001")))
-        // neither the other client's order (ПЗ-7002) nor one of this client's
-        for (number in listOf("ПЗ-7002", "ПЗ-7003"))
-            assertNull(number, StartRun.find(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, number)))
+        // no new order: neither this client's nor the other client's, which only that client lists
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), NEW_ORDER_STATUS))
     }
 
     /** Another client signs in on the server and orders [itemId] at [storeId], as the app sends an order. */
@@ -167,12 +167,12 @@ class CheckoutJobTest {
     }
 
     /** From the start: the cart's pickup checkout, signed in, up to the pickup store choice. */
-    private fun openStoreChoice(): Pair<Activity, Activity> {
+    private fun openStoreChoice(phone: String = "9991234567"): Pair<Activity, Activity> {
         val main = openCartWithItem()
         StartRun.tap(main.findViewById(R.id.contentFrame), main.getString(R.string.button_pickup))
         StartRun.settle()
         val auth = started(main)
-        StartRun.signIn(auth)
+        StartRun.signIn(auth, phone)
         shadowOf(main).receiveResult(auth.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
         StartRun.settle()
         val check = started(main)
@@ -188,6 +188,7 @@ class CheckoutJobTest {
     companion object {
         private const val STORE = "Москва, ул. Тверская, д. 12"
         private const val LAST_PACK_STORE = "Москва, ул. Профсоюзная, д. 3"
+        private const val NEW_ORDER_STATUS = "Принят"
 
         @JvmStatic
         @BeforeClass

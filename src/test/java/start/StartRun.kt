@@ -209,11 +209,11 @@ class StartRun {
         }
 
         /**
-         * The sign-in screen [auth] given a phone and the sign-in stand-in's code, as the user types them;
+         * The sign-in screen [auth] given [phone] and the sign-in stand-in's code, as the user types them;
          * it closes itself once the client is stored.
          */
-        fun signIn(auth: Activity) {
-            auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
+        fun signIn(auth: Activity, phone: String = "9991234567") {
+            auth.findViewById<TextView>(R.id.phone_edit_text).text = phone
             auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
             settle(1000)
             auth.findViewById<View>(R.id.confirm).performClick()

@@ -47,11 +47,12 @@ internal class CheckoutViewModel(
     val eventsReadOnly = events.asSharedFlow()
 
     // Resource tracking
-    private val resourceState = MutableStateFlow<Resource<OrderDeliveryCost>>(Resource.loading())
+    private val resourceState = MutableSharedFlow<Resource<OrderDeliveryCost>>(replay = 1)
     /**
-     * Starts as loading; nothing in this class changes it.
+     * The delivery cost asked for the chosen address; empty until one is asked for, so the address
+     * form shows (the screen hides it while a cost loads). Nothing in this class asks for one.
      */
-    val resourceFlow = resourceState.asStateFlow()
+    val resourceFlow = resourceState.asSharedFlow()
 
     // Regions
     val regionsFlow: StateFlow<List<City>?> = regionsRepository.citiesDao.assembleList()
