@@ -1,8 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import android.content.ComponentCallbacks;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.checkout3.CheckoutFragment;
 import app.core.contracts.CallbackUnregistrar;
