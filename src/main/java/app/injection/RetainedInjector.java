@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.ComponentCallbacks;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.checkout3.CheckoutFragment;
 import app.core.contracts.CallbackUnregistrar;
@@ -32,6 +33,7 @@ public final class RetainedInjector implements CallbackUnregistrar {
                 CheckoutFragment checkoutFragment = (CheckoutFragment) componentCallbacks;
                 checkoutFragment.injector = this.activityComponent.createFactoryMap();
                 checkoutFragment.viewModelFactory = (AssistedViewModelFactoryProvider) this.appComponent.viewModelFactory.get();
+                checkoutFragment.cartViewModelFactory = (ViewModelProvider.Factory) this.appComponent.mapInjectorMap.get();
                 return;
             default:
                 StoresListFragment storesListFragment = (StoresListFragment) componentCallbacks;
