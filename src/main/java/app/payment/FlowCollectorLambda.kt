@@ -24,6 +24,14 @@ class FlowCollectorLambda(
             1 -> flow.collect { alert ->
                 android.widget.Toast.makeText(target as android.content.Context, alert as CharSequence, android.widget.Toast.LENGTH_LONG).show()
             }
+            // The no-matching-cards screen's notice: target is the fragment it is shown in.
+            8 -> flow.collect { notice ->
+                notice as OneTimeEvent<*>?
+                if (notice != null && !notice.hasBeenHandled) {
+                    notice.hasBeenHandled = true
+                    android.widget.Toast.makeText((target as androidx.fragment.app.Fragment).requireContext(), notice.content as Int, android.widget.Toast.LENGTH_LONG).show()
+                }
+            }
             // The logout dialog's title: receiver is its binding (CardPaymentModel).
             10 -> flow.collect { title -> (receiver as CardPaymentModel).tvTitle.text = title as CharSequence? }
             // The loading screen's text: receiver is the fragment holding the LoadingBinding,

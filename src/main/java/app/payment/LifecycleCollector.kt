@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * The block the SDK's screens launch in their lifecycle scope: each time [owner] reaches [state] it
  * collects [flow] into the screen collector that [kind] picks, which works on [receiver]. Kind 1 is
  * the sandbox bank screen's auth data (StateCollector kind 19 starts the payment screen with it);
- * the collectors of the other kinds the SDK's screens name are declared nowhere, and those kinds throw.
+ * kind 24 the divarication screen's data; kinds 5 and 9 the no-matching-cards screen's texts and navigation; the collectors of the other kinds the SDK's screens name are declared nowhere, and those kinds throw.
  */
 class LifecycleCollector(
     private val owner: LifecycleOwner,
@@ -27,6 +27,32 @@ class LifecycleCollector(
         owner.repeatOnLifecycle(state) {
             when (kind) {
                 1 -> flow.collect(StateCollector(receiver as FakeBankFragment, 19))
+                // The divarication screen's data into its binding (the SDK's config repository's
+                // other answers leave the screen as it is).
+                24 -> flow.collect { data ->
+                    if (data is DivaricationFragmentData) {
+                        val binding = (receiver as DivaricationFragment).binding as DivaricationBinding
+                        binding.title.text = data.title
+                        binding.subtitle.text = data.subtitle
+                        binding.loginButton.text = data.loginButtonText
+                        binding.validDataGroup.visibility = if (data.isDataValid) android.view.View.VISIBLE else android.view.View.GONE
+                    }
+                }
+                // The no-matching-cards screen's texts into its binding.
+                5 -> flow.collect { state ->
+                    state as NoMatchingCardsState
+                    val binding = receiver as FragmentObserver
+                    binding.headerText.setText(state.header)
+                    binding.contentText.setText(state.content)
+                }
+                // The no-matching-cards screen's navigation: Event.Close closes it.
+                9 -> flow.collect { event ->
+                    event as OneTimeEvent<*>?
+                    if (event != null && !event.hasBeenHandled) {
+                        event.hasBeenHandled = true
+                        if (event.content == Event.Close) (receiver as NoMatchingCardsFragment).requireActivity().finish()
+                    }
+                }
                 else -> throw IllegalArgumentException("kind $kind")
             }
         }

@@ -10,8 +10,8 @@ internal class ButtonClickListener(
     override fun onClick(v: View?) {
         // Action 0 sends secondary; any other value, not just 1, sends primary.
         when (action) {
-            0 -> (target.viewModel as ActionHandler).onAction(ThemeKeyB.secondary)
-            else -> (target.viewModel as ActionHandler).onAction(ThemeKeyB.primary)
+            0 -> target.viewModel.onAction(ScreenLifecycleEvent.secondary)
+            else -> target.viewModel.onAction(ScreenLifecycleEvent.primary)
         }
     }
 }

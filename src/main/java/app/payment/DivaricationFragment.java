@@ -11,8 +11,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.auth.BackgroundTaskContinuation;
-
 import spay.sdk.R;
 import spay.sdk.view.SPayMaterialButton;
 import spay.sdk.view.SPayTextView;
@@ -116,10 +114,10 @@ public final class DivaricationFragment extends BaseBindingFragment2<SPayViewMod
     @Override
     public final void setupViews() {
         // Collect the view model state while the fragment is at least started
-        dn.k_2 uiState = ((SPayViewModel) getViewModel()).uiState;
+        kotlinx.coroutines.flow.Flow uiState = ((SPayViewModel) getViewModel()).getState();
         Lifecycle.State state = Lifecycle.State.STARTED;
         // Only uiState is collected here, at STARTED. The fragment is passed both as the owner and
         // as a later argument.
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(this, state, uiState, null, this, 24));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollector(this, state, uiState, null, this, 24));
     }
 }

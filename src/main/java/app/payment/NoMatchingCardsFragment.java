@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.data2.DialogPresenterCoroutine;
+import app.search.TransformingFlow;
 
 import spay.sdk.R;
 import spay.sdk.view.SPayMaterialButton;
@@ -138,15 +139,15 @@ public final class NoMatchingCardsFragment extends BaseBindingFragment2<NoMatchi
         // Each view model flow is wrapped the same way, with 5, and collected with the same
         // STARTED state. The screen state and dialog collectors also receive the binding; the
         // navigation collector receives only the fragment.
-        b4.r_2 screenFlow = new b4.r_2(screenState, 5);
+        TransformingFlow screenFlow = new TransformingFlow(screenState, 5);
         Lifecycle.State state = Lifecycle.State.STARTED;
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollector(this, state, screenFlow, null, binding, 5));
         kotlinx.coroutines.flow.StateFlow dialogState = ((NoMatchingCardsViewModel) getViewModel()).dialogState;
-        b4.r_2 dialogFlow = new b4.r_2(dialogState, 5);
+        TransformingFlow dialogFlow = new TransformingFlow(dialogState, 5);
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new DialogPresenterCoroutine(this, state, dialogFlow, null, binding, this, 11));
         kotlinx.coroutines.flow.StateFlow navigationEvents = ((NoMatchingCardsViewModel) getViewModel()).navigationEvents;
-        b4.r_2 navigationFlow = new b4.r_2(navigationEvents, 5);
+        TransformingFlow navigationFlow = new TransformingFlow(navigationEvents, 5);
         kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollector(this, state, navigationFlow, null, this, 9));
     }
 }
