@@ -16,6 +16,15 @@ class GlobalExceptionHandler :
         Log.e("GlobalExceptionHandler", exception.message, exception)
     }
 
-    /** The SDK's screens read its graph off this class (see the SDK component holder). */
-    companion object
+    /**
+     * The SDK's screens read its graph off this class (see the SDK component holder), and the fraud
+     * review hint screen and its click handler its events.
+     */
+    companion object {
+        @JvmField val startEvent = FraudReviewHintEvent.STARTED
+        @JvmField val stopEvent = FraudReviewHintEvent.STOPPED
+        @JvmField val analyticsCallback = FraudReviewHintEvent.CONFIRM
+        @JvmField val notificationBridge = FraudReviewHintEvent.CANCEL
+        @JvmField val notificationBridge3 = FraudReviewHintEvent.OPEN_LINK
+    }
 }

@@ -7,12 +7,13 @@ import app.ui.cart.StateCollector
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckResult
 
 /**
  * The block the SDK's screens launch in their lifecycle scope: each time [owner] reaches [state] it
  * collects [flow] into the screen collector that [kind] picks, which works on [receiver]. Kind 1 is
  * the sandbox bank screen's auth data (StateCollector kind 19 starts the payment screen with it);
- * kind 24 the divarication screen's data; kinds 5 and 9 the no-matching-cards screen's texts and navigation; the collectors of the other kinds the SDK's screens name are declared nowhere, and those kinds throw.
+ * kind 24 the divarication screen's data; kinds 25 and 22 the fraud review hint's verdict and taps; kinds 5 and 9 the no-matching-cards screen's texts and navigation; the collectors of the other kinds the SDK's screens name are declared nowhere, and those kinds throw.
  */
 class LifecycleCollector(
     private val owner: LifecycleOwner,
@@ -36,6 +37,20 @@ class LifecycleCollector(
                         binding.subtitle.text = data.subtitle
                         binding.loginButton.text = data.loginButtonText
                         binding.validDataGroup.visibility = if (data.isDataValid) android.view.View.VISIBLE else android.view.View.GONE
+                    }
+                }
+                // The fraud review hint screen's verdict: its form text into the binding.
+                25 -> flow.collect { result ->
+                    result as FraudMonCheckResult?
+                    val text = result?.formParameters?.text
+                    if (text != null) (receiver as SpayLayoutFraudReviewHintBinding).spayFrhActvMessage.text = text
+                }
+                // The fraud review hint screen's taps: cancel closes it (the SDK's reducer has the rest).
+                22 -> flow.collect { effect ->
+                    effect as OneTimeEvent<*>?
+                    if (effect != null && !effect.hasBeenHandled) {
+                        effect.hasBeenHandled = true
+                        if (effect.content == FraudReviewHintEvent.CANCEL) (receiver as FraudReviewHintFragment).requireActivity().finish()
                     }
                 }
                 // The no-matching-cards screen's texts into its binding.

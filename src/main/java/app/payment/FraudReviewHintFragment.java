@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.auth.BackgroundTaskContinuation;
 import app.search.TransformingFlow;
 
 import spay.sdk.R;
@@ -123,9 +122,9 @@ public final class FraudReviewHintFragment
 
         DependencyGraph graph = SdkComponentHolder.dependencyGraph;
         if (graph != null) {
-            OrderItemDialog cardComponent = graph.component;
-            cardSink = ((CardSink) cardComponent.cardSinkProvider.get());
-            paymentSdkSettings = (PaymentSdkSettings) cardComponent.paymentSdkSettingsProvider.get();
+            SdkComponent cardComponent = graph.component;
+            navigator = ((CardSink) cardComponent.apiClientProvider.get());
+            coordinator = (PaymentSdkSettings) cardComponent.tokenProvider.get();
         }
     }
 
@@ -161,12 +160,12 @@ public final class FraudReviewHintFragment
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = applicationComponent.uiState;
         TransformingFlow transformingFlow = new TransformingFlow(mutableStateFlow, 5);
         Lifecycle.State state = Lifecycle.State.STARTED;
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(this, state, transformingFlow, null, hintBinding, 25));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollector(this, state, transformingFlow, null, hintBinding, 25));
 
         ApplicationComponent applicationComponent2 = (ApplicationComponent) getViewModel();
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = applicationComponent2.effects;
         TransformingFlow transformingFlow2 = new TransformingFlow(mutableStateFlow2, 5);
 
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundTaskContinuation(this, state, transformingFlow2, null, this, 22));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LifecycleCollector(this, state, transformingFlow2, null, this, 22));
     }
 }
