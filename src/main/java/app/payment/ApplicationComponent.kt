@@ -20,12 +20,12 @@ class ApplicationComponent(
     val uiState = MutableStateFlow<FraudMonCheckResult?>(null)
 
     @JvmField
-    val effects = MutableStateFlow<OneTimeEvent<FraudReviewHintEvent>?>(null)
+    val effects = MutableStateFlow<OneTimeEvent<FraudScreenEvent>?>(null)
 
-    fun onLifecycleEvent(event: FraudReviewHintEvent) = handleEvent(event)
+    fun onLifecycleEvent(event: FraudScreenEvent) = handleEvent(event)
 
-    fun navigate(event: FraudReviewHintEvent) {
-        if (event != FraudReviewHintEvent.OPEN_LINK) sPaySdkReducer.send(event)
+    fun navigate(event: FraudScreenEvent) {
+        if (event != FraudScreenEvent.OPEN_LINK) sPaySdkReducer.send(event)
         effects.value = OneTimeEvent(event)
     }
 }

@@ -18,13 +18,15 @@ class GlobalExceptionHandler :
 
     /**
      * The SDK's screens read its graph off this class (see the SDK component holder), and the fraud
-     * review hint screen and its click handler its events.
+     * screens and the review hint's click handler their events.
      */
     companion object {
-        @JvmField val startEvent = FraudReviewHintEvent.STARTED
-        @JvmField val stopEvent = FraudReviewHintEvent.STOPPED
-        @JvmField val analyticsCallback = FraudReviewHintEvent.CONFIRM
-        @JvmField val notificationBridge = FraudReviewHintEvent.CANCEL
-        @JvmField val notificationBridge3 = FraudReviewHintEvent.OPEN_LINK
+        @JvmField val startEvent = FraudScreenEvent.STARTED
+        @JvmField val stopEvent = FraudScreenEvent.STOPPED
+        @JvmField val onStartEvent = FraudScreenEvent.STARTED
+        @JvmField val onStopEvent = FraudScreenEvent.STOPPED
+        @JvmField val analyticsCallback = FraudScreenEvent.CONFIRM
+        @JvmField val notificationBridge = FraudScreenEvent.CANCEL
+        @JvmField val notificationBridge3 = FraudScreenEvent.OPEN_LINK
     }
 }

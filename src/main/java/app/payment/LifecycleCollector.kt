@@ -50,7 +50,7 @@ class LifecycleCollector(
                     effect as OneTimeEvent<*>?
                     if (effect != null && !effect.hasBeenHandled) {
                         effect.hasBeenHandled = true
-                        if (effect.content == FraudReviewHintEvent.CANCEL) (receiver as FraudReviewHintFragment).requireActivity().finish()
+                        if (effect.content == FraudScreenEvent.CANCEL) (receiver as FraudReviewHintFragment).requireActivity().finish()
                     }
                 }
                 // The no-matching-cards screen's texts into its binding.

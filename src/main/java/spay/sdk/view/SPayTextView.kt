@@ -49,6 +49,11 @@ open class SPayTextView : AppCompatTextView, ThemeChangeListener {
         backgroundAttr.recycle()
     }
 
+    /** Shows [texts], keeping the spans that highlight parts of it. */
+    fun setHightlightedTexts(texts: CharSequence) {
+        setText(texts, BufferType.SPANNABLE)
+    }
+
     override fun onThemeChanged() {
         // Reloads both from resources so they pick up the values for the current theme.
         setTextColor(context.getColor(textColorResId))

@@ -10,12 +10,13 @@ import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import spay.sdk.R
+import spay.sdk.RedirectActivity
 import spay.sdk.view.SPayMaterialButton
 import spay.sdk.view.SPayTextView
 
 internal class FraudDenyBlockFragment :
     BaseBindingFragment2<FraudDenyViewModel, FraudDenyBlockBinding>() {
-    override val viewModelClass = FraudDenyViewModel::class.java
+    override fun getViewModelClass() = FraudDenyViewModel::class.java
 
     override fun createBinding(): FraudDenyBlockBinding {
         // Inflated with no parent, so the view isn't attached here.
@@ -58,7 +59,7 @@ internal class FraudDenyBlockFragment :
      * Every view in the binding is notified so they all pick up the new theme.
      */
     override fun onThemeChanged() {
-        with(binding) {
+        with(_binding ?: throw MissingBindingException) {
             title.onThemeChanged()
             message.onThemeChanged()
             localSessionId.onThemeChanged()
@@ -67,7 +68,7 @@ internal class FraudDenyBlockFragment :
     }
 
     override fun setupViews() {
-        with(binding) {
+        with(_binding ?: throw MissingBindingException) {
             // Null order states are skipped, so the message keeps its last text.
             val messageFlow = viewModel.orderStateFlow.filterNotNull()
             val state = Lifecycle.State.STARTED
@@ -92,23 +93,23 @@ internal class FraudDenyBlockFragment :
     }
 
     override fun observeData() {
-        with(binding) {
+        with(_binding ?: throw MissingBindingException) {
             // The screen closes only when it is hosted by SPayActivity. Otherwise the click does
             // nothing.
             returnToShop.setOnClickListener {
-                (activity as? SPayActivity)?.finish()
+                (activity as? RedirectActivity)?.finish()
             }
         }
     }
 
-    override fun inject() {
-        val component = GlobalExceptionHandler.component
-        // Without a component nothing is injected, and the factory and contract keep their
+    override fun injectDependencies() {
+        val component = SdkComponentHolder.dependencyGraph
+        // Without a component nothing is injected, and the navigator and coordinator keep their
         // previous values.
         if (component != null) {
-            val sPayComponent = component.sPayComponent
-            viewModelFactory = sPayComponent.viewModelFactoryProvider.get()
-            sPayDataContract = sPayComponent.sPayDataContractProvider.get()
+            val sPayComponent = component.component
+            navigator = sPayComponent.apiClientProvider.get() as CardSink
+            coordinator = sPayComponent.tokenProvider.get() as SPayDataContract
         }
     }
 
