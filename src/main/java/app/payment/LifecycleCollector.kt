@@ -13,7 +13,9 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
  * The block the SDK's screens launch in their lifecycle scope: each time [owner] reaches [state] it
  * collects [flow] into the screen collector that [kind] picks, which works on [receiver]. Kind 1 is
  * the sandbox bank screen's auth data (StateCollector kind 19 starts the payment screen with it);
- * kind 24 the divarication screen's data; kinds 25 and 22 the fraud review hint's verdict and taps; kinds 5 and 9 the no-matching-cards screen's texts and navigation; the collectors of the other kinds the SDK's screens name are declared nowhere, and those kinds throw.
+ * kind 24 the divarication screen's data; kinds 25 and 22 the fraud review hint's verdict and
+ * taps; kinds 5 and 9 the no-matching-cards screen's texts and navigation. The collectors of the
+ * other kinds the SDK's screens name are declared nowhere, and those kinds throw.
  */
 class LifecycleCollector(
     private val owner: LifecycleOwner,
