@@ -1,15 +1,15 @@
 package start
 
-import android.app.Activity
 import android.view.View
-import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import app.pelnetia.PelneTiaFragment
 import app.profile.ProfileEditFragment
+import app.seldenex.SeldeNexDialog
 import com.cyroren.pz.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.StartRun.Companion.assertListed
+import start.StartRun.Companion.enterCode
+import start.StartRun.Companion.enterPhone
+import start.StartRun.Companion.openTab
 import start.StartRun.Companion.section
+import start.StartRun.Companion.tapRow
 import stubserver.ReplacementServer
 
 /** Sign-in from the orders tab against the server's sign-in stand-in, and the screens that need it. */
@@ -32,8 +38,8 @@ class AuthJobTest {
         enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
         openTab(main, "Главная")
         openTab(main, "Заказы")
-        assertShown(main, "Готов к выдаче")
-        assertShown(main, main.getString(R.string.order_id_label, "ПЗ-7001"))
+        assertListed(main, "Готов к выдаче")
+        assertListed(main, main.getString(R.string.order_id_label, "ПЗ-7001"))
     }
 
     /**
@@ -47,47 +53,43 @@ class AuthJobTest {
         openTab(main, "Menu")
         tapRow(main, main.getString(R.string.text_notify_on_arrival_list))
         assertTrue(section(main) is PelneTiaFragment)
-        assertShown(main, "Омега-3 капсулы 1000 мг, 30 шт.")
+        assertListed(main, "Омега-3 капсулы 1000 мг, 30 шт.")
         openTab(main, "Menu")
         tapRow(main, main.getString(R.string.title_profile))
         assertTrue(section(main) is ProfileEditFragment)
         assertEquals("Анна Смирнова", main.findViewById<TextView>(R.id.name_input).text.toString())
     }
 
-    /** Opens the sign-in from the orders tab and asks for a code for a phone; returns the sign-in. */
-    private fun enterPhone(main: Activity): Activity {
-        openTab(main, "Заказы")
-        tapRow(main, main.getString(R.string.title_auth))
-        val auth = StartRun.next()!!
+    /**
+     * Signed in with a card (v1/clients.json: card 2900000050013, 340 points), the home's card button
+     * opens the card screen: the points (Moscow shows the bonus program) and the barcode, whose number
+     * is shown without its check digit, in threes from the right.
+     */
+    @Test
+    fun homeCardButtonShowsPointsAndBarcode() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
+        openTab(main, "Главная")
+        assertTrue(main.findViewById<View>(R.id.search_button).performClick())
         StartRun.settle()
-        auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
-        auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
-        StartRun.settle(500)
-        tapRow(auth, auth.getString(R.string.button_auth_confirm))
-        return auth
+        assertTrue(section(main) is SeldeNexDialog)
+        assertListed(main, "340")
+        assertListed(main, " 290 000 005 001")
+        assertNotNull(main.findViewById<ImageView>(R.id.barcodeImage).drawable)
     }
 
-    private fun enterCode(auth: Activity, code: String) {
-        auth.findViewById<TextView>(R.id.code_input).text = code
-        tapRow(auth, auth.getString(R.string.button_order_check_next))
-    }
-
-    private fun openTab(main: Activity, label: String) =
-        tapRow(main, label, StartRun.find(main.findViewById(R.id.bottom_navigation), label))
-
-    /** Taps the row or item that shows [text], as a finger on the text does: its clickable parent takes the tap. */
-    private fun tapRow(activity: Activity, text: String, shown: View? = StartRun.find(activity.window.decorView, text)) {
-        var view = shown
-        assertNotNull(text, view)
-        while (view != null && !view.isClickable) view = view.parent as? View
-        assertTrue(text, view!!.performClick())
-        StartRun.settle()
-    }
-
-    private fun assertShown(main: Activity, text: String) {
-        val view = StartRun.scrollTo(main.findViewById(R.id.contentFrame), text)
-        assertNotNull(text, view)
-        assertTrue(text, view!!.width > 0 && view.height > 0)
+    /** A code the server refuses: the code screen stays, with the refusal's dialog (the server's 400 is no 5xx: the app's text). */
+    @Test
+    fun wrongCodeShowsRefusalDialog() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        val auth = enterPhone(main)
+        enterCode(auth, "0000")
+        assertFalse(auth.isFinishing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(dialog.isShowing)
+        val message = dialog.findViewById<TextView>(android.R.id.message)
+        assertEquals(auth.getString(R.string.error_not_available), message.text.toString())
     }
 
     companion object {

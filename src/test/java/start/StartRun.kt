@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -188,6 +189,45 @@ class StartRun {
             val view = find(activity.findViewById(R.id.contentFrame), text)
             assertNotNull(text, view)
             assertTrue(text, view!!.width > 0 && view.height > 0)
+        }
+
+        /** Like [assertShown], but scrolls the content frame's list to the row that shows [text]. */
+        fun assertListed(activity: Activity, text: String) {
+            val view = scrollTo(activity.findViewById(R.id.contentFrame), text)
+            assertNotNull(text, view)
+            assertTrue(text, view!!.width > 0 && view.height > 0)
+        }
+
+        /** Taps the row or item that shows [text], as a finger on the text does: its clickable parent takes the tap. */
+        fun tapRow(activity: Activity, text: String, shown: View? = find(activity.window.decorView, text)) {
+            var view = shown
+            assertNotNull(text, view)
+            while (view != null && !view.isClickable) view = view.parent as? View
+            assertTrue(text, view!!.performClick())
+            settle()
+        }
+
+        /** Taps the main screen's bottom tab labelled [label]. */
+        fun openTab(main: Activity, label: String) =
+            tapRow(main, label, find(main.findViewById(R.id.bottom_navigation), label))
+
+        /** Opens the sign-in from the orders tab and asks for a code for a phone; returns the sign-in. */
+        fun enterPhone(main: Activity): Activity {
+            openTab(main, "Заказы")
+            tapRow(main, main.getString(R.string.title_auth))
+            val auth = next()!!
+            settle()
+            auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
+            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
+            settle(500)
+            tapRow(auth, auth.getString(R.string.button_auth_confirm))
+            return auth
+        }
+
+        /** Types [code] on the sign-in's code screen and confirms it. */
+        fun enterCode(auth: Activity, code: String) {
+            auth.findViewById<TextView>(R.id.code_input).text = code
+            tapRow(auth, auth.getString(R.string.button_order_check_next))
         }
 
         /** The next activity the app asked for, started with its intent, or null when there is none. */

@@ -26,6 +26,7 @@ import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.OrderDetailFragmentBinding
+import com.cyroren.pz.valueobject.Order
 import com.cyroren.pz.ui.order_make.PaymentFormActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -48,6 +49,7 @@ import app.section.addSections as addAdapters
 import app.home2.DummyAdapter as HeaderAdapter
 import updates.OrderUpdates
 import app.ui.dpToPx
+import app.ui.UiUtils
 import utils.launchInView
 import app.ui.throttleFirst
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -320,6 +322,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
                     stateFlow.collect { resource ->
                         val order = resource.data
                         if (order != null) {
+                            showOrder(order)
                             orderNumber = order.displayNumber.orEmpty()
                             shareMenuItem?.isVisible = !order.shareLink.isNullOrEmpty()
                             // isFirstLaunch is a fragment field, so the jump to the top happens
@@ -338,7 +341,7 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    errors.collect { message -> errorAdapter.showError(message) }
+                    errors.collect { error -> errorAdapter.showError(error?.let { UiUtils.getErrorDescription(it, requireContext()) }) }
                 }
             }
         }
@@ -382,6 +385,18 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
                 paymentViewModel.paymentStatuses.collect { loadOrder() }
             }
         }
+    }
+
+    /**
+     * Hands the loaded order to the screen's sections: its status row, its item lines, the pickup
+     * store's card and the price row (the total as the orders list shows it: the changed total when
+     * there is one, plus delivery).
+     */
+    private fun showOrder(order: Order) {
+        statusAdapter.setItem(order)
+        itemsAdapter.submitList(order.items.orEmpty())
+        deliveryAdapter.setItem(order.takeIf { it.store != null })
+        priceAdapter.setItem(getString(R.string.format_price, (order.modTotalAmount ?: order.totalAmount) + (order.deliveryCost ?: 0.0)))
     }
 
     override fun onResume() {

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
@@ -62,8 +64,8 @@ class OrderDetailsViewModel(
         resourceChannel.emitAll(OrderStoreTarget(isCertificate, null, ordersRepository, token).createFlow() as Flow<Resource<Order>>)
     }
 
-    /** A failed load's message, for the screen's error row. */
-    val errors: Flow<String> = resourceFlow.mapNotNull { if (it.isError) it.error?.message.orEmpty() else null }
+    /** A failed load's error (null when it carries none), for the screen's error row. */
+    val errors: Flow<Throwable?> = resourceFlow.filter { it.isError }.map { it.error }
 
     /** The loaded order's number, for the title. */
     val orderNumbers: Flow<String> = resourceFlow.mapNotNull { it.data?.displayNumber }
