@@ -1,5 +1,6 @@
 package start
 
+import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -11,11 +12,13 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.assertListed
@@ -62,8 +65,8 @@ class AuthJobTest {
 
     /**
      * Signed in with a card (v1/clients.json: card 2900000050013, 340 points), the home's card button
-     * opens the card screen: the points (Moscow shows the bonus program) and the barcode, whose number
-     * is shown without its check digit, in threes from the right.
+     * opens the card screen: the points (Moscow shows the bonus program), the barcode, whose number
+     * is shown without its check digit, in threes from the right, and the card's history.
      */
     @Test
     fun homeCardButtonShowsPointsAndBarcode() {
@@ -76,20 +79,32 @@ class AuthJobTest {
         assertListed(main, "340")
         assertListed(main, " 290 000 005 001")
         assertNotNull(main.findViewById<ImageView>(R.id.barcodeImage).drawable)
+        // v1/cards/history.json: the card's history under its title, dated as UTC days
+        assertListed(main, main.getString(R.string.title_bonus_history))
+        assertListed(main, "12.12.2025")
     }
 
-    /** A code the server refuses: the code screen stays, with the refusal's dialog (the server's 400 is no 5xx: the app's text). */
+    /**
+     * A code the server refuses: the code screen stays and shows the refusal in a dialog (the server's
+     * 400 is no 5xx, whose body the app would read: the app's own text); the right code then signs in.
+     */
     @Test
-    fun wrongCodeShowsRefusalDialog() {
+    fun wrongCodeShowsRefusalThenRightCodeSignsIn() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         val auth = enterPhone(main)
+        val before = ShadowDialog.getLatestDialog()
         enterCode(auth, "0000")
         assertFalse(auth.isFinishing)
         val dialog = ShadowDialog.getLatestDialog()
-        assertNotNull(dialog)
+        assertNotSame(before, dialog)
         assertTrue(dialog.isShowing)
         val message = dialog.findViewById<TextView>(android.R.id.message)
         assertEquals(auth.getString(R.string.error_not_available), message.text.toString())
+        dialog.dismiss()
+        StartRun.settle()
+        enterCode(auth, ReplacementServer.SIGN_IN_CODE)
+        assertTrue(auth.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
     }
 
     companion object {
