@@ -5,6 +5,7 @@ import android.view.View
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ import ui.order_details.OrderDetailFragment
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class OrdersJobTest {
 
-    /** Tapping an order shows its status, its lines with their prices, the total and the pickup store. */
+    /** Tapping an order shows its status (no pay button), its lines with their prices, the total and the pickup store. */
     @Test
     fun orderDetailsShowStatusLinesPricesAndStore() {
         val main = signedIn()
@@ -35,6 +36,8 @@ class OrdersJobTest {
         val view = details!!.requireView()
         assertShown(view, "Готов к выдаче")
         assertShown(view, "Заказ ждёт вас в аптеке.")
+        // Unpaid, but neither a bank invoice nor a payment form: nothing to pay with.
+        assertEquals(View.GONE, view.findViewById<View>(R.id.order_status_pay).visibility)
         assertShown(view, main.getString(R.string.format_price, 45.0))
         assertShown(view, main.getString(R.string.format_price, 299.0))
         assertShown(view, "2")
