@@ -154,7 +154,10 @@ interface CommonConnector
 class AppTokenApi(val commonConnector: CommonConnector)
 
 /** The SDK's app-token repository over its service. */
-class AppTokenRepository(val appTokenApi: AppTokenApi)
+class AppTokenRepository(val appTokenApi: AppTokenApi) {
+    /** The app token from the bank's server: none, as that server can't be had here. */
+    suspend fun loadAppToken(): AppTokenModel? = null
+}
 
 /** The SDK's app-token manager over its store and repository (ProviderFactory case 26). */
 class AppTokenManager(val appTokenStoreSP: AppTokenStoreSP, val appTokenRepository: AppTokenRepository)
@@ -166,10 +169,10 @@ class AnalyticsSessionManager(val securePreferences: EmarsysAccessManager, val a
 class Flag(val value: Boolean)
 
 /**
- * The SDK's payment data over its scope: the SPayDataContract its screens read
+ * The SDK's payment data over its scope: the SPayDataContract its screens read, and the settings (PaymentSdkSettings) its view models are built over
  * (app.specials.ServiceProvider id 17).
  */
-class PaymentSdkConfig(val scope: CoroutineScope) : SPayDataContract {
+class PaymentSdkConfig(val scope: CoroutineScope) : PaymentSdkSettings {
     /** The payment data: none until the SDK's flow runs, which can't happen here. */
     override val flow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
@@ -180,7 +183,19 @@ class PaymentSdkConfig(val scope: CoroutineScope) : SPayDataContract {
     val payBindingState = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
     /** The strategy the payment takes (with a bound card, with bonuses...): none until chosen. */
-    fun payStrategy(): spay.sdk.domain.model.PayStrategy? = null
+    fun payStrategy(): spay.sdk.domain.model.PayStrategy? = paymentState.flow.value as? spay.sdk.domain.model.PayStrategy
+
+    /** The holder of that strategy, as the SDK's flow sets it (PaymentToolCheck reads it). */
+    val paymentState: SPayDataContract = object : SPayDataContract {
+        override val flow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+    }
+
+    /** The order's state as the SDK's flow updates it (the payment view models show it): none until a payment starts. */
+    val orderState = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
+
+    /** The merchant's data for the order: none until a payment starts, which can't happen here. */
+    @JvmField
+    var merchantData: MerchantData? = null
 
     /** The bank's plan for paying the order in parts: none until the SDK's flow fetches it. */
     val paymentPlanBnpl = kotlinx.coroutines.flow.MutableStateFlow<spay.sdk.domain.model.response.PaymentPlanBnplResponseBody?>(null)
@@ -227,6 +242,10 @@ class SPaySdkConfigRepository(val configService: ConfigService, val defaultPrefe
 
     /** The SDK's settings in force: its defaults, as the bank's server sends no others here. */
     val data = SPaySdkConfigData()
+
+    /** The SDK's config as the bank's server answers (SdkConfigProvider): no config, as that server can't be had here. */
+    suspend fun fetchSdkConfig(): spay.sdk.domain.model.response.ContentResponse<SPaySdkConfig> =
+        spay.sdk.domain.model.response.ContentResponse.Success(config)
 }
 
 /** The SDK's settings: the public-key pins its web views trust (none by default). */

@@ -9,16 +9,16 @@ class ButtonClickListener2(
     override fun onClick(v: View?) {
         when(clickType) {
             0-> {
-                presenter.viewModel.post(StepSet.step3)
+                presenter.viewModel.setStep(StepSet.third)
             }
             1-> {
-                presenter.viewModel.post(StepSet.step2)
+                presenter.viewModel.setStep(StepSet.second)
             }
             2-> {
-                presenter.viewModel.post(StepSet.step1)
+                presenter.viewModel.setStep(StepSet.first)
             }
             else -> {
-                presenter.viewModel.post(StepSet.step4)
+                presenter.viewModel.setStep(StepSet.fourth)
             }
         }
     }
