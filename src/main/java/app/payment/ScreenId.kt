@@ -13,4 +13,5 @@ enum class ScreenId {
     PAY_BINDING_ERROR_VIEW,
     MERCHANT_VIEW,
     BNPL_PARTS_VIEW,
+    BNPL_VIEW,
 }

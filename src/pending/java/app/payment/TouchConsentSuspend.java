@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Suspend lambda whose variant picks the outcome: 0 records a confirmed touch consent, any other
  * value a declined one.
  */
-public final class TouchConsentSuspend extends SuspendLambda implements Function2 {
+public final class TouchConsentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final BnplOrderViewModel viewModel;
 
@@ -57,25 +57,25 @@ public final class TouchConsentSuspend extends SuspendLambda implements Function
                 // Rethrows a failed resume result before any analytics or handler side effect
                 // runs.
                 ResultKt.throwOnFailure(obj);
-                AnalyticEvent analyticEvent = new AnalyticEvent(TouchEvent.TOUCH_CONFIRMED_BY_USER, BnplSinkNavigator.BNPL_VIEW, EventCategory.TOUCH, null, null, null, null, null, 504);
-                bnplOrderViewModel.analytics.track(analyticEvent);
+                AnalyticEvent analyticEvent = new AnalyticEvent(EventName.TOUCH_CONFIRMED_BY_USER, ScreenId.BNPL_VIEW, EventCategory.TOUCH, null, null, null, null, null);
+                bnplOrderViewModel.getAnalytics().logEvent$pz_app(analyticEvent);
                 FeatureRegistry featureRegistry = bnplOrderViewModel.featureRegistry;
                 // The BNPL handler is optional; without one, only the analytics event and the
                 // channel message go out.
                 BnplFeatureHandler handler = (BnplFeatureHandler) featureRegistry.handlers.get(ConfigKey.BNPL);
                 if (handler != null) {
-                    handler.onFeatureEvent(new TouchConsentEvent(true));
+                    handler.onFeatureEvent(new IsEnabledByUser(true));
                 }
                 ((ResultChannel) bnplOrderViewModel.eventChannel).send(new ConversationRowKt(sink, false));
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                AnalyticEvent analyticEvent2 = new AnalyticEvent(TouchEvent.TOUCH_DECLINED_BY_USER, BnplSinkNavigator.BNPL_VIEW, EventCategory.TOUCH, null, null, null, null, null, 504);
-                bnplOrderViewModel.analytics.track(analyticEvent2);
+                AnalyticEvent analyticEvent2 = new AnalyticEvent(EventName.TOUCH_DECLINED_BY_USER, ScreenId.BNPL_VIEW, EventCategory.TOUCH, null, null, null, null, null);
+                bnplOrderViewModel.getAnalytics().logEvent$pz_app(analyticEvent2);
                 FeatureRegistry featureRegistry2 = bnplOrderViewModel.featureRegistry;
                 BnplFeatureHandler handler2 = (BnplFeatureHandler) featureRegistry2.handlers.get(ConfigKey.BNPL);
                 if (handler2 != null) {
-                    handler2.onFeatureEvent(new TouchConsentEvent(false));
+                    handler2.onFeatureEvent(new IsEnabledByUser(false));
                 }
                 ((ResultChannel) bnplOrderViewModel.eventChannel).send(new ConversationRowKt(sink, true));
                 return Unit.INSTANCE;
