@@ -16,6 +16,17 @@ class GlobalExceptionHandler :
         Log.e("GlobalExceptionHandler", exception.message, exception)
     }
 
-    /** The SDK's screens read its graph off this class (see the SDK component holder). */
-    companion object
+    /**
+     * The SDK's screens read its graph off this class (see the SDK component holder), and the fraud
+     * screens and the review hint's click handler their events.
+     */
+    companion object {
+        @JvmField val startEvent = FraudScreenEvent.STARTED
+        @JvmField val stopEvent = FraudScreenEvent.STOPPED
+        @JvmField val onStartEvent = FraudScreenEvent.STARTED
+        @JvmField val onStopEvent = FraudScreenEvent.STOPPED
+        @JvmField val analyticsCallback = FraudScreenEvent.CONFIRM
+        @JvmField val notificationBridge = FraudScreenEvent.CANCEL
+        @JvmField val notificationBridge3 = FraudScreenEvent.OPEN_LINK
+    }
 }
