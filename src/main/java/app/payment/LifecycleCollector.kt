@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The block the SDK's screens launch in their lifecycle scope: each time [owner] reaches [state] it
  * collects [flow] into the screen collector that [kind] picks, which works on [receiver]. Kind 1 is
- * the sandbox bank screen's auth data (StateCollector kind 19 starts the payment screen with it);
- * the collectors of the other kinds the SDK's screens name are declared nowhere, and those kinds throw.
+ * the sandbox bank screen's auth data (StateCollector kind 19 starts the payment screen with it),
+ * kind 20 the loading screen's local session id; the collectors of the other kinds the SDK's screens name are declared nowhere, and those kinds throw.
  */
 class LifecycleCollector(
     private val owner: LifecycleOwner,
@@ -27,6 +27,10 @@ class LifecycleCollector(
         owner.repeatOnLifecycle(state) {
             when (kind) {
                 1 -> flow.collect(StateCollector(receiver as FakeBankFragment, 19))
+                // The loading screen's local session id, shown as it comes.
+                20 -> flow.collect { id ->
+                    ((receiver as LoadingFragment).binding ?: throw MissingBindingException).localSessionView.text = id as CharSequence?
+                }
                 else -> throw IllegalArgumentException("kind $kind")
             }
         }

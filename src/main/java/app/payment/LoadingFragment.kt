@@ -53,13 +53,13 @@ internal final class LoadingFragment : BaseBindingFragment2<LoadingViewModel, Lo
 
     /**
      * Refreshes both text views for the new theme, then resolves the Lottie string again and
-     * passes it to the animation view. A null binding throws BindingError.INSTANCE.
+     * passes it to the animation view. A null binding throws MissingBindingException.
      */
     override fun onThemeChanged() {
-        (binding ?: throw BindingError.INSTANCE).localSessionView.onThemeChanged()
-        (binding ?: throw BindingError.INSTANCE).loadingTextView.onThemeChanged()
+        (binding ?: throw MissingBindingException).localSessionView.onThemeChanged()
+        (binding ?: throw MissingBindingException).loadingText.onThemeChanged()
         val loadingUrl = StringResolver.resolve(requireContext().getString(R.string.spay_ic_sbpay_loading_lottie))
-        (binding ?: throw BindingError.INSTANCE).lottieView.b(loadingUrl)
+        (binding ?: throw MissingBindingException).spaySllLottieSpayLogo.setAnimationFromUrl(loadingUrl)
     }
 
     override fun getViewModelClass(): Class<LoadingViewModel> {
@@ -78,13 +78,13 @@ internal final class LoadingFragment : BaseBindingFragment2<LoadingViewModel, Lo
 
     override fun setupViews() {
         val context = requireContext()
-        val orderState = (getViewModel() as LoadingViewModel).orderState
+        val orderState = viewModel.orderState
         val transformingFlow = TransformingFlow(orderState, 5)
         // Both collectors use the same STARTED state. The order state is wrapped in
         // TransformingFlow with argument 5 before collection.
         val state = Lifecycle.State.STARTED
         lifecycleScope.launch(block = DialogPresenterCoroutine(this, state, transformingFlow, null, this, context, 14))
-        val orderStatusFlow = (getViewModel() as LoadingViewModel).orderStatusFlow
+        val orderStatusFlow = viewModel.orderStatusFlow
         lifecycleScope.launch(block = LifecycleCollector(this, state, orderStatusFlow, null, this, 20))
     }
 
@@ -93,8 +93,8 @@ internal final class LoadingFragment : BaseBindingFragment2<LoadingViewModel, Lo
         // Sets the Lottie source from the resolved loading string.
         val lottieRes = R.string.spay_ic_sbpay_loading_lottie
         val loadingUrl = StringResolver.resolve(context.getString(lottieRes))
-        (binding ?: throw BindingError.INSTANCE).lottieView.b(loadingUrl)
+        (binding ?: throw MissingBindingException).spaySllLottieSpayLogo.setAnimationFromUrl(loadingUrl)
         val loadingUrl2 = StringResolver.resolve(requireContext().getString(lottieRes))
-        (binding ?: throw BindingError.INSTANCE).lottieView.b(loadingUrl2)
+        (binding ?: throw MissingBindingException).spaySllLottieSpayLogo.setAnimationFromUrl(loadingUrl2)
     }
 }
