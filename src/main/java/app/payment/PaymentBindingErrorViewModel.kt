@@ -37,7 +37,7 @@ class PaymentBindingErrorViewModel(
     /**
      * Holds EMPTY until a binding error screen has been collected. trackEvent reports this value.
      */
-    private val errorDetailsState =
+    private val apiErrorState =
         fallbackState
             .filterNotNull()
             .map { it.sPayApiError }
@@ -46,6 +46,12 @@ class PaymentBindingErrorViewModel(
                 SharingStarted.WhileSubscribed(),
                 ErrorResultDefaults.EMPTY,
             )
+
+    /** The details the screen shows once the binding error is collected: the local session id. */
+    val errorDetailsState =
+        fallbackState
+            .filterNotNull()
+            .map { PaymentErrorDetails(SessionDataHelper.getId()) }
 
     // This screen may only be opened while the binding error is the current screen.
     init {
@@ -137,7 +143,7 @@ class PaymentBindingErrorViewModel(
         // The confirm step reports the latest collected error, or EMPTY.
         analyticsTracker.trackConfirmStep(
             strategyLabel,
-            errorDetailsState.value,
+            apiErrorState.value,
         )
         analyticsFacade.logEvent(
             AnalyticEvent(

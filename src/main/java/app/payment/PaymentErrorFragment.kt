@@ -20,13 +20,14 @@ import spay.sdk.view.SPayTextView
 internal class PaymentErrorFragment : BaseBindingFragment2<PaymentBindingErrorViewModel, PaymentErrorBinding>() {
 
     override fun injectDependencies() {
-        GlobalExceptionHandler.injector?.component?.run {
-            navigator = apiClientProvider.get()
-            coordinator = tokenProvider.get()
+        GlobalExceptionHandler.dependencyGraph?.component?.run {
+            navigator = apiClientProvider.get() as CardSink
+            coordinator = tokenProvider.get() as SPayDataContract
         }
     }
 
     override fun setupViews() {
+        val binding = _binding ?: throw MissingBindingException
         val state = Lifecycle.State.STARTED
         val errorDetailsState = viewModel.errorDetailsState
         lifecycleScope.launch {
@@ -40,7 +41,7 @@ internal class PaymentErrorFragment : BaseBindingFragment2<PaymentBindingErrorVi
                 }
             }
         }
-        val paymentState = viewModel.paymentState
+        val paymentState = viewModel.payBindingState
         lifecycleScope.launch {
             repeatOnLifecycle(state) {
                 paymentState.collect {
@@ -56,7 +57,7 @@ internal class PaymentErrorFragment : BaseBindingFragment2<PaymentBindingErrorVi
     }
 
     override fun onThemeChanged() {
-        binding.run {
+        (_binding ?: throw MissingBindingException).run {
             localSessionId.onThemeChanged()
             title.onThemeChanged()
             subtitle.onThemeChanged()
@@ -65,13 +66,14 @@ internal class PaymentErrorFragment : BaseBindingFragment2<PaymentBindingErrorVi
     }
 
     override fun setupListeners() {
-        binding.run {
+        (_binding ?: throw MissingBindingException).run {
             subtitle.text = arguments?.getString("subTitle").orEmpty()
         }
-        CommonUtils.playSoundIfNormalMode(requireContext(), R.raw.spay_failure_payment_sound)
+        playSoundIfNormalMode(requireContext(), R.raw.spay_failure_payment_sound)
     }
 
     override fun observeData() {
+        val binding = _binding ?: throw MissingBindingException
         binding.payOtherButton.setOnClickListener(PaymentErrorClickListener(this, 0))
         binding.closeButton.setOnClickListener(PaymentErrorClickListener(this, 1))
     }
