@@ -176,6 +176,13 @@ class PaymentSdkConfig(val scope: CoroutineScope) : PaymentSdkSettings {
     /** The payment data: none until the SDK's flow runs, which can't happen here. */
     override val flow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
+    /** The length of the one-time passwords the bank sends: unknown until the profile screen is told it. */
+    val otpLength = kotlinx.coroutines.flow.MutableStateFlow<Int?>(null)
+
+    override fun setOtpLength(length: Int) {
+        otpLength.value = length
+    }
+
     /** The cards the bank listed for the order: none until the SDK's flow fetches them, which can't happen here. */
     val listOfCards = kotlinx.coroutines.flow.MutableStateFlow<spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody?>(null)
 

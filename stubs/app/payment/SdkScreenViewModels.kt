@@ -13,7 +13,10 @@ import kotlinx.coroutines.launch
 import spay.sdk.api.PaymentResult
 
 /** The SDK's shared payment data (the screens' coordinator), as its view models are built over it. */
-interface PaymentSdkSettings : SPayDataContract
+interface PaymentSdkSettings : SPayDataContract {
+    /** The length of the one-time passwords the bank sends this user (the profile screen sets it). */
+    fun setOtpLength(length: Int)
+}
 
 /** The payment-processing screen's view model. */
 class ProcessingPaymentViewModel(

@@ -325,7 +325,7 @@ class DependencyGraph(@JvmField val component: SdkComponent) {
         mapBuilder.put(BonusesViewModel::class.java, bonusesFactory)
         mapBuilder.put(LimitsViewModel::class.java, limitsFactory)
         mapBuilder.put(CardSelectionViewModel::class.java, cardSelectionFactory)
-        mapBuilder.put(ProfileViewModel::class.java, profileFactory)
+        mapBuilder.put(UserProfileViewModel::class.java, profileFactory)
         mapBuilder.put(CheckoutViewModel::class.java, checkoutFactory)
         mapBuilder.put(PaymentSummaryViewModel::class.java, summaryFactory)
         mapBuilder.put(OtpViewModel::class.java, otpFactory)

@@ -21,8 +21,10 @@ import spay.sdk.view.SPayTextView
 
 internal class UserProfileFragment : BaseBindingFragment2<UserProfileViewModel, SpayLayoutUserProfileBinding>() {
 
-    override val viewModelClass: Class<UserProfileViewModel>
-        get() = UserProfileViewModel::class.java
+    /** The SDK's image loader, which its graph hands the screen on injection. */
+    lateinit var imageLoader: ResourceProvider
+
+    override fun getViewModelClass(): Class<UserProfileViewModel> = UserProfileViewModel::class.java
 
     override fun createBinding(): SpayLayoutUserProfileBinding {
         val view = layoutInflater.inflate(R.layout.spay_layout_user_profile, null, false)
@@ -80,7 +82,7 @@ internal class UserProfileFragment : BaseBindingFragment2<UserProfileViewModel, 
     }
 
     override fun onThemeChanged() {
-        with(binding) {
+        with(_binding ?: throw MissingBindingException) {
             infoText.onThemeChanged()
             userMail.onThemeChanged()
             userName.onThemeChanged()
@@ -104,12 +106,13 @@ internal class UserProfileFragment : BaseBindingFragment2<UserProfileViewModel, 
 
     override fun setupViews() {
         val context = requireContext()
-        with(binding) {
+        with(_binding ?: throw MissingBindingException) {
             val userFlow = TransformingFlow(viewModel.userFlow, 5)
             val state = Lifecycle.State.STARTED
             lifecycleScope.launch {
                 repeatOnLifecycle(state) {
                     userFlow.collect { userData ->
+                        userData as UserProfile
                         userMail.text = userData.email
                         userName.text = userData.name
                         userPhone.text = userData.phone
@@ -128,7 +131,8 @@ internal class UserProfileFragment : BaseBindingFragment2<UserProfileViewModel, 
             lifecycleScope.launch {
                 repeatOnLifecycle(state) {
                     profileFlow.collect { profile ->
-                        coordinator.setOtpLength(profile.otpLength)
+                        profile as ProfileSettings
+                        (coordinator as PaymentSdkSettings).setOtpLength(profile.otpLength)
                     }
                 }
             }
@@ -137,6 +141,7 @@ internal class UserProfileFragment : BaseBindingFragment2<UserProfileViewModel, 
 
     override fun setupListeners() {
         observeData()
+        val binding = _binding ?: throw MissingBindingException
 
         binding.infoCard.setStrokeColor(
             AppCompatResources.getColorStateList(binding.infoCard.context, R.color.spay_info_border)
@@ -153,7 +158,7 @@ internal class UserProfileFragment : BaseBindingFragment2<UserProfileViewModel, 
     }
 
     override fun observeData() {
-        with(binding) {
+        with(_binding ?: throw MissingBindingException) {
             quitButton.setOnClickListener {
                 findNavController().navigate(buyerContextFactory)
             }
@@ -164,12 +169,12 @@ internal class UserProfileFragment : BaseBindingFragment2<UserProfileViewModel, 
     }
 
     override fun injectDependencies() {
-        val holder = GlobalExceptionHandler.component
+        val holder = GlobalExceptionHandler.dependencyGraph
         if (holder != null) {
-            val graph = holder.graph
-            navigator = graph.cardSinkProvider.get() as CardSink
-            coordinator = graph.settingsProvider.get() as PaymentSdkSettings
-            graph.onInjected()
+            val graph = holder.component
+            navigator = graph.apiClientProvider.get() as CardSink
+            coordinator = graph.tokenProvider.get() as PaymentSdkSettings
+            imageLoader = graph.createResourceProvider()
         }
     }
 
