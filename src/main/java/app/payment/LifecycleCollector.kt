@@ -14,8 +14,9 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
  * collects [flow] into the screen collector that [kind] picks, which works on [receiver]. Kind 1 is
  * the sandbox bank screen's auth data (StateCollector kind 19 starts the payment screen with it);
  * kind 24 the divarication screen's data; kinds 25 and 22 the fraud review hint's verdict and
- * taps; kinds 5 and 9 the no-matching-cards screen's texts and navigation. The collectors of the
- * other kinds the SDK's screens name are declared nowhere, and those kinds throw.
+ * taps; kinds 5 and 9 the no-matching-cards screen's texts and navigation; kind 20 the loading
+ * screen's local session id. The collectors of the other kinds the SDK's screens name are declared
+ * nowhere, and those kinds throw.
  */
 class LifecycleCollector(
     private val owner: LifecycleOwner,
@@ -69,6 +70,10 @@ class LifecycleCollector(
                         event.hasBeenHandled = true
                         if (event.content == Event.Close) (receiver as NoMatchingCardsFragment).requireActivity().finish()
                     }
+                }
+                // The loading screen's local session id, shown as it comes.
+                20 -> flow.collect { id ->
+                    ((receiver as LoadingFragment).binding ?: throw MissingBindingException).localSessionView.text = id as CharSequence?
                 }
                 else -> throw IllegalArgumentException("kind $kind")
             }
