@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonParser
+import spay.sdk.SPaySdkApp
 import stubserver.ReplacementServer
 import ui.order_details.OrderDetailFragment
 import java.net.HttpURLConnection
@@ -81,6 +82,21 @@ class CheckoutJobTest {
         val step = (check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
         assertTrue(step is DeliveryAddressesFragment)
         for (id in listOf(R.id.street, R.id.name, R.id.phone)) assertTrue(check.findViewById<View>(id).isShown)
+    }
+
+    /**
+     * The bank behind the SPay SDK can't be had (its app counts as not installed): the SDK is not
+     * ready, so the checkout asks the server's payment types without SberPay and shows only the
+     * others; no SberPay payment, whose screens the SDK's RedirectActivity hosts, can be chosen.
+     */
+    @Test
+    fun checkoutWithoutBankOffersNoSberPay() {
+        val (_, check) = openStoreChoice()
+        assertTrue(chooseStore(check, STORE) is CheckoutFragment)
+        assertFalse(SPaySdkApp.getInstance().isReadyForSPaySdk(check))
+        for (text in listOf("Оплата при получении", "Картой онлайн"))
+            assertNotNull(text, StartRun.scrollTo(check.findViewById(R.id.contentFrame), text))
+        assertNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), "SberPay"))
     }
 
     /**

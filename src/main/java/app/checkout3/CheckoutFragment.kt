@@ -76,6 +76,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.cart2.ScreenFactory
+import spay.sdk.SPaySdkApp
 import spay.sdk.api.PaymentResult
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -492,6 +493,9 @@ class CheckoutFragment : BaseFragment() {
                 null
             }
             viewModel.savedStateHandle["store_id"] = pickupStore?.id
+            // The store's payment types offer SberPay only while the SDK is ready (as the cart check asks).
+            viewModel.savedStateHandle["sp_available"] =
+                SPaySdkApp.getInstance().run { application?.let { isReadyForSPaySdk(it) } == true }
             viewModel.freezeItems(pickupStore?.itemsList ?: emptyList())
             viewModel.pickupDateUpdates.tryEmit(pickupStore?.pickupDate)
         }
