@@ -2,8 +2,7 @@ package app.messages.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import app.coroutines.scope.CoroutineLauncher;
-import app.coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -28,12 +27,12 @@ public final class LaunchAction implements Function0 {
         switch (this.variant) {
             case 0: {
                 ActionSuspendLambda lambda = new ActionSuspendLambda(this.action, this.state, null, 0);
-                CoroutineLauncher.launch(this.scope, null, null, lambda, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, lambda);
                 return Unit.INSTANCE;
             }
             default: {
                 ActionSuspendLambda lambda = new ActionSuspendLambda(this.action, this.state, null, 1);
-                CoroutineLauncher.launch(this.scope, null, null, lambda, 3);
+                kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, lambda);
                 return Unit.INSTANCE;
             }
         }

@@ -3,8 +3,7 @@ package app.messages.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.chat3.VoteCardItemKt;
-import app.core.ComposeLambda;
+import app.chat3.VoteCardItemKtKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +15,7 @@ public final class ComposableWrapper implements Function2 {
     public final Object value;
     public final boolean enabled;
     public final boolean selected;
-    public final ComposeLambda callback;
+    public final kotlin.Function callback;
     public final int changed;
 
     /**
@@ -42,13 +41,13 @@ public final class ComposableWrapper implements Function2 {
                 Function1 onChange = (Function1) this.callback;
                 Composer composer = (Composer) obj;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                VoteCardItemKt.voteCardItem(number, this.enabled, this.selected, onChange, composer, updateChangedFlags);
+                VoteCardItemKtKt.VoteButtons(number, this.enabled, this.selected, onChange, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public ComposableWrapper(Object obj, boolean z, boolean z2, ComposeLambda composeLambda, int i, int i2) {
+    public ComposableWrapper(Object obj, boolean z, boolean z2, kotlin.Function composeLambda, int i, int i2) {
         this.variant = i2;
         this.value = obj;
         this.enabled = z;

@@ -3,16 +3,16 @@ package app.messages.ui;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import app.result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-public final class SetTrueSuspend extends SuspendLambda implements Function2 {
+public final class SetTrueSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final MutableState isActionStarted;
 
@@ -50,12 +50,12 @@ public final class SetTrueSuspend extends SuspendLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 this.isActionStarted.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultKt.checkResult(obj);
+                ResultKt.throwOnFailure(obj);
                 this.isActionStarted.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
