@@ -1,9 +1,11 @@
 package app.lifecycle
 
 import android.content.Context
+import android.content.Intent
 import app.callbacks.AuthCallback
 import app.session5.UserSession
 import io.jaldafen.android.data.network.wss_responses.AdminTypingMessage
+import io.jaldafen.android.presentation.container.SdkContainerActivity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import sdk.diagnostics.LogLevel2
@@ -13,7 +15,7 @@ import sdk.diagnostics.LogLevel2
  * tree names `app.lifecycle.AppContainer`, `rj.g_2` and `app.lifecycle.g_2`; `io.jaldafen.android.Carrot`
  * extends it). The SDK is published only in its own Maven folder and JitPack, which no registry
  * here serves. Only the members the app calls. The chat server can't be had, so the stand-in
- * starts no connection and opens no chat screen: setup keeps the application context, events and
+ * starts no connection; openChat opens the SDK's container activity with its chat screen: setup keeps the application context, events and
  * user properties go nowhere, and a logout answers at once, as the tree's own logout task
  * (in app/lifecycle) does when no chat service is running.
  */
@@ -97,8 +99,12 @@ open class AppContainer(val context: Context?) {
         @JvmStatic
         fun getParentActivityClassName(): String? = null
 
+        /** Opens the SDK's container activity, which shows the chat. */
         @JvmStatic
         fun openChat(context: Context) {
+            context.startActivity(
+                Intent(context, SdkContainerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
         }
 
         /** The SDK's user sign-in: no chat server answers, so the user stays not signed in. */

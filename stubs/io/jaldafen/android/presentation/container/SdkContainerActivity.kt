@@ -1,8 +1,10 @@
 package io.jaldafen.android.presentation.container
 
+import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import app.async.RootScreen
+import app.chat.ChatFragment
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,11 +12,22 @@ import sdkcontainer.SdkContainerViewModel
 
 /**
  * Stand-in for the Carrot quest support chat SDK's SdkContainerActivity (the activity that holds
- * the SDK's chat screens), which no registry here serves. The stand-in SDK opens no chat screen
- * (app.lifecycle.AppContainer.openChat), so this activity is never started; the class stands so
- * that the tree's code that checks for it or reads its view-model store compiles.
+ * the SDK's chat screens), which no registry here serves. app.lifecycle.AppContainer.openChat starts
+ * it; it holds the SDK's chat fragment (app.chat.ChatFragment) over its whole window. The container's
+ * own pages (app/async's container composables) wait in the holding area, so its page navigation
+ * below shows none.
  */
 open class SdkContainerActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, ChatFragment())
+                .commitNow()
+        }
+    }
 
     /** The container's view model (R8 name m). */
     val m: Lazy<SdkContainerViewModel> = viewModels()
