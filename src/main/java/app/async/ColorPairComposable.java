@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import style.TextStyleConfig;
+import app.header.TextStyleConfig;
 
 public final class ColorPairComposable implements Function2 {
     public final /* synthetic */ TextStyleConfig $backgroundColor;

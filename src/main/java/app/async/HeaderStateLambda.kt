@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import app.header.TextStyleConfig
 
 /**
- * Header for the current [ConversationState]: a title header for a [DialogState],
+ * Header for the current [ConversationState]: a title header for a [Dialog],
  * otherwise the default header.
  *
  * @property tint accent color
@@ -44,8 +44,8 @@ internal class HeaderStateLambda(
     ) {
         // A null subtitleHolder gives a null subtitle. styleIndex and onClick apply only to this
         // title header.
-        if (uiState is DialogState) {
-            SdkComposablesKt.SdkTitleHeader(
+        if (uiState is Dialog) {
+            SdkTitleHeader(
                 title = headerState.title,
                 subtitle = subtitleHolder?.subtitle,
                 shouldDrawDivider = headerState.shouldDrawDivider,
@@ -56,7 +56,7 @@ internal class HeaderStateLambda(
         } else {
             // background is used only by this default header. The whole headerState is passed
             // here, not just its title.
-            SdkComposablesKt.SdkDefaultHeader(
+            SdkDefaultHeader(
                 headerData = headerState,
                 background = background,
                 tint = tint
