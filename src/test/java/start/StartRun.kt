@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -188,6 +189,100 @@ class StartRun {
             val view = find(activity.findViewById(R.id.contentFrame), text)
             assertNotNull(text, view)
             assertTrue(text, view!!.width > 0 && view.height > 0)
+        }
+
+        /** The item on the home tab that the cart and checkout jobs buy (stubs/server-data/v2/cart/check.json). */
+        const val CART_ITEM = "Парацетамол таблетки 500 мг, 20 шт."
+
+        /** From the start: the home item's card, "Купить", then the cart tab. */
+        fun openCartWithItem(): Activity {
+            val main = run(listOf("Выбрать", "Москва"))
+            var view: View? = scrollTo(main.findViewById(R.id.contentFrame), CART_ITEM)
+            while (view != null && !view.isClickable) view = view.parent as? View
+            assertTrue(CART_ITEM, view!!.performClick())
+            settle()
+            assertTrue(tap(main.findViewById(R.id.contentFrame), main.getString(R.string.buy)))
+            settle()
+            assertTrue(tap(main.findViewById(R.id.bottom_navigation), main.getString(R.string.label_cart)))
+            settle()
+            return main
+        }
+
+        /**
+         * The sign-in screen [auth] given [phone] and the sign-in stand-in's code, as the user types them;
+         * it closes itself once the client is stored.
+         */
+        fun signIn(auth: Activity, phone: String = "9991234567") {
+            auth.findViewById<TextView>(R.id.phone_edit_text).text = phone
+            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
+            settle(1000)
+            auth.findViewById<View>(R.id.confirm).performClick()
+            settle()
+            auth.findViewById<TextView>(R.id.code_input).text = ReplacementServer.SIGN_IN_CODE
+            auth.findViewById<View>(R.id.confirm).performClick()
+            settle()
+        }
+
+        /** The activity [caller] started last for a result, created as the system creates it. */
+        fun started(caller: Activity): Activity {
+            val started = shadowOf(caller).nextStartedActivityForResult
+            assertNotNull("started activity", started)
+            val activity = start(started!!.intent)
+            settle()
+            // The host's answer to a permission request (there is no location here), as run gives it.
+            shadowOf(activity).lastRequestedPermission?.let { request ->
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+                settle()
+            }
+            return activity
+        }
+
+        /** The list row (the RecyclerView's child) under [root] that shows [text]. */
+        fun row(root: View, text: String): View {
+            var view: View? = find(root, text)
+            assertNotNull(text, view)
+            while (view != null && view.parent !is RecyclerView) view = view.parent as? View
+            return view!!
+        }
+
+        /** Like [assertShown], but scrolls the content frame's list to the row that shows [text]. */
+        fun assertListed(activity: Activity, text: String) {
+            val view = scrollTo(activity.findViewById(R.id.contentFrame), text)
+            assertNotNull(text, view)
+            assertTrue(text, view!!.width > 0 && view.height > 0)
+        }
+
+        /** Taps the row or item that shows [text], as a finger on the text does: its clickable parent takes the tap. */
+        fun tapRow(activity: Activity, text: String, shown: View? = find(activity.window.decorView, text)) {
+            var view = shown
+            assertNotNull(text, view)
+            while (view != null && !view.isClickable) view = view.parent as? View
+            assertTrue(text, view!!.performClick())
+            settle()
+        }
+
+        /** Taps the main screen's bottom tab labelled [label]. */
+        fun openTab(main: Activity, label: String) =
+            tapRow(main, label, find(main.findViewById(R.id.bottom_navigation), label))
+
+        /** Opens the sign-in from the orders tab and asks for a code for a phone; returns the sign-in. */
+        fun enterPhone(main: Activity): Activity {
+            openTab(main, "Заказы")
+            tapRow(main, main.getString(R.string.title_auth))
+            val auth = next()!!
+            settle()
+            auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
+            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
+            settle(500)
+            tapRow(auth, auth.getString(R.string.button_auth_confirm))
+            return auth
+        }
+
+        /** Types [code] on the sign-in's code screen and confirms it. */
+        fun enterCode(auth: Activity, code: String) {
+            auth.findViewById<TextView>(R.id.code_input).text = code
+            tapRow(auth, auth.getString(R.string.button_order_check_next))
         }
 
         /** The next activity the app asked for, started with its intent, or null when there is none. */

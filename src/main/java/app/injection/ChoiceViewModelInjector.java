@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.ComponentCallbacks;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.checkout3.CheckoutFragment;
 import app.core.contracts.CallbackUnregistrar;
@@ -28,6 +29,7 @@ public final class ChoiceViewModelInjector implements CallbackUnregistrar {
             {
                 ((CheckoutFragment) activity).injector = provider.buildInjector();
                 ((CheckoutFragment) activity).viewModelFactory = (AssistedViewModelFactoryProvider) module.viewModelFactory.get();
+                ((CheckoutFragment) activity).cartViewModelFactory = (ViewModelProvider.Factory) module.mapInjectorMap.get();
                 return;
             }
             // Any kind other than 0, negatives included, lands here and requires a

@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.ComponentCallbacks;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.checkout3.CheckoutFragment;
 import app.core.contracts.CallbackUnregistrar;
@@ -31,6 +32,7 @@ public final class QueryResultInjector implements CallbackUnregistrar {
                 CheckoutFragment fragment = (CheckoutFragment) callbacks;
                 fragment.injector = activityComponent.createInjectorMap();
                 fragment.viewModelFactory = (AssistedViewModelFactoryProvider) singletonComponent.viewModelFactory.get();
+                fragment.cartViewModelFactory = (ViewModelProvider.Factory) singletonComponent.mapInjectorMap.get();
                 return;
             }
             default: {
