@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -76,5 +77,26 @@ fun SdkDefaultHeader(headerData: TextStyleConfig, background: Color, tint: Color
             )
         }
         if (headerData.shouldDrawDivider == true) HorizontalDivider(color = tint.copy(alpha = 0.12f))
+    }
+}
+
+/**
+ * A tappable box of the chat container in [color], its [content] centred in it.
+ */
+@Composable
+@JvmName("container")
+fun container(
+    onClick: () -> Unit,
+    color: Color,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    Box(
+        modifier = modifier
+            .background(color)
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        content()
     }
 }
