@@ -41,6 +41,9 @@ import java.util.UUID
  * with a message, as the server refuses it), and `clients` answers, for a token it issued, the
  * client of `v1/clients.json` with the signed-in phone (401 without one); a PUT there keeps the
  * fields it sends for the next GET.
+ * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
+ * GET lists them, PUT stores the one it sends, DELETE removes the one whose id it sends (401 without
+ * a sign-in). `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
  */
 class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
@@ -54,6 +57,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val sessions = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
     private val clients = HashMap<String, JsonObject>()
+    private val reminders = HashMap<String, JsonArray>()
 
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
@@ -82,6 +86,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         when (path) {
             "/v1/auth/register", "/v1/auth/resend", "/v1/auth/confirm" -> return signIn(exchange, path, params)
             "/v1/clients" -> return client(exchange, params)
+            "/v1/reminders" -> return reminders(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, params).toString())
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
         }
@@ -103,7 +108,47 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         for ((name, value) in stored.entrySet()) {
             if (name != "param_fields") answer.add(name, if (name == listName) select(value.asJsonArray, named(params, stored)) else value)
         }
+        if (path == "/v1/notifications") checkFilters(answer, params)
         send(exchange, 200, answer.toString())
+    }
+
+    /** The notifications' filters come back checked for the keys the request sent (a copy: the stored meta stays). */
+    private fun checkFilters(answer: JsonObject, params: JsonObject) {
+        val keys = params.get("filter_keys")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+        val meta = answer.get("meta")?.takeIf { it.isJsonObject }?.asJsonObject?.deepCopy() ?: return
+        meta.get("filters")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { filter ->
+            filter.asJsonObject.addProperty("checked", filter.asJsonObject.text("key") in keys)
+        }
+        answer.add("meta", meta)
+    }
+
+    /**
+     * The signed-in client's item reminders: GET lists them; PUT stores the reminder it sends, with
+     * a new id when it has none, else in place of the one with its id; DELETE removes the one with
+     * the id it sends.
+     */
+    private fun reminders(exchange: HttpExchange, params: JsonObject) {
+        val token = exchange.requestHeaders.getFirst("auth_token").orEmpty().removeSurrounding("\"")
+        val phone = tokens[token]
+        val stored = files["/v1/reminders"]
+        if (phone == null || stored == null) {
+            send(exchange, 401, """{"message":"Требуется вход"}""")
+            return
+        }
+        val list = reminders.getOrPut(phone) { stored.getAsJsonArray("list").deepCopy() }
+        val id = params.number("id")
+        val index = if (id == null) -1 else list.indexOfFirst { it.asJsonObject.number("id") == id }
+        when (exchange.requestMethod) {
+            "PUT" -> {
+                val reminder = params.deepCopy()
+                if (id == null) reminder.addProperty("id", (list.maxOfOrNull { it.asJsonObject.number("id") ?: 0L } ?: 0L) + 1)
+                if (!reminder.has("is_active")) reminder.addProperty("is_active", true)
+                if (index >= 0) list.set(index, reminder) else list.add(reminder)
+            }
+            "DELETE" -> if (index >= 0) list.remove(index)
+            else -> return send(exchange, 200, JsonObject().apply { add("list", list) }.toString())
+        }
+        send(exchange, 200, "{}")
     }
 
     /**

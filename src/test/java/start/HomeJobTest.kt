@@ -9,9 +9,12 @@ import com.cyroren.pz.R
 import app.articledetail.ArticleDetailFragment
 import app.binding.SpecialDetailsFragment
 import app.filter.SeasonalDetailFragment
+import app.home2.HomeFragment
 import app.itemdetails.ItemDetailsFragment
 import app.ui.newsdetail.NewsDetailFragment
 import com.cyroren.pz.ui.navigation.NavigationActivity
+import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.SearchResponseWrapper
 import com.cyroren.pz.ui.stories.StoriesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -78,6 +81,20 @@ class HomeJobTest {
         assertShown(main, "Скидка 15% на витамины")
     }
 
+    /**
+     * A specials tab's tap shows that tab's items (v1/offers/specials-tabs/items.json): the first
+     * tab's at the start, then those of "1+1=3".
+     */
+    @Test
+    fun specialsTabShowsItsItems() {
+        val main = home()
+        val home = section(main) as HomeFragment
+        assertEquals(listOf(102L, 106L, 109L), specials(home))
+        tapText(main, "1+1=3")
+        assertEquals(listOf(109L, 103L), specials(home))
+        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Корм сухой для кошек с курицей, 400 г"))
+    }
+
     /** A seasonal offer opens its screen (v1/offers/seasonal.json). */
     @Test
     fun seasonalOpensSeasonalScreen() {
@@ -118,6 +135,10 @@ class HomeJobTest {
         assertTrue(text, view!!.performClick())
         StartRun.settle()
     }
+
+    /** The ids of the items the home's specials block lists. */
+    private fun specials(home: HomeFragment) =
+        home.searchResultsAdapter.items.map { ((it as SearchResponseWrapper).item as Item).id }
 
     private fun held(view: View, holder: String): View? {
         if (!view.isShown) return null

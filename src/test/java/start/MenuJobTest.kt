@@ -6,23 +6,30 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.about.ReminderAddSearchFragment
 import app.bonus.BonusProgramFragment
+import app.bookmarks.ItemsReminderFragment
+import app.bookmarks.ReminderFragment
 import app.comments.FeedbackFragment
 import app.faq.FaqFragment
 import app.home.MenuFragment
 import app.map.StoresMapFragment
 import app.notifications.NotificationsFragment
+import app.reminder.ReminderEditFragment
 import app.share.ShareFragment
 import app.store.choose.StoresFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
 import com.cyroren.pz.ui.web.WebActivity
+import com.cyroren.pz.valueobject.Item
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -97,6 +104,48 @@ class MenuJobTest {
         assertTrue(section(main) is FeedbackFragment)
         val spinner = main.findViewById<Spinner>(R.id.spinner)
         assertEquals("Вопрос о заказе", spinner.selectedItem?.toString())
+    }
+
+    /** A notifications filter chip lists only its kind (v1/notifications.json's filter_key) and stays checked. */
+    @Test
+    fun notificationsFilterChipListsItsKind() {
+        val main = openRow { getString(R.string.title_notifications) }
+        assertShown(main, "Скидки недели")
+        tapRow(main, "Заказы")
+        assertShown(main, "Заказ готов к выдаче")
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), "Скидки недели"))
+        assertTrue(StartRun.find(main.findViewById(R.id.contentFrame), "Заказы")!!.isSelected)
+    }
+
+    /**
+     * Signed in, the reminders row shows the schedule and items pages; the items page lists the
+     * client's reminders (v1/reminders.json), and one added from the item search through the edit
+     * screen is stored by the server and listed.
+     */
+    @Test
+    fun remindersListAndAddOne() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        StartRun.signIn(main)
+        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, main.getString(R.string.title_reminder))
+        assertTrue(section(main) is ReminderFragment)
+        tapRow(main, main.getString(R.string.title_reminder_items))
+        assertShown(main, "Витамин D3 2000 МЕ капсулы, 60 шт.")
+        val items = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemsReminderFragment>().last()
+        tapRow(main, "fab", items.requireView().findViewById(R.id.fab))
+        val search = section(main) as ReminderAddSearchFragment
+        main.findViewById<TextView>(R.id.search).text = "витамин"
+        StartRun.settle()
+        val added = (search.itemAdapter.getItem(0) as Item).name
+        tapRow(main, main.getString(R.string.button_add))
+        assertTrue(section(main) is ReminderEditFragment)
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
+        StartRun.settle()
+        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, main.getString(R.string.title_reminder))
+        tapRow(main, main.getString(R.string.title_reminder_items))
+        assertShown(main, "Витамин D3 2000 МЕ капсулы, 60 шт.")
+        assertShown(main, added)
     }
 
     /** The cooperation, agreement and vacancies rows open the web screen on their page's address (v1/parameters.json). */

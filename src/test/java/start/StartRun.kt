@@ -10,6 +10,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -188,6 +189,32 @@ class StartRun {
             val view = find(activity.findViewById(R.id.contentFrame), text)
             assertNotNull(text, view)
             assertTrue(text, view!!.width > 0 && view.height > 0)
+        }
+
+        /**
+         * Signs in as AuthJobTest does, through the app's own screens: the orders tab's sign-in asks
+         * the sign-in stand-in for a code for a phone, and the code screen sends [code].
+         */
+        fun signIn(main: Activity, code: String = ReplacementServer.SIGN_IN_CODE) {
+            tapText("Заказы", main.findViewById(R.id.bottom_navigation))
+            tapText(main.getString(R.string.title_auth), main.window.decorView)
+            val auth = next()!!
+            settle()
+            auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
+            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
+            settle(500)
+            tapText(auth.getString(R.string.button_auth_confirm), auth.window.decorView)
+            auth.findViewById<TextView>(R.id.code_input).text = code
+            tapText(auth.getString(R.string.button_order_check_next), auth.window.decorView)
+        }
+
+        /** Taps the view under [root] that shows [text] as a finger does (its clickable parent), then settles. */
+        private fun tapText(text: String, root: View) {
+            var view: View? = find(root, text)
+            assertNotNull(text, view)
+            while (view != null && !view.isClickable) view = view.parent as? View
+            assertTrue(text, view!!.performClick())
+            settle()
         }
 
         /** The next activity the app asked for, started with its intent, or null when there is none. */

@@ -31,11 +31,12 @@ class ReminderFragment : BaseFragment() {
         fun newInstance() = ReminderFragment()
     }
 
-    private val viewBinding by viewBinding(FragmentReminderBinding::bind)
+    /** Read by its item reminders step (ReminderFlowCollector) and page listener (PageChangeListener). */
+    val viewBinding by viewBinding(FragmentReminderBinding::bind)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: ReminderViewModel by viewModels { viewModelFactory }
+    val viewModel: ReminderViewModel by viewModels { viewModelFactory }
 
     /**
      * The result is ignored. Registration has to run during construction, because the Activity
@@ -116,6 +117,14 @@ class ReminderFragment : BaseFragment() {
         errorOwner.lifecycleScope.launch {
             errorOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.errorEvents.collect { }
+            }
+        }
+
+        // The client's item reminders open the schedule and items pages once there are any.
+        val itemsOwner = viewLifecycleOwner
+        itemsOwner.lifecycleScope.launch {
+            itemsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.itemsStateFlow.collect(ReminderFlowCollector(this@ReminderFragment, 1))
             }
         }
 

@@ -87,8 +87,15 @@ class ReminderViewModel(
         selectedTimeEvents.tryEmit(LocalTime.now())
     }
 
-    /** Loads today's schedule (reminders/schedule, as ReminderScheduleTask asks it). */
+    /**
+     * Loads the client's item reminders (itemsState) and today's schedule (reminders/schedule, as
+     * ReminderScheduleTask asks it).
+     */
+    @Suppress("UNCHECKED_CAST")
     fun load() {
+        viewModelScope.launch {
+            eventFlow.collect { itemsState.value = it as Resource<List<ItemReminder>> }
+        }
         viewModelScope.launch {
             val city = reminderRepository.citiesDao.loadSelection()
             if (city == null) {

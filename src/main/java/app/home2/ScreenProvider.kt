@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.ui.lists.NestedListAdapter
 import app.section.EmptyStateBuilder
 import app.section.StateSection
-import app.section.SelectionMode
+import app.dispatch2.TaggedDispatcher
 import app.ui.dpToPx
 import app.ui.UiUtils.Companion.toStateFlow
 import com.cyroren.pz.R
@@ -18,7 +18,7 @@ class ScreenProvider<T>(
 ) : () -> T {
     /**
      * Builds the object for one fixed slot chosen by position; any position outside 0 to 17 gets
-     * the specials tabs strip.
+     * the specials tabs strip, whose tab taps go to TaggedDispatcher kind 16 (the selected tab).
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T {
@@ -91,7 +91,7 @@ class ScreenProvider<T>(
                 // Unlike the other sections, this one is not hidden at creation and passes 4 where
                 // the others pass 0.
                 17 -> NestedListAdapter(null, false, 4, DummyAdapter(true), promotionsAdapter)
-                else -> PromoBlocksAdapter(SelectionMode.SINGLE_CHOICE)
+                else -> PromoBlocksAdapter(TaggedDispatcher(fragment, 16))
             }
         } as T
     }

@@ -5,14 +5,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.OfferSpecialsTab
 import app.section.DiffableItem
+import app.section.OnItemCheckedListener
 import app.section.SelectionMode
 import app.section.SingleChoiceAdapter
+import app.section.YouTubePlayerOwner
 
 /**
  * Tab strip whose clicks check exactly one tab; a view holder for each tab gets this adapter as
- * its click listener.
+ * its click listener. The checked tab goes to [tabListener] as the selected one.
  */
-class TabsAdapter(mode: SelectionMode) : SingleChoiceAdapter(mode), View.OnClickListener {
+class TabsAdapter(tabListener: YouTubePlayerOwner) : SingleChoiceAdapter(SelectionMode.SINGLE_CHOICE), View.OnClickListener {
+
+    init {
+        listener = object : OnItemCheckedListener {
+            override fun onFilterChecked(item: DiffableItem<*>, position: Int, isChecked: Boolean) =
+                tabListener.onTabSelected(item, position, isChecked)
+        }
+    }
 
     override fun getLayoutId(viewType: Int) = R.layout.item_offer_special_tab
 

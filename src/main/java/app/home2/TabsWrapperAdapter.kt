@@ -1,13 +1,14 @@
 package app.home2
 
 import android.view.View
+import androidx.compose.runtime.DispatchingFunction0
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.OfferSpecialsTab
 import app.section.BaseSection
-import app.section.SelectionMode
+import app.section.YouTubePlayerOwner
 
-class TabsWrapperAdapter(val tabClickListener: SelectionMode) : BaseSection() {
+class TabsWrapperAdapter(val tabClickListener: YouTubePlayerOwner) : BaseSection() {
     var tabs: List<OfferSpecialsTab> = emptyList()
 
     override fun getLayoutId(viewType: Int) = R.layout.item_tabs_wrapper
@@ -22,6 +23,8 @@ class TabsWrapperAdapter(val tabClickListener: SelectionMode) : BaseSection() {
         // 8 is View.GONE and 0 is View.VISIBLE; no tabs hides the whole card.
         holder.viewBinding.card.visibility = if (tabs.isEmpty()) 8 else 0
         holder.tabsAdapter.submitList(tabs) {
+            // The checked tab (else the first) is marked in the strip.
+            DispatchingFunction0(9, tabs, holder).invoke()
             // Keep the checked tab in view once the list is applied
             val checked = tabs.indexOfFirst { it.isChecked }
             // With no checked tab the scroll position is left as it is.

@@ -10,7 +10,7 @@ import app.section.SectionUtils
 class TabsWrapperViewHolder(outer: TabsWrapperAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val viewBinding by viewBinding(ItemTabsWrapperBinding::bind)
     /**
-     * The wrapper's selection mode is passed on to the tabs adapter.
+     * The wrapper's tab listener is passed on to the tabs adapter.
      */
     val tabsAdapter by lazy { TabsAdapter(outer.tabClickListener) }
 

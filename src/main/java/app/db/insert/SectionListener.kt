@@ -8,8 +8,8 @@ import com.cyroren.pz.valueobject.Filter
 
 /**
  * The notifications list's filter chips listener: each check change reloads the list for the
- * checked filters. The "all" chip stands for no filter: when it is checked, or nothing else is,
- * every notification is listed.
+ * checked filters. The "all" chip stands for no filter: when it is the chip checked, or no other
+ * is checked, every notification is listed; checking another chip lists that kind.
  */
 internal class SectionListener(
     private val adapter: FilterChipAdapter,
@@ -18,10 +18,10 @@ internal class SectionListener(
 
     override fun onFilterChecked(item: DiffableItem<*>, position: Int, isChecked: Boolean) {
         val checked = adapter.getCheckedItems().filterIsInstance<Filter>()
-        val filters = if (checked.any { it.key == "all" }) {
+        val filters = if ((item as Filter).key == "all") {
             null
         } else {
-            checked.takeIf { it.isNotEmpty() }
+            checked.filter { it.key != "all" }.takeIf { it.isNotEmpty() }
         }
         fragment.viewModel.applyFilters(filters)
     }

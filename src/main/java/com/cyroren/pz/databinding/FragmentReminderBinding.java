@@ -6,8 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBindings;
 import com.cyroren.pz.R;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for fragment_reminder.xml.
@@ -16,11 +18,18 @@ public final class FragmentReminderBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView dateTab;
     public final TextView timeTab;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+    public final TextView emptyView;
 
-    private FragmentReminderBinding(LinearLayout rootView, TextView dateTab, TextView timeTab) {
+    private FragmentReminderBinding(LinearLayout rootView, TextView dateTab, TextView timeTab, TabLayout tabLayout,
+            ViewPager2 viewPager, TextView emptyView) {
         this.rootView = rootView;
         this.dateTab = dateTab;
         this.timeTab = timeTab;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+        this.emptyView = emptyView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -52,6 +61,21 @@ public final class FragmentReminderBinding implements ViewBinding {
         if (timeTab == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentReminderBinding((LinearLayout) rootView, dateTab, timeTab);
+        id = R.id.tab_layout;
+        TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+        if (tabLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.view_pager;
+        ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+        if (viewPager == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.empty_view;
+        TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+        if (emptyView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new FragmentReminderBinding((LinearLayout) rootView, dateTab, timeTab, tabLayout, viewPager, emptyView);
     }
 }

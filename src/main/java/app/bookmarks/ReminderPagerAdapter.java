@@ -22,7 +22,7 @@ public final class ReminderPagerAdapter extends FragmentStateAdapter {
         if (i != 1) {
             throw new IllegalArgumentException("position must be 0 or 1");
         }
-        ItemsReminderFragment.companion.getClass();
+        ItemsReminderFragment.Companion.getClass();
         return new ItemsReminderFragment();
     }
 

@@ -15,6 +15,6 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback
         super.onPageSelected(position);
         // postValue hands the index to observers on the main thread, so they see it
         // asynchronously.
-        owner.getViewModel().selectedTab.postValue(position);
+        owner.getViewModel().getSelectedTab().postValue(position);
     }
 }

@@ -3,7 +3,6 @@ package app.bookmarks
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.checkout.DialogClickAction
-import app.checkout.TaskCallbackDispatcher
 import app.storage.AppUtils
 import app.ui.UiUtils
 import com.cyroren.pz.R
@@ -57,44 +56,44 @@ class ReminderFlowCollector(private val fragment: ReminderFragment,
             }
             1 -> {
                 val resources = value as Resource<List<ItemReminder>>
-                if (resources.isSucceed()) {
+                if (resources.isSucceed) {
                     val data = resources.data
                     // A success with null data leaves the views unchanged.
                     if (data != null) {
-                        fragment.binding.emptyView.isVisible = data.isEmpty()
-                        fragment.binding.tabLayout.isVisible = data.isNotEmpty()
-                        fragment.binding.viewPager.isVisible = data.isNotEmpty()
+                        fragment.viewBinding.emptyView.isVisible = data.isEmpty()
+                        fragment.viewBinding.tabLayout.isVisible = data.isNotEmpty()
+                        fragment.viewBinding.viewPager.isVisible = data.isNotEmpty()
                         // The adapter is created only once. Later emissions just toggle
                         // visibility, so the page callback and tab mediator are never attached
                         // twice.
-                        if (data.isNotEmpty() && fragment.binding.viewPager.adapter == null) {
+                        if (data.isNotEmpty() && fragment.viewBinding.viewPager.adapter == null) {
                             val selectedTabPosition = fragment.viewModel.selectedTab.value ?: 0
-                            fragment.binding.viewPager.adapter = ReminderPagerAdapter(fragment.requireActivity())
-                            fragment.binding.viewPager.registerOnPageChangeCallback(PageChangeListener(fragment))
-                            TabLayoutMediator(fragment.binding.tabLayout,
-                                fragment.binding.viewPager,
-                                TaskCallbackDispatcher(fragment, 12)
+                            fragment.viewBinding.viewPager.adapter = ReminderPagerAdapter(fragment.requireActivity())
+                            fragment.viewBinding.viewPager.registerOnPageChangeCallback(PageChangeListener(fragment))
+                            TabLayoutMediator(fragment.viewBinding.tabLayout,
+                                fragment.viewBinding.viewPager,
+                                ReminderTabTitles(fragment)
                             )
                                 .attach()
                             // Runs after the mediator is attached so the tab strip follows.
                             // Passing false switches pages without a scroll animation.
-                            fragment.binding.viewPager.setCurrentItem(selectedTabPosition, false)
+                            fragment.viewBinding.viewPager.setCurrentItem(selectedTabPosition, false)
                         }
                     }
                 }
-                if (resources.isError()) {
+                if (resources.isError) {
                     resources.error?.printStackTrace()
-                    UiUtils.showErrorDialog(fragment.requireContext(), resources.error)
+                    UiUtils.showErrorDialog(fragment.requireContext(), resources.error!!)
                 }
                 return
             }
             else -> {
                 // Success shows the item-removed confirmation. Any other state shows nothing here.
                 val data = value as Resource<*>
-                if (data.isSucceed()) {
+                if (data.isSucceed) {
                     MaterialAlertDialogBuilder(fragment.requireContext(), R.style.DialogTheme)
                         .setMessage(fragment.getString(R.string.text_reminder_item_removed))
-                        .setPositiveButton(R.string.button_ok, NoOpClickListener)
+                        .setPositiveButton(R.string.button_ok, NoOpClickListener.INSTANCE)
                         .create()
                         .show()
                     val viewModel = fragment.viewModel
