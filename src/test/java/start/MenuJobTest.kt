@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -139,6 +140,9 @@ class MenuJobTest {
         val added = (search.itemAdapter.getItem(0) as Item).name
         tapRow(main, main.getString(R.string.button_add))
         assertTrue(section(main) is ReminderEditFragment)
+        // Every two hours (the form's default interval), one tablet.
+        main.findViewById<RadioButton>(R.id.rbNumberOfHours).isChecked = true
+        main.findViewById<TextView>(R.id.dosage).text = "1"
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
         StartRun.settle()
         tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
