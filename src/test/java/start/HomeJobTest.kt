@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckedTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.R
@@ -17,6 +18,7 @@ import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.SearchResponseWrapper
 import com.cyroren.pz.ui.stories.StoriesActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -93,6 +95,24 @@ class HomeJobTest {
         tapText(main, "1+1=3")
         assertEquals(listOf(109L, 103L), specials(home))
         assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Корм сухой для кошек с курицей, 400 г"))
+    }
+
+    /**
+     * Tabs switch both ways: after another tab, the first tab (checked at the start) shows its items
+     * again, and the tab checked last is the one the strip marks.
+     */
+    @Test
+    fun specialsTabsSwitchBackToFirst() {
+        val main = home()
+        val home = section(main) as HomeFragment
+        tapText(main, "Для питомцев")
+        assertEquals(listOf(103L), specials(home))
+        tapText(main, "Скидки недели")
+        assertEquals(listOf(102L, 106L, 109L), specials(home))
+        val first = StartRun.find(main.findViewById(R.id.contentFrame), "Скидки недели") as CheckedTextView
+        val third = StartRun.find(main.findViewById(R.id.contentFrame), "Для питомцев") as CheckedTextView
+        assertTrue(first.isChecked)
+        assertFalse(third.isChecked)
     }
 
     /** A seasonal offer opens its screen (v1/offers/seasonal.json). */

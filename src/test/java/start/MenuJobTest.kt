@@ -119,6 +119,27 @@ class MenuJobTest {
     }
 
     /**
+     * The chips' rules: a kind tapped again lists every kind, two kinds list both, and the "all"
+     * chip lists every kind again.
+     */
+    @Test
+    fun notificationsChipsCombineAndGoBackToAll() {
+        val main = openRow { getString(R.string.title_notifications) }
+        tapRow(main, "Заказы")
+        tapRow(main, "Заказы")
+        assertShown(main, "Заказ готов к выдаче")
+        assertShown(main, "Скидки недели")
+        tapRow(main, "Заказы")
+        tapRow(main, "Акции")
+        assertShown(main, "Заказ готов к выдаче")
+        assertShown(main, "Скидки недели")
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), "Оцените нашу работу"))
+        tapRow(main, main.getString(R.string.label_all))
+        assertShown(main, "Оцените нашу работу")
+        assertTrue(StartRun.find(main.findViewById(R.id.contentFrame), main.getString(R.string.label_all))!!.isSelected)
+    }
+
+    /**
      * Signed in, the reminders row shows the schedule and items pages; the items page lists the
      * client's reminders (v1/reminders.json), and one added from the item search through the edit
      * screen is stored by the server and listed.
@@ -200,6 +221,14 @@ class MenuJobTest {
     fun feedbackRowSendsGuestToSignIn() {
         val main = openRow { getString(R.string.label_feedback) }
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** The reminders are a client's: a guest's tap on their row goes to the sign-in, not to the reminders. */
+    @Test
+    fun remindersRowSendsGuestToSignIn() {
+        val main = openRow { getString(R.string.title_reminder) }
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertTrue(section(main) is MenuFragment)
     }
 
     /** Runs the app to the menu tab and taps the row labelled [row], if any. */

@@ -31,11 +31,12 @@ class ReminderFragment : BaseFragment() {
         fun newInstance() = ReminderFragment()
     }
 
-    /** Read by its item reminders step (ReminderFlowCollector) and page listener (PageChangeListener). */
+    /** Read by its item reminders step (ReminderFlowCollector), which sets up the pages. */
     val viewBinding by viewBinding(FragmentReminderBinding::bind)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    /** Read by the same step and by the pages' listener (PageChangeListener). */
     val viewModel: ReminderViewModel by viewModels { viewModelFactory }
 
     /**
