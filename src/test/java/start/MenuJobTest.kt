@@ -147,7 +147,11 @@ class MenuJobTest {
     @Test
     fun remindersListAndAddOne() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
-        StartRun.signIn(main)
+        tapRow(main, "Заказы", StartRun.find(main.findViewById(R.id.bottom_navigation), "Заказы"))
+        tapRow(main, main.getString(R.string.title_auth))
+        val auth = StartRun.next()!!
+        StartRun.settle()
+        StartRun.signIn(auth)
         tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
         tapRow(main, main.getString(R.string.title_reminder))
         assertTrue(section(main) is ReminderFragment)

@@ -191,30 +191,59 @@ class StartRun {
             assertTrue(text, view!!.width > 0 && view.height > 0)
         }
 
-        /**
-         * Signs in as AuthJobTest does, through the app's own screens: the orders tab's sign-in asks
-         * the sign-in stand-in for a code for a phone, and the code screen sends [code].
-         */
-        fun signIn(main: Activity, code: String = ReplacementServer.SIGN_IN_CODE) {
-            tapText("Заказы", main.findViewById(R.id.bottom_navigation))
-            tapText(main.getString(R.string.title_auth), main.window.decorView)
-            val auth = next()!!
+        /** The item on the home tab that the cart and checkout jobs buy (stubs/server-data/v2/cart/check.json). */
+        const val CART_ITEM = "Парацетамол таблетки 500 мг, 20 шт."
+
+        /** From the start: the home item's card, "Купить", then the cart tab. */
+        fun openCartWithItem(): Activity {
+            val main = run(listOf("Выбрать", "Москва"))
+            var view: View? = scrollTo(main.findViewById(R.id.contentFrame), CART_ITEM)
+            while (view != null && !view.isClickable) view = view.parent as? View
+            assertTrue(CART_ITEM, view!!.performClick())
             settle()
-            auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
-            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
-            settle(500)
-            tapText(auth.getString(R.string.button_auth_confirm), auth.window.decorView)
-            auth.findViewById<TextView>(R.id.code_input).text = code
-            tapText(auth.getString(R.string.button_order_check_next), auth.window.decorView)
+            assertTrue(tap(main.findViewById(R.id.contentFrame), main.getString(R.string.buy)))
+            settle()
+            assertTrue(tap(main.findViewById(R.id.bottom_navigation), main.getString(R.string.label_cart)))
+            settle()
+            return main
         }
 
-        /** Taps the view under [root] that shows [text] as a finger does (its clickable parent), then settles. */
-        private fun tapText(text: String, root: View) {
+        /**
+         * The sign-in screen [auth] given [phone] and the sign-in stand-in's code, as the user types them;
+         * it closes itself once the client is stored.
+         */
+        fun signIn(auth: Activity, phone: String = "9991234567") {
+            auth.findViewById<TextView>(R.id.phone_edit_text).text = phone
+            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
+            settle(1000)
+            auth.findViewById<View>(R.id.confirm).performClick()
+            settle()
+            auth.findViewById<TextView>(R.id.code_input).text = ReplacementServer.SIGN_IN_CODE
+            auth.findViewById<View>(R.id.confirm).performClick()
+            settle()
+        }
+
+        /** The activity [caller] started last for a result, created as the system creates it. */
+        fun started(caller: Activity): Activity {
+            val started = shadowOf(caller).nextStartedActivityForResult
+            assertNotNull("started activity", started)
+            val activity = start(started!!.intent)
+            settle()
+            // The host's answer to a permission request (there is no location here), as run gives it.
+            shadowOf(activity).lastRequestedPermission?.let { request ->
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+                settle()
+            }
+            return activity
+        }
+
+        /** The list row (the RecyclerView's child) under [root] that shows [text]. */
+        fun row(root: View, text: String): View {
             var view: View? = find(root, text)
             assertNotNull(text, view)
-            while (view != null && !view.isClickable) view = view.parent as? View
-            assertTrue(text, view!!.performClick())
-            settle()
+            while (view != null && view.parent !is RecyclerView) view = view.parent as? View
+            return view!!
         }
 
         /** The next activity the app asked for, started with its intent, or null when there is none. */

@@ -1,6 +1,7 @@
 package app.injection;
 
 import android.content.ComponentCallbacks;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.checkout3.CheckoutFragment;
 import app.core.contracts.CallbackUnregistrar;
@@ -32,6 +33,7 @@ public final class ModuleInjectorSwitch implements CallbackUnregistrar {
                 CheckoutFragment fragment = (CheckoutFragment) holder;
                 fragment.injector = activityModule.createFactoryMap();
                 fragment.viewModelFactory = (AssistedViewModelFactoryProvider) appComponent.viewModelFactory.get();
+                fragment.cartViewModelFactory = (ViewModelProvider.Factory) appComponent.mapInjectorMap.get();
                 break;
 
             }
