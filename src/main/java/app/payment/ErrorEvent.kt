@@ -1,9 +1,8 @@
 package app.payment
 
-import app.imaging.MathUtils
 import spay.sdk.domain.model.response.ErrorEntity
 
-data class ErrorEvent(val sPayApiError: ErrorEntity) : MathUtils() {
+data class ErrorEvent(val sPayApiError: ErrorEntity) : SealedEvent() {
     /**
      * Logs use the name Error, not the class name.
      */
