@@ -27,6 +27,9 @@ abstract class BaseViewModel(
     sPaySdkReducer: SPaySdkReducer,
 ) : ViewModel() {
 
+    /** The SDK's reducer the view model hands its events to. */
+    val channel: SPaySdkReducer = sPaySdkReducer
+
     /** A screen hands its view model an event. */
     fun dispatch(event: Any) = handleEvent(event)
 

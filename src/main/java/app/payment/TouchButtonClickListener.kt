@@ -12,15 +12,15 @@ internal final class TouchButtonClickListener(private val host: RetryWithoutBnpl
         when (buttonType) {
             0 -> {
                 val vm1 = host.viewModel as BaseViewModel
-                vm1.analytics.logEvent(AnalyticEvent(TouchAction.TOUCH_TOP_BUTTON, ScreenId.STATUS_VIEW, EventCategory.TOUCH))
+                vm1.analytics.logEvent(AnalyticEvent(EventName.TOUCH_TOP_BUTTON, ScreenId.STATUS_VIEW, EventCategory.TOUCH))
                 vm1.viewModelScope.launch(block = ViewModelTask(vm1, null, 14))
             }
             else -> {
                 // The bottom button sends a result through the channel instead of launching a
                 // view-model task.
                 val vm2 = host.viewModel as BaseViewModel
-                vm2.analytics.logEvent(AnalyticEvent(TouchAction.TOUCH_BOTTOM_BUTTON, ScreenId.STATUS_VIEW, EventCategory.TOUCH))
-                (vm2.channel as ResultChannel).send(ConversationRowKt(BnplDefaultSink, false))
+                vm2.analytics.logEvent(AnalyticEvent(EventName.TOUCH_BOTTOM_BUTTON, ScreenId.STATUS_VIEW, EventCategory.TOUCH))
+                (vm2.channel as ResultChannel).send(ConversationRowKt(BnplDefaultSink.INSTANCE, false))
             }
         }
     }
