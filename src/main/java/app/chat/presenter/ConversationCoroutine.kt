@@ -17,7 +17,9 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 import ui.order_details.OrderDetailsViewModel
-import ui.order_details.ResourceCollector
+import com.cyroren.pz.valueobject.Order
+import com.cyroren.pz.valueobject.Resource
+import kotlinx.coroutines.flow.Flow
 import app.lifecycle.AppContainer
 import app.lifecycle.messageStore
 import kotlinx.coroutines.CoroutineScope
@@ -121,7 +123,7 @@ suspend fun buildAttachmentMessage(conversationId: String, attachment: Attachmen
 }
 
 suspend fun OrderDetailsViewModel.fetchOrderDetails(orderId: String, isCertificate: Boolean) {
-    OrderStoreTarget(isCertificate, null, ordersRepository, orderId).createFlow().collect(ResourceCollector(this, 2))
+    (OrderStoreTarget(isCertificate, null, ordersRepository, orderId).createFlow() as Flow<Resource<Order>>).collect(resourceChannel)
 }
 
 suspend fun scrollToTopIfNeeded(shouldScroll: Boolean, canScroll: () -> Boolean, listState: LazyListState) {
