@@ -4,15 +4,19 @@ import app.checkout.ResourceCollector
 import app.chat.util.MessagingUtils
 import app.di2.AppLogger
 import app.messages.ConversationStore
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
 
+/** The list's load block, launched by app.ui.conversation.LoadOnceAction as (vm, null, 0). */
 internal class ListViewModelLoadJob(
-    private val id: Int,
-    private val vm: DataViewModel
-) {
+    private val vm: DataViewModel,
+    completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Any {
 
-    suspend fun run(): Any {
-        if (id == 0) {
+    override suspend fun invoke(scope: CoroutineScope): Any {
+        if (kind == 0) {
             try {
                 val item = MessagingUtils.fetchDefaultConfig()
 

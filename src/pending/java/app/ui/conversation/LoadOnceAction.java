@@ -6,11 +6,7 @@ import kotlin.Unit;
 
 import app.conversation.DataViewModel;
 import app.conversation.ListViewModelLoadJob;
-import concurrency.CoroutineLauncher;
-import concurrency.Dispatchers;
 import kotlin.jvm.functions.Function0;
-import scheduling.BackgroundDispatcher;
-import scheduling.DefaultDispatcher;
 
 /**
  * Kind 0 starts the first load once. Any other kind calls reload unconditionally.
@@ -37,9 +33,7 @@ public final class LoadOnceAction implements Function0 {
                     // The flag is set before launching and is never cleared here, so repeat calls
                     // do nothing even while the job runs.
                     listViewModel.loadStarted = true;
-                    // Reading this field makes sure Dispatchers is initialized before launching.
-                    DefaultDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(listViewModel), BackgroundDispatcher.instance, null, new ListViewModelLoadJob(listViewModel, null, 0), 2);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(listViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ListViewModelLoadJob(listViewModel, null, 0));
                 }
                 return Unit.INSTANCE;
             default:
