@@ -31,7 +31,9 @@ import java.util.UUID
  * A path `.../detail` answers the one element the parameters select from a `list`: its own file's,
  * else that of the path without `/detail`, in its version or another (`/v7/orders/detail` with `id`
  * -> that order of `v7/orders.json`; `/v1/news/detail` -> `v3/news.json`).
- * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt).
+ * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt);
+ * the checkout's payment types and pickup dates, and a signed-in client's new order (`POST /v7/orders`,
+ * kept in the orders list, where only that client sees it), follow Orders.kt.
  * A path with no file answers 404.
  *
  * It also stands in for the sign-in service behind the server's auth and client endpoints
@@ -41,6 +43,9 @@ import java.util.UUID
  * with a message, as the server refuses it), and `clients` answers, for a token it issued, the
  * client of `v1/clients.json` with the signed-in phone (401 without one); a PUT there keeps the
  * fields it sends for the next GET.
+ * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
+ * GET lists them, PUT stores the one it sends, DELETE removes the one whose id it sends (401 without
+ * a sign-in). `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
  */
 class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
@@ -54,6 +59,10 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val sessions = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
     private val clients = HashMap<String, JsonObject>()
+    private val reminders = HashMap<String, JsonArray>()
+
+    /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
+    private val orders: Orders
 
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
@@ -64,6 +73,10 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             val key = "/" + it.relativeTo(dataDir).path.replace(File.separatorChar, '/').removeSuffix(".json")
             files[key] = JsonParser.parseString(it.readText()).asJsonObject
         }
+        val reserveDays = files["/v1/parameters"]?.getAsJsonArray("list")?.map { it.asJsonObject }
+            ?.firstOrNull { it.get("key").asString == "ORDER_RESERVATIONS_DAYS" }?.get("value")?.asString?.toIntOrNull() ?: 0
+        orders = Orders(files["/v9/orders/check"]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"),
+            files["/v9/orders/check/pay-types"]!!, files["/v7/orders"]!!, reserveDays)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 
@@ -82,13 +95,21 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         when (path) {
             "/v1/auth/register", "/v1/auth/resend", "/v1/auth/confirm" -> return signIn(exchange, path, params)
             "/v1/clients" -> return client(exchange, params)
+            "/v1/reminders" -> return reminders(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, params).toString())
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
+            "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
+            "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
         }
-        val stored = files[path]
+        if (path == "/v7/orders" && exchange.requestMethod == "POST") {
+            val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
+            return send(exchange, orders.create(params, phone))
+        }
+        val stored = files[path]?.let { if (path == "/v7/orders") ownOrders(it, exchange) else it }
         if (path.endsWith("/detail") && stored?.has("list") != false) {
             val base = path.removeSuffix("/detail")
-            val source = stored ?: files[base] ?: files.entries.firstOrNull { unversioned(it.key) == unversioned(base) }?.value
+            val source = stored ?: files[base]?.let { if (base == "/v7/orders") ownOrders(it, exchange) else it }
+                ?: files.entries.firstOrNull { unversioned(it.key) == unversioned(base) }?.value
             val found = source?.get("list")?.takeIf { it.isJsonArray }?.let { select(it.asJsonArray, named(params, source)).firstOrNull() }
             send(exchange, if (found == null) 404 else 200, found?.toString() ?: """{"message":"not found"}""")
             return
@@ -103,7 +124,47 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         for ((name, value) in stored.entrySet()) {
             if (name != "param_fields") answer.add(name, if (name == listName) select(value.asJsonArray, named(params, stored)) else value)
         }
+        if (path == "/v1/notifications") checkFilters(answer, params)
         send(exchange, 200, answer.toString())
+    }
+
+    /** The notifications' filters come back checked for the keys the request sent (a copy: the stored meta stays). */
+    private fun checkFilters(answer: JsonObject, params: JsonObject) {
+        val keys = params.get("filter_keys")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+        val meta = answer.get("meta")?.takeIf { it.isJsonObject }?.asJsonObject?.deepCopy() ?: return
+        meta.get("filters")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { filter ->
+            filter.asJsonObject.addProperty("checked", filter.asJsonObject.text("key") in keys)
+        }
+        answer.add("meta", meta)
+    }
+
+    /**
+     * The signed-in client's item reminders: GET lists them; PUT stores the reminder it sends, with
+     * a new id when it has none, else in place of the one with its id; DELETE removes the one with
+     * the id it sends.
+     */
+    private fun reminders(exchange: HttpExchange, params: JsonObject) {
+        val token = exchange.requestHeaders.getFirst("auth_token").orEmpty().removeSurrounding("\"")
+        val phone = tokens[token]
+        val stored = files["/v1/reminders"]
+        if (phone == null || stored == null) {
+            send(exchange, 401, """{"message":"Требуется вход"}""")
+            return
+        }
+        val list = reminders.getOrPut(phone) { stored.getAsJsonArray("list").deepCopy() }
+        val id = params.number("id")
+        val index = if (id == null) -1 else list.indexOfFirst { it.asJsonObject.number("id") == id }
+        when (exchange.requestMethod) {
+            "PUT" -> {
+                val reminder = params.deepCopy()
+                if (id == null) reminder.addProperty("id", (list.maxOfOrNull { it.asJsonObject.number("id") ?: 0L } ?: 0L) + 1)
+                if (!reminder.has("is_active")) reminder.addProperty("is_active", true)
+                if (index >= 0) list.set(index, reminder) else list.add(reminder)
+            }
+            "DELETE" -> if (index >= 0) list.remove(index)
+            else -> return send(exchange, 200, JsonObject().apply { add("list", list) }.toString())
+        }
+        send(exchange, 200, "{}")
     }
 
     /**
@@ -144,8 +205,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     /** The signed-in client (GET) or its saved fields (PUT), for a token the sign-in issued. */
     private fun client(exchange: HttpExchange, params: JsonObject) {
-        // The app's converter writes the header's string in JSON quotes; its interceptor adds it bare.
-        val token = exchange.requestHeaders.getFirst("auth_token").orEmpty().removeSurrounding("\"")
+        val token = authToken(exchange)
         val phone = tokens[token]
         val stored = files["/v1/clients"]
         if (phone == null || stored == null) {
@@ -158,6 +218,23 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         }
         send(exchange, 200, client.toString())
     }
+
+    /**
+     * The orders list as the signed-in client sees it: an order placed through the server (Orders.kt)
+     * belongs to the phone that placed it, and only that client lists it; the data file's orders have no owner.
+     */
+    private fun ownOrders(stored: JsonObject, exchange: HttpExchange): JsonObject {
+        val phone = tokens[authToken(exchange)]
+        val list = JsonArray()
+        stored.getAsJsonArray("list").filter { !it.asJsonObject.has("phone") || it.asJsonObject.text("phone") == phone }.forEach { list.add(it) }
+        return JsonObject().apply { for ((name, value) in stored.entrySet()) add(name, if (name == "list") list else value) }
+    }
+
+    /** The auth token the request carries: the app's converter writes it in JSON quotes, its interceptor bare. */
+    private fun authToken(exchange: HttpExchange) =
+        exchange.requestHeaders.getFirst("auth_token").orEmpty().removeSurrounding("\"")
+
+    private fun send(exchange: HttpExchange, answer: Pair<Int, JsonObject>) = send(exchange, answer.first, answer.second.toString())
 
     private fun JsonObject.text(name: String): String? =
         get(name)?.takeIf { it.isJsonPrimitive }?.asString

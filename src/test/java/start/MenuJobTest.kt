@@ -5,24 +5,32 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.RadioButton
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.about.ReminderAddSearchFragment
 import app.bonus.BonusProgramFragment
+import app.bookmarks.ItemsReminderFragment
+import app.bookmarks.ReminderFragment
 import app.comments.FeedbackFragment
 import app.faq.FaqFragment
 import app.home.MenuFragment
 import app.map.StoresMapFragment
 import app.notifications.NotificationsFragment
+import app.reminder.ReminderEditFragment
 import app.share.ShareFragment
 import app.store.choose.StoresFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
 import com.cyroren.pz.ui.web.WebActivity
+import com.cyroren.pz.valueobject.Item
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -99,6 +107,76 @@ class MenuJobTest {
         assertEquals("Вопрос о заказе", spinner.selectedItem?.toString())
     }
 
+    /** A notifications filter chip lists only its kind (v1/notifications.json's filter_key) and stays checked. */
+    @Test
+    fun notificationsFilterChipListsItsKind() {
+        val main = openRow { getString(R.string.title_notifications) }
+        assertShown(main, "Скидки недели")
+        tapRow(main, "Заказы")
+        assertShown(main, "Заказ готов к выдаче")
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), "Скидки недели"))
+        assertTrue(StartRun.find(main.findViewById(R.id.contentFrame), "Заказы")!!.isSelected)
+    }
+
+    /**
+     * The chips' rules: a kind tapped again lists every kind, two kinds list both, and the "all"
+     * chip lists every kind again.
+     */
+    @Test
+    fun notificationsChipsCombineAndGoBackToAll() {
+        val main = openRow { getString(R.string.title_notifications) }
+        tapRow(main, "Заказы")
+        tapRow(main, "Заказы")
+        assertShown(main, "Заказ готов к выдаче")
+        assertShown(main, "Скидки недели")
+        tapRow(main, "Заказы")
+        tapRow(main, "Акции")
+        assertShown(main, "Заказ готов к выдаче")
+        assertShown(main, "Скидки недели")
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), "Оцените нашу работу"))
+        tapRow(main, main.getString(R.string.label_all))
+        assertShown(main, "Оцените нашу работу")
+        assertTrue(StartRun.find(main.findViewById(R.id.contentFrame), main.getString(R.string.label_all))!!.isSelected)
+    }
+
+    /**
+     * Signed in, the reminders row shows the schedule and items pages; the items page lists the
+     * client's reminders (v1/reminders.json), and one added from the item search through the edit
+     * screen is stored by the server and listed.
+     */
+    @Test
+    fun remindersListAndAddOne() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        tapRow(main, "Заказы", StartRun.find(main.findViewById(R.id.bottom_navigation), "Заказы"))
+        tapRow(main, main.getString(R.string.title_auth))
+        val auth = StartRun.next()!!
+        StartRun.settle()
+        StartRun.signIn(auth)
+        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, main.getString(R.string.title_reminder))
+        assertTrue(section(main) is ReminderFragment)
+        tapRow(main, main.getString(R.string.title_reminder_items))
+        assertShown(main, "Витамин D3 2000 МЕ капсулы, 60 шт.")
+        val items = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemsReminderFragment>().last()
+        tapRow(main, "fab", items.requireView().findViewById(R.id.fab))
+        val search = section(main) as ReminderAddSearchFragment
+        main.findViewById<TextView>(R.id.search).text = "витамин"
+        StartRun.settle()
+        val added = (search.itemAdapter.getItem(0) as Item).name
+        tapRow(main, main.getString(R.string.button_add))
+        assertTrue(section(main) is ReminderEditFragment)
+        // Every two hours (the form's default interval), one tablet.
+        main.findViewById<RadioButton>(R.id.rbNumberOfHours).isChecked = true
+        main.findViewById<TextView>(R.id.dosage).text = "1"
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
+        StartRun.settle()
+        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, main.getString(R.string.title_reminder))
+        tapRow(main, main.getString(R.string.title_reminder_items))
+        assertShown(main, "Витамин D3 2000 МЕ капсулы, 60 шт.")
+        assertShown(main, added)
+    }
+
     /** The cooperation, agreement and vacancies rows open the web screen on their page's address (v1/parameters.json). */
     @Test
     fun webRowsOpenTheirPages() {
@@ -147,6 +225,14 @@ class MenuJobTest {
     fun feedbackRowSendsGuestToSignIn() {
         val main = openRow { getString(R.string.label_feedback) }
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    /** The reminders are a client's: a guest's tap on their row goes to the sign-in, not to the reminders. */
+    @Test
+    fun remindersRowSendsGuestToSignIn() {
+        val main = openRow { getString(R.string.title_reminder) }
+        assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertTrue(section(main) is MenuFragment)
     }
 
     /** Runs the app to the menu tab and taps the row labelled [row], if any. */

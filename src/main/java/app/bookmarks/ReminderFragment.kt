@@ -31,11 +31,13 @@ class ReminderFragment : BaseFragment() {
         fun newInstance() = ReminderFragment()
     }
 
-    private val viewBinding by viewBinding(FragmentReminderBinding::bind)
+    /** Read by its item reminders step (ReminderFlowCollector), which sets up the pages. */
+    val viewBinding by viewBinding(FragmentReminderBinding::bind)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: ReminderViewModel by viewModels { viewModelFactory }
+    /** Read by the same step and by the pages' listener (PageChangeListener). */
+    val viewModel: ReminderViewModel by viewModels { viewModelFactory }
 
     /**
      * The result is ignored. Registration has to run during construction, because the Activity
@@ -116,6 +118,14 @@ class ReminderFragment : BaseFragment() {
         errorOwner.lifecycleScope.launch {
             errorOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.errorEvents.collect { }
+            }
+        }
+
+        // The client's item reminders open the schedule and items pages once there are any.
+        val itemsOwner = viewLifecycleOwner
+        itemsOwner.lifecycleScope.launch {
+            itemsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.itemsStateFlow.collect(ReminderFlowCollector(this@ReminderFragment, 1))
             }
         }
 

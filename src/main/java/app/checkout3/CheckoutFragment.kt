@@ -20,6 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
@@ -75,6 +76,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.cart2.ScreenFactory
+import spay.sdk.SPaySdkApp
 import spay.sdk.api.PaymentResult
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -98,7 +100,10 @@ class CheckoutFragment : BaseFragment() {
 
     val viewModel: CheckoutViewModel by viewModels { viewModelFactory.create(this, arguments) }
 
-    private val cartViewModel: CartViewModel by activityViewModels()
+    /** The graph's view-model factory, for the cart's view model (no assisted factory makes it). */
+    lateinit var cartViewModelFactory: ViewModelProvider.Factory
+
+    private val cartViewModel: CartViewModel by activityViewModels { cartViewModelFactory }
 
     private val storeAdapter by lazy { CheckoutStoreAdapter() }
     private val addressAdapter by lazy { DeliveryAddressAdapter() }
@@ -488,6 +493,9 @@ class CheckoutFragment : BaseFragment() {
                 null
             }
             viewModel.savedStateHandle["store_id"] = pickupStore?.id
+            // The store's payment types offer SberPay only while the SDK is ready (as the cart check asks).
+            viewModel.savedStateHandle["sp_available"] =
+                SPaySdkApp.getInstance().run { application?.let { isReadyForSPaySdk(it) } == true }
             viewModel.freezeItems(pickupStore?.itemsList ?: emptyList())
             viewModel.pickupDateUpdates.tryEmit(pickupStore?.pickupDate)
         }
