@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.about.ReminderAddSearchFragment
@@ -29,6 +30,7 @@ import com.cyroren.pz.ui.web.WebActivity
 import com.cyroren.pz.valueobject.Item
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.assertShown
 import start.StartRun.Companion.section
 
@@ -175,6 +178,39 @@ class MenuJobTest {
         tapRow(main, main.getString(R.string.title_reminder_items))
         assertShown(main, "Витамин D3 2000 МЕ капсулы, 60 шт.")
         assertShown(main, added)
+    }
+
+    /** Signed in: a list row's delete, once confirmed, removes the client's only reminder; the screen then shows its empty text. */
+    @Test
+    fun reminderRowDeleteRemovesIt() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        tapRow(main, "Заказы", StartRun.find(main.findViewById(R.id.bottom_navigation), "Заказы"))
+        tapRow(main, main.getString(R.string.title_auth))
+        val auth = StartRun.next()!!
+        StartRun.settle()
+        // A client of its own: the server keeps each client's reminders apart.
+        StartRun.signIn(auth, "9990000014")
+        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, main.getString(R.string.title_reminder))
+        val reminder = section(main) as ReminderFragment
+        tapRow(main, main.getString(R.string.title_reminder_items))
+        val name = "Витамин D3 2000 МЕ капсулы, 60 шт."
+        assertShown(main, name)
+        val items = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemsReminderFragment>().last()
+        // The row's delete (ItemReminderSection sends buttonEdit's taps to its delete flow).
+        assertTrue(StartRun.row(items.requireView(), name).findViewById<View>(R.id.buttonEdit).performClick())
+        StartRun.settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick())
+        StartRun.settle()
+        assertTrue(reminder.viewBinding.emptyView.isShown)
+        assertFalse(reminder.viewBinding.viewPager.isShown)
+        // The server no longer lists it: the screen opened again shows the empty text.
+        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, main.getString(R.string.title_reminder))
+        assertShown(main, main.getString(R.string.text_reminders_empty))
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), name))
     }
 
     /** The cooperation, agreement and vacancies rows open the web screen on their page's address (v1/parameters.json). */

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -36,8 +36,11 @@ class ReminderFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    /** Read by the same step and by the pages' listener (PageChangeListener). */
-    val viewModel: ReminderViewModel by viewModels { viewModelFactory }
+    /**
+     * Read by the same step and by the pages' listener (PageChangeListener). Shared at activity
+     * scope with the two pages, whose row clicks (delete, edit, on/off) it receives.
+     */
+    val viewModel: ReminderViewModel by activityViewModels { viewModelFactory }
 
     /**
      * The result is ignored. Registration has to run during construction, because the Activity

@@ -36,7 +36,7 @@ fun ReminderFragment.showSnackbar(text: String, value: Any? = null) {
 
 /** The screen's view model, from the same store and factory the screen's own delegate uses. */
 private fun ReminderFragment.reminderViewModel(): ReminderViewModel =
-    ViewModelProvider(this, viewModelFactory)[ReminderViewModel::class.java]
+    ViewModelProvider(requireActivity(), viewModelFactory)[ReminderViewModel::class.java]
 
 /** Callbacks the reminders screen hands its dialogs. */
 object ProgressCallback {
