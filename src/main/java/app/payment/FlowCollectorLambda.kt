@@ -32,6 +32,9 @@ class FlowCollectorLambda(
                     android.widget.Toast.makeText((target as androidx.fragment.app.Fragment).requireContext(), notice.content as Int, android.widget.Toast.LENGTH_LONG).show()
                 }
             }
+            // The card choice screen's order sum: receiver is its binding, target the context the
+            // sums are resolved with.
+            7 -> flow.collect(DispatchingCollector(19, receiver, target))
             // The logout dialog's title: receiver is its binding (CardPaymentModel).
             10 -> flow.collect { title -> (receiver as CardPaymentModel).tvTitle.text = title as CharSequence? }
             // The loading screen's text: receiver is the fragment holding the LoadingBinding,

@@ -31,6 +31,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import spay.sdk.RedirectActivity
 import spay.sdk.domain.model.FakeBankAuthData
 import app.payment.FakeBankFragment
+import app.payment.CardSelectionFragment
+import app.payment.CardsListData
 
 /**
  * Flow collector shared by several screens; [kind] selects which handler runs for [target].
@@ -250,6 +252,11 @@ class StateCollector(
                 val intent2 = Intent(context, RedirectActivity::class.java)
                     .putExtra("FAKE_BANK_AUTH_INTENT_KEY", data)
                 activity.startActivity(intent2)
+            }
+            20 -> {
+                val data = value as CardsListData
+                val sectionAdapter = (target as CardSelectionFragment).cardsListAdapter
+                sectionAdapter.submitList(data.cardsList)
             }
             else -> throw NoWhenBranchMatchedException()
         }

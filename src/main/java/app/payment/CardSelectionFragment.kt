@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.launch
 import app.callbacks.FragmentCallback
-import app.coroutines.CoroutineLauncher
 import app.lifecycle.FlowCollectorTask
 import app.streams.StreamTransform
 import spay.sdk.R
@@ -75,7 +75,7 @@ class CardSelectionFragment :
         val adapters = arrayOf<DelegateAdapter>(cardsAdapter, headerAdapter, FooterAdapter(viewModel.enabledFlow.value))
         cardsListAdapter = CardsListAdapter(adapters)
 
-        binding.rvBindingsList.adapter = cardsListAdapter
+        (binding ?: throw MissingBindingException).rvBindingsList.adapter = cardsListAdapter
     }
 
     override fun setupViews() {
@@ -84,17 +84,13 @@ class CardSelectionFragment :
         val cardsStream = StreamTransform(viewModel.firstFlow, 5)
         // Both collectors run only while the fragment is at least STARTED.
         val state = Lifecycle.State.STARTED
-        CoroutineLauncher.launch(
-            lifecycleScope, null, null,
-            FlowCollectorTask(this, state, cardsStream, null, cardSelectionBinding, context, 10),
-            3
+        lifecycleScope.launch(
+            block = FlowCollectorTask(this, state, cardsStream, null, cardSelectionBinding, context, 10)
         )
 
         val effectsStream = StreamTransform(viewModel.secondFlow, 5)
-        CoroutineLauncher.launch(
-            lifecycleScope, null, null,
-            FlowObserverTask(this, state, effectsStream, null, this, 3),
-            3
+        lifecycleScope.launch(
+            block = FlowObserverTask(this, state, effectsStream, null, this, 3)
         )
     }
 
@@ -103,7 +99,7 @@ class CardSelectionFragment :
         // recoloured by hand because they sit outside the list.
         cardsListAdapter.notifyItemRangeChanged(0, cardsListAdapter.itemCount)
 
-        binding.run {
+        (binding ?: throw MissingBindingException).run {
             actvTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.spay_main_card_content_text_color))
             actvOrderSum.setTextColor(ContextCompat.getColor(requireContext(), R.color.spay_card_title_text_color))
             actvOrderSumOld.setTextColor(ContextCompat.getColor(requireContext(), R.color.spay_main_card_content_text_color))
