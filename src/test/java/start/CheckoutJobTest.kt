@@ -31,6 +31,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import start.StartRun.Companion.CART_ITEM
+import start.StartRun.Companion.openTab
 import start.StartRun.Companion.openCartWithItem
 import start.StartRun.Companion.row
 import start.StartRun.Companion.section
@@ -194,11 +195,6 @@ class CheckoutJobTest {
         val check = started(main)
         assertTrue(check is OrderCheckActivity)
         return main to check
-    }
-
-    private fun openTab(main: Activity, label: String) {
-        assertTrue(label, StartRun.tap(main.findViewById(R.id.bottom_navigation), label))
-        StartRun.settle()
     }
 
     companion object {

@@ -6,7 +6,6 @@ import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import start.StartRun.Companion.assertListed
 import start.StartRun.Companion.enterCode
 import start.StartRun.Companion.enterPhone
 import start.StartRun.Companion.section
@@ -34,15 +34,15 @@ class OrdersJobTest {
         val details = section(main)
         assertTrue(details is OrderDetailFragment)
         val view = details!!.requireView()
-        assertShown(view, "Готов к выдаче")
-        assertShown(view, "Заказ ждёт вас в аптеке.")
+        assertListed(view, "Готов к выдаче")
+        assertListed(view, "Заказ ждёт вас в аптеке.")
         // Unpaid, but neither a bank invoice nor a payment form: nothing to pay with.
         assertEquals(View.GONE, view.findViewById<View>(R.id.order_status_pay).visibility)
-        assertShown(view, main.getString(R.string.format_price, 45.0))
-        assertShown(view, main.getString(R.string.format_price, 299.0))
-        assertShown(view, "2")
-        assertShown(view, main.getString(R.string.format_price, 389.0))
-        assertShown(view, "Москва, ул. Тверская, д. 12")
+        assertListed(view, main.getString(R.string.format_price, 45.0))
+        assertListed(view, main.getString(R.string.format_price, 299.0))
+        assertListed(view, "2")
+        assertListed(view, main.getString(R.string.format_price, 389.0))
+        assertListed(view, "Москва, ул. Тверская, д. 12")
     }
 
     /** An order the server doesn't have: the error row with the app's text for the refusal, and no status. */
@@ -52,7 +52,7 @@ class OrdersJobTest {
         (section(main) as BaseFragment).navigate(OrderDetailFragment.newInstance(9999L, false))
         StartRun.settle()
         val view = section(main)!!.requireView()
-        assertShown(view, main.getString(R.string.error_not_available))
+        assertListed(view, main.getString(R.string.error_not_available))
         assertNull(view.findViewById<View>(R.id.order_status))
     }
 
@@ -62,13 +62,6 @@ class OrdersJobTest {
         StartRun.openTab(main, "Главная")
         StartRun.openTab(main, "Заказы")
         return main
-    }
-
-    /** The screen's list shows [text] in a view with a size, scrolled to its row. */
-    private fun assertShown(view: View, text: String) {
-        val shown = StartRun.scrollTo(view, text)
-        assertNotNull(text, shown)
-        assertTrue(text, shown!!.width > 0 && shown.height > 0)
     }
 
     companion object {

@@ -197,10 +197,7 @@ class StartRun {
         /** From the start: the home item's card, "Купить", then the cart tab. */
         fun openCartWithItem(): Activity {
             val main = run(listOf("Выбрать", "Москва"))
-            var view: View? = scrollTo(main.findViewById(R.id.contentFrame), CART_ITEM)
-            while (view != null && !view.isClickable) view = view.parent as? View
-            assertTrue(CART_ITEM, view!!.performClick())
-            settle()
+            tapRow(main, CART_ITEM, scrollTo(main.findViewById(R.id.contentFrame), CART_ITEM))
             assertTrue(tap(main.findViewById(R.id.contentFrame), main.getString(R.string.buy)))
             settle()
             assertTrue(tap(main.findViewById(R.id.bottom_navigation), main.getString(R.string.label_cart)))
@@ -213,14 +210,8 @@ class StartRun {
          * it closes itself once the client is stored.
          */
         fun signIn(auth: Activity, phone: String = "9991234567") {
-            auth.findViewById<TextView>(R.id.phone_edit_text).text = phone
-            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
-            settle(1000)
-            auth.findViewById<View>(R.id.confirm).performClick()
-            settle()
-            auth.findViewById<TextView>(R.id.code_input).text = ReplacementServer.SIGN_IN_CODE
-            auth.findViewById<View>(R.id.confirm).performClick()
-            settle()
+            askCode(auth, phone)
+            enterCode(auth, ReplacementServer.SIGN_IN_CODE)
         }
 
         /** The activity [caller] started last for a result, created as the system creates it. */
@@ -247,8 +238,11 @@ class StartRun {
         }
 
         /** Like [assertShown], but scrolls the content frame's list to the row that shows [text]. */
-        fun assertListed(activity: Activity, text: String) {
-            val view = scrollTo(activity.findViewById(R.id.contentFrame), text)
+        fun assertListed(activity: Activity, text: String) = assertListed(activity.findViewById<View>(R.id.contentFrame), text)
+
+        /** The list under [root] shows [text] in a view with a size, scrolled to its row. */
+        fun assertListed(root: View, text: String) {
+            val view = scrollTo(root, text)
             assertNotNull(text, view)
             assertTrue(text, view!!.width > 0 && view.height > 0)
         }
@@ -272,11 +266,16 @@ class StartRun {
             tapRow(main, main.getString(R.string.title_auth))
             val auth = next()!!
             settle()
-            auth.findViewById<TextView>(R.id.phone_edit_text).text = "9991234567"
-            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
-            settle(500)
-            tapRow(auth, auth.getString(R.string.button_auth_confirm))
+            askCode(auth)
             return auth
+        }
+
+        /** Types [phone] on the sign-in's phone screen, accepts the personal-data terms and asks for a code. */
+        private fun askCode(auth: Activity, phone: String = "9991234567") {
+            auth.findViewById<TextView>(R.id.phone_edit_text).text = phone
+            auth.findViewById<CompoundButton>(R.id.chip_personal_data).isChecked = true
+            settle(1000)
+            tapRow(auth, auth.getString(R.string.button_auth_confirm))
         }
 
         /** Types [code] on the sign-in's code screen and confirms it. */
