@@ -12,6 +12,7 @@ import app.binding2.ConsentFormBinding
 import app.binding2.ContactFormBinding
 import app.binding2.ContactFormBinding2
 import app.device.TaskRunnable
+import spay.sdk.view.otpTextView.SpayOtpTextView
 
 /**
  * Focus listener shared by several call sites; [branch] selects which behaviour an instance
@@ -49,6 +50,7 @@ class FocusChangeDispatcher(
         editText.onFocusChangeListener = null
         editText.post(SwitchRunnable(contactFormBinding2, 17))
       }
+      3 -> SpayOtpTextView.a(`receiver` as SpayOtpTextView, view, hasFocus)
       4 -> {
         val consentFormBinding = `receiver` as ConsentFormBinding
         val editText = consentFormBinding.phone

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import java.util.regex.Pattern;
 
+import spay.sdk.view.otpTextView.SpayOtpTextView;
+
 
 public final class NameInputFilter implements InputFilter {
 
@@ -49,7 +51,7 @@ public final class NameInputFilter implements InputFilter {
                     return filtered;
                 }
             default:
-                throw new IllegalArgumentException("mode " + mode);
+                return SpayOtpTextView.a(src, start, end, dest, dstart, dend);
         }
     }
 }

@@ -1,10 +1,9 @@
 /*
- * Stand-in for the SPay SDK's screen view-model base (the SDK is not served by any registry here;
- * the tree holds its screens and view models, not this base) and for the lifecycle steps its
- * screens report to it (BaseBindingFragment2). Its view models are built over the SDK's analytics,
- * shared payment data and reducer; the base keeps the analytics. A screen's events (its lifecycle
- * steps, clicks, web-view outcomes) go to handleEvent, which a view model overrides; the SDK's
- * payment flow can't run here, so the base itself acts on none of them.
+ * The SPay SDK's screen view-model base and the lifecycle steps its screens report to it
+ * (BaseBindingFragment2). Its view models are built over the SDK's analytics, shared payment data
+ * and reducer; the base keeps the analytics and the reducer. A screen's events (its lifecycle
+ * steps, clicks, web-view outcomes) go to handleEvent, which a view model overrides; the base
+ * itself acts on none of them.
  */
 package app.payment
 

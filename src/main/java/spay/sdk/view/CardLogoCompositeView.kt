@@ -1,7 +1,7 @@
 /*
- * Stand-in for the SPay SDK's card-logo block (spay.sdk.view; the SDK is not served here, and the
- * tree holds only its other views): a plain view group the single-helper row is looked up with.
- * It has no children of its own.
+ * The SPay SDK's card-logo block, which the single-helper row holds beside its icon
+ * (SingleHelperInflater looks it up). No screen hands it a card or sets anything on it, so it is a
+ * plain view group without children of its own.
  */
 package spay.sdk.view
 

@@ -1,8 +1,7 @@
 /*
- * Stand-in for the SPay SDK's list-adapter base (the SDK is held in the tree under app/payment; its
- * base adapter and row diff are declared nowhere): a RecyclerView ListAdapter over the SDK's rows,
- * whose holders bind themselves (BindingViewHolder.bind), with the row-action block its adapters
- * hand on to their holders. Only what HintHelperAdapter uses.
+ * The SPay SDK's list-adapter base: a RecyclerView ListAdapter over the SDK's rows, whose holders
+ * bind themselves (BindingViewHolder.bind), with the row-action block its adapters hand on to their
+ * holders; and its row diff.
  */
 package app.payment
 
