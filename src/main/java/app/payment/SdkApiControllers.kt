@@ -1,8 +1,7 @@
 /*
- * Stand-ins for the SPay SDK's network pieces that its network module (app.payment.ServiceProvider,
- * held in the tree) builds and that no file of the tree declares: the mode it picks its API
- * controller by, the local controller, the module marker and the session's auth refresher. The
- * bank's servers can't be had here; nothing is sent to them.
+ * The SPay SDK's network pieces that its network module (app.payment.ServiceProvider) builds: the
+ * mode it picks its API controller by, the local controller, the module marker and the session's
+ * auth refresher. The network controller's requests go to the SDK's base URL (app.network.baseUrl).
  */
 package app.payment
 

@@ -1,15 +1,35 @@
 /*
- * Stand-ins for pieces of the SPay SDK's application component (app.payment.SdkComponent, held in
- * the tree) that no file of the tree declares: the Dagger factories it wires (they keep the
- * providers they are built over; get() refuses, as the SDK's core they build can't be had), the
- * modules the app hands it, its resource provider and its logger.
+ * Pieces of the SPay SDK's application component (app.payment.SdkComponent): the Dagger factories
+ * it wires (over the providers they hold; see SdkFactory), the modules the app hands it, its
+ * resource provider and its logger.
  */
 package app.payment
 
 import android.content.Context
 
-/* The component's factories (SdkComponent builds them, by kind or over other providers). */
-class ScopedProvider(vararg deps: Any?) : SdkFactory(*deps)
+/*
+ * The component's factories (SdkComponent builds them, by kind or over other providers). Their
+ * products that no file declares (ScopedProvider kinds 0, 9 and 10, the network and combined
+ * providers, the switching providers) are refused, as SdkFactory does.
+ */
+
+/**
+ * The component's own values: over a module the app handed it, that module; else by kind, 3 the
+ * merchant's options, 6 the logging settings, 7 the features (none switched on until the SDK's
+ * config names some: a key that is absent counts as disabled).
+ */
+class ScopedProvider(vararg deps: Any?) : SdkFactory(*deps) {
+    override fun get(): Any {
+        val module = deps.firstOrNull()
+        if (module is FlowUtils) return module
+        return when (kind) {
+            3 -> object : Listener {}
+            6 -> object : LoggingContract {}
+            7 -> ConfigSet(emptyMap())
+            else -> super.get()
+        }
+    }
+}
 class NetworkProviderFactory(vararg deps: Any?) : SdkFactory(*deps)
 class CombinedProvider(vararg deps: Any?) : SdkFactory(*deps)
 class SwitchingProvider(vararg deps: Any?) : SdkFactory(*deps)

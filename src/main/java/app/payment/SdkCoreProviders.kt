@@ -1,15 +1,20 @@
 /*
- * Stand-ins for the SPay SDK's core providers that its graph (app.payment.DependencyGraph, over
- * SdkComponent) reads and that no file of the tree declares: the SDK's init parameters, its defaults,
- * analytics tracker, remote config, dispatcher, authorization and cookie handlers, server stage,
- * navigation and the bank's app links. The bank's services behind them can't be had here: the
- * handlers hold no authorization or session, the tracker sends nothing, and what only the bank's
- * server or the SDK's screens could give (remote config, navigation, app links) refuses.
+ * The SPay SDK's core providers that its graph (app.payment.DependencyGraph, over SdkComponent)
+ * reads: the SDK's init parameters, its defaults, analytics tracker, remote config (Retrofit's
+ * service over the SDK's base URL, app.network.baseUrl), dispatcher, authorization and cookie
+ * handlers, server stage, navigation and the bank's app links. The handlers hold no authorization
+ * or session until the bank gives one, and the tracker keeps its events to itself; navigation
+ * between the SDK's screens is its host activity's, and the app links only the bank's app could
+ * give, so those two refuse.
  */
 package app.payment
 
 import app.di.Provider2
+import app.network.baseUrl
 import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import spay.sdk.SPaySdkApp
 
 object SdkCoreProviders {
@@ -18,7 +23,7 @@ object SdkCoreProviders {
     @JvmField
     val sdkParamsFactory: Provider2 = Provider2 { SPaySdkApp.getInstance().initConfig }
 
-    /** The SDK's defaults: built by the SDK's core, which can't be had. */
+    /** The SDK's defaults (DefaultsFactory kind 0: no file declares them, so it refuses). */
     @JvmField
     val defaultsFactory: Provider2 = DefaultsFactory(0)
 
@@ -26,9 +31,16 @@ object SdkCoreProviders {
     @JvmField
     val analyticsTrackerProvider: Provider2 = Provider2 { object : Analytics {} }
 
-    /** The SDK's remote config: the bank's config server can't be had. */
+    /** The SDK's remote-config service, created by Retrofit against the SDK's base URL. */
     @JvmField
-    val remoteConfigFactory: Provider2 = Provider2 { throw UnsupportedOperationException("the bank's remote config is not available") }
+    val remoteConfigFactory: Provider2 = Provider2 {
+        Retrofit.Builder()
+            .baseUrl(baseUrl())
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(RemoteConfigApi::class.java)
+    }
 
     /** The dispatcher the SDK's use cases run on. */
     @JvmField
@@ -46,7 +58,7 @@ object SdkCoreProviders {
     @JvmField
     val environmentProvider: Provider2 = Provider2 { ServerConfig.current }
 
-    /** The SDK's navigation between its screens, which can't be had here. */
+    /** The SDK's navigation between its screens: its host activity's, which this graph does not build. */
     @JvmField
     val navigationFactory: Provider2 = Provider2 { throw UnsupportedOperationException("the SPay SDK's screens are not available") }
 

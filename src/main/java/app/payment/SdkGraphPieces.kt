@@ -1,12 +1,11 @@
 /*
- * Stand-ins for pieces of the SPay payment SDK (held in the tree under app/payment) that the app's
- * graph builds but that no file of the tree declares: the SDK's network module (its header
- * handler and the provider of it, its OkHttp connector and network client), its repository, its
- * remote-config API and its token module. Only what the graph's providers
- * (app.injection.ServiceProvider indexes 5 and 6, app.injection.DependencyProvider kinds 9 to 12,
- * app.referral.ProviderFactory cases 23 to 27, which SdkComponent builds) and the SDK's own callers
- * use is here: types and constructors, no behaviour of the bank's
- * services (those can't be had here; nothing is sent to them).
+ * Pieces of the SPay payment SDK that its graphs build (app.injection.ServiceProvider indexes 5
+ * and 6, app.injection.DependencyProvider kinds 9 to 12, app.referral.ProviderFactory cases 23 to
+ * 27, app.specials.ServiceProvider, which SdkComponent and DependencyGraph build): its network
+ * module (header handler, OkHttp connector, network client, remote-config API over the SDK's base
+ * URL), its repositories, its token module, its payment data (PaymentSdkConfig) and the types its
+ * screens and handlers are built over. Only the members their callers use are here; a type whose
+ * callers show no member stays a plain type. A payment goes to the bank (SPayBank), which answers.
  */
 package app.payment
 
@@ -59,8 +58,8 @@ interface Source
 /** The SDK's card and session storage (its screens read it through SPayStorageImpl). */
 interface SPayStorage
 
-/** The SDK's handler of its feature flags. */
-interface FeaturesHandler
+/** The SDK's handler of its feature flags: its features by key (the SDK's screens read it as ConfigSet). */
+typealias FeaturesHandler = ConfigSet
 
 /** The SDK's authorization handler. */
 interface AuthHandler
@@ -76,9 +75,30 @@ open class SPayDataRepository(vararg val deps: Any?)
 
 /**
  * The SDK's payment repository (app.payment.ServiceProvider2 kind 2 over the flow config and data
- * contract; PaymentRepositoryProvider over a source and reducer): the stand-in makes no payment request.
+ * contract; PaymentRepositoryProvider over a source and reducer, in mode 1 or 2): it pays the
+ * order with the bank (SPayBank), whose answer is the result.
  */
-class PaymentRepository(vararg val deps: Any?)
+class PaymentRepository private constructor(
+    val paymentFlowConfig: PaymentFlowConfig?,
+    val dataContract: SPayDataContract?,
+    val source: Source?,
+    val sPaySdkReducer: SPaySdkReducer?,
+    val mode: Int,
+) : PaymentApi {
+
+    constructor(paymentFlowConfig: PaymentFlowConfig, dataContract: SPayDataContract) :
+        this(paymentFlowConfig, dataContract, null, null, 0)
+
+    constructor(source: Source, sPaySdkReducer: SPaySdkReducer, mode: Int) :
+        this(null, null, source, sPaySdkReducer, mode)
+
+    /** The order's payment goes to the bank under the order's id from the merchant's data. */
+    override suspend fun payOnline(params: PayOnlineRequestParams): spay.sdk.api.PaymentResult =
+        spay.sdk.bank.SPayBank.pay(dataContract?.bankInvoiceId())
+}
+
+/** The bank's invoice the payment data pays: the order's id the merchant gave, if any. */
+fun SPayDataContract.bankInvoiceId(): String? = (this as? PaymentSdkConfig)?.merchantData?.orderId
 
 /**
  * The SDK's payment flow context (DependencyGraph.buildContext builds it; the graph's
@@ -110,15 +130,17 @@ typealias SPaySdkMerchantOptionsRepository = Listener
 enum class PaymentAuthMode : ScreenAction { BY_SYSTEM, BY_USER }
 
 /**
- * The SDK's HTTP log writer (ProviderFactory case 24 hands it to OkHttp's HttpLoggingInterceptor).
- * The SDK's log sink can't be had here: the lines are dropped.
+ * The SDK's HTTP log writer (ProviderFactory case 24 hands it to OkHttp's HttpLoggingInterceptor):
+ * each line goes to the device log under the SDK's tag.
  */
 class SdkHttpLogger(
     val loggingContract: LoggingContract,
     val merchantOptionsRepository: SPaySdkMerchantOptionsRepository,
     val flag: Boolean,
 ) : HttpLoggingInterceptor.Logger {
-    override fun log(message: String) = Unit
+    override fun log(message: String) {
+        android.util.Log.d("SPaySdk", message)
+    }
 }
 
 /**
@@ -173,7 +195,7 @@ class Flag(val value: Boolean)
  * (app.specials.ServiceProvider id 17).
  */
 class PaymentSdkConfig(val scope: CoroutineScope) : PaymentSdkSettings {
-    /** The payment data: none until the SDK's flow runs, which can't happen here. */
+    /** The payment data: none until the SDK's flow sets it. */
     override val flow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
     /** The length of the one-time passwords the bank sends: unknown until the profile screen is told it. */
@@ -183,7 +205,7 @@ class PaymentSdkConfig(val scope: CoroutineScope) : PaymentSdkSettings {
         otpLength.value = length
     }
 
-    /** The cards the bank listed for the order: none until the SDK's flow fetches them, which can't happen here. */
+    /** The cards the bank listed for the order: none until the SDK's flow fetches them. */
     val listOfCards = kotlinx.coroutines.flow.MutableStateFlow<spay.sdk.domain.model.response.listOfCards.ListOfCardsResponseBody?>(null)
 
     /** The state of paying with a bound card: none until the SDK's flow starts such a payment. */
@@ -200,7 +222,7 @@ class PaymentSdkConfig(val scope: CoroutineScope) : PaymentSdkSettings {
     /** The order's state as the SDK's flow updates it (the payment view models show it): none until a payment starts. */
     val orderState = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
-    /** The merchant's data for the order: none until a payment starts, which can't happen here. */
+    /** The merchant's data for the order: none until a payment starts. */
     @JvmField
     var merchantData: MerchantData? = null
 
@@ -231,6 +253,20 @@ class PaymentConfig(val context: android.content.Context)
 
 /** The SDK's payment session (DependencyGraph's sessionProvider). */
 interface PaymentSession
+
+/**
+ * The payment session DependencyGraph's sessionProvider builds (TripleProviderFactory kind 1) over
+ * the storage, payment data and analytics; its screens show its local id.
+ */
+class SPayPaymentSession(
+    val storage: SPayStorage,
+    val dataContract: SPayDataContract,
+    val analyticsFacade: AnalyticsFacade,
+) : PaymentSession {
+    /** The session's local id (SessionDataHelper holds it), none while there is none. */
+    val localSessionId: String?
+        get() = SessionDataHelper.getId().ifEmpty { null }
+}
 
 /** The SDK's remote-config service (DependencyGraph's configServiceProvider). */
 interface ConfigService
@@ -348,7 +384,7 @@ data class SPayState(
 
 /**
  * The SDK's storage of its flow state (its screens and PaymentHintsBuilder read it): it starts with
- * no screen and no tool, and as the SDK's flow can't run here nothing moves it on.
+ * no screen and no tool, and the SDK's flow moves it on.
  */
 class SPayStorageImpl : SPayStorage {
     val stateFlow = kotlinx.coroutines.flow.MutableStateFlow(SPayState())

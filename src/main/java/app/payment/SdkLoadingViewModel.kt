@@ -1,8 +1,7 @@
 /*
- * Stand-in for the SPay SDK's loading screen view model (LoadingFragment's), which no file of the
- * tree declares, built over what DependencyGraph's loadingFactory holds (analytics, shared payment
- * data, payment session). The bank's payment service behind it can't be had: no order is being
- * loaded here, so the screen gets no loading text and no local session id, and shows only the logo.
+ * The SPay SDK's loading screen view model (LoadingFragment's), built over what DependencyGraph's
+ * loadingFactory holds (analytics, shared payment data, payment session). It shows the session's
+ * local id; no file tells a loading text, so the screen shows the logo and loader alone.
  */
 package app.payment
 
@@ -15,9 +14,9 @@ class LoadingViewModel(
     val session: PaymentSession,
 ) : BaseViewModel(analytics, dataContract, ResultChannel()) {
 
-    /** The text shown under the loader while the order loads: none, as no order is loaded here. */
+    /** The text shown under the loader while the order loads: none. */
     val orderState: StateFlow<UiText?> = MutableStateFlow(null)
 
-    /** The local session id shown on the screen: none, as no payment session runs here. */
-    val orderStatusFlow: StateFlow<String?> = MutableStateFlow(null)
+    /** The local session id shown on the screen, once the session has one. */
+    val orderStatusFlow: StateFlow<String?> = MutableStateFlow((session as? SPayPaymentSession)?.localSessionId)
 }

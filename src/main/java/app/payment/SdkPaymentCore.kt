@@ -1,8 +1,8 @@
 /*
- * Stand-ins for the SPay SDK's payment core that its use cases and graph (held in the tree under
- * app/payment) are built over and that no file of the tree declares: its payment repository, the
- * controller of the payment flow over the bank's API, and the pieces its graph builds them with.
- * The bank behind them is SPayBank: every payment the flow hands it ends unpaid.
+ * The SPay SDK's payment core that its use cases and graph are built over: the payment API its
+ * use cases call, the controller of the payment flow over the bank's API, its state processor and
+ * the handlers its graph builds with them. A payment goes to the bank (SPayBank) under the order's
+ * id from the merchant's data, and the bank's answer is the result.
  */
 package app.payment
 
@@ -41,32 +41,39 @@ class PaymentFlowController(
     val secondComponent: PaymentFlowComponent,
     val support: PaymentFlowSupport,
 ) : PaymentApi {
-    override suspend fun payOnline(params: PayOnlineRequestParams): PaymentResult = SPayBank.pay(null)
+    override suspend fun payOnline(params: PayOnlineRequestParams): PaymentResult = pay()
+
+    /** The bank's answer for the order the payment data holds. */
+    private fun pay(): PaymentResult = SPayBank.pay(dataContract.bankInvoiceId())
 
     /*
      * The flow's steps with the bank (their resume frames are app.payment's ExecuteContinuation,
      * FlowControllerContinuation, RetryContinuation, ServiceContinuation, ServiceEntryContinuation,
      * StatusContinuation, ListOfCardsRequestContinuation, WalletCheckContinuation and
-     * WalletSuspendContinuation): each payment step ends with the bank's answer, unpaid; the bank's
-     * server sends no cards and no wallet, and without the bank's app the flow can't be entered.
+     * WalletSuspendContinuation): each payment step ends with the bank's answer for the order;
+     * the cards and the wallet are the payment data's (the bank's list of cards), and the flow is
+     * entered only where the bank's app is there to confirm the payment.
      */
-    suspend fun execute(params: PayOnlineRequestParams?): PaymentResult = SPayBank.pay(null)
+    suspend fun execute(params: PayOnlineRequestParams?): PaymentResult = pay()
 
-    suspend fun process(params: PayOnlineRequestParams?, retry: Boolean): PaymentResult = SPayBank.pay(null)
+    suspend fun process(params: PayOnlineRequestParams?, retry: Boolean): PaymentResult = pay()
 
-    suspend fun retryPayment(params: PayOnlineRequestParams?): PaymentResult = SPayBank.pay(null)
+    suspend fun retryPayment(params: PayOnlineRequestParams?): PaymentResult = pay()
 
-    suspend fun perform(params: PayOnlineRequestParams?): PaymentResult = SPayBank.pay(null)
+    suspend fun perform(params: PayOnlineRequestParams?): PaymentResult = pay()
 
-    suspend fun pollStatus(bankInvoiceId: String?): PaymentResult = SPayBank.pay(bankInvoiceId)
+    /** The status of the payment of [bankInvoiceId] (the order's own when none is given). */
+    suspend fun pollStatus(bankInvoiceId: String?): PaymentResult =
+        SPayBank.pay(bankInvoiceId ?: dataContract.bankInvoiceId())
 
     suspend fun enter(): Boolean = SPayBank.isBankAppInstalled()
 
-    suspend fun requestListOfCards(body: ListOfCardsRequestBody?): ListOfCardsResponseBody? = null
+    suspend fun requestListOfCards(body: ListOfCardsRequestBody?): ListOfCardsResponseBody? =
+        (dataContract as? PaymentSdkConfig)?.listOfCards?.value
 
     suspend fun checkWallet(sessionId: String?): Boolean = SPayBank.isBankAppInstalled()
 
-    suspend fun loadWallet(sessionId: String?): ListOfCardsResponseBody? = null
+    suspend fun loadWallet(sessionId: String?): ListOfCardsResponseBody? = requestListOfCards(null)
 }
 
 /** The SDK's state processor over its payment repository (its graph builds it). */
@@ -79,8 +86,17 @@ class StateProcessor(
     val exceptionHandler: GlobalExceptionHandler,
     val analytics: Analytics,
 ) {
-    /** Processes the payment's state with the bank (StateProcessorContinuation is its resume frame): unpaid. */
-    suspend fun process(retry: Boolean, withBonuses: Boolean): PaymentResult = SPayBank.pay(null)
+    /**
+     * Processes the payment's state (StateProcessorContinuation is its resume frame): the order is
+     * paid through the payment API with the merchant's authorization, and the answer goes to the
+     * SDK's reducer as well as to the caller.
+     */
+    suspend fun process(retry: Boolean, withBonuses: Boolean): PaymentResult {
+        val authorization = (dataContract as? PaymentSdkConfig)?.merchantData?.authorization.orEmpty()
+        val result = paymentApi.payOnline(PayOnlineRequestParams(authorization, PayOnlineRequestBody()))
+        sPaySdkReducer.send(result)
+        return result
+    }
 }
 
 /** The source of the SDK's screen actions (its action handler is built over one). */

@@ -1,14 +1,18 @@
 /*
- * Stand-ins for the SPay SDK's screen view models that its screens (held in the tree under
- * app/payment) are built for and that no file of the tree declares, with the SDK's shared payment
- * data type they are built over. The bank's payment service behind them can't be had: no payment
- * runs, so the processing screen is never told of a status and a payment stays unpaid.
+ * The SPay SDK's screen view models for its processing, OTP error and helpers screens, its reducer
+ * (ResultChannel) and the shared payment data type its view models are built over. A payment's
+ * result reaches the reducer (PayOnlineBlock sends the bank's answer there) and the processing
+ * screen from it.
  */
 package app.payment
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import spay.sdk.api.PaymentResult
 
@@ -26,8 +30,14 @@ class ProcessingPaymentViewModel(
     val configRepository: SPaySdkConfigRepository,
 ) : BaseViewModel(analytics, settings, sPaySdkReducer) {
 
-    /** The payment's status from the bank: none, as no payment runs here. */
-    val paymentStatus: StateFlow<PaymentResult?> = MutableStateFlow(null)
+    /**
+     * The payment's status: the last result the SDK's reducer was sent (the bank's answer to the
+     * payment), none until one comes.
+     */
+    val paymentStatus: StateFlow<PaymentResult?> =
+        ((sPaySdkReducer as? ResultChannel)?.events ?: emptyFlow())
+            .filterIsInstance<PaymentResult>()
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** A status reached the screen: it is passed on to the screen as its event. */
     fun handleStatus(status: PaymentResult) {
@@ -51,8 +61,8 @@ class OtpErrorViewModel(
 ) : BaseViewModel(analytics, dataContract, resultChannel)
 
 /**
- * The SDK's reducer: the events its view models and handlers send, in order, for the SDK's flow,
- * which can't run here.
+ * The SDK's reducer: it passes the events its view models and handlers send on, in order, to
+ * whoever collects [events] (the processing screen's view model reads the payment results).
  */
 class ResultChannel : SdkReducer {
     val events = kotlinx.coroutines.flow.MutableSharedFlow<Any>(extraBufferCapacity = 64)
@@ -72,8 +82,8 @@ object SpayHelpersEvent
 
 /**
  * The helpers screen's view model: the other ways to pay the SDK offers when a card's amount is
- * short, with the order's amount and merchant, the user's data and error alerts. The bank sends
- * no order here, so there is nothing to show and no row to offer.
+ * short, with the order's amount and merchant, the user's data and error alerts. Its flows start
+ * empty; the SDK's flow fills them as it learns the order.
  */
 class HelpersViewModel(
     analytics: AnalyticsFacade,

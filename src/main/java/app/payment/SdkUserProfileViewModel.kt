@@ -1,8 +1,8 @@
 /*
- * Stand-in for the SPay SDK's user profile screen view model (UserProfileFragment's), which no file
- * of the tree declares, built over what DependencyGraph's profileFactory holds (analytics, shared
- * payment data, the data contract's kind-1 factory, payment session). The bank user's profile comes
- * from the bank's server, which can't be had: the screen is given no user and no OTP settings.
+ * The SPay SDK's user profile screen view model (UserProfileFragment's), built over what
+ * DependencyGraph's profileFactory holds (analytics, shared payment data, the data contract's
+ * kind-1 factory, payment session). The bank user and their OTP settings come with the bank's
+ * answer to the SDK's authorization; until a flow sets them, the screen shows its layout's texts.
  */
 package app.payment
 
@@ -33,10 +33,10 @@ class UserProfileViewModel(
     val session: PaymentSession,
 ) : BaseViewModel(analytics, dataContract, ResultChannel()) {
 
-    /** The bank user: none, as the bank's server can't be had. */
+    /** The bank user, once the SDK's flow has them. */
     val userFlow: StateFlow<UserProfile?> = MutableStateFlow(null)
 
-    /** The bank's settings for the user: none, for the same reason. */
+    /** The bank's settings for the user, once the SDK's flow has them. */
     val profileFlow: StateFlow<ProfileSettings?> = MutableStateFlow(null)
 
     /** The screen's start and stop go to the view model's events. */

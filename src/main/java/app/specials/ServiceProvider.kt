@@ -18,6 +18,7 @@ import app.data2.PromoRepository
 import app.data2.SessionRepository
 import app.datastore.recovery.ViewModelFactory
 import app.di.ChatApiModule
+import app.network.baseUrl
 import app.ordering.status.ItemReviewsViewModel
 import app.payment.AnalyticsFacade
 import app.payment.AppTokenApi
@@ -47,6 +48,8 @@ import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import com.google.gson.Gson
 import ui.orders.OrdersViewModel
 
 /**
@@ -176,9 +179,20 @@ class ServiceProvider(private val provider: g_2<*>, private val id: Int) : c<Any
                 )
             }
 
-            // Ids 19 (the SPay SDK's Retrofit over its base URL) and 21 (its app-token provider
-            // over its token store), which no file declares, are left out: no caller builds them.
-            19, 21 -> throw AssertionError(id)
+            19 -> {
+                val client = provider.get() as OkHttpClient
+                // Every call builds a separate Retrofit instance over the supplied client, with
+                // the base URL from baseUrl() and a Gson converter.
+                Retrofit.Builder()
+                    .baseUrl(baseUrl())
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
+                    .build()
+            }
+
+            // Id 21 (the SPay SDK's app-token provider over its token store), which no file
+            // declares, is left out: no caller builds it.
+            21 -> throw AssertionError(id)
 
             20 -> {
                 AppTokenApi(
