@@ -180,7 +180,10 @@ class MenuJobTest {
         assertShown(main, added)
     }
 
-    /** Signed in: a list row's delete, once confirmed, removes the client's only reminder; the screen then shows its empty text. */
+    /**
+     * Signed in: a list row's delete, once confirmed, removes exactly that one of the client's two
+     * reminders; once the other is deleted too, the screen shows its empty text.
+     */
     @Test
     fun reminderRowDeleteRemovesIt() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
@@ -195,22 +198,30 @@ class MenuJobTest {
         val reminder = section(main) as ReminderFragment
         tapRow(main, main.getString(R.string.title_reminder_items))
         val name = "Витамин D3 2000 МЕ капсулы, 60 шт."
+        val other = "Ибупрофен таблетки 200 мг, 50 шт."
         assertShown(main, name)
         val items = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemsReminderFragment>().last()
-        // The row's delete (ItemReminderSection sends buttonEdit's taps to its delete flow).
+        deleteRow(items, name)
+        assertNull(StartRun.find(items.requireView(), name))
+        assertShown(main, other)
+        deleteRow(items, other)
+        assertTrue(reminder.viewBinding.emptyView.isShown)
+        assertFalse(reminder.viewBinding.viewPager.isShown)
+        // The server no longer lists them: the screen opened again shows the empty text.
+        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, main.getString(R.string.title_reminder))
+        assertShown(main, main.getString(R.string.text_reminders_empty))
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), name))
+    }
+
+    /** Taps the delete of the items page's row that shows [name] (ItemReminderSection sends buttonEdit's taps to its delete flow) and confirms it. */
+    private fun deleteRow(items: ItemsReminderFragment, name: String) {
         assertTrue(StartRun.row(items.requireView(), name).findViewById<View>(R.id.buttonEdit).performClick())
         StartRun.settle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick())
         StartRun.settle()
-        assertTrue(reminder.viewBinding.emptyView.isShown)
-        assertFalse(reminder.viewBinding.viewPager.isShown)
-        // The server no longer lists it: the screen opened again shows the empty text.
-        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
-        tapRow(main, main.getString(R.string.title_reminder))
-        assertShown(main, main.getString(R.string.text_reminders_empty))
-        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), name))
     }
 
     /** The cooperation, agreement and vacancies rows open the web screen on their page's address (v1/parameters.json). */

@@ -3,6 +3,7 @@ package app.bookmarks
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.data2.ApiFetcher
 import app.data2.CityRepository2
 import app.data2.CitySyncRepository
 import app.data2.ReminderRequest
@@ -94,7 +95,7 @@ class ReminderViewModel(
     @Suppress("UNCHECKED_CAST")
     fun load() {
         viewModelScope.launch {
-            eventFlow.collect { itemsState.value = it as Resource<List<ItemReminder>> }
+            ApiFetcher(reminderRepository, 2).createFlow().collect { itemsState.value = it as Resource<List<ItemReminder>> }
         }
         viewModelScope.launch {
             val city = reminderRepository.citiesDao.loadSelection()
