@@ -107,6 +107,18 @@ class HelpersViewModel(
 
     /** A screen event from outside the fragment (its cancel button). */
     fun onEvent(event: Any) = handleEvent(event)
+
+    /**
+     * The screen's events: its cancel button declines the helpers, and the SDK's flow goes back a
+     * step (the reducer gets BackAction); a banner's or a card's click goes to the screen's events.
+     * Its start and stop change nothing.
+     */
+    override fun handleEvent(event: Any) {
+        when (event) {
+            SpayHelpersEvent -> channel.send(BackAction)
+            is HelperBannerClickedEvent, is CardItem -> viewModelScope.launch { emit(event) }
+        }
+    }
 }
 
 /** The name the cart's click hub gives it. */
