@@ -131,7 +131,8 @@ enum class PaymentAuthMode : ScreenAction { BY_SYSTEM, BY_USER }
 
 /**
  * The SDK's HTTP log writer (ProviderFactory case 24 hands it to OkHttp's HttpLoggingInterceptor):
- * each line goes to the device log under the SDK's tag.
+ * while the app has the SDK's logging on (its init config's enableLogging, which follows its debug
+ * mode), each line goes to the device log under the SDK's tag.
  */
 class SdkHttpLogger(
     val loggingContract: LoggingContract,
@@ -139,7 +140,9 @@ class SdkHttpLogger(
     val flag: Boolean,
 ) : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        android.util.Log.d("SPaySdk", message)
+        if (spay.sdk.SPaySdkApp.getInstance().initConfig?.enableLogging == true) {
+            android.util.Log.d("SPaySdk", message)
+        }
     }
 }
 
