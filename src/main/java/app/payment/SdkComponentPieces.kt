@@ -10,7 +10,8 @@ import android.content.Context
 /*
  * The component's factories (SdkComponent builds them, by kind or over other providers). Their
  * products that no file declares (ScopedProvider kinds 0, 9 and 10, the network and combined
- * providers, the switching providers) are refused, as SdkFactory does.
+ * providers, the switching providers: what they hold tells no type their readers take) are
+ * refused, as SdkFactory does.
  */
 
 /**

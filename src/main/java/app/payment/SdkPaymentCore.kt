@@ -50,9 +50,8 @@ class PaymentFlowController(
      * The flow's steps with the bank (their resume frames are app.payment's ExecuteContinuation,
      * FlowControllerContinuation, RetryContinuation, ServiceContinuation, ServiceEntryContinuation,
      * StatusContinuation, ListOfCardsRequestContinuation, WalletCheckContinuation and
-     * WalletSuspendContinuation): each payment step ends with the bank's answer for the order;
-     * the cards and the wallet are the payment data's (the bank's list of cards), and the flow is
-     * entered only where the bank's app is there to confirm the payment.
+     * WalletSuspendContinuation): each payment step ends with the bank's answer for the order,
+     * and the flow is entered only where the bank's app is there to confirm the payment.
      */
     suspend fun execute(params: PayOnlineRequestParams?): PaymentResult = pay()
 
@@ -68,12 +67,13 @@ class PaymentFlowController(
 
     suspend fun enter(): Boolean = SPayBank.isBankAppInstalled()
 
-    suspend fun requestListOfCards(body: ListOfCardsRequestBody?): ListOfCardsResponseBody? =
-        (dataContract as? PaymentSdkConfig)?.listOfCards?.value
+    /** The bank's list of cards for the order: the bank (SPayBank) lists none. */
+    suspend fun requestListOfCards(body: ListOfCardsRequestBody?): ListOfCardsResponseBody? = null
 
     suspend fun checkWallet(sessionId: String?): Boolean = SPayBank.isBankAppInstalled()
 
-    suspend fun loadWallet(sessionId: String?): ListOfCardsResponseBody? = requestListOfCards(null)
+    /** The wallet's cards, which the bank lists: none. */
+    suspend fun loadWallet(sessionId: String?): ListOfCardsResponseBody? = null
 }
 
 /** The SDK's state processor over its payment repository (its graph builds it). */

@@ -37,7 +37,8 @@ class DefaultsFactory(vararg deps: Any?) : SdkFactory(*deps) {
 
 /**
  * The factory over the SDK's context, by kind: 1 its TLS set-up (the certificate pins it checks
- * the SDK's servers against), over the context's holder.
+ * the SDK's servers against), over the context's holder. Its trust store is set up by its
+ * initTrust, which is left to its user.
  */
 class ContextFactory(vararg deps: Any?) : SdkFactory(*deps) {
     override fun get(): Any = when (kind) {
