@@ -12,7 +12,8 @@ import java.util.TimeZone
 /**
  * The replacement server's checkout, for [ReplacementServer] (the app's server can't be had): the
  * payment types a checkout offers (`/v9/orders/check/pay-types`), a store's pickup dates
- * (`/v1/orders/pickupdates`) and placing an order (`POST /v7/orders`). [stores] is
+ * (`/v1/orders/pickupdates`), the delivery cost to an address (`/v1/delivery/cost`) and placing an
+ * order (`POST /v7/orders`). [stores] is
  * `v9/orders/check.json` (each store with its stock per item id and pickup date), [records] the item
  * records the server knows (`v2/cart/check.json`'s `items`). An answer is a status and its body; a
  * refusal is 500 with a `message`, the form in which the app reads the server's reason.
@@ -46,6 +47,56 @@ class Orders(
             })
         }
         return 200 to JsonObject().apply { add("list", list) }
+    }
+
+    /**
+     * The delivery cost (`/v1/delivery/cost`) of the lines the app sends (`items`: id and quantity)
+     * to an address in the city `city_id`. [couriers] is `v1/delivery/cost.json`: each city's courier
+     * with its cost and the amount from which delivery is free. A known item goes by courier only if
+     * its record says so (`is_courier_delivery`), at most its `available_count`; the answer sums the
+     * lines and offers the delivery payment types (SberPay only when `sberpay_available`). A city
+     * without a courier, or no line that can go, is refused.
+     */
+    fun deliveryCost(couriers: JsonObject, data: JsonObject): Pair<Int, JsonObject> {
+        val cityId = data.long("city_id")
+        val courier = couriers.getAsJsonArray("list").map { it.asJsonObject }.firstOrNull { it.long("city_id") == cityId }
+            ?: return refusal("Доставка по этому адресу недоступна")
+        val lines = JsonArray()
+        var amount = 0.0
+        var amountCrossed = 0.0
+        var delivered = 0
+        for (line in data.array("items").map { it.asJsonObject }) {
+            val itemId = line.long("id") ?: continue
+            val record = records.firstOrNull { it.asJsonObject.get("id").asLong == itemId }?.asJsonObject ?: continue
+            val quantity = line.long("quantity")?.toInt() ?: 0
+            val count = if (record.bool("is_courier_delivery")) minOf(record.long("available_count")?.toInt() ?: 0, quantity) else 0
+            val price = record.get("price").asDouble
+            val crossed = record.get("price_crossed")?.asDouble ?: price
+            lines.add(JsonObject().apply {
+                for (name in listOf("id", "name", "brand_name", "image_url", "price", "price_crossed", "discount_percent", "limit_value", "is_otc", "is_zoo", "is_courier_delivery"))
+                    record.get(name)?.let { add(name, it) }
+                addProperty("quantity", quantity)
+                addProperty("total_items", quantity)
+                addProperty("available_items", count)
+                addProperty("is_available", count > 0)
+                addProperty("amount", price * count)
+                addProperty("amount_crossed", crossed * count)
+            })
+            amount += price * count
+            amountCrossed += crossed * count
+            delivered += count
+        }
+        if (delivered == 0) return refusal("Эти товары не доставляются")
+        val freeFrom = courier.get("free_from")?.asDouble
+        return 200 to JsonObject().apply {
+            addProperty("delivery_cost", if (freeFrom != null && amount >= freeFrom) 0.0 else courier.get("cost").asDouble)
+            add("items", lines)
+            addProperty("amount", amount)
+            addProperty("crossed_amount", amountCrossed)
+            addProperty("economy", amountCrossed - amount)
+            add("delivery_courier_id", courier.get("id"))
+            add("pay_types", offered(false, data.bool("sberpay_available")))
+        }
     }
 
     /**

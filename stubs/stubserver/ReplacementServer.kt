@@ -23,7 +23,7 @@ import java.util.UUID
  * - a parameter named like a field of the list's elements keeps the elements with that value (an
  *   array on either side: the elements that share a value with it); a file's object `param_fields`
  *   names the field a parameter filters when it is named otherwise (`{"id": "tab_ids"}`);
- * - query keeps the elements whose `name` holds it (any case); filters (`[{key, data}]`) keep the
+ * - query keeps the elements whose `name` (without one, `address`) holds it (any case); filters (`[{key, data}]`) keep the
  *   elements whose field `key` is one of `data`; prices (`{min_price, max_price}`) bound `price`;
  * - min_version / max_version bound the elements' `version`;
  * - sorts (`{key}`) orders the list by that field (`-key`: descending);
@@ -32,7 +32,8 @@ import java.util.UUID
  * else that of the path without `/detail`, in its version or another (`/v7/orders/detail` with `id`
  * -> that order of `v7/orders.json`; `/v1/news/detail` -> `v3/news.json`).
  * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt);
- * the checkout's payment types and pickup dates, and a signed-in client's new order (`POST /v7/orders`,
+ * the checkout's payment types and pickup dates, the delivery cost (`/v1/delivery/cost`, from the
+ * couriers of `v1/delivery/cost.json`), and a signed-in client's new order (`POST /v7/orders`,
  * kept in the orders list, where only that client sees it), follow Orders.kt.
  * A path with no file answers 404.
  *
@@ -100,6 +101,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
+            "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
@@ -274,7 +276,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             val price = item.get("price")?.takeIf { it.isJsonPrimitive }?.asDouble
             params.entrySet().all { (name, value) -> name in PAGING || !item.has(name) || sameValue(item[name], value) } &&
                 (version == null || (minVersion == null || version > minVersion) && (maxVersion == null || version <= maxVersion)) &&
-                (query == null || item.text("name")?.lowercase()?.contains(query) != false) &&
+                (query == null || (item.text("name") ?: item.text("address"))?.lowercase()?.contains(query) != false) &&
                 filters.all { filter -> item.get(filter.text("key") ?: "")?.let { sameValue(it, filter["data"] ?: JsonArray()) } != false } &&
                 (price == null || prices == null || price >= (prices.decimal("min_price") ?: price) && price <= (prices.decimal("max_price") ?: price))
         }.toMutableList()

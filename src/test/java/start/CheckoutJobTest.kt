@@ -67,10 +67,12 @@ class CheckoutJobTest {
 
     /**
      * The cart's delivery button (the server's check offers delivery, every item is delivered by
-     * courier), signed in, goes to the address step: the delivery address form over its map.
+     * courier), signed in, goes to the address step: the delivery address form over its map. A typed
+     * street lists the server's addresses; the chosen one asks the delivery cost, and the checkout
+     * opens with that address, the delivered line and only the delivery payment types.
      */
     @Test
-    fun deliveryOpensAddressStep() {
+    fun deliveryAddressCostOpensCheckout() {
         val main = openCartWithItem()
         assertTrue(main.findViewById<View>(R.id.delivery_button).performClick())
         StartRun.settle()
@@ -83,6 +85,19 @@ class CheckoutJobTest {
         val step = (check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
         assertTrue(step is DeliveryAddressesFragment)
         for (id in listOf(R.id.street, R.id.name, R.id.phone)) assertTrue(check.findViewById<View>(id).isShown)
+        val frame = check.findViewById<View>(R.id.contentFrame)
+        check.findViewById<TextView>(R.id.street).setText("Тверская")
+        StartRun.settle()
+        assertTrue(StartRun.tap(frame, DELIVERY_ADDRESS))
+        StartRun.settle()
+        check.findViewById<TextView>(R.id.name).setText("Анна Смирнова")
+        check.findViewById<TextView>(R.id.phone).setText("9991234567")
+        assertTrue(check.findViewById<View>(R.id.checkout).performClick())
+        StartRun.settle()
+        assertTrue(section(check) is CheckoutFragment)
+        for (text in listOf(DELIVERY_ADDRESS, "$CART_ITEM × 1: 45.0", "Картой онлайн"))
+            assertNotNull(text, StartRun.scrollTo(frame, text))
+        assertNull(StartRun.scrollTo(frame, "Оплата при получении"))
     }
 
     /**
@@ -201,6 +216,8 @@ class CheckoutJobTest {
         private const val STORE = "Москва, ул. Тверская, д. 12"
         private const val LAST_PACK_STORE = "Москва, ул. Профсоюзная, д. 3"
         private const val NEW_ORDER_STATUS = "Принят"
+        // stubs/server-data/v1/delivery/address/suggests.json: one of Moscow's addresses on that street
+        private const val DELIVERY_ADDRESS = "Москва, ул. Тверская, д. 18"
 
         @JvmStatic
         @BeforeClass

@@ -40,15 +40,16 @@ internal class CheckoutViewModel(
     val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
     /**
      * Consumers should use this; the one extra buffer slot lets tryEmit succeed while a subscriber
-     * is briefly behind.
+     * is briefly behind. It carries the screen's CheckoutEvents and the delivery cost's Resources.
      */
     val eventsReadOnly = events.asSharedFlow()
 
     // Resource tracking
     private val resourceState = MutableSharedFlow<Resource<OrderDeliveryCost>>(replay = 1)
     /**
-     * The delivery cost asked for the chosen address; empty until one is asked for, so the address
-     * form shows (the screen hides it while a cost loads). Nothing in this class asks for one.
+     * Empty: nothing emits here, so the address form shows (the screen hides it while a cost
+     * loads). The cost asked for the chosen address comes as [events] (SubmitDeliveryAddressJob),
+     * which replay nothing, so a return to the form does not open the checkout again.
      */
     val resourceFlow = resourceState.asSharedFlow()
 

@@ -16,6 +16,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -25,6 +26,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -44,6 +46,10 @@ import com.huawei.hms.api.HuaweiApiAvailability
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 import app.imaging.isGranted
@@ -56,11 +62,15 @@ import app.section.addSections
 import app.system.DeviceServiceProvider
 import app.ui.MultiTextWatcher
 import app.ui.PhoneNumberWatcher
+import app.ui.UiUtils
+import app.ui.clicks
 import app.ui.dpToPx
 import app.ui.getErrorDescription
 import app.ui.shell.BaseFragment
 import app.ui.showErrorDialogWithCallback
+import app.ui.textChanges
 import by.kirich1409.viewbindingdelegate.viewBinding
+import spay.sdk.SPaySdkApp
 
 import ru.alneria.sdk.DGis
 import ru.alneria.sdk.Duration
@@ -188,6 +198,12 @@ class DeliveryAddressesFragment : BaseFragment() {
                 viewBinding.bottomSheet.visibility = if (event.isVisible) View.VISIBLE else View.GONE
               }
 
+              // The delivery cost asked for the chosen address (SubmitDeliveryAddressJob).
+              is Resource<*> -> {
+                @Suppress("UNCHECKED_CAST")
+                renderResource(event as Resource<OrderDeliveryCost>)
+              }
+
               else -> {
               }
             }
@@ -202,6 +218,23 @@ class DeliveryAddressesFragment : BaseFragment() {
         }
       }
     }
+    // The typed address searches the server's suggestions, which the list above the form shows.
+    viewBinding.street.textChanges()
+      .map { it.toString().trim() }
+      .filter { it.isNotBlank() }
+      .onEach { viewModel.searchQueries.emit(it) }
+      .launchIn(viewLifecycleOwner.lifecycleScope)
+    // A listed address is chosen: the form shows it and the map centres on it and pins it.
+    addressAdapter.onEditAddressFlow
+      .onEach { address ->
+        viewModel.selectedAddress = address
+        viewBinding.street.setText(address.addressText)
+        viewModel.initialize()
+      }
+      .launchIn(viewLifecycleOwner.lifecycleScope)
+    viewBinding.checkout.clicks()
+      .onEach { askDeliveryCost() }
+      .launchIn(viewLifecycleOwner.lifecycleScope)
     viewLifecycleOwner.let { owner ->
       owner.lifecycleScope.launch {
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -319,6 +352,31 @@ class DeliveryAddressesFragment : BaseFragment() {
         }
       }
     }
+  }
+
+  /**
+   * Asks the delivery cost for the chosen address with the form's apartment, building and comment;
+   * the answer reaches [renderResource] through the view model's events. Without a chosen address
+   * the form says so.
+   */
+  private fun askDeliveryCost() = with(viewBinding) {
+    val address = viewModel.selectedAddress
+    if (address == null) {
+      UiUtils.showMessageDialog(requireContext(), getString(R.string.error_choose_address))
+      return@with
+    }
+    // An address the list does not hold is new, and is saved once its cost is known.
+    val isNewAddress = !addressAdapter.items.contains(address)
+    address.appartment = appartment.text.toString().toIntOrNull() ?: 0
+    address.houseBuilding = houseBuilding.text.toString().ifEmpty { null }
+    address.comment = comment.text.toString()
+    val cartCheck = BundleCompat.getParcelable(requireArguments(), "ARGS_CART_CHECK", CartCheck::class.java)!!
+    val promocode = requireArguments().getString("ARGS_PROMOCODE").orEmpty()
+    val sberpayAvailable = SPaySdkApp.getInstance().run { application?.let { isReadyForSPaySdk(it) } == true }
+    val job = SubmitDeliveryAddressJob(
+      address, cartCheck, viewModel, promocode, phone.text.toString(), name.text.toString(), sberpayAvailable, isNewAddress,
+    )
+    viewModel.viewModelScope.launch { job.run() }
   }
 
   private fun onApplyWindowInsets(

@@ -11,8 +11,8 @@ internal class SubmitDeliveryAddressJob(
     private val viewModel: CheckoutViewModel,
     private val couponCode: String,
     private val phone: String,
-    private val email: String,
-    private val courierOnly: Boolean,
+    private val name: String,
+    private val sberpayAvailable: Boolean,
     private val notify: Boolean
 ) {
     suspend fun run() {
@@ -20,7 +20,7 @@ internal class SubmitDeliveryAddressJob(
         if (address != null) {
             // Only courier-delivered items are sent, each reduced to id, quantity, gift and offer
             // flags; notify decides whether success also saves the address.
-            DeliveryCostRequest(address, email, phone, viewModel.deliveryAddressesRepository, courierOnly, check.items.filter { it.isCourierDelivery }.mapTo(ArrayList()) { OrderItemStore(it.id, it.quantityInCart, it.isGift, it.isOfferApply) }, couponCode, check.appliedOfferIds, null)
+            DeliveryCostRequest(address, phone, name, viewModel.deliveryAddressesRepository, sberpayAvailable, check.items.filter { it.isCourierDelivery }.mapTo(ArrayList()) { OrderItemStore(it.id, it.quantityInCart, it.isGift, it.isOfferApply) }, couponCode, check.appliedOfferIds, null)
                 .createFlow()
                 .collect(CheckoutFlowCollector(notify, viewModel, address))
         }
