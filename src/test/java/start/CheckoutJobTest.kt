@@ -69,7 +69,7 @@ class CheckoutJobTest {
      * The cart's delivery button (the server's check offers delivery, every item is delivered by
      * courier), signed in, goes to the address step: the delivery address form over its map. A typed
      * street lists the server's addresses; the chosen one asks the delivery cost, and the checkout
-     * opens with that address, the delivered line and only the delivery payment types.
+     * opens with that address, the delivered line, the cost and only the delivery payment types.
      */
     @Test
     fun deliveryAddressCostOpensCheckout() {
@@ -95,7 +95,9 @@ class CheckoutJobTest {
         assertTrue(check.findViewById<View>(R.id.checkout).performClick())
         StartRun.settle()
         assertTrue(section(check) is CheckoutFragment)
-        for (text in listOf(DELIVERY_ADDRESS, "$CART_ITEM × 1: 45.0", "Картой онлайн"))
+        // v1/delivery/cost.json: Moscow's courier takes 199 ₽ below 2000 ₽
+        val cost = check.getString(R.string.format_delivery_cost, check.getString(R.string.format_price, 199.0))
+        for (text in listOf(DELIVERY_ADDRESS, "$CART_ITEM × 1: 45.0", cost, "Картой онлайн"))
             assertNotNull(text, StartRun.scrollTo(frame, text))
         assertNull(StartRun.scrollTo(frame, "Оплата при получении"))
     }

@@ -2,6 +2,7 @@ package app.checkout3
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerSection
 import app.section.DiffableItem
@@ -50,5 +51,10 @@ class OrderItemsAdapter : BannerSection() {
         holder.itemView.findViewById<TextView>(R.id.item_list_title).text = list.title
         holder.itemView.findViewById<TextView>(R.id.item_list_items).text =
             list.items.joinToString("\n") { "${it.name.orEmpty()} × ${it.availableItems}: ${it.amount}" }
+        // The delivery cost the address step asked for (none for pickup).
+        holder.itemView.findViewById<TextView>(R.id.item_list_delivery).apply {
+            isVisible = deliveryCost != null
+            text = deliveryCost?.let { context.getString(R.string.format_delivery_cost, context.getString(R.string.format_price, it)) }
+        }
     }
 }
