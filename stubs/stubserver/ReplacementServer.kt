@@ -44,6 +44,7 @@ import java.util.UUID
  * with a message, as the server refuses it), and `clients` answers, for a token it issued, the
  * client of `v1/clients.json` with the signed-in phone (401 without one); a PUT there keeps the
  * fields it sends for the next GET.
+ * `/v1/delivery/address` keeps the signed-in client's delivery addresses (PUT stores, GET lists).
  * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
  * GET lists them, PUT stores the one it sends, DELETE removes the one whose id it sends (401 without
  * a sign-in). `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
@@ -61,6 +62,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val tokens = HashMap<String, String>()
     private val clients = HashMap<String, JsonObject>()
     private val reminders = HashMap<String, JsonArray>()
+    private val addresses = HashMap<String, JsonArray>()
 
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
@@ -97,6 +99,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/auth/register", "/v1/auth/resend", "/v1/auth/confirm" -> return signIn(exchange, path, params)
             "/v1/clients" -> return client(exchange, params)
             "/v1/reminders" -> return reminders(exchange, params)
+            "/v1/delivery/address" -> return deliveryAddresses(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, params).toString())
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
@@ -165,6 +168,26 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             }
             "DELETE" -> if (index >= 0) list.remove(index)
             else -> return send(exchange, 200, JsonObject().apply { add("list", list) }.toString())
+        }
+        send(exchange, 200, "{}")
+    }
+
+    /**
+     * The signed-in client's delivery addresses: PUT stores each address of the `list` it sends, in
+     * place of the one at the same point and text, with the next version; GET lists them under the
+     * list rules (401 without a sign-in).
+     */
+    private fun deliveryAddresses(exchange: HttpExchange, params: JsonObject) {
+        val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
+        val list = addresses.getOrPut(phone) { JsonArray() }
+        if (exchange.requestMethod != "PUT") {
+            return send(exchange, 200, JsonObject().apply { add("list", select(list, params)) }.toString())
+        }
+        for (sent in params.get("list")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject.deepCopy() }.orEmpty()) {
+            val same = listOf("latitude", "longitude", "address_text")
+            val index = list.indexOfFirst { stored -> same.all { stored.asJsonObject.text(it) == sent.text(it) } }
+            sent.addProperty("version", (list.maxOfOrNull { it.asJsonObject.number("version") ?: 0L } ?: 0L) + 1)
+            if (index >= 0) list.set(index, sent) else list.add(sent)
         }
         send(exchange, 200, "{}")
     }
