@@ -23,7 +23,7 @@ import java.util.UUID
  * - a parameter named like a field of the list's elements keeps the elements with that value (an
  *   array on either side: the elements that share a value with it); a file's object `param_fields`
  *   names the field a parameter filters when it is named otherwise (`{"id": "tab_ids"}`);
- * - query keeps the elements whose `name` holds it (any case); filters (`[{key, data}]`) keep the
+ * - query keeps the elements whose `name` (without one, `address`) holds it (any case); filters (`[{key, data}]`) keep the
  *   elements whose field `key` is one of `data`; prices (`{min_price, max_price}`) bound `price`;
  * - min_version / max_version bound the elements' `version`;
  * - sorts (`{key}`) orders the list by that field (`-key`: descending);
@@ -32,7 +32,8 @@ import java.util.UUID
  * else that of the path without `/detail`, in its version or another (`/v7/orders/detail` with `id`
  * -> that order of `v7/orders.json`; `/v1/news/detail` -> `v3/news.json`).
  * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt);
- * the checkout's payment types and pickup dates, and a signed-in client's new order (`POST /v7/orders`,
+ * the checkout's payment types and pickup dates, the delivery cost (`/v1/delivery/cost`, from the
+ * couriers of `v1/delivery/cost.json`), and a signed-in client's new order (`POST /v7/orders`,
  * kept in the orders list, where only that client sees it), follow Orders.kt.
  * A path with no file answers 404.
  *
@@ -43,6 +44,7 @@ import java.util.UUID
  * with a message, as the server refuses it), and `clients` answers, for a token it issued, the
  * client of `v1/clients.json` with the signed-in phone (401 without one); a PUT there keeps the
  * fields it sends for the next GET.
+ * `/v1/delivery/address` keeps the signed-in client's delivery addresses (PUT stores, GET lists).
  * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
  * GET lists them, PUT stores the one it sends, DELETE removes the one whose id it sends (401 without
  * a sign-in). `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
@@ -60,6 +62,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val tokens = HashMap<String, String>()
     private val clients = HashMap<String, JsonObject>()
     private val reminders = HashMap<String, JsonArray>()
+    private val addresses = HashMap<String, JsonArray>()
 
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
@@ -96,10 +99,12 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/auth/register", "/v1/auth/resend", "/v1/auth/confirm" -> return signIn(exchange, path, params)
             "/v1/clients" -> return client(exchange, params)
             "/v1/reminders" -> return reminders(exchange, params)
+            "/v1/delivery/address" -> return deliveryAddresses(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, params).toString())
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
+            "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
@@ -163,6 +168,26 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             }
             "DELETE" -> if (index >= 0) list.remove(index)
             else -> return send(exchange, 200, JsonObject().apply { add("list", list) }.toString())
+        }
+        send(exchange, 200, "{}")
+    }
+
+    /**
+     * The signed-in client's delivery addresses: PUT stores each address of the `list` it sends, in
+     * place of the one at the same point and text, with the next version; GET lists them under the
+     * list rules (401 without a sign-in).
+     */
+    private fun deliveryAddresses(exchange: HttpExchange, params: JsonObject) {
+        val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
+        val list = addresses.getOrPut(phone) { JsonArray() }
+        if (exchange.requestMethod != "PUT") {
+            return send(exchange, 200, JsonObject().apply { add("list", select(list, params)) }.toString())
+        }
+        for (sent in params.get("list")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject.deepCopy() }.orEmpty()) {
+            val same = listOf("latitude", "longitude", "address_text")
+            val index = list.indexOfFirst { stored -> same.all { stored.asJsonObject.text(it) == sent.text(it) } }
+            sent.addProperty("version", (list.maxOfOrNull { it.asJsonObject.number("version") ?: 0L } ?: 0L) + 1)
+            if (index >= 0) list.set(index, sent) else list.add(sent)
         }
         send(exchange, 200, "{}")
     }
@@ -274,7 +299,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             val price = item.get("price")?.takeIf { it.isJsonPrimitive }?.asDouble
             params.entrySet().all { (name, value) -> name in PAGING || !item.has(name) || sameValue(item[name], value) } &&
                 (version == null || (minVersion == null || version > minVersion) && (maxVersion == null || version <= maxVersion)) &&
-                (query == null || item.text("name")?.lowercase()?.contains(query) != false) &&
+                (query == null || (item.text("name") ?: item.text("address"))?.lowercase()?.contains(query) != false) &&
                 filters.all { filter -> item.get(filter.text("key") ?: "")?.let { sameValue(it, filter["data"] ?: JsonArray()) } != false } &&
                 (price == null || prices == null || price >= (prices.decimal("min_price") ?: price) && price <= (prices.decimal("max_price") ?: price))
         }.toMutableList()
