@@ -8,8 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import app.banner.OrderSuccessFragment
 import app.checkout.DeliveryAddressesFragment
 import app.checkout3.CheckoutFragment
+import app.pin.render.CheckOrderMapFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +66,23 @@ class CheckoutJobTest {
         openTab(main, "Заказы")
         // the new order, in the status the server gives a placed order (v7/orders.json's new_status)
         assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), NEW_ORDER_STATUS))
+    }
+
+    /**
+     * The store choice's map tab (its label pages to it): the map, a stand-in that draws nothing, gets
+     * a pin for each store of the server's check (v9/orders/check.json), its sheet hidden until one is picked.
+     */
+    @Test
+    fun mapTabPinsCheckedStores() {
+        val (_, check) = openStoreChoice()
+        val choice = (check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)!!
+        assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_map_co)))
+        StartRun.settle()
+        val map = choice.childFragmentManager.fragments.filterIsInstance<CheckOrderMapFragment>().single()
+        assertTrue(map.isVisible && map.viewBinding.mapView.isShown)
+        val pinned = map.pinMarkers.keys.map { (it.pinnable as OrderCheckResponseStore).name }
+        assertTrue(pinned.toString(), pinned.containsAll(listOf(STORE, LAST_PACK_STORE)))
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, map.bottomSheetBehavior.state)
     }
 
     /**

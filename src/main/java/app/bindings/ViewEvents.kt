@@ -36,8 +36,12 @@ fun ViewPager2.pageSelections(): Flow<Int> = callbackFlow {
     awaitClose { unregisterOnPageChangeCallback(callback) }
 }
 
-/** Emits each tab that is selected or unselected (tab.isSelected tells which) while collected. */
+/**
+ * Emits the selected tab first, then each tab that is selected or unselected (tab.isSelected tells
+ * which) while collected.
+ */
 fun TabLayout.selections(): Flow<TabLayout.Tab> = callbackFlow {
+    getTabAt(selectedTabPosition)?.let { trySend(it) }
     val listener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             trySend(tab)

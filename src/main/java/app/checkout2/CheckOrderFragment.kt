@@ -211,6 +211,7 @@ class CheckOrderFragment : BaseFragment() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach { currentTab = it }
             .drop(1)
+            .onEach { binding.viewContainer.currentItem = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.viewContainer.adapter = CheckOrderPagesAdapter(this)

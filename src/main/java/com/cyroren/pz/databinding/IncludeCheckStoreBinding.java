@@ -3,7 +3,7 @@ package com.cyroren.pz.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,16 +13,16 @@ import com.cyroren.pz.R;
  * Binding for include_check_store.xml.
  */
 public final class IncludeCheckStoreBinding implements ViewBinding {
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
     public final RecyclerView itemsRecyclerView;
 
-    private IncludeCheckStoreBinding(LinearLayout rootView, RecyclerView itemsRecyclerView) {
+    private IncludeCheckStoreBinding(ConstraintLayout rootView, RecyclerView itemsRecyclerView) {
         this.rootView = rootView;
         this.itemsRecyclerView = itemsRecyclerView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -45,6 +45,6 @@ public final class IncludeCheckStoreBinding implements ViewBinding {
         if (itemsRecyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new IncludeCheckStoreBinding((LinearLayout) rootView, itemsRecyclerView);
+        return new IncludeCheckStoreBinding((ConstraintLayout) rootView, itemsRecyclerView);
     }
 }
