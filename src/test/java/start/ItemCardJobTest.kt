@@ -7,9 +7,12 @@ import androidx.fragment.app.FragmentActivity
 import app.items.viewmodel.ItemsFragment
 import app.itemdetails.ItemDetailsFragment
 import app.availability.ItemAvailabilityFragment
+import app.ui.list.ItemAvailabilityMapFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.item_details.video.VideoActivity
 import com.cyroren.pz.valueobject.CdnVideoPreview
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -88,6 +91,24 @@ class ItemCardJobTest {
         assertShown(main, "Москва, ул. Тверская, д. 12")
     }
 
+    /**
+     * The availability screen's map tab (its label pages to it): the map, a stand-in that draws nothing,
+     * gets a pin for each store that has the item (v9/orders/check.json), its sheet hidden until one is picked.
+     */
+    @Test
+    fun itemAvailabilityMapTabPinsStores() {
+        val main = openCard()
+        tapView(main.findViewById(R.id.availability))
+        StartRun.denyPermissions(main)
+        StartRun.settle()
+        tapRow(main, main.getString(R.string.button_map_co))
+        val map = section(main)!!.childFragmentManager.fragments.filterIsInstance<ItemAvailabilityMapFragment>().single()
+        assertTrue(map.isVisible && map.viewBinding.mapView.isShown)
+        val pinned = map.pinMarkers.keys.map { (it.pinnable as OrderCheckResponseStore).name }.sorted()
+        assertEquals(STORES.sorted(), pinned)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, map.bottomSheetBehavior.state)
+    }
+
     private fun openPainkillers(): Activity {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         tapText(StartRun.find(main.findViewById(R.id.bottom_navigation), "Каталог")!!, "Каталог")
@@ -152,6 +173,7 @@ class ItemCardJobTest {
             "Ибупрофен таблетки 200 мг, 50 шт." to 119.0,
         )
         private val PAINKILLERS = PRICES.keys
+        private val STORES = listOf("Москва, ул. Тверская, д. 12", "Москва, Ленинский пр-т, д. 45", "Москва, ул. Профсоюзная, д. 3")
 
         @JvmStatic
         @BeforeClass

@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.bindings.selections
 import app.imaging.isGranted
 import app.system.DeviceServiceProvider
 import app.ui.textChanges
@@ -28,7 +29,9 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
 import com.huawei.hms.api.HuaweiApiAvailability
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import permissions.PermissionRequester
@@ -76,9 +79,12 @@ class ItemAvailabilityFragment : BaseFragment() {
         }
         // The item the card hands on (DetailsActionLambda kind 3); without one nothing is checked.
         BundleCompat.getParcelable(requireArguments(), "ARG_ITEM", Item::class.java)?.let(viewModel::loadAvailability)
-        viewLifecycleOwner.lifecycleScope.launch {
-            AvailabilityTabsCoroutine(this@ItemAvailabilityFragment, null, 1).invoke(selectedTab)
-        }
+        val tabs = viewBinding.tabs
+        tabs.addTab(tabs.newTab().setText(R.string.button_list_co), selectedTab == 0)
+        tabs.addTab(tabs.newTab().setText(R.string.button_map_co), selectedTab == 1)
+        // Each selected tab shows its page, the one selected above first.
+        tabs.selections().filter { it.isSelected }.map { it.position }
+            .onEach(AvailabilityTabsCoroutine(this, null, 1)).launchIn(viewLifecycleOwner.lifecycleScope)
         val updater = AvailabilityStateUpdater(this)
         viewBinding.searchView.textChanges().onEach(updater::updateQuery).launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.pickupStates.onEach(updater::updateResource).launchIn(viewLifecycleOwner.lifecycleScope)

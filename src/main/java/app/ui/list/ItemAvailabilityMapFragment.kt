@@ -3,7 +3,7 @@ package app.ui.list
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -48,7 +48,8 @@ class ItemAvailabilityMapFragment : PinMapFragment<OrderCheckResponseStore>() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    val viewModel: ItemAvailabilityViewModel by viewModels { viewModelFactory }
+    /** The activity's, as the availability screen loads the item's stores into it. */
+    val viewModel: ItemAvailabilityViewModel by activityViewModels { viewModelFactory }
 
     override fun getDefaultSheetState(): Int = 3
 

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.tabs.TabLayout;
 import com.cyroren.pz.R;
 
 /**
@@ -17,12 +18,14 @@ public final class FragmentItemAvailabilityBinding implements ViewBinding {
     public final EditText searchView;
     public final FrameLayout consumerContainer;
     public final ProgressBar progress;
+    public final TabLayout tabs;
 
-    private FragmentItemAvailabilityBinding(FrameLayout rootView, EditText searchView, FrameLayout consumerContainer, ProgressBar progress) {
+    private FragmentItemAvailabilityBinding(FrameLayout rootView, EditText searchView, FrameLayout consumerContainer, ProgressBar progress, TabLayout tabs) {
         this.rootView = rootView;
         this.searchView = searchView;
         this.consumerContainer = consumerContainer;
         this.progress = progress;
+        this.tabs = tabs;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -44,6 +47,7 @@ public final class FragmentItemAvailabilityBinding implements ViewBinding {
 
     public static FragmentItemAvailabilityBinding bind(View rootView) {
         return new FragmentItemAvailabilityBinding((FrameLayout) rootView, rootView.findViewById(R.id.searchView),
-                rootView.findViewById(R.id.consumerContainer), rootView.findViewById(R.id.progress));
+                rootView.findViewById(R.id.consumerContainer), rootView.findViewById(R.id.progress),
+                rootView.findViewById(R.id.tabs));
     }
 }

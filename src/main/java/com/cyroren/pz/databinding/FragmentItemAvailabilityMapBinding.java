@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import ru.alneria.sdk.map.MapView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,14 +15,14 @@ import com.cyroren.pz.R;
  * Binding for fragment_item_availability_map.xml.
  */
 public final class FragmentItemAvailabilityMapBinding implements ViewBinding {
-    private final FrameLayout rootView;
+    private final CoordinatorLayout rootView;
     public final MapView mapView;
     public final ImageView pinImage;
     public final ImageView clusterImage;
     public final ImageView myLocationImage;
     public final FrameLayout bottomSheet;
 
-    private FragmentItemAvailabilityMapBinding(FrameLayout rootView, MapView mapView, ImageView pinImage, ImageView clusterImage, ImageView myLocationImage, FrameLayout bottomSheet) {
+    private FragmentItemAvailabilityMapBinding(CoordinatorLayout rootView, MapView mapView, ImageView pinImage, ImageView clusterImage, ImageView myLocationImage, FrameLayout bottomSheet) {
         this.rootView = rootView;
         this.mapView = mapView;
         this.pinImage = pinImage;
@@ -31,7 +32,7 @@ public final class FragmentItemAvailabilityMapBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public FrameLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return this.rootView;
     }
 
@@ -74,6 +75,6 @@ public final class FragmentItemAvailabilityMapBinding implements ViewBinding {
         if (bottomSheet == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentItemAvailabilityMapBinding((FrameLayout) rootView, mapView, pinImage, clusterImage, myLocationImage, bottomSheet);
+        return new FragmentItemAvailabilityMapBinding((CoordinatorLayout) rootView, mapView, pinImage, clusterImage, myLocationImage, bottomSheet);
     }
 }
