@@ -3,7 +3,9 @@ package app.lifecycle
 import com.google.gson.JsonObject
 import io.jaldafen.android.lib.models.User
 import io.jaldafen.android.lib.models.UserConversations
+import io.jaldafen.android.lib.network.responses.auth.AuthResponse
 import io.jaldafen.android.lib.network.responses.base.NetworkResponse
+import io.jaldafen.android.lib.network.responses.connect.ConnectResponse
 import io.jaldafen.android.lib.network.responses.base.Meta
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotResponse
 import io.jaldafen.android.lib.network.responses.conversation.ConversationResponse
@@ -13,9 +15,9 @@ import io.jaldafen.android.lib.network.responses.triggers.TriggersResponse
 import java.io.IOException
 
 /**
- * Stand-in for the Carrot quest support chat SDK's API service (see AppContainer.kt): its calls on the
- * chat server (api) and the message fetch built on them. The chat server can't be had, so each call
- * fails with an IOException.
+ * Stand-in for the support chat SDK's API service, its network edge (see AppContainer.kt, which holds
+ * it): its calls on the chat server (api) and the message fetch built on them. The chat server can't
+ * be had, so each call connects nowhere and fails with an IOException.
  */
 class ChatApiService {
     val api = Calls()
@@ -44,6 +46,15 @@ class ChatApiService {
         suspend fun getConversation(conversationId: String?): ConversationResponse = throw noServer()
 
         suspend fun startConversation(userId: String?, body: String): StartConversationResponse = throw noServer()
+
+        /** ChatApi.connectClient: the container's setup connects with the app's API key. */
+        suspend fun connect(apiKey: String): ConnectResponse = throw noServer()
+
+        /** ChatApi.authenticateUser: the container's sign-in of a user by id and auth key. */
+        suspend fun authenticateUser(userId: String, hash: String): AuthResponse = throw noServer()
+
+        /** ChatApi.setTyping: the chat input's "user is typing" notice. */
+        suspend fun setTyping(conversationId: String, body: String, fromUser: Boolean): NetworkResponse<*> = throw noServer()
     }
 
     /** The SDK's service set as services() and network() hand it out: one api serves them all. */
@@ -53,4 +64,4 @@ class ChatApiService {
     }
 }
 
-private fun noServer() = IOException("no Carrot quest chat server")
+private fun noServer() = IOException("no chat server")
