@@ -17,8 +17,11 @@ import coil.request.ImageRequest
 import io.jaldafen.android.data.network.wss_responses.AdminTypingMessage
 import io.jaldafen.android.presentation.container.SdkContainerActivity
 import javax.inject.Provider
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import sdk.connect.ConnectScope
 import sdk.diagnostics.LogLevel2
 
@@ -87,8 +90,8 @@ open class AppContainer(val context: Context?) {
 
         /**
          * Keeps the application context, builds the SDK's parts over it and connects to the chat
-         * server with [apiKey]; the callback gets the connect answer (true when it carries no error)
-         * or the failure.
+         * server with [apiKey]; the callback gets, on the main thread, the connect answer (true when
+         * it carries no error) or the failure.
          */
         @JvmStatic
         fun setup(context: Context, apiKey: String, callback: AuthCallback?) {
@@ -99,11 +102,17 @@ open class AppContainer(val context: Context?) {
             ConnectScope.scope.launch {
                 try {
                     val response = container.apiService.api.connect(apiKey)
-                    response.data?.user?.let { container.getUserStorage().saveUser(it) }
-                    callback?.onSuccess(TextUtils.isEmpty(response.meta?.error))
+                    val data = response.data
+                    // As the SDK's connect attempt does: a 200 answer with no app, or a blocked one,
+                    // answers no callback.
+                    if ((data?.app == null || data.app.isBlocked) && response.meta?.status == 200) return@launch
+                    data?.user?.let { container.getUserStorage().saveUser(it) }
+                    withContext(Dispatchers.Main) { callback?.onSuccess(TextUtils.isEmpty(response.meta?.error)) }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     AppLogger.error("CarrotSDK", "connect: $e", null)
-                    callback?.onFailure(e)
+                    withContext(Dispatchers.Main) { callback?.onFailure(e) }
                 }
             }
         }
@@ -151,8 +160,8 @@ open class AppContainer(val context: Context?) {
         }
 
         /**
-         * Signs the user in on the chat server; the callback gets the signed-in user's id or the
-         * failure. The user the server answers is kept in the user storage.
+         * Signs the user in on the chat server; the callback gets, on the main thread, the signed-in
+         * user's id or the failure. The user the server answers is kept in the user storage.
          */
         @JvmStatic
         fun auth(userId: String, userAuthKey: String, callback: AuthCallback?) {
@@ -162,14 +171,16 @@ open class AppContainer(val context: Context?) {
                     val response = container.apiService.api.authenticateUser(userId, userAuthKey)
                     val error = response.meta?.error
                     if (!TextUtils.isEmpty(error)) {
-                        callback?.onFailure(IllegalStateException(error))
+                        withContext(Dispatchers.Main) { callback?.onFailure(IllegalStateException(error)) }
                         return@launch
                     }
                     val user = response.data?.user
                     container.getUserStorage().saveUser(user)
-                    callback?.onSuccess(user?.id)
+                    withContext(Dispatchers.Main) { callback?.onSuccess(user?.id) }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    callback?.onFailure(e)
+                    withContext(Dispatchers.Main) { callback?.onFailure(e) }
                 }
             }
         }

@@ -1,8 +1,8 @@
 /*
  * The chat SDK container's database and message store (AppContainer.database() / messageStore(), as
  * their callers name them). Both are the SDK's own classes in the tree (io.jaldafen CarrotSdkDB,
- * app.messages.MessageStore), so they are handed out here, beside the container's stand-in in stubs/,
- * which cannot name them.
+ * app.messages.MessageStore), handed out here beside the container (AppContainer.kt), as extension
+ * functions, the form their Java callers (SdkStoresKt.database(...)) use.
  */
 package app.lifecycle
 
