@@ -175,7 +175,7 @@ open class AppContainer(val context: Context?) {
                         return@launch
                     }
                     val user = response.data?.user
-                    container.getUserStorage().saveUser(user)
+                    user?.let { container.getUserStorage().saveUser(it) }
                     withContext(Dispatchers.Main) { callback?.onSuccess(user?.id) }
                 } catch (e: CancellationException) {
                     throw e
