@@ -62,7 +62,8 @@ class Orders(
         list.map { it.asJsonObject }.firstOrNull { uuid != null && it.text("uuid") == uuid }?.let { return 200 to answer(it) }
         val storeId = data.long("store_id") ?: return refusal("Выберите аптеку")
         val place = store(storeId) ?: return refusal("Аптека не найдена")
-        val payType = offered(true, false).map { it.asJsonObject }.firstOrNull { it.get("id").asLong == data.long("pay_type_id") }
+        // A SberPay order is placed like the others: the app offers that type only while the SDK is ready.
+        val payType = offered(true, true).map { it.asJsonObject }.firstOrNull { it.get("id").asLong == data.long("pay_type_id") }
             ?: return refusal("Выберите способ оплаты")
         val stock = place.getAsJsonObject("stock")
         val id = (list.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0L) + 1

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.banner.OrderSuccessFragment
 import app.checkout.DeliveryAddressesFragment
 import app.checkout3.CheckoutFragment
+import app.paystatus.PayStatusFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import org.junit.AfterClass
@@ -24,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonParser
+import spay.sdk.RedirectActivity
 import spay.sdk.SPaySdkApp
+import spay.sdk.api.PaymentResult
+import spay.sdk.bank.SPayBank
 import stubserver.ReplacementServer
 import ui.order_details.OrderDetailFragment
 import java.net.HttpURLConnection
@@ -98,6 +102,34 @@ class CheckoutJobTest {
         for (text in listOf("Оплата при получении", "Картой онлайн"))
             assertNotNull(text, StartRun.scrollTo(check.findViewById(R.id.contentFrame), text))
         assertNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), "SberPay"))
+    }
+
+    /**
+     * With the bank's app there (the bank's test setter), the checkout offers SberPay; the order paid
+     * by it goes to the SPay SDK, whose payment activity shows, the bank answers unpaid and the
+     * checkout shows the unpaid outcome.
+     */
+    @Test
+    fun sberPayPaymentRunsThroughSdk() {
+        SPayBank.setForTest(true, PaymentResult.Error)
+        try {
+            val (_, check) = openStoreChoice()
+            assertTrue(chooseStore(check, STORE) is CheckoutFragment)
+            assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), "SberPay"))
+            assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), "SberPay"))
+            StartRun.settle()
+            assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), check.getString(R.string.button_pay_order)))
+            assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_pay_order)))
+            StartRun.settle()
+            val sdk = StartRun.next()
+            assertTrue(sdk is RedirectActivity)
+            StartRun.settle()
+            assertTrue(sdk!!.isFinishing)
+            assertTrue((check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame) is PayStatusFragment)
+            assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), check.getString(R.string.text_pay_failure)))
+        } finally {
+            SPayBank.setForTest(false, PaymentResult.Error)
+        }
     }
 
     /**

@@ -1,7 +1,9 @@
 package spay.sdk
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import spay.sdk.api.InitializationResult
 import spay.sdk.api.PaymentResult
 import spay.sdk.api.SPayMethod
@@ -12,7 +14,8 @@ import spay.sdk.bank.SPayBank
 
 /**
  * The SDK's entry point, one per process. The bank behind it is [SPayBank]: the SDK is ready only
- * once initialized and when the bank's app is there, and every payment is the bank's answer.
+ * once initialized and when the bank's app is there. A payment runs in the SDK's activity
+ * ([RedirectActivity]), which hands its outcome back to the payment's callback.
  */
 class SPaySdkApp private constructor() {
 
@@ -58,9 +61,27 @@ class SPaySdkApp private constructor() {
         callback(if (isReadyForSPaySdk(context)) SdkReadyCheckResult.Ready else SdkReadyCheckResult.NotReady)
     }
 
-    /** Every method pays the request's bank invoice; the result goes to the request's callback. */
+    /** The payment the SDK's activity runs; null when none is in progress. */
+    @Volatile
+    var paymentRequest: SPaymentRequest? = null
+        private set
+
+    /**
+     * Every method pays the request's bank invoice in the SDK's activity, started from the request's
+     * context; its outcome goes to the request's callback.
+     */
     fun pay(method: SPayMethod, request: SPaymentRequest) {
-        request.callback(SPayBank.pay(request.bankInvoiceId))
+        paymentRequest = request
+        val intent = Intent(request.context, RedirectActivity::class.java)
+        if (request.context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        request.context.startActivity(intent)
+    }
+
+    /** Hands [result] to the callback of the payment in progress, which then ends. */
+    fun completePayment(result: PaymentResult) {
+        val request = paymentRequest ?: return
+        paymentRequest = null
+        request.callback(result)
     }
 
     fun payWithBankInvoiceId(
