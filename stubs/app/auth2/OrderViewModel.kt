@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Carrot quest support chat SDK's realtime client (its JwtWssService; see
- * app/lifecycle/AppContainer.kt), as app.ui.cart.StateCollector case 5 (reconnect on a new JWT) and
- * app.auth2.RealtimeWatchdogLoop read it. The chat server can't be had: the client counts as
- * offline, holds no sockets or channels, and its transport and heartbeat are down, so the tree's
- * reconnects and watchdog find nothing to do. The foreground state is the app's own.
+ * Stand-in for the support chat SDK's realtime client (its JWT web-socket service to the chat
+ * server), as app.ui.cart.StateCollector case 5 (reconnect on a new JWT) and app.auth2.RealtimeWatchdogLoop
+ * read it. The client is the chat server's network edge, which can't be had: it counts as offline,
+ * holds no sockets or channels, and its transport and heartbeat are down, so the tree's reconnects
+ * and watchdog find nothing to do. The foreground state is the app's own.
  */
 package app.auth2
 
