@@ -1,12 +1,15 @@
 /*
  * The chat SDK's message cache: a loaded page of messages is kept in the SDK's message state
  * (chatstate) for lookups by id. A pop-up's images are fetched into the app's image loader (its
- * memory and disk caches), so the pop-up shows them at once; the folder name the caller gives keys
- * nothing else here.
+ * memory and disk caches), so the pop-up shows them at once; the folder (the base URL the caller
+ * resolved relative image paths against) is not needed again.
  */
 package sdkstorage
 
+import app.lifecycle.AppContainer
 import chatstate.appContext
+import coil.imageLoader
+import coil.request.ImageRequest
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 
 object MessageCache {
@@ -15,7 +18,14 @@ object MessageCache {
         response.data?.forEach { appContext().cacheMessage(it) }
     }
 
+    /** Fetches the pop-up's image URLs (absolute, resolved against [folder] by the caller). */
     @JvmStatic
     fun saveImages(folder: String, images: ArrayList<Any?>) {
+        val context = AppContainer.instance.context ?: return
+        for (url in images) {
+            if (url is String && url.isNotEmpty()) {
+                context.imageLoader.enqueue(ImageRequest.Builder(context).data(url).build())
+            }
+        }
     }
 }

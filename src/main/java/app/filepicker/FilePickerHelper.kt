@@ -26,7 +26,7 @@ class FilePickerHelper(private val activity: Activity) {
         AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
-    /** Drops the current pick: the stand-in keeps none. */
+    /** Drops the current pick: the helper keeps none (resolveFile hands the copy on at once). */
     fun clearSelection() {
     }
 
@@ -37,8 +37,11 @@ class FilePickerHelper(private val activity: Activity) {
         @JvmField
         val PERMISSIONS = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
 
-        /** The file types the chat may send: none, there being no chat server to send them to. */
+        /**
+         * The file types the chat may send: the image types the picker callback names
+         * (app.chat.PhotoPickerCallback); no file lists further document types.
+         */
         @JvmField
-        val ALLOWED_EXTENSIONS: Set<String> = emptySet()
+        val ALLOWED_EXTENSIONS: Set<String> = setOf("png", "svg", "jpg", "jpeg", "tiff")
     }
 }
