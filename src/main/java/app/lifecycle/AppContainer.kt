@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import operations.OperationGate
 import sdk.connect.ConnectScope
 import sdk.diagnostics.LogLevel2
 
@@ -98,6 +99,8 @@ open class AppContainer(val context: Context?) {
             val appContext = context.applicationContext ?: context
             buildComponents(appContext)
             carrotServiceRef = CarrotService(appContext, apiKey, false)
+            // The SDK's calls queued before setup (ResumableTask case 22) may run now.
+            OperationGate.open()
             val container = instance
             ConnectScope.scope.launch {
                 try {
