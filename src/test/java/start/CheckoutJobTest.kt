@@ -8,8 +8,12 @@ import androidx.fragment.app.FragmentActivity
 import app.banner.OrderSuccessFragment
 import app.checkout.DeliveryAddressesFragment
 import app.checkout3.CheckoutFragment
+import app.paystatus.PayStatusFragment
+import app.pin.render.CheckOrderMapFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
+import com.cyroren.pz.valueobject.OrderCheckResponseStore
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.google.gson.JsonParser
+import spay.sdk.RedirectActivity
 import spay.sdk.SPaySdkApp
+import spay.sdk.api.PaymentResult
+import spay.sdk.bank.SPayBank
 import stubserver.ReplacementServer
 import ui.order_details.OrderDetailFragment
 import java.net.HttpURLConnection
@@ -66,11 +73,30 @@ class CheckoutJobTest {
     }
 
     /**
-     * The cart's delivery button (the server's check offers delivery, every item is delivered by
-     * courier), signed in, goes to the address step: the delivery address form over its map.
+     * The store choice's map tab (its label pages to it): the map, a stand-in that draws nothing, gets
+     * a pin for each store of the server's check (v9/orders/check.json), its sheet hidden until one is picked.
      */
     @Test
-    fun deliveryOpensAddressStep() {
+    fun mapTabPinsCheckedStores() {
+        val (_, check) = openStoreChoice()
+        val choice = (check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)!!
+        assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_map_co)))
+        StartRun.settle()
+        val map = choice.childFragmentManager.fragments.filterIsInstance<CheckOrderMapFragment>().single()
+        assertTrue(map.isVisible && map.viewBinding.mapView.isShown)
+        val pinned = map.pinMarkers.keys.map { (it.pinnable as OrderCheckResponseStore).name }
+        assertTrue(pinned.toString(), pinned.containsAll(listOf(STORE, LAST_PACK_STORE)))
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, map.bottomSheetBehavior.state)
+    }
+
+    /**
+     * The cart's delivery button (the server's check offers delivery, every item is delivered by
+     * courier), signed in, goes to the address step: the delivery address form over its map. A typed
+     * street lists the server's addresses; the chosen one asks the delivery cost, and the checkout
+     * opens with that address, the delivered line, the cost and only the delivery payment types.
+     */
+    @Test
+    fun deliveryAddressCostOpensCheckout() {
         val main = openCartWithItem()
         assertTrue(main.findViewById<View>(R.id.delivery_button).performClick())
         StartRun.settle()
@@ -83,6 +109,21 @@ class CheckoutJobTest {
         val step = (check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
         assertTrue(step is DeliveryAddressesFragment)
         for (id in listOf(R.id.street, R.id.name, R.id.phone)) assertTrue(check.findViewById<View>(id).isShown)
+        val frame = check.findViewById<View>(R.id.contentFrame)
+        check.findViewById<TextView>(R.id.street).setText("Тверская")
+        StartRun.settle()
+        assertTrue(StartRun.tap(frame, DELIVERY_ADDRESS))
+        StartRun.settle()
+        check.findViewById<TextView>(R.id.name).setText("Анна Смирнова")
+        check.findViewById<TextView>(R.id.phone).setText("9991234567")
+        assertTrue(check.findViewById<View>(R.id.checkout).performClick())
+        StartRun.settle()
+        assertTrue(section(check) is CheckoutFragment)
+        // v1/delivery/cost.json: Moscow's courier takes 199 ₽ below 2000 ₽
+        val cost = check.getString(R.string.format_delivery_cost, check.getString(R.string.format_price, 199.0))
+        for (text in listOf(DELIVERY_ADDRESS, "$CART_ITEM × 1: 45.0", cost, "Картой онлайн"))
+            assertNotNull(text, StartRun.scrollTo(frame, text))
+        assertNull(StartRun.scrollTo(frame, "Оплата при получении"))
     }
 
     /**
@@ -98,6 +139,34 @@ class CheckoutJobTest {
         for (text in listOf("Оплата при получении", "Картой онлайн"))
             assertNotNull(text, StartRun.scrollTo(check.findViewById(R.id.contentFrame), text))
         assertNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), "SberPay"))
+    }
+
+    /**
+     * With the bank's app there (the bank's test setter), the checkout offers SberPay; the order paid
+     * by it goes to the SPay SDK, whose payment activity shows, the bank answers unpaid and the
+     * checkout shows the unpaid outcome.
+     */
+    @Test
+    fun sberPayPaymentRunsThroughSdk() {
+        SPayBank.setForTest(true, PaymentResult.Error)
+        try {
+            val (_, check) = openStoreChoice()
+            assertTrue(chooseStore(check, STORE) is CheckoutFragment)
+            assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), "SberPay"))
+            assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), "SberPay"))
+            StartRun.settle()
+            assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), check.getString(R.string.button_pay_order)))
+            assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_pay_order)))
+            StartRun.settle()
+            val sdk = StartRun.next()
+            assertTrue(sdk is RedirectActivity)
+            StartRun.settle()
+            assertTrue(sdk!!.isFinishing)
+            assertTrue((check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame) is PayStatusFragment)
+            assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), check.getString(R.string.text_pay_failure)))
+        } finally {
+            SPayBank.setForTest(false, PaymentResult.Error)
+        }
     }
 
     /**
@@ -201,6 +270,8 @@ class CheckoutJobTest {
         private const val STORE = "Москва, ул. Тверская, д. 12"
         private const val LAST_PACK_STORE = "Москва, ул. Профсоюзная, д. 3"
         private const val NEW_ORDER_STATUS = "Принят"
+        // stubs/server-data/v1/delivery/address/suggests.json: one of Moscow's addresses on that street
+        private const val DELIVERY_ADDRESS = "Москва, ул. Тверская, д. 18"
 
         @JvmStatic
         @BeforeClass
