@@ -56,7 +56,7 @@ import ui.orders.OrdersViewModel
  * The id picks what get() builds from the wrapped provider's value; any id other than 0 to 25
  * builds an AppRateViewModel. A new object is constructed on every call.
  */
-class ServiceProvider(private val provider: g_2<*>, private val id: Int) : c<Any> {
+open class ServiceProvider(private val provider: g_2<*>, private val id: Int) : c<Any> {
 
     // The id selects which object is built from the wrapped provider's value.
     override fun get(): Any {
