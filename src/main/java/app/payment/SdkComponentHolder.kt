@@ -1,9 +1,9 @@
 package app.payment
 
 /**
- * The SDK's one holder of its graph. The SDK's core builds the graph and sets it here; that core
- * can't be had, so it stays null, and the SDK's screens, which inject from it only when it is set,
- * keep their defaults.
+ * The SDK's one holder of its graph. The SDK's init (SPaySdkApp.initialize) builds the graph and
+ * sets it here; until then it is null, and the SDK's screens, which inject from it only when it is
+ * set, keep their defaults.
  */
 object SdkComponentHolder {
     @JvmField

@@ -36,10 +36,15 @@ class CombinedProvider(vararg deps: Any?) : SdkFactory(*deps)
 class SwitchingProvider(vararg deps: Any?) : SdkFactory(*deps)
 
 /**
- * The modules the app hands the SDK's component: the component builds its token store from one
- * (DependencyProvider's token-module kind).
+ * The modules the SDK's init (SPaySdkApp.initialize) hands its component. The first is the SDK's
+ * own coroutine scope, in which its payment data and preferences repository run
+ * (app.specials.ServiceProvider id 17, app.referral.ProviderFactory case 23); the component builds
+ * its token store from the second (DependencyProvider's token-module kind).
  */
-interface FlowUtils : TokenModule
+class FlowUtils : TokenModule, kotlinx.coroutines.CoroutineScope {
+    override val coroutineContext: kotlin.coroutines.CoroutineContext =
+        kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default
+}
 
 /**
  * The SDK's resources for its screens: the context they are resolved in and the image loader

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import app.payment.DependencyGraph
+import app.payment.FlowUtils
+import app.payment.SdkComponent
+import app.payment.SdkComponentHolder
 import spay.sdk.api.InitializationResult
 import spay.sdk.api.PaymentResult
 import spay.sdk.api.SPayMethod
@@ -28,9 +32,8 @@ class SPaySdkApp private constructor() {
         private set
 
     /*
-     * What the SDK's component injects into it (SdkComponent.injectApp): the merchant's options, its
-     * preferences, its logging settings and logger. Unset while the SDK's core, which builds that
-     * component, can't be had.
+     * What the SDK's component injects into it (SdkComponent.injectApp, from initialize): the
+     * merchant's options, its preferences, its logging settings and logger.
      */
     @JvmField
     var sPaySdkMerchantOptionsRepository: app.payment.Listener? = null
@@ -47,10 +50,18 @@ class SPaySdkApp private constructor() {
     @JvmField
     var logger: app.payment.SdkLogger? = null
 
-    /** Keeps the application and the config, then reports the result to the config's callback. */
+    /**
+     * Keeps the application and the config, builds the SDK's component over its modules, which
+     * injects this entry point, and sets the SDK's graph over it (SdkComponentHolder, where its
+     * activity and screens take their view models from), then reports the result to the config's
+     * callback.
+     */
     fun initialize(application: Application, initConfig: SPaySdkInitConfig) {
         this.application = application
         this.initConfig = initConfig
+        val component = SdkComponent(FlowUtils(), FlowUtils(), FlowUtils(), application)
+        component.injectApp(this)
+        SdkComponentHolder.dependencyGraph = DependencyGraph(component)
         initConfig.appParams(InitializationResult.Success)
     }
 
