@@ -3,9 +3,9 @@ package core
 import ok.ChatApi
 
 /**
- * Stand-in for the Carrot quest support chat SDK's service locator (see app/lifecycle/AppContainer.kt).
- * The stand-in SDK builds no client for the tree's ok.ChatApi (the chat server can't be had), so
- * reading the API fails.
+ * Stand-in for the chat server's edge: the support chat SDK's service locator (see
+ * app/lifecycle/AppContainer.kt), which hands out the client of the tree's ok.ChatApi. The chat server
+ * can't be had, so no client is built and reading the API fails.
  */
 class ServiceLocator private constructor() {
     class Conversations {

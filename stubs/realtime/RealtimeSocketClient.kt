@@ -1,7 +1,7 @@
 package realtime
 
 /**
- * Stand-in for the Carrot quest support chat SDK's JWT realtime web socket client (see
+ * Stand-in for the chat server's edge: the support chat SDK's JWT realtime web socket client (see
  * app/lifecycle/AppContainer.kt). The chat server can't be had: connect() opens nothing.
  */
 open class RealtimeSocketClient(val appId: String?) {
@@ -10,8 +10,8 @@ open class RealtimeSocketClient(val appId: String?) {
 }
 
 /**
- * Stand-in for the Carrot quest support chat SDK's token refresher: the stand-in SDK signs no user
- * in, so there is no token.
+ * Stand-in for the chat server's edge: the support chat SDK's token refresher, which asks the chat
+ * server for a new token. The chat server can't be had, so there is no token.
  */
 object TokenRefresher {
     suspend fun refresh(): String? = null

@@ -22,6 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import network.ConversationService
+import network.SdkServiceComponent
+import network.monitor.ContextHolder
 import operations.OperationGate
 import sdk.connect.ConnectScope
 import sdk.diagnostics.LogLevel2
@@ -127,6 +130,8 @@ open class AppContainer(val context: Context?) {
             SdkState.component = object : SdkState.Component {
                 override fun context(): Context = appContext
             }
+            ConversationService.component = SdkServiceComponent(instance.getUserStorage())
+            ContextHolder.instance = ContextHolder(appContext)
         }
 
         @JvmStatic

@@ -6,10 +6,10 @@ import android.net.NetworkCapabilities
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Stand-in for the Carrot quest support chat SDK's network manager (see app/lifecycle/AppContainer.kt):
- * the SDK's context, whether the device is online, and the flow the tree's NetworkAvailabilityCheck
- * reports to. The stand-in SDK starts no chat connection, so nothing creates the shared instance;
- * the availability check reads the device's own connectivity.
+ * The support chat SDK's network manager (see app/lifecycle/AppContainer.kt): the SDK's context,
+ * whether the device is online, and the flow NetworkAvailabilityCheck reports to. The container's
+ * setup creates the shared instance over the application context; the availability check reads the
+ * device's own connectivity.
  */
 class ContextHolder(val context: Context) {
     var isOnline = false
