@@ -13,7 +13,8 @@ import java.util.TimeZone
  * The replacement server's checkout, for [ReplacementServer] (the app's server can't be had): the
  * payment types a checkout offers (`/v9/orders/check/pay-types`), a store's pickup dates
  * (`/v1/orders/pickupdates`), the delivery cost to an address (`/v1/delivery/cost`) and placing an
- * order (`POST /v7/orders`). [stores] is
+ * order (`POST /v7/orders`: pickup at a store, or delivery to the address of the client's delivery
+ * cost). [stores] is
  * `v9/orders/check.json` (each store with its stock per item id and pickup date), [records] the item
  * records the server knows (`v2/cart/check.json`'s `items`). An answer is a status and its body; a
  * refusal is 500 with a `message`, the form in which the app reads the server's reason.
@@ -25,6 +26,9 @@ class Orders(
     private val orders: JsonObject,
     private val reserveDays: Int,
 ) {
+
+    /** Each signed-in client's last delivery cost (by phone): its courier and the address it goes to. */
+    private val deliveries = HashMap<String, JsonObject>()
 
     /**
      * The types of `pay-types.json` that fit the request: with `store_id` (a known store) the pickup
@@ -55,9 +59,10 @@ class Orders(
      * with its cost and the amount from which delivery is free. A known item goes by courier only if
      * its record says so (`is_courier_delivery`), at most its `available_count`; the answer sums the
      * lines and offers the delivery payment types (SberPay only when `sberpay_available`). A city
-     * without a courier, or no line that can go, is refused.
+     * without a courier, or no line that can go, is refused. For a signed-in [phone] the server keeps
+     * this delivery (the address sent and the courier) for that client's delivery order.
      */
-    fun deliveryCost(couriers: JsonObject, data: JsonObject): Pair<Int, JsonObject> {
+    fun deliveryCost(couriers: JsonObject, data: JsonObject, phone: String?): Pair<Int, JsonObject> {
         val cityId = data.long("city_id")
         val courier = couriers.getAsJsonArray("list").map { it.asJsonObject }.firstOrNull { it.long("city_id") == cityId }
             ?: return refusal("Доставка по этому адресу недоступна")
@@ -87,9 +92,14 @@ class Orders(
             delivered += count
         }
         if (delivered == 0) return refusal("Эти товары не доставляются")
-        val freeFrom = courier.get("free_from")?.asDouble
+        if (phone != null) deliveries[phone] = JsonObject().apply {
+            add("courier", courier)
+            // the building and apartment as the form sends them: an apartment of 0 is none
+            addProperty("address", listOfNotNull(data.text("address_text"), data.text("house_building")?.takeIf { it.isNotBlank() }?.let { "корп. $it" },
+                data.long("appartment")?.takeIf { it > 0 }?.let { "кв. $it" }).joinToString(", "))
+        }
         return 200 to JsonObject().apply {
-            addProperty("delivery_cost", if (freeFrom != null && amount >= freeFrom) 0.0 else courier.get("cost").asDouble)
+            addProperty("delivery_cost", deliveryCost(courier, amount))
             add("items", lines)
             addProperty("amount", amount)
             addProperty("crossed_amount", amountCrossed)
@@ -100,23 +110,31 @@ class Orders(
     }
 
     /**
-     * Places the order the app sends (`uuid`, `store_id`, `items`: lists of lines with `id` and
-     * `quantity`, `pay_type_id`, `promocode`), for the signed-in [phone]. The store must be known, the
-     * payment type one it offers, and each line an item it has: a line takes at most what the store
-     * has, which leaves its stock. The order goes first in the orders list (`v7/orders.json`, with
-     * the next id and version, and its `new_status`); the answer is the created order and its lines.
-     * The same `uuid` again answers the order it placed, without placing another.
+     * Places the order the app sends (`uuid`, `store_id` or `courier_id`, `items`: lists of lines with
+     * `id` and `quantity`, `pay_type_id`, `promocode`), for the signed-in [phone]. A pickup order
+     * (`store_id`): the store must be known, the payment type one it offers, and each line an item it
+     * has: a line takes at most what the store has, which leaves its stock. A delivery order (no store)
+     * goes to the address of the client's last delivery cost, whose courier it must name; its payment
+     * type must be a delivery one, and each line an item the courier delivers (`is_courier_delivery`),
+     * at most its `available_count`, which it takes; the order keeps the address and the courier's
+     * cost for its sum (free from `free_from`). The order goes first in the orders list
+     * (`v7/orders.json`, with the next id and version, and its `new_status`); the answer is the
+     * created order and its lines. The same `uuid` again answers the order it placed, without placing
+     * another.
      */
     fun create(data: JsonObject, phone: String): Pair<Int, JsonObject> {
         val list = orders.getAsJsonArray("list")
         val uuid = data.text("uuid")
         list.map { it.asJsonObject }.firstOrNull { uuid != null && it.text("uuid") == uuid }?.let { return 200 to answer(it) }
-        val storeId = data.long("store_id") ?: return refusal("Выберите аптеку")
-        val place = store(storeId) ?: return refusal("Аптека не найдена")
+        val storeId = data.long("store_id")
+        val place = storeId?.let { store(it) ?: return refusal("Аптека не найдена") }
+        val delivery = if (storeId != null) null else deliveries[phone]
+            ?.takeIf { data.long("courier_id") != null && it.getAsJsonObject("courier").long("id") == data.long("courier_id") }
+            ?: return refusal("Укажите адрес доставки")
         // A SberPay order is placed like the others: the app offers that type only while the SDK is ready.
-        val payType = offered(true, true).map { it.asJsonObject }.firstOrNull { it.get("id").asLong == data.long("pay_type_id") }
+        val payType = offered(place != null, true).map { it.asJsonObject }.firstOrNull { it.get("id").asLong == data.long("pay_type_id") }
             ?: return refusal("Выберите способ оплаты")
-        val stock = place.getAsJsonObject("stock")
+        val stock = place?.getAsJsonObject("stock")
         val id = (list.maxOfOrNull { it.asJsonObject.get("id").asLong } ?: 0L) + 1
         val lines = JsonArray()
         var total = 0.0
@@ -125,8 +143,14 @@ class Orders(
             val itemId = line.long("id") ?: continue
             val record = records.firstOrNull { it.asJsonObject.get("id").asLong == itemId }?.asJsonObject
                 ?: return refusal("Товар не найден")
-            val count = minOf(stock.get(itemId.toString())?.asInt ?: 0, line.long("quantity")?.toInt() ?: 0)
-            if (count <= 0) return refusal("Товара «${record.text("name")}» нет в этой аптеке")
+            val has = if (stock != null) stock.get(itemId.toString())?.asInt ?: 0
+                else if (record.bool("is_courier_delivery")) record.long("available_count")?.toInt() ?: 0 else 0
+            val count = minOf(has, line.long("quantity")?.toInt() ?: 0)
+            if (count <= 0) return refusal(when {
+                stock != null -> "Товара «${record.text("name")}» нет в этой аптеке"
+                record.bool("is_courier_delivery") -> "Товара «${record.text("name")}» нет для доставки"
+                else -> "Товар «${record.text("name")}» не доставляется"
+            })
             val price = record.get("price").asDouble
             lines.add(JsonObject().apply {
                 addProperty("order_id", id)
@@ -142,24 +166,32 @@ class Orders(
         }
         if (lines.isEmpty) return refusal("В заказе нет товаров")
         for (line in lines) {
-            val itemId = line.asJsonObject.get("id").asString
-            stock.addProperty(itemId, stock.get(itemId).asInt - line.asJsonObject.get("quantity").asInt)
+            val itemId = line.asJsonObject.get("id").asLong
+            val taken = line.asJsonObject.get("quantity").asInt
+            if (stock != null) stock.addProperty(itemId.toString(), stock.get(itemId.toString()).asInt - taken)
+            else records.map { it.asJsonObject }.first { it.get("id").asLong == itemId }
+                .let { it.addProperty("available_count", it.get("available_count").asInt - taken) }
         }
-        val store = place.getAsJsonObject("store")
         val order = JsonObject().apply {
             addProperty("id", id)
             addProperty("display_number", "ПЗ-$id")
             addProperty("uuid", uuid)
             addProperty("phone", phone)
             addProperty("is_certificate", false)
-            add("store", JsonObject().apply {
-                for (name in listOf("id", "address", "brand_name", "phone", "schedule", "is_cashless", "latitude", "longitude"))
-                    store.get(name)?.let { add(name, it) }
-            })
+            place?.getAsJsonObject("store")?.let { store ->
+                add("store", JsonObject().apply {
+                    for (name in listOf("id", "address", "brand_name", "phone", "schedule", "is_cashless", "latitude", "longitude"))
+                        store.get(name)?.let { add(name, it) }
+                })
+            }
+            delivery?.let {
+                add("delivery_address", it.get("address"))
+                addProperty("delivery_cost", deliveryCost(it.getAsJsonObject("courier"), total))
+            }
             add("status", orders.get("new_status").deepCopy())
             addProperty("total_amount", total)
             add("payment_type", payType.get("name"))
-            add("arrival_date", place.get("pickup_date"))
+            place?.let { add("arrival_date", it.get("pickup_date")) }
             addProperty("sort", (list.minOfOrNull { it.asJsonObject.get("sort").asInt } ?: 1) - 1)
             addProperty("version", (list.maxOfOrNull { it.asJsonObject.get("version").asLong } ?: 0L) + 1)
             addProperty("is_deleted", false)
@@ -175,21 +207,29 @@ class Orders(
     /** The created-order answer of a stored [order]: the order and, under `items`, its lines. */
     private fun answer(order: JsonObject): JsonObject {
         val created = JsonObject().apply {
-            for (name in listOf("id", "display_number", "uuid", "total_amount", "version", "is_deleted", "items"))
-                add(name, order.get(name))
-            add("store_id", order.getAsJsonObject("store").get("id"))
-            add("store_address", order.getAsJsonObject("store").get("address"))
-            addProperty("reserv_days", reserveDays)
-            addProperty("reserv_hours", 0)
+            for (name in listOf("id", "display_number", "uuid", "total_amount", "version", "is_deleted", "items", "delivery_address", "delivery_cost"))
+                order.get(name)?.let { add(name, it) }
+            order.getAsJsonObject("store")?.let { store ->
+                add("store_id", store.get("id"))
+                add("store_address", store.get("address"))
+                addProperty("reserv_days", reserveDays)
+                addProperty("reserv_hours", 0)
+                add("arrival_date", order.get("arrival_date"))
+                addProperty("end_date", order.get("arrival_date").asLong + reserveDays * 86400L)
+            }
             addProperty("status_id", 1)
-            add("arrival_date", order.get("arrival_date"))
-            addProperty("end_date", order.get("arrival_date").asLong + reserveDays * 86400L)
             addProperty("is_paid", false)
         }
         return JsonObject().apply {
             add("list", JsonArray().apply { add(created) })
             add("items", order.get("items"))
         }
+    }
+
+    /** The [courier]'s cost for lines worth [amount]: nothing from its `free_from`. */
+    private fun deliveryCost(courier: JsonObject, amount: Double): Double {
+        val freeFrom = courier.get("free_from")?.asDouble
+        return if (freeFrom != null && amount >= freeFrom) 0.0 else courier.get("cost").asDouble
     }
 
     private fun offered(pickup: Boolean, sberpay: Boolean) = JsonArray().apply {

@@ -104,7 +104,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
-            "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params))
+            "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")

@@ -94,6 +94,8 @@ class CheckoutJobTest {
      * courier), signed in, goes to the address step: the delivery address form over its map. A typed
      * street lists the server's addresses; the chosen one asks the delivery cost, and the checkout
      * opens with that address, the delivered line, the cost and only the delivery payment types.
+     * Paid by card online (no payment form without a bank), the delivery order is placed: the success
+     * screen shows, and the orders tab lists it with its address and its sum with the delivery.
      */
     @Test
     fun deliveryAddressCostOpensCheckout() {
@@ -124,6 +126,15 @@ class CheckoutJobTest {
         for (text in listOf(DELIVERY_ADDRESS, "$CART_ITEM × 1: 45.0", cost, "Картой онлайн"))
             assertNotNull(text, StartRun.scrollTo(frame, text))
         assertNull(StartRun.scrollTo(frame, "Оплата при получении"))
+        assertTrue(StartRun.tap(frame, check.getString(R.string.button_pay_order)))
+        StartRun.settle()
+        assertTrue(check.isFinishing)
+        shadowOf(main).receiveResult(check.intent, shadowOf(check).resultCode, shadowOf(check).resultIntent)
+        StartRun.settle()
+        assertTrue(section(main) is OrderSuccessFragment)
+        openTab(main, "Заказы")
+        for (text in listOf(DELIVERY_ADDRESS, check.getString(R.string.format_price, 45.0 + 199.0)))
+            assertNotNull(text, StartRun.scrollTo(main.findViewById(R.id.contentFrame), text))
     }
 
     /**
