@@ -1,6 +1,6 @@
 /*
  * Stand-in for a small holder class of the outside SDKs that R8 merged and renamed into this
- * package (neither SDK is available here): kind 4 is the Carrot quest chat SDK's shared JWT refresh
+ * package (neither SDK is available here): kind 4 is the support chat SDK's shared JWT refresh
  * timer (f: the shared instance, a: started, b: its java.util.Timer), read by the chat SDK's
  * scheduled task, logout task and realtime watchdog loop in the tree;
  * the other role is BI.ZONE's fingerprint worker connector read by

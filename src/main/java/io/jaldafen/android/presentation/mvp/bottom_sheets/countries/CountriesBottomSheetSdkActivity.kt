@@ -10,7 +10,7 @@ import app.theme.ChatColors
 import countries.ui.CountriesSheet
 
 /**
- * The Carrot quest support chat SDK's CountriesBottomSheetSdkActivity (the country picker of the
+ * The support chat SDK's CountriesBottomSheetSdkActivity (the country picker of the
  * chat's phone field), which no registry here serves; written from its callers: it shows the SDK's
  * CountriesSheet and returns the chosen country under "SELECTED_COUNTRY", as SelectCountryContract
  * reads it; closing the sheet finishes it with no result.
