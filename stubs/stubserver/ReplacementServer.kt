@@ -42,7 +42,8 @@ import java.util.UUID
  * codes by SMS and can't be had: a phone step issues a session and the code [SIGN_IN_CODE] (no SMS
  * goes out), the code step answers a new auth token for that code only (another code is refused
  * with a message, as the server refuses it), and `clients` answers, for a token it issued, the
- * client of `v1/clients.json` with the signed-in phone (401 without one); a PUT there keeps the
+ * client of `v1/clients/<the phone's digits>.json`, else of `v1/clients.json`, with the signed-in phone
+ * (401 without one); a PUT there keeps the
  * fields it sends for the next GET.
  * `/v1/delivery/address` keeps the signed-in client's delivery addresses (PUT stores, GET lists).
  * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
@@ -228,11 +229,14 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         }.toString())
     }
 
-    /** The signed-in client (GET) or its saved fields (PUT), for a token the sign-in issued. */
+    /**
+     * The signed-in client (GET) or its saved fields (PUT), for a token the sign-in issued:
+     * v1/clients/<the phone's digits>.json when there is one, else v1/clients.json.
+     */
     private fun client(exchange: HttpExchange, params: JsonObject) {
         val token = authToken(exchange)
         val phone = tokens[token]
-        val stored = files["/v1/clients"]
+        val stored = phone?.let { files["/v1/clients/" + it.filter(Char::isDigit)] } ?: files["/v1/clients"]
         if (phone == null || stored == null) {
             send(exchange, 401, """{"message":"Требуется вход"}""")
             return

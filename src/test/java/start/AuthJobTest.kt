@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.auth.fragment.AuthFragment
 import app.pelnetia.PelneTiaFragment
 import app.profile.ProfileEditFragment
 import app.seldenex.SeldeNexDialog
@@ -82,6 +83,22 @@ class AuthJobTest {
         // v1/cards/history.json: the card's history under its title, dated as UTC days
         assertListed(main, main.getString(R.string.title_bonus_history))
         assertListed(main, "12.12.2025")
+    }
+
+    /**
+     * Signed in without a card (v1/clients/79990000000.json), the home's card button runs the account
+     * sync instead of opening the card screen, and its token opens the sign-in's phone screen (AuthFragment).
+     */
+    @Test
+    fun homeCardButtonWithoutCardOpensPhoneScreen() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        openTab(main, "Заказы")
+        tapRow(main, main.getString(R.string.title_auth))
+        StartRun.signIn(StartRun.next()!!, "9990000000")
+        openTab(main, "Главная")
+        assertTrue(main.findViewById<View>(R.id.search_button).performClick())
+        StartRun.settle()
+        assertTrue(section(main) is AuthFragment)
     }
 
     /**
