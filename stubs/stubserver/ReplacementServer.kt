@@ -43,8 +43,7 @@ import java.util.UUID
  * goes out), the code step answers a new auth token for that code only (another code is refused
  * with a message, as the server refuses it), and `clients` answers, for a token it issued, the
  * client of `v1/clients/<the phone's digits>.json`, else of `v1/clients.json`, with the signed-in phone
- * (401 without one); a PUT there keeps the
- * fields it sends for the next GET.
+ * (401 without one); a PUT there keeps the fields it sends for the next GET.
  * `/v1/delivery/address` keeps the signed-in client's delivery addresses (PUT stores, GET lists).
  * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
  * GET lists them, PUT stores the one it sends, DELETE removes the one whose id it sends (401 without
