@@ -35,16 +35,7 @@ fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonOb
             val count = minOf(stock.get(id.toString())?.asInt ?: 0, quantity)
             val price = record.get("price")?.asDouble ?: 0.0
             val crossed = record.get("price_crossed")?.asDouble ?: price
-            lines.add(JsonObject().apply {
-                for (name in listOf("id", "name", "brand_name", "image_url", "price", "price_crossed", "discount_percent", "limit_value", "is_otc", "is_zoo"))
-                    record.get(name)?.let { add(name, it) }
-                addProperty("quantity", quantity)
-                addProperty("total_items", quantity)
-                addProperty("available_items", count)
-                addProperty("is_available", count > 0)
-                addProperty("amount", price * count)
-                addProperty("amount_crossed", crossed * count)
-            })
+            lines.add(checkedLine(record, quantity, count, price, crossed, LINE_FIELDS))
             amount += price * count
             amountCrossed += crossed * count
             total += quantity
@@ -80,4 +71,18 @@ fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonOb
         add("stores", JsonArray().apply { answers.forEach { add(it) } })
     }
     return JsonObject().apply { add("list", JsonArray().apply { add(list) }) }
+}
+
+/** The fields of an item record that a checked line repeats. */
+val LINE_FIELDS = listOf("id", "name", "brand_name", "image_url", "price", "price_crossed", "discount_percent", "limit_value", "is_otc", "is_zoo")
+
+/** The answer line of [record]'s [fields], asked [quantity] times, [count] of which can go, at [price] (crossed out: [crossed]). */
+fun checkedLine(record: JsonObject, quantity: Int, count: Int, price: Double, crossed: Double, fields: List<String>) = JsonObject().apply {
+    for (name in fields) record.get(name)?.let { add(name, it) }
+    addProperty("quantity", quantity)
+    addProperty("total_items", quantity)
+    addProperty("available_items", count)
+    addProperty("is_available", count > 0)
+    addProperty("amount", price * count)
+    addProperty("amount_crossed", crossed * count)
 }

@@ -72,21 +72,12 @@ class Orders(
         var delivered = 0
         for (line in data.array("items").map { it.asJsonObject }) {
             val itemId = line.long("id") ?: continue
-            val record = records.firstOrNull { it.asJsonObject.get("id").asLong == itemId }?.asJsonObject ?: continue
+            val record = record(itemId) ?: continue
             val quantity = line.long("quantity")?.toInt() ?: 0
-            val count = if (record.bool("is_courier_delivery")) minOf(record.long("available_count")?.toInt() ?: 0, quantity) else 0
+            val count = minOf(courierStock(record), quantity)
             val price = record.get("price").asDouble
             val crossed = record.get("price_crossed")?.asDouble ?: price
-            lines.add(JsonObject().apply {
-                for (name in listOf("id", "name", "brand_name", "image_url", "price", "price_crossed", "discount_percent", "limit_value", "is_otc", "is_zoo", "is_courier_delivery"))
-                    record.get(name)?.let { add(name, it) }
-                addProperty("quantity", quantity)
-                addProperty("total_items", quantity)
-                addProperty("available_items", count)
-                addProperty("is_available", count > 0)
-                addProperty("amount", price * count)
-                addProperty("amount_crossed", crossed * count)
-            })
+            lines.add(checkedLine(record, quantity, count, price, crossed, LINE_FIELDS + "is_courier_delivery"))
             amount += price * count
             amountCrossed += crossed * count
             delivered += count
@@ -141,10 +132,8 @@ class Orders(
         val sent = data.get("items")?.takeIf { it.isJsonArray }?.asJsonArray?.flatMap { it.asJsonObject.array("items") }.orEmpty()
         for (line in sent.map { it.asJsonObject }) {
             val itemId = line.long("id") ?: continue
-            val record = records.firstOrNull { it.asJsonObject.get("id").asLong == itemId }?.asJsonObject
-                ?: return refusal("Товар не найден")
-            val has = if (stock != null) stock.get(itemId.toString())?.asInt ?: 0
-                else if (record.bool("is_courier_delivery")) record.long("available_count")?.toInt() ?: 0 else 0
+            val record = record(itemId) ?: return refusal("Товар не найден")
+            val has = if (stock != null) stock.get(itemId.toString())?.asInt ?: 0 else courierStock(record)
             val count = minOf(has, line.long("quantity")?.toInt() ?: 0)
             if (count <= 0) return refusal(when {
                 stock != null -> "Товара «${record.text("name")}» нет в этой аптеке"
@@ -169,8 +158,7 @@ class Orders(
             val itemId = line.asJsonObject.get("id").asLong
             val taken = line.asJsonObject.get("quantity").asInt
             if (stock != null) stock.addProperty(itemId.toString(), stock.get(itemId.toString()).asInt - taken)
-            else records.map { it.asJsonObject }.first { it.get("id").asLong == itemId }
-                .let { it.addProperty("available_count", it.get("available_count").asInt - taken) }
+            else record(itemId)!!.let { it.addProperty("available_count", it.get("available_count").asInt - taken) }
         }
         val order = JsonObject().apply {
             addProperty("id", id)
@@ -239,6 +227,12 @@ class Orders(
             }
         }
     }
+
+    private fun record(id: Long) = records.map { it.asJsonObject }.firstOrNull { it.get("id").asLong == id }
+
+    /** What a courier can take of [record]: its `available_count` when it goes by courier, else none. */
+    private fun courierStock(record: JsonObject) =
+        if (record.bool("is_courier_delivery")) record.long("available_count")?.toInt() ?: 0 else 0
 
     private fun store(id: Long) = stores.getAsJsonArray("stores").map { it.asJsonObject }
         .firstOrNull { it.getAsJsonObject("store").get("id").asLong == id }

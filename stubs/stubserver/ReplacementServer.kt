@@ -107,7 +107,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
-            val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
+            val phone = signedInPhone(exchange) ?: return
             return send(exchange, orders.create(params, phone))
         }
         val stored = files[path]?.let { if (path == "/v7/orders") ownOrders(it, exchange) else it }
@@ -149,8 +149,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
      * the id it sends.
      */
     private fun reminders(exchange: HttpExchange, params: JsonObject) {
-        val token = exchange.requestHeaders.getFirst("auth_token").orEmpty().removeSurrounding("\"")
-        val phone = tokens[token]
+        val phone = tokens[authToken(exchange)]
         val stored = files["/v1/reminders"]
         if (phone == null || stored == null) {
             send(exchange, 401, """{"message":"Требуется вход"}""")
@@ -178,7 +177,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
      * list rules (401 without a sign-in).
      */
     private fun deliveryAddresses(exchange: HttpExchange, params: JsonObject) {
-        val phone = tokens[authToken(exchange)] ?: return send(exchange, 401, """{"message":"Требуется вход"}""")
+        val phone = signedInPhone(exchange) ?: return
         val list = addresses.getOrPut(phone) { JsonArray() }
         if (exchange.requestMethod != "PUT") {
             return send(exchange, 200, JsonObject().apply { add("list", select(list, params)) }.toString())
@@ -257,6 +256,10 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         stored.getAsJsonArray("list").filter { !it.asJsonObject.has("phone") || it.asJsonObject.text("phone") == phone }.forEach { list.add(it) }
         return JsonObject().apply { for ((name, value) in stored.entrySet()) add(name, if (name == "list") list else value) }
     }
+
+    /** The phone the request's token signed in; without one, answers 401 and gives null. */
+    private fun signedInPhone(exchange: HttpExchange): String? =
+        tokens[authToken(exchange)] ?: run { send(exchange, 401, """{"message":"Требуется вход"}"""); null }
 
     /** The auth token the request carries: the app's converter writes it in JSON quotes, its interceptor bare. */
     private fun authToken(exchange: HttpExchange) =
