@@ -92,9 +92,7 @@ class AuthJobTest {
     @Test
     fun homeCardButtonWithoutCardOpensPhoneScreen() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
-        openTab(main, "Заказы")
-        tapRow(main, main.getString(R.string.title_auth))
-        StartRun.signIn(StartRun.next()!!, "9990000000")
+        enterCode(enterPhone(main, "9990000000"), ReplacementServer.SIGN_IN_CODE)
         openTab(main, "Главная")
         assertTrue(main.findViewById<View>(R.id.search_button).performClick())
         StartRun.settle()

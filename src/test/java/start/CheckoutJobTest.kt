@@ -79,7 +79,7 @@ class CheckoutJobTest {
     @Test
     fun mapTabPinsCheckedStores() {
         val (_, check) = openStoreChoice()
-        val choice = (check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)!!
+        val choice = section(check)!!
         assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_map_co)))
         StartRun.settle()
         val map = choice.childFragmentManager.fragments.filterIsInstance<CheckOrderMapFragment>().single()
@@ -173,7 +173,7 @@ class CheckoutJobTest {
             assertTrue(sdk is RedirectActivity)
             StartRun.settle()
             assertTrue(sdk!!.isFinishing)
-            assertTrue((check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame) is PayStatusFragment)
+            assertTrue(section(check) is PayStatusFragment)
             assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), check.getString(R.string.text_pay_failure)))
         } finally {
             SPayBank.setForTest(false, PaymentResult.Error)

@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.assertShown
 import start.StartRun.Companion.section
+import stubserver.ReplacementServer
 
 /** The menu tab's rows, run from the app's start against the replacement server (stubs/server-data). */
 @RunWith(RobolectricTestRunner::class)
@@ -187,13 +188,9 @@ class MenuJobTest {
     @Test
     fun reminderRowDeleteRemovesIt() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
-        tapRow(main, "Заказы", StartRun.find(main.findViewById(R.id.bottom_navigation), "Заказы"))
-        tapRow(main, main.getString(R.string.title_auth))
-        val auth = StartRun.next()!!
-        StartRun.settle()
         // A client of its own: the server keeps each client's reminders apart.
-        StartRun.signIn(auth, "9990000014")
-        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        StartRun.enterCode(StartRun.enterPhone(main, "9990000014"), ReplacementServer.SIGN_IN_CODE)
+        StartRun.openTab(main, "Menu")
         tapRow(main, main.getString(R.string.title_reminder))
         val reminder = section(main) as ReminderFragment
         tapRow(main, main.getString(R.string.title_reminder_items))
@@ -208,7 +205,7 @@ class MenuJobTest {
         assertTrue(reminder.viewBinding.emptyView.isShown)
         assertFalse(reminder.viewBinding.viewPager.isShown)
         // The server no longer lists them: the screen opened again shows the empty text.
-        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        StartRun.openTab(main, "Menu")
         tapRow(main, main.getString(R.string.title_reminder))
         assertShown(main, main.getString(R.string.text_reminders_empty))
         assertNull(StartRun.find(main.findViewById(R.id.contentFrame), name))

@@ -261,12 +261,12 @@ class StartRun {
             tapRow(main, label, find(main.findViewById(R.id.bottom_navigation), label))
 
         /** Opens the sign-in from the orders tab and asks for a code for a phone; returns the sign-in. */
-        fun enterPhone(main: Activity): Activity {
+        fun enterPhone(main: Activity, phone: String = "9991234567"): Activity {
             openTab(main, "Заказы")
             tapRow(main, main.getString(R.string.title_auth))
             val auth = next()!!
             settle()
-            askCode(auth)
+            askCode(auth, phone)
             return auth
         }
 
