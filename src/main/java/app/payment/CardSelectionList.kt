@@ -3,12 +3,7 @@ package app.payment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.cart.StateCollector
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
 
 /** The card choice screen's list parts go by this name; they are the SDK's delegate row types. */
 typealias DelegateAdapter = ItemDelegate
@@ -73,23 +68,5 @@ sealed class CardEvent {
     class CardClicked(val card: Any?) : CardEvent()
 }
 
-/**
- * The card choice screen's list collector ([kind] 3): while [fragment] is at least at [state],
- * [flow]'s CardsListData fill the screen's cardsListAdapter (StateCollector kind 20 on [target]).
- */
-class FlowObserverTask(
-    private val fragment: BaseBindingFragment2<*, *>,
-    private val state: Lifecycle.State,
-    private val flow: Flow<*>,
-    completion: kotlin.coroutines.Continuation<*>?,
-    private val target: Any,
-    private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
-
-    override suspend fun invoke(scope: CoroutineScope) {
-        when (kind) {
-            3 -> fragment.repeatOnLifecycle(state) { flow.collect(StateCollector(target, 20)) }
-            else -> throw IllegalArgumentException("kind $kind")
-        }
-    }
-}
+/** The card choice screen's list collector: [LifecycleCollector] kind 3. */
+typealias FlowObserverTask = LifecycleCollector

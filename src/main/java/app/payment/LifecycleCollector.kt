@@ -13,7 +13,7 @@ import spay.sdk.domain.model.response.paymentToken.errorResponse.FraudMonCheckRe
  * The block the SDK's screens launch in their lifecycle scope: each time [owner] reaches [state] it
  * collects [flow] into the screen collector that [kind] picks, which works on [receiver]. Kind 1 is
  * the sandbox bank screen's auth data (StateCollector kind 19 starts the payment screen with it);
- * kind 24 the divarication screen's data; kinds 25 and 22 the fraud review hint's verdict and
+ * kind 3 the card choice screen's card lists (StateCollector kind 20 fills its cardsListAdapter); kind 24 the divarication screen's data; kinds 25 and 22 the fraud review hint's verdict and
  * taps; kinds 5 and 9 the no-matching-cards screen's texts and navigation; kind 20 the loading
  * screen's local session id. The collectors of the other kinds the SDK's screens name are declared
  * nowhere, and those kinds throw.
@@ -31,6 +31,7 @@ class LifecycleCollector(
         owner.repeatOnLifecycle(state) {
             when (kind) {
                 1 -> flow.collect(StateCollector(receiver as FakeBankFragment, 19))
+                3 -> flow.collect(StateCollector(receiver as CardSelectionFragment, 20))
                 // The divarication screen's data into its binding (the SDK's config repository's
                 // other answers leave the screen as it is).
                 24 -> flow.collect { data ->

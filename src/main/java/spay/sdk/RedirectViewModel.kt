@@ -29,8 +29,6 @@ class RedirectViewModel : ViewModel() {
     /** The payment's outcome once the bank has given it; null while the payment runs. */
     val result: StateFlow<PaymentResult?> = outcome.asStateFlow()
 
-    private var started = false
-
     /** The bank's answer being asked for, so that a second redirect asks no second time. */
     private var bankRequest: Job? = null
 
@@ -39,8 +37,8 @@ class RedirectViewModel : ViewModel() {
      * the bank for the outcome; without it the payment can't be confirmed and ends unpaid.
      */
     fun startFlow() {
-        if (started) return
-        started = true
+        // Already under way: the bank is being asked, or the outcome is in.
+        if (bankRequest != null || outcome.value != null) return
         if (SPayBank.isBankAppInstalled()) {
             askBank()
         } else {
@@ -50,7 +48,6 @@ class RedirectViewModel : ViewModel() {
 
     /** The bank's app or web page has come back to the SDK ([uri], or Uri.EMPTY when the page was cancelled). */
     fun handleRedirect(uri: Uri) {
-        started = true
         askBank()
     }
 

@@ -121,7 +121,7 @@ open class SpayOtpTextView(context: Context, private val attrs: AttributeSet) :
         cellRow.removeAllViews()
         cells.clear()
         val height = resources.getDimensionPixelSize(R.dimen.spay_otp_cell_height)
-        val spacing = resources.getDimensionPixelSize(R.dimen.spay_otp_cell_spacing)
+        val spacing = resources.getDimensionPixelSize(R.dimen.spay_8dp)
         repeat(length) { index ->
             val cell = OtpTextView(context, attrs)
             // The cell reads this view's attributes for its style; the view's id stays this view's.
