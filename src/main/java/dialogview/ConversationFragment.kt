@@ -19,7 +19,7 @@ open class ConversationFragment : ChatFragment() {
     companion object {
         @JvmStatic
         fun newInstance(conversationId: String?): ConversationFragment = ConversationFragment().apply {
-            arguments = Bundle().apply { putString("conversation_id", conversationId) }
+            arguments = Bundle().apply { putString(ChatFragment.ARG_CONVERSATION_ID, conversationId) }
         }
     }
 }

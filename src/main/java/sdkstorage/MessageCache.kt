@@ -8,8 +8,6 @@ package sdkstorage
 
 import app.lifecycle.AppContainer
 import chatstate.appContext
-import coil.imageLoader
-import coil.request.ImageRequest
 import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 
 object MessageCache {
@@ -21,11 +19,9 @@ object MessageCache {
     /** Fetches the pop-up's image URLs (absolute, resolved against [folder] by the caller). */
     @JvmStatic
     fun saveImages(folder: String, images: ArrayList<Any?>) {
-        val context = AppContainer.instance.context ?: return
+        val cache = AppContainer.instance.component.cache
         for (url in images) {
-            if (url is String && url.isNotEmpty()) {
-                context.imageLoader.enqueue(ImageRequest.Builder(context).data(url).build())
-            }
+            if (url is String) cache.preload(url)
         }
     }
 }

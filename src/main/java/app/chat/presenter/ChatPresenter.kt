@@ -152,11 +152,9 @@ class ChatPresenter {
     fun openConversation() {
         val conversationId = session.conversationId
         getView()?.viewModel?.conversation?.id = conversationId
-        if (conversationId.isEmpty()) {
-            getView()?.hideLoading()
-            return
+        if (conversationId.isNotEmpty()) {
+            scope.launch { ConversationCoroutine(conversationId, null, 1).invoke(this) }
         }
-        scope.launch { ConversationCoroutine(conversationId, null, 1).invoke(this) }
         reload(true)
     }
 
