@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.provider.CalendarContract
 import android.text.format.DateFormat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.ItemReminder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -34,9 +33,8 @@ fun ReminderFragment.showSnackbar(text: String, value: Any? = null) {
     Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
 }
 
-/** The screen's view model, from the same store and factory the screen's own delegate uses. */
-private fun ReminderFragment.reminderViewModel(): ReminderViewModel =
-    ViewModelProvider(requireActivity(), viewModelFactory)[ReminderViewModel::class.java]
+/** The screen's view model: its own delegate's. */
+private fun ReminderFragment.reminderViewModel(): ReminderViewModel = viewModel
 
 /** Callbacks the reminders screen hands its dialogs. */
 object ProgressCallback {
