@@ -48,6 +48,8 @@ import java.util.UUID
  * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
  * GET lists them, PUT stores the one it sends, DELETE removes the one whose id it sends (401 without
  * a sign-in). `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
+ * A client's favourite items, the reviews written (`total` counts the item's) and the description
+ * suggestions follow ItemCard.kt.
  */
 class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
@@ -66,6 +68,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
+
+    /** The item card's favourites, reviews and description suggestions (ItemCard.kt). */
+    private val itemCard = ItemCard(files, ::select)
 
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
@@ -105,6 +110,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
+            "/v3/items/favorites", "/v4/items/favorites" -> return send(exchange, itemCard.favorites(path, exchange.requestMethod, params, tokens[authToken(exchange)]))
+            "/v1/items/feedback/description" -> return send(exchange, itemCard.addDescription(params))
+            "/v1/items/feedback" -> if (exchange.requestMethod == "POST") return send(exchange, itemCard.addReview(params, clientName(exchange) ?: return))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return
@@ -130,6 +138,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             if (name != "param_fields") answer.add(name, if (name == listName) select(value.asJsonArray, named(params, stored)) else value)
         }
         if (path == "/v1/notifications") checkFilters(answer, params)
+        if (path == "/v1/items/feedback") answer.addProperty("total", answer.getAsJsonArray("list").size())
         send(exchange, 200, answer.toString())
     }
 
@@ -260,6 +269,11 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /** The phone the request's token signed in; without one, answers 401 and gives null. */
     private fun signedInPhone(exchange: HttpExchange): String? =
         tokens[authToken(exchange)] ?: run { send(exchange, 401, """{"message":"Требуется вход"}"""); null }
+
+    /** The signed-in client's name (its kept profile, else its file's), else its phone; without a sign-in, answers 401 and gives null. */
+    private fun clientName(exchange: HttpExchange): String? = signedInPhone(exchange)?.let { phone ->
+        (clients[authToken(exchange)] ?: files["/v1/clients/" + phone.filter(Char::isDigit)] ?: files["/v1/clients"])?.text("name") ?: phone
+    }
 
     /** The auth token the request carries: the app's converter writes it in JSON quotes, its interceptor bare. */
     private fun authToken(exchange: HttpExchange) =
