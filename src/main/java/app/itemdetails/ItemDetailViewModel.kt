@@ -153,15 +153,20 @@ class ItemDetailViewModel(
     }
 
     /**
-     * The displayed item's reviews (items/feedback, the first 255), loaded again for each new item;
-     * an empty list until they arrive, and the last list stays when a load fails.
+     * The displayed item's reviews answer (items/feedback, the first 255, with their total), loaded
+     * again for each new item; null until it arrives, and the last one stays when a load fails.
      */
     @Suppress("UNCHECKED_CAST")
-    val reviews: StateFlow<List<Review>> = itemState
+    val reviewsAnswer: StateFlow<Response<Review>?> = itemState
         .mapNotNull { ((it as Resource<*>).data as Item?)?.id }
         .distinctUntilChanged()
         .transformLatest { id -> emitAll(ContentFetcher(itemsFeedbackRepository, id, 1).createFlow()) }
-        .mapNotNull { (it.data as Response<Review>?)?.items }
+        .mapNotNull { it.data as Response<Review>? }
+        .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, null)
+
+    /** The displayed item's reviews: an empty list until they arrive. */
+    val reviews: StateFlow<List<Review>> = reviewsAnswer
+        .mapNotNull { it?.items }
         .stateIn(viewModelScope + Dispatchers.Default, SharingStarted.Lazily, emptyList())
 
     /** Ids of the items this card has shown, in the order they were shown. */

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -27,10 +28,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui4.UiElement
 import app.banner.BannerSection
+import app.ordering.status.ItemReviewsFragment
 import app.ordering.status.ReviewsSection
 import app.cart2.ScreenFactory
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.decoration.GridSpacingDecoration
+import app.events.ItemAddDescriptionFragment
+import app.items.DependencyFactory
+import app.leavereview.ui.LeaveReviewFragment
 import app.hints.HintsAdapter
 import app.home2.DummyAdapter
 import app.itemdetails.RatingAdapter
@@ -48,6 +53,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.analytics.toProduct
 import com.cyroren.pz.databinding.FragmentItemDetailsBinding
+import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.valueobject.AnList
 import com.cyroren.pz.valueobject.CurrentLongTime
 import com.cyroren.pz.valueobject.Item
@@ -172,6 +178,10 @@ class ItemDetailsFragment :
     private val ratingAdapter by lazy {
         RatingAdapter()
     }
+    /** The card's buttons: the item's reminder, a description suggestion and a review (hidden until the item loads). */
+    private val buttonsSection by lazy {
+        DependencyFactory(14)() as ButtonsSectionAdapter
+    }
     val itemAdapter by lazy {
         ItemListAdapter("ItemDetailList")
     }
@@ -213,6 +223,32 @@ class ItemDetailsFragment :
                 videoTimes.put(selectedVideoPosition, time)
                 detailsAdapter.notifyDataSetChanged()
             }
+        }
+
+    /**
+     * The sign-in a guest is sent to from the card. Once signed in, the favourite (pendingItem) and
+     * notify (selectedItem) marks asked for are toggled and sent as a signed-in client's are; either
+     * way the rows show the item's marks again.
+     */
+    private val authLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val signedIn = result.resultCode == Activity.RESULT_OK
+            pendingItem?.let { item ->
+                if (signedIn) {
+                    item.isFavorite = !item.isFavorite
+                    lifecycleScope.launch { viewModel.handleItemAction(item, viewModelLazy.value.key) }
+                }
+                onItemChanged(item)
+            }
+            selectedItem?.let { item ->
+                if (signedIn) {
+                    item.isNotify = !item.isNotify
+                    viewModel.launchItemAction(item, viewModelLazy.value.key)
+                }
+                onItemChanged(item)
+            }
+            pendingItem = null
+            selectedItem = null
         }
 
     private val secondResultLauncher =
@@ -292,6 +328,7 @@ class ItemDetailsFragment :
                     updateCartControls(item)
                     updateTitle(item.name)
                     reviewsSection.setShown(true, false)
+                    buttonsSection.setShown(true, false)
                     viewModel.viewHistory.add(item.id)
                     viewModel.loadRelated(item.id)
                 }
@@ -593,6 +630,60 @@ class ItemDetailsFragment :
         reviewsSection.limitErrors
             .onEach { limitEvents.tryEmit(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+        // Favourite and notify marks: a signed-in client's are toggled and sent (ItemsViewModel's
+        // handleItemAction and launchItemAction, as FavoriteToggleCoroutine does); a guest signs in
+        // first (authLauncher), the item kept as the base's pending one.
+        favoriteChanges()
+            .onEach { item ->
+                if (viewModel.accountRepository.hasAccount()) {
+                    item.isFavorite = !item.isFavorite
+                    viewModel.handleItemAction(item, viewModelLazy.value.key)
+                    onItemChanged(item)
+                } else {
+                    pendingItem = item
+                    authLauncher.launch(Intent(requireContext(), AuthActivity::class.java))
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        notifyChanges()
+            .onEach { item ->
+                if (viewModel.accountRepository.hasAccount()) {
+                    item.isNotify = !item.isNotify
+                    viewModel.launchItemAction(item, viewModelLazy.value.key)
+                    onItemChanged(item)
+                } else {
+                    selectedItem = item
+                    authLauncher.launch(Intent(requireContext(), AuthActivity::class.java))
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        loginRequests()
+            .onEach { authLauncher.launch(Intent(requireContext(), AuthActivity::class.java)) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The rating row and a review open the item's reviews. The row's flow replays its last tap
+        // to a new collector, so a tap is spent once it has opened them.
+        ratingAdapter.clicks
+            .onEach {
+                ratingAdapter.clicks.resetReplayCache()
+                openReviews()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        reviewsSection.clicks
+            .onEach { openReviews() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The buttons: a description suggestion, a review of the item, the item's reminder.
+        buttonsSection.errorFlow
+            .onEach {
+                val item = itemResource.value.data ?: return@onEach
+                navigate(ItemAddDescriptionFragment().apply { arguments = bundleOf(ARG_ITEM_ID to item.id) })
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        buttonsSection.feedbackFlow
+            .onEach { itemResource.value.data?.let { navigate(LeaveReviewFragment.newInstance(it.id)) } }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        buttonsSection.reminderFlow
+            .onEach { onItemLoaded() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val binding = viewBinding
         // Info mode hides the cart controls from the start.
@@ -635,6 +726,7 @@ class ItemDetailsFragment :
             reviewsSection,
             descriptionAdapter,
             ratingAdapter,
+            buttonsSection,
             offersAdapter,
             itemAdapter,
             loadingSection
@@ -699,6 +791,22 @@ class ItemDetailsFragment :
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    // The rating row shows the reviews' total and the item's rating, as the details
+                    // row shows the rating, when the rating is positive.
+                    viewModel.reviewsAnswer.collect { answer ->
+                        val rating = itemResource.value.data?.rating
+                        if (answer != null && rating != null && rating > 0.0) {
+                            ratingAdapter.setItem(answer.total to rating)
+                            detailsAdapter.rating = rating
+                            detailsAdapter.notifyItemRangeChanged(0, 1, Any())
+                        }
+                    }
+                }
+            }
+        }
+        with(viewLifecycleOwner) {
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.hints.collect { hintsAdapter.submitItems(it) }
                 }
             }
@@ -716,6 +824,11 @@ class ItemDetailsFragment :
         // The id is known to be present here, so the fallback to 0 applies only if arguments is
         // null.
         viewModel.selectedItem.value = arguments?.getLong(ARG_ITEM_ID) ?: 0L
+    }
+
+    /** The displayed item's reviews; nothing while no item is loaded. */
+    private fun openReviews() {
+        itemResource.value.data?.let { navigate(ItemReviewsFragment.newInstance(it.id)) }
     }
 
     override fun getTitle(context: Context): String {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -19,6 +20,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentItemLeaveReviewBinding
 import com.cyroren.pz.ui.web.WebActivity
 import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Review
 
 import app.ui.UiUtils
 import app.ui.clicks
@@ -35,7 +37,13 @@ import kotlinx.coroutines.launch
 
 class LeaveReviewFragment : BaseFragment() {
 
-    companion object
+    companion object {
+        const val ARG_ITEM_ID = "args_item_id"
+
+        /** The review form of the item [itemId]. */
+        @JvmStatic
+        fun newInstance(itemId: Long) = LeaveReviewFragment().apply { arguments = bundleOf(ARG_ITEM_ID to itemId) }
+    }
 
     @Inject
     lateinit var viewModelProvider: ViewModelProvider.Factory
@@ -47,7 +55,8 @@ class LeaveReviewFragment : BaseFragment() {
 
     /**
      * The text is read when the button is clicked. Null or whitespace-only input is dropped, and
-     * only the trimmed text is sent. Click collection ends with the view.
+     * only the trimmed text is sent, with the item and the stars chosen (none chosen asks for them).
+     * Click collection ends with the view.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,7 +69,16 @@ class LeaveReviewFragment : BaseFragment() {
             .filterNotNull()
             .map { it.trim() }
             .filter { it.isNotEmpty() }
-            .onEach { viewModel.itemsFeedbackChannel.emit(it) }
+            .onEach { message ->
+                val rating = viewBinding.ratingBar.count
+                if (rating == 0) {
+                    UiUtils.showMessageDialog(requireContext(), getString(R.string.label_set_rating))
+                        .launchIn(viewLifecycleOwner.lifecycleScope)
+                } else {
+                    val itemId = requireArguments().getLong(ARG_ITEM_ID)
+                    viewModel.itemsFeedbackChannel.emit(Review(itemId, rating.toDouble(), viewBinding.clientName.text.toString(), message))
+                }
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         UiUtils.setLinkText(viewBinding.userAgreement, getString(R.string.text_user_agreement)) {
             WebActivity.start(0, requireContext())

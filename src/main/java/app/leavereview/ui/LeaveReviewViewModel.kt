@@ -2,11 +2,15 @@ package app.leavereview.ui
 
 import androidx.lifecycle.ViewModel
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 
 import app.data2.ItemFeedbackRepository
 import app.data2.SessionRepository
+import app.events.SubmitFeedbackSuspend
+import com.cyroren.pz.valueobject.Resource
+import com.cyroren.pz.valueobject.Review
 
 internal class LeaveReviewViewModel(
     clientRepository: SessionRepository,
@@ -17,9 +21,11 @@ internal class LeaveReviewViewModel(
      * Submissions made with no subscriber are dropped. One can be buffered without suspending the
      * sender.
      */
-    val itemsFeedbackChannel = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val itemsFeedbackChannel = MutableSharedFlow<Review>(extraBufferCapacity = 1)
     /**
-     * A new submission cancels the request still running for the previous one.
+     * A new submission cancels the request still running for the previous one. The review goes out
+     * as SubmitFeedbackSuspend's review path sends it (item, rating and message).
      */
-    val itemsFeedbackFlow = itemsFeedbackChannel.flatMapLatest { itemsFeedbackRepository.itemsFeedback(it) }
+    @Suppress("UNCHECKED_CAST")
+    val itemsFeedbackFlow = itemsFeedbackChannel.transformLatest(SubmitFeedbackSuspend(itemsFeedbackRepository, 1)) as Flow<Resource<Any?>>
 }

@@ -8,9 +8,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.ConcatAdapter
+import app.checkout.ResourceCollector
 import app.decoration.GridSpacingDecoration
 import app.home2.DummyAdapter
+import app.leavereview.ui.LeaveReviewFragment
 import app.section.EmptyStateBuilder
 import app.section.StateSection
 import app.section.addSections
@@ -53,8 +56,10 @@ class ItemReviewsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // requireArguments throws if no arguments were set; a missing item id key reads as 0.
+        val itemId = requireArguments().getLong("ARGS_ITEM_ID")
         viewBinding.leaveReviewButton.clicksFlow()
-            .onEach { }
+            .onEach { navigate(LeaveReviewFragment.newInstance(itemId)) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.reviewsList.apply {
@@ -72,15 +77,17 @@ class ItemReviewsFragment : BaseFragment() {
         lifecycleOwner.lifecycleScope.launch {
             viewModel.state
                 .flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                .collect { }
+                .collect(ResourceCollector(this@ItemReviewsFragment, 25))
         }
 
-        // requireArguments throws if no arguments were set; a missing item id key reads as 0.
-        val itemId = requireArguments().getLong("ARGS_ITEM_ID")
         viewModel.loadReviews(itemId)
     }
 
     override fun getTitle(context: Context): String = context.getString(R.string.label_item_reviews)
 
-    companion object
+    companion object {
+        /** The reviews of the item [itemId]. */
+        @JvmStatic
+        fun newInstance(itemId: Long) = ItemReviewsFragment().apply { arguments = bundleOf("ARGS_ITEM_ID" to itemId) }
+    }
 }

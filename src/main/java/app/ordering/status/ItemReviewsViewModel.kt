@@ -2,6 +2,8 @@ package app.ordering.status
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.checkout.ResourceCollector
+import app.data2.ContentFetcher
 import app.data2.ItemFeedbackRepository
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Review
@@ -21,6 +23,9 @@ class ItemReviewsViewModel @Inject constructor(private val itemsFeedbackReposito
     val state = mutableState.asStateFlow()
 
     fun loadReviews(itemId: Long) {
-        viewModelScope.launch { }
+        // The item's reviews (items/feedback, the first 255) become the state as they load.
+        viewModelScope.launch {
+            ContentFetcher(itemId, itemsFeedbackRepository, 1).createFlow().collect(ResourceCollector(this@ItemReviewsViewModel, 26))
+        }
     }
 }
