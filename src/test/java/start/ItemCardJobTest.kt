@@ -2,17 +2,25 @@ package start
 
 import android.app.Activity
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.items.viewmodel.ItemsFragment
 import app.itemdetails.ItemDetailsFragment
 import app.availability.ItemAvailabilityFragment
+import app.events.ItemAddDescriptionFragment
+import app.leavereview.ui.LeaveReviewFragment
+import app.ordering.status.ItemReviewsFragment
+import app.reminder.ReminderEditFragment
 import app.ui.list.ItemAvailabilityMapFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.item_details.video.VideoActivity
 import com.cyroren.pz.valueobject.CdnVideoPreview
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.whinc.widget.ratingbar.RatingBar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,7 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.section
+import stubserver.ReplacementServer
 
 /** The item card and the catalog's item lists, reached from the app's start, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +119,77 @@ class ItemCardJobTest {
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, map.bottomSheetBehavior.state)
     }
 
+    /**
+     * The card's favourite, tapped by a guest, asks for the sign-in; once signed in the item is marked
+     * (sent to the server's v3/items/favorites) and the card shows it marked.
+     */
+    @Test
+    fun itemCardFavouriteSignsInGuestThenMarksTheItem() {
+        val main = openCard()
+        tapView(main.findViewById(R.id.favorite))
+        val request = shadowOf(main).peekNextStartedActivityForResult()
+        val auth = StartRun.started(main)
+        StartRun.signIn(auth)
+        StartRun.settle()
+        assertTrue(auth.isFinishing)
+        shadowOf(main).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        StartRun.settle()
+        assertTrue(main.findViewById<CompoundButton>(R.id.favorite).isChecked)
+    }
+
+    /**
+     * Signed in, the card's rating row shows the item's rating and its reviews' count
+     * (v1/items/feedback.json) and opens the reviews; a review written there with its stars is sent
+     * and listed with them.
+     */
+    @Test
+    fun itemCardReviewsListAndWriteAReview() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        StartRun.enterCode(StartRun.enterPhone(main), ReplacementServer.SIGN_IN_CODE)
+        StartRun.openTab(main, "Главная")
+        openCard(main)
+        val count = main.resources.getQuantityString(R.plurals.format_reviews, 2, 2)
+        assertNotNull(StartRun.scrollTo(content(main), count))
+        assertShown(main, "4.5")
+        tapRow(main, count)
+        assertTrue(section(main) is ItemReviewsFragment)
+        StartRun.assertListed(main, "Быстро снимает температуру, всегда держу в аптечке.")
+        tapView(main.findViewById(R.id.leave_review_button))
+        assertTrue(section(main) is LeaveReviewFragment)
+        tapView(main.findViewById<RatingBar>(R.id.rating_bar).getChildAt(3))
+        main.findViewById<TextView>(R.id.review_input).text = "Хорошо помогает."
+        tapView(main.findViewById(R.id.send_button))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartRun.settle()
+        assertTrue(section(main) is ItemReviewsFragment)
+        StartRun.assertListed(main, "Хорошо помогает.")
+    }
+
+    /**
+     * The card's buttons: a description suggestion is sent (POST v1/items/feedback/description) and
+     * thanked for; a review opens the review form; the reminder opens the item's reminder form.
+     */
+    @Test
+    fun itemCardButtonsSuggestDescriptionReviewAndReminder() {
+        val main = openCard()
+        tapListed(main, main.getString(R.string.text_error_in_description))
+        assertTrue(section(main) is ItemAddDescriptionFragment)
+        main.findViewById<TextView>(R.id.email).text = "anna@example.com"
+        main.findViewById<TextView>(R.id.message).text = "Таблетки белые, круглые."
+        tapView(main.findViewById(R.id.confirm))
+        val thanks = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(main.getString(R.string.label_thanks_for_add_description), thanks.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        thanks.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartRun.settle()
+        assertTrue(section(main) is ItemDetailsFragment)
+        tapListed(main, main.getString(R.string.label_leave_review))
+        assertTrue(section(main) is LeaveReviewFragment)
+        (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
+        tapListed(main, main.getString(R.string.text_add_to_reminder))
+        assertTrue(section(main) is ReminderEditFragment)
+    }
+
     private fun openPainkillers(): Activity {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         tapText(StartRun.find(main.findViewById(R.id.bottom_navigation), "Каталог")!!, "Каталог")
@@ -118,12 +199,14 @@ class ItemCardJobTest {
     }
 
     /** The card of the home screen's first item (its items block lies below the fold). */
-    private fun openCard(): Activity {
-        val main = StartRun.run(listOf("Выбрать", "Москва"))
-        tapText(StartRun.scrollTo(content(main), "Парацетамол таблетки 500 мг, 20 шт."), "Парацетамол таблетки 500 мг, 20 шт.")
+    private fun openCard(main: Activity = StartRun.run(listOf("Выбрать", "Москва"))): Activity {
+        tapText(StartRun.scrollTo(content(main), CARD_ITEM), CARD_ITEM)
         assertTrue(section(main) is ItemDetailsFragment)
         return main
     }
+
+    /** Taps the row of the card's list that shows [text], scrolled to it. */
+    private fun tapListed(main: Activity, text: String) = tapText(StartRun.scrollTo(content(main), text), text)
 
     /** The window of the dialog the list screen showed under [tag]. */
     private fun dialogView(main: Activity, tag: String): View {
@@ -166,6 +249,7 @@ class ItemCardJobTest {
     }
 
     companion object {
+        private const val CARD_ITEM = "Парацетамол таблетки 500 мг, 20 шт."
         private val PRICES = mapOf(
             "Парацетамол таблетки 500 мг, 20 шт." to 45.0,
             "Кеторол таблетки 10 мг, 20 шт." to 79.0,
