@@ -55,6 +55,7 @@ import messaging.MessageSender
 import authcode.AuthCodeRequestFragment
 import app.database.DatabaseQuery as ClientQuery
 import app.bookmarks.ReminderViewModel
+import app.reminder.ReminderEditFragment
 import app.data2.AccountListener
 import app.data2.AccountRepository
 import app.data2.SearchSuggestionsLambda as BarcodeRequest
@@ -146,6 +147,17 @@ class SuspendWorker(
                 val producerScope = receiver as ProducerScope<Any?>
                 val flow = second as OperatorFlow
                 flow.collect(ChannelForwarder(producerScope, 0))
+                return Unit
+            }
+            11 -> {
+                val count = (receiver as Number).toInt()
+                val binding = first as ReminderIntervalBinding
+                binding.periodHoursText.text = count.toString()
+                val fragment = second as ReminderEditFragment
+                // getQuantityString picks the plural form for count, so the labels agree with the
+                // number shown.
+                binding.everyLabel.text = fragment.resources.getQuantityString(R.plurals.format_every, count)
+                binding.hourLabel.text = fragment.resources.getQuantityString(R.plurals.format_hour, count)
                 return Unit
             }
             13 -> {

@@ -200,6 +200,8 @@ public final class FormScrollBinding implements ViewBinding {
     public TextView getSubtitle() { return secondText; }
     public TextView getTagText() { return tenthText; }
     public TextView getPeriodHoursText() { return eleventhText; }
+    public TextView getEveryLabel() { return fifthText; }
+    public TextView getHourLabel() { return seventhText; }
     public TextView getNameLabel() { return thirdText; }
     public TextView getAdditionalText() { return thirdText; }
     public ConstraintLayout getHeaderLayout() { return firstLayout; }

@@ -52,8 +52,8 @@ class PeriodChooseDialog(
             text = context.getString(R.string.label_button_select)
 
             setOnClickListener {
-                // This emits the picker index, not the displayed number: picking "3" sends 2.
-                events.tryEmit(binding.numberPicker.value)
+                // The picker index is one less than the displayed number: picking "3" sends 3.
+                events.tryEmit(binding.numberPicker.value + 1)
                 dismiss()
             }
         }

@@ -34,6 +34,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import app.binding2.FormScrollBinding
 import app.ui.search.ViewBindingFactory
+import unnamed.SuspendWorker
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.ReminderDays
 import com.cyroren.pz.valueobject.ReminderPeriod
@@ -46,6 +47,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -326,24 +328,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             radioLabel.clicks().onEach {
-                DaysPeriodDialog().run {
-                    // The dialog gets the current checkbox state and label, but the interval saved
-                    // in the argument rather than the edited field.
-                    arguments = bundleOf(
-                        "days" to ReminderDays(
-                            defaultCheck.isChecked,
-                            syncCheck.isChecked,
-                            autoCheck.isChecked,
-                            lockedCheck.isChecked,
-                            rangeCheck.isChecked,
-                            archiveCheck.isChecked,
-                            pinnedCheck.isChecked
-                        ),
-                        "interval" to reminder.repeatAfterDays,
-                        "intervalUnit" to radioLabel.text.toString()
-                    )
-                    show(this@ReminderEditFragment.parentFragmentManager, "daysPeriod")
-                }
+                DaysPeriodPicker(this@ReminderEditFragment, binding).pick()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             toggleSwitch.checkedChanges().onEach {
@@ -447,7 +432,13 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             periodHoursText.clicks().onEach {
-                PeriodChooseDialog(periodHoursText.text.toString()).show(parentFragmentManager, "newPeriod")
+                // ReminderFormActions' period step: the chosen count comes back through
+                // SuspendWorker kind 11, which shows it with its labels.
+                val dialog = PeriodChooseDialog(periodHoursText.text.toString())
+                dialog.events.asSharedFlow()
+                    .onEach(SuspendWorker(11, binding, this@ReminderEditFragment) as suspend (Int) -> Unit)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
+                dialog.show(requireActivity().supportFragmentManager, "PeriodChooseDialog")
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
             // time

@@ -23,7 +23,7 @@ class DaysPeriodPicker(private val fragment: ReminderEditFragment, private val b
         }
         // The result collector is attached before showing and ends with the view lifecycle.
         dialog.events.asSharedFlow()
-            .onEach(DaysPeriodChangeCoroutine(fragment, binding))
+            .onEach(DaysPeriodChangeCoroutine(fragment, binding, null) as suspend (ItemReminder.DaysPeriod) -> Unit)
             .launchIn(fragment.viewLifecycleOwner.lifecycleScope)
         // If a dialog with this tag already sits in the child manager, no second one is shown.
         if (fragment.childFragmentManager.findFragmentByTag("ReceptionDaysDialog") == null)

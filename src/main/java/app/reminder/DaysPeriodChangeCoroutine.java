@@ -4,14 +4,14 @@ import com.cyroren.pz.valueobject.ItemReminder;
 
 import app.binding2.FormScrollBinding;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
-import result.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-public final class DaysPeriodChangeCoroutine extends SuspendLambda implements Function2 {
+public final class DaysPeriodChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * This is null until create sets it, so run a coroutine only through invoke or create.
@@ -21,7 +21,7 @@ public final class DaysPeriodChangeCoroutine extends SuspendLambda implements Fu
     public final ReminderEditFragment fragment;
     public final FormScrollBinding binding;
 
-    public DaysPeriodChangeCoroutine(ReminderEditFragment fragment, FormScrollBinding binding, Continuation2 continuation2) {
+    public DaysPeriodChangeCoroutine(ReminderEditFragment fragment, FormScrollBinding binding, Continuation continuation2) {
         super(2, continuation2);
 
         this.fragment = fragment;
@@ -29,7 +29,7 @@ public final class DaysPeriodChangeCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         DaysPeriodChangeCoroutine c = new DaysPeriodChangeCoroutine(this.fragment, this.binding, continuation2);
         c.daysPeriod = obj;
         return c;
@@ -38,7 +38,7 @@ public final class DaysPeriodChangeCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object p1, Object p2) {
         // A first argument that is not a DaysPeriod throws ClassCastException.
-        return ((DaysPeriodChangeCoroutine) create((ItemReminder.DaysPeriod) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DaysPeriodChangeCoroutine) create((ItemReminder.DaysPeriod) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class DaysPeriodChangeCoroutine extends SuspendLambda implements Fu
         // applyDaysPeriod.
         ItemReminder.DaysPeriod period = (ItemReminder.DaysPeriod) daysPeriod;
 
-        ReminderPeriodUi.applyDaysPeriod(this.fragment, period, this.binding);
+        ReminderPeriodViews.INSTANCE.bindDaysPeriod(this.fragment, period, this.binding);
 
         return Unit.INSTANCE;
     }
