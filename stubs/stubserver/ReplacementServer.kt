@@ -47,7 +47,8 @@ import java.util.UUID
  * `/v1/delivery/address` keeps the signed-in client's delivery addresses (PUT stores, GET lists).
  * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
  * GET lists them, PUT stores the one it sends, DELETE removes the one whose id it sends (401 without
- * a sign-in). `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
+ * a sign-in); `/v1/reminders/schedule`, `take` and `delay` follow ReminderSchedule.kt. `/v5/items/search`
+ * answers from `v4/items.json`. `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
  */
 class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
@@ -62,6 +63,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val tokens = HashMap<String, String>()
     private val clients = HashMap<String, JsonObject>()
     private val reminders = HashMap<String, JsonArray>()
+    private val schedule = ReminderSchedule()
     private val addresses = HashMap<String, JsonArray>()
 
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
@@ -99,6 +101,8 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/auth/register", "/v1/auth/resend", "/v1/auth/confirm" -> return signIn(exchange, path, params)
             "/v1/clients" -> return client(exchange, params)
             "/v1/reminders" -> return reminders(exchange, params)
+            "/v1/reminders/schedule", "/v1/reminders/take", "/v1/reminders/delay" -> return reminderSchedule(exchange, path, params)
+            "/v5/items/search" -> return send(exchange, 200, itemsSearch(params).toString())
             "/v1/delivery/address" -> return deliveryAddresses(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, params).toString())
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
@@ -169,6 +173,19 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             else -> return send(exchange, 200, JsonObject().apply { add("list", list) }.toString())
         }
         send(exchange, 200, "{}")
+    }
+
+    /** The signed-in client's dose schedule and dose actions, from the client's kept reminders (ReminderSchedule.kt). */
+    private fun reminderSchedule(exchange: HttpExchange, path: String, params: JsonObject) {
+        val phone = signedInPhone(exchange) ?: return
+        val list = reminders.getOrPut(phone) { files["/v1/reminders"]!!.getAsJsonArray("list").deepCopy() }
+        send(exchange, schedule.answer(phone, list, path, params))
+    }
+
+    /** The item search (`/v5/items/search`): the items of `v4/items.json` whose name holds `query`, under the list rules. */
+    private fun itemsSearch(params: JsonObject): JsonObject {
+        val stored = files["/v4/items"]!!
+        return JsonObject().apply { for ((name, value) in stored.entrySet()) add(name, if (name == "list") select(value.asJsonArray, params) else value) }
     }
 
     /**

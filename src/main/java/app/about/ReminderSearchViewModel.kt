@@ -6,8 +6,10 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import app.callbacks.LambdaDispatcher
 import app.data2.CitySyncRepository
 import app.data2.ItemsRepository
+import app.paging.PagerWithMeta
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class ReminderSearchViewModel(
@@ -20,8 +22,8 @@ internal class ReminderSearchViewModel(
     )
 
     /**
-     * Each city emission restarts the query stream, and each query emission builds a new pager for
-     * that city's id.
+     * Each city emission restarts the query stream, and each query emission builds a new search
+     * pager for that city's id and the query (LambdaDispatcher kind 7).
      */
     val regions = regionsRepository.citiesDao.getStore()
         .asLiveData()
@@ -29,8 +31,7 @@ internal class ReminderSearchViewModel(
             queryFlow
                 .asLiveData()
                 .map {
-                    itemsRepository
-                        .getPopularItemsPagerWithMeta(city?.id)
+                    LambdaDispatcher(7, this, city).invoke(it) as PagerWithMeta
                 }
         }
         .switchMap { pager ->

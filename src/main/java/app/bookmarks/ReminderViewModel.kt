@@ -7,6 +7,9 @@ import app.data2.ApiFetcher
 import app.data2.CityRepository2
 import app.data2.CitySyncRepository
 import app.data2.ReminderRequest
+import app.data2.ReminderScheduleTask
+import app.data2.RemoteRequest
+import app.data2.SkipReminderCall
 import com.cyroren.pz.valueobject.City
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.Reminder
@@ -75,8 +78,14 @@ class ReminderViewModel(
     /** Fired by load() when no city is selected: reminders are asked per city. */
     val cityEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-    /** Today's reminder schedule of the selected city; null until the first load ends. */
-    val scheduleState = MutableStateFlow<List<ScheduleReminder>?>(null)
+    /**
+     * The schedule of the date last asked (requestDate), which the schedule page shows
+     * (ScheduleCollector kind 0); the outcomes of taking a dose (acceptResults) and of putting one
+     * off (skipResults), after which the page asks its date again (kinds 1 and 2).
+     */
+    val scheduleState = MutableStateFlow(Resource.loading<List<ScheduleReminder>>())
+    val acceptResults = MutableSharedFlow<Resource<*>>(extraBufferCapacity = 1)
+    val skipResults = MutableSharedFlow<Resource<*>>(extraBufferCapacity = 1)
     val loadingState = MutableStateFlow(false)
     val errorEvents = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
 
@@ -89,8 +98,7 @@ class ReminderViewModel(
     }
 
     /**
-     * Loads the client's item reminders (itemsState) and today's schedule (reminders/schedule, as
-     * ReminderScheduleTask asks it).
+     * Loads the client's item reminders (itemsState) and today's schedule (requestDate).
      */
     @Suppress("UNCHECKED_CAST")
     fun load() {
@@ -103,18 +111,7 @@ class ReminderViewModel(
                 cityEvents.tryEmit(Unit)
                 return@launch
             }
-            loadingState.value = true
-            try {
-                val params = HashMap<String, Any?>()
-                params["city_id"] = city.id
-                // The start of today in epoch seconds.
-                params["dates"] = listOf(LocalDate.now().toEpochDay() * 24 * 60 * 60)
-                scheduleState.value = reminderRepository.apiService.getReminderSchedule(params).list
-            } catch (e: Exception) {
-                errorEvents.tryEmit(e)
-            } finally {
-                loadingState.value = false
-            }
+            requestDate(LocalDate.now())
         }
     }
 
@@ -130,8 +127,28 @@ class ReminderViewModel(
         }
     }
 
+    /** Loads the schedule of [localDate] (RemoteRequest type 9) into scheduleState. */
+    @Suppress("UNCHECKED_CAST")
     fun requestDate(localDate: LocalDate) {
         viewModelScope.launch {
+            RemoteRequest(9, reminderRepository, localDate).createFlow()
+                .collect { scheduleState.value = it as Resource<List<ScheduleReminder>> }
+        }
+    }
+
+    /** Marks a scheduled dose taken (ReminderScheduleTask kind 0, reminders/take). */
+    fun acceptReminder(reminder: Reminder) {
+        viewModelScope.launch {
+            ReminderScheduleTask(reminderRepository, reminder.reminder.id, reminder.scheduleTime, 0).createFlow()
+                .collect { acceptResults.emit(it) }
+        }
+    }
+
+    /** Puts a scheduled dose off by [delayTime] seconds (SkipReminderCall, reminders/delay). */
+    fun skipReminder(reminder: Reminder, delayTime: Long) {
+        viewModelScope.launch {
+            SkipReminderCall(reminderRepository, reminder.reminder.id, reminder.scheduleTime, delayTime).createFlow()
+                .collect { skipResults.emit(it) }
         }
     }
 

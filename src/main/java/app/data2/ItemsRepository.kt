@@ -214,33 +214,6 @@ class ItemsRepository(
         return refreshItemsFlags(itemsResponse.list)
     }
 
-    /**
-     * The city's items, the most popular first, as a pager (the reminder's item search); a null
-     * city leaves city_id out.
-     */
-    fun getPopularItemsPagerWithMeta(cityId: Long?): PagerWithMeta {
-        val config = PagingConfig(
-            pageSize = 10,
-            initialLoadSize = 10
-        )
-        val popularItems: suspend (Int, Int) -> BaseListResponse<Item> = { page, count ->
-            val params = mutableMapOf<String, Any?>()
-            cityId?.let { params["city_id"] = it }
-            val favoriteStores = storesDao.loadAll()
-            if (favoriteStores.isNotEmpty()) params["favorite_stores"] = favoriteStores
-            // The catalog's "popular first" sort, as the specials list sets it.
-            params["sorts"] = ItemsSort("sort", "Сначала популярные")
-            params["page"] = page
-            params["count"] = count
-            params["includes"] = mapOf("total" to true)
-            apiService.getItems(params)
-        }
-        // The pages get their item flags refreshed (saver kind 1), as the search pages do.
-        val pagingSource = ListPagingSource(popularItems, ListSaver(1, this), null, null)
-        val itemsPager = Pager(config, null) { pagingSource }
-        return PagerWithMeta(itemsPager, pagingSource.retryState)
-    }
-
     fun createSearchPager(
         storeId: Long,
         categoryId: Long?,
