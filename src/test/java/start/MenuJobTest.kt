@@ -5,21 +5,28 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.about.ReminderAddSearchFragment
 import app.bonus.BonusProgramFragment
 import app.bookmarks.ItemsReminderFragment
 import app.bookmarks.ReminderFragment
+import app.bookmarks.ScheduleReminderDialog
+import app.bookmarks.ScheduleReminderFragment
+import app.bookmarks.SkipTimeDialog
 import app.comments.FeedbackFragment
 import app.faq.FaqFragment
 import app.home.MenuFragment
 import app.map.StoresMapFragment
 import app.notifications.NotificationsFragment
+import app.reminder.DaysPeriodDialog
+import app.reminder.PeriodChooseDialog
 import app.reminder.ReminderEditFragment
 import app.share.ShareFragment
 import app.store.choose.StoresFragment
@@ -45,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.assertShown
 import start.StartRun.Companion.section
 import stubserver.ReplacementServer
+import java.time.LocalDate
 
 /** The menu tab's rows, run from the app's start against the replacement server (stubs/server-data). */
 @RunWith(RobolectricTestRunner::class)
@@ -210,6 +218,98 @@ class MenuJobTest {
         assertShown(main, main.getString(R.string.text_reminders_empty))
         assertNull(StartRun.find(main.findViewById(R.id.contentFrame), name))
     }
+
+    /**
+     * Signed in, "Menu" -> reminders: the schedule page lists today's doses of the client's
+     * reminders, a section per time; a dose's dialog takes it (its date view: the dose leaves the
+     * schedule) or puts it off (its time view, then SkipTimeDialog's first choice: five minutes).
+     */
+    @Test
+    fun reminderScheduleTakesAndPutsOffDoses() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        StartRun.enterCode(StartRun.enterPhone(main, "9990000016"), ReplacementServer.SIGN_IN_CODE)
+        StartRun.openTab(main, "Menu")
+        tapRow(main, main.getString(R.string.title_reminder))
+        val manager = (main as FragmentActivity).supportFragmentManager
+        val page = manager.fragments.filterIsInstance<ScheduleReminderFragment>().last { it.view?.isShown == true }.requireView()
+        val vitamin = "Витамин D3 2000 МЕ капсулы, 60 шт."
+        val ibuprofen = "Ибупрофен таблетки 200 мг, 50 шт."
+        for (text in listOf("09:00", vitamin, "23:30", ibuprofen)) assertNotNull(text, StartRun.find(page, text))
+        tapRow(main, vitamin, StartRun.find(page, vitamin))
+        assertTrue(doseDialog(manager).findViewById<View>(R.id.dateView).performClick())
+        StartRun.settle()
+        assertNull(manager.findFragmentByTag("ScheduleReminderDialog"))
+        assertNull(StartRun.find(page, vitamin))
+        tapRow(main, ibuprofen, StartRun.find(page, ibuprofen))
+        assertTrue(doseDialog(manager).findViewById<View>(R.id.timeView).performClick())
+        StartRun.settle()
+        val skip = manager.findFragmentByTag("SkipTimeChooseDialog") as SkipTimeDialog
+        assertTrue(skip.requireView().findViewById<View>(R.id.select_button).performClick())
+        StartRun.settle()
+        assertNull(manager.findFragmentByTag("ScheduleReminderDialog"))
+        assertNull(StartRun.find(page, "23:30"))
+        assertNotNull(StartRun.find(page, "23:35"))
+        assertNotNull(StartRun.find(page, ibuprofen))
+    }
+
+    /**
+     * Signed in, reminders -> the items page's add button: the item search lists the items whose
+     * name holds the typed text; the chosen item's form keeps the days of its days dialog (some
+     * days: today's) and the hours of its period dialog (3), which the stored reminder's dose in
+     * today's schedule shows.
+     */
+    @Test
+    fun reminderSearchAndFormChoices() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        StartRun.enterCode(StartRun.enterPhone(main, "9990000017"), ReplacementServer.SIGN_IN_CODE)
+        StartRun.openTab(main, "Menu")
+        tapRow(main, main.getString(R.string.title_reminder))
+        tapRow(main, main.getString(R.string.title_reminder_items))
+        val manager = (main as FragmentActivity).supportFragmentManager
+        tapRow(main, "fab", manager.fragments.filterIsInstance<ItemsReminderFragment>().last().requireView().findViewById(R.id.fab))
+        val search = section(main) as ReminderAddSearchFragment
+        search.requireView().findViewById<TextView>(R.id.search).text = "кеторол"
+        StartRun.settle()
+        val name = "Кеторол таблетки 10 мг, 20 шт."
+        assertEquals(1, search.itemAdapter.itemCount)
+        assertEquals(name, (search.itemAdapter.getItem(0) as Item).name)
+        tapRow(main, main.getString(R.string.button_add))
+        val form = section(main) as ReminderEditFragment
+        assertTrue(form.requireView().findViewById<View>(R.id.receptionDaysSelector).performClick())
+        StartRun.settle()
+        val days = form.childFragmentManager.findFragmentByTag("ReceptionDaysDialog") as DaysPeriodDialog
+        days.requireView().findViewById<View>(R.id.someDaysRadio).performClick()
+        StartRun.settle()
+        assertEquals(main.getString(R.string.text_some_day), form.requireView().findViewById<TextView>(R.id.receptionDaysSelector).text.toString())
+        val today = LocalDate.now().dayOfWeek.value - 1
+        val dayIds = listOf(R.id.monday, R.id.tuesday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday, R.id.sunday)
+        form.requireView().findViewById<View>(dayIds[today]).performClick()
+        form.requireView().findViewById<RadioButton>(R.id.rbNumberOfHours).isChecked = true
+        assertTrue(form.requireView().findViewById<View>(R.id.timePeriod).performClick())
+        StartRun.settle()
+        val period = manager.findFragmentByTag("PeriodChooseDialog") as PeriodChooseDialog
+        period.requireView().findViewById<NumberPicker>(R.id.number_picker).value = 2
+        assertTrue(period.requireView().findViewById<View>(R.id.select_button).performClick())
+        StartRun.settle()
+        assertEquals("3", form.requireView().findViewById<TextView>(R.id.timePeriod).text.toString())
+        form.requireView().findViewById<TextView>(R.id.dosage).text = "1"
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
+        StartRun.settle()
+        StartRun.openTab(main, "Menu")
+        tapRow(main, main.getString(R.string.title_reminder))
+        tapRow(main, main.getString(R.string.title_reminder_schedule))
+        val page = manager.fragments.filterIsInstance<ScheduleReminderFragment>().last { it.view?.isShown == true }.requireView()
+        tapRow(main, name, StartRun.scrollTo(page, name))
+        val dose = doseDialog(manager)
+        val weekday = listOf("пн", "вт", "ср", "чт", "пт", "сб", "вс")[today]
+        assertTrue(dose.findViewById<TextView>(R.id.scheduleDaysView).text.endsWith(" | $weekday"))
+        val hours = main.resources.getQuantityString(R.plurals.format_schedule_time, 3, 3, "\u0000", "").substringBefore("\u0000")
+        assertTrue(dose.findViewById<TextView>(R.id.scheduleTimeView).text.startsWith(hours))
+    }
+
+    /** The view of the dose dialog a schedule row opened. */
+    private fun doseDialog(manager: FragmentManager): View =
+        (manager.findFragmentByTag("ScheduleReminderDialog") as ScheduleReminderDialog).requireView()
 
     /** Taps the delete of the items page's row that shows [name] (ItemReminderSection sends buttonEdit's taps to its delete flow) and confirms it. */
     private fun deleteRow(items: ItemsReminderFragment, name: String) {
