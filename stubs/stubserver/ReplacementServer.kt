@@ -64,6 +64,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val reminders = HashMap<String, JsonArray>()
     private val addresses = HashMap<String, JsonArray>()
 
+    /** Sign-out, account removal, e-mail confirmation and appeals (Account.kt). */
+    private val account = Account(tokens, clients, SIGN_IN_CODE)
+
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
 
@@ -105,6 +108,11 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
+            "/v1/auth/logout" -> return send(exchange, account.signOut(authToken(exchange), false))
+            "/v1/clients/remove" -> return send(exchange, account.signOut(authToken(exchange), true))
+            "/v1/clients/email/validate" -> return send(exchange, account.validateEmail(authToken(exchange), params))
+            "/v1/clients/email/validate/confirm" -> return send(exchange, account.confirmEmail(authToken(exchange), params))
+            "/v1/appeal" -> return send(exchange, account.appeal(authToken(exchange), params))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return
@@ -276,7 +284,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         } else {
             exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         }
-        val data = form.orEmpty().split('&')
+        val data = multipartData(exchange.requestHeaders.getFirst("Content-Type"), form.orEmpty()) ?: form.orEmpty().split('&')
             .map { it.split('=', limit = 2) }
             .firstOrNull { it.size == 2 && it[0] == "data" }
             ?.let { URLDecoder.decode(it[1], "UTF-8") }
