@@ -32,10 +32,11 @@ class FeedbackViewModel(
         2
     ).asFlow()
     /**
-     * Without replay, an event emitted while nothing collects is lost.
+     * Without replay, an event emitted while nothing collects is lost. One buffer slot lets the
+     * confirm button's tryEmit hand the appeal to the collector without suspending.
      */
     @JvmField
-    val fileEvents = MutableSharedFlow<Any>(replay = 0)
+    val fileEvents = MutableSharedFlow<Any>(replay = 0, extraBufferCapacity = 1)
     @JvmField
     val sendFeedbackEvents = fileEvents.transformLatest(SuspendBlock(null, feedbackRepository, 6))
 
