@@ -12,6 +12,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.databinding.DialogContactBinding
+import app.referral.ActionCoroutine
 import app.ui.shell.BaseBottomSheet
 import app.ui.clicks
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -33,7 +35,7 @@ class ContactDialogFragment : BaseBottomSheet() {
      * Scoped to the activity, so the view model outlives each dismissed sheet and is shared within
      * that activity.
      */
-    private val viewModel: ContactViewModel by activityViewModels { viewModelFactory }
+    val viewModel: ContactViewModel by activityViewModels { viewModelFactory }
     private val viewBinding by viewBinding(ContactDialogBinding::bind)
     override fun getTheme() = R.style.AppBottomSheetDialogTheme
 
@@ -68,6 +70,14 @@ class ContactDialogFragment : BaseBottomSheet() {
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.site.clicks()
             .onEach { viewModel.contactRequests.tryEmit(R.id.site) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The chat row shows only where the chosen city has the chat (ActionCoroutine case 3), and
+        // opens the support chat (ContactActionsContinuation case 2).
+        viewModel.regionsState
+            .onEach(ActionCoroutine(DialogContactBinding.bind(view), null, 3) as suspend (Any?) -> Unit)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        view.findViewById<View>(R.id.chat).clicks()
+            .onEach(ContactActionsContinuation(this, null, 2) as suspend (Unit) -> Unit)
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // Each chosen channel's link opens in the app that handles it (the dialer for "tel:").
         viewModel.contactLinkFlow

@@ -80,6 +80,12 @@ class ContactViewModel(application: Application,
             .onStart { emit("") }
             .shareIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, 0)
 
+    /**
+     * The contact sheet's close-and-notify action (ContactActionsContinuation case 3) emits here; one
+     * buffer slot lets its tryEmit succeed without suspending.
+     */
+    val accountState = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
     init {
         menuFlow.tryEmit(Unit)
     }

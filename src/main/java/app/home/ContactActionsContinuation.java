@@ -7,13 +7,16 @@ import app.lifecycle.AppContainer;
 
 import com.cyroren.pz.valueobject.City;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Click actions of the contact dialog: 0 closes it, 1 dials the city phone,
  * 2 opens the chat, 3 closes it and notifies the view model.
  */
-public final class ContactActionsContinuation extends fm.i_2 implements nm.e_2 {
+public final class ContactActionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * @param fragment The owning ContactDialogFragment (captured outer instance).
      * @param completion The continuation provided by the coroutine machinery.
@@ -56,17 +59,17 @@ public final class ContactActionsContinuation extends fm.i_2 implements nm.e_2 {
     public final Object invokeSuspend(Object result) {
         switch (state) {
             case 0:
-                zg.b_2.h(result);
+                ResultKt.throwOnFailure(result);
                 this.fragment.dismiss();
                 return Unit.INSTANCE;
             case 1:
-                zg.b_2.h(result);
+                ResultKt.throwOnFailure(result);
                 Intent intent = new Intent("android.intent.action.DIAL");
                 StringBuilder b = new StringBuilder();
                 String phone2;
                 // The city is read from the view model when the click is handled, not when the
                 // dialog was built.
-                City city = (City) ((ContactViewModel) this.fragment.viewModel.getValue()).regionsFlow.a.getValue();
+                City city = (City) ((ContactViewModel) this.fragment.getViewModel()).getRegionsState().getValue();
                 if (city != null) {
                     phone2 = city.getPhone();
                 } else {
@@ -80,14 +83,14 @@ public final class ContactActionsContinuation extends fm.i_2 implements nm.e_2 {
                 this.fragment.startActivity(intent);
                 return Unit.INSTANCE;
             case 2:
-                zg.b_2.h(result);
+                ResultKt.throwOnFailure(result);
                 AppContainer.openChat(this.fragment.requireContext());
                 return Unit.INSTANCE;
             default:
-                zg.b_2.h(result);
+                ResultKt.throwOnFailure(result);
                 // The dialog is dismissed before accountState is notified.
                 this.fragment.dismiss();
-                ((ContactViewModel) this.fragment.viewModel.getValue()).accountState.a(Unit.INSTANCE);
+                ((ContactViewModel) this.fragment.getViewModel()).getAccountState().tryEmit(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
