@@ -8,7 +8,7 @@ import java.util.UUID
  * The replacement server's account steps, for [ReplacementServer], which hands in its sign-in state:
  * [tokens] (phone per auth token) and [clients] (the client each token reads and writes).
  * - `PUT /v1/auth/logout` and `PUT /v1/clients/remove` end the token's sign-in (its client is no
- *   longer answered: 401); remove also forgets the phone's saved fields and appeals.
+ *   longer answered: 401); remove ends every sign-in of the phone and forgets its saved fields and appeals.
  * - `PUT /v1/clients/email/validate` (email) issues a session and [code] for that address (the
  *   server mails it; the mail service can't be had, so no mail goes out) and answers the
  *   EmailValidateResponse; `PUT /v1/clients/email/validate/confirm` (session, code) makes the address
@@ -32,7 +32,7 @@ class Account(
         clients.remove(token)
         if (remove) {
             appeals.remove(phone)
-            tokens.entries.removeIf { it.value == phone }
+            tokens.filterValues { it == phone }.keys.forEach { tokens.remove(it); clients.remove(it) }
         }
         return 200 to JsonObject()
     }
