@@ -92,14 +92,14 @@ class SessionRepository(
             .firstOrNull { it.type == "com.cyroren.pz.account" }
             ?.let { accountManager.removeAccountExplicitly(it) }
         // Wipe the locally cached user data table by table
-        performSuspending(clientDao.database, false, true, QueryOperation(0))
-        performSuspending(storesDao.database, false, true, QueryOperation(26))
-        performSuspending(ordersDao.database, false, true, QueryOperation(21))
-        performSuspending(itemsDao.database, false, true, QueryOperation(17))
-        performSuspending(itemsDao.database, false, true, QueryOperation(15))
-        performSuspending(suggestDao.database, false, true, ConnectionQuery(5))
-        performSuspending(addressesDao.database, false, true, QueryOperation(3))
-        performSuspending(fetchHelperDao.database, false, true, QueryOperation(6))
+        performSuspending(clientDao.database, false, true, ConnectionQuery(0))
+        performSuspending(storesDao.database, false, true, ConnectionQuery(26))
+        performSuspending(ordersDao.database, false, true, ConnectionQuery(21))
+        performSuspending(itemsDao.database, false, true, ConnectionQuery(17))
+        performSuspending(itemsDao.database, false, true, ConnectionQuery(15))
+        performSuspending(suggestDao.database, false, true, QueryOperation(5))
+        performSuspending(addressesDao.database, false, true, ConnectionQuery(3))
+        performSuspending(fetchHelperDao.database, false, true, ConnectionQuery(6))
         // Runs only after all the local wipes above have completed: the chat SDK logs its user
         // out and answers LoginCallback (mode 1).
         AppContainer.deInit(LoginCallback(this, 1))
