@@ -191,9 +191,12 @@ class ProfileEditFragment : BaseFragment(), MenuProvider {
         val deleteOwner = viewLifecycleOwner
         deleteOwner.lifecycleScope.launch {
             deleteOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Any emission counts, including loading or error, because the result is not
-                // inspected.
-                deleteResult.collect { isLeaving = true }
+                // Any emission counts for isLeaving; the result's own step (ProfileFlowCollector
+                // kind 3) closes the screen on success, or once an error's dialog is dismissed.
+                deleteResult.collect {
+                    isLeaving = true
+                    ProfileFlowCollector(this@ProfileEditFragment, 3).emit(it)
+                }
             }
         }
 
@@ -201,7 +204,11 @@ class ProfileEditFragment : BaseFragment(), MenuProvider {
         val logoutOwner = viewLifecycleOwner
         logoutOwner.lifecycleScope.launch {
             logoutOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                logoutResult.collect { isLeaving = true }
+                // A successful sign-out closes the screen (ProfileFlowCollector kind 2).
+                logoutResult.collect {
+                    isLeaving = true
+                    ProfileFlowCollector(this@ProfileEditFragment, 2).emit(it)
+                }
             }
         }
 
@@ -227,7 +234,11 @@ class ProfileEditFragment : BaseFragment(), MenuProvider {
         // triggers a profile reload.
         emailOwner.lifecycleScope.launch {
             emailOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                emailConfirmation.collect { viewModel.reload.tryEmit(Unit) }
+                // The check's answer opens the confirmation screen (ProfileFlowCollector's e-mail step).
+                emailConfirmation.collect {
+                    viewModel.reload.tryEmit(Unit)
+                    ProfileFlowCollector(this@ProfileEditFragment, 5).emit(it)
+                }
             }
         }
 

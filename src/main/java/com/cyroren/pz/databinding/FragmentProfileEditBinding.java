@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -28,8 +30,16 @@ public final class FragmentProfileEditBinding implements ViewBinding {
     public final Button bonusesButton;
     public final Button logoutButton;
     public final Button deleteAccountButton;
+    public final Button buttonSave;
+    public final SwitchCompat switchAdvertPush;
+    public final SwitchCompat switchOrdersPush;
+    public final TextView phone;
+    public final TextView emailConfirmed;
+    public final TextView emailNotConfirmed;
+    public final ProgressBar loading;
+    public final TextView labelReferralCode;
 
-    private FragmentProfileEditBinding(LinearLayout rootView, TextInputLayout nameLayout, TextInputEditText nameInput, TextInputLayout emailLayout, TextInputEditText emailInput, SwitchCompat notificationsOptOut, SwitchCompat emailsOptOut, Button confirmEmailButton, Button referralButton, Button bonusesButton, Button logoutButton, Button deleteAccountButton) {
+    private FragmentProfileEditBinding(LinearLayout rootView, TextInputLayout nameLayout, TextInputEditText nameInput, TextInputLayout emailLayout, TextInputEditText emailInput, SwitchCompat notificationsOptOut, SwitchCompat emailsOptOut, Button confirmEmailButton, Button referralButton, Button bonusesButton, Button logoutButton, Button deleteAccountButton, Button buttonSave, SwitchCompat switchAdvertPush, SwitchCompat switchOrdersPush, TextView phone, TextView emailConfirmed, TextView emailNotConfirmed, ProgressBar loading, TextView labelReferralCode) {
         this.rootView = rootView;
         this.nameLayout = nameLayout;
         this.nameInput = nameInput;
@@ -42,6 +52,14 @@ public final class FragmentProfileEditBinding implements ViewBinding {
         this.bonusesButton = bonusesButton;
         this.logoutButton = logoutButton;
         this.deleteAccountButton = deleteAccountButton;
+        this.buttonSave = buttonSave;
+        this.switchAdvertPush = switchAdvertPush;
+        this.switchOrdersPush = switchOrdersPush;
+        this.phone = phone;
+        this.emailConfirmed = emailConfirmed;
+        this.emailNotConfirmed = emailNotConfirmed;
+        this.loading = loading;
+        this.labelReferralCode = labelReferralCode;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -118,6 +136,46 @@ public final class FragmentProfileEditBinding implements ViewBinding {
         if (deleteAccountButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
-        return new FragmentProfileEditBinding((LinearLayout) rootView, nameLayout, nameInput, emailLayout, emailInput, notificationsOptOut, emailsOptOut, confirmEmailButton, referralButton, bonusesButton, logoutButton, deleteAccountButton);
+        id = R.id.button_save;
+        Button buttonSave = ViewBindings.findChildViewById(rootView, id);
+        if (buttonSave == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.switch_advert_push;
+        SwitchCompat switchAdvertPush = ViewBindings.findChildViewById(rootView, id);
+        if (switchAdvertPush == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.switch_orders_push;
+        SwitchCompat switchOrdersPush = ViewBindings.findChildViewById(rootView, id);
+        if (switchOrdersPush == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.phone;
+        TextView phone = ViewBindings.findChildViewById(rootView, id);
+        if (phone == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.email_confirmed;
+        TextView emailConfirmed = ViewBindings.findChildViewById(rootView, id);
+        if (emailConfirmed == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.email_not_confirmed;
+        TextView emailNotConfirmed = ViewBindings.findChildViewById(rootView, id);
+        if (emailNotConfirmed == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.loading;
+        ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
+        if (loading == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        id = R.id.label_referral_code;
+        TextView labelReferralCode = ViewBindings.findChildViewById(rootView, id);
+        if (labelReferralCode == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return new FragmentProfileEditBinding((LinearLayout) rootView, nameLayout, nameInput, emailLayout, emailInput, notificationsOptOut, emailsOptOut, confirmEmailButton, referralButton, bonusesButton, logoutButton, deleteAccountButton, buttonSave, switchAdvertPush, switchOrdersPush, phone, emailConfirmed, emailNotConfirmed, loading, labelReferralCode);
     }
 }
