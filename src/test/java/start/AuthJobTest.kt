@@ -1,10 +1,15 @@
 package start
 
 import android.app.Activity
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.auth.fragment.AuthFragment
+import app.confirmemail.ConfirmEmailFragment
+import app.home.MenuFragment
 import app.pelnetia.PelneTiaFragment
 import app.profile.ProfileEditFragment
 import app.seldenex.SeldeNexDialog
@@ -29,6 +34,7 @@ import start.StartRun.Companion.openTab
 import start.StartRun.Companion.section
 import start.StartRun.Companion.tapRow
 import stubserver.ReplacementServer
+import java.time.Duration
 
 /** Sign-in from the orders tab against the server's sign-in stand-in, and the screens that need it. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +126,62 @@ class AuthJobTest {
         enterCode(auth, ReplacementServer.SIGN_IN_CODE)
         assertTrue(auth.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+    }
+
+    /**
+     * The code screen's resend: 60 s after it opens, its text offers the resend (label_resend_code's
+     * clickable part); the tap asks the server again, the countdown starts over, and the code the
+     * server issued again signs in.
+     */
+    @Test
+    fun resendCodeAfterTimerAsksAgain() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        val auth = enterPhone(main)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        val resend = auth.findViewById<TextView>(R.id.resend_code_text)
+        assertEquals("Отправить код ещё раз", resend.text.toString())
+        (resend.text as Spanned).getSpans(0, resend.text.length, ClickableSpan::class.java).single().onClick(resend)
+        StartRun.settle()
+        assertTrue(resend.text.toString(), resend.text.startsWith("Отправить SMS повторно через"))
+        enterCode(auth, ReplacementServer.SIGN_IN_CODE)
+        assertTrue(auth.isFinishing)
+    }
+
+    /**
+     * Signed in, the profile: "Подтвердить e-mail" opens the confirmation screen for the typed address
+     * (PUT clients/email/validate), whose code (validate/confirm) makes it the client's e-mail, shown
+     * back on the profile; "Sign out" (PUT auth/logout) signs out and leaves the profile; signed
+     * in again, "Удалить аккаунт" (PUT clients/remove) does the same: the profile is left and the
+     * menu's client is gone.
+     */
+    @Test
+    fun profileConfirmsEmailSignsOutAndDeletesAccount() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        enterCode(enterPhone(main, "9990000041"), ReplacementServer.SIGN_IN_CODE)
+        openTab(main, "Menu")
+        tapRow(main, main.getString(R.string.title_profile))
+        main.findViewById<TextView>(R.id.email_input).text = "anna.new@example.com"
+        tapRow(main, main.getString(R.string.button_confirm_email))
+        assertTrue(section(main) is ConfirmEmailFragment)
+        assertListed(main, main.getString(R.string.format_email_code_sent, "anna.new@example.com"))
+        main.findViewById<TextView>(R.id.code_input).text = ReplacementServer.SIGN_IN_CODE
+        tapRow(main, main.getString(R.string.button_order_check_next))
+        assertTrue(section(main) is ProfileEditFragment)
+        assertEquals("anna.new@example.com", main.findViewById<TextView>(R.id.email_input).text.toString())
+        tapRow(main, main.getString(R.string.button_sign_out))
+        assertSignedOutAndLeft(main)
+        enterCode(enterPhone(main, "9990000041"), ReplacementServer.SIGN_IN_CODE)
+        openTab(main, "Menu")
+        tapRow(main, main.getString(R.string.title_profile))
+        tapRow(main, main.getString(R.string.button_delete_account))
+        assertSignedOutAndLeft(main)
+    }
+
+    /** The profile is no longer shown, and the menu has no client. */
+    private fun assertSignedOutAndLeft(main: Activity) {
+        assertFalse(section(main) is ProfileEditFragment)
+        openTab(main, "Menu")
+        assertFalse((section(main) as MenuFragment).viewModel.isAuthorized())
     }
 
     companion object {

@@ -17,6 +17,7 @@ import app.bookmarks.ItemsReminderFragment
 import app.bookmarks.ReminderFragment
 import app.comments.FeedbackFragment
 import app.faq.FaqFragment
+import app.home.ContactDialogFragment
 import app.home.MenuFragment
 import app.map.StoresMapFragment
 import app.notifications.NotificationsFragment
@@ -26,8 +27,10 @@ import app.store.choose.StoresFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
+import com.cyroren.pz.ui.stores_fav_help.StoresFavHelpActivity
 import com.cyroren.pz.ui.web.WebActivity
 import com.cyroren.pz.valueobject.Item
+import io.jaldafen.android.presentation.container.SdkContainerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -277,6 +280,53 @@ class MenuJobTest {
         val main = openRow { getString(R.string.title_reminder) }
         assertEquals(AuthActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
         assertTrue(section(main) is MenuFragment)
+    }
+
+    /**
+     * The contacts row's sheet: its rows' labels, and for Moscow, whose city has the chat
+     * (v1/cities.json is_available_chat), the chat row, which opens the support chat.
+     */
+    @Test
+    fun contactSheetChatRowOpensChat() {
+        val main = openRow { getString(R.string.label_contacts) }
+        val sheet = section(main)!!.childFragmentManager.fragments.filterIsInstance<ContactDialogFragment>().single()
+        val window = sheet.requireDialog().window!!.decorView
+        assertNotNull(StartRun.find(window, main.getString(R.string.label_contacts)))
+        tapRow(main, main.getString(R.string.label_contact_chat), StartRun.find(window, main.getString(R.string.label_contact_chat)))
+        assertEquals(SdkContainerActivity::class.java.name, shadowOf(main.application).nextStartedActivity?.component?.className)
+    }
+
+    /** Signed in, the feedback form's confirm sends the appeal (POST v1/appeal) and thanks the user. */
+    @Test
+    fun feedbackSendsAppeal() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        StartRun.enterCode(StartRun.enterPhone(main), ReplacementServer.SIGN_IN_CODE)
+        StartRun.openTab(main, "Menu")
+        tapRow(main, main.getString(R.string.label_feedback))
+        assertTrue(section(main) is FeedbackFragment)
+        main.findViewById<TextView>(R.id.comment).text = "Заказ ПЗ-7001 собран не полностью"
+        tapRow(main, "confirm", main.findViewById(R.id.confirm))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(main.getString(R.string.label_thanks_for_appeal), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals("", main.findViewById<TextView>(R.id.comment).text.toString())
+    }
+
+    /** The catalog list's help button opens the favourite stores help: its text and its labelled button, which closes it. */
+    @Test
+    fun storesFavHelpShowsTextAndButton() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        StartRun.openTab(main, "Каталог")
+        tapRow(main, "Лекарства")
+        tapRow(main, "Обезболивающие и жаропонижающие")
+        tapRow(main, "help", main.findViewById(R.id.help))
+        val intent = shadowOf(main).nextStartedActivityForResult?.intent
+        assertEquals(StoresFavHelpActivity::class.java.name, intent?.component?.className)
+        val help = Robolectric.buildActivity(StoresFavHelpActivity::class.java, intent).setup().get()
+        StartRun.settle()
+        StartRun.assertListed(help.window.decorView, help.getString(R.string.text_stores_fav_help))
+        StartRun.tapRow(help, help.getString(R.string.button_ok))
+        assertTrue(help.isFinishing)
     }
 
     /** Runs the app to the menu tab and taps the row labelled [row], if any. */
