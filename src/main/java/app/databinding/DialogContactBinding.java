@@ -9,7 +9,8 @@ import com.cyroren.pz.R;
 
 /**
  * Binding of the contact sheet's chat button (app.referral.ActionCoroutine case 3 shows or hides
- * it by the city's chat availability; app.checkout.MultiActionSuspendLambda kind 4 hands it on).
+ * it by the city's chat availability; ContactDialogFragment hands it on, as the left-out
+ * app.checkout.MultiActionSuspendLambda kind 4 did).
  */
 public final class DialogContactBinding implements ViewBinding {
     private final View rootView;
