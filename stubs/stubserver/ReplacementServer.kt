@@ -68,6 +68,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val schedule = ReminderSchedule()
     private val addresses = HashMap<String, JsonArray>()
 
+    /** Sign-out, account removal, e-mail confirmation and appeals (Account.kt). */
+    private val account = Account(tokens, clients, SIGN_IN_CODE)
+
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
 
@@ -117,6 +120,11 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v3/items/favorites", "/v4/items/favorites" -> return send(exchange, itemCard.favorites(path, exchange.requestMethod, params, tokens[authToken(exchange)]))
             "/v1/items/feedback/description" -> return send(exchange, itemCard.addDescription(params))
             "/v1/items/feedback" -> if (exchange.requestMethod == "POST") return send(exchange, itemCard.addReview(params, clientName(exchange) ?: return))
+            "/v1/auth/logout" -> return send(exchange, account.signOut(authToken(exchange), false))
+            "/v1/clients/remove" -> return send(exchange, account.signOut(authToken(exchange), true))
+            "/v1/clients/email/validate" -> return send(exchange, account.validateEmail(authToken(exchange), params))
+            "/v1/clients/email/validate/confirm" -> return send(exchange, account.confirmEmail(authToken(exchange), params))
+            "/v1/appeal" -> return send(exchange, account.appeal(authToken(exchange), params))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return
@@ -307,7 +315,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         } else {
             exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         }
-        val data = form.orEmpty().split('&')
+        val data = multipartData(exchange.requestHeaders.getFirst("Content-Type"), form.orEmpty()) ?: form.orEmpty().split('&')
             .map { it.split('=', limit = 2) }
             .firstOrNull { it.size == 2 && it[0] == "data" }
             ?.let { URLDecoder.decode(it[1], "UTF-8") }
