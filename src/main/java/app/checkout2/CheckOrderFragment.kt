@@ -32,6 +32,9 @@ import app.ui.textChanges
 import app.ui.clicks
 import app.ui.shell.BaseFragment
 import app.imaging.AppHelpers
+import app.order.cart.CheckOrderInStoreFragment
+import androidx.core.os.bundleOf
+import mapper.toOrderItemStores
 import app.imaging.isGranted
 import app.util.safeLazy
 import com.cyroren.pz.R
@@ -74,12 +77,12 @@ class CheckOrderFragment : BaseFragment() {
     private val addressLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // A cancelled result or one without data leaves the current address unchanged.
         if (it.resultCode == Activity.RESULT_OK && it.data != null) {
-            val suggest = arguments?.let { args ->
+            val suggest = it.data?.let { data ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    args.getParcelable("address", IxvaRen::class.java)
+                    data.getParcelableExtra("address", IxvaRen::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    args.getParcelable<IxvaRen>("address")
+                    data.getParcelableExtra<IxvaRen>("address")
                 }
             }
             viewModel.address.value = suggest
@@ -292,6 +295,21 @@ class CheckOrderFragment : BaseFragment() {
         viewModel.storeUpdates
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .onEach { AppHelpers.openOrderConfirm(this, it, viewModel.promocodeFlow.value, OrderCheckSwitchAction(this, 0), 4) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // A store's availability (errorEvents, from the list's and the map's rows) opens that store's
+        // items, as DetailsObserver's handling (kind 4) sets out.
+        viewModel.errorEvents
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { store ->
+                val args = bundleOf(
+                    "args_store_id" to store.storeId,
+                    "args_items" to ArrayList(toOrderItemStores(store.items)),
+                    "ARGS_PROMOCODE" to viewModel.promocodeFlow.value,
+                    "args_pickup_date" to (viewModel.pickupDateFlow.value?.toLongOrNull() ?: 0L)
+                )
+                navigate(CheckOrderInStoreFragment().apply { arguments = args })
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewLifecycleOwner.lifecycleScope.launch {

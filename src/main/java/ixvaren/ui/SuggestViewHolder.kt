@@ -10,7 +10,7 @@ class SuggestViewHolder(view: View, onClick: SuggestsSectionAdapter) : RecyclerV
 
     init {
         // The tag lets the shared click listener find this holder and its adapter position.
-        viewBinding.firstText.setTag(this)
-        viewBinding.firstText.setOnClickListener(onClick)
+        viewBinding.secondText.setTag(this)
+        viewBinding.secondText.setOnClickListener(onClick)
     }
 }

@@ -3,6 +3,7 @@ package app.order.cart
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.OrderCheckResponseList
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.OrderItemStore
 import com.cyroren.pz.valueobject.Resource
@@ -68,9 +69,12 @@ class CheckOrderViewModel(
                 items,
             )
 
+            // The check answers a list of stores; the store asked for is this screen's.
             calledRepository
                 .createFlow()
-                .collectResource(AnaloguesCollector(this@CheckOrderViewModel)::emit) {
+                .collectResource<OrderCheckResponseList>({ list ->
+                    AnaloguesCollector(this@CheckOrderViewModel).emit(list?.storesLists?.flatMap { it.stores }?.firstOrNull { it.storeId == orderId })
+                }) {
                     resourceState.value = Resource.loading(updated)
                 }
         }
