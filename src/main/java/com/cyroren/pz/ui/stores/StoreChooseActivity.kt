@@ -9,6 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 
 import app.ui.shell.BaseActivity2
+import app.coroutines.actions.ActionContinuation
 
 import com.cyroren.pz.R
 import app.binding2.AppBarBinding
@@ -49,10 +50,12 @@ class StoreChooseActivity : BaseActivity2(), StoreChooseHost {
         }
         // inject toolbar
         setSupportActionBar(appBarViewBinding.toolbar)
-        // Tapping region search closes this screen.
+        // Tapping region search closes this screen with RESULT_OK (ActionContinuation kind 25), which
+        // the mode 3 caller's result handler acts on.
+        @Suppress("UNCHECKED_CAST")
         viewBinding.regionSearch
             .clicksFlow()
-            .onEach { finish() }
+            .onEach(ActionContinuation(this, null, 25) as suspend (Unit) -> Unit)
             .launchIn(lifecycleScope)
         // set action bar title
         title =
