@@ -147,7 +147,9 @@ class CheckoutFragment : BaseFragment() {
 
     private val paymentLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            viewModel.onPaymentFormResult(result.resultCode)
+            // The form answers RESULT_OK for both outcomes; extra_is_success tells them apart.
+            val paid = result.data?.getBooleanExtra("extra_is_success", false) == true
+            viewModel.onPaymentFormResult(if (paid) result.resultCode else Activity.RESULT_CANCELED)
         }
 
     override fun getLayoutId(): Int = R.layout.fragment_checkout

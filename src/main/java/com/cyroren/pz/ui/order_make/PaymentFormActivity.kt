@@ -35,7 +35,7 @@ class PaymentFormActivity : BaseActivity() {
      * intent.
      */
     val orderId: String by lazy {
-        intent.getStringExtra("extra_order_id").orEmpty()
+        intent.getStringExtra("extra_id").orEmpty()
     }
 
     private val paymentUrl: String by lazy {
