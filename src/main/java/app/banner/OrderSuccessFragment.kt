@@ -32,6 +32,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentOrderSuccessBinding
 import com.cyroren.pz.valueobject.Item
+import com.cyroren.pz.valueobject.OrderBanners
+import com.cyroren.pz.valueobject.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -203,6 +205,27 @@ class OrderSuccessFragment : BaseItemsSection() {
                 relatedProductsTitleSection
             }
         }
+
+        // The banners and the items, collected as BannerLoadLambda (action 0) does: the banners
+        // (action 2) on success only, the items (action 3) whatever the status.
+        viewModel.viewModel
+            .onEach { resource ->
+                if ((resource as Resource<*>).status != Resource.Status.SUCCESS) return@onEach
+                val banners = resource.data as OrderBanners?
+                orderBannerSection.item = banners?.topBanner
+                orderBannerSection.setShown(banners?.topBanner != null, false)
+                horizontalBannerSection.submitList(banners?.slider)
+                spacerSection.setShown(!banners?.slider.isNullOrEmpty(), false)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.itemsFlow
+            .onEach { resource ->
+                val items = (resource as Resource<*>).data as List<*>?
+                relatedProductsSection.submitList(items)
+                relatedProductsSection.setShown(!items.isNullOrEmpty(), false)
+                relatedProductsTitleSection.setShown(!items.isNullOrEmpty(), false)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Emitting orders to the viewModel
         viewModel.events.tryEmit(orderIds)
