@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import by.kirich1409.viewbindingdelegate.viewBinding
 import sbp.payments.sdk.SBP
+import sbp.payments.sdk.entity.BankDictionary
 
 class SbpPaymentDialog : BottomSheetDialogFragment() {
     private val viewBinding: SbpPaymentDialogBinding by viewBinding(SbpPaymentDialogBinding::bind)
@@ -88,7 +89,7 @@ class SbpPaymentDialog : BottomSheetDialogFragment() {
 
         if (phone.isNotEmpty()) {
             SBP.getBankList(phone)
-                .onEach { }
+                .onEach { banks -> bankAdapter.submitList((banks as List<*>).map { BankDiffCallback(it as BankDictionary) }) }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         } else {
             // Without a payment link there is nothing to query, so the sheet closes immediately.

@@ -16,7 +16,11 @@ class BankListLoader(
 
     override suspend fun invoke(collector: FlowCollector<List<*>>) {
         when (kind) {
-            0 -> collector.emit(BankInfoRepository.loadBanks(repository, url))
+            0 -> {
+                // The dictionary is brought up to date (BankInfoRepository's sync repository) first.
+                repository.config.syncBanks()
+                collector.emit(BankInfoRepository.loadBanks(repository, url))
+            }
             else -> collector.emit(BankInfoRepository.loadSecondaryBanks(repository, url))
         }
     }

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 /**
  * Preloads the logos of the stored entries into Glide's disk cache.
@@ -21,6 +22,23 @@ class SyncDataRepository(
   private val scope: CoroutineDispatcher,
   private val gson: Gson,
 ) {
+
+  /**
+   * Downloads the QR payment banks' dictionary (c2bmembers.json) into slot 2, its ETag into slot 1;
+   * an unchanged dictionary (304) or a failed download keeps the cached one. Then preloads the logos.
+   */
+  suspend fun syncBanks() = withContext(scope) {
+    kotlin
+      .runCatching {
+        val response = prefs.fetchResource("c2bmembers.json", settings.loadData(1))
+        if (response.isSuccessful) {
+          settings.saveData(2, response.body())
+          settings.saveData(1, response.headers()["ETag"])
+        }
+      }
+      .onFailure { t -> Log.i("SyncDataRepository", "Failed to sync the banks", t) }
+    cacheLogosSlot2()
+  }
 
   /**
    * Reads slot 2 and preloads each entry's logo. A null slot leaves nothing to preload. Each

@@ -97,7 +97,9 @@ class ServiceDefinition(arity: Int, val caseIndex: Int) : Lambda<Any?>(arity), F
             }
             8 -> {
                 val retrofitBuilder = Retrofit.Builder()
-                retrofitBuilder.baseUrl("https://qr.nspk.ru/proxyapp/")
+                // The system property pz.sbpUrl points the SDK's dictionaries at another server, as
+                // pz.baseUrl does the app's API.
+                retrofitBuilder.baseUrl(System.getProperty("pz.sbpUrl", "https://qr.nspk.ru/proxyapp/"))
                 val converterFactory = ScalarsConverterFactory.create()
                 retrofitBuilder.addConverterFactory(converterFactory)
                 // Takes the OkHttpClient from scope, so whatever timeouts that binding carries

@@ -1,15 +1,15 @@
 package app.net;
 
-import app.annotations.Ignored;
-import app.annotations.Query;
-import app.annotations.Tag;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
 import kotlin.coroutines.Continuation;
 import retrofit2.Response;
 
 public interface ETagApi {
-    @Tag
-    Object fetchResource(@Ignored String url, @Query("If-None-Match") String eTag, Continuation<? super Response<String>> continuation);
+    @GET
+    Object fetchResource(@Url String url, @Header("If-None-Match") String eTag, Continuation<? super Response<String>> continuation);
 
-    @Tag
-    Object fetchResourceConditional(@Ignored String url, @Query("If-None-Match") String eTag, Continuation<? super Response<String>> continuation);
+    @GET
+    Object fetchResourceConditional(@Url String url, @Header("If-None-Match") String eTag, Continuation<? super Response<String>> continuation);
 }

@@ -83,8 +83,9 @@ object CountryUtils {
         if (descriptor.isNullable) this as KSerializer<T?> else this.nullable
 
     /**
-     * Only the text after the last "." is checked. With no ".", the whole string is checked.
+     * Only the text before the first "." is checked (the scheme and the host's first label of an
+     * NSPK link: "https://qr" of https://qr.nspk.ru/...). With no ".", the whole string is checked.
      */
-    val String.isQrCode get() = this.substringAfterLast(".").contains("qr", ignoreCase = true)
-    val String.isSubPrefix get() = this.substringAfterLast(".").contains("sub", ignoreCase = true)
+    val String.isQrCode get() = this.substringBefore(".").contains("qr", ignoreCase = true)
+    val String.isSubPrefix get() = this.substringBefore(".").contains("sub", ignoreCase = true)
 }
