@@ -48,8 +48,7 @@ class AddCardFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val intent = Intent(activity, ScanCardFragment::class.java)
-        resultLauncher.launch(intent)
+        navigate(ScanCardFragment())
     }
 
     override fun onResume() {
@@ -71,7 +70,7 @@ class AddCardFragment : BaseFragment() {
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.scanButton.clicksFlow().onEach {
-            resultLauncher.launch(Intent(activity, ScanCardFragment::class.java))
+            navigate(ScanCardFragment())
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         val stateFlow = viewModel.stateFlow

@@ -23,6 +23,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.shell.BaseFragment
+import app.card.ScanCardFragment
+import com.cyroren.pz.ui.web.WebActivity
 
 class AddCardFragment : BaseFragment() {
 
@@ -54,7 +56,8 @@ class AddCardFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setFragmentResultListener("check_card_request_key") { _, _ -> }
+        // A card bound on CheckCardFragment is told as one issued here.
+        setFragmentResultListener("check_card_request_key") { _, _ -> showCardBound() }
     }
 
     override fun onResume() {
@@ -69,15 +72,21 @@ class AddCardFragment : BaseFragment() {
         // clicked.
         val authToken = arguments?.getString("extra_auth_token").orEmpty()
         binding.apply {
+            // A card the client holds is scanned (ScanCardFragment, then CheckCardFragment binds it).
             addCardButton.clicksFlow().onEach {
+                navigate(ScanCardFragment())
             }.launchIn (viewLifecycleOwner.lifecycleScope)
+            // Without a card: the caller goes on as after a bound one, and this screen closes.
             extraButton.clicksFlow().onEach {
+                setFragmentResult(requestKey, Bundle())
+                navigateBack()
             }.launchIn (viewLifecycleOwner.lifecycleScope)
             newCardButton.clicksFlow().onEach {
                 viewModel.eventChannel.emit(authToken)
             }.launchIn (viewLifecycleOwner.lifecycleScope)
             linkText.underlineText()
             linkText.clicksFlow().onEach {
+                WebActivity.start(6, requireContext())
             }.launchIn (viewLifecycleOwner.lifecycleScope)
         }
         val events = viewModel.events

@@ -198,7 +198,7 @@ class ActionContinuation(
 
             20 -> {
                 val fragment = capturedValue as AddCardFragment
-                fragment.resultLauncher.launch(Intent(fragment.activity, ScanCardFragment::class.java))
+                fragment.navigate(ScanCardFragment())
                 return Unit
             }
 
