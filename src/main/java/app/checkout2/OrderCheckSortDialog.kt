@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.binding.ViewHolderBinder
 import app.checkout.SwitchFlow
-import app.storage.AppUtils
+import app.storage.AppUtils.Companion.viewEventsFlow
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.OrderCheckSortDialogBinding
 import com.cyroren.pz.valueobject.OrderCheckSort
@@ -87,13 +87,13 @@ class OrderCheckSortDialog : DialogFragment() {
                 }
             }
         }
-        val priceEvents = AppUtils.viewEventsFlow(binding.priceOption)
-        val priceDispatcher = SortChoiceLambda(this, 0)
+        val priceEvents = binding.priceOption.viewEventsFlow()
+        val priceDispatcher = SortChoiceLambda(this, null, 0)
         val priceWrapped = SwitchFlow(priceEvents, priceDispatcher, 3)
         // Clicks are collected in the view's scope and stop when the dialog view is destroyed.
         priceWrapped.launchIn(viewLifecycleOwner.lifecycleScope)
-        val distanceEvents = AppUtils.viewEventsFlow(binding.distanceOption)
-        val distanceDispatcher = SortChoiceLambda(this, 1)
+        val distanceEvents = binding.distanceOption.viewEventsFlow()
+        val distanceDispatcher = SortChoiceLambda(this, null, 1)
         val distanceWrapped = SwitchFlow(distanceEvents, distanceDispatcher, 3)
         distanceWrapped.launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -50,10 +50,10 @@ public final class SortChoiceLambda extends SuspendLambda implements Function2<O
         // the first variant sorts by price, the other by distance
         switch (variant) {
             case 0:
-                orderCheckSortDialog.sortEvents.onSortSelected(OrderCheckSort.PRICE);
+                orderCheckSortDialog.getSortEvents().tryEmit(OrderCheckSort.PRICE);
                 break;
             default:
-                orderCheckSortDialog.sortEvents.onSortSelected(OrderCheckSort.DISTANCE);
+                orderCheckSortDialog.getSortEvents().tryEmit(OrderCheckSort.DISTANCE);
                 break;
         }
         // The dialog closes only after the choice has been passed to sortEvents.
