@@ -27,6 +27,9 @@ class Orders(
     private val reserveDays: Int,
 ) {
 
+    /** The address of the bank's payment form (Payments.kt), to which an order's id is added. */
+    var formAddress: String? = null
+
     /** Each signed-in client's last delivery cost (by phone): its courier and the address it goes to. */
     private val deliveries = HashMap<String, JsonObject>()
 
@@ -186,6 +189,9 @@ class Orders(
             add("items", lines)
             add("progress", JsonArray())
             data.text("promocode")?.let { addProperty("promocode", it) }
+            // A type paid through the bank's form (pay-types.json's `form`) gets the form's address.
+            if (payTypes.getAsJsonArray("pay_types").any { it.asJsonObject.get("id") == payType.get("id") && it.asJsonObject.bool("form") })
+                formAddress?.let { addProperty("form_url", it + id) }
         }
         val placed = JsonArray().apply { add(order); list.forEach { add(it) } }
         orders.add("list", placed)
@@ -195,7 +201,7 @@ class Orders(
     /** The created-order answer of a stored [order]: the order and, under `items`, its lines. */
     private fun answer(order: JsonObject): JsonObject {
         val created = JsonObject().apply {
-            for (name in listOf("id", "display_number", "uuid", "total_amount", "version", "is_deleted", "items", "delivery_address", "delivery_cost"))
+            for (name in listOf("id", "display_number", "uuid", "total_amount", "version", "is_deleted", "items", "delivery_address", "delivery_cost", "form_url"))
                 order.get(name)?.let { add(name, it) }
             order.getAsJsonObject("store")?.let { store ->
                 add("store_id", store.get("id"))

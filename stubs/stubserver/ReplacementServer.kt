@@ -67,9 +67,16 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
 
+    /** Favourite stores, bonus cards and the payment form (Payments.kt). */
+    private val payments by lazy { Payments(files["/v1/cards/real"] ?: JsonObject().apply { add("list", JsonArray()) }) }
+
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}/v1/"
+
+    /** The address the SBP SDK's setting (pz.sbpUrl) takes for its dictionaries (Payments.kt). */
+    val sbpUrl: String
+        get() = "http://127.0.0.1:${server.address.port}/proxyapp/"
 
     init {
         dataDir.walkTopDown().filter { it.isFile && it.name.endsWith(".json") }.forEach {
@@ -80,6 +87,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             ?.firstOrNull { it.get("key").asString == "ORDER_RESERVATIONS_DAYS" }?.get("value")?.asString?.toIntOrNull() ?: 0
         orders = Orders(files["/v9/orders/check"]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"),
             files["/v9/orders/check/pay-types"]!!, files["/v7/orders"]!!, reserveDays)
+        orders.formAddress = "http://127.0.0.1:${server.address.port}/v1/payment/form?order="
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 
@@ -105,6 +113,10 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
+            "/v1/stores/favorites" -> return send(exchange, payments.favoriteStores(exchange.requestMethod, signedInPhone(exchange) ?: return, params))
+            "/v1/cards/virtual", "/v1/cards/real", "/v1/cards/block" -> return send(exchange, payments.card(path, signedInClient(exchange) ?: return, params))
+            "/v1/payment/form" -> return payments.form(exchange)
+            "/proxyapp/c2bmembers.json" -> return payments.bankDictionary(exchange, files["/proxyapp/c2bmembers"]!!)
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return
@@ -255,6 +267,13 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         val list = JsonArray()
         stored.getAsJsonArray("list").filter { !it.asJsonObject.has("phone") || it.asJsonObject.text("phone") == phone }.forEach { list.add(it) }
         return JsonObject().apply { for ((name, value) in stored.entrySet()) add(name, if (name == "list") list else value) }
+    }
+
+    /** The signed-in client, as `clients` answers it (its fields kept for the next read); without a sign-in, answers 401 and gives null. */
+    private fun signedInClient(exchange: HttpExchange): JsonObject? {
+        val phone = signedInPhone(exchange) ?: return null
+        val stored = files["/v1/clients/" + phone.filter(Char::isDigit)] ?: files["/v1/clients"]!!
+        return clients.getOrPut(authToken(exchange)) { stored.deepCopy().apply { addProperty("phone", phone) } }
     }
 
     /** The phone the request's token signed in; without one, answers 401 and gives null. */
