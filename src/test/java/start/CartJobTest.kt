@@ -3,6 +3,15 @@ package start
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.items.viewmodel.ItemsFragment
+import com.cyroren.pz.ui.stores.StoreChooseActivity
+import org.robolectric.shadows.ShadowDialog
+import stubserver.ReplacementServer
+import start.StartRun.Companion.enterCode
+import start.StartRun.Companion.enterPhone
+import start.StartRun.Companion.openTab
+import start.StartRun.Companion.tapRow
 import app.camera.CartFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.auth.AuthActivity
@@ -74,6 +83,36 @@ class CartJobTest {
         assertEquals("45,0\u00A0₽", store.findViewById<TextView>(R.id.price).text.toString())
     }
 
+    /**
+     * Signed in, a catalog list's favourite-stores box (no favourite store yet) asks for one; its
+     * "Выбрать" opens the store choice in mode 3, where a store's star is stored (and sent to the
+     * server's favourite stores) and "Готово" answers RESULT_OK: the list then filters by the
+     * favourite stores and its box stays checked.
+     */
+    @Test
+    fun favouriteStoresBoxChoosesStores() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
+        openTab(main, "Каталог")
+        tapRow(main, "Лекарства")
+        tapRow(main, "Обезболивающие и жаропонижающие")
+        val list = section(main) as ItemsFragment
+        list.getBinding().checkBox.performClick()
+        StartRun.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartRun.settle()
+        val chooser = started(main)
+        assertTrue(chooser is StoreChooseActivity)
+        assertTrue(row(chooser.findViewById(R.id.contentFrame), STORE).findViewById<View>(R.id.favorite).performClick())
+        StartRun.settle()
+        tapRow(chooser, chooser.getString(R.string.button_stores_done))
+        assertTrue(chooser.isFinishing)
+        shadowOf(main).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        StartRun.settle()
+        assertTrue(list.sectionViewModel().hasStores.value)
+        assertTrue(list.getBinding().checkBox.isChecked)
+    }
+
     /** Taps the button [id] of the cart's item row. */
     private fun click(main: Activity, id: Int) {
         assertTrue(row(main.findViewById(R.id.contentFrame), ITEM).findViewById<View>(id).performClick())
@@ -82,6 +121,7 @@ class CartJobTest {
 
     companion object {
         private const val ITEM = StartRun.CART_ITEM
+        private const val STORE = "Москва, ул. Тверская, д. 12"
 
         @JvmStatic
         @BeforeClass

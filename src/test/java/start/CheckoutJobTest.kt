@@ -1,10 +1,17 @@
 package start
 
 import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
+import com.cyroren.pz.ui.order_make.PaymentFormActivity
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import app.addcard.AddCardFragment
 import app.banner.OrderSuccessFragment
 import app.checkout.DeliveryAddressesFragment
 import app.checkout3.CheckoutFragment
@@ -39,6 +46,8 @@ import java.net.URL
 import java.net.URLEncoder
 import start.StartRun.Companion.CART_ITEM
 import start.StartRun.Companion.openTab
+import start.StartRun.Companion.enterCode
+import start.StartRun.Companion.enterPhone
 import start.StartRun.Companion.openCartWithItem
 import start.StartRun.Companion.row
 import start.StartRun.Companion.section
@@ -53,6 +62,8 @@ class CheckoutJobTest {
      * The chosen store goes on (after the alert for a later pickup day) to the checkout, which shows the
      * store, the client, the item and the server's payment types; confirming with payment on receipt
      * places the order on the server, the app shows its success screen and the orders tab lists it.
+     * Order success (same start): the screen lists its row, the server's banners (v1/orders/banners.json)
+     * and the related items (v5/items/related.json), and the rate sheet has its title and button.
      */
     @Test
     fun pickupCheckoutPlacesOrder() {
@@ -66,7 +77,17 @@ class CheckoutJobTest {
         assertTrue(check.isFinishing)
         shadowOf(main).receiveResult(check.intent, shadowOf(check).resultCode, shadowOf(check).resultIntent)
         StartRun.settle()
-        assertTrue(section(main) is OrderSuccessFragment)
+        val success = section(main) as OrderSuccessFragment
+        val rate = success.childFragmentManager.findFragmentByTag("RateAppDialog") as DialogFragment
+        assertNotNull(StartRun.find(rate.requireView(), main.getString(R.string.txt_request_rate_rating_0_title)))
+        assertEquals(main.getString(R.string.button_send_review), rate.requireView().findViewById<TextView>(R.id.send_btn).text.toString())
+        rate.dismiss()
+        StartRun.settle()
+        val list = success.viewBinding.secondList
+        // the top banner and the slider's two, then the related items under their title
+        assertEquals(3, count(list, R.id.imageView))
+        for (text in listOf("Рекомендации к покупкам", "Витамин D3 2000 МЕ капсулы, 60 шт."))
+            assertNotNull(text, StartRun.scrollTo(list, text))
         openTab(main, "Заказы")
         // the new order, in the status the server gives a placed order (v7/orders.json's new_status)
         assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), NEW_ORDER_STATUS))
@@ -90,12 +111,44 @@ class CheckoutJobTest {
     }
 
     /**
+     * Address search and a store's items, from the pickup store choice. The address button (its hint
+     * until one is chosen) opens the address search: a typed street lists the server's addresses, and
+     * the tapped one comes back to the button. A store row's "Товары в аптеке" opens that store's items
+     * (CheckOrderInStoreFragment) with the server's check of them.
+     */
+    @Test
+    fun storeChoiceSearchesAddressAndListsStoreItems() {
+        val (_, check) = openStoreChoice()
+        val button = check.findViewById<TextView>(R.id.button_address)
+        assertEquals(check.getString(R.string.label_enter_address), button.hint.toString())
+        assertTrue(button.performClick())
+        StartRun.settle()
+        val search = started(check)
+        assertTrue(search is AddressSuggestsActivity)
+        search.findViewById<TextView>(R.id.inputEditText).text = "Тверская"
+        StartRun.settle()
+        StartRun.tapRow(search, DELIVERY_ADDRESS)
+        assertTrue(search.isFinishing)
+        shadowOf(check).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        StartRun.settle()
+        assertEquals(DELIVERY_ADDRESS, button.text.toString())
+        val store = row(check.findViewById(R.id.contentFrame), STORE)
+        assertEquals(check.getString(R.string.button_see_store_availability), store.findViewById<TextView>(R.id.seeStoreAvailability).text)
+        assertTrue(store.findViewById<View>(R.id.seeStoreAvailability).performClick())
+        StartRun.settle()
+        assertEquals("CheckOrderInStoreFragment", section(check)!!.javaClass.simpleName)
+        assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), CART_ITEM))
+    }
+
+    /**
      * The cart's delivery button (the server's check offers delivery, every item is delivered by
      * courier), signed in, goes to the address step: the delivery address form over its map. A typed
      * street lists the server's addresses; the chosen one asks the delivery cost, and the checkout
      * opens with that address, the delivered line, the cost and only the delivery payment types.
-     * Paid by card online (no payment form without a bank), the delivery order is placed: the success
-     * screen shows, and the orders tab lists it with its address and its sum with the delivery.
+     * Paid by card online, the delivery order is placed and the server's payment form opens with the
+     * order's number; its bank answers unpaid (the page sends the browser to the failure address), the
+     * form gives back the order's number, the checkout shows the unpaid status, and the orders tab
+     * lists the order with its address and its sum with the delivery.
      */
     @Test
     fun deliveryAddressCostOpensCheckout() {
@@ -128,10 +181,18 @@ class CheckoutJobTest {
         assertNull(StartRun.scrollTo(frame, "Оплата при получении"))
         assertTrue(StartRun.tap(frame, check.getString(R.string.button_pay_order)))
         StartRun.settle()
-        assertTrue(check.isFinishing)
-        shadowOf(main).receiveResult(check.intent, shadowOf(check).resultCode, shadowOf(check).resultIntent)
+        val form = started(check)
+        assertTrue(form is PaymentFormActivity)
+        val number = form.intent.getStringExtra("extra_id")!!
+        followFormPage(form)
+        assertTrue(form.isFinishing)
+        assertEquals(number, shadowOf(form).resultIntent.getStringExtra("extra_order_id"))
+        shadowOf(check).receiveResult(form.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         StartRun.settle()
-        assertTrue(section(main) is OrderSuccessFragment)
+        assertTrue(section(check) is PayStatusFragment)
+        assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), check.getString(R.string.format_label_pay_failure, number)))
+        check.finish()
+        shadowOf(main).receiveResult(check.intent, Activity.RESULT_CANCELED, null)
         openTab(main, "Заказы")
         for (text in listOf(DELIVERY_ADDRESS, check.getString(R.string.format_price, 45.0 + 199.0)))
             assertNotNull(text, StartRun.scrollTo(main.findViewById(R.id.contentFrame), text))
@@ -202,6 +263,29 @@ class CheckoutJobTest {
     }
 
     /**
+     * SBP payment: signed in, "Заказы" -> the unpaid order ПЗ-7002 (v7/orders.json), whose payment
+     * link is an NSPK one: its pay button opens the SBP sheet, which lists the banks of the
+     * dictionary the SBP SDK downloads (from the server: proxyapp/c2bmembers.json).
+     */
+    @Test
+    fun sbpPaymentListsDictionaryBanks() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
+        openTab(main, "Главная")
+        openTab(main, "Заказы")
+        val order = main.getString(R.string.order_id_label, "ПЗ-7002")
+        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), order))
+        assertTrue(StartRun.tap(main.findViewById(R.id.contentFrame), order))
+        StartRun.settle()
+        val details = section(main) as OrderDetailFragment
+        assertTrue(details.requireView().findViewById<View>(R.id.order_status_pay).performClick())
+        StartRun.settle()
+        val sheet = details.childFragmentManager.findFragmentByTag("SbpDialog") as DialogFragment
+        for (bank in listOf("Банк Север", "Банк Юг"))
+            assertNotNull(bank, StartRun.find(sheet.requireView(), bank))
+    }
+
+    /**
      * The store's last pack goes to another client between the store choice and the order: the server
      * refuses the order with its reason, which the checkout shows, staying open; the order can be sent
      * again (and is refused again), and no order is placed.
@@ -230,6 +314,60 @@ class CheckoutJobTest {
         assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.order_id_label, "ПЗ-7001")))
         // no new order: neither this client's nor the other client's, which only that client lists
         assertNull(StartRun.find(main.findViewById(R.id.contentFrame), NEW_ORDER_STATUS))
+    }
+
+    /**
+     * Add a card: signed in from "Menu"'s feedback row as a client without a card
+     * (v1/clients/79990000000.json), the new card screen shows its buttons; "У меня есть карта" opens
+     * the card scan screen, and "Выпустить виртуальную карту" has the server issue a card
+     * (v1/cards/virtual), which the screen tells as bound.
+     */
+    @Test
+    fun addCardOpensScanAndIssuesVirtualCard() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        openTab(main, "Menu")
+        StartRun.tapRow(main, main.getString(R.string.label_feedback))
+        val auth = started(main)
+        StartRun.signIn(auth, "9990000000")
+        shadowOf(main).receiveResult(auth.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        StartRun.settle()
+        assertTrue(section(main) is AddCardFragment)
+        val frame = main.findViewById<View>(R.id.contentFrame)
+        for (id in listOf(R.string.button_have_card, R.string.button_without_card, R.string.button_new_virtual_card, R.string.label_bonus_rules))
+            assertNotNull(StartRun.find(frame, main.getString(id)))
+        assertTrue(StartRun.tap(frame, main.getString(R.string.button_have_card)))
+        StartRun.settle()
+        assertEquals("ScanCardFragment", section(main)!!.javaClass.simpleName)
+        (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
+        assertTrue(StartRun.tap(frame, main.getString(R.string.button_new_virtual_card)))
+        StartRun.settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.card_binded), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** The shown views under [view] with the id [id]. */
+    private fun count(view: View, id: Int): Int =
+        (if (view.id == id && view.isShown) 1 else 0) +
+            ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).sumOf { count(group.getChildAt(it), id) } } ?: 0)
+
+    /**
+     * The browser's part on the payment [form]: it loads the page the form opened (from the server) and
+     * goes where that page sends it, which the form's web client sees first.
+     */
+    private fun followFormPage(form: Activity) {
+        val web = form.findViewById<WebView>(R.id.web_view)
+        val page = URL(shadowOf(web).lastLoadedUrl).readText()
+        val next = Uri.parse(Regex("url=([^\"]+)").find(page)!!.groupValues[1])
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = next
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        StartRun.settle()
     }
 
     /** Another client signs in on the server and orders [itemId] at [storeId], as the app sends an order. */

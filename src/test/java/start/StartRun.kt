@@ -66,7 +66,10 @@ class StartRun {
         @BeforeClass
         fun startServer() {
             val data = File(System.getProperty("pz.serverData", "../stubs/server-data"))
-            server = ReplacementServer(data).start().also { System.setProperty("pz.baseUrl", it.baseUrl) }
+            server = ReplacementServer(data).start().also {
+                System.setProperty("pz.baseUrl", it.baseUrl)
+                System.setProperty("pz.sbpUrl", it.sbpUrl)
+            }
         }
 
         @JvmStatic
