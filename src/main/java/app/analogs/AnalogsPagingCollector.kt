@@ -25,7 +25,7 @@ class AnalogsPagingCollector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        val price = value as ItemsPrice
+        val price = value as ItemsPrice?
         val repo = viewModel.itemsRepository
         // Paging defaults the initial load to three pages; setting it here makes the first request
         // fetch 10 items.

@@ -18,7 +18,7 @@ class FilteredItemsLoader(
 
     override suspend fun invoke(flowCollector: FlowCollector<Any?>, value: Any?) {
         if (pageType == 0) {
-            val filters = value as List<*>
+            val filters = (value as List<*>?).orEmpty()
             val viewModel = repository as ItemsViewModel
             val sortArg = extraArg as ItemsSort
             // collect, not transformLatest: each price emits a new listing. This collection runs

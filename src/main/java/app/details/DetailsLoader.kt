@@ -26,6 +26,6 @@ internal class DetailsLoader(
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         val sort = value as ItemsSort?
         val mapper = SortedItemsMapper(viewModel, repository, id, null, sort, 4)
-        collector.emitAll(viewModel.filtersState.transformLatest<Any?, Any?> { filters -> mapper(this, filters as Any) })
+        collector.emitAll(viewModel.filtersState.transformLatest<Any?, Any?> { filters -> mapper(this, filters) })
     }
 }

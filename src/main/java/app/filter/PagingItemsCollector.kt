@@ -71,7 +71,7 @@ class PagingItemsCollector<T>(
                 // Here the collected value is the category list and the price is fixed. In case 0
                 // it is the reverse.
                 @Suppress("UNCHECKED_CAST")
-                val categories = value as List<String>
+                val categories = value as List<String>?
 
                 val repo = (viewModel as SpecialsViewModel).itemsRepository
                 val special = firstArg as Special

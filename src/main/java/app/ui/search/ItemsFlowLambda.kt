@@ -70,7 +70,7 @@ class ItemsFlowLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
         when (arity) {
             0, 3 -> throw IllegalArgumentException("ItemsFlowLambda arity $arity is left out of the build")
             1 -> {
-                val list = value as List<*>
+                val list = (value as List<*>?).orEmpty()
                 val viewModel: ItemsViewModel = owner as ItemsViewModel
                 val itemsState = viewModel.pricesState
                 val repository = listOrRepository as ItemsRepository
@@ -81,7 +81,7 @@ class ItemsFlowLambda : suspend (FlowCollector<Any?>, Any?) -> Unit {
                 collector.emitAll(flow)
             }
             2 -> {
-                val list = value as List<*>
+                val list = (value as List<*>?).orEmpty()
                 val viewModel = owner as OffersSpecialsViewModel
                 val itemsState = viewModel.pricesState
                 val repository = listOrRepository as ItemsRepository

@@ -25,7 +25,7 @@ class SortedItemsMapper(val viewModel: Any, val params: Any?, val id: Long, val 
                 receiver.emitAll((((viewModel as SortableItemsViewModel).filtersState.transformLatest(ItemsFlowLambda(viewModel, params, id, text, (it as ItemsSort), case)))))
             }
             2 -> receiver.emitAll((((viewModel as OffersSpecialsViewModel).filtersState.transformLatest(ItemsFlowLambda(viewModel, params, id, text, (it as ItemsSort), case)))))
-            else -> receiver.emitAll(((viewModel as OrderedItemsViewModel).pricesState.transformLatest(ItemsFlowLambda(viewModel, params, id, sort, (it as List<*>)))))
+            else -> receiver.emitAll(((viewModel as OrderedItemsViewModel).pricesState.transformLatest(ItemsFlowLambda(viewModel, params, id, sort, (it as List<*>?).orEmpty()))))
         }
     }
 }
