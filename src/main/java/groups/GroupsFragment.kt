@@ -27,7 +27,7 @@ import app.ui.ContextUtils
 import app.ui.clicks
 import app.ui.search.SearchResultFragment
 import app.ui.shell.BaseFragment
-import app.ui.textChanges
+import app.flow.view.focusChanges
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
@@ -115,7 +115,7 @@ class GroupsFragment : BaseFragment() {
 
         // All collections run in the view lifecycle scope, so they stop when the view is destroyed
         // and are set up again with each new view.
-        binding.searchInput.textChanges()
+        binding.searchInput.focusChanges()
             .onEach(BindingAction(4, null, binding, this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -5,7 +5,11 @@ import androidx.viewbinding.ViewBinding
 import app.binding2.SearchListBinding
 import app.home2.HomeFragment
 import app.items.viewmodel.ItemsFragment
-import app.ui.ContextUtils
+import app.search.SearchFragment
+import app.ui.shell.StateSink
+import app.ui4.UiElement
+import com.cyroren.pz.analytics.AnUtils
+import com.cyroren.pz.analytics.logSearchTapSearchBarGoods
 import com.cyroren.pz.databinding.FragmentHomeBinding
 import com.cyroren.pz.databinding.GroupsFragmentBinding
 import kotlin.coroutines.Continuation
@@ -14,7 +18,7 @@ import kotlin.coroutines.Continuation
  * Actions on a screen and its binding, run on each value of the flow they are given. Kind 5 is the
  * home screen's pull-to-refresh: every paged list of the screen reloads, the view model's trigger
  * rebuilds the specials pager, and the spinner stops (the lists show their own loading). Kind 6 is
- * the catalog list's search field. Kind 4 is the catalog tab's search field.
+ * the catalog list's search field. Kind 4 is the catalog tab's search field, which opens the search.
  */
 class BindingAction(
     private val kind: Int,
@@ -25,13 +29,18 @@ class BindingAction(
 
     override suspend fun invoke(value: Any?) {
         when (kind) {
-            // The catalog tab's search field: the microphone shows only for an empty field where
-            // voice input is available (as the search screen's SearchQueryCoroutine).
+            // The catalog tab's search field: when it gets focus, the focus is given up and the
+            // search screen opens.
             4 -> {
-                val text = value?.toString().orEmpty()
-                val groups = binding as GroupsFragmentBinding
-                groups.voiceButton.visibility =
-                    if (text.isEmpty() && ContextUtils.isVoiceInputAvailable(groups.root.context)) View.VISIBLE else View.GONE
+                if (value as Boolean) {
+                    val h0 = binding as GroupsFragmentBinding
+                    h0.searchInput.clearFocus()
+                    AnUtils.trackEvent(UiElement.uiItem007)
+                    logSearchTapSearchBarGoods("Groups")
+                    val view = fragment as StateSink
+                    val b = SearchFragment.newInstance()
+                    view.navigate(b)
+                }
             }
             5 -> {
                 val home = fragment as HomeFragment
