@@ -35,6 +35,8 @@ import java.util.UUID
  * the checkout's payment types and pickup dates, the delivery cost (`/v1/delivery/cost`, from the
  * couriers of `v1/delivery/cost.json`), and a signed-in client's new order (`POST /v7/orders`,
  * kept in the orders list, where only that client sees it), follow Orders.kt.
+ * `/v1/orders/items` lists the items of the orders the client sees, and `/v2/items/detail` takes a
+ * sent `uuid` only without `item_id` or `code` (Items.kt).
  * A path with no file answers 404.
  *
  * It also stands in for the sign-in service behind the server's auth and client endpoints
@@ -94,8 +96,12 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
-        val params = requestData(exchange)
+        var params = requestData(exchange)
         when (path) {
+            "/v2/items/detail" -> params = itemIdentifiers(params)
+            "/v1/orders/items" -> return send(exchange, 200, JsonObject().apply {
+                add("list", select(orderedItems(ownOrders(files["/v7/orders"]!!, exchange), files["/v2/items/detail"]!!.getAsJsonArray("list")), params))
+            }.toString())
             "/v1/auth/register", "/v1/auth/resend", "/v1/auth/confirm" -> return signIn(exchange, path, params)
             "/v1/clients" -> return client(exchange, params)
             "/v1/reminders" -> return reminders(exchange, params)

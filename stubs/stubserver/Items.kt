@@ -1,0 +1,28 @@
+package stubserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+
+/*
+ * The replacement server's item lookups for [ReplacementServer] (the app's server can't be had):
+ * the client's previously ordered items (`/v1/orders/items`) and an item named by its uuid
+ * (`/v2/items/detail`).
+ */
+
+/**
+ * The items of the [orders] a client sees (each line's item once, newest order first), as the
+ * records of [items] (`v2/items/detail.json`'s list); the list rules then apply to them.
+ */
+internal fun orderedItems(orders: JsonObject, items: JsonArray): JsonArray {
+    val ids = orders.getAsJsonArray("list").flatMap { it.asJsonObject.getAsJsonArray("items") ?: JsonArray() }
+        .map { it.asJsonObject.get("id").asLong }.distinct()
+    val records = items.map { it.asJsonObject }
+    return JsonArray().apply { ids.mapNotNull { id -> records.firstOrNull { it.get("id").asLong == id } }.forEach { add(it) } }
+}
+
+/**
+ * An item's identifiers are alternatives: the `uuid` a link sends names the item only when no
+ * `item_id` or `code` comes with it (a catalog link sends its slug as both code and uuid).
+ */
+internal fun itemIdentifiers(params: JsonObject): JsonObject =
+    if (params.has("uuid") && (params.has("item_id") || params.has("code"))) params.deepCopy().apply { remove("uuid") } else params
