@@ -168,7 +168,7 @@ class NewsDetailFragment : BaseItemsSection() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            sectionViewModel.titleFlow.flowWithLifecycle(
+            sectionViewModel.pagingFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             )
@@ -179,10 +179,10 @@ class NewsDetailFragment : BaseItemsSection() {
                     )
                 }
         }
-        // Collected only to keep the upstream running while the view is started; the values are
-        // dropped.
+        // The items' meta, collected only to keep the upstream running while the view is started;
+        // the values are dropped.
         viewLifecycleOwner.lifecycleScope.launch {
-            sectionViewModel.pagingFlow.flowWithLifecycle(
+            sectionViewModel.titleFlow.flowWithLifecycle(
                 viewLifecycleOwner.lifecycle,
                 Lifecycle.State.STARTED
             ).collect {}

@@ -9,7 +9,6 @@ import app.data2.ItemsRepository
 import app.data2.ParametersRepository
 import app.data2.RegionsRepository
 import app.home.MappedFlow
-import app.main.FlowMapper
 import app.search.SourceFlow
 import app.transforms.SuspendTransform
 import app.ui.cart.ItemsViewModel
@@ -66,7 +65,7 @@ class NewsDetailViewModel(
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Eagerly, so the value is live before any screen collects it. It reads false until the
         // parameter arrives.
-        showPricesFlow = FlowMapper(parametersRepository.observeParameters("SHOW_PRICES_PREFIX"), 1)
+        showPricesFlow = MappedFlow(SourceFlow<Any?>(parametersRepository.observeParameters("SHOW_PRICES_PREFIX"), 0), 1)
             .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, false) as StateFlow<Boolean>
     }
 

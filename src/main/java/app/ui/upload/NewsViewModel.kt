@@ -4,8 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data2.CityRepository
 import app.data2.RegionFlow
+import app.paging.PagerWithMeta
+import androidx.paging.cachedIn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
@@ -24,8 +27,8 @@ class NewsViewModel(
   val news = RegionFlow(newsRepository.citiesDao.getStore(), newsRepository, false, 1)
     .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
     .transformLatest { value ->
-      // the shared state starts empty, only real values go further
-      if (value != null) emit(value)
+      // the shared state starts empty, only real values go further: each pager's pages
+      if (value != null) emitAll((value as PagerWithMeta).pager.flow.cachedIn(viewModelScope))
     }
     .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 }
