@@ -224,7 +224,8 @@ class DispatchingCollector : FlowCollector<Any?> {
             }
             12 -> {
                 val collector = target as FlowCollector<Any?>
-                val city = value as City
+                // No city while the current city's row is replaced (deleted, then written): no pager.
+                val city = value as City? ?: return
                 collector.emit((captured as ItemDetailViewModel).itemsRepository.createStoreItemsPager(city.id))
             }
             13 -> {
