@@ -11,6 +11,8 @@ import app.articledetail.ArticleDetailFragment
 import app.binding.SpecialDetailsFragment
 import app.filter.SeasonalDetailFragment
 import app.home2.HomeFragment
+import app.specials.SpecialsFragment
+import app.ui.upload.NewsFragment
 import app.itemdetails.ItemDetailsFragment
 import app.ui.newsdetail.NewsDetailFragment
 import com.cyroren.pz.ui.navigation.NavigationActivity
@@ -55,6 +57,44 @@ class HomeJobTest {
         tapText(main, "Как укрепить иммунитет зимой")
         assertTrue(section(main) is ArticleDetailFragment)
         assertShown(main, "Как укрепить иммунитет зимой")
+    }
+
+    /** The article screen lists the article's items (v1/articles/items.json). */
+    @Test
+    fun articleListsItsItems() {
+        val main = home()
+        tapText(main, "Как укрепить иммунитет зимой")
+        StartRun.assertListed(main, "Компливит таблетки, 60 шт.")
+    }
+
+    /**
+     * The specials' "All" opens the promotions list (v4/specials.json); a promotion there lists its
+     * items (v4/specials/items.json).
+     */
+    @Test
+    fun specialsAllListsPromotionsAndTheirItems() {
+        val main = home()
+        tapAll(main, main.getString(R.string.label_specials))
+        assertTrue(section(main) is SpecialsFragment)
+        StartRun.assertListed(main, "Бонусы x2 за термометры")
+        tapText(main, "Скидка 15% на витамины")
+        assertTrue(section(main) is SpecialDetailsFragment)
+        StartRun.assertListed(main, "Компливит таблетки, 60 шт.")
+    }
+
+    /**
+     * The news' "All" opens the news list (v3/news.json); a news there shows its text and lists its
+     * items (v1/news/items.json).
+     */
+    @Test
+    fun newsAllListsNewsAndNewsShowsItsItems() {
+        val main = home()
+        tapAll(main, main.getString(R.string.label_news))
+        assertTrue(section(main) is NewsFragment)
+        StartRun.assertListed(main, "Зоотовары теперь в приложении")
+        tapText(main, "Новая аптека на Тверской")
+        assertTrue(section(main) is NewsDetailFragment)
+        StartRun.assertListed(main, "Терафлю порошок с лимоном, 10 шт.")
     }
 
     /** A news row opens the news screen with the server's news (v3/news.json). */
@@ -153,6 +193,14 @@ class HomeJobTest {
         assertNotNull(text, view)
         while (view != null && !view.isClickable) view = view.parent as? View
         assertTrue(text, view!!.performClick())
+        StartRun.settle()
+    }
+
+    /** Taps the "All" of the home's section headed [title]. */
+    private fun tapAll(main: Activity, title: String) {
+        val header = StartRun.scrollTo(main.findViewById(R.id.contentFrame), title)
+        assertNotNull(title, header)
+        assertTrue(title, (header!!.parent as View).findViewById<View>(R.id.action).performClick())
         StartRun.settle()
     }
 

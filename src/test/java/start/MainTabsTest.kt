@@ -12,6 +12,19 @@ import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.citychoose.CityChooseActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
 import groups.GroupsFragment
+import android.content.Intent
+import android.net.Uri
+import app.analogs.AnalogsFragment
+import app.offers.OffersSpecialsFragment
+import app.items.paging.OrderedItemsFragment
+import com.cyroren.pz.ui.splash.SplashActivity
+import com.google.gson.JsonParser
+import java.io.File
+import java.util.Collections
+import org.robolectric.Robolectric
+import start.StartRun.Companion.enterCode
+import start.StartRun.Companion.enterPhone
+import stubserver.ReplacementServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -112,6 +125,64 @@ class MainTabsTest {
         // stores_quantity of stubs/server-data/v2/items/detail.json
         assertShown(main, "В наличии в 3 аптеках")
     }
+
+    /**
+     * Site links, each opened from the splash on a just-started main screen: an item by its catalog
+     * slug (its code) and by its uuid (v2/items/detail.json), with no failure on the app's threads
+     * meanwhile; an offers tab's and a specials tab's items (v1/offers/specials-tabs/items.json); an
+     * item's analogues (v5/items/analogues.json).
+     */
+    @Test
+    fun linksOpenListsAndItems() {
+        StartRun.run(listOf("Выбрать", "Москва"))
+        val failures = Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, failure -> failures.add(failure) }
+        try {
+            var main = openLink("https://shop.example/catalog/vitamin-d3-2000")
+            assertTrue(section(main) is ItemDetailsFragment)
+            assertShown(main, "Витамин D3 2000 МЕ капсулы, 60 шт.")
+            main = openLink("https://shop.example/ges/" + uuid("complivit-60"))
+            assertTrue(section(main) is ItemDetailsFragment)
+            assertShown(main, "Компливит таблетки, 60 шт.")
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), failures.toList())
+        var main = openLink("https://shop.example/offers/2")
+        assertTrue(section(main) is OffersSpecialsFragment)
+        StartRun.assertListed(main, "Корм сухой для кошек с курицей, 400 г")
+        main = openLink("https://shop.example/specials-tabs/3")
+        StartRun.assertListed(main, "Корм сухой для кошек с курицей, 400 г")
+        main = openLink("https://shop.example/analogs/paracetamol-500-101")
+        assertTrue(section(main) is AnalogsFragment)
+        StartRun.assertListed(main, "Кеторол таблетки 10 мг, 20 шт.")
+    }
+
+    /** Signed in, the menu's "Ранее заказанные" lists the items of the client's orders (v7/orders.json). */
+    @Test
+    fun menuOrderedItemsListsOrderedItems() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
+        StartRun.openTab(main, "Menu")
+        tapRow(main, main.getString(R.string.title_ordered_items))
+        assertTrue(section(main) is OrderedItemsFragment)
+        StartRun.assertListed(main, "Термометр электронный")
+    }
+
+    /** Opens [url] as the system opens a site link: the splash takes it and hands it to the main screen. */
+    private fun openLink(url: String): Activity {
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup()
+        StartRun.settle()
+        val main = StartRun.next()!!
+        assertEquals(NavigationActivity::class.java, main.javaClass)
+        StartRun.settle()
+        return main
+    }
+
+    /** The uuid of the server's item [code] (v2/items/detail.json). */
+    private fun uuid(code: String) = JsonParser.parseString(File("../stubs/server-data/v2/items/detail.json").readText())
+        .asJsonObject.getAsJsonArray("list").map { it.asJsonObject }.first { it.get("code").asString == code }.get("uuid").asString
 
     /** Runs the app to the main screen and taps the bottom navigation's tab [label]. */
     private fun openTab(label: String): Activity {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import app.home2.HomeFragment
 import app.search.SearchFragment
 import app.ui.search.SearchResultFragment
 import com.cyroren.pz.R
@@ -21,21 +20,22 @@ import org.robolectric.annotation.Config
 import start.StartRun.Companion.assertShown
 import start.StartRun.Companion.section
 
-/** The search from the home screen, reached from the app's start, against the replacement server. */
+/** The search from the catalog tab, reached from the app's start, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class SearchJobTest {
 
     /**
-     * The search screen opened from home (as the home's search field opens it: SearchFragment.newInstance())
-     * shows the server's quick results while typing, and its search key opens the results screen with the
+     * The catalog tab's search field, on getting focus, opens the search screen, which shows the
+     * server's quick results while typing, and its search key opens the results screen with the
      * server's search answer (stubs/server-data/v3/items/search/fast.json, v6/items/search.json).
      */
     @Test
-    fun searchFromHomeShowsServerResults() {
+    fun searchFromCatalogFieldShowsServerResults() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         assertEquals(NavigationActivity::class.java, main.javaClass)
-        (section(main) as HomeFragment).navigate(SearchFragment.newInstance())
+        StartRun.openTab(main, "Каталог")
+        assertTrue(main.findViewById<EditText>(R.id.search_input).requestFocus())
         StartRun.settle()
         assertTrue(section(main) is SearchFragment)
 
