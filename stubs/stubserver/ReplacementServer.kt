@@ -34,7 +34,8 @@ import java.util.UUID
  * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt);
  * the checkout's payment types and pickup dates, the delivery cost (`/v1/delivery/cost`, from the
  * couriers of `v1/delivery/cost.json`), and a signed-in client's new order (`POST /v7/orders`,
- * kept in the orders list, where only that client sees it), follow Orders.kt.
+ * kept in the orders list, where only that client sees it), follow Orders.kt; the orders counter and
+ * cancelling, removing, rating a placed order or resending a certificate, OrderActions.kt.
  * A path with no file answers 404.
  *
  * It also stands in for the sign-in service behind the server's auth and client endpoints
@@ -67,6 +68,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
 
+    /** Counter, removal, cancellation, certificate resend and rating of placed orders (OrderActions.kt). */
+    private val orderActions: OrderActions
+
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}/v1/"
@@ -80,6 +84,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             ?.firstOrNull { it.get("key").asString == "ORDER_RESERVATIONS_DAYS" }?.get("value")?.asString?.toIntOrNull() ?: 0
         orders = Orders(files["/v9/orders/check"]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"),
             files["/v9/orders/check/pay-types"]!!, files["/v7/orders"]!!, reserveDays)
+        orderActions = OrderActions(files["/v7/orders"]!!, files.remove("/v1/orders/rate")!!)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 
@@ -105,6 +110,11 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
+            "/v1/orders/counter" -> return send(exchange, orderActions.counter(params, signedInPhone(exchange) ?: return))
+            "/v7/orders/remove" -> return send(exchange, orderActions.remove(params, signedInPhone(exchange) ?: return))
+            "/v7/orders/cancel" -> return send(exchange, orderActions.cancel(params, signedInPhone(exchange) ?: return))
+            "/v7/orders/cert/resend" -> return send(exchange, orderActions.resendCertificate(params, signedInPhone(exchange) ?: return))
+            "/v1/orders/rate" -> return send(exchange, orderActions.rate(exchange.requestMethod, params, signedInPhone(exchange) ?: return))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return
