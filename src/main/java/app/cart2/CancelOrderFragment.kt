@@ -51,7 +51,7 @@ class CancelOrderFragment: BaseFragment() {
                             viewModel,
                             arguments.getLong("args_order_id"),
                             arguments.getString("args_display_order_id"),
-                            arguments.getBoolean("args_forced_cancel")
+                            arguments.getBoolean("args_is_certificate")
                         ).run()
                     }
                 }

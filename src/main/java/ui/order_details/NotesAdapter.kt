@@ -1,4 +1,8 @@
 package ui.order_details
 
-/** The order's notes row. */
-class NotesAdapter : OrderTextRow()
+import kotlinx.coroutines.flow.Flow
+
+/** The order's rating row (shown while the order can be rated); a tap asks to rate it ([rateClicks]). */
+class NotesAdapter : OrderTextRow() {
+    val rateClicks: Flow<Unit> get() = rowClicks
+}

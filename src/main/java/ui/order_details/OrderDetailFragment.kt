@@ -27,10 +27,14 @@ import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.OrderDetailFragmentBinding
 import com.cyroren.pz.valueobject.Order
+import com.cyroren.pz.valueobject.OrderItem
+import app.cart2.CancelOrderFragment
+import app.factory.RateOrderFragment
 import com.cyroren.pz.ui.order_make.PaymentFormActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -164,9 +168,8 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
         if (requestCode == PAYMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val isSuccess = data.getBooleanExtra("extra_is_success", false)
             val invoiceId = data.getStringExtra("extra_order_id")
-            // When no order is loaded, deliveryCost is null and null != 0.0, so hasDelivery is
-            // true.
-            val hasDelivery = orderViewModel.resourceFlow.value.data?.deliveryCost != 0.0
+            // A null delivery cost (a pickup order, or no order loaded) counts as none.
+            val hasDelivery = (orderViewModel.resourceFlow.value.data?.deliveryCost ?: 0.0) != 0.0
             val isCertificate = orderViewModel.resourceFlow.value.data?.isCertificate == true
             showPaymentStatus(
                 ScreenFactory.newOrderFragment(isSuccess, hasDelivery, invoiceId, isCertificate, null),
@@ -275,10 +278,13 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
             .onEach { orderViewModel.repeatOrder() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         cancelButton.clicks
-            .onEach { orderViewModel.cancelOrder() }
+            .onEach { openCancelOrder() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         supportButton.clicks
             .onEach { orderViewModel.contactSupport() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        notesAdapter.rateClicks
+            .onEach { openRateOrder() }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         orderUpdates.updates
@@ -341,6 +347,21 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
             }
         }
 
+        // A line's tap (OrderDetailsViewModel.onItemClick) opens the line's sheet; the tag keeps a
+        // second sheet from opening over the first.
+        val actions = orderViewModel.actionChannel
+        with(viewLifecycleOwner) {
+            lifecycleScope.launch {
+                repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    actions.filterIsInstance<OrderItem>().collect { item ->
+                        if (childFragmentManager.findFragmentByTag("OrderItemDialog") == null) {
+                            OrderItemDialogFragment.newInstance(item).show(childFragmentManager, "OrderItemDialog")
+                        }
+                    }
+                }
+            }
+        }
+
         val errors = orderViewModel.errors
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
@@ -394,13 +415,38 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
     /**
      * Hands the loaded order to the screen's sections: its status row, its item lines, the pickup
      * store's card and the price row (the total as the orders list shows it: the changed total when
-     * there is one, plus delivery).
+     * there is one, plus delivery); the rating row while it can be rated, and the share (with a link),
+     * repeat (with lines) and cancel (while it can be cancelled) rows.
      */
     private fun showOrder(order: Order) {
         statusAdapter.setItem(order)
         itemsAdapter.submitList(order.items.orEmpty())
         deliveryAdapter.setItem(order.takeIf { it.store != null })
         priceAdapter.setItem(getString(R.string.format_price, (order.modTotalAmount ?: order.totalAmount) + (order.deliveryCost ?: 0.0)))
+        notesAdapter.setItem(getString(R.string.button_rate).takeIf { order.status.canRate })
+        shareButton.setItem(getString(R.string.button_share_order).takeIf { !order.shareLink.isNullOrEmpty() })
+        repeatButton.setItem(getString(R.string.button_repeat_order).takeIf { !order.items.isNullOrEmpty() })
+        cancelButton.setItem(getString(R.string.button_cancel_order).takeIf { order.status.canCanceled })
+    }
+
+    /** The cancel screen for the shown order, with the keys it reads; its button sends the cancellation. */
+    private fun openCancelOrder() {
+        val order = orderViewModel.resourceFlow.value.data ?: return
+        val fragment = CancelOrderFragment()
+        fragment.arguments = bundleOf(
+            "args_order_id" to order.id,
+            "args_display_order_id" to order.displayNumber,
+            "args_is_certificate" to requireArguments().getBoolean(ARGS_CERTIFICATE)
+        )
+        navigate(fragment)
+    }
+
+    /** The rating of the shown order; RateOrderFragment and its view model read "order_id". */
+    private fun openRateOrder() {
+        val order = orderViewModel.resourceFlow.value.data ?: return
+        val fragment = RateOrderFragment()
+        fragment.arguments = bundleOf("order_id" to order.id)
+        navigate(fragment)
     }
 
     override fun onResume() {

@@ -110,16 +110,4 @@ class OrderDetailsViewModel(
             items.forEach { itemsRepository.setCartQuantity(it.id, it.quantity) }
         }
     }
-
-    /** Cancels the shown order (no reason given); the answer replaces the shown order, a failure keeps it with the error. */
-    fun cancelOrder() {
-        val order = resourceFlow.value.data ?: return
-        viewModelScope.launch(Dispatchers.IO) {
-            resourceChannel.value = try {
-                Resource.success(ordersRepository.apiService.cancelOrder(order.id, null, order.isCertificate))
-            } catch (e: Exception) {
-                Resource.error(e, order)
-            }
-        }
-    }
 }
