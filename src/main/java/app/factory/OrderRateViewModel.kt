@@ -37,7 +37,8 @@ class OrderRateViewModel(
     val rate: Flow<Rate?>
 
     init {
-        val orderId = MutableSharedFlow<Long>()
+        // Replays the id to the rates load, which starts collecting after it is emitted.
+        val orderId = MutableSharedFlow<Long>(replay = 1)
         // A newer order id cancels the previous load.
         rates = orderId.transformLatest { emitAll(ordersRepository.getOrderRates(it)) }
         orderRate = MutableSharedFlow()
