@@ -86,10 +86,11 @@ class CancelOrderFragment: BaseFragment() {
 
     /**
      * The "order cancelled" dialog's OK: leaves this screen. The dialog calls it twice (as it does
-     * [handleDialogCancel]), so the order's screen under it closes as well.
+     * [handleDialogCancel]); each call queues a pop of the back stack, so the order's screen under it
+     * closes as well.
      */
     fun closeDialog() {
-        requireActivity().onBackPressedDispatcher.onBackPressed()
+        navigateBack()
     }
 
     /** The "order cancelled" dialog dismissed without OK: the same as [closeDialog]. */

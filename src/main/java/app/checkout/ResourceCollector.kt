@@ -320,7 +320,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                         if (resource.data != null) {
                             val materialAlertDialogBuilder = MaterialAlertDialogBuilder(fragment.requireActivity())
                             materialAlertDialogBuilder.setMessage(fragment.getString(R.string.label_order_canceled))
-                            materialAlertDialogBuilder.setPositiveButton("Ок", DialogClickListener(fragment, 2))
+                            materialAlertDialogBuilder.setPositiveButton("Ок", DialogClickAction(fragment, 2))
                             materialAlertDialogBuilder.setCancelable(true)
                             materialAlertDialogBuilder.setOnCancelListener(CancelDialogListener(0, fragment))
                             materialAlertDialogBuilder.show()
