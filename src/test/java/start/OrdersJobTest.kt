@@ -4,11 +4,28 @@ import android.app.Activity
 import android.view.View
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
+import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import app.cart2.CancelOrderFragment
+import app.factory.RateOrderFragment
+import app.ui.orderprogress.OrderProgressDialog
+import com.cyroren.pz.ui.order_details.qr.QrOrderActivity
+import order_info.OrderInfoFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowDialog
+import start.StartRun.Companion.row
+import start.StartRun.Companion.scrollTo
+import ui.order_details.OrderItemDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +73,99 @@ class OrdersJobTest {
         assertNull(view.findViewById<View>(R.id.order_status))
     }
 
+    /**
+     * Order details' steps on an order under way (ПЗ-7001), in one launch: the counter (the list opens
+     * it as not yet viewed), a line's sheet, the info screen's progress steps and QR code, cancelling
+     * (the cancel screen, then the order reads as cancelled and leaves the counter), and repeating its
+     * lines into the cart.
+     */
+    @Test
+    fun activeOrderCounterSheetProgressQrCancelAndRepeat() {
+        val main = signedIn()
+        val number = main.getString(R.string.order_id_label, "ПЗ-7001")
+        tapRow(main, number)
+        var details = section(main) as OrderDetailFragment
+        assertFalse(details.requireArguments().getBoolean("args_is_viewed"))
+
+        val linePrice = main.getString(R.string.format_price, 299.0)
+        tapRow(main, linePrice, scrollTo(main.findViewById(R.id.contentFrame), linePrice))
+        val sheet = details.childFragmentManager.findFragmentByTag("OrderItemDialog") as OrderItemDialogFragment
+        assertEquals(THERMOMETER, sheet.requireView().findViewById<TextView>(R.id.name).text.toString())
+        sheet.dismiss()
+        StartRun.settle()
+
+        tapRow(main, main.getString(R.string.label_order_info))
+        val info = section(main) as OrderInfoFragment
+        tapRow(main, "Принят")
+        val progress = info.childFragmentManager.findFragmentByTag(OrderProgressDialog.logTag) as OrderProgressDialog
+        assertListed(progress.requireView(), "Заказ собран")
+        progress.dismiss()
+        StartRun.settle()
+        assertTrue(main.findViewById<View>(R.id.qr_button).performClick())
+        val qr = StartRun.next() as QrOrderActivity
+        assertEquals("ПЗ-7001", QrOrderActivity.getOrderFromIntent(qr)?.displayNumber)
+        assertNotNull(qr.findViewById<ImageView>(R.id.qrImage).drawable)
+        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
+
+        tapRow(main, main.getString(R.string.button_cancel_order), scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.button_cancel_order)))
+        assertTrue(section(main) is CancelOrderFragment)
+        assertTrue(main.findViewById<View>(R.id.submit_button).performClick())
+        StartRun.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartRun.settle()
+        tapRow(main, number, scrollTo(main.findViewById(R.id.contentFrame), number))
+        details = section(main) as OrderDetailFragment
+        assertTrue(details.requireArguments().getBoolean("args_is_viewed"))
+        assertListed(main, "Отменён")
+        assertNull(scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.button_cancel_order)))
+
+        tapRow(main, main.getString(R.string.button_repeat_order), scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.button_repeat_order)))
+        StartRun.openTab(main, main.getString(R.string.label_cart))
+        assertListed(main, StartRun.CART_ITEM)
+    }
+
+    /**
+     * A finished pickup order (ПЗ-6950), in one launch: the payment form's success says the order will
+     * be ready for pickup (no courier), rating it (the rate screen with the server's rates) leaves no
+     * rate row, and removing it from the list's finished orders takes it off the list.
+     */
+    @Test
+    fun finishedOrderPaymentResultRateAndRemove() {
+        val main = signedIn()
+        val number = main.getString(R.string.order_id_label, "ПЗ-6950")
+        tapRow(main, number, scrollTo(main.findViewById(R.id.contentFrame), number))
+        val details = section(main) as OrderDetailFragment
+        details.onActivityResult(OrderDetailFragment.PAYMENT_REQUEST_CODE, Activity.RESULT_OK,
+            Intent().putExtra("extra_is_success", true).putExtra("extra_order_id", "ПЗ-6950"))
+        StartRun.settle()
+        assertListed(main, main.getString(R.string.text_pay_success_without_delivery))
+        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
+
+        val rate = main.getString(R.string.button_rate)
+        tapRow(main, rate, scrollTo(main.findViewById(R.id.contentFrame), rate))
+        val rating = section(main) as RateOrderFragment
+        val stars = rating.binding.rating
+        assertTrue(stars.getChildAt(4).performClick())
+        StartRun.settle()
+        assertListed(rating.requireView(), "Вежливый персонал")
+        rating.binding.inputTitle.setText("Всё хорошо")
+        assertTrue(rating.binding.sendFeedback.performClick())
+        StartRun.settle()
+        assertTrue(section(main) is OrderDetailFragment)
+        assertListed(main, "Выдан")
+        assertNull(scrollTo(main.findViewById(R.id.contentFrame), rate))
+
+        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
+        assertTrue(row(main.findViewById(R.id.contentFrame), number).findViewById<View>(R.id.delete).performClick())
+        StartRun.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartRun.settle()
+        assertNull(scrollTo(main.findViewById(R.id.contentFrame), number))
+    }
+
     private fun signedIn(): Activity {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
@@ -64,7 +174,16 @@ class OrdersJobTest {
         return main
     }
 
+    /** Some tests cancel, rate or remove an order: the next test's app starts on the server's data again. */
+    @After
+    fun restartServer() {
+        StartRun.stopServer()
+        StartRun.startServer()
+    }
+
     companion object {
+        const val THERMOMETER = "Термометр электронный"
+
         @JvmStatic
         @BeforeClass
         fun startServer() = StartRun.startServer()
