@@ -34,7 +34,8 @@ import java.util.UUID
  * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt);
  * the checkout's payment types and pickup dates, the delivery cost (`/v1/delivery/cost`, from the
  * couriers of `v1/delivery/cost.json`), and a signed-in client's new order (`POST /v7/orders`,
- * kept in the orders list, where only that client sees it), follow Orders.kt.
+ * kept in the orders list, where only that client sees it), follow Orders.kt; the orders counter and
+ * cancelling, removing, rating a placed order or resending a certificate, OrderActions.kt.
  * `/v1/orders/items` lists the items of the orders the client sees, and `/v2/items/detail` takes a
  * sent `uuid` only without `item_id` or `code` (Items.kt).
  * A path with no file answers 404.
@@ -80,6 +81,8 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val itemCard = ItemCard(files, ::select)
     /** Favourite stores, bonus cards and the payment form (Payments.kt). */
     private val payments by lazy { Payments(files["/v1/cards/real"] ?: JsonObject().apply { add("list", JsonArray()) }) }
+    /** Counter, removal, cancellation, certificate resend and rating of placed orders (OrderActions.kt). */
+    private val orderActions: OrderActions
 
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
@@ -99,6 +102,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         orders = Orders(files["/v9/orders/check"]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"),
             files["/v9/orders/check/pay-types"]!!, files["/v7/orders"]!!, reserveDays)
         orders.formAddress = "http://127.0.0.1:${server.address.port}/v1/payment/form?order="
+        orderActions = OrderActions(files["/v7/orders"]!!, files.remove("/v1/orders/rate")!!)
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
     }
 
@@ -142,6 +146,11 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/cards/virtual", "/v1/cards/real", "/v1/cards/block" -> return send(exchange, payments.card(path, signedInClient(exchange) ?: return, params))
             "/v1/payment/form" -> return payments.form(exchange)
             "/proxyapp/c2bmembers.json" -> return payments.bankDictionary(exchange, files["/proxyapp/c2bmembers"]!!)
+            "/v1/orders/counter" -> return send(exchange, orderActions.counter(params, signedInPhone(exchange) ?: return))
+            "/v7/orders/remove" -> return send(exchange, orderActions.remove(params, signedInPhone(exchange) ?: return))
+            "/v7/orders/cancel" -> return send(exchange, orderActions.cancel(params, signedInPhone(exchange) ?: return))
+            "/v7/orders/cert/resend" -> return send(exchange, orderActions.resendCertificate(params, signedInPhone(exchange) ?: return))
+            "/v1/orders/rate" -> return send(exchange, orderActions.rate(exchange.requestMethod, params, signedInPhone(exchange) ?: return))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return
