@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import android.location.Location
 import app.data2.RegionsRepository
-import cityguess.AppState
 import com.cyroren.pz.valueobject.City
+import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -33,24 +33,18 @@ class CityGuessViewModel(val regionsRepository: RegionsRepository) : ViewModel()
      */
     val sortChannel = MutableSharedFlow<Any?>(replay = 0)
 
-    /** The region code of the last guessed city; null until a guess succeeds. */
-    var currentRegionCode: String? = null
-
-    /** The last guessed city; null until a guess succeeds. */
-    var currentCity: City? = null
-
     /** Состояние по последнему запросу. Null-значения не обрабатываются. */
     @OptIn(ExperimentalCoroutinesApi::class)
     val sortState =
-        sortChannel.filter { it != null }.transformLatest<Any?, AppState> { request ->
+        sortChannel.filter { it != null }.transformLatest<Any?, Resource<City>> { request ->
             // transformLatest cancels the block still running for the previous value, so only the
             // latest request can produce a state. A request is the device's location; anything
-            // else fails the guess.
+            // else fails the guess (a success without a city).
             if (request !is Location) {
-                emit(AppState.Error)
+                emit(Resource.success(null))
                 return@transformLatest
             }
-            emit(AppState.Loading)
+            emit(Resource.loading())
             // The server names the city around the location; no city, or a failed request, fails
             // the guess.
             val city = try {
@@ -60,8 +54,7 @@ class CityGuessViewModel(val regionsRepository: RegionsRepository) : ViewModel()
             } catch (e: Exception) {
                 null
             }
-            currentCity = city
-            emit(if (city != null) AppState.Success else AppState.Error)
+            emit(Resource.success(city))
         }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, null)
 
     /**

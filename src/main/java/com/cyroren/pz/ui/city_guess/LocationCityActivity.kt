@@ -9,12 +9,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import cityguess.AppState
 import app.citylocation.CityGuessViewModel
+import app.citylocation.LocationCityCollector
+import app.citylocation.collectLocationFlow
+import app.citylocation.collectLocationFlowTwo
 import app.citylocation.LocationResultCallback
 import app.citylocation.MaxImpressionsTask
 import com.cyroren.pz.R
@@ -26,6 +26,7 @@ import kotlin.math.max
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlin.reflect.KProperty
 import app.ui.shell.BaseActivity2
 import app.ui.UiUtils.Companion.clicksFlow
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -80,42 +81,25 @@ class LocationCityActivity : BaseActivity2() {
             }.launchIn(lifecycleScope)
 
 
+        // The bottom button confirms a guessed city (LocationCityCollector's kind 0); without one
+        // it opens the chooser.
+        @Suppress("UNCHECKED_CAST")
         viewBinding.buttonBottom.clicksFlow()
-            .onEach {
-                openCityChooser()
-            }.launchIn(lifecycleScope)
+            .onEach(LocationCityCollector(this, null, 0) as suspend (Unit) -> Unit)
+            .launchIn(lifecycleScope)
 
         // The guess starts with the location step.
         lifecycleScope.launch { MaxImpressionsTask(this@LocationCityActivity) }
 
+        // The guess's states: loading, the found city with its confirm button, or the failed
+        // guess (LocationCityEmitter's kind 0).
         val sortState = viewModel.sortState
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Success changes nothing here. Only Loading and Error alter the views.
-                sortState.collect { state ->
-                    when(state) {
-                        is AppState.Error -> showGuessFailed()
-                        is AppState.Loading -> setLoading(true)
-                        is AppState.Success -> {
+        lifecycleScope.launch { collectLocationFlow(sortState, this@LocationCityActivity, this@LocationCityActivity) }
 
-                        }
-                        // Nothing has been asked yet.
-                        null -> {}
-                    }
-                }
-            }
-        }
-
+        // A confirmed city is saved: the telemetry is scheduled and the main screen opens
+        // (LocationCityEmitter's kind 1).
         val selectionFlow = viewModel.selectionFlow
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                selectionFlow.collect {
-                    // Each emission assumes currentRegionCode and currentCity are already set. If
-                    // either is null, !! throws.
-                    selectCity(viewModel.currentRegionCode!!, viewModel.currentCity!!, true, true)
-                }
-            }
-        }
+        lifecycleScope.launch { collectLocationFlowTwo(selectionFlow, this@LocationCityActivity, this@LocationCityActivity) }
 
     }
 
@@ -135,7 +119,7 @@ class LocationCityActivity : BaseActivity2() {
         setLoading(false)
     }
 
-    private fun openCityChooser() {
+    fun openCityChooser() {
         val intent = Intent(this, CityChooseActivity::class.java)
         cityChooserLauncher.launch(intent)
     }
@@ -153,5 +137,10 @@ class LocationCityActivity : BaseActivity2() {
         super.onResume()
         // This runs on every resume, including the return from the city chooser.
         AnUtils.logFirebaseEvent("экран_ВыборГорода")
+    }
+
+    companion object {
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(LocationCityActivity::viewBinding)
     }
 }

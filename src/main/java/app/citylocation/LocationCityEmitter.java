@@ -3,7 +3,7 @@ package app.citylocation;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
+import android.widget.Button;
 import androidx.work.BackoffPolicy;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
@@ -11,7 +11,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import app.binding2.ProgressDialogBinding;
+import com.cyroren.pz.databinding.ActivityCityGuessBinding;
 import app.dispatch.ActionDispatcher;
 import app.ui.UiUtils;
 
@@ -48,13 +48,13 @@ public final class LocationCityEmitter implements FlowCollector {
         switch (this.kind) {
             case 0: {
                 Resource resource = (Resource) obj;
-                KProperty[] kPropertyArr = LocationCityActivity.$$delegatedProperties;
+                KProperty[] kPropertyArr = LocationCityActivity.bindingProperties;
                 // A null emission changes nothing.
                 if (resource != null) {
                     // The loading flag is updated for every status, before the status is
                     // inspected.
                     locationCityActivity.setLoading(resource.isLoading());
-                    locationCityActivity.getBinding();
+                    locationCityActivity.getViewBinding();
                     switch (resource.getStatus()) {
                         case LOADING:
                             break;
@@ -62,14 +62,14 @@ public final class LocationCityEmitter implements FlowCollector {
                             // A success without data is treated as a failed guess.
                             if (resource.getData() != null) {
                                 City city = (City) resource.getData();
-                                ProgressDialogBinding binding2 = locationCityActivity.getBinding();
-                                TextView titleText = binding2.titleText;
+                                ActivityCityGuessBinding binding2 = locationCityActivity.getViewBinding();
+                                TextView titleText = binding2.guessLabel;
                                 titleText.setText("Ваш город");
-                                TextView messageText = binding2.messageText;
+                                TextView messageText = binding2.guessedCityName;
                                 messageText.setText(city.getName());
-                                AppCompatButton secondaryButton = binding2.secondaryButton;
+                                Button secondaryButton = binding2.buttonBottom;
                                 secondaryButton.setText("Подтвердить");
-                                AppCompatButton primaryButton = binding2.primaryButton;
+                                Button primaryButton = binding2.buttonTop;
                                 primaryButton.setText("Выбрать другой город");
                                 // 0 is View.VISIBLE. The views are shown only after all their
                                 // texts are set.
@@ -85,7 +85,7 @@ public final class LocationCityEmitter implements FlowCollector {
                             Throwable error = resource.getError();
                             // An ERROR that carries no throwable shows nothing.
                             if (error != null) {
-                                UiUtils.showErrorDialogWithCallback(error, locationCityActivity, new ActionDispatcher(locationCityActivity, 15), 2);
+                                UiUtils.showErrorDialogWithCallback(error, locationCityActivity, (kotlin.jvm.functions.Function1) new ActionDispatcher(locationCityActivity, 15));
                             }
                             break;
                         }
@@ -98,7 +98,7 @@ public final class LocationCityEmitter implements FlowCollector {
             }
             default: {
                 Unit unit = (Unit) obj;
-                KProperty[] kPropertyArr2 = LocationCityActivity.$$delegatedProperties;
+                KProperty[] kPropertyArr2 = LocationCityActivity.bindingProperties;
                 // The worker runs only with a connected network. Retries back off exponentially
                 // starting from 1 second.
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(TelemetryWorker.class).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.SECONDS).setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build();

@@ -5,7 +5,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelKt;
 
 import app.availability.MultiStepTask;
-import app.coroutines.launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.cyroren.pz.ui.city_guess.LocationCityActivity;
 import com.cyroren.pz.valueobject.City;
@@ -23,7 +25,7 @@ import kotlin.reflect.KProperty;
  * Suspend lambda with two behaviours chosen by kind. Both branch on whether sortState currently
  * holds a guessed city.
  */
-public final class LocationCityCollector extends SuspendLambda implements Function2 {
+public final class LocationCityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final LocationCityActivity activity;
 
@@ -64,8 +66,8 @@ public final class LocationCityCollector extends SuspendLambda implements Functi
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failure delivered on resume is rethrown before any state is read.
                 ResultKt.throwOnFailure(obj);
-                KProperty[] kPropertyArr = LocationCityActivity.$$delegatedProperties;
-                Resource resource = (Resource) locationCityActivity.getViewModel().sortState.state.getValue();
+                KProperty[] kPropertyArr = LocationCityActivity.bindingProperties;
+                Resource resource = (Resource) locationCityActivity.getViewModel().getSortState().getValue();
                 City city = resource != null ? (City) resource.getData() : null;
                 // Kind 0: with no guessed city, the chooser opens. Otherwise the guessed city is
                 // handed to the view model.
@@ -74,7 +76,7 @@ public final class LocationCityCollector extends SuspendLambda implements Functi
                 } else {
                     // The state is read again here. If its data became null since the first read,
                     // nothing is launched.
-                    Resource resource2 = (Resource) locationCityActivity.getViewModel().sortState.state.getValue();
+                    Resource resource2 = (Resource) locationCityActivity.getViewModel().getSortState().getValue();
                     if (resource2 != null) {
                         City city2 = (City) resource2.getData();
                         if (city2 != null) {
@@ -82,7 +84,7 @@ public final class LocationCityCollector extends SuspendLambda implements Functi
                             viewModel.getClass();
                             // viewModelScope ties the task to the view model rather than to this
                             // activity instance.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MultiStepTask(25, null, viewModel, city2), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiStepTask(25, null, viewModel, city2));
                         }
                     }
                 }
@@ -91,15 +93,15 @@ public final class LocationCityCollector extends SuspendLambda implements Functi
             default: {
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
-                KProperty[] kPropertyArr2 = LocationCityActivity.$$delegatedProperties;
-                Resource resource3 = (Resource) locationCityActivity.getViewModel().sortState.state.getValue();
+                KProperty[] kPropertyArr2 = LocationCityActivity.bindingProperties;
+                Resource resource3 = (Resource) locationCityActivity.getViewModel().getSortState().getValue();
                 City city3 = resource3 != null ? (City) resource3.getData() : null;
                 // Kind 1 inverts kind 0. With no guessed city, it starts the location flow; with a
                 // guessed city, it opens the chooser.
                 if (city3 == null) {
                     // This runs in the activity's lifecycle scope, so it is cancelled when the
                     // activity is destroyed. The coroutine is given Lifecycle.State.STARTED.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(locationCityActivity), null, null, new LocationStateCoroutine(locationCityActivity, Lifecycle.State.STARTED, null, locationCityActivity), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(locationCityActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationStateCoroutine(locationCityActivity, Lifecycle.State.STARTED, null, locationCityActivity));
                 } else {
                     locationCityActivity.openCityChooser();
                 }
