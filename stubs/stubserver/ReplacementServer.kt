@@ -35,6 +35,8 @@ import java.util.UUID
  * the checkout's payment types and pickup dates, the delivery cost (`/v1/delivery/cost`, from the
  * couriers of `v1/delivery/cost.json`), and a signed-in client's new order (`POST /v7/orders`,
  * kept in the orders list, where only that client sees it), follow Orders.kt.
+ * The update check, the city around a location, telemetry, the advert banner, the notifications'
+ * read marks and delivery receipts and the stories seen follow StartJobs.kt.
  * A path with no file answers 404.
  *
  * It also stands in for the sign-in service behind the server's auth and client endpoints
@@ -63,6 +65,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val clients = HashMap<String, JsonObject>()
     private val reminders = HashMap<String, JsonArray>()
     private val addresses = HashMap<String, JsonArray>()
+
+    /** The start's and the main screen's answers (StartJobs.kt). */
+    val startJobs = StartJobs(files)
 
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
@@ -105,6 +110,14 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
+            "/v1/app/update" -> return send(exchange, startJobs.appUpdate(exchange.requestHeaders.getFirst("build_number")))
+            "/v1/cities/locate" -> return send(exchange, startJobs.locateCity(params))
+            "/v1/auth/telemetry" -> return send(exchange, startJobs.putTelemetry(params))
+            "/v1/advertising/banner" -> return send(exchange, startJobs.advertBanner(params))
+            "/v1/notifications/update" -> return send(exchange, startJobs.updateNotifications(params))
+            "/v1/notifications/count" -> return send(exchange, startJobs.notificationsCount())
+            "/v1/notifications/delivered" -> return send(exchange, startJobs.notificationDelivered(params))
+            "/v2/stories/view" -> return send(exchange, startJobs.storyViewed(params))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return
