@@ -1,6 +1,8 @@
 package start
 
 import android.app.Application
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.cyroren.pz.ui.city_guess.LocationCityActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
@@ -36,6 +38,18 @@ class AppStartTest {
         // stubs/server-data/v1/main/message.json and v1/articles.json
         assertNotNull(StartRun.scrollTo(last.window.decorView, "График работы в праздники"))
         assertNotNull(StartRun.scrollTo(last.window.decorView, "Как укрепить иммунитет зимой"))
+    }
+
+    /**
+     * The main screen's advert banner: `advertising/banner` answers the city's banner with its items
+     * (v1/advertising/banner.json), which BannerItemsDialog lists.
+     */
+    @Test
+    fun mainScreenShowsAdvertBanner() {
+        val main = StartRun.run(listOf("Выбрать", "Москва")) as FragmentActivity
+        val banner = main.supportFragmentManager.findFragmentByTag("BannerItemsDialog") as DialogFragment?
+        assertNotNull("banner dialog", banner)
+        assertNotNull(StartRun.scrollTo(banner!!.requireView(), "Компливит таблетки, 60 шт."))
     }
 
     companion object {

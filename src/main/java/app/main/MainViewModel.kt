@@ -159,7 +159,9 @@ class MainViewModel(
             Parameter::class,
             4
         ).asFlow()
-        val refreshEvents = MutableSharedFlow<Unit>()
+        // The one replayed event reaches the update check, which subscribes only once the main
+        // screen collects notifications, after init has emitted it.
+        val refreshEvents = MutableSharedFlow<Unit>(replay = 1)
         // Lazily starts upstream on the first subscriber and keeps it for the view model's
         // lifetime. With replay 0, late subscribers get only new values.
         this.notifications = refreshEvents.transformLatest<Unit, Any?> { mainViewModelTask(1, this, it) }

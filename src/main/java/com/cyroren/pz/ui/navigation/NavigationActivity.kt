@@ -40,6 +40,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import groups.GroupsFragment
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ui.orders.OrdersFragment
 import javax.inject.Inject
@@ -120,6 +121,11 @@ class NavigationActivity : BaseActivity2(), ToolbarCallbacks {
         lifecycleScope.launch { vm.queryState.LifecycleFlowCollectorFive(this@NavigationActivity, this@NavigationActivity) }
         lifecycleScope.launch { vm.refreshing.LifecycleFlowCollectorSix(this@NavigationActivity, this@NavigationActivity) }
         lifecycleScope.launch { vm.itemDetails.LifecycleFlowCollectorSeven(this@NavigationActivity, this@NavigationActivity) }
+        // The banner with items is asked once its collector above has subscribed.
+        lifecycleScope.launch {
+            vm.pendingEvents.subscriptionCount.first { it > 0 }
+            vm.pendingEvents.tryEmit(Unit)
+        }
         if (savedInstanceState == null) {
             // Re-applying the selection opens the first tab; the intent is handled after it.
             viewBinding.root.post(NavigationRunnable(this, 0))
