@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -17,6 +18,7 @@ import com.cyroren.pz.ui.navigation.NavigationActivity
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.SearchResponseWrapper
 import com.cyroren.pz.ui.stories.StoriesActivity
+import app.stories.StoryViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -131,6 +133,43 @@ class HomeJobTest {
         assertTrue(main.findViewById<View>(R.id.cart_button).performClick())
         StartRun.settle()
         assertEquals("NotificationsFragment", section(main)?.javaClass?.simpleName)
+    }
+
+    /**
+     * Notifications from the bell: a tapped notification is marked read on the server
+     * (`notifications/update`), and the list, loaded again, shows it read (bg_notification_read).
+     */
+    @Test
+    fun tappedNotificationIsMarkedRead() {
+        val main = home()
+        assertTrue(main.findViewById<View>(R.id.cart_button).performClick())
+        StartRun.settle()
+        val title = "Заказ готов к выдаче"
+        val before = StartRun.row(main.findViewById(R.id.contentFrame), title).findViewById<View>(R.id.container)
+        assertEquals(0xFFE8F5E9.toInt(), (before.background as GradientDrawable).color?.defaultColor)
+        StartRun.tapRow(main, title)
+        val after = StartRun.row(main.findViewById(R.id.contentFrame), title).findViewById<View>(R.id.container)
+        assertEquals(0xFFFFFFFF.toInt(), (after.background as GradientDrawable).color?.defaultColor)
+    }
+
+    /**
+     * A story opened is seen: the server lists it as seen from then on (`v2/stories/view`), so the next
+     * start shows it last, without its outline (inset by its margin).
+     */
+    @Test
+    fun openedStoryIsSeenAtNextStart() {
+        val main = home()
+        tapHeld(main, "StoryViewHolder")
+        Robolectric.buildActivity(StoriesActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        StartRun.settle()
+        shadowOf(main).clearNextStartedActivities()
+        val again = StartRun.run(emptyList())
+        val list = held(again.window.decorView, "StoryViewHolder")!!.parent as RecyclerView
+        val margins = (0 until list.childCount).map {
+            ((list.getChildAt(it).tag as StoryViewHolder).viewBinding.outline.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+        }
+        assertEquals(2, margins.size)
+        assertTrue(margins.toString(), margins[0] == 0 && margins[1] > 0)
     }
 
     private fun home(): FragmentActivity {
