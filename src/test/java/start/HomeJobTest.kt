@@ -1,6 +1,12 @@
 package start
 
 import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.cyroren.pz.notifications.FcmService
+import com.google.firebase.messaging.RemoteMessage
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -150,6 +156,26 @@ class HomeJobTest {
         StartRun.tapRow(main, title)
         val after = StartRun.row(main.findViewById(R.id.contentFrame), title).findViewById<View>(R.id.container)
         assertEquals(0xFFFFFFFF.toInt(), (after.background as GradientDrawable).color?.defaultColor)
+    }
+
+    /**
+     * A push, delivered as Firebase Messaging delivers it: the app posts its notification and sends the
+     * delivery receipt it asks for, which the server keeps (`notifications/delivered`).
+     */
+    @Test
+    fun pushIsPostedAndReportsDelivery() {
+        val push = Bundle().apply {
+            putString("notification_id", "901")
+            putString("type", "promo")
+            putString("title", "Скидки недели")
+            putString("send_delivered", "true")
+        }
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage(push))
+        StartRun.settle()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(901))
+        val receipts = StartRun.server!!.startJobs.delivered.map { it.asJsonObject.get("notification_id").asString }
+        assertTrue(receipts.toString(), "901" in receipts)
     }
 
     /**

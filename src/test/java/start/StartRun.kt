@@ -59,7 +59,9 @@ class StartRun {
         private const val MAX_SCREENS = 10
         private const val QUIET_MILLIS = 600L
         private val WORKERS = listOf("OkHttp", "DefaultDispatcher-worker", "arch_disk_io", "pool-")
-        private var server: ReplacementServer? = null
+        /** The replacement server the app talks to, while a test class runs. */
+        var server: ReplacementServer? = null
+            private set
 
         /** The server runs before the Application is created, so the app's graph reads its URL. */
         @JvmStatic
