@@ -29,9 +29,11 @@ import kotlinx.coroutines.plus
 class CityGuessViewModel(val regionsRepository: RegionsRepository) : ViewModel() {
 
     /**
-     * With no replay and no buffer, a value emitted while no collector is active is lost.
+     * The location step hands its location over with tryEmit, which the one slot of buffer lets
+     * succeed while sortState collects; without replay, a value emitted while no collector is active
+     * is lost.
      */
-    val sortChannel = MutableSharedFlow<Any?>(replay = 0)
+    val sortChannel = MutableSharedFlow<Any?>(replay = 0, extraBufferCapacity = 1)
 
     /** Состояние по последнему запросу. Null-значения не обрабатываются. */
     @OptIn(ExperimentalCoroutinesApi::class)
