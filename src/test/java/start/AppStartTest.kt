@@ -3,7 +3,11 @@ package start
 import android.app.Application
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.cyroren.pz.R
+import com.cyroren.pz.ui.banner_items_dialog.HostActivity
+import org.junit.Assert.assertTrue
 import com.cyroren.pz.ui.city_guess.LocationCityActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
 import org.junit.AfterClass
@@ -42,7 +46,8 @@ class AppStartTest {
 
     /**
      * The main screen's advert banner: `advertising/banner` answers the city's banner with its items
-     * (v1/advertising/banner.json), which BannerItemsDialog lists.
+     * (v1/advertising/banner.json), which BannerItemsDialog lists; its image opens HostActivity with
+     * the banner's special (v4/specials.json).
      */
     @Test
     fun mainScreenShowsAdvertBanner() {
@@ -50,6 +55,11 @@ class AppStartTest {
         val banner = main.supportFragmentManager.findFragmentByTag("BannerItemsDialog") as DialogFragment?
         assertNotNull("banner dialog", banner)
         assertNotNull(StartRun.scrollTo(banner!!.requireView(), "Компливит таблетки, 60 шт."))
+        assertTrue(banner.requireView().findViewById<View>(R.id.bannerImage).performClick())
+        val host = StartRun.next()
+        assertEquals(HostActivity::class.java, host?.javaClass)
+        StartRun.settle()
+        assertNotNull(StartRun.find(host!!.window.decorView, "Скидка 15% на витамины"))
     }
 
     companion object {
