@@ -38,6 +38,8 @@ import java.util.UUID
  * cancelling, removing, rating a placed order or resending a certificate, OrderActions.kt.
  * `/v1/orders/items` lists the items of the orders the client sees, and `/v2/items/detail` takes a
  * sent `uuid` only without `item_id` or `code` (Items.kt).
+ * The update check, the city around a location, telemetry, the advert banner, the notifications'
+ * read marks and delivery receipts and the stories seen follow StartJobs.kt.
  * A path with no file answers 404.
  *
  * It also stands in for the sign-in service behind the server's auth and client endpoints
@@ -73,6 +75,8 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     /** Sign-out, account removal, e-mail confirmation and appeals (Account.kt). */
     private val account = Account(tokens, clients, SIGN_IN_CODE)
+    /** The start's and the main screen's answers (StartJobs.kt). */
+    val startJobs = StartJobs(files)
 
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
@@ -151,6 +155,14 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v7/orders/cancel" -> return send(exchange, orderActions.cancel(params, signedInPhone(exchange) ?: return))
             "/v7/orders/cert/resend" -> return send(exchange, orderActions.resendCertificate(params, signedInPhone(exchange) ?: return))
             "/v1/orders/rate" -> return send(exchange, orderActions.rate(exchange.requestMethod, params, signedInPhone(exchange) ?: return))
+            "/v1/app/update" -> return send(exchange, startJobs.appUpdate(exchange.requestHeaders.getFirst("build_number")))
+            "/v1/cities/locate" -> return send(exchange, startJobs.locateCity(params))
+            "/v1/auth/telemetry" -> return send(exchange, startJobs.putTelemetry(params))
+            "/v1/advertising/banner" -> return send(exchange, startJobs.advertBanner(params))
+            "/v1/notifications/update" -> return send(exchange, startJobs.updateNotifications(params))
+            "/v1/notifications/count" -> return send(exchange, startJobs.notificationsCount())
+            "/v1/notifications/delivered" -> return send(exchange, startJobs.notificationDelivered(params))
+            "/v2/stories/view" -> return send(exchange, startJobs.storyViewed(params))
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return

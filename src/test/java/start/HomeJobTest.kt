@@ -1,6 +1,13 @@
 package start
 
 import android.app.Activity
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import com.cyroren.pz.notifications.FcmService
+import com.google.firebase.messaging.RemoteMessage
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -19,6 +26,7 @@ import com.cyroren.pz.ui.navigation.NavigationActivity
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.SearchResponseWrapper
 import com.cyroren.pz.ui.stories.StoriesActivity
+import app.stories.StoryViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -171,6 +179,63 @@ class HomeJobTest {
         assertTrue(main.findViewById<View>(R.id.cart_button).performClick())
         StartRun.settle()
         assertEquals("NotificationsFragment", section(main)?.javaClass?.simpleName)
+    }
+
+    /**
+     * Notifications from the bell: a tapped notification is marked read on the server
+     * (`notifications/update`), and the list, loaded again, shows it read (bg_notification_read).
+     */
+    @Test
+    fun tappedNotificationIsMarkedRead() {
+        val main = home()
+        assertTrue(main.findViewById<View>(R.id.cart_button).performClick())
+        StartRun.settle()
+        val title = "Заказ готов к выдаче"
+        val before = StartRun.row(main.findViewById(R.id.contentFrame), title).findViewById<View>(R.id.container)
+        assertEquals(0xFFE8F5E9.toInt(), (before.background as GradientDrawable).color?.defaultColor)
+        StartRun.tapRow(main, title)
+        val after = StartRun.row(main.findViewById(R.id.contentFrame), title).findViewById<View>(R.id.container)
+        assertEquals(0xFFFFFFFF.toInt(), (after.background as GradientDrawable).color?.defaultColor)
+    }
+
+    /**
+     * A push, delivered as Firebase Messaging delivers it: the app posts its notification and sends the
+     * delivery receipt it asks for, which the server keeps (`notifications/delivered`).
+     */
+    @Test
+    fun pushIsPostedAndReportsDelivery() {
+        val push = Bundle().apply {
+            putString("notification_id", "901")
+            putString("type", "promo")
+            putString("title", "Скидки недели")
+            putString("send_delivered", "true")
+        }
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage(push))
+        StartRun.settle()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(901))
+        val receipts = StartRun.server!!.startJobs.delivered.map { it.asJsonObject.get("notification_id").asString }
+        assertTrue(receipts.toString(), "901" in receipts)
+    }
+
+    /**
+     * A story opened is seen: the server lists it as seen from then on (`v2/stories/view`), so the next
+     * start shows it last, without its outline (inset by its margin).
+     */
+    @Test
+    fun openedStoryIsSeenAtNextStart() {
+        val main = home()
+        tapHeld(main, "StoryViewHolder")
+        Robolectric.buildActivity(StoriesActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        StartRun.settle()
+        shadowOf(main).clearNextStartedActivities()
+        val again = StartRun.run(emptyList())
+        val list = held(again.window.decorView, "StoryViewHolder")!!.parent as RecyclerView
+        val margins = (0 until list.childCount).map {
+            ((list.getChildAt(it).tag as StoryViewHolder).viewBinding.outline.layoutParams as ViewGroup.MarginLayoutParams).leftMargin
+        }
+        assertEquals(2, margins.size)
+        assertTrue(margins.toString(), margins[0] == 0 && margins[1] > 0)
     }
 
     private fun home(): FragmentActivity {
