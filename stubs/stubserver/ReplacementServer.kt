@@ -77,6 +77,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /** The item card's favourites, reviews and description suggestions (ItemCard.kt). */
     private val itemCard = ItemCard(files, ::select)
 
+    /** The support chat's server, under /chat/ (Chat.kt). */
+    private val chat = Chat()
+
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}/v1/"
@@ -104,6 +107,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
+        if (path.startsWith("/chat/")) return send(exchange, chat.handle(exchange.requestMethod, path.removePrefix("/chat/"), (if (exchange.requestMethod == "GET") exchange.requestURI.rawQuery else exchange.requestBody.readBytes().toString(Charsets.UTF_8)).orEmpty()))
         val params = requestData(exchange)
         when (path) {
             "/v1/auth/register", "/v1/auth/resend", "/v1/auth/confirm" -> return signIn(exchange, path, params)

@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import com.google.gson.JsonObject
+import core.ServiceLocator
 import io.jaldafen.android.lib.models.User
 import io.jaldafen.android.lib.models.UserConversations
 import io.jaldafen.android.lib.network.responses.auth.AuthResponse
@@ -17,12 +18,15 @@ import java.io.IOException
 /**
  * Stand-in for the support chat SDK's API service, its network edge (see AppContainer.kt, which holds
  * it): its calls on the chat server (api) and the message fetch built on them. The chat server can't
- * be had, so each call connects nowhere and fails with an IOException.
+ * be had: the calls of opening the chat and sending to it (connect, authenticateUser,
+ * startConversation, getConversation, getMessages, fetchMessages) go through the tree's ok.ChatApi
+ * client that core/ServiceLocator points at the chat server's replacement (stubserver/Chat.kt); each
+ * other call connects nowhere and fails with an IOException.
  */
 class ChatApiService {
     val api = Calls()
 
-    suspend fun fetchMessages(conversationId: String): MessagesResponse? = throw noServer()
+    suspend fun fetchMessages(conversationId: String): MessagesResponse? = chatApi().getConversationParts(conversationId)
 
     class Calls {
         suspend fun readConversation(conversationId: String): Meta = throw noServer()
@@ -41,17 +45,20 @@ class ChatApiService {
 
         suspend fun setSelfTriggers(events: List<Any?>): NetworkResponse<*> = throw noServer()
 
-        suspend fun getMessages(conversationId: String?): MessagesResponse = throw noServer()
+        suspend fun getMessages(conversationId: String?): MessagesResponse = chatApi().getConversationParts(conversationId)
 
-        suspend fun getConversation(conversationId: String?): ConversationResponse = throw noServer()
+        suspend fun getConversation(conversationId: String?): ConversationResponse = chatApi().getConversation(conversationId)
 
-        suspend fun startConversation(userId: String?, body: String): StartConversationResponse = throw noServer()
+        suspend fun startConversation(userId: String?, body: String): StartConversationResponse =
+            chatApi().startConversation(userId, body)
 
         /** ChatApi.connectClient: the container's setup connects with the app's API key. */
-        suspend fun connect(apiKey: String): ConnectResponse = throw noServer()
+        suspend fun connect(apiKey: String): ConnectResponse =
+            chatApi().connectClient(apiKey, null, null, null, null, "android", null, null, null)
 
         /** ChatApi.authenticateUser: the container's sign-in of a user by id and auth key. */
-        suspend fun authenticateUser(userId: String, hash: String): AuthResponse = throw noServer()
+        suspend fun authenticateUser(userId: String, hash: String): AuthResponse =
+            chatApi().authenticateUser(userId, hash, null)
 
         /** ChatApi.setTyping: the chat input's "user is typing" notice. */
         suspend fun setTyping(conversationId: String, body: String, fromUser: Boolean): NetworkResponse<*> = throw noServer()
@@ -65,3 +72,5 @@ class ChatApiService {
 }
 
 private fun noServer() = IOException("no chat server")
+
+private fun chatApi() = ServiceLocator.getInstance().conversations.api

@@ -1,19 +1,23 @@
 package app.network
 
 import io.jaldafen.android.lib.network.responses.messages.MessageData
-import java.io.IOException
+import core.ServiceLocator
 
 /**
  * Stand-in for the chat server's edge: the support chat SDK's API provider (see
  * app/lifecycle/AppContainer.kt), the message paging call app/inject/provider/ChatHelpers makes. The
- * chat server can't be had, so the call fails with an IOException, as the other chat server calls do.
+ * chat server can't be had: the page is read through the tree's ok.ChatApi client that
+ * core/ServiceLocator points at its replacement (stubserver/Chat.kt), older than the part [after] names.
  */
 class ApiProvider private constructor() {
     val api = Api()
 
     class Api {
-        suspend fun loadMessages(conversationId: String, after: String): MessagesPage =
-            throw IOException("no chat server")
+        suspend fun loadMessages(conversationId: String, after: String): MessagesPage {
+            val response = ServiceLocator.getInstance().conversations.api
+                .getConversationPartsPage(conversationId, after, false, "to_past")
+            return MessagesPage(response.meta?.let { PageMeta(it.error, it.nextAfter) }, response.data)
+        }
     }
 
     /** A page of a conversation's messages. */
