@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,6 +21,10 @@ import app.bookmarks.ReminderFragment
 import app.bookmarks.ScheduleReminderDialog
 import app.bookmarks.ScheduleReminderFragment
 import app.bookmarks.SkipTimeDialog
+import app.chat.ChatFragment
+import app.chat3.Content
+import app.chat3.Message2
+import app.chat3.TextContent
 import app.comments.FeedbackFragment
 import app.faq.FaqFragment
 import app.home.ContactDialogFragment
@@ -55,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.assertShown
 import start.StartRun.Companion.section
 import stubserver.ReplacementServer
+import java.time.Duration
 import java.time.LocalDate
 
 /** The menu tab's rows, run from the app's start against the replacement server (stubs/server-data). */
@@ -384,7 +390,9 @@ class MenuJobTest {
 
     /**
      * The contacts row's sheet: its rows' labels, and for Moscow, whose city has the chat
-     * (v1/cities.json is_available_chat), the chat row, which opens the support chat.
+     * (v1/cities.json is_available_chat), the chat row, which opens the support chat. The chat
+     * shows its conversation: a typed message starts it and comes back from the chat server's
+     * replacement; the next one is replied to it; both show as sent, none as failed.
      */
     @Test
     fun contactSheetChatRowOpensChat() {
@@ -393,7 +401,22 @@ class MenuJobTest {
         val window = sheet.requireDialog().window!!.decorView
         assertNotNull(StartRun.find(window, main.getString(R.string.label_contacts)))
         tapRow(main, main.getString(R.string.label_contact_chat), StartRun.find(window, main.getString(R.string.label_contact_chat)))
-        assertEquals(SdkContainerActivity::class.java.name, shadowOf(main.application).nextStartedActivity?.component?.className)
+        val intent = shadowOf(main.application).nextStartedActivity
+        assertEquals(SdkContainerActivity::class.java.name, intent?.component?.className)
+        val chat = Robolectric.buildActivity(SdkContainerActivity::class.java, intent).setup().get()
+        val rows = { (chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().chatState()._uiState.value as? Content)?.items?.filterIsInstance<Message2>() }
+        StartRun.settle()
+        assertEquals(emptyList<Message2>(), rows())
+        for (text in listOf("Где мой заказ?", "Заказ ПЗ-7001")) {
+            chat.findViewById<TextView>(R.id.input_message_edit_text).text = text
+            chat.findViewById<View>(R.id.send_message_image_button).performClick()
+            StartRun.settle()
+            // With no realtime connection, the chat reads its conversation after 15 s of waiting for one.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+            StartRun.settle()
+        }
+        assertEquals(listOf("Заказ ПЗ-7001", "Где мой заказ?"), rows()?.map { (it.content as TextContent).text })
+        assertEquals(listOf(null, null), rows()?.map { it.deliveryStatus })
     }
 
     /** Signed in, the feedback form's confirm sends the appeal (POST v1/appeal) and thanks the user. */
