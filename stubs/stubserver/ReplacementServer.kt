@@ -88,6 +88,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /** Counter, removal, cancellation, certificate resend and rating of placed orders (OrderActions.kt). */
     private val orderActions: OrderActions
 
+    /** The support chat's server, under /chat/ (Chat.kt). */
+    private val chat = Chat()
+
     /** The base URL the app's setting takes: ApiService's relative paths resolve under /v1/. */
     val baseUrl: String
         get() = "http://127.0.0.1:${server.address.port}/v1/"
@@ -121,6 +124,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
+        if (path.startsWith("/chat/")) return send(exchange, chat.handle(exchange.requestMethod, path.removePrefix("/chat/"), (if (exchange.requestMethod == "GET") exchange.requestURI.rawQuery else exchange.requestBody.readBytes().toString(Charsets.UTF_8)).orEmpty()))
         var params = requestData(exchange)
         when (path) {
             "/v2/items/detail" -> params = itemIdentifiers(params)
