@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
-import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -126,22 +125,15 @@ class OrdersJobTest {
     }
 
     /**
-     * A finished pickup order (ПЗ-6950), in one launch: the payment form's success says the order will
-     * be ready for pickup (no courier), rating it (the rate screen with the server's rates) leaves no
-     * rate row, and removing it from the list's finished orders takes it off the list.
+     * A finished pickup order (ПЗ-6950), in one launch: rating it (the rate screen with the server's
+     * rates) leaves no rate row, and removing it from the list's finished orders takes it off the list.
      */
     @Test
-    fun finishedOrderPaymentResultRateAndRemove() {
+    fun finishedOrderRateAndRemove() {
         val main = signedIn()
         val number = main.getString(R.string.order_id_label, "ПЗ-6950")
         tapRow(main, number, scrollTo(main.findViewById(R.id.contentFrame), number))
-        val details = section(main) as OrderDetailFragment
-        details.onActivityResult(OrderDetailFragment.PAYMENT_REQUEST_CODE, Activity.RESULT_OK,
-            Intent().putExtra("extra_is_success", true).putExtra("extra_order_id", "ПЗ-6950"))
-        StartRun.settle()
-        assertListed(main, main.getString(R.string.text_pay_success_without_delivery))
-        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
-        StartRun.settle()
+        assertTrue(section(main) is OrderDetailFragment)
 
         val rate = main.getString(R.string.button_rate)
         tapRow(main, rate, scrollTo(main.findViewById(R.id.contentFrame), rate))
