@@ -75,8 +75,6 @@ class Account(
     }
 
     private fun signInNeeded() = 401 to message("Требуется вход")
-
-    private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
 }
 
 /** The `data` part of a multipart/form-data [body] (the app's converter writes it as JSON), or null. */

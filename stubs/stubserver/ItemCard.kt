@@ -72,6 +72,4 @@ class ItemCard(private val files: Map<String, JsonObject>, private val select: (
         descriptions.add(params.deepCopy())
         return 200 to JsonObject()
     }
-
-    private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
 }

@@ -69,13 +69,5 @@ class OrderActions(private val orders: JsonObject, private val rates: JsonObject
         return 200 to order
     }
 
-    private fun missing() = 404 to JsonObject().apply { addProperty("message", "not found") }
-
-    private fun refusal(message: String) = 500 to JsonObject().apply { addProperty("message", message) }
-
-    private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
-
-    private fun JsonObject.long(name: String): Long? = text(name)?.toDoubleOrNull()?.toLong()
-
-    private fun JsonObject.bool(name: String): Boolean = get(name)?.takeIf { it.isJsonPrimitive }?.asBoolean == true
+    private fun missing() = 404 to message("not found")
 }

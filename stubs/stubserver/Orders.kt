@@ -244,19 +244,8 @@ class Orders(
         .firstOrNull { it.getAsJsonObject("store").get("id").asLong == id }
 
     /** A refusal as the app reads one (UiUtils.getErrorMessage): status 500 with the reason as `message`. */
-    private fun refusal(message: String) = 500 to JsonObject().apply { addProperty("message", message) }
-
     private fun JsonObject.array(name: String): List<JsonElement> =
         get(name)?.takeIf { it.isJsonArray }?.asJsonArray?.toList().orEmpty()
-
-    private fun JsonObject.text(name: String): String? =
-        get(name)?.takeIf { it.isJsonPrimitive }?.asString
-
-    private fun JsonObject.long(name: String): Long? =
-        get(name)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()?.toLong()
-
-    private fun JsonObject.bool(name: String): Boolean =
-        get(name)?.takeIf { it.isJsonPrimitive }?.asBoolean == true
 
     companion object {
         private val DAY = SimpleDateFormat("d MMMM", Locale("ru")).apply { timeZone = TimeZone.getTimeZone("UTC") }

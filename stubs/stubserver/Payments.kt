@@ -107,6 +107,4 @@ class Payments(private val plastic: JsonObject) {
         val sum = digits.mapIndexed { i, c -> (c - '0') * if (i % 2 == 0) 1 else 3 }.sum()
         return digits + (10 - sum % 10) % 10
     }
-
-    private fun refusal(message: String) = 500 to JsonObject().apply { addProperty("message", message) }
 }

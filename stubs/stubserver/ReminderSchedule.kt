@@ -99,9 +99,6 @@ class ReminderSchedule {
 
     private fun key(phone: String, day: Long, id: Long, time: Long) = "$phone/$day/$id/$time"
 
-    private fun JsonObject.long(name: String): Long? =
-        get(name)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()?.toLong()
-
     private companion object {
         const val DAY = 24 * 60 * 60L
     }

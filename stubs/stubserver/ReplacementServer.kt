@@ -355,9 +355,6 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     private fun send(exchange: HttpExchange, answer: Pair<Int, JsonObject>) = send(exchange, answer.first, answer.second.toString())
 
-    private fun JsonObject.text(name: String): String? =
-        get(name)?.takeIf { it.isJsonPrimitive }?.asString
-
     private fun requestData(exchange: HttpExchange): JsonObject {
         val form = if (exchange.requestMethod == "GET") {
             exchange.requestURI.rawQuery
@@ -416,12 +413,6 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             (if (element.isJsonArray) element.asJsonArray.toList() else listOf(element)).filter { it.isJsonPrimitive }.map { it.asString }
         return values(stored).any { it in values(sent) }
     }
-
-    private fun JsonObject.decimal(name: String): Double? =
-        get(name)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()
-
-    private fun JsonObject.number(name: String): Long? =
-        get(name)?.takeIf { it.isJsonPrimitive }?.asString?.toLongOrNull()
 
     companion object {
         private val PAGING = setOf("min_version", "max_version", "count", "direction", "page", "query", "filters", "prices", "sorts")

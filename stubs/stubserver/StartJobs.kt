@@ -96,10 +96,4 @@ class StartJobs(private val files: HashMap<String, JsonObject>) {
     }
 
     private fun notifications() = files["/v1/notifications"]?.getAsJsonArray("list")?.map { it.asJsonObject }.orEmpty()
-
-    private fun JsonObject.text(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
-
-    private fun JsonObject.number(name: String): Long? = text(name)?.toLongOrNull()
-
-    private fun JsonObject.decimal(name: String): Double? = text(name)?.toDoubleOrNull()
 }
