@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.huawei.hms.location.LocationServices of Huawei's HMS Core location SDK, which no
- * registry here serves. It hands out the stand-in client, which has no location to give.
+ * registry here serves. It hands out the stand-in client, which reads the platform's last known
+ * location.
  */
 package com.huawei.hms.location;
 
@@ -9,6 +10,6 @@ import android.content.Context;
 public class LocationServices {
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
-        return new FusedLocationProviderClient();
+        return new FusedLocationProviderClient(context);
     }
 }
