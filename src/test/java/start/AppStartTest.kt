@@ -1,6 +1,11 @@
 package start
 
 import android.app.Application
+import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import android.view.View
@@ -42,6 +47,33 @@ class AppStartTest {
         // stubs/server-data/v1/main/message.json and v1/articles.json
         assertNotNull(StartRun.scrollTo(last.window.decorView, "График работы в праздники"))
         assertNotNull(StartRun.scrollTo(last.window.decorView, "Как укрепить иммунитет зимой"))
+    }
+
+    /**
+     * On a device with HMS Core and a location near Kazan, the granted location guesses the city the
+     * server finds nearest (`cities/locate`); confirming it opens the main screen and runs
+     * TelemetryWorker.
+     */
+    @Test
+    fun cityGuessShowsNearestCityAndConfirmOpensHome() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // The device's part: HMS Core installed and a last known location.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.huawei.hwid" })
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 55.79
+            longitude = 49.12
+            time = System.currentTimeMillis()
+        })
+        val guess = StartRun.run(emptyList(), grant = true)
+        StartRun.settle()
+        assertEquals(LocationCityActivity::class.java, guess.javaClass)
+        assertNotNull(StartRun.find(guess.window.decorView, "Казань"))
+        StartRun.tapRow(guess, "Подтвердить")
+        val main = StartRun.next()
+        assertEquals(NavigationActivity::class.java, main?.javaClass)
+        StartRun.settle()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("TelemetryWorker").get()
+        assertEquals(WorkInfo.State.SUCCEEDED, work.single().state)
     }
 
     /**

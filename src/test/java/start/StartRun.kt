@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -37,8 +39,8 @@ import java.util.IdentityHashMap
  * The README's start command: the host's part and no more. It starts the replacement server, points
  * the app at it (the system property pz.baseUrl), launches the manifest's launcher activity with the
  * manifest's Application, follows each activity the app starts (a result goes back to the activity
- * that asked for it), answers the system's permission requests as this host must (no location here:
- * denied), and writes a PNG of each screen it reaches to the folder in pz.screens (default
+ * that asked for it), answers the system's permission requests (denied, unless a test has the host
+ * grant them), and writes a PNG of each screen it reaches to the folder in pz.screens (default
  * app/target/screens). The user's taps, if any, are given in pz.taps: texts separated by commas;
  * each is tapped on the first screen that shows it, in order (for example `Выбрать,Москва`).
  */
@@ -83,6 +85,15 @@ class StartRun {
         /** The launcher activity of the manifest, started as the launcher starts it. */
         fun launch(): Activity {
             val app = ApplicationProvider.getApplicationContext<Application>()
+            // Android runs an app without android:process in the process named after its package.
+            app.applicationInfo.processName = app.packageName
+            // The device is online: its network reaches the internet (the replacement server on this machine).
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val network = connectivity.activeNetwork!!
+            val capabilities = connectivity.getNetworkCapabilities(network)!!
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             return start(intent)
         }
@@ -93,10 +104,10 @@ class StartRun {
 
         /**
          * Runs the app from its launcher: each activity it reaches is handed to [reached] once, [taps]
-         * are made in order, and a finished activity's result goes to the one below it. Returns the
-         * last activity reached.
+         * are made in order, and a finished activity's result goes to the one below it; [grant] has the
+         * host grant the permission requests instead of denying them. Returns the last activity reached.
          */
-        fun run(taps: List<String>, reached: (Activity) -> Unit = {}): Activity {
+        fun run(taps: List<String>, grant: Boolean = false, reached: (Activity) -> Unit = {}): Activity {
             val pending = ArrayDeque(taps)
             val stack = ArrayList<Screen>()
             val seen = HashSet<Activity>()
@@ -108,7 +119,7 @@ class StartRun {
                 val activity = top.activity
                 last = activity
                 settle()
-                denyPermissions(activity)
+                denyPermissions(activity, grant)
                 if (seen.add(activity)) reached(activity)
                 if (pending.isNotEmpty() && tap(activity.window.decorView, pending.first())) {
                     pending.removeFirst()
@@ -135,12 +146,13 @@ class StartRun {
             return last
         }
 
-        /** The system's answer to the app's permission requests on this host: denied. */
-        fun denyPermissions(activity: Activity) {
+        /** The system's answer to the app's permission requests on this host: denied, unless [grant]. */
+        fun denyPermissions(activity: Activity, grant: Boolean = false) {
             val request = shadowOf(activity).lastRequestedPermission ?: return
             if (!answered.add(request)) return
+            if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+                IntArray(request.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED })
             settle(500)
         }
 
