@@ -7,6 +7,9 @@ import android.location.LocationManager
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.fragment.app.DialogFragment
+import androidx.startup.InitializationProvider
+import app.main.AppUpdateDialogFragment
+import org.robolectric.Robolectric
 import androidx.fragment.app.FragmentActivity
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -74,6 +77,25 @@ class AppStartTest {
         StartRun.settle()
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("TelemetryWorker").get()
         assertEquals(WorkInfo.State.SUCCEEDED, work.single().state)
+    }
+
+    /**
+     * The update sheet: back in the foreground, the main screen asks `app/update`, which answers
+     * `need_update` for a build below v1/app/update.json's, and shows AppUpdateDialogFragment.
+     */
+    @Test
+    fun mainScreenShowsUpdateSheetBackInForeground() {
+        // Android creates the manifest's providers: androidx.startup's starts the process lifecycle.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.cyroren.pz.androidx-startup")
+        val main = StartRun.run(listOf("Выбрать", "Москва")) as FragmentActivity
+        try {
+            StartRun.leaveApp()
+            StartRun.returnTo(main)
+            assertTrue(main.supportFragmentManager.findFragmentByTag("AppUpdateDialog") is AppUpdateDialogFragment)
+        } finally {
+            // The process lifecycle outlives this app in the test run: it is left in the background.
+            StartRun.leaveApp()
+        }
     }
 
     /**

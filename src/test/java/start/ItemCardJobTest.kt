@@ -96,7 +96,7 @@ class ItemCardJobTest {
         tapView(main.findViewById(R.id.availability))
         assertTrue(section(main) is ItemAvailabilityFragment)
         // The screen asks for the location; this host has none to give.
-        StartRun.denyPermissions(main)
+        StartRun.answerPermissions(main)
         StartRun.settle()
         assertShown(main, "Москва, ул. Тверская, д. 12")
     }
@@ -109,7 +109,7 @@ class ItemCardJobTest {
     fun itemAvailabilityMapTabPinsStores() {
         val main = openCard()
         tapView(main.findViewById(R.id.availability))
-        StartRun.denyPermissions(main)
+        StartRun.answerPermissions(main)
         StartRun.settle()
         tapRow(main, main.getString(R.string.button_map_co))
         val map = section(main)!!.childFragmentManager.fragments.filterIsInstance<ItemAvailabilityMapFragment>().single()

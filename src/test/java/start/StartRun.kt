@@ -17,6 +17,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import com.cyroren.pz.R
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubserver.ReplacementServer
@@ -87,6 +90,11 @@ class StartRun {
             val app = ApplicationProvider.getApplicationContext<Application>()
             // Android runs an app without android:process in the process named after its package.
             app.applicationInfo.processName = app.packageName
+            // A new process has no WorkManager yet: one that an earlier app of this test run made gives way to
+            // this app's, with its configuration.
+            if (WorkManagerImpl.isInitialized()) {
+                WorkManagerImpl.setDelegate(WorkManagerImpl(app, (app as Configuration.Provider).workManagerConfiguration))
+            }
             // The device is online: its network reaches the internet (the replacement server on this machine).
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
             val network = connectivity.activeNetwork!!
@@ -95,6 +103,7 @@ class StartRun {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            controllers.clear()
             return start(intent)
         }
 
@@ -119,13 +128,13 @@ class StartRun {
                 val activity = top.activity
                 last = activity
                 settle()
-                denyPermissions(activity, grant)
+                answerPermissions(activity, grant)
                 if (seen.add(activity)) reached(activity)
                 if (pending.isNotEmpty() && tap(activity.window.decorView, pending.first())) {
                     pending.removeFirst()
                     settle()
                 }
-                // The system's permission dialog is this host's part, answered in denyPermissions.
+                // The system's permission dialog is this host's part, answered in answerPermissions.
                 var started = shadowOf(activity).nextStartedActivityForResult
                 while (started != null && started.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
                     started = shadowOf(activity).nextStartedActivityForResult
@@ -147,7 +156,7 @@ class StartRun {
         }
 
         /** The system's answer to the app's permission requests on this host: denied, unless [grant]. */
-        fun denyPermissions(activity: Activity, grant: Boolean = false) {
+        fun answerPermissions(activity: Activity, grant: Boolean = false) {
             val request = shadowOf(activity).lastRequestedPermission ?: return
             if (!answered.add(request)) return
             if (grant) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
@@ -308,10 +317,31 @@ class StartRun {
             return start(intent)
         }
 
+        /** The controllers of the activities started since the launch, as Android keeps each activity's record. */
+        private val controllers = IdentityHashMap<Activity, ActivityController<Activity>>()
+
         @Suppress("UNCHECKED_CAST")
         private fun start(intent: Intent): Activity {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(type, intent).setup().get()
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            controllers[controller.get()] = controller
+            return controller.get()
+        }
+
+        /**
+         * Android's part when the user leaves the app (the home button): each of its activities is paused
+         * and stopped, and the finished ones are gone.
+         */
+        fun leaveApp() {
+            controllers.values.forEach { it.pause().stop() }
+            controllers.keys.removeIf { it.isFinishing }
+            settle(1500)
+        }
+
+        /** Android's part when the user comes back to the app: [activity], on top, starts and resumes again. */
+        fun returnTo(activity: Activity) {
+            controllers[activity]!!.restart().resume()
+            settle()
         }
 
         /**
