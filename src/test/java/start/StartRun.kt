@@ -41,7 +41,7 @@ import java.util.IdentityHashMap
 /**
  * The README's start command: the host's part and no more. It starts the replacement server, points
  * the app at it (the system property pz.baseUrl), launches the manifest's launcher activity with the
- * manifest's Application, follows each activity the app starts (a result goes back to the activity
+ * manifest's Application as a new process on an online device, follows each activity the app starts (a result goes back to the activity
  * that asked for it), answers the system's permission requests (denied, unless a test has the host
  * grant them), and writes a PNG of each screen it reaches to the folder in pz.screens (default
  * app/target/screens). The user's taps, if any, are given in pz.taps: texts separated by commas;
