@@ -415,6 +415,12 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     }
 
     companion object {
+        init {
+            // The app's HTTP client reuses a connection idle for up to five minutes; the JDK's server closes one
+            // idle for 30 s, and a request sent on it as it closes fails. The server keeps idle connections as long.
+            System.setProperty("sun.net.httpserver.idleInterval", "300")
+        }
+
         private val PAGING = setOf("min_version", "max_version", "count", "direction", "page", "query", "filters", "prices", "sorts")
 
         /** The code the sign-in stand-in issues for every phone (it sends no SMS). */

@@ -84,6 +84,7 @@ class CheckoutJobTest {
         rate.dismiss()
         StartRun.settle()
         val list = success.viewBinding.secondList
+        StartRun.settleUntil { success.relatedProductsSection.itemCount > 0 }
         // the top banner and the slider's two, then the related items under their title
         assertEquals(3, count(list, R.id.imageView))
         for (text in listOf("Рекомендации к покупкам", "Витамин D3 2000 МЕ капсулы, 60 шт."))

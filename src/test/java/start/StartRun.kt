@@ -364,6 +364,12 @@ class StartRun {
             looper.idle()
         }
 
+        /** Settles until [done] holds, for at most [millis]: a slow load may outlast one settle. */
+        fun settleUntil(millis: Long = 15000, done: () -> Boolean) {
+            val end = System.currentTimeMillis() + millis
+            while (!done() && System.currentTimeMillis() < end) settle(500)
+        }
+
         /** Whether one of the app's worker threads (HTTP calls, coroutines, Room) is running now. */
         private fun backgroundBusy() = Thread.getAllStackTraces().keys.any { thread ->
             thread.state == Thread.State.RUNNABLE && WORKERS.any { thread.name.startsWith(it) }
