@@ -113,7 +113,8 @@ class AppStartTest {
         val host = StartRun.next()
         assertEquals(HostActivity::class.java, host?.javaClass)
         StartRun.settle()
-        assertNotNull(StartRun.find(host!!.window.decorView, "Скидка 15% на витамины"))
+        // the special's header row, above its items (the list may have kept the items in view as the header came)
+        assertNotNull(StartRun.scrollTo(host!!.window.decorView, "Скидка 15% на витамины"))
     }
 
     companion object {

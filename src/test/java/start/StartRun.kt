@@ -15,6 +15,8 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -88,6 +90,10 @@ class StartRun {
         /** The launcher activity of the manifest, started as the launcher starts it. */
         fun launch(): Activity {
             val app = ApplicationProvider.getApplicationContext<Application>()
+            // The app of an earlier launch is a process that is gone: it no longer hears the process lifecycle,
+            // which this test run shares.
+            (launched as? LifecycleObserver)?.let { ProcessLifecycleOwner.get().lifecycle.removeObserver(it) }
+            launched = app
             // Android runs an app without android:process in the process named after its package.
             app.applicationInfo.processName = app.packageName
             // A new process has no WorkManager yet: one that an earlier app of this test run made gives way to
@@ -318,6 +324,8 @@ class StartRun {
         }
 
         /** The controllers of the activities started since the launch, as Android keeps each activity's record. */
+        /** The app of the last launch. */
+        private var launched: Application? = null
         private val controllers = IdentityHashMap<Activity, ActivityController<Activity>>()
 
         @Suppress("UNCHECKED_CAST")
