@@ -323,9 +323,9 @@ class StartRun {
             return start(intent)
         }
 
-        /** The controllers of the activities started since the launch, as Android keeps each activity's record. */
         /** The app of the last launch. */
         private var launched: Application? = null
+        /** The controllers of the activities started since the launch, as Android keeps each activity's record. */
         private val controllers = IdentityHashMap<Activity, ActivityController<Activity>>()
 
         @Suppress("UNCHECKED_CAST")
