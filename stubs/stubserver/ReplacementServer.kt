@@ -26,6 +26,8 @@ import java.util.UUID
  * - query keeps the elements whose `name` (without one, `address`) holds it (any case); filters (`[{key, data}]`) keep the
  *   elements whose field `key` is one of `data`; prices (`{min_price, max_price}`) bound `price`;
  * - min_version / max_version bound the elements' `version`;
+ * - is_favorite_store keeps the elements whose `id` a store of `favorite_stores` has in stock
+ *   (`v9/orders/check.json`'s stock, which the orders take);
  * - sorts (`{key}`) orders the list by that field (`-key`: descending);
  * - page (from 1) and count cut out that page.
  * A path `.../detail` answers the one element the parameters select from a `list`: its own file's,
@@ -385,6 +387,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         val query = params.text("query")?.lowercase()
         val filters = params.get("filters")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
         val prices = params.get("prices")?.takeIf { it.isJsonObject }?.asJsonObject
+        val stocked = if (params.bool("is_favorite_store")) favoriteStoresStock(params) else null
         val selected = list.map { it.asJsonObject }.filter { item ->
             val version = item.number("version")
             val price = item.get("price")?.takeIf { it.isJsonPrimitive }?.asDouble
@@ -392,7 +395,8 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
                 (version == null || (minVersion == null || version > minVersion) && (maxVersion == null || version <= maxVersion)) &&
                 (query == null || (item.text("name") ?: item.text("address"))?.lowercase()?.contains(query) != false) &&
                 filters.all { filter -> item.get(filter.text("key") ?: "")?.let { sameValue(it, filter["data"] ?: JsonArray()) } != false } &&
-                (price == null || prices == null || price >= (prices.decimal("min_price") ?: price) && price <= (prices.decimal("max_price") ?: price))
+                (price == null || prices == null || price >= (prices.decimal("min_price") ?: price) && price <= (prices.decimal("max_price") ?: price)) &&
+                (stocked == null || item.number("id") in stocked)
         }.toMutableList()
         val sort = params.get("sorts")?.takeIf { it.isJsonObject }?.asJsonObject?.text("key").orEmpty()
         if (sort.isNotEmpty()) {
@@ -405,6 +409,14 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         val result = JsonArray()
         selected.drop((page - 1).coerceAtLeast(0) * count).take(count).forEach { result.add(it) }
         return result
+    }
+
+    /** The ids of the items that a store of the sent `favorite_stores` has in stock. */
+    private fun favoriteStoresStock(params: JsonObject): Set<Long> {
+        val stores = params.get("favorite_stores")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong }.orEmpty()
+        return files["/v9/orders/check"]!!.getAsJsonArray("stores").map { it.asJsonObject }
+            .filter { it.getAsJsonObject("store").get("id").asLong in stores }
+            .flatMap { place -> place.getAsJsonObject("stock").entrySet().filter { it.value.asInt > 0 }.map { it.key.toLong() } }.toSet()
     }
 
     /** Whether the values share one (a value stands for the array of itself). */

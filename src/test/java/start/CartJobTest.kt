@@ -18,6 +18,7 @@ import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -86,8 +87,8 @@ class CartJobTest {
     /**
      * Signed in, a catalog list's favourite-stores box (no favourite store yet) asks for one; its
      * "Выбрать" opens the store choice in mode 3, where a store's star is stored (and sent to the
-     * server's favourite stores) and "Готово" answers RESULT_OK: the list then filters by the
-     * favourite stores and its box stays checked.
+     * server's favourite stores) and "Готово" answers RESULT_OK: the box stays checked and the list
+     * shows only the group's items that store holds (v9/orders/check.json's stock); unchecked, all again.
      */
     @Test
     fun favouriteStoresBoxChoosesStores() {
@@ -111,6 +112,11 @@ class CartJobTest {
         StartRun.settle()
         assertTrue(list.sectionViewModel().hasStores.value)
         assertTrue(list.getBinding().checkBox.isChecked)
+        assertShown(main, ITEM)
+        for (name in PAINKILLERS) assertNull(name, StartRun.find(main.findViewById(R.id.contentFrame), name))
+        list.getBinding().checkBox.performClick()
+        StartRun.settle()
+        for (name in PAINKILLERS + ITEM) StartRun.assertListed(main, name)
     }
 
     /** Taps the button [id] of the cart's item row. */
@@ -122,6 +128,9 @@ class CartJobTest {
     companion object {
         private const val ITEM = StartRun.CART_ITEM
         private const val STORE = "Москва, ул. Тверская, д. 12"
+        /** The group's items that the store has none of. */
+        private val PAINKILLERS = listOf("Ибупрофен таблетки 200 мг, 50 шт.", "Кеторол таблетки 10 мг, 20 шт.",
+            "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл")
 
         @JvmStatic
         @BeforeClass

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.items.viewmodel.ItemsFragment
+import app.items2.ItemsFragment as FavouriteItemsFragment
 import app.itemdetails.ItemDetailsFragment
 import app.availability.ItemAvailabilityFragment
 import app.events.ItemAddDescriptionFragment
@@ -121,7 +122,9 @@ class ItemCardJobTest {
 
     /**
      * The card's favourite, tapped by a guest, asks for the sign-in; once signed in the item is marked
-     * (sent to the server's v3/items/favorites) and the card shows it marked.
+     * (sent to the server's v3/items/favorites) and the card shows it marked. With a second item marked
+     * on its card, a catalog list's heart opens the favourite items list (v4/items/favorites): those
+     * two items; one unmarked on its card is gone when the list opens again.
      */
     @Test
     fun itemCardFavouriteSignsInGuestThenMarksTheItem() {
@@ -135,6 +138,21 @@ class ItemCardJobTest {
         shadowOf(main).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
         StartRun.settle()
         assertTrue(main.findViewById<CompoundButton>(R.id.favorite).isChecked)
+        StartRun.openTab(main, "Каталог")
+        tapRow(main, "Лекарства")
+        tapRow(main, "Обезболивающие и жаропонижающие")
+        toggleFavourite(main, IBUPROFEN)
+        tapView((section(main) as ItemsFragment).getBinding().favorite)
+        assertTrue(section(main) is FavouriteItemsFragment)
+        assertShown(main, CARD_ITEM)
+        assertShown(main, IBUPROFEN)
+        assertNull(StartRun.find(content(main), "Кеторол таблетки 10 мг, 20 шт."))
+        (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
+        toggleFavourite(main, IBUPROFEN)
+        tapView((section(main) as ItemsFragment).getBinding().favorite)
+        assertShown(main, CARD_ITEM)
+        assertNull(StartRun.find(content(main), IBUPROFEN))
     }
 
     /**
@@ -205,6 +223,15 @@ class ItemCardJobTest {
         return main
     }
 
+    /** Opens the card of the listed item [name], taps its favourite and goes back to the list. */
+    private fun toggleFavourite(main: Activity, name: String) {
+        tapRow(main, name, content(main))
+        assertTrue(section(main) is ItemDetailsFragment)
+        tapView(main.findViewById(R.id.favorite))
+        (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
+    }
+
     /** Taps the row of the card's list that shows [text], scrolled to it. */
     private fun tapListed(main: Activity, text: String) = tapText(StartRun.scrollTo(content(main), text), text)
 
@@ -250,6 +277,7 @@ class ItemCardJobTest {
 
     companion object {
         private const val CARD_ITEM = "Парацетамол таблетки 500 мг, 20 шт."
+        private const val IBUPROFEN = "Ибупрофен таблетки 200 мг, 50 шт."
         private val PRICES = mapOf(
             "Парацетамол таблетки 500 мг, 20 шт." to 45.0,
             "Кеторол таблетки 10 мг, 20 шт." to 79.0,

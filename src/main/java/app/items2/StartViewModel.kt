@@ -11,6 +11,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
+import app.data2.ItemsSearchCall2
+import app.data2.ListSaver
+import app.data2.RetryingRequest
+import app.paging.PagerWithMeta
+import app.paging.SearchPagingSource
+import com.cyroren.pz.valueobject.SearchMeta
+import com.cyroren.pz.valueobject.SearchResponseWrapper
 import kotlinx.coroutines.plus
 import app.data2.AccountRepository
 import app.data2.FavoriteStoreRepository
@@ -46,16 +64,31 @@ class StartViewModel(
     val storesState: StateFlow<Any?>
 
     init {
-        // One shared upstream state feeds both derived states
-        val regionItems = regionsState.transformLatest<Any?, Any?> { }
-            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
+        // One shared upstream state feeds both derived states: for the selected city, the pager of
+        // the favourite items under the list's query, sort, filters and prices (a new one on each change)
+        val regionItems = regionsState.filterNotNull().transformLatest<Long, Any?> { cityId ->
+            emitAll(combine(selectedState, sortState, filtersState, pricesState) { query, sort, filters, prices ->
+                val source = MutableStateFlow<SearchPagingSource?>(null)
+                val pager = Pager(PagingConfig(pageSize = 10, initialLoadSize = 10)) {
+                    RetryingRequest(ItemsSearchCall2(0, cityId, prices, sort, itemsRepository13, query, filters, false),
+                        ListSaver<SearchResponseWrapper>(2, itemsRepository13)).also { source.value = it }
+                }
+                PagerWithMeta(pager, source.filterNotNull().flatMapLatest { it.metaState })
+            })
+        }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // Both derived states read regionItems, so the region upstream is collected once, not once
         // per state. Lazily starts it at the first subscriber and keeps it running for the life of
         // viewModelScope.
-        itemsState = regionItems.transformLatest<Any?, Any?> { }
-            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
-        storesState = regionItems.transformLatest<Any?, Any?> { }
-            .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
+        // The pages of the list, each row's item (the list's adapter shows items).
+        itemsState = regionItems.transformLatest<Any?, Any?> { holder ->
+            @Suppress("UNCHECKED_CAST")
+            val pages = (holder as PagerWithMeta?)?.pager?.flow as Flow<PagingData<SearchResponseWrapper>>?
+            emitAll(pages?.map { page -> page.map { it.item } }?.cachedIn(viewModelScope) ?: emptyFlow())
+        }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
+        // The first page's meta (its sorts, filter facets and prices), which the sort and filter buttons read.
+        storesState = regionItems.transformLatest<Any?, Any?> { holder ->
+            emitAll((holder as PagerWithMeta?)?.meta?.map { (it as SearchMeta?)?.toMeta() } ?: emptyFlow())
+        }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
     }
 
     /**

@@ -60,7 +60,7 @@ class ItemsViewModel(
     val storeState = MappedSourceFlow(storesRepository.observeFavorites(), 4)
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Eagerly, emptyList())
 
-    /** Whether favourite stores exist, as the store chooser's result last reported. */
+    /** Whether the "my stores" box is checked (the box, or the store chooser's result): the list then keeps the favourite stores' items. */
     val hasStores = MutableStateFlow(false)
 
     /**

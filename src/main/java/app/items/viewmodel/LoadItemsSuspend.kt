@@ -4,11 +4,14 @@ import com.cyroren.pz.valueobject.FilterFacet
 import com.cyroren.pz.valueobject.ItemsSort
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
 
 /**
  * The last step of the item list's chain: for each brand id, builds the pager of the selection the
  * earlier steps captured (group, function, brand code, group code, sort and filters), in the
- * selected city, with the current price range and the search field's query.
+ * selected city, with the current price range and the search field's query, again for each
+ * state of the "my stores" box.
  */
 class LoadItemsSuspend(
     completion: Continuation<*>?,
@@ -24,7 +27,8 @@ class LoadItemsSuspend(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(collector: FlowCollector<Any?>, brandId: Long) {
         val cityId = viewModel.regionsRepository.citiesDao.loadSelection()?.id ?: -1L
-        collector.emit(
+        // A new pager for each state of the "my stores" box: checked, only the favourite stores' items.
+        collector.emitAll(viewModel.hasStores.map { favoriteStoresOnly ->
             viewModel.itemsRepository.createSearchPager(
                 cityId,
                 groupId,
@@ -37,8 +41,8 @@ class LoadItemsSuspend(
                 sort ?: ItemsSort.default,
                 filters as List<FilterFacet>? ?: emptyList(),
                 viewModel.pricesState.value,
-                false,
+                favoriteStoresOnly,
             )
-        )
+        })
     }
 }
