@@ -15,7 +15,8 @@ import java.util.UUID
  *   the client's confirmed e-mail, or refuses another code.
  * - `POST /v1/appeal` keeps the signed-in client's appeal (uuid, type_id, message); an appeal
  *   without a type or a message is refused.
- * Each answers a pair of status and body.
+ * - `POST /v1/questions` keeps the FAQ form's question (uuid, title, question, name, phone, email).
+ * Each answers a pair of status and body; a refusal gives its reason in the form the app reads (Json.kt).
  */
 class Account(
     private val tokens: MutableMap<String, String>,
@@ -26,6 +27,7 @@ class Account(
 
     private val emailChecks = HashMap<String, EmailCheck>()
     private val appeals = HashMap<String, JsonArray>()
+    private val questions = JsonArray()
 
     fun signOut(token: String, remove: Boolean): Pair<Int, JsonObject> {
         val phone = tokens.remove(token) ?: return signInNeeded()
@@ -56,7 +58,7 @@ class Account(
         val session = params.get("session")?.takeIf { it.isJsonPrimitive }?.asString
         val check = emailChecks[session]
         if (check == null || check.token != token || params.get("code")?.takeIf { it.isJsonPrimitive }?.asString != code) {
-            return 400 to message("Неверный код подтверждения")
+            return refusal("Неверный код подтверждения")
         }
         emailChecks.remove(session)
         clients[token]?.apply {
@@ -69,8 +71,13 @@ class Account(
     fun appeal(token: String, params: JsonObject): Pair<Int, JsonObject> {
         val phone = tokens[token] ?: return signInNeeded()
         val message = params.get("message")?.takeIf { it.isJsonPrimitive }?.asString
-        if (params.get("type_id") == null || message.isNullOrBlank()) return 400 to message("Опишите обращение")
+        if (params.get("type_id") == null || message.isNullOrBlank()) return refusal("Опишите обращение")
         appeals.getOrPut(phone) { JsonArray() }.add(params.deepCopy())
+        return 200 to JsonObject()
+    }
+
+    fun question(params: JsonObject): Pair<Int, JsonObject> {
+        questions.add(params.deepCopy())
         return 200 to JsonObject()
     }
 

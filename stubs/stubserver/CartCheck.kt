@@ -5,16 +5,16 @@ import com.google.gson.JsonObject
 
 /**
  * The replacement server's cart check (`/v2/cart/check`, com.cyroren.pz.valueobject.Cart), for
- * [ReplacementServer]: [stored] is `v2/cart/check.json` (the three sections' fixed fields and, under
- * `items`, the item records the server knows), [data] the app's request (`items`: id and quantity
- * of each line of its cart). Each sent line whose id has a record comes back as that record with
- * the sent `quantity`, in `cart_zoo` for a zoo item and in `cart_items` otherwise; a line with no
- * record is left out. Each section's `info` sums its lines: amount (price), crossed_amount
+ * [ReplacementServer]: [stored] is `v2/cart/check.json` (the three sections' fixed fields), [records]
+ * the item records the server holds (ReplacementServer's), [data] the app's request (`items`: id and
+ * quantity of each line of its cart). Each sent line whose id has a record comes back as that record
+ * (its price, limit and stock) with the sent `quantity`, in `cart_zoo` for a zoo item and in
+ * `cart_items` otherwise; a line with no record is left out. Each section's `info` sums its lines: amount (price), crossed_amount
  * (price_crossed, or price), economy (their difference).
  */
-fun cartCheck(stored: JsonObject, data: JsonObject): JsonObject {
+fun cartCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonObject {
     val answer = stored.deepCopy()
-    val records = answer.remove("items")?.asJsonArray ?: JsonArray()
+    answer.remove("items")
     val sent = data.get("items")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
     for (line in sent) {
         val id = line.asJsonObject.get("id")?.asLong ?: continue

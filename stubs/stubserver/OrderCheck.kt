@@ -7,21 +7,23 @@ import com.google.gson.JsonObject
  * The replacement server's order check (`/v9/orders/check`, com.cyroren.pz.valueobject.
  * OrderCheckResponseList: the stores that can take the cart), for [ReplacementServer]: [stored] is
  * `v9/orders/check.json` (a list title and its stores, each with its stock per item id, pickup date
- * and distance), [records] the item records the server knows (`v2/cart/check.json`'s `items`),
- * [data] the app's request (`items`: id and quantity of each line; `store_id` keeps that store
- * only; `is_full` keeps the stores that have every line; `sort` "price" orders by amount, else by
- * distance). Each store answers each known line with the count it has of it (at most the quantity
+ * and distance), [records] the item records the server holds (ReplacementServer's), [data] the
+ * app's request (`items`: id and quantity of each line; `city_id` keeps the stores of that city
+ * (`city_list`); `store_id` keeps that store only; `is_full` keeps the stores that have every line;
+ * `sort` "price" orders by amount, else by distance). Each store answers each known line with the count it has of it (at most the quantity
  * asked) and sums them: amount, amount_crossed, total_items, available_items.
  */
 fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonObject {
     val sent = data.get("items")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
     val storeId = data.get("store_id")?.takeIf { it.isJsonPrimitive }?.asLong
+    val cityId = data.long("city_id")
     val full = data.get("is_full")?.takeIf { it.isJsonPrimitive }?.asBoolean == true
     val answers = ArrayList<JsonObject>()
     for (entry in stored.getAsJsonArray("stores")) {
         val place = entry.asJsonObject
         val store = place.getAsJsonObject("store")
         if (storeId != null && store.get("id").asLong != storeId) continue
+        if (cityId != null && store.getAsJsonArray("city_list")?.any { it.asLong == cityId } != true) continue
         val stock = place.getAsJsonObject("stock")
         val lines = JsonArray()
         var amount = 0.0

@@ -16,7 +16,7 @@ import java.util.TimeZone
  * order (`POST /v7/orders`: pickup at a store, or delivery to the address of the client's delivery
  * cost). [stores] is
  * `v9/orders/check.json` (each store with its stock per item id and pickup date), [records] the item
- * records the server knows (`v2/cart/check.json`'s `items`). An answer is a status and its body; a
+ * records the server holds (ReplacementServer's). An answer is a status and its body; a
  * refusal is 500 with a `message`, the form in which the app reads the server's reason.
  */
 class Orders(

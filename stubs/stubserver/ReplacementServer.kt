@@ -31,7 +31,8 @@ import java.util.UUID
  * A path `.../detail` answers the one element the parameters select from a `list`: its own file's,
  * else that of the path without `/detail`, in its version or another (`/v7/orders/detail` with `id`
  * -> that order of `v7/orders.json`; `/v1/news/detail` -> `v3/news.json`).
- * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends (CartCheck.kt, OrderCheck.kt);
+ * `/v2/cart/check` and `/v9/orders/check` answer the cart lines the app sends, for any item the server holds
+ * (CartCheck.kt, OrderCheck.kt);
  * the checkout's payment types and pickup dates, the delivery cost (`/v1/delivery/cost`, from the
  * couriers of `v1/delivery/cost.json`), and a signed-in client's new order (`POST /v7/orders`,
  * kept in the orders list, where only that client sees it), follow Orders.kt; the orders counter and
@@ -46,7 +47,7 @@ import java.util.UUID
  * (`/v1/auth/register`, `/v1/auth/resend`, `/v1/auth/confirm`, `/v1/clients`), which sends its
  * codes by SMS and can't be had: a phone step issues a session and the code [SIGN_IN_CODE] (no SMS
  * goes out), the code step answers a new auth token for that code only (another code is refused
- * with a message, as the server refuses it), and `clients` answers, for a token it issued, the
+ * with its reason), and `clients` answers, for a token it issued, the
  * client of `v1/clients/<the phone's digits>.json`, else of `v1/clients.json`, with the signed-in phone
  * (401 without one); a PUT there keeps the fields it sends for the next GET.
  * `/v1/delivery/address` keeps the signed-in client's delivery addresses (PUT stores, GET lists).
@@ -73,10 +74,13 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private val schedule = ReminderSchedule()
     private val addresses = HashMap<String, JsonArray>()
 
-    /** Sign-out, account removal, e-mail confirmation and appeals (Account.kt). */
+    /** Sign-out, account removal, e-mail confirmation, appeals and the FAQ's questions (Account.kt). */
     private val account = Account(tokens, clients, SIGN_IN_CODE)
     /** The start's and the main screen's answers (StartJobs.kt). */
     val startJobs = StartJobs(files)
+
+    /** The item records the server holds: those of `v2/cart/check.json`, then each other item of `v2/items/detail.json`. */
+    private val records = JsonArray()
 
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
     private val orders: Orders
@@ -106,7 +110,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         }
         val reserveDays = files["/v1/parameters"]?.getAsJsonArray("list")?.map { it.asJsonObject }
             ?.firstOrNull { it.get("key").asString == "ORDER_RESERVATIONS_DAYS" }?.get("value")?.asString?.toIntOrNull() ?: 0
-        orders = Orders(files["/v9/orders/check"]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"),
+        files["/v2/cart/check"]!!.getAsJsonArray("items").forEach { records.add(it) }
+        files["/v2/items/detail"]!!.getAsJsonArray("list").filter { item -> records.none { it.asJsonObject["id"] == item.asJsonObject["id"] } }.forEach { records.add(it) }
+        orders = Orders(files["/v9/orders/check"]!!, records,
             files["/v9/orders/check/pay-types"]!!, files["/v7/orders"]!!, reserveDays)
         orders.formAddress = "http://127.0.0.1:${server.address.port}/v1/payment/form?order="
         orderActions = OrderActions(files["/v7/orders"]!!, files.remove("/v1/orders/rate")!!)
@@ -137,8 +143,8 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/reminders/schedule", "/v1/reminders/take", "/v1/reminders/delay" -> return reminderSchedule(exchange, path, params)
             "/v5/items/search" -> return send(exchange, 200, itemsSearch(params).toString())
             "/v1/delivery/address" -> return deliveryAddresses(exchange, params)
-            "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, params).toString())
-            "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, files["/v2/cart/check"]!!.getAsJsonArray("items"), params).toString())
+            "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, records, params).toString())
+            "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, records, params).toString())
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
@@ -150,6 +156,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/clients/email/validate" -> return send(exchange, account.validateEmail(authToken(exchange), params))
             "/v1/clients/email/validate/confirm" -> return send(exchange, account.confirmEmail(authToken(exchange), params))
             "/v1/appeal" -> return send(exchange, account.appeal(authToken(exchange), params))
+            "/v1/questions" -> if (exchange.requestMethod == "POST") return send(exchange, account.question(params))
             "/v1/stores/favorites" -> return send(exchange, payments.favoriteStores(exchange.requestMethod, signedInPhone(exchange) ?: return, params))
             "/v1/cards/virtual", "/v1/cards/real", "/v1/cards/block" -> return send(exchange, payments.card(path, signedInClient(exchange) ?: return, params))
             "/v1/payment/form" -> return payments.form(exchange)
@@ -270,14 +277,13 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /**
      * The sign-in steps: register (a phone) and resend (a session) answer the phone step's
      * AuthResponse and issue [SIGN_IN_CODE] for the phone; confirm (login, code) answers a new token
-     * for the code issued to that login, and refuses any other code.
+     * for the code issued to that login, and refuses any other code with its reason.
      */
     private fun signIn(exchange: HttpExchange, path: String, params: JsonObject) {
         if (path == "/v1/auth/confirm") {
             val login = params.text("login")
             if (login == null || codes[login] == null || codes[login] != params.text("code")) {
-                send(exchange, 400, """{"message":"Неверный код подтверждения"}""")
-                return
+                return send(exchange, refusal("Неверный код подтверждения"))
             }
             codes.remove(login)
             val token = UUID.randomUUID().toString()

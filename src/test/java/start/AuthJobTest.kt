@@ -106,8 +106,8 @@ class AuthJobTest {
     }
 
     /**
-     * A code the server refuses: the code screen stays and shows the refusal in a dialog (the server's
-     * 400 is no 5xx, whose body the app would read: the app's own text); the right code then signs in.
+     * A code the server refuses: the code screen stays and shows the server's reason in a dialog; the
+     * right code then signs in.
      */
     @Test
     fun wrongCodeShowsRefusalThenRightCodeSignsIn() {
@@ -120,7 +120,7 @@ class AuthJobTest {
         assertNotSame(before, dialog)
         assertTrue(dialog.isShowing)
         val message = dialog.findViewById<TextView>(android.R.id.message)
-        assertEquals(auth.getString(R.string.error_not_available), message.text.toString())
+        assertEquals("Неверный код подтверждения", message.text.toString())
         dialog.dismiss()
         StartRun.settle()
         enterCode(auth, ReplacementServer.SIGN_IN_CODE)
@@ -149,8 +149,8 @@ class AuthJobTest {
 
     /**
      * Signed in, the profile: "Подтвердить e-mail" opens the confirmation screen for the typed address
-     * (PUT clients/email/validate), whose code (validate/confirm) makes it the client's e-mail, shown
-     * back on the profile; "Sign out" (PUT auth/logout) signs out and leaves the profile; signed
+     * (PUT clients/email/validate): a wrong code shows the server's reason, the right one
+     * (validate/confirm) makes it the client's e-mail, shown back on the profile; "Sign out" (PUT auth/logout) signs out and leaves the profile; signed
      * in again, "Удалить аккаунт" (PUT clients/remove) does the same: the profile is left and the
      * menu's client is gone.
      */
@@ -164,6 +164,10 @@ class AuthJobTest {
         tapRow(main, main.getString(R.string.button_confirm_email))
         assertTrue(section(main) is ConfirmEmailFragment)
         assertListed(main, main.getString(R.string.format_email_code_sent, "anna.new@example.com"))
+        main.findViewById<TextView>(R.id.code_input).text = "0000"
+        tapRow(main, main.getString(R.string.button_order_check_next))
+        assertEquals("Неверный код подтверждения", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
         main.findViewById<TextView>(R.id.code_input).text = ReplacementServer.SIGN_IN_CODE
         tapRow(main, main.getString(R.string.button_order_check_next))
         assertTrue(section(main) is ProfileEditFragment)

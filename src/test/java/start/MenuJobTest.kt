@@ -419,7 +419,7 @@ class MenuJobTest {
         assertEquals(listOf(null, null), rows()?.map { it.deliveryStatus })
     }
 
-    /** Signed in, the feedback form's confirm sends the appeal (POST v1/appeal) and thanks the user. */
+    /** Signed in, the feedback form's confirm sends the appeal (POST v1/appeal) and thanks the user; an empty one shows the server's reason. */
     @Test
     fun feedbackSendsAppeal() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
@@ -427,6 +427,9 @@ class MenuJobTest {
         StartRun.openTab(main, "Menu")
         tapRow(main, main.getString(R.string.label_feedback))
         assertTrue(section(main) is FeedbackFragment)
+        tapRow(main, "confirm", main.findViewById(R.id.confirm))
+        assertEquals("Опишите обращение", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
         main.findViewById<TextView>(R.id.comment).text = "Заказ ПЗ-7001 собран не полностью"
         tapRow(main, "confirm", main.findViewById(R.id.confirm))
         val dialog = ShadowDialog.getLatestDialog()
