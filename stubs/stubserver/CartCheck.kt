@@ -9,8 +9,8 @@ import com.google.gson.JsonObject
  * the item records the server holds (ReplacementServer's), [data] the app's request (`items`: id and
  * quantity of each line of its cart). Each sent line whose id has a record comes back as that record
  * (its price, limit and stock) with the sent `quantity`, in `cart_zoo` for a zoo item and in
- * `cart_items` otherwise; a line with no record is left out. Each section's `info` sums its lines: amount (price), crossed_amount
- * (price_crossed, or price), economy (their difference).
+ * `cart_items` otherwise; a line with no record is left out. Each section's `info` sums its lines:
+ * amount (price), crossed_amount (price_crossed, or price), economy (their difference).
  */
 fun cartCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonObject {
     val answer = stored.deepCopy()

@@ -10,8 +10,9 @@ import com.google.gson.JsonObject
  * and distance), [records] the item records the server holds (ReplacementServer's), [data] the
  * app's request (`items`: id and quantity of each line; `city_id` keeps the stores of that city
  * (`city_list`); `store_id` keeps that store only; `is_full` keeps the stores that have every line;
- * `sort` "price" orders by amount, else by distance). Each store answers each known line with the count it has of it (at most the quantity
- * asked) and sums them: amount, amount_crossed, total_items, available_items.
+ * `sort` "price" orders by amount, else by distance). Each store answers each known line with the
+ * count it has of it (at most the quantity asked) and sums them: amount, amount_crossed, total_items,
+ * available_items.
  */
 fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonObject {
     val sent = data.get("items")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
