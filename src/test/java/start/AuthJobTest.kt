@@ -60,11 +60,11 @@ class AuthJobTest {
     fun menuShowsSignedInClientData() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
-        openTab(main, "Menu")
+        openTab(main, "Меню")
         tapRow(main, main.getString(R.string.text_notify_on_arrival_list))
         assertTrue(section(main) is PelneTiaFragment)
         assertListed(main, "Омега-3 капсулы 1000 мг, 30 шт.")
-        openTab(main, "Menu")
+        openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_profile))
         assertTrue(section(main) is ProfileEditFragment)
         assertEquals("Анна Смирнова", main.findViewById<TextView>(R.id.name_input).text.toString())
@@ -150,7 +150,7 @@ class AuthJobTest {
     /**
      * Signed in, the profile: "Подтвердить e-mail" opens the confirmation screen for the typed address
      * (PUT clients/email/validate), whose code (validate/confirm) makes it the client's e-mail, shown
-     * back on the profile; "Sign out" (PUT auth/logout) signs out and leaves the profile; signed
+     * back on the profile; "Выйти" (PUT auth/logout) signs out and leaves the profile; signed
      * in again, "Удалить аккаунт" (PUT clients/remove) does the same: the profile is left and the
      * menu's client is gone.
      */
@@ -158,7 +158,7 @@ class AuthJobTest {
     fun profileConfirmsEmailSignsOutAndDeletesAccount() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         enterCode(enterPhone(main, "9990000041"), ReplacementServer.SIGN_IN_CODE)
-        openTab(main, "Menu")
+        openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_profile))
         main.findViewById<TextView>(R.id.email_input).text = "anna.new@example.com"
         tapRow(main, main.getString(R.string.button_confirm_email))
@@ -171,7 +171,7 @@ class AuthJobTest {
         tapRow(main, main.getString(R.string.button_sign_out))
         assertSignedOutAndLeft(main)
         enterCode(enterPhone(main, "9990000041"), ReplacementServer.SIGN_IN_CODE)
-        openTab(main, "Menu")
+        openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_profile))
         tapRow(main, main.getString(R.string.button_delete_account))
         assertSignedOutAndLeft(main)
@@ -180,7 +180,7 @@ class AuthJobTest {
     /** The profile is no longer shown, and the menu has no client. */
     private fun assertSignedOutAndLeft(main: Activity) {
         assertFalse(section(main) is ProfileEditFragment)
-        openTab(main, "Menu")
+        openTab(main, "Меню")
         assertFalse((section(main) as MenuFragment).viewModel.isAuthorized())
     }
 

@@ -318,7 +318,7 @@ class CheckoutJobTest {
     }
 
     /**
-     * Add a card: signed in from "Menu"'s feedback row as a client without a card
+     * Add a card: signed in from "Меню"'s feedback row as a client without a card
      * (v1/clients/79990000000.json), the new card screen shows its buttons; "У меня есть карта" opens
      * the card scan screen, and "Выпустить виртуальную карту" has the server issue a card
      * (v1/cards/virtual), which the screen tells as bound.
@@ -326,7 +326,7 @@ class CheckoutJobTest {
     @Test
     fun addCardOpensScanAndIssuesVirtualCard() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
-        openTab(main, "Menu")
+        openTab(main, "Меню")
         StartRun.tapRow(main, main.getString(R.string.label_feedback))
         val auth = started(main)
         StartRun.signIn(auth, "9990000000")

@@ -76,7 +76,7 @@ class HomeJobTest {
     }
 
     /**
-     * The specials' "All" opens the promotions list (v4/specials.json); a promotion there lists its
+     * The specials' "Все" opens the promotions list (v4/specials.json); a promotion there lists its
      * items (v4/specials/items.json).
      */
     @Test
@@ -91,7 +91,7 @@ class HomeJobTest {
     }
 
     /**
-     * The news' "All" opens the news list (v3/news.json); a news there shows its text and lists its
+     * The news' "Все" opens the news list (v3/news.json); a news there shows its text and lists its
      * items (v1/news/items.json).
      */
     @Test
@@ -261,7 +261,7 @@ class HomeJobTest {
         StartRun.settle()
     }
 
-    /** Taps the "All" of the home's section headed [title]. */
+    /** Taps the "Все" of the home's section headed [title]. */
     private fun tapAll(main: Activity, title: String) {
         val header = StartRun.scrollTo(main.findViewById(R.id.contentFrame), title)
         assertNotNull(title, header)

@@ -92,7 +92,7 @@ class MainTabsTest {
     /** The menu tab shows its rows, each laid out where it can be tapped. */
     @Test
     fun menuTabShowsRows() {
-        val main = openTab("Menu")
+        val main = openTab("Меню")
         assertTrue(section(main) is MenuFragment)
         assertShown(main, main.getString(R.string.label_city))
         assertShown(main, main.getString(R.string.label_stores))
@@ -101,7 +101,7 @@ class MainTabsTest {
     /** The menu's city row opens the city choice. */
     @Test
     fun menuCityRowOpensCityChoice() {
-        val main = openTab("Menu")
+        val main = openTab("Меню")
         tapRow(main, main.getString(R.string.label_city))
         assertEquals(CityChooseActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
@@ -109,7 +109,7 @@ class MainTabsTest {
     /** The menu's contacts row opens the contact sheet. */
     @Test
     fun menuContactsRowOpensContactSheet() {
-        val main = openTab("Menu")
+        val main = openTab("Меню")
         tapRow(main, main.getString(R.string.label_contacts))
         val sheets = section(main)!!.childFragmentManager.fragments
         assertTrue(sheets.any { it is ContactDialogFragment && it.view != null })
@@ -164,7 +164,7 @@ class MainTabsTest {
     fun menuOrderedItemsListsOrderedItems() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
-        StartRun.openTab(main, "Menu")
+        StartRun.openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_ordered_items))
         assertTrue(section(main) is OrderedItemsFragment)
         StartRun.assertListed(main, "Термометр электронный")

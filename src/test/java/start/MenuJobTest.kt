@@ -173,7 +173,7 @@ class MenuJobTest {
         val auth = StartRun.next()!!
         StartRun.settle()
         StartRun.signIn(auth)
-        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, "Меню", StartRun.find(main.findViewById(R.id.bottom_navigation), "Меню"))
         tapRow(main, main.getString(R.string.title_reminder))
         assertTrue(section(main) is ReminderFragment)
         tapRow(main, main.getString(R.string.title_reminder_items))
@@ -191,7 +191,7 @@ class MenuJobTest {
         main.findViewById<TextView>(R.id.dosage).text = "1"
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
         StartRun.settle()
-        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, "Меню", StartRun.find(main.findViewById(R.id.bottom_navigation), "Меню"))
         tapRow(main, main.getString(R.string.title_reminder))
         tapRow(main, main.getString(R.string.title_reminder_items))
         assertShown(main, "Витамин D3 2000 МЕ капсулы, 60 шт.")
@@ -207,7 +207,7 @@ class MenuJobTest {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         // A client of its own: the server keeps each client's reminders apart.
         StartRun.enterCode(StartRun.enterPhone(main, "9990000014"), ReplacementServer.SIGN_IN_CODE)
-        StartRun.openTab(main, "Menu")
+        StartRun.openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_reminder))
         val reminder = section(main) as ReminderFragment
         tapRow(main, main.getString(R.string.title_reminder_items))
@@ -222,14 +222,14 @@ class MenuJobTest {
         assertTrue(reminder.viewBinding.emptyView.isShown)
         assertFalse(reminder.viewBinding.viewPager.isShown)
         // The server no longer lists them: the screen opened again shows the empty text.
-        StartRun.openTab(main, "Menu")
+        StartRun.openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_reminder))
         assertShown(main, main.getString(R.string.text_reminders_empty))
         assertNull(StartRun.find(main.findViewById(R.id.contentFrame), name))
     }
 
     /**
-     * Signed in, "Menu" -> reminders: the schedule page lists today's doses of the client's
+     * Signed in, "Меню" -> reminders: the schedule page lists today's doses of the client's
      * reminders, a section per time; a dose's dialog takes it (its date view: the dose leaves the
      * schedule) or puts it off (its time view, then SkipTimeDialog's first choice: five minutes).
      */
@@ -237,7 +237,7 @@ class MenuJobTest {
     fun reminderScheduleTakesAndPutsOffDoses() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         StartRun.enterCode(StartRun.enterPhone(main, "9990000016"), ReplacementServer.SIGN_IN_CODE)
-        StartRun.openTab(main, "Menu")
+        StartRun.openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_reminder))
         val manager = (main as FragmentActivity).supportFragmentManager
         val page = manager.fragments.filterIsInstance<ScheduleReminderFragment>().last { it.view?.isShown == true }.requireView()
@@ -271,7 +271,7 @@ class MenuJobTest {
     fun reminderSearchAndFormChoices() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         StartRun.enterCode(StartRun.enterPhone(main, "9990000017"), ReplacementServer.SIGN_IN_CODE)
-        StartRun.openTab(main, "Menu")
+        StartRun.openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_reminder))
         tapRow(main, main.getString(R.string.title_reminder_items))
         val manager = (main as FragmentActivity).supportFragmentManager
@@ -304,7 +304,7 @@ class MenuJobTest {
         form.requireView().findViewById<TextView>(R.id.dosage).text = "1"
         assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
         StartRun.settle()
-        StartRun.openTab(main, "Menu")
+        StartRun.openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_reminder))
         tapRow(main, main.getString(R.string.title_reminder_schedule))
         val page = manager.fragments.filterIsInstance<ScheduleReminderFragment>().last { it.view?.isShown == true }.requireView()
@@ -424,7 +424,7 @@ class MenuJobTest {
     fun feedbackSendsAppeal() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         StartRun.enterCode(StartRun.enterPhone(main), ReplacementServer.SIGN_IN_CODE)
-        StartRun.openTab(main, "Menu")
+        StartRun.openTab(main, "Меню")
         tapRow(main, main.getString(R.string.label_feedback))
         assertTrue(section(main) is FeedbackFragment)
         main.findViewById<TextView>(R.id.comment).text = "Заказ ПЗ-7001 собран не полностью"
@@ -456,7 +456,7 @@ class MenuJobTest {
     private fun openRow(row: (Activity.() -> String)?): Activity {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         assertEquals(NavigationActivity::class.java, main.javaClass)
-        tapRow(main, "Menu", StartRun.find(main.findViewById(R.id.bottom_navigation), "Menu"))
+        tapRow(main, "Меню", StartRun.find(main.findViewById(R.id.bottom_navigation), "Меню"))
         assertTrue(section(main) is MenuFragment)
         if (row != null) tapRow(main, main.row())
         return main
