@@ -15,6 +15,7 @@ import groups.GroupsFragment
 import android.content.Intent
 import android.net.Uri
 import app.analogs.AnalogsFragment
+import app.ui.search.SearchResultFragment
 import app.offers.OffersSpecialsFragment
 import app.items.paging.OrderedItemsFragment
 import com.cyroren.pz.ui.splash.SplashActivity
@@ -128,9 +129,9 @@ class MainTabsTest {
 
     /**
      * Site links, each opened from the splash on a just-started main screen: an item by its catalog
-     * slug (its code) and by its uuid (v2/items/detail.json), with no failure on the app's threads
-     * meanwhile; an offers tab's and a specials tab's items (v1/offers/specials-tabs/items.json); an
-     * item's analogues (v5/items/analogues.json).
+     * slug (its code) and by its uuid (v2/items/detail.json); an offers tab's and a specials tab's
+     * items (v1/offers/specials-tabs/items.json); an item's analogues (v5/items/analogues.json); with
+     * those screens alive, a search's results (v6/items/search.json); no failure on the app's threads.
      */
     @Test
     fun linksOpenListsAndItems() {
@@ -145,18 +146,21 @@ class MainTabsTest {
             main = openLink("https://shop.example/ges/" + uuid("complivit-60"))
             assertTrue(section(main) is ItemDetailsFragment)
             assertShown(main, "Компливит таблетки, 60 шт.")
+            main = openLink("https://shop.example/offers/2")
+            assertTrue(section(main) is OffersSpecialsFragment)
+            StartRun.assertListed(main, "Корм сухой для кошек с курицей, 400 г")
+            main = openLink("https://shop.example/specials-tabs/3")
+            StartRun.assertListed(main, "Корм сухой для кошек с курицей, 400 г")
+            main = openLink("https://shop.example/analogs/paracetamol-500-101")
+            assertTrue(section(main) is AnalogsFragment)
+            StartRun.assertListed(main, "Кеторол таблетки 10 мг, 20 шт.")
+            main = openLink("https://shop.example/search?q=Парацетамол")
+            assertTrue(section(main) is SearchResultFragment)
+            assertShown(main, "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл")
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<Throwable>(), failures.toList())
-        var main = openLink("https://shop.example/offers/2")
-        assertTrue(section(main) is OffersSpecialsFragment)
-        StartRun.assertListed(main, "Корм сухой для кошек с курицей, 400 г")
-        main = openLink("https://shop.example/specials-tabs/3")
-        StartRun.assertListed(main, "Корм сухой для кошек с курицей, 400 г")
-        main = openLink("https://shop.example/analogs/paracetamol-500-101")
-        assertTrue(section(main) is AnalogsFragment)
-        StartRun.assertListed(main, "Кеторол таблетки 10 мг, 20 шт.")
     }
 
     /** Signed in, the menu's "Ранее заказанные" lists the items of the client's orders (v7/orders.json). */

@@ -390,9 +390,10 @@ class MenuJobTest {
 
     /**
      * The contacts row's sheet: its rows' labels, and for Moscow, whose city has the chat
-     * (v1/cities.json is_available_chat), the chat row, which opens the support chat. The chat
-     * shows its conversation: a typed message starts it and comes back from the chat server's
-     * replacement; the next one is replied to it; both show as sent, none as failed.
+     * (v1/cities.json is_available_chat), the chat row, which opens the support chat, its send button
+     * disabled until text is typed. The chat shows its conversation: a typed message starts it and
+     * comes back from the chat server's replacement; the next one is replied to it; both show as
+     * sent, none as failed.
      */
     @Test
     fun contactSheetChatRowOpensChat() {
@@ -407,9 +408,13 @@ class MenuJobTest {
         val rows = { (chat.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single().chatState()._uiState.value as? Content)?.items?.filterIsInstance<Message2>() }
         StartRun.settle()
         assertEquals(emptyList<Message2>(), rows())
+        val send = chat.findViewById<View>(R.id.send_message_image_button)
+        assertFalse(send.isEnabled)
         for (text in listOf("Где мой заказ?", "Заказ ПЗ-7001")) {
             chat.findViewById<TextView>(R.id.input_message_edit_text).text = text
-            chat.findViewById<View>(R.id.send_message_image_button).performClick()
+            StartRun.settle()
+            assertTrue(send.isEnabled)
+            send.performClick()
             StartRun.settle()
             // With no realtime connection, the chat reads its conversation after 15 s of waiting for one.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))

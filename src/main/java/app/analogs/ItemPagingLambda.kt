@@ -24,9 +24,8 @@ class ItemPagingLambda(
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         when (variant) {
             0 -> {
-                // The value must be a Number, because the region id arrives as Any?. Anything else
-                // throws ClassCastException.
-                val selectedId = (value as Number).toLong()
+                // No region id while the current city's row is replaced (deleted, then written): no pager.
+                val selectedId = (value as Number? ?: return).toLong()
                 // transformLatest cancels the pager built for the previous selected id as soon as
                 // selectedId changes.
                 val flow: Flow<Any?> = viewModel.selectedId.transformLatest(

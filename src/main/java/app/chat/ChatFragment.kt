@@ -116,7 +116,8 @@ open class ChatFragment : Fragment() {
         }
         val input = root.findViewById<EditText>(R.id.input_message_edit_text)
         input.addTextChangedListener(MultiTextWatcher(this, 4))
-        root.findViewById<ImageButton>(R.id.send_message_image_button).setOnClickListener {
+        // Disabled while the field is empty, as the draft's check (ConversationUpdateCoroutine) keeps it.
+        root.findViewById<ImageButton>(R.id.send_message_image_button).apply { isEnabled = input.text.isNotBlank() }.setOnClickListener {
             presenter.sendMessage(input.text.toString())
             ChatUiRunnable(this, 7).run()
         }

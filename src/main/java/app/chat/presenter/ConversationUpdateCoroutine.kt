@@ -45,7 +45,8 @@ class ConversationUpdateCoroutine(
             }
 
             else -> {
-                val updated = ConversationFetcher.fetchConversation(owner.session.conversationId)
+                // Before the first send there is no conversation to fetch (as openConversation loads none).
+                val updated = owner.session.conversationId.takeIf { it.isNotEmpty() }?.let { ConversationFetcher.fetchConversation(it) }
 
                 // valid starts true, so any input passes unless the bot asks for a phone number
                 // and a country is set.
