@@ -70,10 +70,14 @@ class StartRun {
         var server: ReplacementServer? = null
             private set
 
-        /** The server runs before the Application is created, so the app's graph reads its URL. */
+        /**
+         * The server runs before the Application is created, so the app's graph reads its URL. Spinners
+         * select as Android's do: their listener hears no selection that the adapter can't hold.
+         */
         @JvmStatic
         @BeforeClass
         fun startServer() {
+            System.setProperty("robolectric.useRealSpinnerSelection", "true")
             val data = File(System.getProperty("pz.serverData", "../stubs/server-data"))
             server = ReplacementServer(data).start().also {
                 System.setProperty("pz.baseUrl", it.baseUrl)
