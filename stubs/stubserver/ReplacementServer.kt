@@ -94,6 +94,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /** Counter, removal, cancellation, certificate resend and rating of placed orders (OrderActions.kt). */
     private val orderActions: OrderActions
 
+    /** The arrival notices asked for (`PUT /v1/items/notice`), as sent; the answer is the stored list's. */
+    val notices = JsonArray()
+
     /** The support chat's server, under /chat/ (Chat.kt). */
     private val chat = Chat()
 
@@ -151,6 +154,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
             "/v3/items/favorites", "/v4/items/favorites" -> return send(exchange, itemCard.favorites(path, exchange.requestMethod, params, tokens[authToken(exchange)]))
+            "/v1/items/notice" -> if (exchange.requestMethod == "PUT") notices.add(params)
             "/v1/items/feedback/description" -> return send(exchange, itemCard.addDescription(params))
             "/v1/items/feedback" -> if (exchange.requestMethod == "POST") return send(exchange, itemCard.addReview(params, clientName(exchange) ?: return))
             "/v1/auth/logout" -> return send(exchange, account.signOut(authToken(exchange), false))

@@ -54,7 +54,8 @@ class AuthJobTest {
 
     /**
      * Signed in, the menu's favourites row lists the items the client waits for
-     * (v1/items/notice.json), and the profile shows the client (v1/clients.json).
+     * (v1/items/notice.json), a row's notify sends its notice (PUT v1/items/notice), and the profile
+     * shows the client (v1/clients.json).
      */
     @Test
     fun menuShowsSignedInClientData() {
@@ -64,6 +65,10 @@ class AuthJobTest {
         tapRow(main, main.getString(R.string.text_notify_on_arrival_list))
         assertTrue(section(main) is PelneTiaFragment)
         assertListed(main, "Омега-3 капсулы 1000 мг, 30 шт.")
+        assertTrue(StartRun.row(main.findViewById(R.id.contentFrame), "Омега-3 капсулы 1000 мг, 30 шт.").findViewById<View>(R.id.notify).performClick())
+        StartRun.settle()
+        val noticed = StartRun.server!!.notices.flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject.get("id").asLong }
+        assertEquals(listOf(105L), noticed)
         openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_profile))
         assertTrue(section(main) is ProfileEditFragment)

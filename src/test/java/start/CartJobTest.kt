@@ -37,7 +37,10 @@ import start.StartRun.Companion.started
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class CartJobTest {
 
-    /** "Купить" on the item card puts the item in the cart tab, with the server check's price and count. */
+    /**
+     * "Купить" on the item card puts the item in the cart tab, with the server check's price and count;
+     * "Купить" on a row of the home's items block puts that item in too.
+     */
     @Test
     fun cardBuyPutsItemInCart() {
         val main = openCartWithItem()
@@ -47,6 +50,12 @@ class CartJobTest {
         // price of the item in stubs/server-data/v2/cart/check.json
         val price = row.findViewById<TextView>(R.id.current_price_view).text.toString()
         assertTrue(price, price.endsWith(main.getString(R.string.format_price_strip_trailing_zeros, 45.0)))
+        openTab(main, "Главная")
+        StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Термометр электронный")
+        assertTrue(row(main.findViewById(R.id.contentFrame), "Термометр электронный").findViewById<View>(R.id.buy).performClick())
+        StartRun.settle()
+        openTab(main, main.getString(R.string.label_cart))
+        assertEquals("1", row(main.findViewById(R.id.contentFrame), "Термометр электронный").findViewById<TextView>(R.id.value).text.toString())
     }
 
     /** Plus and minus change the count (the server's check sums the amount); the last minus empties the cart. */

@@ -44,7 +44,9 @@ class ItemCardJobTest {
 
     /**
      * A leaf group of the catalog lists the server's items of that group (stubs/server-data/v4/items.json,
-     * their group_ids), and an item of the list opens its card, filled from that item's detail.
+     * their group_ids), and an item of the list opens its card, filled from that item's detail. A
+     * guest's heart on a row leads to the sign-in; signed in, the item is marked: the list's
+     * favourites (v4/items/favorites) show it.
      */
     @Test
     fun catalogSubgroupListsItsItemsAndOpensACard() {
@@ -56,6 +58,17 @@ class ItemCardJobTest {
         assertTrue(section(main) is ItemDetailsFragment)
         // v2/items/detail.json's record of that item
         assertShown(main, "Ибупрофен таблетки 200 мг, 50 шт.")
+        (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
+        tapView(StartRun.row(content(main), IBUPROFEN).findViewById(R.id.favorite))
+        val request = shadowOf(main).peekNextStartedActivityForResult()
+        val auth = StartRun.started(main)
+        StartRun.signIn(auth)
+        shadowOf(main).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        StartRun.settle()
+        tapView((section(main) as ItemsFragment).getBinding().favorite)
+        assertTrue(section(main) is FavouriteItemsFragment)
+        assertShown(main, IBUPROFEN)
     }
 
     /** The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first). */

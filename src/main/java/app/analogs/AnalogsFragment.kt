@@ -95,6 +95,8 @@ class AnalogsFragment : BaseItemsSection() {
         return activityRequestsLazy.value as Flow<*>
     }
 
+    override fun notifyRequests(): Flow<*> = getActions().getNoticeEvents()
+
     override fun onItemChanged(item: Item) {
         getActions().updateItem(item)
     }

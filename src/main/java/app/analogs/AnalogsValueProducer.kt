@@ -27,8 +27,8 @@ class AnalogsValueProducer(private val fragment: AnalogsFragment, private val ki
         3 -> fragment.getActions().getOtherEvents().asSharedFlow()
         // Quantity changes on a card; the base section hands each item back to onItemChanged.
         4 -> fragment.getActions().getQuantityChangeEvents().asSharedFlow()
-        // The list starts no activity of its own.
-        5 -> emptyFlow<Intent>()
+        // Favourite marks set or cleared on a card.
+        5 -> fragment.getActions().getFavoriteEvents().asSharedFlow()
         // A plus beyond the item's limit.
         6 -> fragment.getActions().getLimitEvents().asSharedFlow()
         7 -> fragment.getActions().loadStateFlow

@@ -60,9 +60,11 @@ class ArticleDetailFragment : BaseItemsSection() {
 
   override fun maxAvailabilityErrors() = maxAvailabilityErrorsFlow
 
-  private val activityRequestsFlow by lazy { emptyFlow<Intent>() }
+  private val activityRequestsFlow by lazy { articleViewModel.getFavoriteEvents() }
 
   override fun activityRequests() = activityRequestsFlow
+
+  override fun notifyRequests() = articleViewModel.getNoticeEvents()
 
   override fun snackbarMessages() = snackbarMessagesFlow
 

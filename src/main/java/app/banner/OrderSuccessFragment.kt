@@ -64,10 +64,11 @@ class OrderSuccessFragment : BaseItemsSection() {
     /**
      * Reading any of these flows creates relatedProductsSection on first access.
      */
-    override fun pageState(): Flow<*> = relatedProductsSection.quantityChangeEvents.asSharedFlow()
+    override fun pageState(): Flow<*> = emptyFlow<Nothing>()
     override fun maxAvailabilityErrors(): Flow<*> = relatedProductsSection.limitEvents.asSharedFlow()
-    override fun itemsUpdates(): Flow<*> = relatedProductsSection.favoriteEvents.toStateFlow()
-    override fun activityRequests(): Flow<*> = relatedProductsSection.notifyEvents.toStateFlow()
+    override fun itemsUpdates(): Flow<*> = relatedProductsSection.quantityChangeEvents.asSharedFlow()
+    override fun activityRequests(): Flow<*> = relatedProductsSection.favoriteEvents.toStateFlow()
+    override fun notifyRequests(): Flow<*> = relatedProductsSection.notifyEvents.toStateFlow()
     override fun snackbarMessages(): Flow<*> = emptyFlow<Nothing>()
     override fun expirationTooltips(): Flow<*> = emptyFlow<Nothing>()
     override fun sectionViewModel(): ItemsViewModel = viewModel

@@ -58,7 +58,7 @@ class SpecialDetailsFragment : BaseItemsSection() {
     private val filterHeaderLazy = lazy { getItemsAdapter().loadStateFlow }
     private val filterFooterLazy = lazy { getItemsAdapter().getLimitEvents().asSharedFlow() }
     private val loadingLazy = lazy { getItemsAdapter().getQuantityChangeEvents().asSharedFlow() }
-    private val errorLazy = lazy { emptyFlow<Intent>() }
+    private val errorLazy = lazy { getItemsAdapter().getFavoriteEvents().asSharedFlow() }
     private val emptyLazy = lazy { getItemsAdapter().recipeEvents().asSharedFlow() }
     private val priceLazy = lazy { getItemsAdapter().expirationEvents().asSharedFlow() }
     val adapterLazy = lazy { SpecialHeaderSection() }
@@ -74,6 +74,8 @@ class SpecialDetailsFragment : BaseItemsSection() {
     override fun expirationTooltips(): Flow<*> = this.priceLazy.value
 
     override fun activityRequests(): Flow<*> = this.errorLazy.value
+
+    override fun notifyRequests(): Flow<*> = getItemsAdapter().getNoticeEvents()
 
     override fun snackbarMessages(): Flow<*> = this.emptyLazy.value
 

@@ -108,7 +108,9 @@ class CartFragment : BaseItemsSection(), MenuProvider {
     val cartListener = CartTabSelectedListener(this)
 
     @Suppress("UNCHECKED_CAST")
-    override fun activityRequests(): Flow<Any?> = loadingEventsFlow as Flow<Any?>
+    override fun activityRequests(): Flow<Any?> = merge(cartAdapter.favoriteClickFlow, pagedAdapter.favoriteActionHandler)
+
+    override fun notifyRequests(): Flow<*> = cartAdapter.notifyClickFlow
 
     @Suppress("UNCHECKED_CAST")
     override fun maxAvailabilityErrors(): Flow<Any?> = availabilityErrorsFlow as Flow<Any?>

@@ -70,6 +70,8 @@ class SeasonalDetailFragment : BaseItemsSection() {
         return this.titleSection.value as Flow<*>
     }
 
+    override fun notifyRequests(): Flow<*> = listController.getNoticeEvents()
+
     override fun itemsUpdates(): Flow<*> {
         return footerSection.value as Flow<*>
     }

@@ -19,7 +19,7 @@ class SeasonalSectionProvider(private val fragment: SeasonalDetailFragment, priv
             1 -> fragment.listController.getOtherEvents()
             2 -> StateSection(EmptyStateBuilder())
             3 -> SeasonalDetailAdapter()
-            5 -> emptyFlow<Intent>()
+            5 -> fragment.listController.getFavoriteEvents()
             6 -> fragment.listController.expirationEvents()
             7 -> fragment.listController.getQuantityChangeEvents()
             8 -> fragment.listController.loadStateFlow

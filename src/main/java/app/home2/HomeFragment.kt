@@ -74,7 +74,7 @@ class HomeFragment: BaseItemsSection() {
      * These lazies belong to the fragment, not the view, so the same flows, adapters and badge are
      * reused when the view is destroyed and recreated.
      */
-    val expirationTooltipsFlow: Flow<Pair<View, Long>> by lazy(LazyFactory(18))
+    val expirationTooltipsFlow: Flow<Pair<View, Long>> by lazy { merge(searchResultsAdapter.expirationFlow, itemsFooterAdapter.expirationEvents()) as Flow<Pair<View, Long>> }
     val activityRequestsFlow: Flow<Intent> by lazy(ScreenProvider(this, 7))
     val itemClicksFlow: Flow<Item> by lazy(ScreenProvider(this, 9))
     val maxAvailabilityErrorsFlow: Flow<Item> by lazy(ScreenProvider(this, 10))
@@ -141,6 +141,8 @@ class HomeFragment: BaseItemsSection() {
 
     override fun itemClicks(): Flow<Item>
             = itemClicksFlow
+
+    override fun notifyRequests(): Flow<*> = merge(searchResultsAdapter.notifyFlow, itemsFooterAdapter.getNoticeEvents())
 
     override fun sectionViewModel()
             = viewModel

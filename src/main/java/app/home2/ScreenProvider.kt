@@ -10,6 +10,8 @@ import app.ui.dpToPx
 import app.ui.UiUtils.Companion.toStateFlow
 import com.cyroren.pz.R
 import com.google.android.material.badge.BadgeDrawable
+import com.cyroren.pz.valueobject.Item
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.merge
 
 class ScreenProvider<T>(
@@ -63,15 +65,16 @@ class ScreenProvider<T>(
                 }
                 // The search results' and the items list's streams are merged so a single collector
                 // handles both.
-                7 -> merge(searchResultsAdapter.notifyFlow, itemsFooterAdapter.getNoticeEvents())
+                7 -> merge(searchResultsAdapter.favoriteFlow, itemsFooterAdapter.getFavoriteEvents())
                 8 -> viewModelFactory
-                9 -> merge(searchResultsAdapter.buyFlow, itemsFooterAdapter.getBuyEvents())
+                // Row taps open the card through HomeEventsLambda 7.
+                9 -> emptyFlow<Item>()
                 // The items list's streams go through toStateFlow before merging with the search
                 // results' streams.
                 10 -> merge(searchResultsAdapter.limitFlow, itemsFooterAdapter.getLimitEvents().toStateFlow())
-                11 -> merge(searchResultsAdapter.favoriteFlow, itemsFooterAdapter.getFavoriteEvents().toStateFlow())
+                11 -> merge(searchResultsAdapter.buyFlow, itemsFooterAdapter.getQuantityChangeEvents().toStateFlow())
                 12 -> merge(searchResultsAdapter.recipeFlow, itemsFooterAdapter.recipeEvents().toStateFlow())
-                13 -> merge(searchResultsAdapter.offerFlow, itemsFooterAdapter.getQuantityChangeEvents().toStateFlow())
+                13 -> searchResultsAdapter.offerFlow
                 // уведомления
                 14 -> BadgeDrawable.create(requireContext()).apply {
                     // Colour and offsets are resolved from the fragment's context, so this needs

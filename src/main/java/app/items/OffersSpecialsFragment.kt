@@ -78,8 +78,10 @@ class OffersSpecialsFragment : BaseItemsSection() {
     }
 
     override fun activityRequests(): Flow<*> = run {
-        emptyFlow<Intent>()
+        pagingAdapter.getFavoriteEvents()
     }
+
+    override fun notifyRequests(): Flow<*> = pagingAdapter.getNoticeEvents()
 
     override fun snackbarMessages(): Flow<*> = run {
         pagingAdapter.recipeEvents()

@@ -108,7 +108,9 @@ class ItemsFragment : BaseItemsSection() {
 
     override fun expirationTooltips(): Flow<*> = filterFlowLazy.value as Flow<*>
 
-    override fun activityRequests(): Flow<*> = refreshFlowLazy.value as Flow<*>
+    override fun activityRequests(): Flow<*> = favoritesFlowLazy.value as Flow<*>
+
+    override fun notifyRequests(): Flow<*> = selectionController.getNoticeEvents()
 
     override fun snackbarMessages(): Flow<*> = sortFlowLazy.value as Flow<*>
 

@@ -57,7 +57,9 @@ class OffersSpecialsFragment : BaseItemsSection() {
     override fun expirationTooltips(): Flow<*>
         = sortFacetFlow
     override fun activityRequests(): Flow<*>
-        = priceFacetFlow
+        = footerFlow
+    override fun notifyRequests(): Flow<*>
+        = itemsHolder.notifyEvents
     override fun snackbarMessages(): Flow<*>
         = brandFacetFlow
     override fun pageState(): Flow<*>

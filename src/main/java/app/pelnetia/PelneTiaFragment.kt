@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 import app.ui.clicks
@@ -42,14 +43,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 class PelneTiaFragment : BaseItemsSection() {
 
     override fun itemsUpdates(): Flow<*> {
-        return failedFlow.value as Flow<*>
+        return cartFlow.value as Flow<*>
     }
 
     internal val viewBinding: FragmentPelneTiaBinding
             by viewBinding(ViewBindingFactory(1, 17) as (PelneTiaFragment) -> FragmentPelneTiaBinding)
 
     override fun pageState(): Flow<*> {
-        return cartFlow.value as SharedFlow<*>
+        return emptyFlow<Any>()
     }
 
     lateinit var viewModelProvider: ViewModelProvider.Factory
@@ -58,8 +59,10 @@ class PelneTiaFragment : BaseItemsSection() {
     private val availableFlow: Lazy<*>
 
     override fun activityRequests(): Flow<*> {
-        return loadingFlow.value as Flow<*>
+        return failedFlow.value as Flow<*>
     }
+
+    override fun notifyRequests(): Flow<*> = loadingFlow.value as Flow<*>
 
     private val cartFlow: Lazy<*>
     private val pendingFlow: Lazy<*>

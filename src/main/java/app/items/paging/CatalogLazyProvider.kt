@@ -23,7 +23,7 @@ class CatalogLazyProvider(
         return when (index) {
             0 -> items().getLimitEvents().asSharedFlow()
             1 -> items().getQuantityChangeEvents().asSharedFlow()
-            2 -> emptyFlow<Intent>()
+            2 -> items().getFavoriteEvents().asSharedFlow()
             3 -> items().recipeEvents().asSharedFlow()
             4 -> items().expirationEvents().asSharedFlow()
             5 -> fragment.viewModelFactory

@@ -195,6 +195,7 @@ class OrderedItemsFragment : BaseItemsSection() {
 
     override fun snackbarMessages() = snackbarMessagesFlow as Flow<*>
     override fun activityRequests() = activityRequestsFlow as Flow<*>
+    override fun notifyRequests() = (itemsAdapter as ItemListAdapter).getNoticeEvents()
     override fun maxAvailabilityErrors() = maxAvailabilityErrorsFlow as Flow<*>
     override fun itemClicks() = sortClicks as Flow<*>
     override fun pageState() = filterClicks as Flow<*>

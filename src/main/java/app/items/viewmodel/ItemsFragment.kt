@@ -118,6 +118,8 @@ class ItemsFragment : BaseItemsSection() {
         return sortFlowLazy.value as Flow<*>
     }
 
+    override fun notifyRequests(): Flow<*> = getItemsPresenter().getNoticeEvents()
+
     override fun snackbarMessages(): Flow<*> {
         return pricesFlowLazy.value as Flow<*>
     }

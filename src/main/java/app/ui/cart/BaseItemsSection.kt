@@ -41,13 +41,16 @@ import app.cart.actions.ScanFragment
 import app.binding.SpecialDetailsFragment
 import app.widget.TameTextView
 import com.cyroren.pz.R
+import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.analytics.sendNavigationEvent
 import com.cyroren.pz.valueobject.Item
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.GsonBuilder
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -69,6 +72,9 @@ abstract class BaseItemsSection : BaseFragment() {
     abstract fun onItemsLoaded(ids: List<Long>)
     abstract fun onItemChanged(item: Item)
 
+    /** A row's notify taps; the screens whose rows have a notify button hand them here. */
+    open fun notifyRequests(): Flow<*> = emptyFlow<Item>()
+
     /** Told each pageState() value; the screens' flows differ, and no screen handles them yet. */
     open fun onPageState(state: Any?) {}
 
@@ -88,6 +94,39 @@ abstract class BaseItemsSection : BaseFragment() {
 
     var selectedItem: Item? = null
     var pendingItem: Item? = null
+
+    /**
+     * The sign-in a guest is sent to from a row's heart or notify, as from the card: once signed in,
+     * the favourite (pendingItem) and notify (selectedItem) marks asked for are toggled and sent.
+     */
+    private val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (sectionViewModel().accountRepository.hasAccount()) {
+            pendingItem?.let { markItem(it, false) }
+            selectedItem?.let { markItem(it, true) }
+        }
+        pendingItem = null
+        selectedItem = null
+    }
+
+    /**
+     * A row's heart ([notify] false) or notify mark: a signed-in client's is toggled and sent
+     * (MultiStepTask 22: ItemsViewModel.handleItemAction; launchItemAction); a guest signs in first.
+     */
+    fun markItem(item: Item, notify: Boolean) {
+        if (!sectionViewModel().accountRepository.hasAccount()) {
+            if (notify) selectedItem = item else pendingItem = item
+            authLauncher.launch(Intent(requireContext(), AuthActivity::class.java))
+            return
+        }
+        if (notify) {
+            item.isNotify = !item.isNotify
+            sectionViewModel().launchItemAction(item, viewModelLazy.value.key)
+        } else {
+            item.isFavorite = !item.isFavorite
+            lifecycleScope.launch(block = app.availability.MultiStepTask(22, null, this, item) as suspend CoroutineScope.() -> Unit)
+        }
+        onItemChanged(item)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -172,8 +211,12 @@ abstract class BaseItemsSection : BaseFragment() {
                 .show()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        activityRequests().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { intent ->
-            activityLauncher.launch(intent as Intent)
+        // A list's heart taps come as its activityRequests() items.
+        activityRequests().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { request ->
+            if (request is Item) markItem(request, false) else activityLauncher.launch(request as Intent)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+        notifyRequests().flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).onEach { item ->
+            markItem(item as Item, true)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         UiUtils.asEventFlow(

@@ -64,7 +64,8 @@ class NewsDetailFragment : BaseItemsSection() {
         })
     }
     override fun pageState(): Flow<*> = adapterViewModel.getViewEvents().toStateFlow()
-    override fun activityRequests(): Flow<*> = emptyFlow<Intent>()
+    override fun activityRequests(): Flow<*> = adapterViewModel.getFavoriteEvents()
+    override fun notifyRequests(): Flow<*> = adapterViewModel.getNoticeEvents()
     override fun itemClicks(): Flow<*> = adapterViewModel.getOtherEventsFlow()
     override fun snackbarMessages(): Flow<*> = adapterViewModel.recipeEvents().toStateFlow()
     override fun itemsUpdates(): Flow<*> = adapterViewModel.getQuantityChangeEvents().toStateFlow()

@@ -62,6 +62,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -119,7 +120,7 @@ class SearchResultFragment : BaseItemsSection() {
 
     private val pageStateFlow by lazy { pagingAdapterHolder.loadStateFlow }
 
-    private val itemClicksFlow by lazy { pagingAdapterHolder.itemClickEvents }
+    private val itemClicksFlow by lazy { merge(pagingAdapterHolder.itemClickEvents, itemsAdapter.itemClickEvents) }
 
     private val itemsUpdatesFlow by lazy { pagingAdapterHolder.cartChangeEvents }
 
@@ -133,13 +134,15 @@ class SearchResultFragment : BaseItemsSection() {
         pagingAdapterHolder.expirationEvents
     }
 
-    private val activityRequestsFlow by lazy { emptyFlow<Intent>() }
+    private val activityRequestsFlow by lazy { pagingAdapterHolder.favoriteEvents }
 
     override fun pageState() = pageStateFlow
 
     override fun itemsUpdates() = itemsUpdatesFlow
 
     override fun activityRequests() = activityRequestsFlow
+
+    override fun notifyRequests() = pagingAdapterHolder.notifyEvents
 
     // Тут показываем сообщения
     override fun snackbarMessages() = snackbarMessagesFlow
@@ -293,8 +296,9 @@ class SearchResultFragment : BaseItemsSection() {
             .onEach { sectionViewModel.queryFlow.value = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // A board item's heart and notify go as a list row's (markItem); its row tap opens the card.
         itemsAdapter.itemActions
-            .onEach { sectionViewModel.onItemAction(it) }
+            .onEach { if (it.first == 0) sectionViewModel.onItemAction(it) else markItem(it.second, it.first == 2) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         adsAdapter.clicks
