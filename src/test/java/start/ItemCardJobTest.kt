@@ -60,7 +60,8 @@ class ItemCardJobTest {
         assertShown(main, "Ибупрофен таблетки 200 мг, 50 шт.")
         (main as FragmentActivity).supportFragmentManager.popBackStack()
         StartRun.settle()
-        tapView(StartRun.row(content(main), IBUPROFEN).findViewById(R.id.favorite))
+        val suspension = "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл"
+        tapView(StartRun.row(content(main), suspension).findViewById(R.id.favorite))
         val request = shadowOf(main).peekNextStartedActivityForResult()
         val auth = StartRun.started(main)
         StartRun.signIn(auth)
@@ -68,7 +69,7 @@ class ItemCardJobTest {
         StartRun.settle()
         tapView((section(main) as ItemsFragment).getBinding().favorite)
         assertTrue(section(main) is FavouriteItemsFragment)
-        assertShown(main, IBUPROFEN)
+        assertShown(main, suspension)
     }
 
     /** The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first). */

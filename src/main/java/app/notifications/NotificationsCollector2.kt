@@ -17,7 +17,7 @@ import app.items.viewmodel.ItemsFragment as ProductsFragment
 import com.cyroren.pz.ui.promo.PromoActivity
 import app.binding.SpecialDetailsFragment
 import app.specials.SpecialsFragment
-import app.items.OffersSpecialsFragment as SpecialsTabsFragment
+import app.security.SecurityUtils
 import app.ui.getErrorDescription as errorDescription
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.Notification
@@ -95,7 +95,7 @@ internal class NotificationsCollector2(private val fragment: NotificationsFragme
                 }
                 "specials-tabs" -> {
                     if (screenObjId != null) {
-                        val fragment = SpecialsTabsFragment.newInstance(screenObjId)
+                        val fragment = SecurityUtils.newTabFragment(screenObjId, "", false)
                         this.fragment.navigate(fragment)
                     }
                 }
