@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.items.viewmodel.ItemsFragment
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.util.Collections
 import start.StartRun.Companion.section
 import start.StartRun.Companion.assertShown
 import start.StartRun.Companion.openCartWithItem
@@ -86,9 +88,10 @@ class CartJobTest {
 
     /**
      * Signed in, a catalog list's favourite-stores box (no favourite store yet) asks for one; its
-     * "Выбрать" opens the store choice in mode 3, where a store's star is stored (and sent to the
-     * server's favourite stores) and "Готово" answers RESULT_OK: the box stays checked and the list
-     * shows only the group's items that store holds (v9/orders/check.json's stock); unchecked, all again.
+     * "Выбрать" opens the store choice in mode 3, where a store's star (starred, unstarred, starred
+     * again, each kept and with no failure) is stored and sent to the server's favourite stores, and
+     * "Готово" answers RESULT_OK: the box stays checked and the list shows only the group's items
+     * that store holds (v9/orders/check.json's stock); unchecked, all again.
      */
     @Test
     fun favouriteStoresBoxChoosesStores() {
@@ -104,8 +107,19 @@ class CartJobTest {
         StartRun.settle()
         val chooser = started(main)
         assertTrue(chooser is StoreChooseActivity)
-        assertTrue(row(chooser.findViewById(R.id.contentFrame), STORE).findViewById<View>(R.id.favorite).performClick())
-        StartRun.settle()
+        val failures = Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, failure -> failures.add(failure) }
+        try {
+            for (starred in listOf(true, false, true)) {
+                assertTrue(row(chooser.findViewById(R.id.contentFrame), STORE).findViewById<View>(R.id.favorite).performClick())
+                StartRun.settle()
+                assertEquals(starred, row(chooser.findViewById(R.id.contentFrame), STORE).findViewById<CompoundButton>(R.id.favorite).isChecked)
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), failures.toList())
         tapRow(chooser, chooser.getString(R.string.button_stores_done))
         assertTrue(chooser.isFinishing)
         shadowOf(main).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)

@@ -124,7 +124,8 @@ class ItemCardJobTest {
      * The card's favourite, tapped by a guest, asks for the sign-in; once signed in the item is marked
      * (sent to the server's v3/items/favorites) and the card shows it marked. With a second item marked
      * on its card, a catalog list's heart opens the favourite items list (v4/items/favorites): those
-     * two items; one unmarked on its card is gone when the list opens again.
+     * two items, the maker chosen in its filter keeps that one's; one unmarked on its card is gone
+     * when the list opens again. The toolbar shows each screen's title, also after going back.
      */
     @Test
     fun itemCardFavouriteSignsInGuestThenMarksTheItem() {
@@ -142,11 +143,20 @@ class ItemCardJobTest {
         tapRow(main, "Лекарства")
         tapRow(main, "Обезболивающие и жаропонижающие")
         toggleFavourite(main, IBUPROFEN)
+        assertEquals("Обезболивающие и жаропонижающие", main.findViewById<TextView>(R.id.toolbar_title).text.toString())
         tapView((section(main) as ItemsFragment).getBinding().favorite)
         assertTrue(section(main) is FavouriteItemsFragment)
+        assertEquals(main.getString(R.string.title_favorite_items), main.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertShown(main, CARD_ITEM)
         assertShown(main, IBUPROFEN)
         assertNull(StartRun.find(content(main), "Кеторол таблетки 10 мг, 20 шт."))
+        tapView(main.findViewById(R.id.filter_layout))
+        tapRow(main, "Производитель", dialogView(main, "FilterDialog"))
+        tapRow(main, "Синтез", dialogView(main, "FacetDialog"))
+        tapView(dialogView(main, "FacetDialog").findViewById(R.id.apply_button))
+        tapView(dialogView(main, "FilterDialog").findViewById(R.id.confirmButton))
+        assertShown(main, IBUPROFEN)
+        assertNull(StartRun.find(content(main), CARD_ITEM))
         (main as FragmentActivity).supportFragmentManager.popBackStack()
         StartRun.settle()
         toggleFavourite(main, IBUPROFEN)

@@ -62,7 +62,7 @@ public final class CartRepository {
      * Marks the favorite_stores row of storeId as synced.
      */
     public final Object deleteFavoriteStoreById(long storeId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        return DBUtil.performSuspending(this.database, false, true, new androidx.room.support.c(storeId, 0), (kotlin.coroutines.Continuation) continuation);
+        return DBUtil.performSuspending(this.database, false, true, new androidx.room.support.c(storeId, 12), (kotlin.coroutines.Continuation) continuation);
     }
 
     /**

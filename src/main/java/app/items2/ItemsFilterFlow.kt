@@ -33,7 +33,7 @@ class ItemsFilterFlow(
             }
 
             else -> {
-                val filters = (fragment.sectionViewModel.storesState.value as Meta?)?.filters
+                val filters = (fragment.sectionViewModel.storesState.value as Meta?)?.filterFacets
                 if (!filters.isNullOrEmpty()) {
                     source.emit(value)
                 }
