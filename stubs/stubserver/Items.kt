@@ -1,12 +1,13 @@
 package stubserver
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 /*
  * The replacement server's item lookups for [ReplacementServer] (the app's server can't be had):
- * the client's previously ordered items (`/v1/orders/items`) and an item named by its uuid
- * (`/v2/items/detail`).
+ * the client's previously ordered items (`/v1/orders/items`), an item named by its uuid
+ * (`/v2/items/detail`), and the fields that every item answered takes from the server.
  */
 
 /**
@@ -26,3 +27,18 @@ internal fun orderedItems(orders: JsonObject, items: JsonArray): JsonArray {
  */
 internal fun itemIdentifiers(params: JsonObject): JsonObject =
     if (params.has("uuid") && (params.has("item_id") || params.has("code"))) params.deepCopy().apply { remove("uuid") } else params
+
+/**
+ * Each item in [element] (an object with the id and name of one of the [records]) takes that record's
+ * `limit_value`, so the card, the lists and the cart and order checks answer one limit per item; a
+ * `richcontent_url` given from the root (`/pages/...`) resolves under [address], the server's own.
+ */
+internal fun fillItems(element: JsonElement, records: JsonArray, address: String) {
+    if (element.isJsonArray) element.asJsonArray.forEach { fillItems(it, records, address) }
+    if (!element.isJsonObject) return
+    val item = element.asJsonObject
+    records.map { it.asJsonObject }.firstOrNull { it["id"] == item["id"] && it["name"] == item["name"] }
+        ?.get("limit_value")?.let { item.add("limit_value", it) }
+    item.text("richcontent_url")?.takeIf { it.startsWith("/") }?.let { item.addProperty("richcontent_url", address + it) }
+    item.entrySet().forEach { fillItems(it.value, records, address) }
+}

@@ -40,7 +40,9 @@ import java.util.UUID
  * kept in the orders list, where only that client sees it), follow Orders.kt; the orders counter and
  * cancelling, removing, rating a placed order or resending a certificate, OrderActions.kt.
  * `/v1/orders/items` lists the items of the orders the client sees, and `/v2/items/detail` takes a
- * sent `uuid` only without `item_id` or `code` (Items.kt).
+ * sent `uuid` only without `item_id` or `code` (Items.kt). Every item answered carries the limit of its
+ * record, and a `richcontent_url` given from the root names a page of `pages/` on this server (Items.kt);
+ * `/pages/<file>` answers that HTML file.
  * The update check, the city around a location, telemetry, the advert banner, the notifications'
  * read marks and delivery receipts and the stories seen follow StartJobs.kt.
  * A path with no file answers 404.
@@ -81,7 +83,10 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /** The start's and the main screen's answers (StartJobs.kt). */
     val startJobs = StartJobs(files)
 
-    /** The item records the server holds: those of `v2/cart/check.json`, then each other item of `v2/items/detail.json`. */
+    /**
+     * The item records the server holds: those of `v2/cart/check.json`, then each other item of `v2/items/detail.json`.
+     * Each item of the data takes its record's `limit_value` (Items.kt).
+     */
     private val records = JsonArray()
 
     /** The checkout: payment types, pickup dates and the orders placed (Orders.kt). */
@@ -114,6 +119,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             ?.firstOrNull { it.get("key").asString == "ORDER_RESERVATIONS_DAYS" }?.get("value")?.asString?.toIntOrNull() ?: 0
         files["/v2/cart/check"]!!.getAsJsonArray("items").forEach { records.add(it) }
         files["/v2/items/detail"]!!.getAsJsonArray("list").filter { item -> records.none { it.asJsonObject["id"] == item.asJsonObject["id"] } }.forEach { records.add(it) }
+        files.values.forEach { fillItems(it, records, "http://127.0.0.1:${server.address.port}") }
         orders = Orders(files["/v9/orders/check"]!!, records,
             files["/v9/orders/check/pay-types"]!!, files["/v7/orders"]!!, reserveDays)
         orders.formAddress = "http://127.0.0.1:${server.address.port}/v1/payment/form?order="
@@ -133,6 +139,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimEnd('/')
         if (path.startsWith("/chat/")) return send(exchange, chat.handle(exchange.requestMethod, path.removePrefix("/chat/"), (if (exchange.requestMethod == "GET") exchange.requestURI.rawQuery else exchange.requestBody.readBytes().toString(Charsets.UTF_8)).orEmpty()))
+        if (path.startsWith("/pages/")) return page(exchange, File(dataDir, path.removePrefix("/")))
         var params = requestData(exchange)
         when (path) {
             "/v2/items/detail" -> params = itemIdentifiers(params)
@@ -203,6 +210,15 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         if (path == "/v1/notifications") checkFilters(answer, params)
         if (path == "/v1/items/feedback") answer.addProperty("total", answer.getAsJsonArray("list").size())
         send(exchange, 200, answer.toString())
+    }
+
+    /** An HTML page of the data's `pages/` folder (an item's rich description), else 404. */
+    private fun page(exchange: HttpExchange, file: File) {
+        if (!file.isFile) return send(exchange, 404, """{"message":"not found"}""")
+        val bytes = file.readBytes()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     /** The notifications' filters come back checked for the keys the request sent (a copy: the stored meta stays). */

@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -36,6 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.section
 import stubserver.ReplacementServer
+import ui.richcontent.RichContentFragment
 
 /** The item card and the catalog's item lists, reached from the app's start, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +47,9 @@ class ItemCardJobTest {
 
     /**
      * A leaf group of the catalog lists the server's items of that group (stubs/server-data/v4/items.json,
-     * their group_ids), and an item of the list opens its card, filled from that item's detail.
+     * their group_ids), and an item of the list opens its card, filled from that item's detail. Bought
+     * there, plus goes up to the item's limit (its v2/items/detail.json record) and stops there, with
+     * that limit on the card, the list's row and the cart's.
      */
     @Test
     fun catalogSubgroupListsItsItemsAndOpensACard() {
@@ -56,6 +61,21 @@ class ItemCardJobTest {
         assertTrue(section(main) is ItemDetailsFragment)
         // v2/items/detail.json's record of that item
         assertShown(main, "Ибупрофен таблетки 200 мг, 50 шт.")
+        // the card's own buttons, beside its list (whose related rows have theirs)
+        val card = section(main)!!.requireView() as ViewGroup
+        val control = { id: Int -> (0 until card.childCount).map(card::getChildAt).single { it.id == id } }
+        tapView(control(R.id.buy))
+        repeat(IBUPROFEN_LIMIT - 1) { tapView(control(R.id.plus)) }
+        assertEquals(main.getString(R.string.format_value_in_cart, "$IBUPROFEN_LIMIT"), (control(R.id.inCartText) as TextView).text.toString())
+        assertPlusRefused(main, control(R.id.plus))
+        (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
+        for (tab in listOf(null, "Корзина")) {
+            tab?.let { StartRun.openTab(main, it) }
+            val row = StartRun.row(content(main), IBUPROFEN)
+            assertEquals("$IBUPROFEN_LIMIT", row.findViewById<TextView>(R.id.value).text.toString())
+            assertPlusRefused(main, row.findViewById(R.id.plus))
+        }
     }
 
     /** The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first). */
@@ -184,12 +204,21 @@ class ItemCardJobTest {
     }
 
     /**
-     * The card's buttons: a description suggestion is sent (POST v1/items/feedback/description) and
-     * thanked for; a review opens the review form; the reminder opens the item's reminder form.
+     * The card's buttons: "Описание" opens the rich description on the server's page of the item
+     * (v2/items/detail.json's richcontent_url); a description suggestion is sent (POST
+     * v1/items/feedback/description) and thanked for; a review opens the review form; the reminder
+     * opens the item's reminder form.
      */
     @Test
     fun itemCardButtonsSuggestDescriptionReviewAndReminder() {
         val main = openCard()
+        val richContent = main.findViewById<TextView>(R.id.rich_content_button)
+        assertEquals(main.getString(R.string.title_rich_content), richContent.text.toString())
+        tapView(richContent)
+        val page = (section(main) as RichContentFragment).requireView().findViewById<WebView>(R.id.web_view)
+        assertEquals(StartRun.server!!.baseUrl.removeSuffix("v1/") + "pages/paracetamol-500.html", shadowOf(page).lastLoadedUrl)
+        (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
         tapListed(main, main.getString(R.string.text_error_in_description))
         assertTrue(section(main) is ItemAddDescriptionFragment)
         main.findViewById<TextView>(R.id.email).text = "anna@example.com"
@@ -229,6 +258,17 @@ class ItemCardJobTest {
         assertTrue(section(main) is ItemDetailsFragment)
         tapView(main.findViewById(R.id.favorite))
         (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
+    }
+
+    /** The tapped [plus] of [IBUPROFEN] at its limit is refused with the limit's message. */
+    private fun assertPlusRefused(main: Activity, plus: View) {
+        tapView(plus)
+        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(refusal.isShowing)
+        assertEquals(main.getString(R.string.error_max_availability_count, IBUPROFEN, IBUPROFEN_LIMIT),
+            refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        refusal.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StartRun.settle()
     }
 
@@ -278,6 +318,8 @@ class ItemCardJobTest {
     companion object {
         private const val CARD_ITEM = "Парацетамол таблетки 500 мг, 20 шт."
         private const val IBUPROFEN = "Ибупрофен таблетки 200 мг, 50 шт."
+        /** Its limit_value in stubs/server-data/v2/items/detail.json. */
+        private const val IBUPROFEN_LIMIT = 3
         private val PRICES = mapOf(
             "Парацетамол таблетки 500 мг, 20 шт." to 45.0,
             "Кеторол таблетки 10 мг, 20 шт." to 79.0,
