@@ -70,10 +70,11 @@ class ItemCardJobTest {
         assertPlusRefused(main, control(R.id.plus))
         (main as FragmentActivity).supportFragmentManager.popBackStack()
         StartRun.settle()
-        for (tab in listOf(null, "Корзина")) {
+        // the list's row shows its count in quantity, the cart's in value
+        for ((tab, count) in listOf(null to R.id.quantity, "Корзина" to R.id.value)) {
             tab?.let { StartRun.openTab(main, it) }
             val row = StartRun.row(content(main), IBUPROFEN)
-            assertEquals("$IBUPROFEN_LIMIT", row.findViewById<TextView>(R.id.value).text.toString())
+            assertEquals("$IBUPROFEN_LIMIT", row.findViewById<TextView>(count).text.toString())
             assertPlusRefused(main, row.findViewById(R.id.plus))
         }
     }
