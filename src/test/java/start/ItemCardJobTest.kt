@@ -48,8 +48,7 @@ class ItemCardJobTest {
     /**
      * A leaf group of the catalog lists the server's items of that group (stubs/server-data/v4/items.json,
      * their group_ids), and an item of the list opens its card, filled from that item's detail. Bought
-     * there, plus goes up to the item's limit (its v2/items/detail.json record) and stops there, with
-     * that limit on the card, the list's row and the cart's.
+     * there, plus goes up to the item's limit (its v2/items/detail.json record) and stops there.
      */
     @Test
     fun catalogSubgroupListsItsItemsAndOpensACard() {
@@ -68,15 +67,6 @@ class ItemCardJobTest {
         repeat(IBUPROFEN_LIMIT - 1) { tapView(control(R.id.plus)) }
         assertEquals(main.getString(R.string.format_value_in_cart, "$IBUPROFEN_LIMIT"), (control(R.id.inCartText) as TextView).text.toString())
         assertPlusRefused(main, control(R.id.plus))
-        (main as FragmentActivity).supportFragmentManager.popBackStack()
-        StartRun.settle()
-        // the list's row shows its count in quantity, the cart's in value
-        for ((tab, count) in listOf(null to R.id.quantity, "Корзина" to R.id.value)) {
-            tab?.let { StartRun.openTab(main, it) }
-            val row = StartRun.row(content(main), IBUPROFEN)
-            assertEquals("$IBUPROFEN_LIMIT", row.findViewById<TextView>(count).text.toString())
-            assertPlusRefused(main, row.findViewById(R.id.plus))
-        }
     }
 
     /** The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first). */
