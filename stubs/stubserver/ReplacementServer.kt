@@ -219,10 +219,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
     /** An HTML page of the data's `pages/` folder (an item's rich description), else 404. */
     private fun page(exchange: HttpExchange, file: File) {
         if (!file.isFile) return send(exchange, 404, """{"message":"not found"}""")
-        val bytes = file.readBytes()
-        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.write(bytes)
+        send(exchange, 200, file.readText(), "text/html")
     }
 
     /** The notifications' filters come back checked for the keys the request sent (a copy: the stored meta stays). */
@@ -465,9 +462,9 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         const val SIGN_IN_CODE = "1234"
     }
 
-    private fun send(exchange: HttpExchange, code: Int, body: String) {
+    private fun send(exchange: HttpExchange, code: Int, body: String, type: String = "application/json") {
         val bytes = body.toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
