@@ -48,9 +48,9 @@ class ItemCardJobTest {
     /**
      * A leaf group of the catalog lists the server's items of that group (stubs/server-data/v4/items.json,
      * their group_ids), and an item of the list opens its card, filled from that item's detail. Bought
-     * there, plus goes up to the item's limit (its v2/items/detail.json record) and stops there. A
-     * guest's heart on a row leads to the sign-in; signed in, the item is marked: the list's
-     * favourites (v4/items/favorites) show it.
+     * there, plus goes up to the item's limit (its v2/items/detail.json record) and stops there, with
+     * that limit on the list's row and the cart's. A guest's heart on a row leads to the sign-in; signed
+     * in, the item is marked: the list's favourites (v4/items/favorites) show it.
      */
     @Test
     fun catalogSubgroupListsItsItemsAndOpensACard() {
@@ -71,6 +71,7 @@ class ItemCardJobTest {
         assertPlusRefused(main, control(R.id.plus))
         (main as FragmentActivity).supportFragmentManager.popBackStack()
         StartRun.settle()
+        assertRowAtLimit(main, R.id.quantity)
         val suspension = "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл"
         tapView(StartRun.row(content(main), suspension).findViewById(R.id.favorite))
         val request = shadowOf(main).peekNextStartedActivityForResult()
@@ -81,6 +82,8 @@ class ItemCardJobTest {
         tapView((section(main) as ItemsFragment).getBinding().favorite)
         assertTrue(section(main) is FavouriteItemsFragment)
         assertShown(main, suspension)
+        StartRun.openTab(main, "Корзина")
+        assertRowAtLimit(main, R.id.value)
     }
 
     /** The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first). */
@@ -274,6 +277,13 @@ class ItemCardJobTest {
         tapView(main.findViewById(R.id.favorite))
         (main as FragmentActivity).supportFragmentManager.popBackStack()
         StartRun.settle()
+    }
+
+    /** The row of [IBUPROFEN] shows the limit in its [count] view, and its plus is refused. */
+    private fun assertRowAtLimit(main: Activity, count: Int) {
+        val row = StartRun.row(content(main), IBUPROFEN)
+        assertEquals("$IBUPROFEN_LIMIT", row.findViewById<TextView>(count).text.toString())
+        assertPlusRefused(main, row.findViewById(R.id.plus))
     }
 
     /** The tapped [plus] of [IBUPROFEN] at its limit is refused with the limit's message. */

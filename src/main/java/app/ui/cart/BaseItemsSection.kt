@@ -128,6 +128,13 @@ abstract class BaseItemsSection : BaseFragment() {
         onItemChanged(item)
     }
 
+    /** Another screen's change of an item (AppContext.key) reaches this screen's rows, on the back stack too. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModelLazy.value.key.onEach { (source, item) -> if (source != sectionViewModel().hashCode()) onItemChanged(item) }
+            .launchIn(lifecycleScope)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
