@@ -415,11 +415,11 @@ class ItemDetailsFragment :
 
     /**
      * Calls for any item other than the displayed one are ignored. Buy text and enabled state are
-     * reset in both branches.
+     * reset in both branches. A card on the back stack has no views; its details row still takes the change.
      */
     private fun updateCartControls(item: Item) {
         val currentItem = itemResource.value.data
-        if (currentItem != null && item.id == currentItem.id) {
+        if (view != null && currentItem != null && item.id == currentItem.id) {
             if (item.isAvailable()) {
                 UiUtils.updateCartBadge(viewBinding.cartCounter, viewBinding.inCartText, viewBinding.buy, item)
                 viewBinding.inCartText.text =
