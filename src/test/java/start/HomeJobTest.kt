@@ -11,7 +11,9 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.cyroren.pz.R
 import app.articledetail.ArticleDetailFragment
@@ -21,6 +23,7 @@ import app.home2.HomeFragment
 import app.specials.SpecialsFragment
 import app.ui.upload.NewsFragment
 import app.itemdetails.ItemDetailsFragment
+import app.items.OffersSpecialsFragment
 import app.ui.newsdetail.NewsDetailFragment
 import com.cyroren.pz.ui.navigation.NavigationActivity
 import com.cyroren.pz.valueobject.Item
@@ -114,12 +117,25 @@ class HomeJobTest {
         assertShown(main, "Новая аптека на Тверской")
     }
 
-    /** A banner that names an item opens the item's card (v2/banners.json, item 102). */
+    /**
+     * A banner that names an item opens the item's card (v2/banners.json, item 102); the last one's
+     * selection link (`/tovar/7`) opens the selection's items (v1/selection/items.json).
+     */
     @Test
     fun bannerOpensItsItem() {
         val main = home()
         tapHeld(main, "BannerViewHolder")
         assertTrue(section(main) is ItemDetailsFragment)
+        main.supportFragmentManager.popBackStack()
+        StartRun.settle()
+        val banners = held(main.window.decorView, "BannerViewHolder")!!.parent as RecyclerView
+        val last = banners.adapter!!.itemCount - 1
+        banners.scrollToPosition(last)
+        StartRun.settle()
+        assertTrue(banners.findViewHolderForAdapterPosition(last)!!.itemView.performClick())
+        StartRun.settle()
+        assertTrue(section(main) is OffersSpecialsFragment)
+        StartRun.assertListed(main, "Компливит таблетки, 60 шт.")
     }
 
     /** A special of the home's specials block opens the special's screen (v4/specials.json). */
@@ -133,7 +149,7 @@ class HomeJobTest {
 
     /**
      * A specials tab's tap shows that tab's items (v1/offers/specials-tabs/items.json): the first
-     * tab's at the start, then those of "1+1=3".
+     * tab's at the start, then those of "1+1=3", whose row in the strip "Купить" puts in the cart.
      */
     @Test
     fun specialsTabShowsItsItems() {
@@ -142,7 +158,14 @@ class HomeJobTest {
         assertEquals(listOf(102L, 106L, 109L), specials(home))
         tapText(main, "1+1=3")
         assertEquals(listOf(109L, 103L), specials(home))
-        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Корм сухой для кошек с курицей, 400 г"))
+        val strip = list(main.findViewById(R.id.contentFrame), home.searchResultsAdapter)!!
+        strip.scrollToPosition(strip.adapter!!.itemCount - 1)
+        StartRun.settle()
+        val name = "Корм сухой для кошек с курицей, 400 г"
+        assertTrue(StartRun.row(strip, name).findViewById<View>(R.id.buy).performClick())
+        StartRun.settle()
+        StartRun.openTab(main, main.getString(R.string.label_cart))
+        assertEquals("1", StartRun.row(main.findViewById(R.id.contentFrame), name).findViewById<TextView>(R.id.value).text.toString())
     }
 
     /**
@@ -272,6 +295,13 @@ class HomeJobTest {
     /** The ids of the items the home's specials block lists. */
     private fun specials(home: HomeFragment) =
         home.searchResultsAdapter.items.map { ((it as SearchResponseWrapper).item as Item).id }
+
+    /** The list under [view] that shows [adapter]'s rows. */
+    private fun list(view: View, adapter: RecyclerView.Adapter<*>): RecyclerView? {
+        if (view is RecyclerView && (view.adapter as? ConcatAdapter)?.adapters?.contains(adapter) == true) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) list(view.getChildAt(i), adapter)?.let { return it }
+        return null
+    }
 
     private fun held(view: View, holder: String): View? {
         if (!view.isShown) return null

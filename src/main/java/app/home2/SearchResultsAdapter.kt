@@ -93,13 +93,14 @@ class SearchResultsAdapter : BannerSection(), View.OnClickListener {
     }
 
     /**
-     * Every row must be a SearchResponseWrapper, otherwise the cast throws.
+     * Every row must be a SearchResponseWrapper, otherwise the cast throws. An item's card is
+     * product_detail, the layout of ItemViewHolder's ProductDetailBinding.
      */
     override fun getLayoutId(position: Int): Int {
         val obj = getItem(position) as SearchResponseWrapper
         return when(obj.item) {
             is SearchOffer -> R.layout.item_search_offer
-            else -> R.layout.item_item
+            else -> R.layout.product_detail
         }
     }
 
