@@ -83,7 +83,11 @@ class ItemCardJobTest {
         assertShown(main, suspension)
     }
 
-    /** The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first). */
+    /**
+     * The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first).
+     * A guest's notify on another group's item out of stock (v4/items.json) leads to the sign-in;
+     * signed in, its notice is sent (PUT v1/items/notice).
+     */
     @Test
     fun catalogSortOrdersTheList() {
         val main = openPainkillers()
@@ -91,6 +95,17 @@ class ItemCardJobTest {
         tapRow(main, "Сначала дороже", dialogView(main, "request_key_sort"))
         val names = shownTexts(content(main)).filter { it in PAINKILLERS }
         assertEquals(PAINKILLERS.sortedByDescending { PRICES.getValue(it) }, names)
+        (main as FragmentActivity).supportFragmentManager.popBackStack()
+        StartRun.settle()
+        tapRow(main, "Средства от простуды")
+        tapView(StartRun.row(content(main), "Називин спрей назальный 0,05%, 10 мл").findViewById(R.id.notify))
+        val request = shadowOf(main).peekNextStartedActivityForResult()
+        val auth = StartRun.started(main)
+        StartRun.signIn(auth)
+        shadowOf(main).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        StartRun.settle()
+        val noticed = StartRun.server!!.notices.flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject.get("id").asLong }
+        assertTrue(noticed.toString(), 108L in noticed)
     }
 
     /** The card lists the item's promotions (v4/items/offers.json) and related items (v5/items/related.json). */
