@@ -37,8 +37,8 @@ internal fun fillItems(element: JsonElement, records: JsonArray, address: String
     if (element.isJsonArray) element.asJsonArray.forEach { fillItems(it, records, address) }
     if (!element.isJsonObject) return
     val item = element.asJsonObject
-    records.map { it.asJsonObject }.firstOrNull { it["id"] == item["id"] && it["name"] == item["name"] }
-        ?.get("limit_value")?.let { item.add("limit_value", it) }
+    records.firstOrNull { it.asJsonObject["id"] == item["id"] && it.asJsonObject["name"] == item["name"] }
+        ?.asJsonObject?.get("limit_value")?.let { item.add("limit_value", it) }
     item.text("richcontent_url")?.takeIf { it.startsWith("/") }?.let { item.addProperty("richcontent_url", address + it) }
     item.entrySet().forEach { fillItems(it.value, records, address) }
 }
