@@ -12,6 +12,7 @@ import app.main.AppUpdateDialogFragment
 import org.robolectric.Robolectric
 import androidx.fragment.app.FragmentActivity
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.cyroren.pz.R
 import com.cyroren.pz.ui.banner_items_dialog.HostActivity
@@ -101,7 +102,7 @@ class AppStartTest {
     /**
      * The main screen's advert banner: `advertising/banner` answers the city's banner with its items
      * (v1/advertising/banner.json), which BannerItemsDialog lists; its image opens HostActivity with
-     * the banner's special (v4/specials.json).
+     * the banner's special (v4/specials.json), under its title also after going back from an item's card.
      */
     @Test
     fun mainScreenShowsAdvertBanner() {
@@ -115,9 +116,20 @@ class AppStartTest {
         StartRun.settle()
         // the special's header row, above its items (the list may have kept the items in view as the header came)
         assertNotNull(StartRun.scrollTo(host!!.window.decorView, "Скидка 15% на витамины"))
+        // the special's title, also after going back from an item's card
+        val title = host.findViewById<TextView>(R.id.toolbar_title)
+        assertEquals(host.getString(R.string.title_specials), title.text.toString())
+        StartRun.tapRow(host, VITAMIN, StartRun.scrollTo(host.findViewById(R.id.contentFrame), VITAMIN))
+        assertEquals(VITAMIN, title.text.toString())
+        (host as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
+        assertEquals(host.getString(R.string.title_specials), title.text.toString())
     }
 
     companion object {
+        /** An item of the banner's special (v4/specials/items.json). */
+        private const val VITAMIN = "Витамин D3 2000 МЕ капсулы, 60 шт."
+
         @JvmStatic
         @BeforeClass
         fun startServer() = StartRun.startServer()

@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.auth.fragment.AuthFragment
 import app.confirmemail.ConfirmEmailFragment
 import app.home.MenuFragment
@@ -111,13 +112,22 @@ class AuthJobTest {
     }
 
     /**
-     * A code the server refuses: the code screen stays and shows the server's reason in a dialog; the
+     * The phone screen and the code screen show their titles, also after going back. A code the
+     * server refuses: the code screen stays and shows the server's reason in a dialog; the
      * right code then signs in.
      */
     @Test
     fun wrongCodeShowsRefusalThenRightCodeSignsIn() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         val auth = enterPhone(main)
+        // each screen's own title, the phone screen's also after going back to it
+        val title = auth.findViewById<TextView>(R.id.toolbar_title)
+        assertEquals(auth.getString(R.string.title_confirm_code), title.text.toString())
+        (auth as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
+        assertEquals(auth.getString(R.string.title_auth), title.text.toString())
+        tapRow(auth, auth.getString(R.string.button_auth_confirm))
+        assertEquals(auth.getString(R.string.title_confirm_code), title.text.toString())
         val before = ShadowDialog.getLatestDialog()
         enterCode(auth, "0000")
         assertFalse(auth.isFinishing)

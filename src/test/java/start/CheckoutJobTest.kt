@@ -61,7 +61,8 @@ class CheckoutJobTest {
     /**
      * The chosen store goes on (after the alert for a later pickup day) to the checkout, which shows the
      * store, the client, the item and the server's payment types; confirming with payment on receipt
-     * places the order on the server, the app shows its success screen and the orders tab lists it.
+     * places the order on the server, the app shows its success screen and the orders tab lists it,
+     * and the order's line has left the cart.
      * Order success (same start): the screen lists its row, the server's banners (v1/orders/banners.json)
      * and the related items (v5/items/related.json), and the rate sheet has its title and button.
      */
@@ -70,6 +71,7 @@ class CheckoutJobTest {
         val (main, check) = openStoreChoice()
         val checkout = chooseStore(check, STORE)
         assertTrue(checkout is CheckoutFragment)
+        assertEquals(check.getString(R.string.label_checkout), check.findViewById<TextView>(R.id.toolbar_title).text.toString())
         for (text in listOf(STORE, "Анна Смирнова", "$CART_ITEM × 1: 45.0", "Оплата при получении", "Картой онлайн"))
             assertNotNull(text, StartRun.scrollTo(check.findViewById(R.id.contentFrame), text))
         assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_confirm_order)))
@@ -92,6 +94,10 @@ class CheckoutJobTest {
         openTab(main, "Заказы")
         // the new order, in the status the server gives a placed order (v7/orders.json's new_status)
         assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), NEW_ORDER_STATUS))
+        // the line the order took has left the cart
+        openTab(main, "Корзина")
+        StartRun.assertShown(main, main.getString(R.string.empty_basket_label))
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), CART_ITEM))
     }
 
     /**
@@ -115,11 +121,14 @@ class CheckoutJobTest {
      * Address search and a store's items, from the pickup store choice. The address button (its hint
      * until one is chosen) opens the address search: a typed street lists the server's addresses, and
      * the tapped one comes back to the button. A store row's "Товары в аптеке" opens that store's items
-     * (CheckOrderInStoreFragment) with the server's check of them.
+     * (CheckOrderInStoreFragment) with the server's check of them. Each shows its title, the store
+     * choice's also after going back to it.
      */
     @Test
     fun storeChoiceSearchesAddressAndListsStoreItems() {
         val (_, check) = openStoreChoice()
+        val title = check.findViewById<TextView>(R.id.toolbar_title)
+        assertEquals(check.getString(R.string.label_check_order), title.text.toString())
         val button = check.findViewById<TextView>(R.id.button_address)
         assertEquals(check.getString(R.string.label_enter_address), button.hint.toString())
         assertTrue(button.performClick())
@@ -138,7 +147,11 @@ class CheckoutJobTest {
         assertTrue(store.findViewById<View>(R.id.seeStoreAvailability).performClick())
         StartRun.settle()
         assertEquals("CheckOrderInStoreFragment", section(check)!!.javaClass.simpleName)
+        assertEquals(check.getString(R.string.label_header_store), title.text.toString())
         assertNotNull(StartRun.scrollTo(check.findViewById(R.id.contentFrame), CART_ITEM))
+        (check as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
+        assertEquals(check.getString(R.string.label_check_order), title.text.toString())
     }
 
     /**

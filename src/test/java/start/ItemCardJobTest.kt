@@ -87,13 +87,23 @@ class ItemCardJobTest {
     }
 
     /**
-     * The list's sort screen offers the server's sorts; the one chosen orders the list (dearest first).
+     * The list's search field keeps the items it names; its clear icon empties it and the list shows
+     * all its items again. The list's sort screen offers the server's sorts; the one chosen orders
+     * the list (dearest first).
      * A guest's notify on another group's item out of stock (v4/items.json) leads to the sign-in;
      * signed in, its notice is sent (PUT v1/items/notice).
      */
     @Test
     fun catalogSortOrdersTheList() {
         val main = openPainkillers()
+        val search = (section(main) as ItemsFragment).getBinding()
+        search.search.setText(IBUPROFEN)
+        StartRun.settle()
+        assertShown(main, IBUPROFEN)
+        assertNull(StartRun.find(content(main), CARD_ITEM))
+        tapView(search.clear)
+        assertEquals("", search.search.text.toString())
+        for (name in PAINKILLERS) StartRun.assertListed(main, name)
         tapView(main.findViewById(R.id.sort_button))
         tapRow(main, "Сначала дороже", dialogView(main, "request_key_sort"))
         val names = shownTexts(content(main)).filter { it in PAINKILLERS }

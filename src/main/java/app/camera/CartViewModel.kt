@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.cyroren.pz.valueobject.Cart
+import com.cyroren.pz.valueobject.CartItem
+import com.cyroren.pz.valueobject.CreatedOrder
 import com.cyroren.pz.valueobject.Resource
 
 import app.data2.RegionsRepository
@@ -16,7 +18,9 @@ import app.data2.AccountRepository
 import app.section.DiffableItem
 import app.ui.cart.ItemsViewModel
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,6 +31,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 
 class CartViewModel(
     accountRepository: AccountRepository,
@@ -58,8 +63,20 @@ class CartViewModel(
     val alertRequests = MutableSharedFlow<String?>(0, 1)
     val cartRequests = MutableSharedFlow<Unit>(replay = 0, extraBufferCapacity = 1)
 
-    /** An order was just created from this cart (the checkout screen tells it before payment starts). */
-    val orderCreatedEvents = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    /**
+     * Orders just created from this cart (the checkout screen tells it before payment starts): the
+     * lines they took leave the stored cart, also when the checkout closes next.
+     */
+    val orderCreatedEvents = MutableSharedFlow<List<CreatedOrder>>(extraBufferCapacity = 1)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO, CoroutineStart.UNDISPATCHED) {
+            orderCreatedEvents.collect { orders ->
+                val lines = orders.flatMap { it.items.orEmpty() }.map { CartItem(it.id, it.quantity) }
+                withContext(NonCancellable) { itemsRepository.syncCartItems(lines) }
+            }
+        }
+    }
 
     /**
      * Stays Resource.loading() until a checkout request arrives. checkoutRequests has no replay,

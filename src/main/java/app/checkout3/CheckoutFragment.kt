@@ -266,7 +266,7 @@ class CheckoutFragment : BaseFragment() {
                 }
                 // Listeners are notified and the created orders emitted before any payment or
                 // navigation starts, so they run even when the screen is closed next.
-                cartViewModel.orderCreatedEvents.tryEmit(Unit)
+                cartViewModel.orderCreatedEvents.tryEmit(orders)
                 val banner = orders.firstOrNull()?.banner
                 viewModel.savedStateHandle["flocktory_banner"] = banner
                 viewModel.createdOrders.tryEmit(orders)

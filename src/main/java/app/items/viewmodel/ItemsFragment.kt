@@ -24,7 +24,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.checkout3.ViewBindingFactory
 import app.decoration.GridSpacingDecoration
 import app.checkout.BindingAction as BindingFlowAction
+import app.checkout.SwitchFlow
 import app.home2.DummyAdapter
+import app.ordering.status.MultiActionCoroutine
 import app.ui.cart.BaseItemsSection
 import app.ui.cart.ItemListAdapter
 import app.section.SectionUtils
@@ -198,6 +200,8 @@ class ItemsFragment : BaseItemsSection() {
             .onEach { MenuActionCoroutine(1, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.clear.visibility = View.GONE
+        SwitchFlow(binding.clear.clicksFlow(), MultiActionCoroutine(binding, null, 9), 3)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.favorite.clicksFlow()
             .onEach { MenuActionCoroutine(2, this) }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -67,6 +67,18 @@ public abstract class StateSink extends Fragment {
    }
 
    /**
+    * A section whose view comes up in its host's content frame, also again by going back, puts its
+    * title in the host's toolbar before its data can change it.
+    */
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      if (getId() == R.id.contentFrame && requireActivity() instanceof ToolbarCallbacks) {
+         ((ToolbarCallbacks) requireActivity()).onSectionRemoved(this);
+      }
+   }
+
+   /**
     * Opens section on top of this one. The activity must implement ToolbarCallbacks.
     */
    public void navigate(StateSink section) {

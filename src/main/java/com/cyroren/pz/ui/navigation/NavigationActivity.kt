@@ -4,9 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelLazy
@@ -101,13 +98,6 @@ class NavigationActivity : BaseActivity2(), ToolbarCallbacks {
         setContentView(R.layout.activity_navigation)
         setSupportActionBar(actionBarBinding.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        // Each section whose view contentFrame shows, also one shown again by going back, puts its
-        // title in the toolbar before its data can change it.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                if (f is StateSink && f.id == R.id.contentFrame) onSectionRemoved(f)
-            }
-        }, false)
         viewBinding.bottomNavigation.setOnItemSelectedListener { item ->
             val section: StateSink = when (item.itemId) {
                 R.id.nav_catalog -> GroupsFragment()
