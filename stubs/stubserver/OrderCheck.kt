@@ -10,15 +10,17 @@ import com.google.gson.JsonObject
  * and distance), [records] the item records the server holds (ReplacementServer's), [data] the
  * app's request (`items`: id and quantity of each line; `city_id` keeps the stores of that city
  * (`city_list`); `store_id` keeps that store only; `is_full` keeps the stores that have every line;
- * `sort` "price" orders by amount, else by distance). Each store answers each known line with the
- * count it has of it (at most the quantity asked) and sums them: amount, amount_crossed, total_items,
- * available_items.
+ * `sort` "price" orders by amount, else by distance; `fav_stores_ids`: the client's favourite
+ * stores, which with those the server keeps for the client, [kept], answer `is_favorite` true). Each
+ * store answers each known line with the count it has of it (at most the quantity asked) and sums
+ * them: amount, amount_crossed, total_items, available_items.
  */
-fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonObject {
+fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject, kept: List<Long>): JsonObject {
     val sent = data.get("items")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
     val storeId = data.get("store_id")?.takeIf { it.isJsonPrimitive }?.asLong
     val cityId = data.long("city_id")
     val full = data.get("is_full")?.takeIf { it.isJsonPrimitive }?.asBoolean == true
+    val favorites = data.get("fav_stores_ids")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asLong }.orEmpty() + kept
     val answers = ArrayList<JsonObject>()
     for (entry in stored.getAsJsonArray("stores")) {
         val place = entry.asJsonObject
@@ -52,7 +54,7 @@ fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonOb
             addProperty("available_items_delivery", 0)
             addProperty("total_items", total)
             add("pickup_date", place.get("pickup_date"))
-            add("store", store)
+            add("store", store.deepCopy().apply { addProperty("is_favorite", get("id").asLong in favorites) })
             add("items_list", JsonArray().apply {
                 add(JsonObject().apply {
                     addProperty("title", "Список товаров")

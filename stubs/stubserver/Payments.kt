@@ -45,6 +45,10 @@ class Payments(private val plastic: JsonObject) {
         return 200 to JsonObject().apply { add("list", answer) }
     }
 
+    /** The ids of the stores the client with [phone] keeps as favourites (their entries not deleted). */
+    fun favoriteStoreIds(phone: String?): List<Long> = (phone?.let { favorites[it] } ?: JsonArray()).map { it.asJsonObject }
+        .filter { !it.get("is_deleted").asBoolean }.map { it.get("store_id").asLong }
+
     /** A card step ([path]) for the signed-in [client], whose fields it changes for the next read. */
     fun card(path: String, client: JsonObject, params: JsonObject): Pair<Int, JsonObject> {
         when (path.substringAfterLast('/')) {

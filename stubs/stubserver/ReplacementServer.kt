@@ -156,7 +156,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v5/items/search" -> return send(exchange, 200, itemsSearch(params).toString())
             "/v1/delivery/address" -> return deliveryAddresses(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, records, params).toString())
-            "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, records, params).toString())
+            "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, records, params, payments.favoriteStoreIds(tokens[authToken(exchange)])).toString())
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))

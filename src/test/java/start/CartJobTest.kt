@@ -75,7 +75,8 @@ class CartJobTest {
 
     /**
      * Signed out, the cart's checkout leads to the sign-in; signed in there, it goes on to the pickup store
-     * choice: the server's stores, each with the amount of what it has of the cart.
+     * choice: the server's stores, each with the amount of what it has of the cart. A store's star set
+     * there, and taken off, shows so when the choice opens again.
      */
     @Test
     fun checkoutSignsInThenListsStores() {
@@ -93,6 +94,18 @@ class CartJobTest {
         // stubs/server-data/v9/orders/check.json: store 1 has the item, 1 × 45
         val store = row(check.findViewById(R.id.contentFrame), "Москва, ул. Тверская, д. 12")
         assertEquals("45,0\u00A0₽", store.findViewById<TextView>(R.id.price).text.toString())
+        // the store's star, set and then taken off, shows so when the choice opens again
+        var choice = check
+        for (starred in listOf(true, false)) {
+            assertTrue(row(choice.findViewById(R.id.contentFrame), STORE).findViewById<View>(R.id.favorite).performClick())
+            StartRun.settle()
+            choice.finish()
+            shadowOf(main).receiveResult(choice.intent, Activity.RESULT_CANCELED, null)
+            StartRun.tap(main.findViewById(R.id.contentFrame), main.getString(R.string.button_pickup))
+            StartRun.settle()
+            choice = started(main)
+            assertEquals(starred, row(choice.findViewById(R.id.contentFrame), STORE).findViewById<CompoundButton>(R.id.favorite).isChecked)
+        }
     }
 
     /**
