@@ -13,6 +13,7 @@ import app.items.viewmodel.ItemsFragment
 import app.items2.ItemsFragment as FavouriteItemsFragment
 import app.itemdetails.ItemDetailsFragment
 import app.availability.ItemAvailabilityFragment
+import app.cart.actions.ScanFragment
 import app.events.ItemAddDescriptionFragment
 import app.leavereview.ui.LeaveReviewFragment
 import app.ordering.status.ItemReviewsFragment
@@ -23,6 +24,9 @@ import com.cyroren.pz.ui.item_details.video.VideoActivity
 import com.cyroren.pz.valueobject.CdnVideoPreview
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
 import com.whinc.widget.ratingbar.RatingBar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -119,6 +123,32 @@ class ItemCardJobTest {
         StartRun.settle()
         val noticed = StartRun.server!!.notices.flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject.get("id").asLong }
         assertTrue(noticed.toString(), 108L in noticed)
+    }
+
+    /**
+     * The catalog list's "Сканировать" opens the barcode scanner, whose camera permission, granted, starts it
+     * with its help text. A code the camera's decoder hands in finds the item of that barcode (v4/items.json):
+     * an unknown one none, the ibuprofen's its sheet, whose "Купить" puts the item in the cart.
+     */
+    @Test
+    fun catalogScanFindsTheItemByItsBarcode() {
+        val main = openPainkillers()
+        tapRow(main, main.getString(R.string.button_scan))
+        StartRun.answerPermissions(main, grant = true)
+        val scan = section(main) as ScanFragment
+        assertShown(main, main.getString(R.string.label_help_text))
+        val decoded = { code: String -> scan.barcodeResult(BarcodeResult(Result(code, null, arrayOf(), BarcodeFormat.EAN_13), null)); StartRun.settle() }
+        decoded("4600000000008")
+        assertNull(scan.viewModel.scanState.value.data)
+        decoded(IBUPROFEN_BARCODE)
+        assertEquals(IBUPROFEN, scan.viewModel.scanState.value.data?.name)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, scan.bottomSheetBehavior.state)
+        tapView(scan.binding.itemCard.addToCartButton)
+        assertEquals("1", scan.binding.itemCard.quantityValue.text.toString())
+        tapView(scan.binding.itemCard.toScannerYet)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, scan.bottomSheetBehavior.state)
+        tapView(scan.binding.cartBar.toCartButton)
+        StartRun.assertListed(main, IBUPROFEN)
     }
 
     /** The card lists the item's promotions (v4/items/offers.json) and related items (v5/items/related.json). */
@@ -370,6 +400,8 @@ class ItemCardJobTest {
         private const val IBUPROFEN = "Ибупрофен таблетки 200 мг, 50 шт."
         /** Its limit_value in stubs/server-data/v2/items/detail.json. */
         private const val IBUPROFEN_LIMIT = 3
+        /** Its barcode in stubs/server-data/v4/items.json, as the camera reads it off the pack. */
+        private const val IBUPROFEN_BARCODE = "4607000001066"
         private val PRICES = mapOf(
             "Парацетамол таблетки 500 мг, 20 шт." to 45.0,
             "Кеторол таблетки 10 мг, 20 шт." to 79.0,

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.injection.ResumableTask
 import app.ui.DialogContainerType
 import app.ui.cart.BaseItemsSection
 import app.ui.clicks
@@ -176,6 +177,8 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
                 ))
             decodeContinuous(this@ScanFragment)
         }
+        // The camera permission step, as a tap on the help area starts it: granted, the scanner resumes.
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed(ResumableTask(this, null, 3))
         val state = viewModel.scanState
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
