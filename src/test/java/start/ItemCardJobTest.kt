@@ -3,8 +3,10 @@ package start
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -26,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.whinc.widget.ratingbar.RatingBar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.section
 import stubserver.ReplacementServer
+import java.util.Collections
 import ui.richcontent.RichContentFragment
 
 /** The item card and the catalog's item lists, reached from the app's start, against the replacement server. */
@@ -63,8 +67,8 @@ class ItemCardJobTest {
         // v2/items/detail.json's record of that item
         assertShown(main, "Ибупрофен таблетки 200 мг, 50 шт.")
         // the card's own buttons, beside its list (whose related rows have theirs)
-        val card = section(main)!!.requireView() as ViewGroup
-        val control = { id: Int -> (0 until card.childCount).map(card::getChildAt).single { it.id == id } }
+        val control = { id: Int -> barView(main, id) }
+        assertFalse("no counter beside Купить", control(R.id.plus).isShown)
         tapView(control(R.id.buy))
         repeat(IBUPROFEN_LIMIT - 1) { tapView(control(R.id.plus)) }
         assertEquals(main.getString(R.string.format_value_in_cart, "$IBUPROFEN_LIMIT"), (control(R.id.inCartText) as TextView).text.toString())
@@ -91,7 +95,7 @@ class ItemCardJobTest {
      * all its items again. The list's sort screen offers the server's sorts; the one chosen orders
      * the list (dearest first).
      * A guest's notify on another group's item out of stock (v4/items.json) leads to the sign-in;
-     * signed in, its notice is sent (PUT v1/items/notice).
+     * signed in, its notice is sent (PUT v1/items/notice); its card shows no cart buttons.
      */
     @Test
     fun catalogSortOrdersTheList() {
@@ -111,7 +115,7 @@ class ItemCardJobTest {
         (main as FragmentActivity).supportFragmentManager.popBackStack()
         StartRun.settle()
         tapRow(main, "Средства от простуды")
-        tapView(StartRun.row(content(main), "Називин спрей назальный 0,05%, 10 мл").findViewById(R.id.notify))
+        tapView(StartRun.row(content(main), NAZIVIN).findViewById(R.id.notify))
         val request = shadowOf(main).peekNextStartedActivityForResult()
         val auth = StartRun.started(main)
         StartRun.signIn(auth)
@@ -119,6 +123,9 @@ class ItemCardJobTest {
         StartRun.settle()
         val noticed = StartRun.server!!.notices.flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject.get("id").asLong }
         assertTrue(noticed.toString(), 108L in noticed)
+        tapRow(main, NAZIVIN, content(main))
+        assertTrue(section(main) is ItemDetailsFragment)
+        for (id in listOf(R.id.minus, R.id.plus, R.id.buy)) assertFalse(barView(main, id).isShown)
     }
 
     /** The card lists the item's promotions (v4/items/offers.json) and related items (v5/items/related.json). */
@@ -177,8 +184,9 @@ class ItemCardJobTest {
      * The card's favourite, tapped by a guest, asks for the sign-in; once signed in the item is marked
      * (sent to the server's v3/items/favorites) and the card shows it marked. With a second item marked
      * on its card, a catalog list's heart opens the favourite items list (v4/items/favorites): those
-     * two items, the maker chosen in its filter keeps that one's; one unmarked on its card is gone
-     * when the list opens again. The toolbar shows each screen's title, also after going back.
+     * two items, the maker chosen in its filter keeps that one's (one maker: the sheet's search key
+     * lists the makers holding the typed text, a second one tapped takes the first one's place); one
+     * unmarked on its card is gone when the list opens again. The toolbar shows each screen's title, also after going back.
      */
     @Test
     fun itemCardFavouriteSignsInGuestThenMarksTheItem() {
@@ -205,7 +213,13 @@ class ItemCardJobTest {
         assertNull(StartRun.find(content(main), "Кеторол таблетки 10 мг, 20 шт."))
         tapView(main.findViewById(R.id.filter_layout))
         tapText(StartRun.scrollTo(dialogView(main, "FilterDialog"), "Производитель"), "Производитель")
-        tapText(StartRun.scrollTo(dialogView(main, "FacetDialog"), "Синтез"), "Синтез")
+        val makers = dialogView(main, "FacetDialog")
+        val makerSearch = makers.findViewById<EditText>(R.id.search_input)
+        searchFor(makerSearch, "фарм")
+        assertNull(StartRun.find(makers, "Синтез"))
+        tapText(StartRun.find(makers, "Фармстандарт"), "Фармстандарт")
+        searchFor(makerSearch, "")
+        tapText(StartRun.scrollTo(makers, "Синтез"), "Синтез")
         tapView(dialogView(main, "FacetDialog").findViewById(R.id.apply_button))
         tapView(dialogView(main, "FilterDialog").findViewById(R.id.confirmButton))
         assertShown(main, IBUPROFEN)
@@ -322,6 +336,27 @@ class ItemCardJobTest {
         StartRun.settle()
     }
 
+    /** The view [id] of the card's buy bar: the card's views outside its list, whose rows have their own. */
+    private fun barView(main: Activity, id: Int): View {
+        val card = section(main)!!.requireView() as ViewGroup
+        return (0 until card.childCount).map(card::getChildAt).filter { it.id != R.id.recyclerView }.mapNotNull { it.findViewById<View>(id) }.single()
+    }
+
+    /** Types [text] in [field] and presses the keyboard's search key; nothing fails on the app's threads. */
+    private fun searchFor(field: EditText, text: String) {
+        val failures = Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, failure -> failures.add(failure) }
+        try {
+            field.setText(text)
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            StartRun.settle()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), failures.toList())
+    }
+
     /** Taps the row of the card's list that shows [text], scrolled to it. */
     private fun tapListed(main: Activity, text: String) = tapText(StartRun.scrollTo(content(main), text), text)
 
@@ -368,6 +403,7 @@ class ItemCardJobTest {
     companion object {
         private const val CARD_ITEM = "Парацетамол таблетки 500 мг, 20 шт."
         private const val IBUPROFEN = "Ибупрофен таблетки 200 мг, 50 шт."
+        private const val NAZIVIN = "Називин спрей назальный 0,05%, 10 мл"
         /** Its limit_value in stubs/server-data/v2/items/detail.json. */
         private const val IBUPROFEN_LIMIT = 3
         private val PRICES = mapOf(

@@ -33,6 +33,7 @@ import com.cyroren.pz.valueobject.Filter
 import com.cyroren.pz.valueobject.FilterFacet
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 
 /**
  * Bottom sheet for choosing the filters of one facet. Every dismissal posts the facet, with its
@@ -100,7 +101,7 @@ class FacetFilterDialog : BottomSheetDialogFragment(), OnItemCheckedListener {
             ).launchIn(viewLifecycleOwner.lifecycleScope)
 
             SwitchFlow(
-                inputView.editorActions(),
+                inputView.editorActions().map { inputView.text },
                 MultiActionSuspendLambda(12, null, this, this@FacetFilterDialog),
                 3
             ).launchIn(viewLifecycleOwner.lifecycleScope)

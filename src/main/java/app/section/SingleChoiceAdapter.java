@@ -76,7 +76,10 @@ public abstract class SingleChoiceAdapter extends BannerSection {
             ArrayList<DiffableItem> previous = new ArrayList<>(checkedItems);
             checkedItems.clear();
             for (DiffableItem it : previous) {
-               notifyCheckedChanged(it);
+               int previousPosition = notifyCheckedChanged(it);
+               if (listener != null) {
+                  listener.onFilterChecked(it, previousPosition, false);
+               }
             }
          }
          checkedItems.add(item);
