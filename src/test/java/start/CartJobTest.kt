@@ -27,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.Collections
 import start.StartRun.Companion.section
 import start.StartRun.Companion.assertShown
 import start.StartRun.Companion.openCartWithItem
@@ -129,19 +128,13 @@ class CartJobTest {
         StartRun.settle()
         val chooser = started(main)
         assertTrue(chooser is StoreChooseActivity)
-        val failures = Collections.synchronizedList(ArrayList<Throwable>())
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, failure -> failures.add(failure) }
-        try {
+        StartRun.assertNothingUncaught {
             for (starred in listOf(true, false, true)) {
                 assertTrue(row(chooser.findViewById(R.id.contentFrame), STORE).findViewById<View>(R.id.favorite).performClick())
                 StartRun.settle()
                 assertEquals(starred, row(chooser.findViewById(R.id.contentFrame), STORE).findViewById<CompoundButton>(R.id.favorite).isChecked)
             }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
         }
-        assertEquals(emptyList<Throwable>(), failures.toList())
         tapRow(chooser, chooser.getString(R.string.button_stores_done))
         assertTrue(chooser.isFinishing)
         shadowOf(main).receiveResult(chooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)

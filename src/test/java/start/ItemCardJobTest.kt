@@ -45,7 +45,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.section
 import stubserver.ReplacementServer
-import java.util.Collections
 import ui.richcontent.RichContentFragment
 
 /** The item card and the catalog's item lists, reached from the app's start, against the replacement server. */
@@ -373,18 +372,10 @@ class ItemCardJobTest {
     }
 
     /** Types [text] in [field] and presses the keyboard's search key; nothing fails on the app's threads. */
-    private fun searchFor(field: EditText, text: String) {
-        val failures = Collections.synchronizedList(ArrayList<Throwable>())
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, failure -> failures.add(failure) }
-        try {
-            field.setText(text)
-            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-            StartRun.settle()
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        assertEquals(emptyList<Throwable>(), failures.toList())
+    private fun searchFor(field: EditText, text: String) = StartRun.assertNothingUncaught {
+        field.setText(text)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StartRun.settle()
     }
 
     /** Taps the row of the card's list that shows [text], scrolled to it. */

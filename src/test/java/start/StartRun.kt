@@ -23,6 +23,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import com.cyroren.pz.R
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -374,6 +375,19 @@ class StartRun {
                 else if (System.currentTimeMillis() - quietSince >= QUIET_MILLIS) break
             }
             looper.idle()
+        }
+
+        /** Runs [block] and asserts that nothing failed uncaught on the app's threads meanwhile. */
+        fun assertNothingUncaught(block: () -> Unit) {
+            val failures = Collections.synchronizedList(ArrayList<Throwable>())
+            val handler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, failure -> failures.add(failure) }
+            try {
+                block()
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(handler)
+            }
+            assertEquals(emptyList<Throwable>(), failures.toList())
         }
 
         /** Settles until [done] holds, for at most [millis]: a slow load may outlast one settle. */
