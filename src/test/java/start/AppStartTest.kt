@@ -121,6 +121,10 @@ class AppStartTest {
         assertEquals(host.getString(R.string.title_specials), title.text.toString())
         StartRun.tapRow(host, VITAMIN, StartRun.scrollTo(host.findViewById(R.id.contentFrame), VITAMIN))
         assertEquals(VITAMIN, title.text.toString())
+        // its card strikes the old price (price_crossed) with a line over its width
+        val old = StartRun.row(host.findViewById(R.id.contentFrame), VITAMIN).findViewById<TextView>(R.id.price_crossed)
+        val line = (old.parent as View).findViewById<View>(R.id.cross)
+        assertTrue(old.isShown && line.isShown && line.width == old.width && line.height > 0)
         (host as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         StartRun.settle()
         assertEquals(host.getString(R.string.title_specials), title.text.toString())

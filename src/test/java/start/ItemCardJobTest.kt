@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -45,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.section
 import stubserver.ReplacementServer
+import java.util.Date
 import ui.richcontent.RichContentFragment
 
 /** The item card and the catalog's item lists, reached from the app's start, against the replacement server. */
@@ -129,6 +131,7 @@ class ItemCardJobTest {
         tapRow(main, NAZIVIN, content(main))
         assertTrue(section(main) is ItemDetailsFragment)
         for (id in listOf(R.id.minus, R.id.plus, R.id.buy)) assertFalse(barView(main, id).isShown)
+        assertOnCard(main, NAZIVIN, main.getString(R.string.label_not_available))
     }
 
     /**
@@ -157,10 +160,17 @@ class ItemCardJobTest {
         StartRun.assertListed(main, IBUPROFEN)
     }
 
-    /** The card lists the item's promotions (v4/items/offers.json) and related items (v5/items/related.json). */
+    /**
+     * The card lists the item's promotions (v4/items/offers.json) and related items (v5/items/related.json);
+     * its record (v2/items/detail.json) has it shown in stock with courier delivery, its properties one under another.
+     */
     @Test
     fun itemCardShowsPromotionsAndRelatedItems() {
         val main = openCard()
+        for (label in listOf(R.string.label_availability, R.string.label_courier_delivery)) assertOnCard(main, CARD_ITEM, main.getString(label))
+        assertNotNull(StartRun.scrollTo(content(main), "12 лет"))
+        val (maker, age) = listOf("Производитель", "Возраст").map { StartRun.row(content(main), it) }
+        assertTrue("${maker.bottom} > ${age.top}", maker.bottom <= age.top)
         for (text in listOf("Сезон простуд", "Термометр электронный")) {
             assertNotNull(text, StartRun.scrollTo(content(main), text))
             assertShown(main, text)
@@ -171,7 +181,10 @@ class ItemCardJobTest {
     @Test
     fun itemCardVideoOpensVideoScreen() {
         val main = openCard()
-        tapView(main.findViewById(R.id.fullscreenButton))
+        val button = main.findViewById<ImageView>(R.id.fullscreenButton)
+        val finger = (48 * main.resources.displayMetrics.density).toInt()
+        assertTrue(button.drawable != null && button.width >= finger && button.height >= finger)
+        tapView(button)
         val started = shadowOf(main).nextStartedActivityForResult?.intent
         assertEquals(VideoActivity::class.java.name, started?.component?.className)
         @Suppress("DEPRECATION")
@@ -278,6 +291,9 @@ class ItemCardJobTest {
         tapRow(main, count)
         assertTrue(section(main) is ItemReviewsFragment)
         StartRun.assertListed(main, "Быстро снимает температуру, всегда держу в аптечке.")
+        // written at 00:00 UTC (its creation_date), on the 24-hour clock
+        val written = StartRun.row(content(main), "Быстро снимает температуру, всегда держу в аптечке.").findViewById<TextView>(R.id.date_view)
+        assertTrue(written.text.toString(), written.text.endsWith(", " + "%tR".format(Date(1764547200_000L))))
         tapView(main.findViewById(R.id.leave_review_button))
         assertTrue(section(main) is LeaveReviewFragment)
         tapView(main.findViewById<RatingBar>(R.id.rating_bar).getChildAt(3))
@@ -307,6 +323,8 @@ class ItemCardJobTest {
         StartRun.settle()
         tapListed(main, main.getString(R.string.text_error_in_description))
         assertTrue(section(main) is ItemAddDescriptionFragment)
+        assertEquals(main.getString(R.string.contact_hint_email), main.findViewById<TextView>(R.id.email).hint.toString())
+        assertEquals(main.getString(R.string.hint_description_error), main.findViewById<TextView>(R.id.message).hint.toString())
         main.findViewById<TextView>(R.id.email).text = "anna@example.com"
         main.findViewById<TextView>(R.id.message).text = "Таблетки белые, круглые."
         tapView(main.findViewById(R.id.confirm))
@@ -316,7 +334,16 @@ class ItemCardJobTest {
         StartRun.settle()
         assertTrue(section(main) is ItemDetailsFragment)
         tapListed(main, main.getString(R.string.label_leave_review))
+        // a guest signs in first; signed in, the form opens
+        val request = shadowOf(main).peekNextStartedActivityForResult()
+        val auth = StartRun.started(main)
+        StartRun.signIn(auth)
+        shadowOf(main).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        StartRun.settle()
         assertTrue(section(main) is LeaveReviewFragment)
+        val input = main.findViewById<TextView>(R.id.review_input)
+        assertEquals(main.getString(R.string.hint_review_text), input.hint.toString())
+        assertTrue(input.width > main.resources.displayMetrics.widthPixels / 2)
         (main as FragmentActivity).supportFragmentManager.popBackStack()
         StartRun.settle()
         tapListed(main, main.getString(R.string.text_add_to_reminder))
@@ -414,6 +441,12 @@ class ItemCardJobTest {
     }
 
     private fun content(main: Activity): View = main.findViewById(R.id.contentFrame)
+
+    /** The card of [name] shows [text] in a view with a size. */
+    private fun assertOnCard(main: Activity, name: String, text: String) {
+        val view = StartRun.find(StartRun.row(content(main), name), text)
+        assertTrue(text, view != null && view.width > 0 && view.height > 0)
+    }
 
     private fun assertShown(main: Activity, text: String) {
         val view = StartRun.find(content(main), text)

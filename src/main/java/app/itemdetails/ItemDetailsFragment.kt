@@ -251,6 +251,16 @@ class ItemDetailsFragment :
             selectedItem = null
         }
 
+    /** The sign-in a guest is sent to from "Оставить отзыв"; signed in, the review form opens. */
+    private val reviewAuthLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) openReviewForm()
+        }
+
+    private fun openReviewForm() {
+        itemResource.value.data?.let { navigate(LeaveReviewFragment.newInstance(it.id)) }
+    }
+
     private val secondResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
@@ -678,8 +688,12 @@ class ItemDetailsFragment :
                 navigate(ItemAddDescriptionFragment().apply { arguments = bundleOf(ARG_ITEM_ID to item.id) })
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+        // A guest signs in first (reviewAuthLauncher), then the form opens.
         buttonsSection.feedbackFlow
-            .onEach { itemResource.value.data?.let { navigate(LeaveReviewFragment.newInstance(it.id)) } }
+            .onEach {
+                if (viewModel.accountRepository.hasAccount()) openReviewForm()
+                else reviewAuthLauncher.launch(Intent(requireContext(), AuthActivity::class.java))
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         buttonsSection.reminderFlow
             .onEach { onItemLoaded() }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.cyroren.pz.databinding.ItemPropertyDetailBinding
 import app.decoration.ItemOffsetsProvider
-import com.cyroren.pz.R
+import app.ui.dpToPx
 
 class PropertyDetailViewHolder(
     view: View,
@@ -23,12 +23,11 @@ class PropertyDetailViewHolder(
     }
 
     /**
-     * Negated base_16 and base_8 sizes: 16px and 8px give Rect(-16, -8, -16, -8).
+     * The card's spacing (16dp at the sides, 8dp above and below) negated, so the rows lie edge to edge.
      */
     override fun getOffsets(): Rect {
-        val resources = itemView.context.resources
-        val h = resources.getDimensionPixelSize(R.dimen.base_16)
-        val v = resources.getDimensionPixelSize(R.dimen.base_8)
+        val h = dpToPx(16)
+        val v = dpToPx(8)
         return Rect(-h, -v, -h, -v)
     }
 

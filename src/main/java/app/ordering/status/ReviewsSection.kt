@@ -45,7 +45,7 @@ class ReviewsSection(private val compact: Boolean) : BannerSection(), View.OnCli
         val review = item as Review
         holder.viewBinding.apply {
             clientNameView.text = review.clientName
-            val format: Format = SimpleDateFormat("dd MMM yyyy, hh:mm", Locale.getDefault())
+            val format: Format = SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.getDefault())
             // creationDate is in seconds and format expects milliseconds; 86400 becomes
             // 86,400,000, one day after the epoch.
             dateView.text = format.format(review.creationDate * 1000)
