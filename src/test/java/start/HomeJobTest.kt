@@ -33,6 +33,7 @@ import app.stories.StoryViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -91,6 +92,7 @@ class HomeJobTest {
         tapText(main, "Скидка 15% на витамины")
         assertTrue(section(main) is SpecialDetailsFragment)
         StartRun.assertListed(main, "Компливит таблетки, 60 шт.")
+        assertNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.message_progres_items)))
     }
 
     /**
@@ -103,6 +105,9 @@ class HomeJobTest {
         tapAll(main, main.getString(R.string.label_news))
         assertTrue(section(main) is NewsFragment)
         StartRun.assertListed(main, "Зоотовары теперь в приложении")
+        val news = StartRun.row(main.findViewById(R.id.contentFrame), "Зоотовары теперь в приложении")
+        val lines = listOf(R.id.titleText, R.id.dateText, R.id.descriptionText).map { news.findViewById<View>(it) }
+        assertTrue(lines.zipWithNext().all { (upper, lower) -> upper.bottom <= lower.top && lower.height > 0 })
         tapText(main, "Новая аптека на Тверской")
         assertTrue(section(main) is NewsDetailFragment)
         StartRun.assertListed(main, "Терафлю порошок с лимоном, 10 шт.")
@@ -124,6 +129,7 @@ class HomeJobTest {
     @Test
     fun bannerOpensItsItem() {
         val main = home()
+        assertTrue(onScreenLeft(held(main.window.decorView, "BannerViewHolder")!!) in 0 until main.window.decorView.width)
         tapHeld(main, "BannerViewHolder")
         assertTrue(section(main) is ItemDetailsFragment)
         main.supportFragmentManager.popBackStack()
@@ -259,6 +265,10 @@ class HomeJobTest {
         }
         assertEquals(2, margins.size)
         assertTrue(margins.toString(), margins[0] == 0 && margins[1] > 0)
+        // the second story tapped: the viewer starts from it
+        assertTrue(list.getChildAt(1).performClick())
+        StartRun.settle()
+        assertEquals(1, shadowOf(again).nextStartedActivity.getIntExtra("EXTRA_START_FROM", -1))
     }
 
     private fun home(): FragmentActivity {
@@ -302,6 +312,8 @@ class HomeJobTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) list(view.getChildAt(i), adapter)?.let { return it }
         return null
     }
+
+    private fun onScreenLeft(view: View) = IntArray(2).also(view::getLocationOnScreen)[0]
 
     private fun held(view: View, holder: String): View? {
         if (!view.isShown) return null

@@ -121,6 +121,11 @@ class MainTabsTest {
     fun homeItemRowOpensItemDetails() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         assertEquals(NavigationActivity::class.java, main.javaClass)
+        // the groups (v1/main/groups.json) start on screen; the card button shows its word
+        val group = StartRun.find(main.findViewById(R.id.contentFrame), "Витамины и БАДы")!!
+        val at = IntArray(2).also(group::getLocationOnScreen)
+        assertTrue(group.height > 0 && at[0] + group.width <= main.window.decorView.width)
+        assertShown(main, main.getString(R.string.button_bonuses))
         tapRow(main, "Парацетамол таблетки 500 мг, 20 шт.")
         assertTrue(section(main) is ItemDetailsFragment)
         // stores_quantity of stubs/server-data/v2/items/detail.json

@@ -67,7 +67,7 @@ class SpecialDetailsFragment : BaseItemsSection() {
     /**
      * Lazy because requireContext() throws before the fragment is attached.
      */
-    private val stateViewLazy = lazy { StateSection(EmptyStateBuilder().apply { text = getString(R.string.message_progres_items); title = getString(R.string.label_empty); buttonText = getString(R.string.button_retry); retryEnabled = true }) }
+    private val stateViewLazy = lazy { StateSection(EmptyStateBuilder().apply { loadingText = getString(R.string.message_progres_items); text = getString(R.string.label_empty); title = getString(R.string.label_empty); buttonText = getString(R.string.button_retry); retryEnabled = true }) }
 
     val viewModel: SpecialsViewModel by viewModels { viewModelFactory }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * Click actions of the home screen's stories strip, run on each click. Kind 14 opens the stories
- * viewer over the stories the strip shows (an empty list when it shows none), from the first one;
+ * viewer over the stories the strip shows (an empty list when it shows none), from the story tapped;
  * the viewer's result, a screen a story's button opens, comes back to the screen's first result
  * launcher.
  */
@@ -24,7 +24,7 @@ class CategoryClickAction(
                 val stories = (fragment.categoriesAdapter.item as List<*>?)?.filterIsInstance<Story>() ?: emptyList()
                 fragment.firstResultLauncher.launch(Intent(fragment.requireContext(), StoriesActivity::class.java).apply {
                     putParcelableArrayListExtra("EXTRA_STORIES", ArrayList(stories))
-                    putExtra("EXTRA_START_FROM", 0)
+                    putExtra("EXTRA_START_FROM", stories.indexOf(value))
                 })
             }
             else -> throw IllegalStateException("CategoryClickAction: no branch for kind $kind")

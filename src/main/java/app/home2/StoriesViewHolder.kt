@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class StoriesViewHolder(
     view: View,
-    _storyClick: MutableSharedFlow<Unit>
+    _storyClick: MutableSharedFlow<Any?>
 ) : RecyclerView.ViewHolder(view), ItemOffsetsProvider {
 
     val viewBinding: ItemStoriesBinding by viewBinding(ViewBinder(1, 10) as (StoriesViewHolder) -> ItemStoriesBinding)
 
     init {
         val binding = viewBinding
-        // Tile clicks are routed into _storyClick through CallbackDispatcher.
-        binding.stories.onClick = { _storyClick.tryEmit(Unit) }
+        // A tile's click sends its story into _storyClick.
+        binding.stories.onClick = { _storyClick.tryEmit(it) }
     }
 
     /**
