@@ -52,7 +52,7 @@ import app.conversation.DataViewModel
 import app.main.MainViewModel
 import app.home.MenuFragment
 import messaging.MessageSender
-import authcode.AuthCodeRequestFragment
+import app.cart2.ScreenFactory
 import app.database.DatabaseQuery as ClientQuery
 import app.bookmarks.ReminderViewModel
 import app.reminder.ReminderEditFragment
@@ -188,7 +188,7 @@ class SuspendWorker(
                 ) as Client?
                 val barcode = client?.barcode
                 if (barcode != null && barcode.length != 0) {
-                    fragment.navigate(AuthCodeRequestFragment.newInstance())
+                    fragment.navigate(ScreenFactory.clientCardScreen())
                 } else {
                     fragment.navigate(CardPromptFragment())
                 }

@@ -77,16 +77,25 @@ class MenuJobTest {
         assertShown(main, "Бонусная программа")
     }
 
-    /** The stores row opens on its list tab, which shows the server's stores (v3/stores.json); the map tab opens the map. */
+    /**
+     * The stores row opens on its list tab, which shows the server's stores (v3/stores.json); a row's map
+     * button opens the map tab (the map SDK's stand-in draws no map); the map tab opens the map.
+     */
     @Test
     fun storesRowListsServerStoresAndOpensMap() {
         val main = openRow { getString(R.string.label_stores) }
         val stores = section(main) as StoresFragment
         assertShown(main, "Москва, ул. Тверская, д. 12")
         assertShown(main, "Москва, Ленинский пр-т, д. 45")
-        tapRow(main, main.getString(R.string.button_map_co), StartRun.find(main.window.decorView, main.getString(R.string.button_map_co)))
+        val onMap = main.getString(R.string.button_map_co)
+        tapRow(main, onMap, StartRun.find(stores.childFragmentManager.findFragmentByTag("stores#0")!!.requireView(), onMap))
         val map = stores.childFragmentManager.findFragmentByTag("stores#1")
         assertTrue(map is StoresMapFragment && map.isVisible)
+        val tabs = main.findViewById<View>(R.id.tab_layout)
+        tapRow(main, main.getString(R.string.button_list_co), StartRun.find(tabs, main.getString(R.string.button_list_co)))
+        assertFalse(map!!.isVisible)
+        tapRow(main, onMap, StartRun.find(tabs, onMap))
+        assertTrue(map.isVisible)
     }
 
     /** The bonus program shows its buttons and the chosen city's help line (v1/cities.json). */

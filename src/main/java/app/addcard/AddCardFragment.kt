@@ -76,10 +76,9 @@ class AddCardFragment : BaseFragment() {
             addCardButton.clicksFlow().onEach {
                 navigate(ScanCardFragment())
             }.launchIn (viewLifecycleOwner.lifecycleScope)
-            // Without a card: the caller goes on as after a bound one, and this screen closes.
+            // Without a card: the caller goes on as after a bound one (its result listener closes this screen).
             extraButton.clicksFlow().onEach {
                 setFragmentResult(requestKey, Bundle())
-                navigateBack()
             }.launchIn (viewLifecycleOwner.lifecycleScope)
             newCardButton.clicksFlow().onEach {
                 viewModel.eventChannel.emit(authToken)

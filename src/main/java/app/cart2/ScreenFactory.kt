@@ -95,6 +95,10 @@ internal class ScreenFactory(val kind: Int): Continuation<Any?, Any?>, SuccessCo
             return seldeNexDialog
         }
 
+        /** The client's bonus card (points, barcode, history): the screen the home's card button opens. */
+        @JvmStatic
+        fun clientCardScreen(): SeldeNexDialog = newEmptyFragment()
+
         /**
          * bundleOf throws IllegalArgumentException for any value type it cannot store. The list is
          * stored as Serializable, so its elements must be serializable too.

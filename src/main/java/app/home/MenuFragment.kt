@@ -320,7 +320,7 @@ class MenuFragment : BaseFragment() {
 
     /**
      * The wallet row's step once the user is signed in with a card (the menu's activity result 5):
-     * the same SuspendWorker kind 14 the row runs - the bonus card's code screen when the client
+     * the same SuspendWorker kind 14 the row runs - the bonus card screen when the client
      * has a barcode, else the card prompt.
      */
     suspend fun getChats() = (SuspendWorker(14, null, this, activityLauncher) as suspend (Unit) -> Unit)(Unit)

@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.withStateAtLeast
 import androidx.room.util.performSuspending
-import authcode.AuthCodeRequestFragment
+import app.cart2.ScreenFactory
 import authintro.AuthCodeIntroFragment
 import authintro.AuthIntroViewModel
 import app.home.MenuFragment
@@ -273,7 +273,7 @@ class ResumableTask(private val caseIndex: Int, private val target: Any?) : susp
                     navigate(
                         if (!client?.barcode.isNullOrEmpty()) {
                             AnUtils.logEvent(AnalyticsEvent.MY_SUBSCRIPTION_VIEW)
-                            AuthCodeRequestFragment.newInstance()
+                            ScreenFactory.clientCardScreen()
                         } else {
                             AuthCodeIntroFragment()
                         }

@@ -163,6 +163,8 @@ class StoresListFragment : BaseFragment() {
 
             merge(secondSection.mapClicks.asSharedFlow(), firstSection.mapClicks.asSharedFlow()).onEach {
                 viewModel.showOnMap(it)
+                // The map tab shows the store (StoresFragment's tab 1).
+                tabLayout.getTabAt(1)?.select()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
