@@ -10,7 +10,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import app.availability.ItemAvailabilityFragment
 import sbp.banks.BankListViewModel
-import authintro.AuthCodeIntroFragment as CardPromptFragment
+import app.bonus.BonusProgramFragment as CardPromptFragment
 import app.chat.ChatFragment
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.logProfileTapLogin as logAuthRequired

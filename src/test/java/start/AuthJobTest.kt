@@ -14,6 +14,7 @@ import app.home.MenuFragment
 import app.pelnetia.PelneTiaFragment
 import app.profile.ProfileEditFragment
 import app.seldenex.SeldeNexDialog
+import app.bonus.BonusProgramFragment
 import com.cyroren.pz.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -55,8 +56,8 @@ class AuthJobTest {
 
     /**
      * Signed in, the menu's favourites row lists the items the client waits for
-     * (v1/items/notice.json), a row's notify sends its notice (PUT v1/items/notice), and the profile
-     * shows the client (v1/clients.json).
+     * (v1/items/notice.json), a row's notify sends its notice (PUT v1/items/notice), the profile
+     * shows the client (v1/clients.json), and "Бонусная карта" opens the client's card.
      */
     @Test
     fun menuShowsSignedInClientData() {
@@ -74,6 +75,11 @@ class AuthJobTest {
         tapRow(main, main.getString(R.string.title_profile))
         assertTrue(section(main) is ProfileEditFragment)
         assertEquals("Анна Смирнова", main.findViewById<TextView>(R.id.name_input).text.toString())
+        // "Бонусная карта": the card screen the home's card button opens
+        openTab(main, "Меню")
+        tapRow(main, main.getString(R.string.label_bonus_card))
+        assertTrue(section(main) is SeldeNexDialog)
+        assertListed(main, " 290 000 005 001")
     }
 
     /**
@@ -99,7 +105,8 @@ class AuthJobTest {
 
     /**
      * Signed in without a card (v1/clients/79990000000.json), the home's card button runs the account
-     * sync instead of opening the card screen, and its token opens the sign-in's phone screen (AuthFragment).
+     * sync instead of opening the card screen, and its token opens the sign-in's phone screen (AuthFragment);
+     * the menu's "Бонусная карта" opens the bonus program, which offers to bind a card.
      */
     @Test
     fun homeCardButtonWithoutCardOpensPhoneScreen() {
@@ -109,6 +116,10 @@ class AuthJobTest {
         assertTrue(main.findViewById<View>(R.id.search_button).performClick())
         StartRun.settle()
         assertTrue(section(main) is AuthFragment)
+        // the menu's "Бонусная карта" prompts for a card with the bonus program
+        openTab(main, "Меню")
+        tapRow(main, main.getString(R.string.label_bonus_card))
+        assertTrue(section(main) is BonusProgramFragment)
     }
 
     /**
