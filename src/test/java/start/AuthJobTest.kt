@@ -95,6 +95,8 @@ class AuthJobTest {
         // v1/cards/history.json: the card's history under its title, dated as UTC days
         assertListed(main, main.getString(R.string.title_bonus_history))
         assertListed(main, "12.12.2025")
+        // the credited amount reads on its ground
+        assertTrue(StartRun.contrast(StartRun.scrollTo(main.findViewById(R.id.contentFrame), "+400")!!) >= 4.5)
     }
 
     /**

@@ -118,6 +118,8 @@ class ItemCardJobTest {
         (main as FragmentActivity).supportFragmentManager.popBackStack()
         StartRun.settle()
         tapRow(main, "Средства от простуды")
+        // the notify's words read on its ground
+        assertTrue(StartRun.contrast(StartRun.row(content(main), NAZIVIN).findViewById(R.id.notify)) >= 4.5)
         tapView(StartRun.row(content(main), NAZIVIN).findViewById(R.id.notify))
         val request = shadowOf(main).peekNextStartedActivityForResult()
         val auth = StartRun.started(main)

@@ -41,6 +41,7 @@ import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.navigation.NavigationActivity
 import com.cyroren.pz.ui.stores_fav_help.StoresFavHelpActivity
 import com.cyroren.pz.ui.web.WebActivity
+import com.cyroren.pz.ui.widget.calendar.DayOfWeek
 import com.cyroren.pz.valueobject.Item
 import io.jaldafen.android.presentation.container.SdkContainerActivity
 import org.junit.AfterClass
@@ -244,6 +245,11 @@ class MenuJobTest {
         val vitamin = "Витамин D3 2000 МЕ капсулы, 60 шт."
         val ibuprofen = "Ибупрофен таблетки 200 мг, 50 шт."
         for (text in listOf("09:00", vitamin, "23:30", ibuprofen)) assertNotNull(text, StartRun.find(page, text))
+        // today's title and the chosen weekday read on their ground
+        assertTrue(StartRun.contrast(page.findViewById(R.id.titleText)) >= 4.5)
+        val chosenDay = listOf(R.id.mondayView, R.id.tuesdayView, R.id.wednesdayView, R.id.thursdayView, R.id.fridayView, R.id.saturdayView, R.id.sundayView)
+            .map { page.findViewById<DayOfWeek>(it) }.single { it.checked }
+        assertTrue(StartRun.contrast(chosenDay.day) >= 4.5 && StartRun.contrast(chosenDay.number) >= 4.5)
         tapRow(main, vitamin, StartRun.find(page, vitamin))
         assertTrue(doseDialog(manager).findViewById<View>(R.id.dateView).performClick())
         StartRun.settle()
@@ -287,6 +293,9 @@ class MenuJobTest {
         assertTrue(form.requireView().findViewById<View>(R.id.receptionDaysSelector).performClick())
         StartRun.settle()
         val days = form.childFragmentManager.findFragmentByTag("ReceptionDaysDialog") as DaysPeriodDialog
+        // the option chosen reads on the sheet
+        val chosen = listOf(R.id.everyDayRadio, R.id.someDaysRadio, R.id.periodRadio).map { days.requireView().findViewById<RadioButton>(it) }.single { it.isChecked }
+        assertTrue(StartRun.contrast(chosen) >= 4.5)
         days.requireView().findViewById<View>(R.id.someDaysRadio).performClick()
         StartRun.settle()
         assertEquals(main.getString(R.string.text_some_day), form.requireView().findViewById<TextView>(R.id.receptionDaysSelector).text.toString())

@@ -6,6 +6,9 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -14,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -22,6 +26,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import com.cyroren.pz.R
+import com.google.android.material.shape.MaterialShapeDrawable
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -406,6 +411,22 @@ class StartRun {
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        /** The contrast of [text]'s colour against the nearest solid ground under it (its own or a parent's; white, the theme's, if none). */
+        fun contrast(text: TextView): Double {
+            var view: View? = text
+            while (view != null) {
+                val ground = when (val drawable = view.background) {
+                    is ColorDrawable -> drawable.color
+                    is GradientDrawable -> drawable.color?.defaultColor
+                    is MaterialShapeDrawable -> drawable.fillColor?.defaultColor
+                    else -> null
+                }
+                if (ground != null && Color.alpha(ground) == 255) return ColorUtils.calculateContrast(text.currentTextColor, ground)
+                view = view.parent as? View
+            }
+            return ColorUtils.calculateContrast(text.currentTextColor, Color.WHITE)
         }
     }
 }
