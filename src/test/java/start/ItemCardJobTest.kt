@@ -164,7 +164,7 @@ class ItemCardJobTest {
 
     /**
      * The card lists the item's promotions (v4/items/offers.json) and related items (v5/items/related.json);
-     * its record (v2/items/detail.json) has it shown in stock with courier delivery, its properties one under another.
+     * its record (v2/items/detail.json) has it shown in stock with courier delivery, its properties one under another, the maker's link readable.
      */
     @Test
     fun itemCardShowsPromotionsAndRelatedItems() {
@@ -173,6 +173,7 @@ class ItemCardJobTest {
         assertNotNull(StartRun.scrollTo(content(main), "12 лет"))
         val (maker, age) = listOf("Производитель", "Возраст").map { StartRun.row(content(main), it) }
         assertTrue("${maker.bottom} > ${age.top}", maker.bottom <= age.top)
+        assertTrue(StartRun.contrast(maker.findViewById(R.id.tvValue)) >= 4.5)
         for (text in listOf("Сезон простуд", "Термометр электронный")) {
             assertNotNull(text, StartRun.scrollTo(content(main), text))
             assertShown(main, text)
