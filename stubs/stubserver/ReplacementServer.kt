@@ -101,6 +101,8 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
 
     /** The arrival notices asked for (`PUT /v1/items/notice`), as sent; the answer is the stored list's. */
     val notices = JsonArray()
+    /** The file parts of the last `POST /v1/appeal`: each one's file name and size (its Content-Length). */
+    var appealFiles = listOf<Pair<String, Int>>()
 
     /** The support chat's server, under /chat/ (Chat.kt). */
     private val chat = Chat()
@@ -384,7 +386,8 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         val form = if (exchange.requestMethod == "GET") {
             exchange.requestURI.rawQuery
         } else {
-            exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            exchange.requestBody.readBytes().toString(Charsets.UTF_8).also { body -> if (exchange.requestURI.path == "/v1/appeal")
+                appealFiles = Regex("filename=\"([^\"]*)\"(?:.*\r\n)*?Content-Length: (\\d+)").findAll(body).map { it.groupValues[1] to it.groupValues[2].toInt() }.toList() }
         }
         val data = multipartData(exchange.requestHeaders.getFirst("Content-Type"), form.orEmpty()) ?: form.orEmpty().split('&')
             .map { it.split('=', limit = 2) }

@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -60,6 +62,7 @@ import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.assertShown
 import start.StartRun.Companion.section
 import stubserver.ReplacementServer
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 
@@ -424,7 +427,11 @@ class MenuJobTest {
         assertEquals(listOf(null, null), rows()?.map { it.deliveryStatus })
     }
 
-    /** Signed in, the feedback form's confirm sends the appeal (POST v1/appeal) and thanks the user; an empty one shows the server's reason. */
+    /**
+     * Signed in, the feedback form's confirm sends the appeal (POST v1/appeal) and thanks the user; an empty one shows the server's reason.
+     * Images picked in the gallery (its result carries a file's URI) become tiles; after the first is removed and a third attached,
+     * the appeal carries the two that remain, each once.
+     */
     @Test
     fun feedbackSendsAppeal() {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
@@ -435,12 +442,32 @@ class MenuJobTest {
         tapRow(main, "confirm", main.findViewById(R.id.confirm))
         assertEquals("Опишите обращение", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
         ShadowDialog.getLatestDialog().dismiss()
+        val images = (1..3).map { n -> File("target/feedback-image-$n.png").apply { outputStream().use {
+            Bitmap.createBitmap(100 * n, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(intArrayOf(0xFFC62828.toInt(), 0xFF1565C0.toInt(), 0xFFF9A825.toInt())[n - 1]) }.compress(Bitmap.CompressFormat.PNG, 100, it) } } }
+        val tiles = main.findViewById<RecyclerView>(R.id.recyclerView)
+        fun attach(image: File) {
+            tapRow(main, main.getString(R.string.label_choose_file), main.findViewById(R.id.attach_file))
+            val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            choice.performItemClick(null, (0 until choice.adapter.count).first { choice.adapter.getItem(it).toString() == "Выбрать из галереи" }, 0)
+            StartRun.settle()
+            val gallery = shadowOf(main).nextStartedActivityForResult
+            shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image.absoluteFile)))
+            StartRun.settle()
+        }
+        attach(images[0])
+        attach(images[1])
+        assertEquals(2, tiles.adapter!!.itemCount)
+        assertTrue(tiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.actionButton).performClick())
+        StartRun.settle()
+        attach(images[2])
+        assertEquals(2, tiles.adapter!!.itemCount)
         main.findViewById<TextView>(R.id.comment).text = "Заказ ПЗ-7001 собран не полностью"
         tapRow(main, "confirm", main.findViewById(R.id.confirm))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertEquals(main.getString(R.string.label_thanks_for_appeal), dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertEquals("", main.findViewById<TextView>(R.id.comment).text.toString())
+        assertEquals(listOf("feedback_file_2.jpg" to images[1].length().toInt(), "feedback_file_1.jpg" to images[2].length().toInt()), StartRun.server!!.appealFiles)
     }
 
     /** The catalog list's help button opens the favourite stores help: its text and its labelled button, which closes it. */

@@ -41,9 +41,11 @@ class FeedbackViewModel(
     val sendFeedbackEvents = fileEvents.transformLatest(SuspendBlock(null, feedbackRepository, 6))
 
     /**
-     * Numbering follows the current count: with 2 files attached this gives "feedback_file_3.jpg".
+     * The first number no attached file's name uses: with only "feedback_file_2.jpg" attached this
+     * gives "feedback_file_1.jpg". It depends on the attached files alone, so the camera's two calls agree.
      */
     fun nextFileName(): String {
-        return "feedback_file_${attachedFiles.value.size + 1}.jpg"
+        val names = attachedFiles.value.map { it.name }
+        return generateSequence(1) { it + 1 }.map { "feedback_file_$it.jpg" }.first { it !in names }
     }
 }
