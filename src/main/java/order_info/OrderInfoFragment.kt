@@ -1,5 +1,7 @@
 package order_info
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -51,6 +53,10 @@ class OrderInfoFragment : BaseFragment() {
                     dialog.show(childFragmentManager, OrderProgressDialog.logTag)
                 }
             }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        // The copy icon puts the order's number on the clipboard.
+        infoSection.copyFlow
+            .onEach { (_, number) -> requireContext().getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText(number, number)) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // The QR button (shown while the order says show_qr) opens the order's QR code.
         infoSection.qrFlow

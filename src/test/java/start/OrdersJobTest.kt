@@ -1,7 +1,11 @@
 package start
 
 import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.itemdetails.ItemDetailsFragment
 import app.ui.shell.BaseFragment
 import com.cyroren.pz.R
 import android.widget.ImageView
@@ -28,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.StartRun.Companion.assertListed
 import start.StartRun.Companion.enterCode
@@ -59,6 +64,16 @@ class OrdersJobTest {
         assertListed(view, "2")
         assertListed(view, main.getString(R.string.format_price, 389.0))
         assertListed(view, "Москва, ул. Тверская, д. 12")
+        // The store card: its route shows its word, its call icon opens the dialer with the store's number.
+        assertListed(view, main.getString(R.string.button_order_route))
+        val call = view.findViewById<ImageView>(R.id.store_phone)
+        assertNotNull(call.drawable)
+        assertTappable(call)
+        assertTrue(call.performClick())
+        StartRun.settle(500)
+        val dial = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+7 (495) 123-45-67", dial.dataString)
     }
 
     /** An order the server doesn't have: the error row with the app's text for the refusal, and no status. */
@@ -82,6 +97,18 @@ class OrdersJobTest {
     fun activeOrderCounterSheetProgressQrCancelAndRepeat() {
         val main = signedIn()
         val number = main.getString(R.string.order_id_label, "ПЗ-7001")
+        // The row: its route shows its word, its lines show and a tap on one opens the item's card.
+        val orderRow = row(main.findViewById(R.id.contentFrame), number)
+        assertEquals(main.getString(R.string.button_order_route), orderRow.findViewById<TextView>(R.id.route).text.toString())
+        assertTappable(orderRow.findViewById(R.id.route))
+        val rowLines = orderRow.findViewById<RecyclerView>(R.id.items)
+        assertEquals(2, rowLines.childCount)
+        assertTappable(rowLines.getChildAt(0))
+        assertTrue(rowLines.getChildAt(0).performClick())
+        StartRun.settle()
+        assertEquals(101L, (section(main) as ItemDetailsFragment).requireArguments().getLong("args_item_id"))
+        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
         tapRow(main, number)
         var details = section(main) as OrderDetailFragment
         assertFalse(details.requireArguments().getBoolean("args_is_viewed"))
@@ -90,11 +117,28 @@ class OrdersJobTest {
         tapRow(main, linePrice, scrollTo(main.findViewById(R.id.contentFrame), linePrice))
         val sheet = details.childFragmentManager.findFragmentByTag("OrderItemDialog") as OrderItemDialogFragment
         assertEquals(THERMOMETER, sheet.requireView().findViewById<TextView>(R.id.name).text.toString())
-        sheet.dismiss()
+        // The sheet: close, the line's amount and "О товаре", which opens the item's card.
+        assertTappable(sheet.requireView().findViewById(R.id.close))
+        val amount = sheet.requireView().findViewById<TextView>(R.id.amount)
+        assertEquals(linePrice, amount.text.toString())
+        assertTrue(amount.height > 0)
+        assertTappable(sheet.requireView().findViewById(R.id.button))
+        assertTrue(sheet.requireView().findViewById<View>(R.id.button).performClick())
+        StartRun.settle()
+        assertEquals(104L, (section(main) as ItemDetailsFragment).requireArguments().getLong("args_item_id"))
+        main.onBackPressedDispatcher.onBackPressed()
         StartRun.settle()
 
-        tapRow(main, main.getString(R.string.label_order_info))
+        val infoLabel = main.getString(R.string.label_order_info)
+        tapRow(main, infoLabel, scrollTo(main.findViewById(R.id.contentFrame), infoLabel))
         val info = section(main) as OrderInfoFragment
+        // The copy icon puts the number on the clipboard; the three progress steps fit the screen's width.
+        val copy = info.requireView().findViewById<ImageView>(R.id.copy)
+        assertNotNull(copy.drawable)
+        assertTappable(copy)
+        assertTrue(copy.performClick())
+        assertEquals("ПЗ-7001", main.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(3, info.requireView().findViewById<RecyclerView>(R.id.progress).childCount)
         tapRow(main, "Принят")
         val progress = info.childFragmentManager.findFragmentByTag(OrderProgressDialog.logTag) as OrderProgressDialog
         assertListed(progress.requireView(), "Заказ собран")
@@ -104,11 +148,16 @@ class OrdersJobTest {
         val qr = StartRun.next() as QrOrderActivity
         assertEquals("ПЗ-7001", QrOrderActivity.getOrderFromIntent(qr)?.displayNumber)
         assertNotNull(qr.findViewById<ImageView>(R.id.qrImage).drawable)
-        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertEquals(qr.getString(R.string.title_share), qr.findViewById<TextView>(R.id.shareButton).text.toString())
+        assertEquals(qr.getString(R.string.button_order_copy), qr.findViewById<TextView>(R.id.copyButton).text.toString())
+        assertTappable(qr.findViewById(R.id.shareButton))
+        assertTappable(qr.findViewById(R.id.copyButton))
+        main.onBackPressedDispatcher.onBackPressed()
         StartRun.settle()
 
         tapRow(main, main.getString(R.string.button_cancel_order), scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.button_cancel_order)))
         assertTrue(section(main) is CancelOrderFragment)
+        assertEquals(main.getString(R.string.button_cancel_order), main.findViewById<TextView>(R.id.submit_button).text.toString())
         assertTrue(main.findViewById<View>(R.id.submit_button).performClick())
         StartRun.settle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -139,8 +188,14 @@ class OrdersJobTest {
         tapRow(main, rate, scrollTo(main.findViewById(R.id.contentFrame), rate))
         val rating = section(main) as RateOrderFragment
         val stars = rating.binding.rating
+        assertFalse((stars.getChildAt(0) as ImageView).drawable.state.contains(android.R.attr.state_checked))
+        assertTappable(stars.getChildAt(4))
         assertTrue(stars.getChildAt(4).performClick())
         StartRun.settle()
+        // The chosen stars show checked (btn_star's filled star); the call-back box and send show their words.
+        assertTrue((stars.getChildAt(0) as ImageView).drawable.state.contains(android.R.attr.state_checked))
+        assertEquals(main.getString(R.string.label_order_need_call), rating.binding.needCall.text.toString())
+        assertEquals(main.getString(R.string.button_send_review), rating.binding.sendFeedback.text.toString())
         assertListed(rating.requireView(), "Вежливый персонал")
         rating.binding.inputTitle.setText("Всё хорошо")
         assertTrue(rating.binding.sendFeedback.performClick())
@@ -151,11 +206,20 @@ class OrdersJobTest {
 
         (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
         StartRun.settle()
-        assertTrue(row(main.findViewById(R.id.contentFrame), number).findViewById<View>(R.id.delete).performClick())
+        val delete = row(main.findViewById(R.id.contentFrame), number).findViewById<ImageView>(R.id.delete)
+        assertNotNull(delete.drawable)
+        assertTappable(delete)
+        assertTrue(delete.performClick())
         StartRun.settle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         StartRun.settle()
         assertNull(scrollTo(main.findViewById(R.id.contentFrame), number))
+    }
+
+    /** [view] is shown, and a finger can hit it: 48dp each way. */
+    private fun assertTappable(view: View) {
+        val min = (48 * view.resources.displayMetrics.density).toInt()
+        assertTrue("${view.width}x${view.height}", view.isShown && view.width >= min && view.height >= min)
     }
 
     private fun signedIn(): Activity {

@@ -250,6 +250,11 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
             .onEach { orderViewModel.onMapClick(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The store's call icon opens the dialer with the store's number, as the contacts sheet's call does.
+        deliveryAdapter.phoneClicks
+            .onEach { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + it.phone))) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         deliveryAdapter.detailsClicks
             .onEach { orderViewModel.onDeliveryClick(it) }
             .map { if (isAdded) it else null }
@@ -347,15 +352,19 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
             }
         }
 
-        // A line's tap (OrderDetailsViewModel.onItemClick) opens the line's sheet; the tag keeps a
-        // second sheet from opening over the first.
+        // A line's tap (OrderDetailsViewModel.onItemClick) opens the line's sheet, whose "О товаре"
+        // opens the item's card; the tag keeps a second sheet from opening over the first.
         val actions = orderViewModel.actionChannel
         with(viewLifecycleOwner) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     actions.filterIsInstance<OrderItem>().collect { item ->
                         if (childFragmentManager.findFragmentByTag("OrderItemDialog") == null) {
-                            OrderItemDialogFragment.newInstance(item).show(childFragmentManager, "OrderItemDialog")
+                            val sheet = OrderItemDialogFragment.newInstance(item)
+                            sheet.clickEvents
+                                .onEach { sheet.dismiss(); navigate(ScreenFactory.newInstance(item.id, item.name, null, "Orders")) }
+                                .launchIn(viewLifecycleOwner.lifecycleScope)
+                            sheet.show(childFragmentManager, "OrderItemDialog")
                         }
                     }
                 }

@@ -162,4 +162,10 @@ class OrdersFragment : BaseFragment() {
     override fun getTitle(context: Context): String {
         return context.getString(R.string.title_my_orders)
     }
+
+    /** Hides the host's tab bar this screen shows, so the next screen starts without it. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tabsContainer.visibility = View.GONE
+    }
 }

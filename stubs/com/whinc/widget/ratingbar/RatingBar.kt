@@ -1,7 +1,7 @@
 /*
  * Stand-in for whinc's RatingBar (com.whinc.widget:ratingbar; JitPack only, not served here): a
  * row of star buttons. Tapping star n sets the count to n and tells the listener; the chosen stars
- * show as selected.
+ * show as checked, the state btn_star draws as a filled star.
  */
 package com.whinc.widget.ratingbar
 
@@ -64,6 +64,7 @@ class RatingBar @JvmOverloads constructor(
         while (childCount < maxCount) {
             val star = ImageView(context)
             star.setImageResource(android.R.drawable.btn_star)
+            (8 * resources.displayMetrics.density).toInt().let { star.setPadding(it, it, it, it) }
             val position = childCount + 1
             star.setOnClickListener { if (isEnabled) count = position }
             addView(star)
@@ -72,7 +73,7 @@ class RatingBar @JvmOverloads constructor(
             removeViewAt(childCount - 1)
         }
         for (i in 0 until childCount) {
-            getChildAt(i).isSelected = i < count
+            (getChildAt(i) as ImageView).setImageState(if (i < count) intArrayOf(android.R.attr.state_checked) else intArrayOf(), true)
         }
     }
 }

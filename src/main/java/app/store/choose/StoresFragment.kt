@@ -127,6 +127,12 @@ class StoresFragment : BaseFragment() {
         outState.putInt(STATE_CURRENT_TAB, currentTab)
     }
 
+    /** Hides the host's tab bar this screen shows, so the next screen starts without it. */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tabsContainer.visibility = View.GONE
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
