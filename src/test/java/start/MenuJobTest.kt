@@ -83,7 +83,8 @@ class MenuJobTest {
 
     /**
      * The stores row opens on its list tab, which shows the server's stores (v3/stores.json); a row's map
-     * button opens the map tab (the map SDK's stand-in draws no map); the map tab opens the map.
+     * button opens the map tab (the map SDK's stand-in draws no map); the map tab opens the map; back on the
+     * menu, the tab bar is gone.
      */
     @Test
     fun storesRowListsServerStoresAndOpensMap() {
@@ -100,6 +101,10 @@ class MenuJobTest {
         assertFalse(map!!.isVisible)
         tapRow(main, onMap, StartRun.find(tabs, onMap))
         assertTrue(map.isVisible)
+        (main as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
+        assertTrue(section(main) is MenuFragment)
+        assertFalse(main.findViewById<View>(R.id.tabsContainer).isShown)
     }
 
     /** The bonus program shows its buttons and the chosen city's help line (v1/cities.json). */
