@@ -58,7 +58,7 @@ import java.util.UUID
  * `/v1/reminders` keeps the signed-in client's item reminders (started from `v1/reminders.json`):
  * GET lists them, PUT stores the one it sends, DELETE removes the one whose id it sends (401 without
  * a sign-in); `/v1/reminders/schedule`, `take` and `delay` follow ReminderSchedule.kt. `/v5/items/search`
- * answers from `v4/items.json`. `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
+ * answers from `v4/items.json`; `/v3/categories/search/fast` the groups of `v2/groups.json` whose name holds `query`. `/v1/notifications` marks checked the meta's filters whose keys `filter_keys` sends.
  * A client's favourite items, the reviews written (`total` counts the item's) and the description
  * suggestions follow ItemCard.kt.
  */
@@ -154,6 +154,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/reminders" -> return reminders(exchange, params)
             "/v1/reminders/schedule", "/v1/reminders/take", "/v1/reminders/delay" -> return reminderSchedule(exchange, path, params)
             "/v5/items/search" -> return send(exchange, 200, itemsSearch(params).toString())
+            "/v3/categories/search/fast" -> return send(exchange, 200, JsonObject().apply { add("list", select(files["/v2/groups"]!!.getAsJsonArray("list"), params)) }.toString())
             "/v1/delivery/address" -> return deliveryAddresses(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, records, params).toString())
             "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, records, params, payments.favoriteStoreIds(tokens[authToken(exchange)])).toString())

@@ -11,7 +11,7 @@ class FastItemsLoader(
 ) : MessagingUtils() {
 
     /**
-     * Items come back with quantity fixed at 1, and a null isOffer becomes false.
+     * Items come back available (availableCount 1), and a null isOffer becomes false.
      */
     override suspend fun produce(): List<Item> {
         val params = LinkedHashMap<String, Any>()
@@ -22,7 +22,7 @@ class FastItemsLoader(
             Item(
                 id = it.id, name = it.name, imageUrl = it.imageUrl,
                 price = it.price, priceCrossed = it.priceCrossed,
-                quantityInCart = 1, limitValue = it.limitValue,
+                availableCount = 1, limitValue = it.limitValue,
                 isOffer = it.isOffer ?: false
             )
         }

@@ -11,7 +11,8 @@ import app.data2.ItemsRepository
 import app.data2.ParameterRepository
 import app.data3.QueryOperation
 import app.ui.cart.ItemsViewModel
-import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import app.data2.SearchSuggestionsLambda
 import com.cyroren.pz.valueobject.CategorySuggestion
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.Resource
@@ -21,11 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
@@ -78,14 +77,17 @@ internal class ItemsSearchViewModel @Inject constructor(
 
     /**
      * The nested flatMapLatest reruns the search for the current query when the region changes. A
-     * new query cancels both levels. For an empty query, flowOf() completes without emitting.
+     * new query cancels both levels. An empty query empties the list.
      */
     val searchAllResultFlow = queryState.flatMapLatest { query ->
         regionsState.flatMapLatest repeatSearch@{
-            if (query.isEmpty()) return@repeatSearch flowOf()
+            if (query.isEmpty()) return@repeatSearch flowOf(Resource.success())
             else return@repeatSearch FastItemsLoader((it as Number).toLong(), query, itemsRepository).createFlow()
         }
     }
+
+    /** The server's categories for the typed query (none under 3 characters), for the category section. */
+    val categoriesFlow = queryState.flatMapLatest { SearchSuggestionsLambda(it, itemsRepository).createFlow() }
 
     private val searchCategoryChannel = MutableSharedFlow<CategorySuggestion>(extraBufferCapacity = 1)
     val searchCategoryFlow = searchCategoryChannel.asSharedFlow()
@@ -119,6 +121,8 @@ internal class ItemsSearchViewModel @Inject constructor(
     }
 
     fun submitCategoryQuery(query: String) {
+        // An empty query is no search, so the history keeps no blank row.
+        if (query.isEmpty()) return
         viewModelScope.launch {
             val category = itemsRepository.checkAndGetLoadedCategory(query)
             // If no loaded category matches, a suggestion is built from the raw query, then read
@@ -148,36 +152,40 @@ internal class ItemsSearchViewModel @Inject constructor(
         }
     }
 
-    private val suggestionsChannel = MutableStateFlow<Resource<List<Suggestion>>>(Resource.loading())
+    /** Each load is passed on, even one equal to the last (an empty history, then no hint for a query). */
+    private val suggestionsChannel = MutableSharedFlow<Resource<List<Suggestion>>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
      * The suggestions for the typed query, filled by [loadSuggestions]: the last saved queries of
      * the history (marked fromHistory) while the query is empty, the server's suggestions for it
      * otherwise.
      */
-    val suggestionsFlow = suggestionsChannel.asStateFlow()
+    val suggestionsFlow = suggestionsChannel.asSharedFlow()
 
     private var suggestionsJob: Job? = null
 
     /**
-     * A newer query cancels the load still running for the previous one. A failed request leaves
-     * an error, which the screen ignores.
+     * A newer query cancels the load still running for the previous one. The history follows its
+     * table, so a cleared or saved query shows at once. A failed request leaves an error, which
+     * the screen ignores.
      */
     @Suppress("UNCHECKED_CAST")
     fun loadSuggestions(query: String) {
         suggestionsJob?.cancel()
         suggestionsJob = viewModelScope.launch {
-            suggestionsChannel.value = try {
+            try {
                 if (query.isEmpty()) {
-                    val history = performSuspending(itemsRepository.suggestDao.database, true, false, QueryOperation(4)) as List<Suggestion>
-                    history.forEach { it.fromHistory = true }
-                    Resource.success(history)
+                    createFlow(itemsRepository.suggestDao.database, false, arrayOf("suggestions"), QueryOperation(4)).collect { rows ->
+                        val history = rows as List<Suggestion>
+                        history.forEach { it.fromHistory = true }
+                        suggestionsChannel.tryEmit(Resource.success(history))
+                    }
                 } else {
-                    Resource.success(itemsRepository.apiService.getSuggestions(query, regionsState.first()).list)
+                    suggestionsChannel.tryEmit(Resource.success(itemsRepository.apiService.getSuggestions(query, regionsState.first()).list))
                 }
             } catch (e: Exception) {
                 if (e is kotlinx.coroutines.CancellationException) throw e
-                Resource.error(e)
+                suggestionsChannel.tryEmit(Resource.error(e))
             }
         }
     }

@@ -10,9 +10,9 @@ internal class SearchAllItemsViewHolder(view: View, clickListener: SearchAllItem
     val binding by lazy { ItemSearchAllItemsBinding.bind(view) }
 
     /**
-     * The whole row is the click target. Unlike the other holders, no tag is set.
+     * The row's button is the click target. Unlike the other holders, no tag is set.
      */
     init {
-        itemView.setOnClickListener(clickListener)
+        binding.secondButton.setOnClickListener(clickListener)
     }
 }

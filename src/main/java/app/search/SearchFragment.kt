@@ -129,10 +129,15 @@ internal class SearchFragment : SectionFragment() {
 
     fun historySection(): SearchResultsSection = historyItem as SearchResultsSection
 
-    /** The history header section and the suggestion section, as this screen adds them (DispatchingFunction0 kind 3 reads both). */
-    val headerSection: SuggestionSection get() = sectionHeader as SuggestionSection
+    /** The history header section and the history list under it, as this screen adds them (DispatchingFunction0 kind 3 reads both). */
+    val headerSection: HeaderHistorySection get() = itemsFlow as HeaderHistorySection
 
-    val suggestionSection: SearchAllItemsSection get() = suggestionItem as SearchAllItemsSection
+    val suggestionSection: SuggestionSection get() = emptyHeader as SuggestionSection
+
+    /** The popular suggestions, first on the screen, and "search in all items". */
+    val popularSection: SuggestionSection get() = sectionHeader as SuggestionSection
+
+    val searchAllSection: SearchAllItemsSection get() = suggestionItem as SearchAllItemsSection
 
     // ==================== LIFECYCLE ====================
 

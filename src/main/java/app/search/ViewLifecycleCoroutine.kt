@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.injection.ResumableTask
 import app.items.viewmodel.ItemsFragment
 import app.ui.UiUtils
+import com.cyroren.pz.valueobject.CategorySuggestion
 import com.cyroren.pz.valueobject.Item
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.Suggestion
@@ -39,7 +40,7 @@ internal class ViewLifecycleCoroutine(
 
         // A tapped suggestion, popular or fast, becomes the query and is searched.
         merge(
-            fragment.headerSection.clickEventsFlow,
+            fragment.popularSection.clickEventsFlow,
             (fragment.emptyHeader as SuggestionSection).clickEventsFlow,
             (fragment.spacerItem as SuggestionSection).clickEventsFlow,
         ).onEach { suggestion ->
@@ -50,7 +51,7 @@ internal class ViewLifecycleCoroutine(
         }.launchIn(scope)
 
         // "Search in all items" saves and searches what the field holds.
-        fragment.suggestionSection.queryClickFlow.onEach {
+        fragment.searchAllSection.queryClickFlow.onEach {
             fragment.activity?.let { UiUtils.hideKeyboard(it) }
             fragment.saveQuery(fragment.binding.queryInput.text?.toString().orEmpty())
         }.launchIn(scope)
@@ -61,14 +62,23 @@ internal class ViewLifecycleCoroutine(
             fragment.navigate(ItemsFragment.newInstance(groupId = category.id, title = category.name))
         }.launchIn(scope)
 
-        // The history header's clear button empties the search history.
-        (fragment.itemsFlow as HeaderHistorySection).clickEventsFlow.onEach {
+        // The history headers' clear button empties the search history.
+        merge(fragment.headerSection.clickEventsFlow, (fragment.footerItem as HeaderHistorySection).clickEventsFlow).onEach {
             viewModel.viewModelScope.launch(block = ResumableTask(5, viewModel))
         }.launchIn(scope)
 
         // A failed load leaves each section as it was.
         viewModel.categorySuggestionsFlow.onEach { resource ->
-            if (resource.isSucceed) fragment.headerSection.submitList(resource.data as List<Suggestion>?)
+            if (resource.isSucceed) fragment.popularSection.submitList(resource.data as List<Suggestion>?)
+        }.launchIn(scope)
+
+        // The server's categories for the typed query; none hide the category section.
+        viewModel.categoriesFlow.onEach { resource ->
+            if (resource.isSucceed) {
+                val list = resource.data as List<CategorySuggestion>?
+                (fragment.loadingItem as CategorySuggestionSection).setShown(!list.isNullOrEmpty(), false)
+                (fragment.loadingItem as CategorySuggestionSection).submitList(list)
+            }
         }.launchIn(scope)
 
         viewModel.fastItemsFlow.onEach { resource ->
@@ -84,19 +94,19 @@ internal class ViewLifecycleCoroutine(
             if (resource.isSucceed) fragment.searchItemsSection().submitList(resource.data as List<Item>?)
         }.launchIn(scope)
 
-        // The suggestion list shows the header when it is empty or holds saved queries; "search
+        // The popular suggestions show while the list is empty or holds saved queries; "search
         // in all items" needs at least 3 characters.
         viewModel.suggestionsFlow.onEach { resource ->
             if (resource.isSucceed) {
                 val list = resource.data
-                fragment.headerSection.setShown(list.isNullOrEmpty() || list.any { it.fromHistory }, false)
+                fragment.popularSection.setShown(list.isNullOrEmpty() || list.any { it.fromHistory }, false)
                 (fragment.emptyHeader as SuggestionSection).submitList(list) {
                     DispatchingFunction0(3, fragment, list).invoke()
                 }
                 val query = viewModel.queryState.value
                 val showAll = query.length >= 3
-                fragment.suggestionSection.item = if (showAll) query else null
-                fragment.suggestionSection.setShown(showAll, false)
+                fragment.searchAllSection.item = if (showAll) query else null
+                fragment.searchAllSection.setShown(showAll, false)
             }
         }.launchIn(scope)
 

@@ -26,11 +26,12 @@ fun <T> Flow<T>.throttleFirst(windowDuration: Long = 500L): Flow<T> = flow {
 }
 
 /**
- * Emits the current text of this view, then the text after each change, while collected.
+ * Emits the current text of this view, then the text after each change, while collected; each
+ * value is the text as a String, since the view edits one Editable in place.
  */
 fun TextView.textChanges(): Flow<CharSequence> = callbackFlow {
-    trySend(text)
-    val watcher = doOnTextChanged { s, _, _, _ -> trySend(s!!) }
+    trySend(text.toString())
+    val watcher = doOnTextChanged { s, _, _, _ -> trySend(s.toString()) }
     awaitClose { removeTextChangedListener(watcher) }
 }
 
