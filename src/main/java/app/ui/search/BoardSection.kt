@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.merge
 /**
  * The board above the search results: a titled row of items that the search matched as a whole
  * (a board), listed across by an [ItemBoardAdapter]. The section's one item is the board; a null
- * board takes the row away.
+ * board, or one with no items, takes the row away.
  */
 class BoardSection : BannerView() {
 
@@ -46,7 +46,7 @@ class BoardSection : BannerView() {
     val board: Board? get() = item as Board?
 
     fun submit(board: Board?) {
-        item = board
+        item = board?.takeUnless { it.items.isNullOrEmpty() }
         adapter.submitList(board?.items)
     }
 

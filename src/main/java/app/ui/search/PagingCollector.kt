@@ -5,6 +5,7 @@ import androidx.paging.cachedIn
 import app.data2.BoardItemsLoader
 import app.paging.SearchPager
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
@@ -21,9 +22,9 @@ class PagingCollector(
                 // Value must be a Number here, or the cast throws. mapLatest cancels unfinished
                 // pager creation when a newer non-null query arrives.
                 val pk = (value as Number).toLong()
-                // Rebuilds the pager for this id whenever the query changes
+                // Rebuilds the pager for this id whenever the query, sort, filters or prices change
                 collector.emitAll(
-                    viewModel.queryFlow.filterNotNull().mapLatest { query ->
+                    combine(viewModel.queryFlow.filterNotNull(), viewModel.sortState, viewModel.filtersState, viewModel.pricesState) { query, _, _, _ -> query }.mapLatest { query ->
                         viewModel.createPager(pk, query)
                     }
                 )

@@ -261,6 +261,11 @@ class SearchResultFragment : BaseItemsSection() {
             .onEach { viewBinding.resultsList.smoothScrollToPosition(0) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
+        // The no-match board's "Повторить" loads the results again.
+        binding.emptyBindingRoot.button.clicksFlow()
+            .onEach { pagingAdapterHolder.refresh() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
         // Перехватываем обнаружение голосового ввода
         binding.updateSpeechImage.clicksFlow()
             .onEach { detectSpeech() }
