@@ -97,7 +97,7 @@ class SearchJobTest {
         main.supportFragmentManager.popBackStack()
         StartRun.settle()
         main.findViewById<EditText>(R.id.query_input).apply { text.clear(); type(this, "Зеленка") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        StartRun.settle()
+        StartRun.settleUntil { main.findViewById<View>(R.id.button)?.isShown == true }
         assertNull(StartRun.find(main.findViewById(R.id.contentFrame), "Жаропонижающие"))
         assertTrue(main.findViewById<View>(R.id.button).isShown && main.findViewById<View>(R.id.button).hasOnClickListeners())
     }
