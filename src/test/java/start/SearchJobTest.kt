@@ -33,10 +33,10 @@ class SearchJobTest {
 
     /**
      * The catalog tab's search field, on getting focus, opens the search screen with the server's
-     * popular suggestions; typing a letter at a time shows the server's categories and quick results
-     * (in stock, with their add button), and its search key opens the results screen with the
-     * server's search answer (stubs/server-data/v3/items/search/fast.json, v6/items/search.json),
-     * which its sort reorders. Back, the clear button shows the history without a blank row, and
+     * popular suggestions under no history title; typing a letter at a time shows the server's
+     * categories and quick results (in stock, with their add button), and its search key opens the
+     * results screen with the server's search answer (stubs/server-data/v3/items/search/fast.json,
+     * v6/items/search.json), which its sort reorders. Back, the clear button shows the history without a blank row, and
      * "Очистить" empties it; "Искать во всех товарах" searches: an item out of stock shows "Нет в
      * наличии" and no − / +. No match shows no empty board and a "Повторить" that reloads.
      */
@@ -52,6 +52,7 @@ class SearchJobTest {
         val search = section(main) as SearchFragment
         assertTrue(search.popularSection.isShown() && search.popularSection.itemCount == 3)
         assertFalse(search.headerSection.isShown())
+        assertNull(StartRun.find(main.findViewById(R.id.contentFrame), main.getString(R.string.label_search_history)))
 
         val input = main.findViewById<EditText>(R.id.query_input)
         type(input, "Обезбол")

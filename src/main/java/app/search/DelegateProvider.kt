@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.emptyFlow
 /**
  * The search screen's own lazies, by kind: 0 the fast items' clicks, 1 their quantity changes, 2
  * their limit errors (the fast items have no quantity control, so there are none), 3 the history
- * header, 4 the view model factory, 5 the suggestion list under the history header, 6 the header
- * of the fast suggestions (hidden until they arrive).
+ * header, 4 the view model factory, 5 the suggestion list under the history header, 6 a second
+ * history header, which stays hidden: the fast suggestions show under no title.
  */
 internal class DelegateProvider(private val fragment: SearchFragment, private val kind: Int) : () -> Any {
 

@@ -85,7 +85,6 @@ internal class ViewLifecycleCoroutine(
             if (resource.isSucceed) {
                 val list = resource.data as List<Suggestion>?
                 (fragment.spacerItem as SuggestionSection).submitList(list)
-                (fragment.footerItem as HeaderHistorySection).setShown(!list.isNullOrEmpty(), false)
             }
         }.launchIn(scope)
 
