@@ -62,8 +62,8 @@ internal class ViewLifecycleCoroutine(
             fragment.navigate(ItemsFragment.newInstance(groupId = category.id, title = category.name))
         }.launchIn(scope)
 
-        // The history headers' clear button empties the search history.
-        merge(fragment.headerSection.clickEventsFlow, (fragment.footerItem as HeaderHistorySection).clickEventsFlow).onEach {
+        // The history header's clear button empties the search history.
+        fragment.headerSection.clickEventsFlow.onEach {
             viewModel.viewModelScope.launch(block = ResumableTask(5, viewModel))
         }.launchIn(scope)
 
