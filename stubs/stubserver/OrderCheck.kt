@@ -13,9 +13,10 @@ import com.google.gson.JsonObject
  * `sort` "price" orders by amount, else by distance; `fav_stores_ids`: the client's favourite
  * stores, which with those the server keeps for the client, [kept], answer `is_favorite` true). Each
  * store answers each known line with the count it has of it (at most the quantity asked) and sums
- * them: amount, amount_crossed, total_items, available_items.
+ * them: amount, amount_crossed, total_items, available_items; amount_max_bonuses: the signed-in
+ * client's [bonuses], at most the amount.
  */
-fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject, kept: List<Long>): JsonObject {
+fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject, kept: List<Long>, bonuses: Double = 0.0): JsonObject {
     val sent = data.get("items")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
     val storeId = data.get("store_id")?.takeIf { it.isJsonPrimitive }?.asLong
     val cityId = data.long("city_id")
@@ -63,6 +64,7 @@ fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject, kept: L
                 })
             })
             addProperty("is_offer_apply", false)
+            addProperty("amount_max_bonuses", minOf(bonuses, amount).toInt())
             add("distance", place.get("distance"))
         })
     }

@@ -105,7 +105,8 @@ class Orders(
 
     /**
      * Places the order the app sends (`uuid`, `store_id` or `courier_id`, `items`: lists of lines with
-     * `id` and `quantity`, `pay_type_id`, `promocode`), for the signed-in [phone]. A pickup order
+     * `id` and `quantity`, `pay_type_id`, `promocode`, `bonuses`), for the signed-in [phone], whose
+     * [client] record pays the `bonuses` (at most its own and the lines' sum) off the order's sum. A pickup order
      * (`store_id`): the store must be known, the payment type one it offers, and each line an item it
      * has: a line takes at most what the store has, which leaves its stock. A delivery order (no store)
      * goes to the address of the client's last delivery cost, whose courier it must name; its payment
@@ -116,7 +117,7 @@ class Orders(
      * created order and its lines. The same `uuid` again answers the order it placed, without placing
      * another.
      */
-    fun create(data: JsonObject, phone: String): Pair<Int, JsonObject> {
+    fun create(data: JsonObject, phone: String, client: JsonObject): Pair<Int, JsonObject> {
         val list = orders.getAsJsonArray("list")
         val uuid = data.text("uuid")
         list.map { it.asJsonObject }.firstOrNull { uuid != null && it.text("uuid") == uuid }?.let { return 200 to answer(it) }
@@ -157,6 +158,10 @@ class Orders(
             total += price * count
         }
         if (lines.isEmpty) return refusal("В заказе нет товаров")
+        val bonuses = data.long("bonuses") ?: 0L
+        val clientBonuses = client.get("bonuses")?.asDouble ?: 0.0
+        if (bonuses > minOf(clientBonuses, total)) return refusal("Недостаточно бонусов")
+        client.addProperty("bonuses", clientBonuses - bonuses)
         for (line in lines) {
             val itemId = line.asJsonObject.get("id").asLong
             val taken = line.asJsonObject.get("quantity").asInt
@@ -180,7 +185,8 @@ class Orders(
                 addProperty("delivery_cost", deliveryCost(it.getAsJsonObject("courier"), total))
             }
             add("status", orders.get("new_status").deepCopy())
-            addProperty("total_amount", total)
+            addProperty("total_amount", total - bonuses)
+            addProperty("bonuses", bonuses)
             add("payment_type", payType.get("name"))
             place?.let { add("arrival_date", it.get("pickup_date")) }
             addProperty("sort", (list.minOfOrNull { it.asJsonObject.get("sort").asInt } ?: 1) - 1)

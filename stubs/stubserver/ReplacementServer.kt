@@ -159,7 +159,8 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v3/categories/search/fast" -> return send(exchange, 200, JsonObject().apply { add("list", select(files["/v2/groups"]!!.getAsJsonArray("list"), params)) }.toString())
             "/v1/delivery/address" -> return deliveryAddresses(exchange, params)
             "/v2/cart/check" -> return send(exchange, 200, cartCheck(files[path]!!, records, params).toString())
-            "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, records, params, payments.favoriteStoreIds(tokens[authToken(exchange)])).toString())
+            "/v9/orders/check" -> return send(exchange, 200, orderCheck(files[path]!!, records, params, payments.favoriteStoreIds(tokens[authToken(exchange)]),
+                tokens[authToken(exchange)]?.let { signedInClient(exchange) }?.get("bonuses")?.asDouble ?: 0.0).toString())
             "/v9/orders/check/pay-types" -> return send(exchange, orders.payTypes(params))
             "/v1/orders/pickupdates" -> return send(exchange, orders.pickupDates(params))
             "/v1/delivery/cost" -> return send(exchange, orders.deliveryCost(files[path]!!, params, tokens[authToken(exchange)]))
@@ -193,7 +194,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         }
         if (path == "/v7/orders" && exchange.requestMethod == "POST") {
             val phone = signedInPhone(exchange) ?: return
-            return send(exchange, orders.create(params, phone))
+            return send(exchange, orders.create(params, phone, signedInClient(exchange)!!))
         }
         val stored = files[path]?.let { if (path == "/v7/orders") ownOrders(it, exchange) else it }
         if (path.endsWith("/detail") && stored?.has("list") != false) {

@@ -7,7 +7,12 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
 import com.cyroren.pz.ui.order_make.PaymentFormActivity
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.CheckedTextView
+import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +26,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,8 +69,10 @@ class CheckoutJobTest {
      * store, the client, the item and the server's payment types; confirming with payment on receipt
      * places the order on the server, the app shows its success screen and the orders tab lists it,
      * and the order's line has left the cart.
+     * The type the checkout chooses first (on receipt) shows checked.
      * Order success (same start): the screen lists its row, the server's banners (v1/orders/banners.json)
-     * and the related items (v5/items/related.json), and the rate sheet has its title and button.
+     * and the related items (v5/items/related.json), and the rate sheet has its title and button; the
+     * row's "Мои заказы" opens the orders.
      */
     @Test
     fun pickupCheckoutPlacesOrder() {
@@ -74,6 +82,7 @@ class CheckoutJobTest {
         assertEquals(check.getString(R.string.label_checkout), check.findViewById<TextView>(R.id.toolbar_title).text.toString())
         for (text in listOf(STORE, "Анна Смирнова", "$CART_ITEM × 1: 45.0", "Оплата при получении", "Картой онлайн"))
             assertNotNull(text, StartRun.scrollTo(check.findViewById(R.id.contentFrame), text))
+        assertTrue((StartRun.scrollTo(check.findViewById(R.id.contentFrame), "Оплата при получении") as RadioButton).isChecked)
         assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_confirm_order)))
         StartRun.settle()
         assertTrue(check.isFinishing)
@@ -83,6 +92,8 @@ class CheckoutJobTest {
         val rate = success.childFragmentManager.findFragmentByTag("RateAppDialog") as DialogFragment
         assertNotNull(StartRun.find(rate.requireView(), main.getString(R.string.txt_request_rate_rating_0_title)))
         assertEquals(main.getString(R.string.button_send_review), rate.requireView().findViewById<TextView>(R.id.send_btn).text.toString())
+        val close = rate.requireView().findViewById<ImageView>(R.id.close_btn)
+        assertTrue(close.drawable != null && close.height >= 48 * main.resources.displayMetrics.density)
         rate.dismiss()
         StartRun.settle()
         val list = success.viewBinding.secondList
@@ -91,13 +102,46 @@ class CheckoutJobTest {
         assertEquals(3, count(list, R.id.imageView))
         for (text in listOf("Рекомендации к покупкам", "Витамин D3 2000 МЕ капсулы, 60 шт."))
             assertNotNull(text, StartRun.scrollTo(list, text))
-        openTab(main, "Заказы")
+        // the row's link, as LinkMovementMethod hands a tap on it
+        val done = StartRun.scrollTo(list, "Заказ оформлен. Мои заказы")!!
+        (done.text as Spanned).getSpans(0, done.length(), ClickableSpan::class.java).single().onClick(done)
+        StartRun.settle()
         // the new order, in the status the server gives a placed order (v7/orders.json's new_status)
         assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), NEW_ORDER_STATUS))
         // the line the order took has left the cart
         openTab(main, "Корзина")
         StartRun.assertShown(main, main.getString(R.string.empty_basket_label))
         assertNull(StartRun.find(main.findViewById(R.id.contentFrame), CART_ITEM))
+    }
+
+    /**
+     * Paying with bonuses: Москва runs the bonus program; with card online chosen, the checkout offers the
+     * client's bonuses (v1/clients.json: 340), at most the order's sum (the server's check: 45). Ticked,
+     * they go with the order: the server takes them off its sum, which "Заказы" lists.
+     */
+    @Test
+    fun cardOrderPaysWithBonuses() {
+        val (main, check) = openStoreChoice("9990002233")
+        assertTrue(chooseStore(check, STORE) is CheckoutFragment)
+        val frame = check.findViewById<View>(R.id.contentFrame)
+        val offer = check.getString(R.string.text_pay_bonuses_value)
+        assertNull(StartRun.scrollTo(frame, offer))
+        assertNotNull(StartRun.scrollTo(frame, "Картой онлайн"))
+        assertTrue(StartRun.tap(frame, "Картой онлайн"))
+        StartRun.settle()
+        val box = StartRun.scrollTo(frame, offer) as CheckedTextView
+        assertEquals("45", (box.parent as View).findViewById<TextView>(R.id.bonuses).text.toString())
+        assertTrue(StartRun.tap(frame, offer))
+        StartRun.settle()
+        assertTrue((StartRun.scrollTo(frame, offer) as CheckedTextView).isChecked)
+        assertNotNull(StartRun.scrollTo(frame, check.getString(R.string.button_pay_order)))
+        assertTrue(StartRun.tap(frame, check.getString(R.string.button_pay_order)))
+        StartRun.settle()
+        assertTrue(started(check) is PaymentFormActivity)
+        check.finish()
+        shadowOf(main).receiveResult(check.intent, Activity.RESULT_CANCELED, null)
+        openTab(main, "Заказы")
+        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.format_price, 45.0 - 45)))
     }
 
     /**
@@ -178,6 +222,9 @@ class CheckoutJobTest {
         val step = (check as FragmentActivity).supportFragmentManager.findFragmentById(R.id.contentFrame)
         assertTrue(step is DeliveryAddressesFragment)
         for (id in listOf(R.id.street, R.id.name, R.id.phone)) assertTrue(check.findViewById<View>(id).isShown)
+        // each field names itself
+        for (id in listOf(R.id.houseBuilding, R.id.appartment)) assertFalse(check.findViewById<TextView>(id).hint.isNullOrEmpty())
+        for (id in listOf(R.id.commentInput, R.id.nameInput, R.id.phoneInput)) assertFalse(check.findViewById<TextInputLayout>(id).hint.isNullOrEmpty())
         val frame = check.findViewById<View>(R.id.contentFrame)
         check.findViewById<TextView>(R.id.street).setText("Тверская")
         StartRun.settle()

@@ -85,7 +85,7 @@ class OrderSuccessFragment : BaseItemsSection() {
     }
 
     // Adapters and Sections
-    private val orderSuccessSection by lazy { OrderSuccessSection() }
+    private val orderSuccessSection by lazy { OrderSuccessSection().apply { setShown(true, false) } }
     private val orderBannerSection by lazy { OrderBannerAdapter() }
     private val horizontalBannerSection by lazy { HorizontalBannerAdapter() }
     private val spacerSection by lazy {

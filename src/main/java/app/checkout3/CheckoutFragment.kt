@@ -385,7 +385,7 @@ class CheckoutFragment : BaseFragment() {
         val selectedId = viewModel.getPaymentType()?.id
         val selected = types.firstOrNull { it.id == selectedId }
         selectPaymentType(selected ?: types.firstOrNull())
-        paymentTypesAdapter.setPaymentTypes(types)
+        paymentTypesAdapter.setPaymentTypes(types, viewModel.getPaymentType())
         paymentTypesAdapter.setShown(true, false)
     }
 
@@ -656,6 +656,8 @@ class CheckoutFragment : BaseFragment() {
         val store = pickupStore
         if (store != null) {
             storeAdapter.item = pickupStore
+            // The store's check tells the bonuses that may be spent on this order.
+            orderItemsAdapter.setSummary(store)
             // Only available items go to the order.
             val itemLists = store.itemsList.map { itemList ->
                 itemList.items = itemList.items.filter { it.available }

@@ -1,6 +1,7 @@
 package app.checkout3
 
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -12,7 +13,8 @@ import com.cyroren.pz.valueobject.OrderCheckResponseStore
 
 /**
  * The order's item lists on the checkout screen, one row per list (its title and items), with
- * the totals the screen sets: delivery cost, economy and the bonuses spent.
+ * the totals the screen sets: delivery cost, economy and the bonuses spent. The first row offers the
+ * bonuses while they can be spent; a tap on its box uses them or not.
  */
 class OrderItemsAdapter : BannerSection() {
 
@@ -44,7 +46,13 @@ class OrderItemsAdapter : BannerSection() {
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_checkout_item_list
 
-    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
+    override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
+        view.findViewById<View>(R.id.pay_with_bonuses).setOnClickListener {
+            isBonusUsed = !isBonusUsed
+            update()
+        }
+        return object : RecyclerView.ViewHolder(view) {}
+    }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, item: DiffableItem<*>?, position: Int, payloads: List<Any>?) {
         val list = item as OrderCheckResponseItemList
@@ -56,5 +64,8 @@ class OrderItemsAdapter : BannerSection() {
             isVisible = deliveryCost != null
             text = deliveryCost?.let { context.getString(R.string.format_delivery_cost, context.getString(R.string.format_price, it)) }
         }
+        holder.itemView.findViewById<View>(R.id.pay_with_bonuses_layout).isVisible = position == 0 && isBonusAvailable && bonusAmount > 0
+        holder.itemView.findViewById<TextView>(R.id.bonuses).text = bonusAmount.toString()
+        holder.itemView.findViewById<CheckedTextView>(R.id.pay_with_bonuses).isChecked = isBonusUsed
     }
 }

@@ -10,13 +10,13 @@ import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.PaymentType
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** The payment types offered for the order; a tap checks one and sends it on [selections]. */
+/** The payment types offered for the order, [chosen] checked; a tap checks one and sends it on [selections]. */
 class PaymentTypesAdapter : SingleChoiceAdapter(SelectionMode.SINGLE_CHOICE) {
 
     val selections = MutableSharedFlow<PaymentType?>(extraBufferCapacity = 1)
 
-    fun setPaymentTypes(types: List<PaymentType>) {
-        setItems(types, types.filter { it.isChecked })
+    fun setPaymentTypes(types: List<PaymentType>, chosen: PaymentType?) {
+        setItems(types, listOfNotNull(chosen) + types.filter { it.isChecked })
     }
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_checkout_payment_type

@@ -42,7 +42,7 @@ data class OrderCheckResponseStore(
 	var isExpanded: Boolean = false,
 ) : DiffableItem<OrderCheckResponseStore>, MapItem, Parcelable {
 
-	val amountMaxBonuses: Int = 0
+	@SerializedName("amount_max_bonuses") val amountMaxBonuses: Int = 0
 
 	val commonAvailableItems: Int
 		get() = availableItems + availableItemsDelivery
