@@ -15,6 +15,13 @@ import com.google.gson.JsonObject
 fun cartCheck(stored: JsonObject, records: JsonArray, data: JsonObject): JsonObject {
     val answer = stored.deepCopy()
     answer.remove("items")
+    // A sent promocode comes back in the sections: as it is when `promocodes` lists it, else with its unknown_error.
+    val codes = answer.remove("promocodes").asJsonObject
+    data.text("promocode")?.takeIf { it.isNotEmpty() }?.let { code ->
+        val promocode = JsonObject().apply { addProperty("name", code) }
+        if (codes.getAsJsonArray("list").none { it.asString.equals(code, true) }) promocode.add("error_message", codes.get("unknown_error"))
+        for (key in listOf("cart_items", "cart_zoo")) answer.getAsJsonObject(key).add("promocode", promocode)
+    }
     val sent = data.get("items")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
     for (line in sent) {
         val id = line.asJsonObject.get("id")?.asLong ?: continue

@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.items.viewmodel.ItemsFragment
@@ -19,6 +20,7 @@ import com.cyroren.pz.ui.auth.AuthActivity
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -59,10 +61,28 @@ class CartJobTest {
         assertEquals("1", row(main.findViewById(R.id.contentFrame), "Термометр электронный").findViewById<TextView>(R.id.value).text.toString())
     }
 
-    /** Plus and minus change the count (the server's check sums the amount); the last minus empties the cart. */
+    /**
+     * Plus and minus change the count (the server's check sums the amount); the last minus empties the cart.
+     * The promo code row ("У вас есть промокод?"): a code the server's check doesn't know comes back with its
+     * message, one it knows (v2/cart/check.json's promocodes) is applied.
+     */
     @Test
     fun cartPlusMinusChangeCountAndEmpty() {
         val main = openCartWithItem()
+        val frame = main.findViewById<View>(R.id.contentFrame)
+        assertNotNull(StartRun.scrollTo(frame, main.getString(R.string.label_do_u_have_promocode)))
+        for ((code, message) in listOf("НЕТАКОГО" to "Промокод не найден или больше не действует",
+                "здоровье10" to main.getString(R.string.label_promocode_used))) {
+            val input = frame.findViewById<EditText>(R.id.code_input).text
+            input.delete(0, input.length)
+            input.append(code)
+            assertTrue(frame.findViewById<View>(R.id.action_button).performClick())
+            StartRun.settle()
+            assertEquals(code, frame.findViewById<TextView>(R.id.code_input).text.toString())
+            assertEquals(message, frame.findViewById<TextView>(R.id.message_text).text.toString())
+            assertTrue(StartRun.contrast(frame.findViewById(R.id.action_button)) >= 4.5)
+        }
+        assertEquals(main.getString(R.string.button_delete_promocode), frame.findViewById<TextView>(R.id.action_button).text.toString())
         click(main, R.id.plus)
         assertEquals("2", row(main.findViewById(R.id.contentFrame), ITEM).findViewById<TextView>(R.id.value).text.toString())
         assertShown(main, main.getString(R.string.format_price, 90.0))

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.cyroren.pz.ui.address_suggests.AddressSuggestsActivity
 import com.cyroren.pz.ui.order_make.PaymentFormActivity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +22,7 @@ import com.cyroren.pz.R
 import com.cyroren.pz.ui.order_check.OrderCheckActivity
 import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,11 +105,22 @@ class CheckoutJobTest {
     /**
      * The store choice's map tab (its label pages to it): the map, a stand-in that draws nothing, gets
      * a pin for each store of the server's check (v9/orders/check.json), its sheet hidden until one is picked.
+     * A store row's map icon, and "Продолжить" with a full phone (its hint "Номер телефона") but no store
+     * chosen, leave the choice open; the icon shows the map tab.
      */
     @Test
     fun mapTabPinsCheckedStores() {
         val (_, check) = openStoreChoice()
         val choice = section(check)!!
+        val phone = check.findViewById<TextView>(R.id.phone_input)
+        assertEquals(check.getString(R.string.hint_auth_phone), phone.hint.toString())
+        phone.editableText.append("89991234567")
+        assertTrue(check.findViewById<View>(R.id.button_check_ok).performClick())
+        StartRun.settle()
+        assertTrue(row(check.findViewById(R.id.contentFrame), STORE).findViewById<View>(R.id.showOnMap).performClick())
+        StartRun.settle()
+        assertFalse(check.isFinishing)
+        assertEquals(1, check.findViewById<TabLayout>(R.id.tabs).selectedTabPosition)
         assertTrue(StartRun.tap(check.findViewById(R.id.contentFrame), check.getString(R.string.button_map_co)))
         StartRun.settle()
         val map = choice.childFragmentManager.fragments.filterIsInstance<CheckOrderMapFragment>().single()
@@ -137,6 +150,8 @@ class CheckoutJobTest {
         assertTrue(search is AddressSuggestsActivity)
         search.findViewById<TextView>(R.id.inputEditText).text = "Тверская"
         StartRun.settle()
+        val clear = search.findViewById<ImageView>(R.id.clearButton)
+        assertTrue(clear.isShown && clear.drawable != null && clear.height >= 48 * search.resources.displayMetrics.density)
         StartRun.tapRow(search, DELIVERY_ADDRESS)
         assertTrue(search.isFinishing)
         shadowOf(check).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
@@ -144,6 +159,7 @@ class CheckoutJobTest {
         assertEquals(DELIVERY_ADDRESS, button.text.toString())
         val store = row(check.findViewById(R.id.contentFrame), STORE)
         assertEquals(check.getString(R.string.button_see_store_availability), store.findViewById<TextView>(R.id.seeStoreAvailability).text)
+        assertTrue(store.findViewById<View>(R.id.seeStoreAvailability).height >= 48 * check.resources.displayMetrics.density)
         assertTrue(store.findViewById<View>(R.id.seeStoreAvailability).performClick())
         StartRun.settle()
         assertEquals("CheckOrderInStoreFragment", section(check)!!.javaClass.simpleName)

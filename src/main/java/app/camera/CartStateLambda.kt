@@ -27,14 +27,13 @@ class CartStateLambda(private val selector: Int, private val fragment: CartFragm
      */
     override suspend fun invoke(value: Any?) {
         with(fragment) {
-            fun showPromoError(errorMessage: String) {
+            suspend fun showPromoError(errorMessage: String) {
                 val msg = errorMessage
-                // Promo actions are hidden and the old message cleared before the error text goes
-                // to checkoutRequests. The result of tryEmit is ignored, so a value it cannot take
-                // without suspending is not delivered.
+                // Promo actions are hidden and the old message cleared before the code goes to
+                // checkoutRequests, which waits for the cart's check to take it.
                 promocodeAdapter.actionsHidden = true
                 promocodeAdapter.setItem(null)
-                sectionViewModel().checkoutRequests.tryEmit(msg)
+                sectionViewModel().checkoutRequests.emit(msg)
                 val activity = activity
                 // activity is null once the fragment is detached, and then the keyboard is left as
                 // it is.

@@ -25,6 +25,9 @@ class PromoCodeSection : BannerView(), View.OnClickListener {
 
     override fun getLayoutId(viewType: Int): Int = R.layout.item_promocode
 
+    /** A cart without a code (the check's null promocode) shows the row that asks for one. */
+    override fun allowsNullItem(): Boolean = true
+
     /**
      * This section is passed twice, as the owning section and as the click listener.
      */

@@ -52,6 +52,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -286,9 +287,15 @@ class CheckOrderFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.navigationFlow.collect { requireActivity().finish() }
+                viewModel.orderCreated.collect { requireActivity().finish() }
             }
         }
+
+        // A store row's map icon (navigationFlow, which a made map takes to select the store) shows the map tab.
+        viewModel.navigationFlow.filterNotNull()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
+            .onEach { tabs.getTabAt(1)?.select() }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // A store chosen on the list or the map (storeUpdates) goes on to the checkout with the
         // current promocode, as StoreClickObserver's handling (kind 3) sets out.

@@ -108,9 +108,12 @@ class OrderCheckViewModel(
         return valid
     }
 
-    /** With a valid phone, orders at the selected store: navigationFlow then closes the screen. */
+    /** The order going on from the choice, at its store: CheckOrderFragment then closes the screen. */
+    val orderCreated = MutableSharedFlow<OrderCheckResponseStore>(extraBufferCapacity = 1)
+
+    /** With a valid phone and a selected store, the order goes on there (orderCreated); with none, nothing. */
     fun checkOrder() {
-        if (validatePhone()) navigationEvents.tryEmit(selectedStore.value)
+        if (validatePhone()) selectedStore.value?.let { orderCreated.tryEmit(it) }
     }
 
     /** The check-order map's pins: every store of the check result, and their points for the camera. */
