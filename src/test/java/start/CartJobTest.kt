@@ -64,7 +64,7 @@ class CartJobTest {
     /**
      * Plus and minus change the count (the server's check sums the amount); the last minus empties the cart.
      * The promo code row ("У вас есть промокод?"): a code the server's check doesn't know comes back with its
-     * message, one it knows (v2/cart/check.json's promocodes) is applied.
+     * message, one it knows (v2/cart/check.json's promocodes) is applied, and "Удалить" takes it off.
      */
     @Test
     fun cartPlusMinusChangeCountAndEmpty() {
@@ -83,6 +83,9 @@ class CartJobTest {
             assertTrue(StartRun.contrast(frame.findViewById(R.id.action_button)) >= 4.5)
         }
         assertEquals(main.getString(R.string.button_delete_promocode), frame.findViewById<TextView>(R.id.action_button).text.toString())
+        assertTrue(frame.findViewById<View>(R.id.action_button).performClick())
+        StartRun.settle()
+        assertEquals(main.getString(R.string.label_do_u_have_promocode), frame.findViewById<TextView>(R.id.message_text).text.toString())
         click(main, R.id.plus)
         assertEquals("2", row(main.findViewById(R.id.contentFrame), ITEM).findViewById<TextView>(R.id.value).text.toString())
         assertShown(main, main.getString(R.string.format_price, 90.0))
