@@ -28,6 +28,7 @@ import java.util.UUID
  * - min_version / max_version bound the elements' `version`;
  * - is_favorite_store keeps the elements whose `id` a store of `favorite_stores` has in stock
  *   (`v9/orders/check.json`'s stock, which the orders take);
+ * - `/v7/orders` without `is_certificate` keeps the orders that are no certificate;
  * - sorts (`{key}`) orders the list by that field (`-key`: descending);
  * - page (from 1) and count cut out that page.
  * A path `.../detail` answers the one element the parameters select from a `list`: its own file's,
@@ -177,6 +178,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
             "/v1/cards/virtual", "/v1/cards/real", "/v1/cards/block" -> return send(exchange, payments.card(path, signedInClient(exchange) ?: return, params))
             "/v1/payment/form" -> return payments.form(exchange)
             "/proxyapp/c2bmembers.json" -> return payments.bankDictionary(exchange, files["/proxyapp/c2bmembers"]!!)
+            "/v7/orders" -> if (!params.has("is_certificate")) params.addProperty("is_certificate", false)
             "/v1/orders/counter" -> return send(exchange, orderActions.counter(params, signedInPhone(exchange) ?: return))
             "/v7/orders/remove" -> return send(exchange, orderActions.remove(params, signedInPhone(exchange) ?: return))
             "/v7/orders/cancel" -> return send(exchange, orderActions.cancel(params, signedInPhone(exchange) ?: return))

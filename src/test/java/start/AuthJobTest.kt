@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.addcard.AddCardFragment
 import app.auth.fragment.AuthFragment
 import app.confirmemail.ConfirmEmailFragment
 import app.home.MenuFragment
@@ -57,7 +58,8 @@ class AuthJobTest {
     /**
      * Signed in, the menu's favourites row lists the items the client waits for
      * (v1/items/notice.json), a row's notify sends its notice (PUT v1/items/notice), the profile
-     * shows the client (v1/clients.json), and "Бонусная карта" opens the client's card.
+     * shows the client (v1/clients.json), and "Бонусная карта" opens the client's card, whose
+     * "Заблокировать карту" opens the add-card screen; its "Продолжить без карты" goes back to the card.
      */
     @Test
     fun menuShowsSignedInClientData() {
@@ -80,6 +82,11 @@ class AuthJobTest {
         tapRow(main, main.getString(R.string.label_bonus_card))
         assertTrue(section(main) is SeldeNexDialog)
         assertListed(main, " 290 000 005 001")
+        // "Заблокировать карту" -> the add-card screen, whose "Продолжить без карты" leaves it
+        tapRow(main, main.getString(R.string.text_block_card), StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.text_block_card)))
+        assertTrue(section(main) is AddCardFragment)
+        tapRow(main, main.getString(R.string.button_without_card))
+        assertTrue(section(main) is SeldeNexDialog)
     }
 
     /**

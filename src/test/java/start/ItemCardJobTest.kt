@@ -231,7 +231,8 @@ class ItemCardJobTest {
      * on its card, a catalog list's heart opens the favourite items list (v4/items/favorites): those
      * two items, the maker chosen in its filter keeps that one's (one maker: the sheet's search key
      * lists the makers holding the typed text, a second one tapped takes the first one's place); one
-     * unmarked on its card is gone when the list opens again. The toolbar shows each screen's title, also after going back.
+     * unmarked on its card is gone when the list opens again; with no favourite store its stores box
+     * opens the stores help and is off once the help closes. The toolbar shows each screen's title, also after going back.
      */
     @Test
     fun itemCardFavouriteSignsInGuestThenMarksTheItem() {
@@ -256,6 +257,18 @@ class ItemCardJobTest {
         assertShown(main, CARD_ITEM)
         assertShown(main, IBUPROFEN)
         assertNull(StartRun.find(content(main), "Кеторол таблетки 10 мг, 20 шт."))
+        // no favourite store: the stores box opens the stores help; once it closes, the box is off
+        val box = section(main)!!.requireView().findViewById<CompoundButton>(R.id.checkBox)
+        assertTrue(box.isShown)
+        box.performClick()
+        StartRun.settle()
+        assertTrue(box.isChecked)
+        val helpRequest = shadowOf(main).peekNextStartedActivityForResult()
+        val help = StartRun.started(main)
+        StartRun.tapRow(help, help.getString(R.string.button_ok))
+        shadowOf(main).receiveResult(helpRequest.intent, shadowOf(help).resultCode, shadowOf(help).resultIntent)
+        StartRun.settle()
+        assertFalse(box.isChecked)
         tapView(main.findViewById(R.id.filter_layout))
         tapText(StartRun.scrollTo(dialogView(main, "FilterDialog"), "Производитель"), "Производитель")
         val makers = dialogView(main, "FacetDialog")
@@ -282,16 +295,13 @@ class ItemCardJobTest {
     }
 
     /**
-     * Signed in, the card's rating row shows the item's rating and its reviews' count
-     * (v1/items/feedback.json) and opens the reviews; a review written there with its stars is sent
-     * and listed with them.
+     * The card's rating row shows the item's rating and its reviews' count (v1/items/feedback.json)
+     * and opens the reviews; their "Оставить отзыв" sends a guest to the sign-in first, then the
+     * review written there with its stars is sent and listed with them; signed in, the form opens at once.
      */
     @Test
     fun itemCardReviewsListAndWriteAReview() {
-        val main = StartRun.run(listOf("Выбрать", "Москва"))
-        StartRun.enterCode(StartRun.enterPhone(main), ReplacementServer.SIGN_IN_CODE)
-        StartRun.openTab(main, "Главная")
-        openCard(main)
+        val main = openCard()
         val count = main.resources.getQuantityString(R.plurals.format_reviews, 2, 2)
         assertNotNull(StartRun.scrollTo(content(main), count))
         assertShown(main, "4.5")
@@ -302,6 +312,11 @@ class ItemCardJobTest {
         val written = StartRun.row(content(main), "Быстро снимает температуру, всегда держу в аптечке.").findViewById<TextView>(R.id.date_view)
         assertTrue(written.text.toString(), written.text.endsWith(", " + "%tR".format(Date(1764547200_000L))))
         tapView(main.findViewById(R.id.leave_review_button))
+        val request = shadowOf(main).peekNextStartedActivityForResult()
+        val auth = StartRun.started(main)
+        StartRun.signIn(auth)
+        shadowOf(main).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        StartRun.settle()
         assertTrue(section(main) is LeaveReviewFragment)
         tapView(main.findViewById<RatingBar>(R.id.rating_bar).getChildAt(3))
         main.findViewById<TextView>(R.id.review_input).text = "Хорошо помогает."
@@ -310,6 +325,8 @@ class ItemCardJobTest {
         StartRun.settle()
         assertTrue(section(main) is ItemReviewsFragment)
         StartRun.assertListed(main, "Хорошо помогает.")
+        tapView(main.findViewById(R.id.leave_review_button))
+        assertTrue(section(main) is LeaveReviewFragment)
     }
 
     /**

@@ -76,6 +76,21 @@ class OrdersJobTest {
         assertEquals("tel:+7 (495) 123-45-67", dial.dataString)
     }
 
+    /** A client's certificate (С-7100, no store), from the orders tab's certificates: its details show no store card. */
+    @Test
+    fun certificateDetailsShowNoStoreCard() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        enterCode(enterPhone(main, "9990000077"), ReplacementServer.SIGN_IN_CODE)
+        StartRun.openTab(main, "Главная")
+        StartRun.openTab(main, "Заказы")
+        tapRow(main, main.getString(R.string.tab_certificates))
+        tapRow(main, main.getString(R.string.order_id_label, "С-7100"))
+        val view = (section(main) as OrderDetailFragment).requireView()
+        assertListed(view, "Сертификат отправлен на e-mail.")
+        assertNull(scrollTo(view, main.getString(R.string.button_order_route)))
+        assertNull(view.findViewById<View>(R.id.store_phone))
+    }
+
     /** An order the server doesn't have: the error row with the app's text for the refusal, and no status. */
     @Test
     fun unknownOrderShowsErrorRow() {

@@ -76,9 +76,10 @@ class AddCardFragment : BaseFragment() {
             addCardButton.clicksFlow().onEach {
                 navigate(ScanCardFragment())
             }.launchIn (viewLifecycleOwner.lifecycleScope)
-            // Without a card: the caller goes on as after a bound one (its result listener closes this screen).
+            // Without a card: the caller goes on as after a bound one (its result listener closes this
+            // screen); opened with no request key (the card screen's block), the screen closes itself.
             extraButton.clicksFlow().onEach {
-                setFragmentResult(requestKey, Bundle())
+                if (requestKey.isEmpty()) navigateBack() else setFragmentResult(requestKey, Bundle())
             }.launchIn (viewLifecycleOwner.lifecycleScope)
             newCardButton.clicksFlow().onEach {
                 viewModel.eventChannel.emit(authToken)

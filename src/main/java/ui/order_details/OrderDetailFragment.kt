@@ -336,10 +336,10 @@ class OrderDetailFragment : BaseFragment(), MenuProvider {
                             showOrder(order)
                             orderNumber = order.displayNumber.orEmpty()
                             shareMenuItem?.isVisible = !order.shareLink.isNullOrEmpty()
-                            // The sections show the loaded order: its status, its lines and its store.
+                            // The sections show the loaded order: its status and its lines (showOrder
+                            // gives the store card only an order with a store).
                             statusAdapter.item = order
                             itemsAdapter.submitList(order.items)
-                            deliveryAdapter.item = order
                             // isFirstLaunch is a fragment field, so the jump to the top happens
                             // once per fragment instance, not again after the view is recreated.
                             if (isFirstLaunch) {

@@ -1,8 +1,12 @@
 package app.ordering.status
 
+import android.accounts.AccountManager
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +26,7 @@ import app.ui.shell.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentItemReviewsBinding
+import com.cyroren.pz.ui.auth.AuthActivity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -53,13 +58,21 @@ class ItemReviewsFragment : BaseFragment() {
     }
     val reviewsSection = lazy { ReviewsSection(false) }
 
+    /** The sign-in a guest is sent to from "Оставить отзыв", as on the item card; signed in, the form opens. */
+    private val reviewAuthLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) navigate(LeaveReviewFragment.newInstance(requireArguments().getLong("ARGS_ITEM_ID")))
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // requireArguments throws if no arguments were set; a missing item id key reads as 0.
         val itemId = requireArguments().getLong("ARGS_ITEM_ID")
         viewBinding.leaveReviewButton.clicksFlow()
-            .onEach { navigate(LeaveReviewFragment.newInstance(itemId)) }
+            .onEach {
+                if (AccountManager.get(requireContext()).getAccountsByType("com.cyroren.pz.account").isNotEmpty()) navigate(LeaveReviewFragment.newInstance(itemId))
+                else reviewAuthLauncher.launch(Intent(requireContext(), AuthActivity::class.java))
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewBinding.reviewsList.apply {
