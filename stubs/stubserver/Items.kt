@@ -42,3 +42,15 @@ internal fun fillItems(element: JsonElement, records: JsonArray, address: String
     item.text("richcontent_url")?.takeIf { it.startsWith("/") }?.let { item.addProperty("richcontent_url", address + it) }
     item.entrySet().forEach { fillItems(it.value, records, address) }
 }
+
+/**
+ * A `group_code` (a catalog link's last segment) stands for the ids of that group of [groups]
+ * (`v2/groups.json`'s list, by `code`) and of its subgroups, which the items' `group_ids` share;
+ * an unknown code selects no item.
+ */
+internal fun groupCodeIds(params: JsonObject, groups: JsonArray): JsonObject {
+    val code = params.text("group_code") ?: return params
+    val id = groups.map { it.asJsonObject }.firstOrNull { it.text("code") == code }?.number("id")
+    val ids = JsonArray().apply { groups.map { it.asJsonObject }.filter { id != null && (it.number("id") == id || it.number("parent_id") == id) }.forEach { add(it["id"]) } }
+    return params.deepCopy().apply { remove("group_code"); add("group_ids", ids) }
+}

@@ -40,7 +40,7 @@ import java.util.UUID
  * kept in the orders list, where only that client sees it), follow Orders.kt; the orders counter and
  * cancelling, removing, rating a placed order or resending a certificate, OrderActions.kt.
  * `/v1/orders/items` lists the items of the orders the client sees, and `/v2/items/detail` takes a
- * sent `uuid` only without `item_id` or `code` (Items.kt). Every item answered carries the limit of its
+ * sent `uuid` only without `item_id` or `code`; a `group_code` selects by the ids of that group and its subgroups (Items.kt). Every item answered carries the limit of its
  * record, and a `richcontent_url` given from the root names a page of `pages/` on this server (Items.kt);
  * `/pages/<file>` answers that HTML file.
  * The update check, the city around a location, telemetry, the advert banner, the notifications'
@@ -145,7 +145,7 @@ class ReplacementServer(private val dataDir: File, port: Int = 0) {
         val path = exchange.requestURI.path.trimEnd('/')
         if (path.startsWith("/chat/")) return send(exchange, chat.handle(exchange.requestMethod, path.removePrefix("/chat/"), (if (exchange.requestMethod == "GET") exchange.requestURI.rawQuery else exchange.requestBody.readBytes().toString(Charsets.UTF_8)).orEmpty()))
         if (path.startsWith("/pages/")) return page(exchange, File(dataDir, path.removePrefix("/")))
-        var params = requestData(exchange)
+        var params = groupCodeIds(requestData(exchange), files["/v2/groups"]!!.getAsJsonArray("list"))
         when (path) {
             "/v2/items/detail" -> params = itemIdentifiers(params)
             "/v1/orders/items" -> return send(exchange, 200, JsonObject().apply {

@@ -70,7 +70,7 @@ class AuthJobTest {
         assertTrue(StartRun.row(main.findViewById(R.id.contentFrame), "Омега-3 капсулы 1000 мг, 30 шт.").findViewById<View>(R.id.notify).performClick())
         StartRun.settle()
         val noticed = StartRun.server!!.notices.flatMap { it.asJsonObject.getAsJsonArray("items") }.map { it.asJsonObject.get("id").asLong }
-        assertEquals(listOf(105L), noticed)
+        assertEquals(listOf(112L), noticed)
         openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_profile))
         assertTrue(section(main) is ProfileEditFragment)

@@ -24,6 +24,7 @@ import app.specials.SpecialsFragment
 import app.ui.upload.NewsFragment
 import app.itemdetails.ItemDetailsFragment
 import app.items.OffersSpecialsFragment
+import app.items.viewmodel.ItemsFragment
 import app.ui.newsdetail.NewsDetailFragment
 import com.cyroren.pz.ui.navigation.NavigationActivity
 import com.cyroren.pz.valueobject.Item
@@ -81,7 +82,8 @@ class HomeJobTest {
 
     /**
      * The specials' "Все" opens the promotions list (v4/specials.json); a promotion there lists its
-     * items (v4/specials/items.json).
+     * items (v4/specials/items.json), with no loading or empty text under them; back shows the
+     * promotions list again.
      */
     @Test
     fun specialsAllListsPromotionsAndTheirItems() {
@@ -93,6 +95,32 @@ class HomeJobTest {
         assertTrue(section(main) is SpecialDetailsFragment)
         StartRun.assertListed(main, "Компливит таблетки, 60 шт.")
         assertNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.message_progres_items)))
+        assertNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.label_empty)))
+        StartRun.assertNothingUncaught {
+            main.onBackPressedDispatcher.onBackPressed()
+            StartRun.settle()
+        }
+        assertTrue(section(main) is SpecialsFragment)
+        StartRun.assertListed(main, "Бонусы x2 за термометры")
+    }
+
+    /**
+     * A group of the home's groups row (v1/main/groups.json), its name readable, opens the list of
+     * that group's items only (`group_code`, v2/groups.json's codes, v4/items.json's group_ids); back
+     * shows the home, which opens the group no more.
+     */
+    @Test
+    fun groupListsItsItemsAndBackShowsHome() {
+        val main = home()
+        val name = StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Витамины и БАДы")!!
+        assertTrue(StartRun.contrast(name) >= 4.5)
+        tapText(main, "Витамины и БАДы")
+        assertTrue(section(main) is ItemsFragment)
+        StartRun.assertListed(main, "Компливит таблетки, 60 шт.")
+        assertNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Парацетамол таблетки 500 мг, 20 шт."))
+        main.onBackPressedDispatcher.onBackPressed()
+        StartRun.settle()
+        assertTrue(section(main) is HomeFragment)
     }
 
     /**

@@ -34,7 +34,7 @@ class SearchJobTest {
     /**
      * The catalog tab's search field, on getting focus, opens the search screen with the server's
      * popular suggestions under no history title; typing a letter at a time shows the server's
-     * categories and quick results (in stock, with their add button), and its search key opens the
+     * categories (each a row's height) and quick results (in stock, with their add button), and its search key opens the
      * results screen with the server's search answer (stubs/server-data/v3/items/search/fast.json,
      * v6/items/search.json), which its sort reorders. Back, the clear button shows the history without a blank row, and
      * "Очистить" empties it; "Искать во всех товарах" searches: an item out of stock shows "Нет в
@@ -57,6 +57,12 @@ class SearchJobTest {
         val input = main.findViewById<EditText>(R.id.query_input)
         type(input, "Обезбол")
         assertShown(main, "Обезболивающие и жаропонижающие")
+        input.text.delete(0, input.text.length)
+        type(input, "Витам")
+        val frame = main.findViewById<View>(R.id.contentFrame)
+        val suggested = listOf("Витамины и БАДы", main.getString(R.string.label_search_all_items)).map { StartRun.row(frame, it) }
+        assertTrue(suggested.all { it.height in 1 until frame.height / 4 })
+        assertShown(main, "Витамин D")
         input.text.delete(0, input.text.length)
         type(input, "Парацетамол")
         assertFalse(search.popularSection.isShown())

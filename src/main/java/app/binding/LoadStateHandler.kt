@@ -42,9 +42,9 @@ internal class LoadStateHandler(
                             // Keeps the sort/filter bar at its current visibility.
                             this.fragment.getStateHelper().setShown(this.fragment.getStateHelper().isShown(), false)
                         } else {
-                            // Any other finished load shows the text state and forces the
-                            // sort/filter bar visible.
-                            this.fragment.getStateView().showText()
+                            // Any other finished load forces the sort/filter bar visible; the
+                            // text state shows only when it brought no items.
+                            if (this.fragment.getItemsAdapter().differ.itemCount > 0) this.fragment.getStateView().hide() else this.fragment.getStateView().showText()
                             this.fragment.getStateHelper().setShown(true, false)
                         }
                     }

@@ -17,11 +17,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 class MainGroupAdapter : BannerSection(), View.OnClickListener {
 
     /**
-     * replay = 1 hands the last clicked group to later subscribers; tryEmit returns false instead
-     * of suspending once slow subscribers fill the buffer.
+     * No replay: a click goes to the subscribers of its moment only, so the home's view, made again,
+     * opens no group by itself; tryEmit returns false instead of suspending once slow subscribers
+     * fill the buffer.
      */
     val clickChannel = MutableSharedFlow<MainGroup>(
-        replay = 1,
+        replay = 0,
         extraBufferCapacity = 5
     )
     val clickFlow = clickChannel.asSharedFlow()
