@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import start.StartRun.Companion.assertListed
 import start.StartRun.Companion.enterCode
@@ -122,6 +123,18 @@ class AuthJobTest {
         openTab(main, "Меню")
         tapRow(main, main.getString(R.string.label_bonus_card))
         assertTrue(section(main) is BonusProgramFragment)
+    }
+
+    /** The phone screen's consent text shows whole beside its box (real text sizes: GraphicsMode NATIVE). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun phoneScreenShowsWholeConsentText() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        openTab(main, "Заказы")
+        tapRow(main, main.getString(R.string.title_auth))
+        val consent = StartRun.next()!!.findViewById<TextView>(R.id.privacy_text_view)
+        StartRun.settle()
+        assertTrue(consent.lineCount > 1 && consent.bottom <= (consent.parent as View).height && consent.layout.height <= consent.height)
     }
 
     /**

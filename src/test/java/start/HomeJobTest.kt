@@ -19,6 +19,7 @@ import com.cyroren.pz.R
 import app.articledetail.ArticleDetailFragment
 import app.binding.SpecialDetailsFragment
 import app.filter.SeasonalDetailFragment
+import app.legal.SeasonalFragment
 import app.home2.HomeFragment
 import app.specials.SpecialsFragment
 import app.ui.upload.NewsFragment
@@ -199,6 +200,22 @@ class HomeJobTest {
         tapText(main, "Сезон простуд")
         assertTrue(section(main) is SeasonalDetailFragment)
         assertShown(main, "Сезон простуд")
+    }
+
+    /**
+     * The seasonal block's "Все" lists the seasonal offers (v1/offers/seasonal.json); a tap on a cell
+     * opens its collection, whose title and text lie one under the other.
+     */
+    @Test
+    fun seasonalAllCellOpensItsCollection() {
+        val main = home()
+        tapAll(main, main.getString(R.string.label_seasonal_wrapper))
+        assertTrue(section(main) is SeasonalFragment)
+        tapText(main, "Зимний уход за кожей")
+        assertTrue(section(main) is SeasonalDetailFragment)
+        val header = StartRun.row(main.findViewById(R.id.contentFrame), "Зимний уход за кожей")
+        val text = header.findViewById<TextView>(R.id.description)
+        assertTrue(header.findViewById<View>(R.id.name).bottom <= text.top && text.height > 0)
     }
 
     /** The bell opens the notifications. */
