@@ -357,6 +357,35 @@ class ItemCardJobTest {
         assertTrue(section(main) is ReminderEditFragment)
     }
 
+    /**
+     * A guest's "Напомнить о приёме" signs in first; the item's reminder form then opens, and its
+     * save (every two hours, one tablet) is stored and closes the form.
+     */
+    @Test
+    fun itemCardReminderSignsInGuestThenSaves() {
+        val main = openCard()
+        tapListed(main, main.getString(R.string.text_add_to_reminder))
+        val request = shadowOf(main).peekNextStartedActivityForResult()
+        val auth = StartRun.started(main)
+        StartRun.signIn(auth, "9990008131")
+        shadowOf(main).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        StartRun.settle()
+        assertTrue(section(main) is ReminderEditFragment)
+        tapView(main.findViewById(R.id.timeChevron))
+        val hours = StartRun.find(content(main), main.getString(R.string.label_number_of_hours)) as CompoundButton
+        hours.performClick()
+        StartRun.settle()
+        assertTrue(hours.isChecked)
+        main.findViewById<TextView>(R.id.dosage).editableText.append("1")
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
+        StartRun.settle()
+        val saved = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(main.getString(R.string.message_reminder_add_success), saved.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        saved.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        StartRun.settle()
+        assertTrue(section(main) is ItemDetailsFragment)
+    }
+
     private fun openPainkillers(): Activity {
         val main = StartRun.run(listOf("Выбрать", "Москва"))
         tapText(StartRun.find(main.findViewById(R.id.bottom_navigation), "Каталог")!!, "Каталог")

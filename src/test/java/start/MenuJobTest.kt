@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.Spinner
@@ -31,6 +32,7 @@ import app.comments.FeedbackFragment
 import app.faq.FaqFragment
 import app.home.ContactDialogFragment
 import app.home.MenuFragment
+import app.itemdetails.ItemDetailsFragment
 import app.map.StoresMapFragment
 import app.notifications.NotificationsFragment
 import app.reminder.DaysPeriodDialog
@@ -181,7 +183,8 @@ class MenuJobTest {
     /**
      * Signed in, the reminders row shows the schedule and items pages; the items page lists the
      * client's reminders (v1/reminders.json), and one added from the item search through the edit
-     * screen is stored by the server and listed.
+     * screen is stored by the server and listed. The form's "О товаре" opens the item and keeps
+     * the name; the save's message closes the form and the search.
      */
     @Test
     fun remindersListAndAddOne() {
@@ -204,11 +207,15 @@ class MenuJobTest {
         val added = (search.itemAdapter.getItem(0) as Item).name
         tapRow(main, main.getString(R.string.button_add))
         assertTrue(section(main) is ReminderEditFragment)
-        // Every two hours (the form's default interval), one tablet.
-        main.findViewById<RadioButton>(R.id.rbNumberOfHours).isChecked = true
-        main.findViewById<TextView>(R.id.dosage).text = "1"
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
+        tapRow(main, main.getString(R.string.button_about_item))
+        assertTrue(section(main) is ItemDetailsFragment)
+        main.supportFragmentManager.popBackStack()
         StartRun.settle()
+        assertShown(main, added)
+        // Every two hours (the form's default interval), one tablet.
+        hoursAndDose(main)
+        saveAndClose(main, R.string.message_reminder_add_success)
+        assertTrue(section(main) is ReminderFragment)
         tapRow(main, "Меню", StartRun.find(main.findViewById(R.id.bottom_navigation), "Меню"))
         tapRow(main, main.getString(R.string.title_reminder))
         tapRow(main, main.getString(R.string.title_reminder_items))
@@ -216,9 +223,36 @@ class MenuJobTest {
         assertShown(main, added)
     }
 
+    /** Opens the form's time section by its chevron, chooses the hours by their word and types one dose. */
+    private fun hoursAndDose(main: Activity) {
+        tapRow(main, "timeChevron", main.findViewById<View>(R.id.timeChevron).takeIf { it.isShown })
+        check(main, main.getString(R.string.label_number_of_hours))
+        main.findViewById<TextView>(R.id.dosage).takeIf { it.isShown }!!.editableText.append("1")
+    }
+
+    /** Taps the shown choice that reads [text], as a finger does; it is then checked. */
+    private fun check(main: Activity, text: String) {
+        val choice = StartRun.find(main.findViewById(R.id.contentFrame), text) as CompoundButton
+        choice.performClick()
+        StartRun.settle()
+        assertTrue(text, choice.isChecked)
+    }
+
+    /** Saves the form: the server's answer shows [message], whose OK closes the form. */
+    private fun saveAndClose(main: Activity, message: Int) {
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
+        StartRun.settle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(main.getString(message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick())
+        StartRun.settle()
+        assertFalse(section(main) is ReminderEditFragment)
+    }
+
     /**
-     * Signed in: a list row's delete, once confirmed, removes exactly that one of the client's two
-     * reminders; once the other is deleted too, the screen shows its empty text.
+     * Signed in: a list row's "Изменить" opens the editor with its reminder, whose save closes it;
+     * a row's delete, once confirmed, removes exactly that one of the client's two reminders; once
+     * the other is deleted too, the screen shows its empty text.
      */
     @Test
     fun reminderRowDeleteRemovesIt() {
@@ -233,6 +267,13 @@ class MenuJobTest {
         val other = "Ибупрофен таблетки 200 мг, 50 шт."
         assertShown(main, name)
         val items = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemsReminderFragment>().last()
+        assertTrue(StartRun.row(items.requireView(), name).findViewById<View>(R.id.buttonEdit).performClick())
+        StartRun.settle()
+        val form = section(main) as ReminderEditFragment
+        assertEquals(1, form.requireArguments().getInt("arg_mode"))
+        assertEquals(name, form.requireView().findViewById<TextView>(R.id.itemName).text.toString())
+        saveAndClose(main, R.string.message_reminder_edit_success)
+        assertTrue(section(main) is ReminderFragment)
         deleteRow(items, name)
         assertNull(StartRun.find(items.requireView(), name))
         assertShown(main, other)
@@ -307,7 +348,8 @@ class MenuJobTest {
         assertEquals(name, (search.itemAdapter.getItem(0) as Item).name)
         tapRow(main, main.getString(R.string.button_add))
         val form = section(main) as ReminderEditFragment
-        assertTrue(form.requireView().findViewById<View>(R.id.receptionDaysSelector).performClick())
+        tapRow(main, "chevron", form.requireView().findViewById(R.id.chevron))
+        tapRow(main, "receptionDaysSelector", form.requireView().findViewById<View>(R.id.receptionDaysSelector).takeIf { it.isShown })
         StartRun.settle()
         val days = form.childFragmentManager.findFragmentByTag("ReceptionDaysDialog") as DaysPeriodDialog
         // the option chosen reads on the sheet
@@ -318,25 +360,26 @@ class MenuJobTest {
         assertEquals(main.getString(R.string.text_some_day), form.requireView().findViewById<TextView>(R.id.receptionDaysSelector).text.toString())
         val today = LocalDate.now().dayOfWeek.value - 1
         val dayIds = listOf(R.id.monday, R.id.tuesday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday, R.id.sunday)
-        form.requireView().findViewById<View>(dayIds[today]).performClick()
-        form.requireView().findViewById<RadioButton>(R.id.rbNumberOfHours).isChecked = true
-        assertTrue(form.requireView().findViewById<View>(R.id.timePeriod).performClick())
+        val weekday = listOf("пн", "вт", "ср", "чт", "пт", "сб", "вс")[today]
+        check(main, weekday)
+        assertTrue(form.requireView().findViewById<CompoundButton>(dayIds[today]).isChecked)
+        tapRow(main, "timeChevron", form.requireView().findViewById(R.id.timeChevron))
+        check(main, main.getString(R.string.label_number_of_hours))
+        tapRow(main, "2", form.requireView().findViewById<View>(R.id.timePeriod).takeIf { it.isShown })
         StartRun.settle()
         val period = manager.findFragmentByTag("PeriodChooseDialog") as PeriodChooseDialog
         period.requireView().findViewById<NumberPicker>(R.id.number_picker).value = 2
         assertTrue(period.requireView().findViewById<View>(R.id.select_button).performClick())
         StartRun.settle()
         assertEquals("3", form.requireView().findViewById<TextView>(R.id.timePeriod).text.toString())
-        form.requireView().findViewById<TextView>(R.id.dosage).text = "1"
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_save))
-        StartRun.settle()
+        form.requireView().findViewById<TextView>(R.id.dosage).editableText.append("1")
+        saveAndClose(main, R.string.message_reminder_add_success)
         StartRun.openTab(main, "Меню")
         tapRow(main, main.getString(R.string.title_reminder))
         tapRow(main, main.getString(R.string.title_reminder_schedule))
         val page = manager.fragments.filterIsInstance<ScheduleReminderFragment>().last { it.view?.isShown == true }.requireView()
         tapRow(main, name, StartRun.scrollTo(page, name))
         val dose = doseDialog(manager)
-        val weekday = listOf("пн", "вт", "ср", "чт", "пт", "сб", "вс")[today]
         assertTrue(dose.findViewById<TextView>(R.id.scheduleDaysView).text.endsWith(" | $weekday"))
         val hours = main.resources.getQuantityString(R.plurals.format_schedule_time, 3, 3, "\u0000", "").substringBefore("\u0000")
         assertTrue(dose.findViewById<TextView>(R.id.scheduleTimeView).text.startsWith(hours))
@@ -346,9 +389,9 @@ class MenuJobTest {
     private fun doseDialog(manager: FragmentManager): View =
         (manager.findFragmentByTag("ScheduleReminderDialog") as ScheduleReminderDialog).requireView()
 
-    /** Taps the delete of the items page's row that shows [name] (ItemReminderSection sends buttonEdit's taps to its delete flow) and confirms it. */
+    /** Taps the delete of the items page's row that shows [name] and confirms it. */
     private fun deleteRow(items: ItemsReminderFragment, name: String) {
-        assertTrue(StartRun.row(items.requireView(), name).findViewById<View>(R.id.buttonEdit).performClick())
+        assertTrue(StartRun.row(items.requireView(), name).findViewById<View>(R.id.remove).performClick())
         StartRun.settle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)

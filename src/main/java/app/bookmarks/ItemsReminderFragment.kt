@@ -20,6 +20,7 @@ import app.ui.shell.BaseFragment
 import app.home2.DummyAdapter
 import com.cyroren.pz.R
 import app.binding2.FragmentItemsReminderBinding
+import com.cyroren.pz.valueobject.ItemReminder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -66,13 +67,13 @@ public class ItemsReminderFragment : BaseFragment() {
         .launchIn(getViewLifecycleOwner().lifecycleScope)
     binding.editText.clicks().onEach(ReminderClickAction(this, null, 1))
         .launchIn(getViewLifecycleOwner().lifecycleScope)
-    // Edit, delete and toggle clicks each go to their own flow in the view model through
-    // TryEmitReference ids 0 to 2.
-    itemsViewModelLazy.value.editClickFlow.onEach(TryEmitReference(reminderViewModel.editEvents, 0))
+    // A row's about, edit and remove taps go to ReminderItemCoroutine: 0 opens the item, 1 the
+    // editor with the reminder, 2 asks before it deletes.
+    itemsViewModelLazy.value.editClickFlow.onEach(ReminderItemCoroutine(this, null, 0) as suspend (ItemReminder) -> Unit)
         .launchIn(getViewLifecycleOwner().lifecycleScope)
-    itemsViewModelLazy.value.deleteClickFlow.onEach(TryEmitReference(reminderViewModel.deleteEvents, 1))
+    itemsViewModelLazy.value.deleteClickFlow.onEach(ReminderItemCoroutine(this, null, 1) as suspend (ItemReminder) -> Unit)
         .launchIn(getViewLifecycleOwner().lifecycleScope)
-    itemsViewModelLazy.value.toggleClickFlow.onEach(TryEmitReference(reminderViewModel.toggleEvents, 2))
+    itemsViewModelLazy.value.toggleClickFlow.onEach(ReminderItemCoroutine(this, null, 2) as suspend (ItemReminder) -> Unit)
         .launchIn(getViewLifecycleOwner().lifecycleScope)
     val concatAdapter: ConcatAdapter = ConcatAdapter()
     SectionUtils.addSections(concatAdapter, DummyAdapter(false), itemsViewModelLazy.value,
@@ -93,6 +94,9 @@ public class ItemsReminderFragment : BaseFragment() {
       ReminderFlowCollector2(eventFlow, owner, this@ItemsReminderFragment).run()
     }
   }
+
+  /** Removes [reminder] (ReminderItemCoroutine's delete dialog yes), then reloads the list. */
+  fun removeReminder(reminder: ItemReminder) = reminderViewModel.removeItem(reminder)
 
   companion object
 }

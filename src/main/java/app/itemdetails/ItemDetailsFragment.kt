@@ -257,6 +257,12 @@ class ItemDetailsFragment :
             if (result.resultCode == Activity.RESULT_OK) openReviewForm()
         }
 
+    /** A guest's reminder: the sign-in, then the item's reminder form. */
+    private val reminderAuthLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) onItemLoaded()
+        }
+
     private fun openReviewForm() {
         itemResource.value.data?.let { navigate(LeaveReviewFragment.newInstance(it.id)) }
     }
@@ -696,7 +702,10 @@ class ItemDetailsFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         buttonsSection.reminderFlow
-            .onEach { onItemLoaded() }
+            .onEach {
+                if (viewModel.accountRepository.hasAccount()) onItemLoaded()
+                else reminderAuthLauncher.launch(Intent(requireContext(), AuthActivity::class.java))
+            }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val binding = viewBinding

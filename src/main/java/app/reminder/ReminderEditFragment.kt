@@ -15,8 +15,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -33,6 +33,7 @@ import coil.load
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import app.binding2.FormScrollBinding
+import app.cart2.ScreenFactory
 import app.ui.search.ViewBindingFactory
 import unnamed.SuspendWorker
 import com.cyroren.pz.valueobject.ItemReminder
@@ -43,7 +44,6 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 
@@ -216,8 +216,8 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
             val leftIcon = leftIcon
             val rightIcon = rightIcon
             val minInput = minInput
-            // This commits the typed name to the label and clears the input.
-            binding.title.clicks()
+            // The confirm icon commits the typed name to the label and clears the input.
+            rightIcon.clicks()
                 .onEach {
                     binding.run {
                         groupA.isVisible = false
@@ -226,9 +226,11 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
                         minInput.text?.clear()
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
-            // This reopens the name input.
-            rightIcon.clicks().onEach {
-                binding.run {
+            // "О товаре" opens the item (ReminderFormActions step 0); without an item it reopens the name input.
+            binding.title.clicks().onEach {
+                val itemId = reminder.itemId
+                if (itemId != null) navigate(ScreenFactory.newInfoFragment(itemId.toLong(), reminder.name, true))
+                else binding.run {
                     groupA.isVisible = true
                     groupC.isVisible = false
                     hintText.requestFocus()
@@ -532,39 +534,14 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
                 else -> requiredCheck.isChecked = true
             }
 
-            // view model results
-            val messages = resultTexts(viewModelLazy.value.messages, false)
-            val messagesOwner = viewLifecycleOwner
-            // Collection stops below STARTED and resumes after. Empty messages are ignored.
-            messagesOwner.lifecycleScope.launch {
-                messagesOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    messages.collect {
-                        if (it.isNotEmpty()) {
-                            MaterialAlertDialogBuilder(requireContext(), R.style.DialogTheme)
-                                .setMessage(it)
-                                .setPositiveButton(R.string.button_ok, null)
-                                .create()
-                                .show()
-                        }
-                    }
-                }
+            // view model results: the save's and the delete's message, whose OK goes back
+            val owner = viewLifecycleOwner
+            owner.lifecycleScope.launch {
+                SaveResultCollector(viewModelLazy.value.messages, owner, this@ReminderEditFragment).observe()
             }
-
-            val errors = resultTexts(viewModelLazy.value.errors, true)
-            val errorsOwner = viewLifecycleOwner
-            // Errors are collected the same way, with empty strings ignored.
-            errorsOwner.lifecycleScope.launch {
-                errorsOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    errors.collect {
-                        if (it.isNotEmpty()) {
-                            Snackbar.make(
-                                binding.root,
-                                it,
-                                Snackbar.LENGTH_LONG
-                            ).show()
-                        }
-                    }
-                }
+            owner.lifecycleScope.launch {
+                viewModelLazy.value.errors.flowWithLifecycle(owner.lifecycle, Lifecycle.State.STARTED)
+                    .collect(ReminderResultObserver(this@ReminderEditFragment, ReminderResultObserver.MODE_DELETE))
             }
 
             binding.confirmButton.clicks().onEach {

@@ -1,5 +1,7 @@
 package app.reminder
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import app.ui.UiUtils
 import com.cyroren.pz.R
@@ -36,7 +38,9 @@ class ReminderResultObserver(
                         ).onEach {
                             // Navigation waits until the dialog flow emits. The collection is
                             // bound to the view lifecycle, so it is dropped if the view is
-                            // destroyed first.
+                            // destroyed first. An added reminder also closes the item search
+                            // and reloads the list (their "reminder_edit_request_key" listeners).
+                            if (fragment.arguments?.getInt("arg_mode") == 0) fragment.setFragmentResult("reminder_edit_request_key", bundleOf())
                             fragment.navigateBack()
                         }.launchIn(this@ReminderResultObserver.fragment.viewLifecycleOwner.lifecycleScope)
                     }

@@ -6,15 +6,11 @@ import android.os.Bundle
 import android.text.format.DateFormat
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ConcatAdapter
-import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.valueobject.ReminderTimes
-import com.cyroren.pz.valueobject.Resource
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 /** The name the reminder editor gives its intake times list (ReminderTimeAdapter). */
 typealias ReminderTimesAdapter = ReminderTimeAdapter
@@ -46,23 +42,3 @@ class ReminderTimesFragment : DialogFragment() {
         sections.filterIsInstance<ReminderTimesAdapter>().firstOrNull()?.timeChanges?.tryEmit(time)
     }
 }
-
-/**
- * The editor's save (`deleted` false) or delete results as the texts it shows: the success message
- * (add or edit by "arg_mode", as ReminderResultObserver words them), the error's message, and ""
- * while loading (the editor ignores empty texts).
- */
-fun ReminderEditFragment.resultTexts(results: Flow<Resource<*>>, deleted: Boolean): Flow<String> =
-    results.map { resource ->
-        when (resource.status) {
-            Resource.Status.SUCCESS -> getString(
-                when {
-                    deleted -> R.string.message_reminder_deleted
-                    arguments?.getInt("arg_mode") == 0 -> R.string.message_reminder_add_success
-                    else -> R.string.message_reminder_edit_success
-                }
-            )
-            Resource.Status.ERROR -> resource.error?.let { UiUtils.getErrorMessage(requireContext(), it) } ?: ""
-            else -> ""
-        }
-    }

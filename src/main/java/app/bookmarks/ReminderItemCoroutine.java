@@ -1,29 +1,27 @@
 package app.bookmarks;
 
 import app.cart2.ScreenFactory;
-import app.itemdetails.ItemDetailsFragment;
 import app.reminder.ReminderEditFragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.cyroren.pz.R;
 import com.cyroren.pz.valueobject.ItemReminder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import continuation.Continuation;
-import chat.ChatLogger;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Per-item reminder actions, picked by variant. 0 opens the item details, 1 opens the editor for
  * that reminder, and anything else asks before deleting it.
  */
-public final class ReminderItemCoroutine extends SuspendLambda implements Function2 {
+public final class ReminderItemCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public Object argument;
-    public final AppContext target;
+    public final ItemsReminderFragment target;
 
-    public ReminderItemCoroutine(AppContext appContext, Continuation continuation, int i) {
+    public ReminderItemCoroutine(ItemsReminderFragment appContext, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.target = appContext;
@@ -52,7 +50,7 @@ public final class ReminderItemCoroutine extends SuspendLambda implements Functi
         }
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
@@ -67,7 +65,7 @@ public final class ReminderItemCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        AppContext appContext = this.target;
+        ItemsReminderFragment appContext = this.target;
         switch (this.variant) {
             case 0:
                 ResultKt.throwOnFailure(obj);
@@ -77,10 +75,8 @@ public final class ReminderItemCoroutine extends SuspendLambda implements Functi
                 // A reminder without an item id has no details screen. The click then does nothing
                 // rather than failing on longValue.
                 if (itemId != null) {
-                    ScreenFactory screenFactory = ItemDetailsFragment.companion;
                     String name = itemReminder.getName();
-                    screenFactory.getClass();
-                    appContext.navigateTo(ScreenFactory.newInfoFragment(itemId.longValue(), name, true));
+                    appContext.navigate(ScreenFactory.newInfoFragment(itemId.longValue(), name, true));
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -89,7 +85,7 @@ public final class ReminderItemCoroutine extends SuspendLambda implements Functi
                 ReminderEditFragment.Companion.getClass();
                 // Mode 1 hands the existing reminder to the editor, unlike the 0-and-null calls in
                 // ReminderActionCoroutine2.
-                appContext.navigateTo(ChatLogger.createReminderEditFragment(1, itemReminder2));
+                appContext.navigate(ReminderEditFragment.newInstance(1, itemReminder2));
                 return Unit.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
@@ -97,7 +93,7 @@ public final class ReminderItemCoroutine extends SuspendLambda implements Functi
                 // Removal only happens in the yes button's listener, which receives this fragment
                 // and the reminder. requireContext throws if the fragment is detached when the
                 // click arrives.
-                new MaterialAlertDialogBuilder(appContext.requireContext(), R.style.DialogTheme).setMessage(appContext.getString(R.string.text_remove_reminder_item)).setPositiveButton(R.string.button_yes, new androidx.media3.ui.ReminderDeleteListener(1, appContext, itemReminder3)).setNegativeButton(R.string.button_no, new DialogButtonListener(10)).create().show();
+                new MaterialAlertDialogBuilder(appContext.requireContext(), R.style.DialogTheme).setMessage(appContext.getString(R.string.text_remove_reminder_item)).setPositiveButton(R.string.button_yes, (dialog, which) -> appContext.removeReminder(itemReminder3)).setNegativeButton(R.string.button_no, new DialogButtonListener(10)).create().show();
                 return Unit.INSTANCE;
         }
     }
