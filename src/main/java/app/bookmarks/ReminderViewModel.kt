@@ -62,10 +62,8 @@ class ReminderViewModel(
 
     val toggleRequests = MutableSharedFlow<ItemReminder>(extraBufferCapacity = 1)
 
-    /** The item reminders list's row clicks (ItemsReminderFragment): edit, delete and on/off. */
-    val editEvents = MutableSharedFlow<ItemReminder>(extraBufferCapacity = 1)
+    /** A reminder to delete, which ReminderFragment asks about (the items list's rows ask through ReminderItemCoroutine). */
     val deleteEvents = MutableSharedFlow<ItemReminder>(extraBufferCapacity = 1)
-    val toggleEvents get() = toggleRequests
 
     /**
      * The reminders screen (ReminderFragment): its date tab asks for today's date, its time tab
