@@ -160,6 +160,7 @@ class CheckoutJobTest {
         phone.editableText.append("89991234567")
         assertTrue(check.findViewById<View>(R.id.button_check_ok).performClick())
         StartRun.settle()
+        StartRun.scrollTo(check.findViewById(R.id.second_list), STORE)
         assertTrue(row(check.findViewById(R.id.contentFrame), STORE).findViewById<View>(R.id.showOnMap).performClick())
         StartRun.settle()
         assertFalse(check.isFinishing)
@@ -200,6 +201,7 @@ class CheckoutJobTest {
         shadowOf(check).receiveResult(search.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         StartRun.settle()
         assertEquals(DELIVERY_ADDRESS, button.text.toString())
+        StartRun.scrollTo(check.findViewById(R.id.second_list), STORE)
         val store = row(check.findViewById(R.id.contentFrame), STORE)
         assertEquals(check.getString(R.string.button_see_store_availability), store.findViewById<TextView>(R.id.seeStoreAvailability).text)
         assertTrue(store.findViewById<View>(R.id.seeStoreAvailability).height >= 48 * check.resources.displayMetrics.density)
@@ -468,6 +470,7 @@ class CheckoutJobTest {
 
     /** The store row's "Выбрать", then the alert's "Продолжить" (its pickup day is not today): the screen shown next. */
     private fun chooseStore(check: Activity, address: String): Any? {
+        StartRun.scrollTo(check.findViewById(R.id.second_list), address)
         val store = row(check.findViewById(R.id.contentFrame), address)
         assertTrue(store.findViewById<View>(R.id.select).performClick())
         StartRun.settle()
