@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import app.filter.SeasonalDetailFragment
 import app.legal.SeasonalFragment
 import app.home2.HomeFragment
 import app.specials.SpecialsFragment
+import app.ui.filter.FilterDialogFragment
 import app.ui.upload.NewsFragment
 import app.itemdetails.ItemDetailsFragment
 import app.items.OffersSpecialsFragment
@@ -97,6 +99,20 @@ class HomeJobTest {
         StartRun.assertListed(main, "Компливит таблетки, 60 шт.")
         assertNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.message_progres_items)))
         assertNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), main.getString(R.string.label_empty)))
+        // the sort bar's choice reorders the items (v4/specials/items.json's prices, sorted by the server)
+        fun cheaperFirst() = listOf("Компливит таблетки, 60 шт.", "Витамин D3 2000 МЕ капсулы, 60 шт.")
+            .map { StartRun.row(main.findViewById(R.id.contentFrame), it).let { row -> (row.parent as RecyclerView).getChildAdapterPosition(row) } }.let { it[0] < it[1] }
+        assertFalse(cheaperFirst())
+        tapText(main, "Сначала популярные")
+        val sorts = main.supportFragmentManager.findFragmentByTag("request_key_sort") as DialogFragment
+        StartRun.tapRow(main, "Сначала дешевле", StartRun.find(sorts.requireDialog().window!!.decorView, "Сначала дешевле"))
+        assertTrue(cheaperFirst())
+        assertTrue(section(main)!!.requireView().findViewById<View>(R.id.filter_layout).performClick())
+        StartRun.settle()
+        val filter = main.supportFragmentManager.findFragmentByTag("FilterDialog") as FilterDialogFragment
+        assertTrue(filter.requireDialog().isShowing)
+        filter.dismiss()
+        StartRun.settle()
         StartRun.assertNothingUncaught {
             main.onBackPressedDispatcher.onBackPressed()
             StartRun.settle()
@@ -244,6 +260,13 @@ class HomeJobTest {
         val header = StartRun.row(main.findViewById(R.id.contentFrame), "Зимний уход за кожей")
         val text = header.findViewById<TextView>(R.id.description)
         assertTrue(header.findViewById<View>(R.id.name).bottom <= text.top && text.height > 0)
+        // its advert mark (v1/offers/seasonal.json's erid) shows the advertiser and the erid
+        assertTrue(header.findViewById<View>(R.id.erid).performClick())
+        StartRun.settle()
+        val popup = shadowOf(main.application).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertNotNull(StartRun.find(popup.contentView, "ООО «Дермалайн»"))
+        assertNotNull(StartRun.find(popup.contentView, "erid: 2VtzqwDerm7"))
     }
 
     /** The bell opens the notifications. */

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import android.widget.Spinner
@@ -341,6 +342,8 @@ class MenuJobTest {
         val manager = (main as FragmentActivity).supportFragmentManager
         tapRow(main, "fab", manager.fragments.filterIsInstance<ItemsReminderFragment>().last().requireView().findViewById(R.id.fab))
         val search = section(main) as ReminderAddSearchFragment
+        // the round button shows its close image
+        assertNotNull(search.requireView().findViewById<ImageView>(R.id.fab).drawable)
         search.requireView().findViewById<TextView>(R.id.search).text = "кеторол"
         StartRun.settle()
         val name = "Кеторол таблетки 10 мг, 20 шт."

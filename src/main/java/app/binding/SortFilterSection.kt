@@ -72,8 +72,8 @@ class SortFilterSection : BaseSection(),
         if (holder is SortFilterViewHolder) {
             if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
             when (v.id) {
-                R.id.sort -> sortClicks.tryEmit(Unit)
-                R.id.filter -> filterClicks.tryEmit(Unit)
+                R.id.sort_layout -> sortClicks.tryEmit(Unit)
+                R.id.filter_layout -> filterClicks.tryEmit(Unit)
                 else -> {}
             }
         }

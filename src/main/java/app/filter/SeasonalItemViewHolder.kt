@@ -28,9 +28,9 @@ class SeasonalItemViewHolder(
     }
 
     init {
-        // The holder is stored as the container's tag, so the one listener shared by all holders
+        // The holder is stored as the advert mark's tag, so the one listener shared by all holders
         // can read it back from the clicked view.
-        viewBinding.root.tag = this
-        viewBinding.root.setOnClickListener(clickListener)
+        viewBinding.erid.tag = this
+        viewBinding.erid.setOnClickListener(clickListener)
     }
 }
