@@ -291,7 +291,8 @@ class MenuJobTest {
     /**
      * Signed in, "Меню" -> reminders: the schedule page lists today's doses of the client's
      * reminders, a section per time; a dose's dialog takes it (its date view: the dose leaves the
-     * schedule) or puts it off (its time view, then SkipTimeDialog's first choice: five minutes).
+     * schedule) or puts it off (its time view, then SkipTimeDialog's first choice: five minutes); its
+     * delete asks first: "Нет" keeps the reminder, OK removes it from the schedule and the items page.
      */
     @Test
     fun reminderScheduleTakesAndPutsOffDoses() {
@@ -324,6 +325,22 @@ class MenuJobTest {
         assertNull(StartRun.find(page, "23:30"))
         assertNotNull(StartRun.find(page, "23:35"))
         assertNotNull(StartRun.find(page, ibuprofen))
+        for (answer in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
+            tapRow(main, ibuprofen, StartRun.find(page, ibuprofen))
+            val delete = doseDialog(manager).findViewById<TextView>(R.id.deleteButton)
+            assertEquals(main.getString(R.string.button_remove_reminder), delete.text.toString())
+            assertTrue(delete.performClick())
+            StartRun.settle()
+            val ask = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(main.getString(R.string.text_remove_reminder_item), ask.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertTrue(ask.getButton(answer).performClick())
+            StartRun.settle()
+            assertEquals(answer == AlertDialog.BUTTON_NEGATIVE, StartRun.find(page, ibuprofen) != null)
+        }
+        tapRow(main, main.getString(R.string.title_reminder_items))
+        val items = manager.fragments.filterIsInstance<ItemsReminderFragment>().last().requireView()
+        assertNotNull(StartRun.find(items, vitamin))
+        assertNull(StartRun.find(items, ibuprofen))
     }
 
     /**

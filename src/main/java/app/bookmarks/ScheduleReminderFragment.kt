@@ -67,10 +67,12 @@ class ScheduleReminderFragment : BaseFragment() {
         binding.calendar.onDateSelected = { scheduleViewModel.requestDate(it) }
 
         // A dose row opens its dialog; its date view takes the dose, its time view offers the
-        // delays (SkipTimeDialog), as ReminderActionCoroutine kind 2 shows it.
+        // delays (SkipTimeDialog), as ReminderActionCoroutine kind 2 shows it; its delete goes to
+        // deleteEvents, whose question ReminderFragment asks.
         reminderListViewModel.value.clickEvents.onEach { reminder ->
             val dialog = ScheduleReminderDialog.newInstance(reminder, timeOffset)
             dialog.dateEvents.onEach { scheduleViewModel.acceptReminder(it) }.launchIn(owner.lifecycleScope)
+            dialog.selectedTimeEvents.onEach { scheduleViewModel.deleteEvents.emit(it) }.launchIn(owner.lifecycleScope)
             dialog.timeEvents.onEach { dose ->
                 val skipDialog = SkipTimeDialog(dose, timeOffset)
                 skipDialog.eventFlow.onEach { scheduleViewModel.skipReminder(dose, it) }.launchIn(owner.lifecycleScope)
