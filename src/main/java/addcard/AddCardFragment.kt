@@ -48,7 +48,9 @@ class AddCardFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        navigate(ScanCardFragment())
+        if (savedInstanceState == null) {
+            navigate(ScanCardFragment())
+        }
     }
 
     override fun onResume() {
