@@ -357,6 +357,8 @@ class SwitchRunnable private constructor(
                             taskCompletionSource.setResult(done.result)
                         } else if (done.exception != null) {
                             taskCompletionSource.setException(done.exception!!)
+                        } else {
+                            taskCompletionSource.setException(CancellationException("Task was cancelled"))
                         }
                         null
                     }
