@@ -130,7 +130,7 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
                 val adapter = first as CertificateEmailAdapter
                 val holder = second as CertificateEmailViewHolder
                 adapter.eventChannel.tryEmit(Pair(holder.viewBinding.editText, adapter.boundPosition))
-                holder.viewBinding.layoutContainer.error
+                holder.viewBinding.layoutContainer.error = null
                 Unit
             }
             15 -> {
