@@ -110,14 +110,14 @@ class ReminderAddSearchFragment : BaseFragment() {
         // a search does not start on every keystroke.
         binding.search.textChangesFlow()
             .flowWithLifecycle(
-                lifecycle = lifecycle,
+                lifecycle = viewLifecycleOwner.lifecycle,
                 minActiveState = Lifecycle.State.RESUMED,
             )
             .debounce(500L)
             .onEach { query ->
                 viewModel.queryFlow.emit(query.toString())
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The clear button is visible only while the field holds non-blank text.
         binding.search.textChanges()
             .map { queryText -> queryText.isNotBlank() }
