@@ -10,6 +10,9 @@ import app.callbacks.LambdaDispatcher
 import app.data2.CitySyncRepository
 import app.data2.ItemsRepository
 import app.paging.PagerWithMeta
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class ReminderSearchViewModel(
@@ -20,6 +23,8 @@ internal class ReminderSearchViewModel(
     val queryFlow = MutableSharedFlow<String>(
         extraBufferCapacity = 1,
     )
+
+    private var pagerScope: CoroutineScope? = null
 
     /**
      * Each city emission restarts the query stream, and each query emission builds a new search
@@ -35,8 +40,11 @@ internal class ReminderSearchViewModel(
                 }
         }
         .switchMap { pager ->
+            pagerScope?.cancel()
+            val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
+            pagerScope = scope
             pager.pager.flow
-                .cachedIn(viewModelScope)
+                .cachedIn(scope)
                 .asLiveData()
         }
 }
