@@ -6,6 +6,7 @@ import app.paging.PagerWithMeta
 import app.ui.search.ViewModelSuspendFunction
 import com.cyroren.pz.valueobject.Item
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -34,11 +35,11 @@ class ItemPagingLambda(
                 collector.emitAll(flow)
             }
 
-            else -> {
+            else -> coroutineScope {
                 // A null PagerWithMeta or pager gives an empty flow, so nothing is emitted.
-                // cachedIn keeps loaded pages in viewModelScope for later collectors.
+                // cachedIn keeps loaded pages for later collectors while this pager is collected.
                 val flow: Flow<Any?> = (value as PagerWithMeta?)?.pager?.flow
-                    ?.cachedIn(viewModel.viewModelScope) ?: emptyFlow()
+                    ?.cachedIn(this) ?: emptyFlow()
                 collector.emitAll(flow)
             }
         }
