@@ -151,7 +151,7 @@ class ArticleDetailFragment : BaseItemsSection() {
         .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
         .collect { resource ->
           if (resource.isLoading) {
-            statusAdapter.showEmpty()
+            statusAdapter.showLoading()
           } else {
             statusAdapter.hide()
           }
