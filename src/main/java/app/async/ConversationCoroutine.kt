@@ -58,13 +58,16 @@ class ConversationCoroutine(val conversationId: String?, val caseIndex: Int) : s
             }
             2 -> {
                 try {
-                    // Any failure here, including this setup error, is caught below, so case 2
-                    // still returns Unit.
+                    // Any failure here other than cancellation, including this setup error, is
+                    // caught and logged below, so case 2 still returns Unit.
                     val apiProvider = (if (AppContainer.isInit()) AppContainer.instance.apiService else null)
                         ?: throw IllegalStateException("CarrotSDK is not initialized. Call CarrotSDK.setup(...) first.")
                     val conv: MessagesResponse = apiProvider.api.getMessages(conversationId)
                     AppContainer.messageStore().addMessages(ArrayList(conv.data), false)
-                } catch (_: Throwable) {
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    SdkLogger.error("getMessages", e.toString(), e)
                 }
                 Unit
             }
