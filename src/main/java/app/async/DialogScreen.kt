@@ -66,6 +66,7 @@ fun DialogScreen(
         { context: Context ->
             val container = FragmentContainerView(context).apply {
                 id = containerId
+                tag = conversationId
                 setLayoutParams(ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -79,7 +80,16 @@ fun DialogScreen(
             container
         }
     }
-    val update = remember { { _: View -> } }
+    val update = remember(conversationId, fragmentManager) {
+        { view: View ->
+            if (view.tag != conversationId) {
+                fragmentManager.beginTransaction()
+                    .replace(view.id, ConversationFragment.newInstance(conversationId))
+                    .commitNowAllowingStateLoss()
+                view.tag = conversationId
+            }
+        }
+    }
     AndroidView(
 
         modifier = modifier,
