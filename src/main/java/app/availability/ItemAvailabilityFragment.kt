@@ -29,6 +29,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
 import com.huawei.hms.api.HuaweiApiAvailability
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -164,8 +165,9 @@ class ItemAvailabilityFragment : BaseFragment() {
                 location = service?.getLastLocation()
             }
         } catch (e: Throwable) {
-            // A resolvable failure shows the system resolution screen. Any other failure is
-            // dropped, and the location stays null.
+            // Cancellation is passed on. A resolvable failure shows the system resolution screen.
+            // Any other failure is dropped, and the location stays null.
+            if (e is CancellationException) throw e
             if (e is ResolvableApiException) {
                 val resolution = e.resolution
                 val sender = resolution.intentSender
