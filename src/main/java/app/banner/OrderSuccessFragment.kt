@@ -169,7 +169,7 @@ class OrderSuccessFragment : BaseItemsSection() {
         // The rate dialog is shown while "prefs_rate" is below 2. A missing preference counts as
         // 0.
         val rateCount = viewModel.preferencesRepository.prefs.getInt("prefs_rate", 0)
-        if (rateCount < 2) {
+        if (rateCount < 2 && childFragmentManager.findFragmentByTag("RateAppDialog") == null) {
             AppRateDialog().show(childFragmentManager, "RateAppDialog")
         }
         // The rate dialog's result goes to OrderSuccessListener. Registration is tied to the view
