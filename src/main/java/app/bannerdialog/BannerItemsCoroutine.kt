@@ -36,7 +36,7 @@ class BannerItemsCoroutine(private val dialog: BannerItemsDialog, private val ca
                     val cartItem = cartItems.findLast { cartItem -> cartItem.itemId == it.id }
                     it.quantityInCart = cartItem?.quantity ?: 0
                 }
-                dialog.itemsAdapter.notifyItemRangeChanged(0, dialog.itemsAdapter.getSectionItemCount() - 1)
+                dialog.itemsAdapter.notifyItemRangeChanged(0, dialog.itemsAdapter.getSectionItemCount())
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ class BannerItemsCoroutine(private val dialog: BannerItemsDialog, private val ca
                 (dialog.itemsAdapter.items as List<Item>).forEach {
                     it.isFavorite = itemIds.contains(it.id)
                 }
-                dialog.itemsAdapter.notifyItemRangeChanged(0, dialog.itemsAdapter.getSectionItemCount() - 1)
+                dialog.itemsAdapter.notifyItemRangeChanged(0, dialog.itemsAdapter.getSectionItemCount())
             }
             3 -> {
                 // Only the second element of the pair is used, as the updated item.
