@@ -97,13 +97,17 @@ class FragmentFactory(val kind: Int) :
                     continue
                 }
 
-                val iterator = zipFile.entries()
-                while (iterator.hasMoreElements()) {
-                    val entry = iterator.nextElement().name
-                    val matcher = pattern.matcher(entry)
-                    if (matcher.matches()) {
-                        abis.add(matcher.group(1))
+                try {
+                    val iterator = zipFile.entries()
+                    while (iterator.hasMoreElements()) {
+                        val entry = iterator.nextElement().name
+                        val matcher = pattern.matcher(entry)
+                        if (matcher.matches()) {
+                            abis.add(matcher.group(1))
+                        }
                     }
+                } finally {
+                    closeQuietly(zipFile)
                 }
             }
             return abis.toTypedArray()
