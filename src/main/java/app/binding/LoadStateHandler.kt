@@ -38,6 +38,8 @@ internal class LoadStateHandler(
                                 stateView.text = emptyText
                                 stateView.buttonText = buttonText
                                 stateView.showText()
+                            } else {
+                                this.fragment.getStateView().showText()
                             }
                             // Keeps the sort/filter bar at its current visibility.
                             this.fragment.getStateHelper().setShown(this.fragment.getStateHelper().isShown(), false)
