@@ -23,11 +23,9 @@ internal class SortFilterTask(private val caseIndex: Int, private val fragment: 
                 val sorts = metaRes.sorts ?: return
                 val currentSort = this.fragment.sectionViewModel().sortState.value
                 for (sort in sorts) {
-                    // Marks the entry whose key equals the current sort so the dialog opens with
+                    // Checks only the entry whose key equals the current sort so the dialog opens with
                     // it checked; the flag is set on the meta list objects themselves.
-                    if (sort.key == currentSort.key) {
-                        sort.isChecked = true
-                    }
+                    sort.isChecked = sort.key == currentSort.key
                 }
                 SortDialogFragment.newInstance(sorts).show(this.fragment.parentFragmentManager, "request_key_sort")
             }
