@@ -88,7 +88,7 @@ class SpecialHeaderSection : BannerView(), View.OnClickListener {
             special.description?.let {
                 descriptionView.text = it
                 // Links any http or https URL up to the next whitespace.
-                LinkifyCompat.addLinks(descriptionView, Pattern.compile("https?://(\\S+)"), "https", null, null)
+                LinkifyCompat.addLinks(descriptionView, Pattern.compile("https?://(\\S+)"), "https", arrayOf("http"), null, null)
                 // Without this movement method the link spans don't receive taps.
                 descriptionView.movementMethod = LinkMovementMethod.getInstance()
             }
@@ -96,7 +96,7 @@ class SpecialHeaderSection : BannerView(), View.OnClickListener {
             // Deferred until after layout, because canScrollVertically only reflects the text's
             // real height once the view has been measured.
             descriptionView.post(Runnable {
-                if (binding.descriptionView.canScrollVertically(-1)) {
+                if (binding.descriptionView.canScrollVertically(1)) {
                     binding.readMoreButton.visibility = View.VISIBLE
                     // initially, text should be collapsed
                     bindReadMoreState(binding, true)
@@ -105,9 +105,9 @@ class SpecialHeaderSection : BannerView(), View.OnClickListener {
                 }
             })
 
-            // Flips the section-wide flag, not a per-holder one.
+            // Sets the section-wide flag to the opposite of this holder's displayed state.
             readMoreButton.setOnClickListener(View.OnClickListener {
-                expanded = !expanded
+                expanded = binding.descriptionView.maxLines == Integer.MAX_VALUE
                 bindReadMoreState(binding, expanded)
             })
 
