@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.coroutineScope
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class SpecialsViewModel(
@@ -69,7 +70,7 @@ class SpecialsViewModel(
      * cachedIn keeps loaded pages across re-collection. A null pager yields an empty flow.
      */
     val items = specialPagers
-        .transformLatest { emitAll((it as PagerWithMeta?)?.pager?.flow?.cachedIn(viewModelScope) ?: emptyFlow()) }
+        .transformLatest { coroutineScope { emitAll((it as PagerWithMeta?)?.pager?.flow?.cachedIn(this) ?: emptyFlow()) } }
         .stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
 
     @Suppress("UNCHECKED_CAST")
