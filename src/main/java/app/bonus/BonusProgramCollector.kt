@@ -33,10 +33,12 @@ internal class BonusProgramCollector(private val fragment: BonusProgramFragment)
             // full.
             fragment.viewModel.refreshSignal.tryEmit(Unit)
         }.launchIn(scope)
-        b.callButton.clicks().onEach { fragment.startActivity(
+        b.callButton.clicks().onEach {
+            // The phone is read at tap time from the current region state.
+            val phone = fragment.viewModel.regionsState.value?.phone
+            if (!phone.isNullOrEmpty()) fragment.startActivity(
             Intent(Intent.ACTION_DIAL).apply {
-                // The phone is read at tap time from the current region state.
-                data = Uri.parse("tel:" + fragment.viewModel.regionsState.value?.phone)
+                data = Uri.parse("tel:" + phone)
             }
         ) }.launchIn(scope)
         b.rulesButton.clicks().onEach {
@@ -52,6 +54,7 @@ internal class BonusProgramCollector(private val fragment: BonusProgramFragment)
             fragment.getString(R.string.text_not_participating_items)) }.launchIn(scope)
         // The phone line is hidden when the region is null or has no phone.
         fragment.viewModel.regionsState.onEach { state -> val phone = state?.phone
+            b.callButton.isEnabled = !phone.isNullOrEmpty()
             if (!phone.isNullOrEmpty()) {
             b.phone.text = fragment.getString(R.string.format_help_phone, phone)
             b.phone.visibility = View.VISIBLE } else { b.phone.visibility = View.GONE }
