@@ -112,10 +112,10 @@ class ScheduleReminderDialog : BottomSheetDialogFragment() {
         dateView.isEnabled = curDate[Calendar.DAY_OF_YEAR] == selectedCal[Calendar.DAY_OF_YEAR] &&
                 curDate[Calendar.YEAR] == selectedCal[Calendar.YEAR]
 
-        // rawOffset excludes daylight saving. Time stays editable until an hour after the slot.
+        // The offset includes daylight saving. Time stays editable until an hour after the slot.
         // For example, if local now is 1800 seconds past selectedDate plus scheduleTime, 1800 <
         // 3600 keeps it enabled, while 3600 or more disables it. Future slots are always enabled.
-        val offset = TimeZone.getDefault().rawOffset / 1000
+        val offset = TimeZone.getDefault().getOffset(curTime * 1000) / 1000
         timeView.isEnabled = curTime + offset - selectedDate - scheduleReminder.scheduleTime < 3600L
     }
 }
