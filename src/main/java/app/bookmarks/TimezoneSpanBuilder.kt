@@ -12,8 +12,10 @@ private val requestedTimeZoneOffset: Long) : Function1<SpanBuilder, Unit> {
         buildText.appendText(buildText, "\n")
         // The offset is in seconds. For example, 19800 gives hours 5 and min 30, which prints
         // "GMT+05:30".
-        val hours: Long = requestedTimeZoneOffset / 3600
-        val min: Long = requestedTimeZoneOffset  % 3600 / 60
-        buildText.appendText(buildText, String.format("Требуется: GMT+%02d:%02d",hours, min))
+        val sign: String = if (requestedTimeZoneOffset < 0) "-" else "+"
+        val absOffset: Long = Math.abs(requestedTimeZoneOffset)
+        val hours: Long = absOffset / 3600
+        val min: Long = absOffset  % 3600 / 60
+        buildText.appendText(buildText, String.format("Требуется: GMT%s%02d:%02d",sign, hours, min))
     }
 }
