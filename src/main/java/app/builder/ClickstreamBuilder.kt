@@ -200,7 +200,7 @@ class ClickstreamBuilder(
         if (applicationLanguage.isNotEmpty()) {
             ProfileUpdater.update(
                 target = settingsManager.profile,
-                appVersionNumber = applicationLanguage,
+                applicationLanguage = applicationLanguage,
             )
         }
 
