@@ -52,9 +52,9 @@ class FragmentResultHandler(val fragment : CartFragment, val type: Int) : Activi
                     if (result.data?.getBooleanExtra("has_card", false) == true) {
                         onCardPresent()
                     } else {
-                        // The timestamp gives each launch its own key, so this listener does not
-                        // replace one registered under an earlier key.
-                        val requestKey = "card_result_" + System.currentTimeMillis()
+                        // Every launch uses the same key, so this listener replaces one registered
+                        // by an earlier launch.
+                        val requestKey = "card_result"
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
                         // The listener is bound to the activity's lifecycle, not the fragment's
                         // view.
