@@ -65,6 +65,8 @@ class PromoCodeSection : BannerView(), View.OnClickListener {
                     codeInput.setTextColor(ContextCompat.getColor(root.context, R.color.red_text_color))
                     messageText.text = item.errorMessage
                     actionButton.setText(R.string.button_use_promocode)
+                    actionButton.setBackgroundResource(R.drawable.bg_button_main)
+                    actionButton.setTextColor(ContextCompat.getColor(root.context, R.color.white_text_color))
                 } else {
                     codeInput.setTextColor(ContextCompat.getColor(root.context, R.color.black_text_color))
                     if (item.name?.isNotEmpty() == true) {
