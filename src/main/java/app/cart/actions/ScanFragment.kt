@@ -134,6 +134,7 @@ class ScanFragment : BaseItemsSection(), BarcodeCallback {
                     // indicator.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         setProgressVisible(false)
+                        viewBindingScanner.scannerView.resume()
                     }
                 }
 
