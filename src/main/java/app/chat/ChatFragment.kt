@@ -235,7 +235,7 @@ open class ChatFragment : Fragment() {
             val status = AppContainer.messageStore().findMessage(uiEvent.messageId)?.status
             val intent = Intent(requireContext(), MessageActionsBottomSheetActivity::class.java)
                 .putExtra("message_id", uiEvent.messageId)
-            if (status == "WARNING".lowercase(Locale.getDefault())) {
+            if (status == "WARNING".lowercase(Locale.ROOT)) {
                 intent.putExtra("is_error", true)
             }
             startActivity(intent)
@@ -280,7 +280,7 @@ open class ChatFragment : Fragment() {
         // An empty link, or "undefined" in any letter case, is not opened.
         if (optionUrl.isNotEmpty() && optionUrl.lowercase(Locale.ROOT) != "undefined") {
             try {
-                presenter.openLink(requireContext(), URLDecoder.decode(optionUrl, "UTF-8"))
+                presenter.openLink(requireContext(), Uri.decode(optionUrl))
             } catch (unused: UnsupportedEncodingException) {
             }
         }
