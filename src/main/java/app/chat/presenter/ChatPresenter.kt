@@ -283,7 +283,7 @@ class ChatPresenter {
                 throw e
             } catch (e: Throwable) {
                 AppLogger.error("DialogPresenter", e.toString(), e)
-                draft.status = "WARNING".lowercase(Locale.getDefault())
+                draft.status = "WARNING".lowercase(Locale.ROOT)
                 store.replaceMessage(draft)
             }
         }
