@@ -126,8 +126,7 @@ class ChatPresenterJob(private val presenter: ChatPresenter) : suspend (Coroutin
                 val colorKey = config.themeColorKey
                 val color = if (colorKey == null) config.themeColorHex else ColorUtils.resolveHex(AppContainer.instance.context, colorKey)
                 presenter.getView()?.let {
-                    Color.parseColor("#$color")
-                    it.applyColor(it.accentColor)
+                    it.applyColor(Color.parseColor("#$color"))
                 }
             }
         } catch (th: Throwable) {
