@@ -4,6 +4,7 @@ import app.conversations.ConversationFetcher
 import app.messages.ConversationStore
 import app.di2.AppLogger
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConversationFlowCollector(val owner: ChatPresenter, val variant: Int) : FlowCollector<Any?> {
@@ -17,6 +18,8 @@ class ConversationFlowCollector(val owner: ChatPresenter, val variant: Int) : Fl
             val currentId = owner.session.conversationId
             val fetched = ConversationFetcher.fetchConversation(currentId)
             ConversationStore.save(fetched)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppLogger.error("DialogPresenter", "${t}", t)
         }
