@@ -11,6 +11,7 @@ import com.cyroren.pz.R
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class ConversationUpdateCoroutine(
     val variant: Int,
@@ -38,8 +39,10 @@ class ConversationUpdateCoroutine(
                     val fragment = owner.attachedView() as ChatFragment? ?: return
                     fragment.mode = owner.mode
                     fragment.requireActivity().runOnUiThread(ChatUiRunnable(fragment, 8))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (t: Throwable) {
-                    // Failures are logged here and not rethrown.
+                    // Other failures are logged here and not rethrown.
                     AppLogger.error("Conversations", "${t}", t)
                 }
             }
