@@ -170,7 +170,7 @@ object ErrorChecks {
 
                 hostRaw.contains("/share/orders/stat") -> {
                     val token =
-                        uri.query?.split("=")?.toTypedArray()?.get(1)
+                        uri.query?.substringBefore("&")?.split("=")?.toTypedArray()?.getOrNull(1)
                             ?.takeIf { it.isNotEmpty() }
                     if (token != null) {
                         installDir.onSectionSelected(
