@@ -204,7 +204,7 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 		val closingTagStart = AppHelpers.findMatch(closingMatcher, 0, text)?.range?.first?.minus(6)!!
 
 		// Удаляем теги
-		text = text.replace("<url=>", "").replace("</url>", "")
+		text = text.replaceFirst("<url=>", "").replaceFirst("</url>", "")
 
 		// Корректируем данные
 		val currentData = parsedData.element
@@ -224,7 +224,7 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 		if (messageData == null) {
 			return false
 		} else {
-			messageData.status = "WARNING".lowercase(Locale.getDefault())
+			messageData.status = "WARNING".lowercase(Locale.ROOT)
 			appContext().cacheMessage(messageData)
 			return true
 		}
