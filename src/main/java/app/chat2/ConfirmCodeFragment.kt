@@ -297,7 +297,7 @@ class ConfirmCodeFragment : BaseFragment() {
         // Converts the seconds argument to milliseconds, so 30 becomes 30000.
         var tick = (resendTimeoutSeconds * 1000).toLong()
         if (savedInstanceState != null) {
-            tick = savedInstanceState.getLong(STATE_TICK) * 1000
+            tick = savedInstanceState.getLong(STATE_TICK, resendTimeoutSeconds.toLong()) * 1000
         }
         // Cancelling first ensures only one countdown runs at a time.
         resendTimer?.cancel()
