@@ -23,7 +23,7 @@ internal class AvatarPositionsProvider(
         val minVisible = visible.minOf { it.index }
         val maxVisible = visible.maxOf { it.index }
         // Default lower bound, one inset in from the viewport end.
-        val minTop = viewportEnd - inset
+        val minTop = inset
         val result = mutableListOf<FloatingAvatarData>()
 
         var i = 0
@@ -91,8 +91,8 @@ internal class AvatarPositionsProvider(
             val bottom = maxOf(minTopFromLast + gap, minTop)
                 .let { t -> if (maxTopFromFirst != null) minOf(maxTopFromFirst, t) else t }
             // Example: viewportEnd 1000, inset 16, gap 40, last row offset 800 size 100, first row
-            // offset 600. That gives 116 from the last row, bottom max(156, 984)=984, clamped to
-            // 384, so top 344.
+            // offset 600. That gives 116 from the last row, bottom max(156, 16)=156, under the
+            // 384 cap, so top 116.
             val top = bottom - gap
 
             // Emit only when the avatar band overlaps the viewport.
