@@ -615,6 +615,14 @@ fun voiceCard(
             // Resetting to 0 makes the label show the full duration again after playback ends.
             positionMs = 0
         }
+        player.setOnErrorListener { failedPlayer, _, _ ->
+            isLoading = false
+            isPlaying = false
+            isPrepared = false
+            positionMs = 0
+            failedPlayer.reset()
+            true
+        }
         onDispose {
             player.release()
         }
