@@ -22,7 +22,7 @@ public final class NearEndCheck implements kotlin.jvm.functions.Function0 {
         // This is never true while a load is running or when nothing more exists, so repeated
         // requests are not fired.
         if (!this.isLoading && this.hasMore) {
-            LazyListItemInfo lastVisible = (LazyListItemInfo) kotlin.collections.CollectionsKt.firstOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
+            LazyListItemInfo lastVisible = (LazyListItemInfo) kotlin.collections.CollectionsKt.lastOrNull(this.listState.getLayoutInfo().getVisibleItemsInfo());
             if (lastVisible != null) {
                 int index = lastVisible.getIndex();
                 int size = this.listState.getLayoutInfo().getTotalItemsCount();
