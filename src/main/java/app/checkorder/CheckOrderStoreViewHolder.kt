@@ -23,8 +23,8 @@ class CheckOrderStoreViewHolder(view: View, storesSection: StoresSection) : View
             favorite.tag = this@CheckOrderStoreViewHolder
             showOnMap.setOnClickListener(storesSection)
             showOnMap.tag = this@CheckOrderStoreViewHolder
-            toggleView.setOnClickListener(storesSection)
-            toggleView.tag = this@CheckOrderStoreViewHolder
+            distance.setOnClickListener(storesSection)
+            distance.tag = this@CheckOrderStoreViewHolder
             seeStoreAvailability.setOnClickListener(storesSection)
             seeStoreAvailability.tag = this@CheckOrderStoreViewHolder
             select.setOnClickListener(storesSection)
