@@ -66,7 +66,7 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
                     R.id.favorite -> {
                         // The flag is changed on the item itself, so the FavoriteStore below
                         // carries the new state. A later payload rebind reads the same flag.
-                        checkOrderStore.isFavorite = (checkOrderStore.isFavorite == false)
+                        checkOrderStore.isFavorite = (checkOrderStore.isFavorite != true)
                         val favoriteStore = FavoriteStore(
                             checkOrderStore.storeId,
                             checkOrderStore.name,
@@ -216,6 +216,7 @@ class StoresSection(val mode: DisplayMode) : BannerSection(), View.OnClickListen
                     itemsText.text = rootLayout.context.getString(R.string.label_no_items_avaialble)
                     itemsDivider.visibility = View.GONE
                     price.text = ""
+                    priceCrossed.visibility = View.GONE
 
                     // INVISIBLE rather than GONE, so the button keeps its space in the constraint
                     // chain.
