@@ -114,7 +114,7 @@ class DeliveryAddressesFragment : BaseFragment() {
               // When the sheet settles with its top at the parent's top, half-expanded means full
               // height. Otherwise it means half the height.
               if (p0.top == 0) {
-                behavior.halfExpandedRatio = 1f
+                behavior.halfExpandedRatio = Math.nextDown(1f)
               } else {
                 behavior.halfExpandedRatio = 0.5f
               }
@@ -391,6 +391,9 @@ class DeliveryAddressesFragment : BaseFragment() {
   }
 
   private suspend fun initMap() {
+    closeables?.forEach { closeable ->
+      closeable.close()
+    }
     closeables = mutableListOf()
     // This runs again each time the view returns to STARTED, so a fresh list is made here before
     // anything is added. A null map ends setup with no map, pin manager or location manager, so
