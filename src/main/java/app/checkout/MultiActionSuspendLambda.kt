@@ -114,7 +114,7 @@ class MultiActionSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             5 -> {
                 k = MultiActionSuspendLambda(input, subject, argument, continuation, 5)
             }
-            2, 3, 6, 7, 8, 9, 11, 12 -> {
+            1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12 -> {
                 k = MultiActionSuspendLambda(action, continuation, subject, argument)
                 k.input = value
             }
