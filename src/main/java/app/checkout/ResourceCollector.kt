@@ -80,7 +80,7 @@ class ResourceCollector(val target: Any, val caseId: Int) : FlowCollector<Any?> 
                 val viewModel = target as ScanViewModel
                 // Null data stays null through the mapping, and the resource keeps its own status.
                 val data = resource.data as List<*>?
-                viewModel.itemState.value = resource.map(data?.let { it.first() as Item })
+                viewModel.itemState.value = resource.map(data?.let { it.firstOrNull() as Item? })
             }
 
             3 -> {
