@@ -56,6 +56,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class CheckOrderFragment : BaseFragment() {
@@ -137,6 +138,7 @@ class CheckOrderFragment : BaseFragment() {
             } else null
             callback(location)
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // After a resolvable failure the callback is not invoked, so the caller gets no
             // location from this call.
             if (e is ResolvableApiException) {
