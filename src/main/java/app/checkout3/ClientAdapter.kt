@@ -5,6 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.section.BannerView
 import com.cyroren.pz.R
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ClientAdapter : BannerView() {
@@ -21,7 +22,7 @@ class ClientAdapter : BannerView() {
 
     var enabled = true
 
-    val events = MutableSharedFlow<Any?>()
+    val events = MutableSharedFlow<Any?>(extraBufferCapacity = Channel.UNLIMITED)
 
     private var position = RecyclerView.NO_POSITION
 
