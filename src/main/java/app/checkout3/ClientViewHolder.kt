@@ -17,22 +17,22 @@ class ClientViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             nameEdit.addTextChangedListener(MultiTextWatcher(nameLayout))
             phoneEdit.addTextChangedListener(MultiTextWatcher(phoneLayout))
             documentEdit.addTextChangedListener(MultiTextWatcher(documentLayout))
-            documentEdit.addTextChangedListener(PhoneNumberWatcher())
+            phoneEdit.addTextChangedListener(PhoneNumberWatcher())
             // The 18-character limit must match the length check in the focus listener below, or
             // no input could pass it.
-            documentEdit.filters = arrayOf(InputFilter.LengthFilter(18))
+            phoneEdit.filters = arrayOf(InputFilter.LengthFilter(18))
             // Validation runs only when the field loses focus. Empty input gets the missing-number
             // error, and only exactly 18 characters clears it.
-            documentEdit.setOnFocusChangeListener { v, hasFocus ->
+            phoneEdit.setOnFocusChangeListener { v, hasFocus ->
                 if (!hasFocus) {
-                    val text = documentEdit.text?.toString()
+                    val text = phoneEdit.text?.toString()
                     if (text.isNullOrEmpty()) {
-                        documentLayout.error = "Введите номер телефона"
+                        phoneLayout.error = "Введите номер телефона"
                     } else {
                         if (text.length == 18) {
-                            documentLayout.error = null
+                            phoneLayout.error = null
                         } else {
-                            documentLayout.error = "Некорректный номер телефона"
+                            phoneLayout.error = "Некорректный номер телефона"
                         }
                     }
                 }
