@@ -34,9 +34,9 @@ class CrashExceptionHandler(
     private val scope = CoroutineScope(SupervisorJob() + Executors.newSingleThreadExecutor(NamedThreadFactory(0)).asCoroutineDispatcher())
 
     override fun uncaughtException(thread: Thread, exception: Throwable) {
-        // Only the first crash is reported. The flag is set after the wait, so later crashes go
+        // Only the first crash is reported. The flag is set before reporting, so later crashes go
         // straight to the default handler.
-        if (!handling.get()) {
+        if (handling.compareAndSet(false, true)) {
             val latch = CountDownLatch(1)
             scope.launch {
                 try {
