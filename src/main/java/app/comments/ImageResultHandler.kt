@@ -46,6 +46,7 @@ class ImageResultHandler(
                     // A result without a URI attaches nothing.
                     uri?.let {
                         val outputFile = fileProvider.getFile(viewModel.nextFileName())
+                        var copied = false
                         try {
                             val inputStream = when (it.scheme) {
                                 ContentResolver.SCHEME_CONTENT -> {
@@ -75,13 +76,16 @@ class ImageResultHandler(
                                     } while (true)
                                     output.flush()
                                 }
+                                copied = true
                             }
                         } catch (ignore: Exception) {
                         }
-                        attachedFiles.value = attachedFiles.value
-                            .toMutableList()
-                            .apply { add(outputFile) }
-                            .toList()
+                        if (copied) {
+                            attachedFiles.value = attachedFiles.value
+                                .toMutableList()
+                                .apply { add(outputFile) }
+                                .toList()
+                        }
                     }
                 }
             }
