@@ -103,9 +103,9 @@ class MultiRoleHelper : CallbackUnregistrar, Prf, ReadOnlyProperty<Any?, Any?> {
             result.codeVerifier = secondary as String?
             result.code = intent.data!!.getQueryParameter("code")
         } else {
-            result.error = if (intent.data!!.getQueryParameter("error") != "null") {
+            result.error = if (intent.data!!.getQueryParameter("error") != null) {
                 intent.data!!.getQueryParameter("error")
-            } else if (StringUtils2.areEqual(primary as String?, intent.data!!.getQueryParameter("state"), false)) {
+            } else if (!StringUtils2.areEqual(primary as String?, intent.data!!.getQueryParameter("state"), false)) {
                 "invalid_state"
             } else {
                 "internal_error"
