@@ -18,7 +18,7 @@ class FastItemsLoader(
         params["city_id"] = cityId
         params["query"] = query
         val response = repository.apiService.getFastItems(params)
-        val items = response.list.take(2).map {
+        val items = response.list.map {
             Item(
                 id = it.id, name = it.name, imageUrl = it.imageUrl,
                 price = it.price, priceCrossed = it.priceCrossed,
