@@ -186,7 +186,10 @@ class ItemsRepository(
         )
         val blocksFetcher = ItemsBlockFetcher(storeId, this)
         val pagingSource = DeliveryListener(blocksFetcher, ListSaver(0, this))
-        val itemsPager = Pager(config, null) { pagingSource }
+        var firstSource: DeliveryListener? = pagingSource
+        val itemsPager = Pager(config, null) {
+            firstSource?.also { firstSource = null } ?: DeliveryListener(blocksFetcher, ListSaver(0, this))
+        }
         return PagerWithListName(itemsPager, pagingSource.retryState)
     }
 
@@ -249,7 +252,10 @@ class ItemsRepository(
         )
         // The search pages get their item flags refreshed (saver kind 1).
         val pagingSource = ListPagingSource(searchItemListener, ListSaver(1, this), null, null)
-        val itemsPager = Pager(config, null) { pagingSource }
+        var firstSource: ListPagingSource<Item>? = pagingSource
+        val itemsPager = Pager(config, null) {
+            firstSource?.also { firstSource = null } ?: ListPagingSource(searchItemListener, ListSaver(1, this), null, null)
+        }
         return PagerWithMeta(itemsPager, pagingSource.retryState)
     }
 
