@@ -129,7 +129,7 @@ class OrdersRepository(
         val ids = items.map { it.id }
         val dbItems = itemsRepository.loadItemsByIds(ids)
         // An empty lookup result means not all items are available.
-        var allAvailable = dbItems.isNotEmpty()
+        var allAvailable = dbItems.isNotEmpty() && ids.all { id -> dbItems.any { it.id == id } }
         var cartResult: Int? = null
         for (item in dbItems) {
             if (item.availableCount > 0) {
