@@ -22,8 +22,8 @@ class StoresLoader(
 ) : PagedResource<StoreWithItemsAmount>(pagingKeysDao, resultType) {
 
     override suspend fun fetchFromNetwork(widgetId: Long?, isNight: Boolean?, startsWith: String?, page: Int): BaseListResponse<StoreWithItemsAmount> {
-        // The city id sent to the API always comes from the database
-        val currentCityId = store.citiesDao.loadSelection()?.id
+        // The city id sent to the API is the given one, or else comes from the database
+        val currentCityId = cityId ?: store.citiesDao.loadSelection()?.id
         // The third argument is always sent as null.
         return store.apiService.getStores(currentCityId, widgetId, null, isNight, startsWith, page)
     }
