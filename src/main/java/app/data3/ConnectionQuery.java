@@ -399,7 +399,7 @@ public final class ConnectionQuery implements Function1 {
             case 25:
                 // COUNT(*) counts joined rows and always returns one non-null row, so this result
                 // is never null.
-                SQLiteStatement prepare26 = ((SQLiteConnection) _connection).prepare("SELECT COUNT(*) FROM favorite_stores JOIN store_cities ON favorite_stores.store_id = store_cities.store_id JOIN new_current_city ON city_id = store_cities.city_id WHERE is_deleted = 0");
+                SQLiteStatement prepare26 = ((SQLiteConnection) _connection).prepare("SELECT COUNT(*) FROM favorite_stores JOIN store_cities ON favorite_stores.store_id = store_cities.store_id JOIN new_current_city ON new_current_city.id = store_cities.city_id WHERE is_deleted = 0");
                 try {
                     return (prepare26.step() && !prepare26.isNull(0)) ? Integer.valueOf((int) prepare26.getLong(0)) : null;
                 } finally {
