@@ -68,6 +68,7 @@ public final class OverlayDividerDecoration extends RecyclerView.ItemDecoration 
             int intrinsicHeight = this.divider.getIntrinsicHeight();
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter == null) {
+                canvas.restore();
                 return;
             }
             int itemCount = adapter.getItemCount();
@@ -114,6 +115,7 @@ public final class OverlayDividerDecoration extends RecyclerView.ItemDecoration 
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter == null) {
+            canvas.restore();
             return;
         }
         int itemCount = adapter.getItemCount();
