@@ -141,7 +141,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
                 // The loop stops at the first child without an adapter position, so later children
                 // get no divider this frame.
                 if (childAdapterPosition == -1) {
-                    return;
+                    break;
                 }
                 if (isInSection(childAdapterPosition) && childAdapterPosition >= lastPosition) {
                     if ((drawLast || !isSectionEnd(childAdapterPosition)) && childAdapterPosition <= itemCount - 1) {
@@ -176,7 +176,7 @@ public final class SectionDividerDecoration extends RecyclerView.ItemDecoration 
             View childAt = recyclerView.getChildAt(index);
             int childAdapterPosition = recyclerView.getChildAdapterPosition(childAt);
             if (childAdapterPosition == -1) {
-                return;
+                break;
             }
             // The rules match the vertical branch, with the divider placed along the item's right
             // edge over the full clipped height.
