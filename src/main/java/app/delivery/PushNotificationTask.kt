@@ -75,8 +75,8 @@ internal class PushNotificationTask(
         deeplink?.let { link ->
             intent.data = Uri.parse(link)
         }
-        // The fallback generator has a fixed seed, so every notification without an id gets the same one
-        notificationIdValue = notificationId?.takeIf { it.isNotEmpty() }?.toInt() ?: Random(Int.MAX_VALUE).nextInt()
+        // Without an id, a fresh random one is drawn from the default generator
+        notificationIdValue = notificationId?.takeIf { it.isNotEmpty() }?.toInt() ?: Random.nextInt()
         // Using the notification id as the request code gives different ids distinct
         // PendingIntents, even when their intents differ only in extras.
         contentIntent = PendingIntent.getActivity(
@@ -165,8 +165,8 @@ internal class PushNotificationTask(
 
         val nm = NotificationManagerCompat.from(context)
         if (nm.areNotificationsEnabled()) {
-            // Posting with an id that is already shown replaces that notification. With the fixed
-            // fallback seed, this applies to every payload without an id.
+            // Posting with an id that is already shown replaces that notification. A random
+            // fallback id rarely matches one already shown.
             nm.notify(notificationIdValue, notification.build())
         }
     }
