@@ -73,7 +73,7 @@ class TaskRunnable(@JvmField val payload: Any?, @JvmField val callType: Int) : R
                 // An empty log writes an empty file instead of a lone newline. Otherwise every
                 // line ends with a newline.
                 file.writeText(if (merged.isEmpty()) "" else merged.joinToString(separator = "\n", postfix = "\n"))
-            }
+            }.onFailure { return }
         }
         // Runs after the write, so pending writes reset only once the file is up to date.
         LogStore.logFile = file
