@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -60,7 +61,8 @@ public final class FileDownloader {
 
     /**
      * Copies source into output in 8 KiB chunks and creates any missing parent directories. An
-     * existing file is overwritten from the start. IOExceptions are logged here, not thrown.
+     * existing file is overwritten from the start. IOExceptions are logged here and rethrown as
+     * UncheckedIOException.
      */
     public static void writeStreamToFile(File output, InputStream source) {
         try {
@@ -69,12 +71,12 @@ public final class FileDownloader {
                 parentDir.mkdirs();
             }
             // If the file cannot be created, the failure is logged and the copy ends without
-            // writing anything.
+            // writing anything, with an exception to the caller.
             if (!output.exists()) {
                 boolean created = output.createNewFile();
                 if (!created) {
                     DescriptorFactory.logMessage("DownloadAPI", "File not saved: " + output.getAbsolutePath());
-                    return;
+                    throw new IOException("File not saved: " + output.getAbsolutePath());
                 }
             }
             // Once copying begins, the inner finally closes source even if a read or write fails.
@@ -95,6 +97,7 @@ public final class FileDownloader {
             }
         } catch (IOException e) {
             AppLogger.error("DownloadAPI", e.toString(), e);
+            throw new UncheckedIOException(e);
         }
     }
 
