@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
 class FaqViewModel(val faqRepository: FetchRepository) : ViewModel() {
 
     /**
-     * No replay, so a list emitted before anyone collects is not delivered later.
+     * Replays the latest list, so a list emitted before anyone collects is delivered later.
      */
-    val eventChannel = MutableSharedFlow<List<Faq>>(extraBufferCapacity = 1)
+    val eventChannel = MutableSharedFlow<List<Faq>>(replay = 1, extraBufferCapacity = 1)
     val eventFlow = eventChannel.asSharedFlow()
 
     init {
