@@ -26,6 +26,7 @@ class ClientFetchFlow(private val repository: ClientSessionManager) {
             return
         }
 
+        var fetched = false
         try {
             val api = repository.sessionRepository.apiService
             val token = repository.authToken
@@ -34,11 +35,13 @@ class ClientFetchFlow(private val repository: ClientSessionManager) {
             // The fresh client is saved, not emitted; downstream receives it only through
             // observeClient.
             repository.saveClient(fresh)
+            fetched = true
 
             val updates = repository.observeClient().distinctUntilChanged()
             downstream.ensureActive()
             updates.collect(OperatorCollector(downstream, 29))
         } catch (failure: Throwable) {
+            if (fetched) throw failure
             val updates = repository.observeClient().distinctUntilChanged()
             downstream.ensureActive()
             updates.collect(ErrorFlowCollector(downstream, failure, 0))
