@@ -14,7 +14,8 @@ class FilePickerHelper(private val activity: Activity) {
 
     /** Copies the picked content into the app's cache and returns that file. */
     fun resolveFile(uri: Uri): File {
-        val file = File(activity.cacheDir, uri.lastPathSegment ?: "picked_file")
+        val name = uri.lastPathSegment?.let { File(it).name }?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+        val file = File(activity.cacheDir, name ?: "picked_file")
         activity.contentResolver.openInputStream(uri)!!.use { input ->
             file.outputStream().use { input.copyTo(it) }
         }
