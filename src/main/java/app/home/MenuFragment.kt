@@ -68,6 +68,36 @@ class MenuFragment : BaseFragment() {
         ActivityResultHandler(this, 0)
     )
 
+    // These launchers are registered before the fragment reaches STARTED, which the Activity
+    // Result API requires.
+    private val launchOrders = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 1)
+    )
+    private val launchAdvertising = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 2)
+    )
+    private val launchScouts = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 3)
+    )
+
+    private val launchPulse = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 4)
+    )
+
+    private val launchMedicalRecord = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 5)
+    )
+
+    private val launchUserRequests = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ActivityResultHandler(this, 6)
+    )
+
     override fun getLayoutId(): Int = R.layout.fragment_menu
 
     override fun getTitle(context: Context?): String? {
@@ -91,36 +121,6 @@ class MenuFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-
-        // These launchers are registered before the fragment reaches STARTED, which the Activity
-        // Result API requires.
-        val launchOrders = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 1)
-        )
-        val launchAdvertising = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 2)
-        )
-        val launchScouts = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 3)
-        )
-
-        val launchPulse = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 4)
-        )
-
-        val launchMedicalRecord = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 5)
-        )
-
-        val launchUserRequests = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 6)
-        )
 
         // All six arguments share one type and are passed by position, so swapping two would still
         // compile but open the wrong screen.
@@ -323,7 +323,7 @@ class MenuFragment : BaseFragment() {
      * the same SuspendWorker kind 14 the row runs - the bonus card screen when the client
      * has a barcode, else the card prompt.
      */
-    suspend fun getChats() = (SuspendWorker(14, null, this, activityLauncher) as suspend (Unit) -> Unit)(Unit)
+    suspend fun getChats() = (SuspendWorker(14, null, this, launchMedicalRecord) as suspend (Unit) -> Unit)(Unit)
 
     fun navigateToSettings() {
         navigate(OrderedItemsFragment())
