@@ -395,8 +395,8 @@ class HomeFragment: BaseItemsSection() {
         val adapter = searchResultsAdapter
 
         val index = adapter.items
-                .mapNotNull { (it as SearchResponseWrapper).item as? Item }
-                .indexOfFirst { it.id == item.id }
+                .map { (it as SearchResponseWrapper).item as? Item }
+                .indexOfFirst { it?.id == item.id }
 
         if (index > -1) {
 
@@ -433,8 +433,8 @@ class HomeFragment: BaseItemsSection() {
             // The lookup is repeated for each id, so the cost grows with ids times the number of
             // listed items.
             val index = adapter.items
-                    .mapNotNull { (it as SearchResponseWrapper).item as? Item }
-                    .indexOfFirst { it.id == id }
+                    .map { (it as SearchResponseWrapper).item as? Item }
+                    .indexOfFirst { it?.id == id }
 
             if (index > -1) {
 
