@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class NewsAdapter : BasePagingAdapter(), View.OnClickListener {
 
     /**
-     * replay = 1 keeps the last clicked news for late subscribers; tryEmit returns false rather
+     * replay = 0 delivers each click only to current subscribers; tryEmit returns false rather
      * than suspending once slow subscribers fill the buffer.
      */
     val clickChannel = MutableSharedFlow<News>(
-        replay = 1,
+        replay = 0,
         extraBufferCapacity = 5
     )
 
