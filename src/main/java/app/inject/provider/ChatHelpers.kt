@@ -26,7 +26,7 @@ object ChatHelpers {
     fun parseErrorBody(body: ResponseBody?): SPayErrorDto? {
 
         // charStream consumes the body, so it can be read only once.
-        val response = Gson().fromJson(body?.charStream(), SPayErrorDto::class.java)
+        val response = Gson().fromJson(body?.charStream() ?: return null, SPayErrorDto::class.java)
 
         return response
     }
