@@ -371,10 +371,9 @@ public class GfPolynomial implements CallbackUnregistrar {
             // target, so a reader sees either the old content or the new content.
             File tmpFile = File.createTempFile("PersistedInstallation", "tmp",
                     app.context.getFilesDir());
-            FileOutputStream fos = new FileOutputStream(tmpFile);
-
-            fos.write(obj.toString().getBytes("UTF-8"));
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(tmpFile)) {
+                fos.write(obj.toString().getBytes("UTF-8"));
+            }
 
             if (!tmpFile.renameTo(installationFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
