@@ -1,6 +1,7 @@
 package app.injection
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import app.checkout.CheckoutViewModel
 import dagger.internal.Preconditions
 import app.data2.AccountRepository
@@ -127,7 +128,9 @@ class CoreProvider(
                         .cache(cache)
                     // Application interceptors run in the order they are added, so this logger
                     // sees requests after RequestInterceptor has changed them.
-                    client.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    if (app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                        client.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                    }
                     val build = client.build()
                     Preconditions.checkNotNullFromProvides(build)
                     return build
