@@ -31,6 +31,7 @@ class CdnVideoAdapter(val lifecycle: Lifecycle, val videoTimes: SparseArray<Curr
         val videoLastState = videoTimes.get(position, CurrentLongTime(false, 0))
 
         viewHolder.video = item
+        viewHolder.videoUri = null
         viewHolder.savedTime = videoLastState
     }
 
