@@ -53,8 +53,8 @@ class CdnVideoViewHolder(itemView: View, val fullScreen: MutableSharedFlow<CdnVi
             openFullScreen()
         }
 
-        // Forwards the lifecycle's resume and pause to the PlayerView. The observer stays
-        // registered on that lifecycle and keeps a reference to this holder.
+        // Forwards the lifecycle's resume and pause to the PlayerView and releases the player on
+        // destroy. The observer stays registered until then and keeps a reference to this holder.
         lifecycle.addObserver(object: DefaultLifecycleObserver{
             override fun onResume(owner: LifecycleOwner) {
                 viewBinding.playerView.onResume()
@@ -62,6 +62,12 @@ class CdnVideoViewHolder(itemView: View, val fullScreen: MutableSharedFlow<CdnVi
 
             override fun onPause(owner: LifecycleOwner) {
                 viewBinding.playerView.onPause()
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                owner.lifecycle.removeObserver(this)
+                viewBinding.playerView.player = null
+                player.release()
             }
         })
     }
