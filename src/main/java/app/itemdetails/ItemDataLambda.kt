@@ -6,6 +6,7 @@ import app.data2.AnalogueLoader
 import app.data2.ContentFetcher
 import app.paging.PagerWithListName
 import com.cyroren.pz.valueobject.Item
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -29,11 +30,13 @@ class ItemDataLambda(
             }
 
             1 -> {
-                // A null PagerWithListName or pager gives an empty flow. cachedIn keeps pages in
-                // viewModelScope.
-                val flow: Flow<Any?> = (any as PagerWithListName?)?.pager?.flow
-                    ?.cachedIn(viewModel.viewModelScope) ?: emptyFlow()
-                flowCollector.emitAll(flow)
+                // A null PagerWithListName or pager gives an empty flow. cachedIn keeps pages
+                // while this collection runs.
+                coroutineScope {
+                    val flow: Flow<Any?> = (any as PagerWithListName?)?.pager?.flow
+                        ?.cachedIn(this) ?: emptyFlow()
+                    flowCollector.emitAll(flow)
+                }
             }
 
             else -> {
