@@ -89,6 +89,7 @@ class ItemDetailsFragment :
     private val viewBinding by viewBinding(FragmentItemDetailsBinding::bind)
     val viewModel by viewModels<ItemDetailViewModel> { viewModelFactory }
     private val itemResource get() = viewModel.itemState as StateFlow<Resource<Item>>
+    private var handledResource: Resource<Item>? = null
 
     /**
      * A buffer of one lets tryEmit hand an item over from click handlers without suspending. A
@@ -288,6 +289,9 @@ class ItemDetailsFragment :
     }
 
     private fun onResourceChanged(resource: Resource<Item>) {
+        // A replayed resource redraws the card but does not repeat its one-time effects.
+        val isNew = resource !== handledResource
+        handledResource = resource
         // The loading row follows isLoading independently of the status branch below.
         if (resource.isLoading) loadingSection.showLoading() else loadingSection.hideLoading()
         when (resource.status) {
@@ -315,12 +319,13 @@ class ItemDetailsFragment :
                     val screen = ECommerceScreen()
                     screen.setName(currentScreen)
                     referrer.setScreen(screen)
-                    // This runs for every SUCCESS delivered. If itemResource replays its current
-                    // value when collection restarts after the screen returns to STARTED, the
-                    // event, viewHistory.add and loadRelated all repeat.
-                    val event = ECommerceEvent.showProductDetailsEvent(product, referrer)
-                    YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
-                        .reportECommerce(event)
+                    // The event, viewHistory.add and loadRelated run once per resource, not again
+                    // when itemResource replays its current value after the screen returns.
+                    if (isNew) {
+                        val event = ECommerceEvent.showProductDetailsEvent(product, referrer)
+                        YandexMetrica.getReporter(context, "YOUR_APPMETRICA_API_KEY")
+                            .reportECommerce(event)
+                    }
                     detailsAdapter.setItem(item)
                     descriptionAdapter.setItem(item.detailDescription)
                     // Properties are split in two: isNewScreen ones become separate screens, and
@@ -345,14 +350,16 @@ class ItemDetailsFragment :
                     updateTitle(item.name)
                     reviewsSection.setShown(true, false)
                     buttonsSection.setShown(true, false)
-                    viewModel.viewHistory.add(item.id)
-                    viewModel.loadRelated(item.id)
+                    if (isNew) {
+                        viewModel.viewHistory.add(item.id)
+                        viewModel.loadRelated(item.id)
+                    }
                 }
             }
 
             Resource.Status.ERROR -> {
                 val error = resource.error
-                if (error != null) {
+                if (error != null && isNew) {
                     // An error with a null error object shows nothing and falls through.
                     UiUtils.showErrorDialogWithCallback(error, requireContext()) { onItemLoaded() }
                     return
@@ -742,6 +749,7 @@ class ItemDetailsFragment :
             topAdapter,
             optionsSection,
             actionsAdapter,
+            hintsAdapter,
             propertiesAdapter,
             bannerAdapter,
             propertyScreensAdapter,
