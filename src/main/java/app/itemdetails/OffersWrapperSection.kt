@@ -45,9 +45,6 @@ class OffersWrapperSection : BannerView(), View.OnClickListener {
             if (position != RecyclerView.NO_POSITION) {
                 if (view.id == R.id.label) {
                     expanded = !expanded
-                    // Clears the list first; bindViewHolder ignores a null item, so the holder
-                    // keeps its current offers.
-                    setItem(null)
                     viewHolder.setExpanded(expanded)
                     expandEvents.tryEmit(expanded)
                 }
