@@ -10,10 +10,10 @@ import app.section.BannerView
 class RatingAdapter : BannerView(), View.OnClickListener {
 
     /**
-     * Replays the last click to new collectors. The five extra slots let tryEmit succeed without
+     * Does not replay earlier clicks to new collectors. The five extra slots let tryEmit succeed without
      * suspending until they fill up.
      */
-    val clicks: MutableSharedFlow<Unit> = MutableSharedFlow(1, 5)
+    val clicks: MutableSharedFlow<Unit> = MutableSharedFlow(0, 5)
 
     override fun createViewHolder(i: Int, view: View): RecyclerView.ViewHolder {
         return RatingViewHolder(view, this)
