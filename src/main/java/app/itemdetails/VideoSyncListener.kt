@@ -14,8 +14,8 @@ class VideoSyncListener(val viewHolder: VideoViewHolder, val videoId: String?) :
         if (trackedVideoId != newVideoId) {
             youTubePlayer.addListener(tracker)
             if (newVideoId != null) {
-                // The new video starts at the tracker's recorded current time.
-                val startSeconds = tracker.currentTime
+                // A different video starts from the beginning.
+                val startSeconds = 0f
                 // The player runs the load on its main thread. With a null id, only the listener
                 // is added and nothing is loaded.
                 youTubePlayer.loadVideo(newVideoId, startSeconds)
