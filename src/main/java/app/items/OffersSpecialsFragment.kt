@@ -182,11 +182,9 @@ class OffersSpecialsFragment : BaseItemsSection() {
 
                 val selected = viewModel.sortState.value
                 // Sort entries are changed in place; only the one whose key matches the current
-                // sort is set, and the others keep their isChecked.
+                // sort is checked, and the others are unchecked.
                 current.forEach {
-                    if (it.key == selected.key) {
-                        it.isChecked = true
-                    }
+                    it.isChecked = it.key == selected.key
                 }
 
                 // The tag equals the request key that the sort result listener below waits on.
