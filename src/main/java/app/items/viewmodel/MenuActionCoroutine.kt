@@ -82,11 +82,9 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
                     val itemsSort = value as ItemsSort
                     // Mark the currently selected sort before showing the dialog
                     for (next in sorts) {
-                        // This only sets isChecked to true, marking entries in place on the
+                        // This sets isChecked on every entry, marking entries in place on the
                         // objects held by metaState.
-                        if (next.key == itemsSort.key) {
-                            next.isChecked = true
-                        }
+                        next.isChecked = next.key == itemsSort.key
                     }
                     val sortDialog = SortDialogFragment.newInstance(sorts)
                     sortDialog.show(fragment.parentFragmentManager, "request_key_sort")
