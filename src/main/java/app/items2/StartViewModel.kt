@@ -30,6 +30,7 @@ import app.paging.SearchPagingSource
 import com.cyroren.pz.valueobject.SearchMeta
 import com.cyroren.pz.valueobject.SearchResponseWrapper
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.coroutineScope
 import app.data2.AccountRepository
 import app.data2.FavoriteStoreRepository
 import app.data2.ItemsRepository
@@ -83,7 +84,7 @@ class StartViewModel(
         itemsState = regionItems.transformLatest<Any?, Any?> { holder ->
             @Suppress("UNCHECKED_CAST")
             val pages = (holder as PagerWithMeta?)?.pager?.flow as Flow<PagingData<SearchResponseWrapper>>?
-            emitAll(pages?.map { page -> page.map { it.item } }?.cachedIn(viewModelScope) ?: emptyFlow())
+            coroutineScope { emitAll(pages?.map { page -> page.map { it.item } }?.cachedIn(this) ?: emptyFlow()) }
         }.stateIn(viewModelScope + Dispatchers.IO, SharingStarted.Lazily, null)
         // The first page's meta (its sorts, filter facets and prices), which the sort and filter buttons read.
         storesState = regionItems.transformLatest<Any?, Any?> { holder ->
