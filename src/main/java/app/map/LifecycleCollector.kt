@@ -28,6 +28,8 @@ class LifecycleCollector(
     private val minState: Lifecycle.State,
     private val target: PinMapFragment<*>,
 ) {
+    private var locationMarker: Marker? = null
+
     suspend fun collect() {
         // The block restarts each time the view lifecycle reaches minState, and every launchIn job
         // inside it is cancelled when the lifecycle drops below it.
@@ -74,18 +76,19 @@ class LifecycleCollector(
                 map?.camera?.move(CameraPosition(currentLocation, Zoom(15.0f)))
             }.launchIn(this)
 
-            // The location marker is added once per restart, and only if a location is available
+            // The location marker is replaced on each restart, and only if a location is available
             // at that moment.
             val currentLoc = target.fetchLocation()
             if (currentLoc != null) {
-                target.mapObjectManager?.addObject(
-                    Marker(
-                        MarkerOptions(
-                            position = GeoPointWithElevation(currentLoc),
-                            icon = imageFromResource(DGis.context(), R.drawable.ic_user_location_arrow),
-                        ),
+                locationMarker?.let { target.mapObjectManager?.removeObject(it) }
+                val marker = Marker(
+                    MarkerOptions(
+                        position = GeoPointWithElevation(currentLoc),
+                        icon = imageFromResource(DGis.context(), R.drawable.ic_user_location_arrow),
                     ),
                 )
+                target.mapObjectManager?.addObject(marker)
+                locationMarker = marker
             }
         }
     }
