@@ -36,6 +36,7 @@ import com.huawei.hms.api.HuaweiApiAvailability
 
 import kotlin.coroutines.coroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -143,6 +144,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
             // known.
             loc?.let { GeoPoint(it.latitude, it.longitude) }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Resolvable errors start the provider's resolution screen. Every failure still
             // returns null, and the launched screen's result is ignored.
             when (t) {
@@ -209,6 +211,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
     abstract fun selectPin(pin: T)
     protected abstract fun getClusterImageView(): ImageView
     suspend fun setupMap(): Boolean {
+        if (this.map != null) return true
         val mapView = getMapView()
         val map = mapView.awaitMap() ?: return false
         // Stops here if the view lifecycle ended while waiting for the map.
@@ -298,7 +301,7 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
         if (list.isNullOrEmpty()) return
 
         var tappedPin: PinHolder? = null
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             for (item in list) {
                 val point = item.point ?: continue
                 val pinHolder = PinHolder(item, false)
@@ -315,6 +318,9 @@ abstract class PinMapFragment<T : MapItem> : BaseFragment(), SimpleClusterRender
                 // Re-selects by id because the PinHolder instances are rebuilt on every update.
                 if (selectedPin?.pinnable?.id == item.id) {
                     tappedPin = pinHolder
+                    selectedPin = pinHolder
+                    pinHolder.selected = true
+                    refreshPinIcon(pinHolder)
                 }
             }
         }
