@@ -300,7 +300,7 @@ class MessageStore {
 		messages: ArrayList<MessageData>?,
 		fromServer: Boolean
 	) {
-		if (response.data == null) response.data = ArrayList()
+		synchronized(lock) { if (response.data == null) response.data = ArrayList() }
 		// messages must be non-null. Actions are stored before the lock is taken.
 		for (mes in messages!!) processActions(mes)
 		synchronized(lock) {
@@ -372,7 +372,7 @@ class MessageStore {
 	
 	fun removePendingMessage() {
 		if (response.data != null) {
-			response.data.remove(pendingMessage)
+			synchronized(lock) { response.data?.remove(pendingMessage) }
 			if (pendingMessage != null) {
 				stateChannel.value = null
 				removedChannel.tryEmit(pendingMessage!!)
@@ -398,8 +398,8 @@ class MessageStore {
 	fun removeMessageById(id: String?) {
 		val removed = synchronized(lock) {
 			// Only the first message with this id is removed.
-			val m = response.data.find { it.id == id }
-			if (m != null) response.data.remove(m)
+			val m = response.data?.find { it.id == id }
+			if (m != null) response.data?.remove(m)
 			m
 		}
 		if (removed != null) removedChannel.tryEmit(removed)
