@@ -129,8 +129,9 @@ internal class NotificationsFragment: BaseFragment(), MenuProvider {
             }
         }
         val pagingData = viewModel.pagingLiveData
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        val pagingOwner = viewLifecycleOwner
+        pagingOwner.lifecycleScope.launch {
+            pagingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels the running submit when new paging data arrives.
                 pagingData.collectLatest { pagingAdapter.differ.submitData(it ?: PagingData.empty<Any>()) }
             }
