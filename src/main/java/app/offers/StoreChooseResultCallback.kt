@@ -20,8 +20,8 @@ class StoreChooseResultCallback(private val fragment: OffersSpecialsFragment, pr
         val hasStores = fragment.sectionViewModel().storesFlow.value.isNotEmpty()
         when (kind) {
             0 -> {
-                val data = result.data ?: return
-                if (data.getBooleanExtra("need_select_store", false)) {
+                val data = result.data
+                if (data?.getBooleanExtra("need_select_store", false) == true) {
                     fragment.filterLauncher.launch(Intent(fragment.requireActivity(), StoreChooseActivity::class.java).putExtra("mode", 3))
                 } else if (!hasStores) {
                     fragment.viewBinding.checkBox.isChecked = false
