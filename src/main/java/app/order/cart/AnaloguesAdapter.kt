@@ -105,7 +105,6 @@ class AnaloguesAdapter(
             }
 
             binding.badge.visibility = View.GONE
-            discountTextView.visibility = View.GONE
 
             populateLayoutWithDefaults(
                 binding.stickers,
