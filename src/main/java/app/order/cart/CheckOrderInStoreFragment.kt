@@ -196,7 +196,7 @@ internal class CheckOrderInStoreFragment : BaseFragment() {
             // with 5. Each lookup is a linear scan.
             val existingItem = result.find { it.id == item.id }
             if (existingItem != null) {
-                existingItem.totalItems += item.totalItems
+                result[result.indexOfFirst { it.id == item.id }] = existingItem.copy(totalItems = existingItem.totalItems + item.totalItems)
             } else {
                 result.add(item)
             }
