@@ -162,12 +162,11 @@ class ItemsSectionAdapter :
                 priceView.visibility = View.VISIBLE
                 priceView.text = item.getPriceString(priceView.context)
                 val priceCrossed = item.priceCrossed
-                // A null crossed price leaves the colour and visibility that the recycled view
-                // already had.
-                if (priceCrossed != null) {
+                // A null crossed price is shown like a zero one, so no recycled colour or
+                // visibility is kept.
                     // Only a positive crossed price shows the old price struck through and the
                     // current one in red.
-                    if (priceCrossed.toDouble() > 0.0) {
+                    if (priceCrossed != null && priceCrossed.toDouble() > 0.0) {
                         crossedPriceView.text = item.getCrossedPriceString(priceView.context)
                         priceView.setTextColor(
                             ContextCompat.getColor(
@@ -187,7 +186,6 @@ class ItemsSectionAdapter :
                         crossedPriceView.visibility = View.GONE
                         crossedLine.visibility = View.GONE
                     }
-                }
 
                 if (item.isGift) {
                     recipeIcon.visibility = View.INVISIBLE
