@@ -64,8 +64,10 @@ abstract class BaseBottomSheetFragment<VM : BaseSPayViewModel, B : ViewBinding> 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)
         // primaryState closes only this sheet; secondaryState finishes the whole host activity.
-        viewModel.primaryState = DialogCloseAction(this, 1)
-        viewModel.secondaryState = DialogCloseAction(this, 0)
+        if (::viewModel.isInitialized) {
+            viewModel.primaryState = DialogCloseAction(this, 1)
+            viewModel.secondaryState = DialogCloseAction(this, 0)
+        }
         return d
     }
 
