@@ -182,6 +182,8 @@ class BnplOrderFragment : BaseBindingFragment2<CardViewModel, FragmentBnplOrderB
             // Every collector below runs only while the view is at least STARTED. It is cancelled
             // on stop and started again from scratch on the next start.
             val state = Lifecycle.State.STARTED
+            // Collectors are tied to the view's lifecycle, so they end when the view is destroyed.
+            val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
             // Null states are skipped, so the views keep the last non-null state.
             val bnplStateFlow = viewModel.bnplState.filterNotNull()
