@@ -1,6 +1,7 @@
 package app.payment
 
 import android.os.SystemClock
+import android.view.ViewConfiguration
 import spay.sdk.SPaySdkApp
 
 internal class CardItemDelegate(
@@ -35,7 +36,9 @@ internal class CardItemDelegate(
         var lastClickTime = 0L
         // The listener is replaced on every bind, so a recycled view acts only on its latest item.
         binding.spaySrishClRoot.setOnClickListener {
-            lastClickTime = SystemClock.elapsedRealtime()
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) return@setOnClickListener
+            lastClickTime = now
             clickHandler.handleCardClick(cardItem)
         }
     }
