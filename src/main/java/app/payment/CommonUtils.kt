@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.MediaPlayer
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -11,11 +12,15 @@ import org.json.JSONObject
  * fallback message.
  */
 fun String.prettyPrintJson(): String =
-    when {
-        trim().startsWith("{") -> JSONObject(this.trim()).toString(2)
-        trim().startsWith("[") -> JSONArray(this.trim()).toString(2)
-        else -> null
-    } ?: "No Json or Exception message"
+    try {
+        when {
+            trim().startsWith("{") -> JSONObject(this.trim()).toString(2)
+            trim().startsWith("[") -> JSONArray(this.trim()).toString(2)
+            else -> null
+        } ?: "No Json or Exception message"
+    } catch (e: JSONException) {
+        "No Json or Exception message"
+    }
 
 fun playSoundIfNormalMode(context: Context, soundResourse: Int) {
     // Sound plays only in normal ringer mode, so silent and vibrate modes stay quiet.
