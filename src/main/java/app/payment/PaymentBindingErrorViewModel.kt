@@ -43,7 +43,7 @@ class PaymentBindingErrorViewModel(
             .map { it.sPayApiError }
             .stateIn(
                 viewModelScope,
-                SharingStarted.WhileSubscribed(),
+                SharingStarted.Eagerly,
                 ErrorResultDefaults.EMPTY,
             )
 
