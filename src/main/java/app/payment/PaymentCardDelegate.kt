@@ -28,9 +28,9 @@ class PaymentCardDelegate(
         // The old amount view is hidden when oldAmount is null.
         itemBinding.oldAmountView.isVisible = oldPriceText != null
         itemBinding.oldAmountView.text = oldPriceText
-        // This replaces every paint flag with strike-through alone, and runs even when the view is
+        // This adds strike-through to the existing paint flags, and runs even when the view is
         // hidden.
-        itemBinding.oldAmountView.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        itemBinding.oldAmountView.paintFlags = itemBinding.oldAmountView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun isForItem(item: Any) = item is PaymentAmountItem
