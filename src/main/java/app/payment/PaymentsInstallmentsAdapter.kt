@@ -17,6 +17,12 @@ class PaymentsInstallmentsAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ThemeAware {
     override fun getItemCount() = payments.size
 
+    // Highlighted and ordinary rows are recycled apart, since only highlighted rows change the styling.
+    override fun getItemViewType(position: Int): Int {
+        val (_, _, _, isHighlighted) = payments[position]
+        return if (isHighlighted) 1 else 0
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         (holder as InstallmentViewHolder).run {
             // The five values come out in InstallmentItem's component order, so reordering its
