@@ -46,8 +46,8 @@ object PerfmonNetworkEventSerializer : KSerializer<ClickstreamEvent> {
             // Elements may arrive in either order. Any index other than 0 or 1 is rejected.
             when (val i = decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> break
-                0 -> uncountable = decodeSerializableElement(NetworkUncountableData.serializer().descriptor, 0, NetworkUncountableData.serializer())
-                1 -> countable = decodeSerializableElement(NetworkCountableData.serializer().descriptor, 1, NetworkCountableData.serializer())
+                0 -> uncountable = decodeSerializableElement(descriptor, 0, NetworkUncountableData.serializer())
+                1 -> countable = decodeSerializableElement(descriptor, 1, NetworkCountableData.serializer())
                 else -> throw SerializationException("Unexpected index $i")
             }
         }
