@@ -33,6 +33,7 @@ import com.cyroren.pz.valueobject.OrderCheckResponseStore
 import com.cyroren.pz.valueobject.Resource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -75,6 +76,10 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
     )
 
     private var markerIcons = HashMap<PinHolder, Image>()
+
+    private var shownStore: OrderCheckResponseStore? = null
+
+    private var pinsJob: Job? = null
 
     private val storeAdapter: CheckOrderItemDelegate = CheckOrderItemDelegate()
 
@@ -135,7 +140,9 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
                     // Redraws the marker so its icon follows the new favorite flag.
                     refreshPinIcon(pin)
                     // The sheet checkbox is synced only while the sheet is expanded.
-                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED &&
+                        shownStore?.id == favoriteStore.storeId
+                    ) {
                         viewBindingCheckStore.favorite.isChecked = !favoriteStore.isDeleted
                     }
                 }
@@ -155,7 +162,8 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
                                 val pinsOwner = viewLifecycleOwner
                                 // showPins reruns with this result each time the view returns to
                                 // STARTED; null data shows no pins.
-                                pinsOwner.lifecycleScope.launch {
+                                pinsJob?.cancel()
+                                pinsJob = pinsOwner.lifecycleScope.launch {
                                     viewLifecycleOwner.lifecycle.repeatOnLifecycle(pinsState) {
                                         updatePins(resource.data.orEmpty(), false)
                                     }
@@ -227,6 +235,7 @@ class CheckOrderMapFragment : PinMapFragment<OrderCheckResponseStore>() {
 
     override fun selectPin(pin: OrderCheckResponseStore) {
         // Binds the tapped store into the sheet; the first call creates the presenter.
+        shownStore = pin
         presenter.bindStore(viewBindingCheckStore, pin)
     }
 }
