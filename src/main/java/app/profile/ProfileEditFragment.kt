@@ -43,7 +43,7 @@ class ProfileEditFragment : BaseFragment(), MenuProvider {
 
     /**
      * This is set once the user acts to leave the screen, so onPause skips the close event.
-     * Nothing in this class resets it.
+     * It is cleared again on each resume.
      */
     var isLeaving = false
 
@@ -116,6 +116,7 @@ class ProfileEditFragment : BaseFragment(), MenuProvider {
 
     override fun onResume() {
         super.onResume()
+        isLeaving = false
         AnUtils.logFirebaseEvent("экран_ЛичныйКабинет")
 
         viewModel.reload.tryEmit(Unit)
@@ -175,11 +176,13 @@ class ProfileEditFragment : BaseFragment(), MenuProvider {
         val clientFlow = viewModel.client
         val clientOwner = viewLifecycleOwner
         clientOwner.lifecycleScope.launch {
+            var shownClient: Any? = null
             clientOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Each restart at STARTED redelivers the current client, so typed but unsaved text
-                // is overwritten.
+                // Each restart at STARTED redelivers the current client; a client already shown is
+                // skipped so typed but unsaved text is kept.
                 clientFlow.collect { resource ->
-                    resource.data?.let { client ->
+                    resource.data?.takeIf { it != shownClient }?.let { client ->
+                        shownClient = client
                         viewBinding.nameInput.setText(client.name)
                         viewBinding.emailInput.setText(client.email)
                     }
