@@ -26,7 +26,7 @@ class FileDownloadListener(
         val request = DownloadManager.Request(uri)
         request.setNotificationVisibility(1)
 
-        // File name is the part after the last '=' of the Content-Disposition header
+        // File name is taken from the filename parameter of the Content-Disposition header
         request.setDestinationInExternalPublicDir(
             Environment.DIRECTORY_DOWNLOADS,
             fileNameFrom(contentDisposition!!)
@@ -48,7 +48,12 @@ class FileDownloadListener(
      * Example: "attachment; filename=a/b.pdf" gives "b.pdf".
      */
     private fun fileNameFrom(contentDisposition: String): String {
-        val name = contentDisposition.split("=").last()
+        val param = contentDisposition.split(';').map { it.trim() }
+            .firstOrNull { it.startsWith("filename=", ignoreCase = true) }
+        val name = (param ?: contentDisposition).split("=").last()
+            .substringBefore(';')
+            .trim()
+            .trim('"')
             .substringAfterLast('/')
             .substringAfterLast('\\')
         // An empty name, "." or ".." would not name a file, so a fixed fallback name is used.
