@@ -131,9 +131,9 @@ class WebFragment : BaseFragment() {
                 }
                 // The fallback covers null arguments, since a missing key already yields 0.
                 val type = arguments?.getInt(ARGS_TYPE) ?: 0
-                // This is tied to the view model, not the view, so it outlives view recreation. A
+                // This is tied to the view lifecycle, so it ends when the view is destroyed. A
                 // new one starts on each view creation.
-                viewModel.viewModelScope.launch {
+                owner.lifecycleScope.launch {
                     viewModel.loadUrl(type)
                 }
             } else {
