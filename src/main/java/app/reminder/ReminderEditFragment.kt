@@ -144,7 +144,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
                             binding.pinnedCheck.isChecked
                         ).hasSomeDay() -> "Выберите хотя бы один день недели или смените тип приема"
                 binding.radioLabel.text.toString() == getString(R.string.text_interval_in_days) &&
-                        binding.descriptionInput.text.toString().toInt() <= 0 -> "Интервал не может быть меньше 1 дня"
+                        (binding.descriptionInput.text.toString().toIntOrNull() ?: 0) <= 0 -> "Интервал не может быть меньше 1 дня"
                 binding.radioSecond.isChecked && timesAdapter.value.currentTimes().isEmpty() ->
                     "Добавьте хотя бы один прием"
                 binding.radioSecond.isChecked && timesAdapter.value.currentTimes().any { it.dosage.isEmpty() } ->
@@ -233,7 +233,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
                 else binding.run {
                     groupA.isVisible = true
                     groupC.isVisible = false
-                    hintText.requestFocus()
+                    minInput.requestFocus()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -279,7 +279,7 @@ class ReminderEditFragment : BaseFragment(), MenuProvider {
                     calendar.time = SimpleDateFormat(
                         "d MMM yyyy",
                         Locale.getDefault()
-                    ).parse(noteInput.text.substring(3))!!
+                    ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(noteInput.text.substring(3))!!
                     MaterialDatePicker.Builder.datePicker()
                         .setCalendarConstraints(
                             CalendarConstraints.Builder()
