@@ -1,5 +1,6 @@
 package app.reminder
 
+import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import java.util.WeakHashMap
 
 class ReminderTimeAdapter : BannerSection(), View.OnClickListener {
 
@@ -24,6 +26,9 @@ class ReminderTimeAdapter : BannerSection(), View.OnClickListener {
 
     /** Times to add to the list, from the new-time dialog (ReminderTimesFragment). */
     val timeChanges = MutableSharedFlow<ReminderTimes>(extraBufferCapacity = 1)
+
+    /** The dosage watcher currently attached to each row holder. */
+    private val dosageWatchers = WeakHashMap<RecyclerView.ViewHolder, TextWatcher>()
 
     /** The times whose delete button was tapped. */
     val timeRemovals = deleteEvents.map { getItem(it) as ReminderTimes }
@@ -74,8 +79,11 @@ class ReminderTimeAdapter : BannerSection(), View.OnClickListener {
         // item.time is in seconds, so 30600 becomes 30600000 ms, shown as "08:30".
         holder.binding.timeText.text =  formatter.format(item.time * 1000)
 
+        dosageWatchers.remove(holder)?.let { holder.binding.dosageInput.removeTextChangedListener(it) }
         holder.binding.dosageInput.setText(item.dosage)
-        holder.binding.dosageInput.addTextChangedListener(MultiTextWatcher(item, 2))
+        val watcher = MultiTextWatcher(item, 2)
+        holder.binding.dosageInput.addTextChangedListener(watcher)
+        dosageWatchers[holder] = watcher
         // The first time can't be deleted
         holder.binding.deleteButton.run {
             // Invisible rather than gone keeps the row's layout unchanged.
