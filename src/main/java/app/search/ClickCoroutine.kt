@@ -30,7 +30,8 @@ internal class ClickCoroutine(
             else -> try {
                 fragment.startActivityLauncher.launch(
                     Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+                        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                        .putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru-RU")
                 )
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(fragment.activity, R.string.error_cant_run_speech_service, Toast.LENGTH_SHORT).show()
