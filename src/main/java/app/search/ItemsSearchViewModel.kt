@@ -147,7 +147,7 @@ internal class ItemsSearchViewModel @Inject constructor(
             if (suggestion.isEmpty()) {
                 val item = itemsRepository.checkAndGetLoadedItem(query)
                 itemsRepository.saveSuggest(createCategorySuggestFromItem(item), false)
-                itemsRepository.checkAndGetLastSuggest(false)
+                if (item != null) searchFastChannel.tryEmit(item)
             }
         }
     }
