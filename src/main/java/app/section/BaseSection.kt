@@ -139,7 +139,7 @@ abstract class BaseSection : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             notifyItemRangeRemoved(0, getSectionItemCount())
         } else if (!wasShown && show) {
             notifyItemRangeInserted(0, getSectionItemCount())
-        } else if (needRefreshItems) {
+        } else if (needRefreshItems && show) {
             notifyItemRangeChanged(0, getSectionItemCount(), null)
         }
     }
