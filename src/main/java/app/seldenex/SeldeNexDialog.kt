@@ -137,6 +137,7 @@ class SeldeNexDialog : BaseFragment() {
         super.onPause()
         // Leaving the screen restores the brightness that was saved on view creation.
         applyBrightness(savedBrightness)
+        brightnessDimmed = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
