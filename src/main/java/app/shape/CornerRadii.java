@@ -53,9 +53,9 @@ public final class CornerRadii {
     @Override
     public final int hashCode() {
         // Corners are folded in the same order that equals compares them.
-        int result = Float.floatToIntBits(topLeft) * 31;
-        result = (result + Float.floatToIntBits(topRight)) * 31;
-        result = (result + Float.floatToIntBits(bottomRight)) * 31;
-        return Float.floatToIntBits(bottomLeft) + result;
+        int result = Float.floatToIntBits(topLeft + 0f) * 31;
+        result = (result + Float.floatToIntBits(topRight + 0f)) * 31;
+        result = (result + Float.floatToIntBits(bottomRight + 0f)) * 31;
+        return Float.floatToIntBits(bottomLeft + 0f) + result;
     }
 }
