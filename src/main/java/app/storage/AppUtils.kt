@@ -10,6 +10,7 @@ import app.lifecycle.AppContainer
 import io.jaldafen.android.lib.network.responses.bot.ChooseRoutingBotData
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import app.messages.ConversationStore
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -70,8 +71,10 @@ abstract class AppUtils {
             }
             val response = AppContainer.instance.apiService.api.getChooseRoutingData(id)
             response.data
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure returns default-constructed data instead of throwing.
+            // Any other failure returns default-constructed data instead of throwing.
             ChooseRoutingBotData()
         }
 
