@@ -16,9 +16,9 @@ import kotlin.reflect.KClass
 
 object CountryUtils {
     fun String.parseKeyValue(): Pair<String, String>? {
-        // Splits on every ":" and keeps only the second piece, so "a: b: c" yields value "b".
+        // Splits on the first ":" only, so "a: b: c" yields value "b: c".
         // "bank name: X" becomes ("BANK_NAME", "X").
-        val parts = this.split(":").map { it.trim() }
+        val parts = this.split(":", limit = 2).map { it.trim() }
         if (parts.size > 1 && parts.first().isNotEmpty()) {
             return Pair(parts.first().uppercase(Locale.ROOT).replace(" ", "_"), parts[1])
         }
