@@ -34,6 +34,7 @@ import app.system.DeviceServiceProvider
 import app.imaging.isGranted
 import app.ui.shell.BaseFragment
 import app.widget.tabSelectionFlow
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.drop
@@ -233,6 +234,7 @@ class StoresFragment : BaseFragment() {
                 locationProvider?.getLastLocation()
             } else null
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // Location settings that can be fixed open the system dialog, and the result callback
             // retries on RESULT_OK. cityFilter is null in the meantime.
             if (error is ResolvableApiException) {
