@@ -22,7 +22,7 @@ class ProgressScaleAnimation(
         // each frame, so progress stays fixed. For example, pausing 800 ms in holds the bar at 800
         // ms.
         if (paused && elapsedOffset == 0L) elapsedOffset = currentTime - startTime
-        if (paused) startTime = currentTime - elapsedOffset
+        if (paused) startTime = currentTime - elapsedOffset else elapsedOffset = 0L
         return super.getTransformation(currentTime, outTransformation, scale)
     }
 }
