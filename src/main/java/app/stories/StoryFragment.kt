@@ -113,7 +113,7 @@ class StoryFragment : BaseFragment() {
             progressBar.progressAnimation?.cancel()
         }
 
-        (progressViews[index] as StoryProgressView).start()
+        (progressViews.getOrNull(index) as? StoryProgressView)?.start()
 
         // The analytics events and the background task run on every resume, not just the first.
         story?.let { story ->
@@ -167,7 +167,7 @@ class StoryFragment : BaseFragment() {
         val durations = LongArray(screens.size) { 10_000L }
         (controller.progress as StoriesProgressView).setStoriesCountWithDurations(durations)
 
-        val screen = screens[controller.index]
+        val screen = screens.getOrNull(controller.index) ?: return
         (controller.host as StoryFragment).showSlide(screen)
     }
 
