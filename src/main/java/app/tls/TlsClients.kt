@@ -25,9 +25,10 @@ object TlsClients {
     fun createTrustedClient(context: Context, certsList: List<Int>): TaggedDispatcher {
         // Bundled CA certificates are trusted alongside the system ones.
         val additionalCas = (certsList + caCertResIds).map { resId ->
-            val input = context.resources.openRawResource(resId)
-            CertificateFactory.getInstance("X.509")
-                .generateCertificate(input) as X509Certificate
+            context.resources.openRawResource(resId).use { input ->
+                CertificateFactory.getInstance("X.509")
+                    .generateCertificate(input) as X509Certificate
+            }
         }.toMutableList()
         val algorithm = TrustManagerFactory.getDefaultAlgorithm()
         val tm = TrustManagerFactory.getInstance(algorithm)
