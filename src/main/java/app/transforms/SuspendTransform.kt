@@ -34,7 +34,20 @@ class SuspendTransform(
             null,
             null
         )
-        val pager = Pager(config = PagingConfig(pageSize = 10, initialLoadSize = 10), pagingSourceFactory = { pagingSource })
+        var sourceTaken = false
+        val pager = Pager(config = PagingConfig(pageSize = 10, initialLoadSize = 10), pagingSourceFactory = {
+            if (!sourceTaken) {
+                sourceTaken = true
+                pagingSource
+            } else {
+                ListPagingSource(
+                    FeedPageLoader(news.id, viewModel.itemsRepository, 1) as suspend (Int, Int) -> BaseListResponse<Item>,
+                    ListSaver<Item>(0, viewModel.itemsRepository),
+                    null,
+                    null
+                )
+            }
+        })
         return PagerWithMeta(pager, pagingSource.retryState)
     }
 }
