@@ -22,9 +22,10 @@ fun UiUtils.Companion.handleDeeplink(gate: StateSink, link: String) {
     when {
         url.contains("/share/orders/stat") -> {
             deeplink.query
+                ?.substringBefore('&')
                 ?.split("=")
                 ?.toTypedArray()
-                ?.get(1)
+                ?.getOrNull(1)
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { orderUuid -> gate.navigate(OrderDetailFragment.newInstance(orderUuid)) }
         }
