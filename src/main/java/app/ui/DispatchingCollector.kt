@@ -291,7 +291,7 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val collector = target as FlowCollector<Any?>
                 var isValid = false
                 val confirmCodeFragment = captured as ConfirmCodeFragment
-                confirmCodeFragment.viewBinding.codeInput.error = null
+                confirmCodeFragment.viewBinding.codeInputLayout.error = null
                 // Exactly 4 characters are required; no other check is made on what they are.
                 if (confirmCodeFragment.viewBinding.codeInput.text.toString().length != 4) {
                     confirmCodeFragment.viewBinding.codeInputLayout.error =
@@ -316,7 +316,7 @@ class DispatchingCollector : FlowCollector<Any?> {
                 oldSumView.visibility = if (oldSumText != null) 0 else 8
                 oldSumView.text = oldSumText
                 // Strike-through for the previous sum.
-                oldSumView.paintFlags = 16
+                oldSumView.paintFlags = oldSumView.paintFlags or 16
             }
             23 -> {
                 val message = value as String?
