@@ -287,8 +287,13 @@ abstract class UiUtils {
                 e is SocketTimeoutException -> context.getString(R.string.error_timeout)
                 e is IOException -> context.getString(R.string.error_network)
                 e is HttpException && e.code() == 500 && e.response() != null -> {
-                    val apiError: ApiError? =
-                        Gson().fromJson(e.response()!!.errorBody()!!.charStream(), ApiError::class.java)
+                    val apiError: ApiError? = try {
+                        e.response()?.errorBody()?.let { Gson().fromJson(it.charStream(), ApiError::class.java) }
+                    } catch (jsonError: JsonSyntaxException) {
+                        null
+                    } catch (jsonError: JsonIOException) {
+                        null
+                    }
                     if (apiError != null) apiError.message else context.getString(R.string.error_not_available)
                 }
                 e is HttpException -> context.getString(R.string.error_not_available)
@@ -405,7 +410,7 @@ abstract class UiUtils {
 
         @JvmStatic
         fun roundToCents(price: Double): Double {
-            return BigDecimal(price).setScale(2, RoundingMode.HALF_UP).toDouble()
+            return BigDecimal.valueOf(price).setScale(2, RoundingMode.HALF_UP).toDouble()
         }
 
         @JvmStatic
