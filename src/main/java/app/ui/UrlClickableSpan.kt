@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.text.style.ClickableSpan
@@ -14,7 +15,11 @@ class UrlClickableSpan(private val context: Context, private val span: URLSpan) 
         // throws ActivityNotFoundException.
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = span.url.toUri()
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can view this URL; leave the tap without effect.
+        }
     }
 
 }
