@@ -94,18 +94,41 @@ abstract class BaseItemsSection : BaseFragment() {
 
     var selectedItem: Item? = null
     var pendingItem: Item? = null
+    private var notifyItem: Item? = null
 
     /**
      * The sign-in a guest is sent to from a row's heart or notify, as from the card: once signed in,
-     * the favourite (pendingItem) and notify (selectedItem) marks asked for are toggled and sent.
+     * the favourite (pendingItem) and notify (notifyItem) marks asked for are toggled and sent.
      */
     private val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (sectionViewModel().accountRepository.hasAccount()) {
             pendingItem?.let { markItem(it, false) }
-            selectedItem?.let { markItem(it, true) }
+            notifyItem?.let { markItem(it, true) }
         }
         pendingItem = null
-        selectedItem = null
+        notifyItem = null
+    }
+
+    // Results from intents sent through activityRequests() arrive here.
+    private val activityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result: ActivityResult ->
+        when (result.resultCode) {
+            // Other result codes are ignored.
+            Activity.RESULT_OK -> {
+                // selectedItem changes only when an "item" string extra is present, and it is
+                // parsed as JSON into Item.
+                result.data?.let { data ->
+                    val itemJson = data.getStringExtra("item")
+                    if (itemJson != null) {
+                        selectedItem = GsonBuilder().create().fromJson(
+                            itemJson,
+                            Item::class.java
+                        )
+                    }
+                }
+            }
+        }
     }
 
     /**
@@ -114,7 +137,7 @@ abstract class BaseItemsSection : BaseFragment() {
      */
     fun markItem(item: Item, notify: Boolean) {
         if (!sectionViewModel().accountRepository.hasAccount()) {
-            if (notify) selectedItem = item else pendingItem = item
+            if (notify) notifyItem = item else pendingItem = item
             authLauncher.launch(Intent(requireContext(), AuthActivity::class.java))
             return
         }
@@ -137,28 +160,6 @@ abstract class BaseItemsSection : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
-        // Results from intents sent through activityRequests() arrive here.
-        val activityLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result: ActivityResult ->
-            when (result.resultCode) {
-                // Other result codes are ignored.
-                Activity.RESULT_OK -> {
-                    // selectedItem changes only when an "item" string extra is present, and it is
-                    // parsed as JSON into Item.
-                    result.data?.let { data ->
-                        val itemJson = data.getStringExtra("item")
-                        if (itemJson != null) {
-                            selectedItem = GsonBuilder().create().fromJson(
-                                itemJson,
-                                Item::class.java
-                            )
-                        }
-                    }
-                }
-            }
-        }
 
         // Each time the view reaches RESUMED again, the item chosen in the launched activity is
         // marked with the CALL event.
