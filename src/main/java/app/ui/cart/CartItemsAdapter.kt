@@ -160,6 +160,7 @@ class CartItemsAdapter : BasePagingAdapter(), View.OnClickListener {
 
                 if (it.isAvailable()) {
                     priceText.text = it.getPriceString(priceText.context, showPriceUnit)
+                    priceText.visibility = View.VISIBLE
 
                     if (it.priceCrossed != null) {
                         crossedPriceText.text = it.getCrossedPriceString(priceText.context)
