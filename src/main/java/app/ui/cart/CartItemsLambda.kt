@@ -48,7 +48,11 @@ class CartItemsLambda(
             repository.apiService.getOrderedItems(params)
         }
         val pagingSource = ListPagingSource(orderedItems, ListSaver(1, repository), null, null)
-        val itemsPager = Pager(config, null) { pagingSource }
+        var currentSource = pagingSource
+        val itemsPager = Pager(config, null) {
+            if (currentSource.invalid) currentSource = ListPagingSource(orderedItems, ListSaver(1, repository), null, null)
+            currentSource
+        }
         return PagerWithMeta(itemsPager, pagingSource.retryState)
     }
 }
