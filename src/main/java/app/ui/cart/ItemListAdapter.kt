@@ -106,8 +106,8 @@ class ItemListAdapter(
      */
     fun clearQuantities(itemIds: List<Number>) {
         itemIds.forEach { itemId ->
-            val position: Int = differ.snapshot().filterNotNull()
-                    .indexOfFirst { item -> (item as Item).id == itemId.toLong() }
+            val position: Int = differ.snapshot()
+                    .indexOfFirst { item -> (item as Item?)?.id == itemId.toLong() }
             // Ids not found in the current snapshot are skipped without a notification.
             if (position > -1) {
                 val item: Item? = getItem(position) as Item?
@@ -126,8 +126,8 @@ class ItemListAdapter(
      */
     fun updateItem(updatedItem: Item) {
         // Only the first item with a matching id is updated.
-        val position = differ.snapshot().filterNotNull()
-                .indexOfFirst { (it as Item).id == updatedItem.id }
+        val position = differ.snapshot()
+                .indexOfFirst { (it as Item?)?.id == updatedItem.id }
 
         if (position > -1) {
             (getItem(position) as Item?)?.let { item ->
