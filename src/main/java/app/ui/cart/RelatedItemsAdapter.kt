@@ -216,7 +216,7 @@ class RelatedItemsAdapter(
 
         val stickersContainer = binding.stickersContainer
         binding.sticker.visibility = View.GONE
-        percentSticker.visibility = View.GONE
+        if (item.discountPercent == null) percentSticker.visibility = View.GONE
         binding.expiration.visibility = View.GONE
 
         populateLayoutWithDefaults(
