@@ -27,7 +27,7 @@ class ItemBoardAdapter(
     var priceWithVat = false
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun getItemId(position: Int): Long {
