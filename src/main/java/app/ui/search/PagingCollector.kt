@@ -2,6 +2,7 @@ package app.ui.search
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import kotlinx.coroutines.coroutineScope
 import app.data2.BoardItemsLoader
 import app.paging.SearchPager
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,12 +30,14 @@ class PagingCollector(
                     }
                 )
             }
-            // cachedIn ties the paging cache to viewModelScope so re-collection reuses loaded
-            // pages. A null pager or flow emits nothing.
-            1 -> collector.emitAll(
-                (value as SearchPager?)?.pager?.flow?.cachedIn(viewModel.viewModelScope)
-                    ?: emptyFlow()
-            )
+            // cachedIn ties the paging cache to this collection's scope so loaded pages are kept
+            // while it runs and released when it ends. A null pager or flow emits nothing.
+            1 -> coroutineScope {
+                collector.emitAll(
+                    (value as SearchPager?)?.pager?.flow?.cachedIn(this)
+                        ?: emptyFlow()
+                )
+            }
             else -> collector.emitAll(
                 BoardItemsLoader(value as String, viewModel.itemsRepository).createFlow()
             )
