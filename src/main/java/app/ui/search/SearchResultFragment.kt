@@ -473,7 +473,8 @@ class SearchResultFragment : BaseItemsSection() {
         try {
             speechLauncher.launch(
                 Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "ru-RU")
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE, "ru-RU")
             )
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(requireContext(), R.string.error_cant_run_speech_service, Toast.LENGTH_SHORT).show()
