@@ -143,6 +143,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
             // of the two.
             if (v.tag is SearchOfferViewHolder) {
                 val holder = v.tag as SearchOfferViewHolder
+                if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 val item = (getItem(holder.bindingAdapterPosition) as SearchResponseWrapper?)?.item
                 if (item !is SearchOffer) return
 
@@ -240,6 +241,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
                     notify.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_notifications_on, 0, 0, 0)
                     notify.setTextColor(ContextCompat.getColor(notify.context, R.color.contrast_text_color))
                 }
+                if (product.isAvailable()) vh.bindQuantity(product)
                 // A payload bind, from resetQuantities or updateItem, skips this block and keeps
                 // the images, stickers and prices already bound.
                 if (payloads.isNullOrEmpty()) {
@@ -385,9 +387,9 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
     fun resetQuantities(ids: List<Number>) {
         ids.forEach {
             val id = it.toLong()
-            // Entries that are null or are not an Item are dropped before searching, and only the
+            // Entries that are null or are not an Item are skipped while searching, and only the
             // first match is used.
-            val itemPosition = differ.snapshot().mapNotNull { ((it as SearchResponseWrapper?)?.item as? Item) }.indexOfFirst { it.id == id }
+            val itemPosition = differ.snapshot().indexOfFirst { ((it as SearchResponseWrapper?)?.item as? Item)?.id == id }
 
             if (itemPosition > -1) {
                 val p = (getItem(itemPosition) as SearchResponseWrapper?)?.item as? Item
@@ -405,7 +407,7 @@ class SearchResultsAdapter(val source: String) : BasePagingAdapter(), View.OnCli
      */
     fun updateItem(item: Item) {
         val id = item.id
-        val itemPosition = differ.snapshot().mapNotNull { ((it as SearchResponseWrapper?)?.item as? Item) }.indexOfFirst { it.id == id }
+        val itemPosition = differ.snapshot().indexOfFirst { ((it as SearchResponseWrapper?)?.item as? Item)?.id == id }
         if (itemPosition > -1) {
             ((getItem(itemPosition) as SearchResponseWrapper?)?.item as? Item)?.apply {
                 quantityInCart = item.quantityInCart
