@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import io.jaldafen.android.lib.network.responses.conversation.DataConversation
 import app.messages.ConversationStore
 import app.lifecycle.AppContainer
@@ -99,6 +100,7 @@ object NetworkLogUtils {
                 store.onConversationRead(conversationId)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLogger.error("markConversationAsRead()", e.toString(), e)
         }
         return conversation
@@ -116,6 +118,7 @@ object NetworkLogUtils {
                 store.onConversationRead(conversationId)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             AppLogger.error("markConversationAsRead()", e.toString(), e)
         }
         return conversationId
