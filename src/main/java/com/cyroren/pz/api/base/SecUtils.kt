@@ -118,8 +118,8 @@ fun List<MultipartBody.Part>.getDataPart(): String {
     for (part in this) {
         val body = part.body
         val headers = part.headers
-        var mediaType: MediaType = body.contentType()!!
-        if ("text"==mediaType.type||"json" == mediaType.subtype) {
+        var mediaType: MediaType? = body.contentType()
+        if (mediaType == null || "text"==mediaType.type||"json" == mediaType.subtype) {
             var contentDisposition = headers!!["Content-Disposition"] ?: break
             // Adds 6, the length of name=", so nameStart points at the first character of the
             // name.
@@ -160,8 +160,8 @@ private fun getKeyValueMapFromPartsAndRemoveFormParts(parts: MutableList<Multipa
         val part = partsIterator.next()
         val body = part.body
         val headers = part.headers
-        val mediaType: MediaType = body.contentType()!!
-        if ("text"==mediaType.type||"json" == mediaType.subtype) {
+        val mediaType: MediaType? = body.contentType()
+        if (mediaType == null || "text"==mediaType.type||"json" == mediaType.subtype) {
             val contentDisposition = headers!!["Content-Disposition"] ?: break
             val nameStart = contentDisposition.indexOf("name=\"", startIndex = 0, ignoreCase = false) + 6
             val nameEnd = contentDisposition.indexOf("\"", startIndex = nameStart, ignoreCase = false)
@@ -173,13 +173,17 @@ private fun getKeyValueMapFromPartsAndRemoveFormParts(parts: MutableList<Multipa
                 e.printStackTrace()
             }
             val data = buffer.readUtf8()
-            // A quoted value loses its quotes; anything else must parse as a number in the default
-            // locale or is left out.
+            // A quoted value loses its quotes; anything else must parse whole as a number in the
+            // root locale or is left out.
             if (data.startsWith("\"") && data.endsWith("\"")) {
                 result[name] = data.substring(1, data.length - 1)
             } else {
                 try {
-                    result[name] = NumberFormat.getInstance().parse(data)!!
+                    val pos = ParsePosition(0)
+                    val number = NumberFormat.getInstance(Locale.ROOT).parse(data, pos)
+                    if (number != null && pos.index == data.length) {
+                        result[name] = number
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
