@@ -42,6 +42,7 @@ class BaseListResponseDeserializer : JsonDeserializer<BaseListResponse<Any?>> {
 					val arrayElement = runCatching {
 						jsonObject.getAsJsonArray(name)
 					}.getOrElse { JsonArray() }
+					while (dataLists.size < index) dataLists.add(emptyList())
 					dataLists.add(
 						index,
 						context.deserialize(arrayElement, ListParameterizedType(genericType))
@@ -67,10 +68,10 @@ class BaseListResponseDeserializer : JsonDeserializer<BaseListResponse<Any?>> {
 				}
 			}
 		}
-		// Only one or two type arguments are handled; a missing second list becomes empty.
+		// Only one or two type arguments are handled; a missing list becomes empty.
 		return when (genericTypeArguments.size) {
-			1 -> SingleListResponse(dataLists[0], meta)
-			2 -> DoubleListResponse(dataLists[0], dataLists.getOrEmpty(1), meta)
+			1 -> SingleListResponse(dataLists.getOrEmpty(0), meta)
+			2 -> DoubleListResponse(dataLists.getOrEmpty(0), dataLists.getOrEmpty(1), meta)
 			else -> throw IllegalArgumentException("Not implemented")
 		}
 	}
