@@ -92,7 +92,6 @@ class RequestRateActivity : BaseActivity() {
                         viewModel.setNextRequestDate(Date(Date().time + 14 * 24 * 60 * 60 * 1000))
                         finishWithResult(positive = true, rating = ratingBar.rating)
                     } else {
-                        logEvent(AnalyticsEvent.REQUEST_RATE_CLICK)
                         // Postpone the next request indefinitely
                         viewModel.setNextRequestDate(Date(Long.MAX_VALUE))
                         finishWithResult(positive = false, rating = 0f)
