@@ -290,9 +290,10 @@ class MenuJobTest {
 
     /**
      * Signed in, "Меню" -> reminders: the schedule page lists today's doses of the client's
-     * reminders, a section per time; a dose's dialog takes it (its date view: the dose leaves the
-     * schedule) or puts it off (its time view, then SkipTimeDialog's first choice: five minutes); its
-     * delete asks first: "Нет" keeps the reminder, OK removes it from the schedule and the items page.
+     * reminders, a section per time; the calendar's arrows step its week on and back; a dose's
+     * dialog takes it (its date view: the dose leaves the schedule) or puts it off (its time view,
+     * then SkipTimeDialog's first choice: five minutes); its delete asks first: "Нет" keeps the
+     * reminder, OK removes it from the schedule and the items page.
      */
     @Test
     fun reminderScheduleTakesAndPutsOffDoses() {
@@ -310,6 +311,16 @@ class MenuJobTest {
         val chosenDay = listOf(R.id.mondayView, R.id.tuesdayView, R.id.wednesdayView, R.id.thursdayView, R.id.fridayView, R.id.saturdayView, R.id.sundayView)
             .map { page.findViewById<DayOfWeek>(it) }.single { it.checked }
         assertTrue(StartRun.contrast(chosenDay.day) >= 4.5 && StartRun.contrast(chosenDay.number) >= 4.5)
+        // the arrows step the strip a week on and back: the next week opens at its Monday, this one at today
+        val monday = page.findViewById<DayOfWeek>(R.id.mondayView)
+        val thisMonday = monday.date
+        assertTrue(page.findViewById<View>(R.id.nextButton).performClick())
+        assertEquals(thisMonday.plusDays(7), monday.date)
+        assertTrue(monday.checked)
+        assertTrue(page.findViewById<View>(R.id.prevButton).performClick())
+        StartRun.settle()
+        assertEquals(thisMonday, monday.date)
+        assertTrue(chosenDay.checked)
         tapRow(main, vitamin, StartRun.find(page, vitamin))
         assertTrue(doseDialog(manager).findViewById<View>(R.id.dateView).performClick())
         StartRun.settle()

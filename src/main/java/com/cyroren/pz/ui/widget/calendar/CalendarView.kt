@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import calendar.WeekStepListener
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.ItemCalendarViewBinding
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -44,14 +45,9 @@ class CalendarView(
         viewBinding.fridayView.setOnClickListener { setCheckedDay(viewBinding.fridayView.date) }
         viewBinding.saturdayView.setOnClickListener { setCheckedDay(viewBinding.saturdayView.date) }
         viewBinding.sundayView.setOnClickListener { setCheckedDay(viewBinding.sundayView.date) }
-        // Only the selection moves here. startWeekDate and the seven day dates stay as they are,
-        // so no day view may show as checked.
-        viewBinding.prevButton.setOnClickListener {
-            setCheckedDay(startWeekDate.plusDays(-1L))
-        }
-        viewBinding.nextButton.setOnClickListener {
-            setCheckedDay(startWeekDate.plusDays(1L))
-        }
+        // The week moves by seven days; a week other than the current one opens at its first day.
+        viewBinding.prevButton.setOnClickListener(WeekStepListener(this, 0))
+        viewBinding.nextButton.setOnClickListener(WeekStepListener(this, 1))
         // Must run before any click, because the buttons read the lateinit startWeekDate.
         // onDateSelected is still the empty default here, so listeners set later never get the
         // initial date.
