@@ -91,6 +91,8 @@ data class Client(
                 bitmap
             } catch (e: WriterException) {
                 null
+            } catch (e: Exception) {
+                null
             }
         }
 
