@@ -78,11 +78,11 @@ data class ItemReminder(
      */
     fun equals(other: ItemReminder): Boolean {
         if (id != other.id || itemId != other.itemId || name != other.name || brand != other.brand || imageUrl != other.imageUrl) return false
-        val startCompare = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(startDate)
-        val startFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(other.startDate)
+        val startCompare = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(startDate * 1000)
+        val startFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(other.startDate * 1000)
         if (startCompare != startFormat) return false
-        val endCompare = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(endDate ?: 0L)
-        val endFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(other.endDate ?: 0L)
+        val endCompare = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format((endDate ?: 0L) * 1000)
+        val endFormat = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format((other.endDate ?: 0L) * 1000)
         if (endCompare != endFormat || repeatAfterDays != other.repeatAfterDays || selectedDays?.equals(other.selectedDays) == false || times?.equals(
                 other.times
             ) == false || period?.equals(other.period) == false || eatingConditionsKey != other.eatingConditionsKey || additionalInfo != other.additionalInfo
