@@ -42,7 +42,8 @@ data class OrderCheckResponseStore(
 	var isExpanded: Boolean = false,
 ) : DiffableItem<OrderCheckResponseStore>, MapItem, Parcelable {
 
-	@SerializedName("amount_max_bonuses") val amountMaxBonuses: Int = 0
+	@SerializedName("amount_max_bonuses") var amountMaxBonuses: Int = 0
+		private set
 
 	val commonAvailableItems: Int
 		get() = availableItems + availableItemsDelivery
@@ -324,6 +325,7 @@ data class OrderCheckResponseStore(
 			parcel.writeDouble(distance)
 		}
 		parcel.writeInt(if (isExpanded) 1 else 0)
+		parcel.writeInt(amountMaxBonuses)
 	}
 
 	companion object {
@@ -349,8 +351,11 @@ data class OrderCheckResponseStore(
 			val isOfferApply = if (source.readInt() == 0) null else source.readInt() != 0
 			val distance = if (source.readInt() == 0) null else source.readDouble()
 			val isExpanded = source.readInt() != 0
+			val maxBonuses = source.readInt()
 			return OrderCheckResponseStore(amount, amountCrossed, availableItems, availableItemsDelivery,
-				totalItems, pickupDate, store, orderingAlertMsg, itemsList, isOfferApply, distance, isExpanded)
+				totalItems, pickupDate, store, orderingAlertMsg, itemsList, isOfferApply, distance, isExpanded).apply {
+				amountMaxBonuses = maxBonuses
+			}
 		}
 
 		override fun newArray(size: Int) = arrayOfNulls<OrderCheckResponseStore?>(size)
