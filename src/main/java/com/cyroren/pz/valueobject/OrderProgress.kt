@@ -74,11 +74,11 @@ class OrderProgress(
      * The read order must match writeToParcel exactly, including the trailing colorText.
      */
     override fun createFromParcel(parcel: Parcel) = OrderProgress(
-      iconUrl = parcel.readString(),
-      color = parcel.readString(),
+      iconUrl = parcel.readString()!!,
+      color = parcel.readString()!!,
       sort = parcel.readInt(),
-      descr = parcel.readString(),
-      name = parcel.readString(),
+      descr = parcel.readString()!!,
+      name = parcel.readString()!!,
       colorText = parcel.readString()
     )
 
