@@ -73,8 +73,8 @@ data class PropertyValue(
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt().let {
