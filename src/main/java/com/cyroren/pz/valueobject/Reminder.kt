@@ -89,7 +89,7 @@ class Reminder(
         override fun createFromParcel(parcel: Parcel): Reminder {
             return Reminder(
                 parcel.readLong(),
-                parcel.readString(),
+                parcel.readString() ?: "",
                 ItemReminder.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0
             )
