@@ -74,7 +74,7 @@ public class Suggestion implements DiffableItem<Suggestion> {
      */
     @Override
     public boolean areItemsTheSame(Suggestion other) {
-        return id == other.id && name.equals(other.name);
+        return name.equals(other.name);
     }
 
     /**
