@@ -75,7 +75,7 @@ internal class DragGestureHandler(
                 val shouldExpand = when {
                     size.width * 0.5f > velocity -> true
                     velocity > size.width * 2 -> false
-                    else -> velocityProgress >= 0.5f
+                    else -> velocityProgress < 0.5f
                 }
                 val target = if (shouldExpand) startOffset else endOffset
                 val speed = (velocity).coerceIn(0f, endOffset - startOffset)
