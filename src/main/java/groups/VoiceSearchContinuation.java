@@ -76,8 +76,9 @@ public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.interna
                     // When no activity can handle speech recognition, the catch below shows an
                     // error toast instead of crashing.
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                    // The language model extra is set to "ru-RU".
-                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU");
+                    // The language model extra is free-form and the recognition language is "ru-RU".
+                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                    intent.putExtra("android.speech.extra.LANGUAGE", "ru-RU");
                     activityResultLauncher.launch(intent);
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(groupsFragment.getActivity(), R.string.error_cant_run_speech_service, 0).show();
