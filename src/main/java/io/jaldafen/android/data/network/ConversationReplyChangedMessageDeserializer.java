@@ -40,6 +40,7 @@ public class ConversationReplyChangedMessageDeserializer implements JsonDeserial
         message.setExpirationTime(baseMsg.getExpirationTime());
         message.setFirst(baseMsg.isFirst());
         message.setSourceJsonData(baseMsg.getSourceJsonData());
+        message.setConversationType(baseMsg.getConversationType());
         message.setStatus(baseMsg.getStatus());
         message.setRemoved(baseMsg.getRemoved());
         return message;
