@@ -38,8 +38,9 @@ public class ConversationDeserializer implements JsonDeserializer {
             if (nextValue.isJsonArray() && !nextValue.getAsJsonArray().isEmpty()) {
                 JsonArray jsonArray = nextValue.getAsJsonArray();
                 metaConversation.setNextAfter(jsonArray.toString());
-            } else {
+            } else if (!nextValue.isJsonArray()) {
                 // A scalar cursor is kept as its string form, so 42 becomes "42".
+                // An empty array cursor leaves nextAfter unset.
                 metaConversation.setNextAfter(nextValue.getAsString());
             }
             return metaConversation;
