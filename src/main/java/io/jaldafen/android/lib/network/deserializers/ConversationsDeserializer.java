@@ -40,7 +40,7 @@ public class ConversationsDeserializer implements JsonDeserializer {
             if (nextValue.isJsonArray() && nextValue.getAsJsonArray().size() > 0) {
                 JsonArray jsonArray = nextValue.getAsJsonArray();
                 metaConversation.setNextAfter(jsonArray.toString());
-            } else {
+            } else if (!nextValue.isJsonArray()) {
                 metaConversation.setNextAfter(nextValue.getAsString());
             }
             return metaConversation;
