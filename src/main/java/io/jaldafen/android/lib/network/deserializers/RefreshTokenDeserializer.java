@@ -31,6 +31,9 @@ public class RefreshTokenDeserializer implements JsonDeserializer {
             Gson gson = new Gson();
             Meta meta = gson.fromJson(jsonElementMeta, Meta.class);
             // The access and refresh tokens are read by hand from data.
+            if (!GeneralUtils.hasNonNullField(dataJsonElement.getAsJsonObject(), "access") || !GeneralUtils.hasNonNullField(dataJsonElement.getAsJsonObject(), "refresh")) {
+                throw new JsonParseException("RefreshTokenDeserializer. access is null or refresh is null");
+            }
             String access = dataJsonElement.getAsJsonObject().get("access").getAsString();
             String refresh = dataJsonElement.getAsJsonObject().get("refresh").getAsString();
             RefreshData refreshData = new RefreshData(access, refresh);
