@@ -27,12 +27,10 @@ class FilterDialogLauncher(private val fragment: SeasonalDetailFragment, private
                 (fragment.sectionViewModel().retryState.value as Meta?)?.sorts
                     ?.apply {
                         val sort = fragment.sectionViewModel().sortState.value
-                        // The entry matching the selected sort's key is marked checked in the meta
+                        // Only the entry matching the selected sort's key is checked in the meta
                         // list itself before that list is handed to the dialog.
                         for (it in this) {
-                            if (it.key == sort.key) {
-                                it.isChecked = true
-                            }
+                            it.isChecked = it.key == sort.key
                         }
 
                     }

@@ -47,11 +47,9 @@ class CatalogActionCoroutine(
                     if (sorts != null) {
                         val current = fragment.viewModel.sortState.value
                         for (sort in sorts) {
-                            // Marks the entry whose key matches the current sort, changing the
-                            // objects held in meta itself.
-                            if (sort.key == current.key) {
-                                sort.isChecked = true
-                            }
+                            // Checks only the entry whose key matches the current sort, changing
+                            // the objects held in meta itself.
+                            sort.isChecked = sort.key == current.key
                         }
                         SortDialogFragment.newInstance(sorts).show(fragment.parentFragmentManager, "request_key_sort")
                     }
