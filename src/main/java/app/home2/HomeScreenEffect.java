@@ -135,7 +135,7 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
                 // If no activity can handle the speech intent, launch throws
                 // ActivityNotFoundException. A short toast then reports it instead of a crash.
                 try {
-                    homeFragment.getSecondResultLauncher().launch(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU"));
+                    homeFragment.getSecondResultLauncher().launch(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form").putExtra("android.speech.extra.LANGUAGE", "ru-RU"));
                 } catch (ActivityNotFoundException unused) {
                     Toast.makeText(homeFragment.getActivity(), R.string.error_cant_run_speech_service, 0).show();
                 }

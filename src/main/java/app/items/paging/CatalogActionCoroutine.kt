@@ -30,7 +30,8 @@ class CatalogActionCoroutine(
                 try {
                     val launcher = fragment.activityLauncher
                     val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU")
+                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+                    intent.putExtra("android.speech.extra.LANGUAGE", "ru-RU")
                     launcher.launch(intent)
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(fragment.activity, R.string.error_cant_run_speech_service, Toast.LENGTH_SHORT).show()

@@ -27,7 +27,8 @@ suspend fun MenuActionCoroutine(kind: Int, fragment: ItemsFragment) {
             try {
                 val launcher = fragment.detailLauncher
                 val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU")
+                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+                intent.putExtra("android.speech.extra.LANGUAGE", "ru-RU")
                 launcher.launch(intent)
                 return
             } catch (e3: ActivityNotFoundException) {
