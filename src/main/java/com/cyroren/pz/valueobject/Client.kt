@@ -9,7 +9,6 @@ import androidx.room.PrimaryKey
 import app.ui.ContextUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
-import com.google.zxing.WriterException
 import com.google.zxing.oned.EAN13Writer
 import com.google.zxing.oned.EAN8Writer
 import com.google.gson.annotations.SerializedName
@@ -89,8 +88,6 @@ data class Client(
                 val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888)
                 bitmap.setPixels(pixelArray, 0, imageWidth, 0, 0, bitMatrix.width, bitMatrix.height)
                 bitmap
-            } catch (e: WriterException) {
-                null
             } catch (e: Exception) {
                 null
             }
