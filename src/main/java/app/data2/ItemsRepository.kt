@@ -186,9 +186,10 @@ class ItemsRepository(
         )
         val blocksFetcher = ItemsBlockFetcher(storeId, this)
         val pagingSource = DeliveryListener(blocksFetcher, ListSaver(0, this))
-        var firstSource: DeliveryListener? = pagingSource
+        var currentSource = pagingSource
         val itemsPager = Pager(config, null) {
-            firstSource?.also { firstSource = null } ?: DeliveryListener(blocksFetcher, ListSaver(0, this))
+            if (currentSource.invalid) currentSource = DeliveryListener(blocksFetcher, ListSaver(0, this))
+            currentSource
         }
         return PagerWithListName(itemsPager, pagingSource.retryState)
     }
@@ -252,9 +253,10 @@ class ItemsRepository(
         )
         // The search pages get their item flags refreshed (saver kind 1).
         val pagingSource = ListPagingSource(searchItemListener, ListSaver(1, this), null, null)
-        var firstSource: ListPagingSource<Item>? = pagingSource
+        var currentSource = pagingSource
         val itemsPager = Pager(config, null) {
-            firstSource?.also { firstSource = null } ?: ListPagingSource(searchItemListener, ListSaver(1, this), null, null)
+            if (currentSource.invalid) currentSource = ListPagingSource(searchItemListener, ListSaver(1, this), null, null)
+            currentSource
         }
         return PagerWithMeta(itemsPager, pagingSource.retryState)
     }

@@ -34,19 +34,15 @@ class SuspendTransform(
             null,
             null
         )
-        var sourceTaken = false
+        var currentSource = pagingSource
         val pager = Pager(config = PagingConfig(pageSize = 10, initialLoadSize = 10), pagingSourceFactory = {
-            if (!sourceTaken) {
-                sourceTaken = true
-                pagingSource
-            } else {
-                ListPagingSource(
-                    FeedPageLoader(news.id, viewModel.itemsRepository, 1) as suspend (Int, Int) -> BaseListResponse<Item>,
-                    ListSaver<Item>(0, viewModel.itemsRepository),
-                    null,
-                    null
-                )
-            }
+            if (currentSource.invalid) currentSource = ListPagingSource(
+                FeedPageLoader(news.id, viewModel.itemsRepository, 1) as suspend (Int, Int) -> BaseListResponse<Item>,
+                ListSaver<Item>(0, viewModel.itemsRepository),
+                null,
+                null
+            )
+            currentSource
         })
         return PagerWithMeta(pager, pagingSource.retryState)
     }
