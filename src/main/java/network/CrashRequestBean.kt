@@ -31,5 +31,5 @@ data class CrashRequestBean(
 
     override val json get() = Json.encodeToString(CrashRequestBean.serializer(), this)
 
-    val isNative get() = data?.last()?.isNativeCrash() ?: false
+    val isNative get() = data?.lastOrNull()?.isNativeCrash() ?: false
 }
