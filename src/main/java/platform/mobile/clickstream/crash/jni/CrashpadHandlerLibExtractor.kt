@@ -129,15 +129,23 @@ internal object CrashpadHandlerLibExtractor {
       val zipEntry = zipFile.getEntry(entry)
         ?: throw RuntimeException("Cannot find ZipEntry$entry")
       val inputStream = zipFile.getInputStream(zipEntry)
-      val outputStream = FileOutputStream(fileToExtract)
-
-      copyChars(inputStream, outputStream)
+      try {
+        FileOutputStream(fileToExtract).use { outputStream ->
+          copyChars(inputStream, outputStream)
+        }
+      } catch (err: Throwable) {
+        fileToExtract.delete()
+        throw err
+      }
 
       val readable = fileToExtract.setReadable(true, false)
       // Executable is only attempted if readable succeeded. If either fails, the result is null.
       val executable = readable && fileToExtract.setExecutable(true, false)
 
-      if (readable && executable) fileToExtract.absolutePath else null
+      if (readable && executable) fileToExtract.absolutePath else {
+        fileToExtract.delete()
+        null
+      }
     }
 
   @Throws(IOException::class)
@@ -158,7 +166,10 @@ internal object CrashpadHandlerLibExtractor {
       null
     }
 
-    if (lock == null) return null
+    if (lock == null) {
+      locker.close()
+      return null
+    }
     return try {
       fileAction.invoke()
     } catch (err: Throwable) {
@@ -166,6 +177,7 @@ internal object CrashpadHandlerLibExtractor {
       null
     } finally {
       lock.release()
+      locker.close()
     }
   }
 }
