@@ -134,11 +134,11 @@ data class ClickstreamMeta(
 			customIdentifiers.removeIf { it.key == key }
 			return
 		}
-		val existingProperty = customIdentifiers.firstOrNull { it.key == key }
-		if (existingProperty == null) {
+		val existingIndex = customIdentifiers.indexOfFirst { it.key == key }
+		if (existingIndex == -1) {
 			customIdentifiers.add(AnalyticsProperty(key, value))
 		} else {
-			existingProperty.value = value
+			customIdentifiers[existingIndex] = AnalyticsProperty(key, value)
 		}
 	}
 
