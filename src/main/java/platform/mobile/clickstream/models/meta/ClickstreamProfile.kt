@@ -168,7 +168,7 @@ data class ClickstreamProfile(
                         AnalyticsProperty(key, value)
                     )
                 } else {
-                    this.value = value
+                    customIdentifiers[customIdentifiers.indexOf(this)] = AnalyticsProperty(key, value)
                 }
             }
         }
