@@ -274,6 +274,7 @@ internal class WifiDataCollector(
             }
 
             // Update WiFi data with RTT measurements
+            synchronized(_wifiData) {
             val updatedAccessPoints = wifiData.value.map { accessPoint ->
                 val rttMeasurement = rttMeasurements[accessPoint.macAddress]
                 // The stored distance is applied here without an age check. scanWifiAccessPoints()
@@ -286,6 +287,7 @@ internal class WifiDataCollector(
             }
 
             _wifiData.value = updatedAccessPoints
+            }
 
         } catch (e: SecurityException) {
             // Covers permission revoked between hasRttPermissions() and startRanging().
@@ -328,7 +330,7 @@ internal class WifiDataCollector(
                     accessPointLastSeen[result.BSSID] = currentTime
 
                     // Get RTT distance if available and recent
-                    val rttDistanceMm = rttMeasurements[result.BSSID]?.let { measurement ->
+                    val rttDistanceMm = synchronized(rttMeasurements) { rttMeasurements[result.BSSID] }?.let { measurement ->
                         if (currentTime - measurement.timestampMs < 10_000) { // 10 seconds freshness
                             measurement.distanceMm
                         } else null
@@ -407,8 +409,8 @@ internal class WifiDataCollector(
                         // The success is stored under the request timestamp, so both lists age out
                         // of the window together.
                         scanSuccessTimes.add(scanRequestTime)
-                        detectThrottling()
                     }
+                    detectThrottling()
 
                     // Use longer intervals if throttling is detected
                     val scanInterval = if (isThrottlingDetected) 30.seconds else 5.seconds
