@@ -53,7 +53,7 @@ class BankListFragment : Fragment(R.layout.fragment_bank_list) {
         }
         // Both collectors read the same flow and pause while not resumed; this one renders lists,
         // the next forwards PreviousScreenResult as an empty result under SBP.REQUEST_KEY.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.stateFlow.collect { viewState ->
                 if (viewState is BankListViewState.BankList) {
                     // The callback runs after the diff is applied, so visible positions refer to
@@ -78,7 +78,7 @@ class BankListFragment : Fragment(R.layout.fragment_bank_list) {
                 }
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.stateFlow.collect { viewState ->
                 if (viewState is BankListViewState.PreviousScreenResult) {
                     setFragmentResult(SBP.REQUEST_KEY, bundleOf())
