@@ -58,7 +58,7 @@ class SPayMaterialButton : MaterialButton, ThemeChangeListener {
         background = null
         backgroundTintList = null
         background = AppCompatResources.getDrawable(context, backgroundResId)?.mutate()
-        setTextColor(context.getColor(textColorResId))
+        if (textColorResId != 0) setTextColor(context.getColor(textColorResId))
         refreshDrawableState()
         invalidate()
     }
