@@ -56,7 +56,7 @@ open class SPayTextView : AppCompatTextView, ThemeChangeListener {
 
     override fun onThemeChanged() {
         // Reloads both from resources so they pick up the values for the current theme.
-        setTextColor(context.getColor(textColorResId))
+        if (textColorResId != 0) setTextColor(context.getColor(textColorResId))
         setBackgroundResource(bntBackgroundResId)
     }
 }
