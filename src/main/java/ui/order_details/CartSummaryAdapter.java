@@ -52,7 +52,7 @@ public final class CartSummaryAdapter extends BannerView {
             // Shown only when nonzero and different from the amount; doubles compare exactly, so
             // 100.0 against 100.0000001 shows both.
             if (summary.getCrossedAmount() != 0.0 && summary.getCrossedAmount() != summary.getAmount()) {
-                String crossedAmount = String.format("$%s", Arrays.copyOf(new Object[]{totalsBinding.amountText.getResources().getString(R.string.format_price, summary.getCrossedAmount())}, 1));
+                String crossedAmount = String.format("%s", Arrays.copyOf(new Object[]{totalsBinding.amountText.getResources().getString(R.string.format_price, summary.getCrossedAmount())}, 1));
                 textView.setText(crossedAmount);
                 // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view takes no space.
                 textView.setVisibility(0);
