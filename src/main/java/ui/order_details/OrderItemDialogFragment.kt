@@ -76,7 +76,7 @@ class OrderItemDialogFragment : BottomSheetDialogFragment() {
         // plain quantity times price.
         when {
             modQuantity == 0 -> {
-                price.text = ph.resources.getString(R.string.format_zero_quantity_price_amount)
+                ph.text = ph.resources.getString(R.string.format_zero_quantity_price_amount)
             }
             item.modQuantity != null -> {
                 ph.text = root.resources.getString(
