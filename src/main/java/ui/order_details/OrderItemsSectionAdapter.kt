@@ -68,6 +68,7 @@ open class OrderItemsSectionAdapter : BannerSection(), View.OnClickListener {
             quantityView.text = diffItem.modQuantity!!.toInt().toString()
             quantityView.setTextColor(ContextCompat.getColor(quantityView.context, R.color.white_text_color))
             quantityView.background = ContextCompat.getDrawable(quantityView.context, R.drawable.bg_order_item_quantity_red)
+            quantityView.isVisible = true
         } else {
             quantityView.text = diffItem.quantity.toString()
             quantityView.setTextColor(ContextCompat.getColor(quantityView.context, R.color.black_text_color))
@@ -89,9 +90,13 @@ open class OrderItemsSectionAdapter : BannerSection(), View.OnClickListener {
         // both.
         if (position == 0) {
             holder.startPaddingRes = R.dimen.base_12
+        } else {
+            holder.startPaddingRes = R.dimen.base_0
         }
         if (position == itemCount - 1) {
             holder.endPaddingRes = R.dimen.base_12
+        } else {
+            holder.endPaddingRes = R.dimen.base_0
         }
     }
 }
