@@ -67,11 +67,9 @@ class ProgressSection : BannerSection(), View.OnClickListener {
         // Holders are recycled, so every bound position sets its title margins again. The first
         // title gets an end margin, the last a start margin, and middle ones none.
         if (position == 0) {
-            if (s.items.size > 1) {
-                val params = title.layoutParams as ConstraintLayout.LayoutParams
-                params.setMargins(0, 0, padding, 0)
-                title.layoutParams = params
-            }
+            val params = title.layoutParams as ConstraintLayout.LayoutParams
+            params.setMargins(0, 0, if (s.items.size > 1) padding else 0, 0)
+            title.layoutParams = params
         } else if (position == s.items.size - 1) {
             val params = title.layoutParams as ConstraintLayout.LayoutParams
             params.setMargins(padding, 0, 0, 0)
