@@ -75,6 +75,7 @@ open class StoreSectionAdapter : BannerView(), View.OnClickListener {
             viewBinding.addressHint.visibility = View.GONE
         } else {
             storeAddressView.visibility = View.GONE
+            viewBinding.addressHint.visibility = View.VISIBLE
         }
 
         brandNameText.text = store.brandName
