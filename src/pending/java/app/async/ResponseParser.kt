@@ -491,7 +491,7 @@ class ResponseParser(receiver: Any?, kind: Int) : Function1<Any?, Any?> {
                     val messageId: String = uiEvent.messageId
                     val data: MessageData? = ChatSdk.getInstance().getMessage(messageId)
                     val status: String? = data?.status
-                    val warningStatus = "WARNING".lowercase(Locale.getDefault())
+                    val warningStatus = "WARNING".lowercase(Locale.ROOT)
                     val intent = if (status == warningStatus) {
                         Intent(
                             baseContext,
