@@ -276,12 +276,16 @@ class BackgroundTaskContinuation private constructor(
                 val inputStream = connection.inputStream
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 val builder = StringBuilder()
-                var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    builder.append(line)
+                try {
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        builder.append(line)
+                    }
+                } finally {
+                    reader.close()
+                    inputStream.close()
+                    connection.disconnect()
                 }
-                reader.close()
-                inputStream.close()
                 val json = JSONObject(builder.toString())
                 (secondArg as BackgroundTaskContinuation).invoke(json)
             } else {
@@ -554,9 +558,9 @@ class BackgroundTaskContinuation private constructor(
         val routingTarget = state.routingTarget
         // Whole seconds since the epoch. For example, 1234567890 ms gives "routing_1234567".
         val routingId = "routing_" + System.currentTimeMillis() / 1000
+        val currentId = presenter.conversationState.id
         // The conversation id is replaced before route is called.
         presenter.conversationState.id = routingId
-        val currentId = presenter.conversationState.id
         try {
             RoutingClient.route(
                 routingTarget,
