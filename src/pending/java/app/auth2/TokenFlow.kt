@@ -7,6 +7,7 @@ import app.di2.AppLogger
 import app.net.ConnectivityMonitor
 import app.prefs.CollectionUtils
 import app.session5.UserSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
 import sdk.diagnostics.LogCategory
 import sdk.diagnostics.LogLevel2
@@ -211,6 +212,8 @@ suspend fun refreshJwtTokenAsync(): String? {
             if (status in 400..499) ConnectivityMonitor.onAuthRejected()
             null
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         AppLogger.log(LogLevel2.ERROR, LogCategory.AUTH, "TokenFlow", "refreshJwtToken(async): error $e", e)
         null
