@@ -3,7 +3,7 @@ package app.bookmarks;
 import app.ui4.UiElement;
 import com.cyroren.pz.analytics.AnUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import functions.Function2;
 import results.ResultKt;
