@@ -37,7 +37,9 @@ public final class ObjectPool {
         // Clears references so a pooled item keeps nothing alive.
         item.b = null;
         item.c_2 = null;
-        this.pool.offer(item);
+        synchronized (this.pool) {
+            this.pool.offer(item);
+        }
     }
 
     public final void release(PooledEntry entry) {
