@@ -5,6 +5,7 @@ import storage.MessageStorage
 import app.chat.util.BitmapUtils
 import app.chat.util.MessagingUtils
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,6 +32,8 @@ internal class MessageReplyUpdater(
             replied = withContext(Dispatchers.IO) {
                 AppCoroutine(appId, userId, value)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Mark the message with a warning status when the reply state could not be resolved
             val msg = runCatching { BitmapUtils.getMessage(messageId) }.getOrNull()
