@@ -87,7 +87,7 @@ class ScopedFactoryC(
             21 -> if ((value as Resource<List<Suggestion>>).isSucceed) collector.emit(value)
             22 -> {
                 val v = (value as Resource<Any?>).data
-                Unit?.let { collector.emit(it) }
+                v?.let { collector.emit(it) }
             }
             23 -> {
                 val resource = value as Resource<List<Parameter>?>
