@@ -44,7 +44,8 @@ class FragmentActionContinuation(
             // shown instead.
             1 -> try {
                 val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU")
+                intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
+                intent.putExtra("android.speech.extra.LANGUAGE", "ru-RU")
 
                 fragment.activityLauncher.launch(intent)
             } catch (e1: ActivityNotFoundException) {
