@@ -83,7 +83,7 @@ public final class PrimitiveFactory implements e0_2, BodyTransformer, HostCall {
                         // fall back to the default implementation below
                     }
                 }
-                return new MacPrimitive();
+                return new HmacPrimitive(cmacKey);
             }
             case 1:
                 AesCmacKeyEntry aesCmacKey = (AesCmacKeyEntry) baseKey;
@@ -94,7 +94,7 @@ public final class PrimitiveFactory implements e0_2, BodyTransformer, HostCall {
                 throw new GeneralSecurityException("AesCmacKey size wrong, must be 32 bytes");
             case 2:
                 HmacKey key = (HmacKey) baseKey;
-                MacPrimitive hmacJce = new MacPrimitive();
+                HmacPrimitive hmacJce = new HmacPrimitive(key);
                 // The primitive is returned only when isBoringSslFips(2) holds. Otherwise this
                 // throws.
                 if (VectorPaths.isBoringSslFips(2)) {
