@@ -30,6 +30,7 @@ class ChannelProducer(private val client: BaseResponse) {
                 observer.cancelAndJoin()
                 s_2.o(client.observe()).collect(MappingFlowCollector(FlowMapper(channel, 3), 2))
             } catch (t: Throwable) {
+                observer.cancelAndJoin()
                 s_2.o(client.observe()).collect(ErrorFlowCollector(FlowMapper(channel, 4), t, 1))
                 t.printStackTrace()
             }
