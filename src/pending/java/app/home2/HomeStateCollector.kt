@@ -18,6 +18,7 @@ import com.cyroren.pz.valueobject.Client
 import com.cyroren.pz.valueobject.OfferSpecialsTab
 import com.cyroren.pz.valueobject.Resource
 import com.cyroren.pz.valueobject.UnreadCount
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 
@@ -30,6 +31,8 @@ class HomeStateCollector(
     val homeFragment: HomeFragment,
     val collectKind: Int
 ) : FlowCollector<Any?> {
+
+    private var messageClicksJob: Job? = null
 
     override suspend fun emit(value: Any?) {
         when (collectKind) {
@@ -100,9 +103,10 @@ class HomeStateCollector(
                         binding.messageButton.visibility = View.GONE
                     }
 
-                    // This click collection runs in the view lifecycle scope and ends only when
-                    // that scope is cancelled.
-                    BoundFlow(binding.messageView.clicks(), FragmentSuspendAction(homeFragment, message, binding, null, 15), 3)
+                    // This click collection runs in the view lifecycle scope and ends when the
+                    // next message replaces it or that scope is cancelled.
+                    messageClicksJob?.cancel()
+                    messageClicksJob = BoundFlow(binding.messageView.clicks(), FragmentSuspendAction(homeFragment, message, binding, null, 15), 3)
                         .launchIn(homeFragment.viewLifecycleOwner.lifecycleScope)
                 } else {
                     binding.messageContainer.visibility = View.GONE
