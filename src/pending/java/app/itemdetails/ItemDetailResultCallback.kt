@@ -47,9 +47,11 @@ class ItemDetailResultCallback(
             else -> {
                 // Nothing happens when stateImages is null.
                 fragment.stateImages?.let { position ->
+                    val time = result.data?.getParcelableExtra<CurrentLongTime>("result_time")
+                        ?: return@let
                     fragment.getBinding.put(
                         position,
-                        result.data?.getParcelableExtra<CurrentLongTime>("result_time")!!
+                        time
                     )
                     fragment.detailViewModel.notifyItemChanged(fragment.stateImages!!)
                 }
