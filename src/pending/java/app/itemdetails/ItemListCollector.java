@@ -64,7 +64,7 @@ public final class ItemListCollector implements FlowCollector {
                         }
                         ((ReviewsSection) itemDetailsFragment.recommendViewModel.getValue()).submitList(response == null ? null : response.getItems(), null);
                         // The banner shows only when the response holds a non-empty item list.
-                        BaseSection bannerSection = (BannerVisibilityState) itemDetailsFragment.stockAdapter.getValue();
+                        BaseSection bannerSection = (BaseSection) itemDetailsFragment.stockAdapter.getValue();
                         List items = response == null ? null : response.getItems();
                         bannerSection.setVisible(!(items == null || items.isEmpty()), false);
                     }
