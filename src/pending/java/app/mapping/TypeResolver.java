@@ -124,6 +124,6 @@ public abstract class TypeResolver {
         if (cls4 != null) {
             return cls4;
         }
-        throw new AuthException("unsupported target class:" + cls2.getSimpleName() + " for constraint:" + cls.getSimpleName());
+        throw new AuthException("unsupported target class:" + (cls2 == null ? "null" : cls2.getSimpleName()) + " for constraint:" + cls.getSimpleName());
     }
 }
