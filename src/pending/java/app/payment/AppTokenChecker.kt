@@ -10,11 +10,11 @@ class AppTokenChecker(context: Context) {
     lateinit var getAppTokenUseCase: SuspendResultProvider
 
     /**
-     * The component is built under a lock on this instance, and the field is volatile so other
+     * The component is built under a lock shared by all instances, and the field is volatile so other
      * threads see it once it is set.
      */
     init {
-        synchronized(this) {
+        synchronized(AppTokenChecker::class.java) {
             // The component is shared between instances and built only once
             if (sharedComponent == null) {
                 val sdkComponent = SdkComponentHolder.dependencyGraph?.component
