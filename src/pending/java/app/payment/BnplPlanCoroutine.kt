@@ -6,6 +6,7 @@ import app.checkout.SwitchFlow
 import app.ui.search.OutcomeEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -53,7 +54,7 @@ class BnplPlanCoroutine(
         val paymentIdFlow = StepFlow(stepFlowWithDependencies, repositoryParam, request, contextParam, 0)
         // Collection is launched in scope and not awaited, so invoke returns request before any
         // step emits.
-        SwitchFlow(paymentIdFlow.flowOn(contextParam), ActionCoroutine(repositoryParam, null, 21), 3).launchIn(scope)
+        SwitchFlow(paymentIdFlow.flowOn(contextParam.minusKey(Job)), ActionCoroutine(repositoryParam, null, 21), 3).launchIn(scope)
         return request
     }
 }
