@@ -102,9 +102,9 @@ class OtpFragment : BaseBindingFragment2<OtpViewModel, CheckoutRequest>() {
             listener = OtpCodeListener(this@OtpFragment)
         }
         val consentIntentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        // Only senders holding SmsRetriever.SEND_PERMISSION can deliver, and the receiver is not
-        // exported to other apps.
-        ContextCompat.registerReceiver(requireContext(), receiver, consentIntentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_NOT_EXPORTED)
+        // Only senders holding SmsRetriever.SEND_PERMISSION can deliver, and the receiver is
+        // exported so the services app can reach it.
+        ContextCompat.registerReceiver(requireContext(), receiver, consentIntentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
     }
 
     override fun onStop() {
