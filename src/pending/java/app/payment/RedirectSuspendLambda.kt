@@ -69,9 +69,9 @@ class RedirectSuspendLambda(
                                 .commitNow()
                         }
                     } else {
-                        // Only the first fragment is checked. If the sheet is not at index 0,
+                        // Every fragment is checked. If the sheet is not in the list,
                         // nothing is dismissed.
-                        val f = activity.supportFragmentManager.fragments.getOrNull(0)
+                        val f = activity.supportFragmentManager.fragments.firstOrNull { it is SdkFlowBottomSheetDialogFragment }
                         val fragment = if (f is SdkFlowBottomSheetDialogFragment) f else null
                         fragment?.dismiss()
                     }
