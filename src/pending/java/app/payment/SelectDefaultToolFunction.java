@@ -53,9 +53,7 @@ public final class SelectDefaultToolFunction extends SuspendLambda implements Fu
                 final ListOfCardsResponseBody.PaymentToolInfo paymentTools = listOfCardsResponse.getPaymentToolInfo();
                 if (paymentTools != null) {
                     final List<ListOfCardsResponseBody.PaymentToolInfo.Tool> toolList = paymentTools.getToolList();
-                    if (toolList != null) {
-                        // The tool list must hold at least one tool, because get(0) throws on an
-                        // empty list.
+                    if (toolList != null && !toolList.isEmpty()) {
                         tool = toolList.get(0);
                     }
                 }
@@ -88,7 +86,7 @@ public final class SelectDefaultToolFunction extends SuspendLambda implements Fu
                         final ListOfCardsResponseBody.PaymentToolInfo paymentTools3 = listOfCardsResponse3.getPaymentToolInfo();
                         if (paymentTools3 != null) {
                             final List<ListOfCardsResponseBody.PaymentToolInfo.Tool> toolList3 = paymentTools3.getToolList();
-                            if (toolList3 != null) {
+                            if (toolList3 != null && !toolList3.isEmpty()) {
                                 tool = toolList3.get(0);
                             }
                         }
