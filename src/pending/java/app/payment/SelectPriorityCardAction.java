@@ -102,7 +102,7 @@ public final class SelectPriorityCardAction extends kotlin.coroutines.jvm.intern
                 {
                     ListOfCardsResponseBody lastCards = (ListOfCardsResponseBody) listOfCards.a.getValue();
                     if (lastCards != null && (paymentToolInfo = lastCards.getPaymentToolInfo()) != null
-                            && (toolList = paymentToolInfo.getToolList()) != null)
+                            && (toolList = paymentToolInfo.getToolList()) != null && !toolList.isEmpty())
                     {
                         selectedTool = toolList.get(0);
                     }
