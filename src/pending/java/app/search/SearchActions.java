@@ -101,7 +101,7 @@ public final class SearchActions extends kotlin.coroutines.jvm.internal.SuspendL
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Starts system speech recognition for voice search.
                 try {
-                    searchFragment.startActivityLauncher.launch(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "ru-RU"));
+                    searchFragment.startActivityLauncher.launch(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form").putExtra("android.speech.extra.LANGUAGE", "ru-RU"));
                     return Unit.INSTANCE;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(searchFragment.getActivity(), R.string.error_cant_run_speech_service, 0).show();
