@@ -40,12 +40,16 @@ class SearchPagingCollector(
                 val config = PagingConfig(pageSize = pageSize, initialLoadSize = pageSize)
                 val mediator = ItemsSearchCall2(1, cityId, price, sort, repo, query, filters, value)
                 val pager = RetryingRequest(mediator, ListSaver(2, repo, null))
+                var currentSource = pager
 
                 // Each Boolean received builds and emits a new pager, and the value is passed to
                 // the search call.
                 collector.emit(
                     SearchPager(
-                        Pager(config = config) { pager },
+                        Pager(config = config) {
+                            if (currentSource.invalid) currentSource = RetryingRequest(mediator, ListSaver(2, repo, null))
+                            currentSource
+                        },
                         PagingProcessor(pager.transform, 7),
                         pager.suggestionsState
                     )
@@ -57,7 +61,16 @@ class SearchPagingCollector(
                 val config = PagingConfig(pageSize = pageSize, initialLoadSize = pageSize)
                 val rm = ItemsSearchCall2(0, cityId, price, sort, repo, query, filters, value)
                 val pager = SessionCallbackHandler(repo, rm)
-                collector.emit(PagerWithMeta(Pager(config = config) { pager }, pager.retryState))
+                var currentSource = pager
+                collector.emit(
+                    PagerWithMeta(
+                        Pager(config = config) {
+                            if (currentSource.invalid) currentSource = SessionCallbackHandler(repo, rm)
+                            currentSource
+                        },
+                        pager.retryState
+                    )
+                )
             }
         }
     }
