@@ -187,6 +187,7 @@ abstract class AndroidAutoMapSession(private val mapOptions: MapOptions) : Sessi
                 mapContainer?.let {
                     setMapSurface(it, mapSurfaceContainer)
                 } ?: run {
+                    createMapAutoCloseable?.close()
                     createMapAutoCloseable = createAndInitMap(DGis.context(), mapOptions, mapSurfaceContainer, onMapReadyCallback, onMapErrorCallback)
                 }
             } catch (e: Exception) {
@@ -251,6 +252,7 @@ abstract class AndroidAutoMapSession(private val mapOptions: MapOptions) : Sessi
     private fun releaseMap() {
         createMapAutoCloseable?.close()
         createMapAutoCloseable = null
+        mapAutoCloseables.forEach { it.close() }
         mapAutoCloseables = emptyList()
         mapContainer?.let(::destroyMap)
         mapContainer = null
