@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -53,6 +55,9 @@ class SearchLayout : LinearLayout {
     private lateinit var viewModel: SearchViewModel
 
     private val searchViewCallbacks: MutableList<SearchViewCallback> = mutableListOf()
+
+    private var isListConfigured = false
+    private var uiStateJob: Job? = null
 
     constructor(context: Context) : super(context) {
         // Each constructor inflates the same layout. They differ only in where initOptions comes
@@ -163,12 +168,12 @@ class SearchLayout : LinearLayout {
         dividerItemDecoration.dividerInsetStart = recyclerView.context.dp(56)
         dividerItemDecoration.isLastItemDecorated = false
         dividerItemDecoration.dividerThickness = recyclerView.context.dp(1)
-        recyclerView.addItemDecoration(dividerItemDecoration)
+        if (!isListConfigured) recyclerView.addItemDecoration(dividerItemDecoration)
 
         recyclerView.adapter = searchAndSuggestRVAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (!isListConfigured) recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Hides the keyboard as soon as the user starts dragging the list, not on
@@ -178,8 +183,9 @@ class SearchLayout : LinearLayout {
                 }
             }
         })
+        isListConfigured = true
 
-        lifecycleScope.launch {
+        uiStateJob = lifecycleScope.launch {
             // Collection stops below RESUMED and restarts from the current state on resume.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collect { value ->
@@ -220,7 +226,11 @@ class SearchLayout : LinearLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        clearSearchViewCallbacksInVM()
+        uiStateJob?.cancel()
+        uiStateJob = null
+        supportScope?.launch(start = CoroutineStart.UNDISPATCHED) {
+            deferredViewModel.await().setSearchViewCallbacks(emptyList())
+        }
         // Actions launched after this point are dropped until the next attach.
         supportScope?.cancel()
         supportScope = null
@@ -248,7 +258,7 @@ class SearchLayout : LinearLayout {
         )[SearchViewModel::class.java]
         deferredViewModel.complete(viewModel)
         searchInputView.viewModel = viewModel
-        searchAndSuggestRVAdapter.addAdapterItemCallback(viewModel.adapterItemCallback)
+        if (!isListConfigured) searchAndSuggestRVAdapter.addAdapterItemCallback(viewModel.adapterItemCallback)
     }
 
     private fun setSearchViewCallbacksInVM() {
