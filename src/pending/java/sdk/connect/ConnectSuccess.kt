@@ -162,8 +162,8 @@ internal suspend fun connectSuccess(
 
     InitCoordinator.scope.launch { UsersEvents.emit(Unit) }
 
-    // Already ready: nothing left to apply
-    if (SdkStateManager.isReady()) return
+    // Already ready: onReady is not run again
+    val alreadyReady = SdkStateManager.isReady()
 
     AppLogger.log(LogLevel.INFO, LogCategory.AUTH, "InitCoordinator",
         "connect: SUCCESS, connectedUserId=${connectResponse.data.user.id}, " +
@@ -179,7 +179,11 @@ internal suspend fun connectSuccess(
     onConnected.run()
 
     ConnectRepository.attemptCount = 0
-    userListener.saveUser(connectResponse.data.user)
+    try {
+        userListener.saveUser(connectResponse.data.user)
+    } catch (e: Exception) {
+        AppLogger.debug("saveUserTag", "error: $e")
+    }
     // Only a LinearPolicy state becomes ready. Any other state is logged and left as is, yet
     // onReady, reporting and the callback below still run.
     synchronized(SdkStateManager) {
@@ -197,7 +201,7 @@ internal suspend fun connectSuccess(
         AppLogger.log(LogLevel.INFO, LogCategory.LIFECYCLE, "SdkStateManager", "SDK ready")
     }
 
-    onReady.run()
+    if (!alreadyReady) onReady.run()
     val userId = connectResponse.data.user.id
     ConnectReporter.report(appKey, userId)
 
