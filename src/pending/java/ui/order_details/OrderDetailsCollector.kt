@@ -199,14 +199,16 @@ internal class OrderDetailsCollector(
               fragment.notesAdapter.setShown(order.status.canRate, dataIsReady = false)
 
               // The flag is cleared after payment starts, so later emissions do not start it
-              // again. When rating is not allowed the flag stays set, so the dialog appears on
-              // each successful emission.
+              // again. When rating is not allowed the flag is cleared once the dialog is shown,
+              // so the dialog appears only once.
               if (fragment.requireArguments().getBoolean("args_to_rate")) {
                 if (order.status.canRate) {
                   fragment.startPayment()
 
                   fragment.requireArguments().putBoolean("args_to_rate", false)
                 } else {
+                  fragment.requireArguments().putBoolean("args_to_rate", false)
+
                   UiUtils.showMessageDialog(
                       fragment.requireContext(),
                       13,
