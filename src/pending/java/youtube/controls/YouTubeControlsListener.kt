@@ -114,8 +114,8 @@ class YouTubeControlsListener(
       6,
       -> {
         active = true
-        // Schedule the auto-hide only for state 4, otherwise cancel a pending one
-        if (state == 4) {
+        // Schedule the auto-hide only for the playing state (ordinal 3), otherwise cancel a pending one
+        if (PlayerStates.ordinal(state) == 3) {
           view.handler?.postDelayed(hideAction, 3000)
         } else {
           view.handler?.removeCallbacks(hideAction)
