@@ -7,7 +7,7 @@ import app.ui.shell.StateSink;
 import app.ui4.UiElement;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.cyroren.pz.analytics.AnUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import chat.ChatLogger;
 import kotlin.Unit;
 import functions.Function2;

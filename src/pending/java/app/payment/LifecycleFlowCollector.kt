@@ -4,7 +4,7 @@ package app.payment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.RepeatOnLifecycleKt
-import continuation.Continuation
+import kotlin.coroutines.Continuation
 import coroutines.CoroutineScope
 import app.search.TransformingFlow
 import functions.Function2

@@ -2,7 +2,7 @@ package app.reminder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import collections.CollectionOpsKt;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import result.ResultKt;
@@ -22,14 +22,14 @@ public final class ReminderTimesCoroutine extends SuspendLambda implements Funct
     public final ReminderEditFragment fragment;
     public int timeIndex;
 
-    public ReminderTimesCoroutine(ReminderEditFragment reminderEditFragment, Continuation2 continuation2, int i) {
+    public ReminderTimesCoroutine(ReminderEditFragment reminderEditFragment, Continuation continuation2, int i) {
         super(2, continuation2);
         this.action = i;
         this.fragment = reminderEditFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // Any action other than 0 becomes 1, so the copy keeps the same branch as this instance.
         // The boxed argument becomes the index of the time to act on.
         ReminderTimesCoroutine coroutine = new ReminderTimesCoroutine(this.fragment, continuation2, this.action == 0 ? 0 : 1);
@@ -40,7 +40,7 @@ public final class ReminderTimesCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object p1, Object p2) {
         int index = ((Number) p1).intValue();
-        return ((ReminderTimesCoroutine) create(Integer.valueOf(index), (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReminderTimesCoroutine) create(Integer.valueOf(index), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
