@@ -39,7 +39,7 @@ internal class MessageReplyUpdater(
             val msg = runCatching { BitmapUtils.getMessage(messageId) }.getOrNull()
             if (msg?.id != null) {
                 runCatching {
-                    val locale = Locale.getDefault()
+                    val locale = Locale.ROOT
                     val lowerCase = "WARNING".toLowerCase(locale)
                     msg.status = lowerCase
                     MessageStorage.getInstance().updateMessage(msg)
