@@ -198,6 +198,13 @@ class OrdersJobTest {
         val number = main.getString(R.string.order_id_label, "ПЗ-6950")
         tapRow(main, number, scrollTo(main.findViewById(R.id.contentFrame), number))
         assertTrue(section(main) is OrderDetailFragment)
+        // The line the store struck out (modified quantity 0): its sheet's quantity line reads "0 шт.".
+        val struckPrice = main.getString(R.string.format_price, 299.0)
+        tapRow(main, struckPrice, scrollTo(main.findViewById(R.id.contentFrame), struckPrice))
+        val struck = (section(main) as OrderDetailFragment).childFragmentManager.findFragmentByTag("OrderItemDialog") as OrderItemDialogFragment
+        assertEquals(main.getString(R.string.format_zero_quantity_price_amount), struck.requireView().findViewById<TextView>(R.id.quantity_price).text.toString())
+        struck.dismiss()
+        StartRun.settle()
 
         val rate = main.getString(R.string.button_rate)
         tapRow(main, rate, scrollTo(main.findViewById(R.id.contentFrame), rate))
