@@ -315,6 +315,7 @@ class MenuJobTest {
         val monday = page.findViewById<DayOfWeek>(R.id.mondayView)
         val thisMonday = monday.date
         assertTrue(page.findViewById<View>(R.id.nextButton).performClick())
+        StartRun.settle()
         assertEquals(thisMonday.plusDays(7), monday.date)
         assertTrue(monday.checked)
         assertTrue(page.findViewById<View>(R.id.prevButton).performClick())
