@@ -228,16 +228,14 @@ class SearchLayout : LinearLayout {
         super.onDetachedFromWindow()
         uiStateJob?.cancel()
         uiStateJob = null
-        supportScope?.launch(start = CoroutineStart.UNDISPATCHED) {
-            deferredViewModel.await().setSearchViewCallbacks(emptyList())
-        }
+        clearSearchViewCallbacksInVM(CoroutineStart.UNDISPATCHED)
         // Actions launched after this point are dropped until the next attach.
         supportScope?.cancel()
         supportScope = null
     }
 
-    private fun clearSearchViewCallbacksInVM() {
-        supportScope?.launch {
+    private fun clearSearchViewCallbacksInVM(start: CoroutineStart = CoroutineStart.DEFAULT) {
+        supportScope?.launch(start = start) {
             val viewModel = deferredViewModel.await()
             viewModel.setSearchViewCallbacks(emptyList())
         }
