@@ -71,8 +71,7 @@ class RedirectSuspendLambda(
                     } else {
                         // Every fragment is checked. If the sheet is not in the list,
                         // nothing is dismissed.
-                        val f = activity.supportFragmentManager.fragments.firstOrNull { it is SdkFlowBottomSheetDialogFragment }
-                        val fragment = if (f is SdkFlowBottomSheetDialogFragment) f else null
+                        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SdkFlowBottomSheetDialogFragment>().firstOrNull()
                         fragment?.dismiss()
                     }
                 }
