@@ -198,17 +198,13 @@ internal class OrderDetailsCollector(
 
               fragment.notesAdapter.setShown(order.status.canRate, dataIsReady = false)
 
-              // The flag is cleared after payment starts, so later emissions do not start it
-              // again. When rating is not allowed the flag is cleared once the dialog is shown,
-              // so the dialog appears only once.
+              // The flag is cleared on the first successful emission, so later ones neither start
+              // payment again nor show the dialog again.
               if (fragment.requireArguments().getBoolean("args_to_rate")) {
+                fragment.requireArguments().putBoolean("args_to_rate", false)
                 if (order.status.canRate) {
                   fragment.startPayment()
-
-                  fragment.requireArguments().putBoolean("args_to_rate", false)
                 } else {
-                  fragment.requireArguments().putBoolean("args_to_rate", false)
-
                   UiUtils.showMessageDialog(
                       fragment.requireContext(),
                       13,
