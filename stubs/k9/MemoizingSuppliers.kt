@@ -1,15 +1,13 @@
 /*
- * Stand-ins for Guava's supplier type and its two memoizing wrappers (R8 names k9.j_2, k9.k_2,
- * k9.l_2; Guava keeps the wrappers private to Suppliers, so the tree's copy of Suppliers.memoize in
- * app.chat.util.MessageUtils can't reach them): j_2 is Guava's Supplier; k_2 (serializable) and
- * l_2 ask their delegate once, on the first get, and keep the value.
+ * Stand-ins for Guava's two memoizing supplier wrappers (R8 names k9.k_2, k9.l_2; Guava keeps them
+ * private to Suppliers, so the tree's copy of Suppliers.memoize in app.chat.util.MessageUtils can't
+ * reach them): k_2 (serializable) and l_2 ask their delegate once, on the first get, and keep the
+ * value.
  */
 package k9
 
 import com.google.common.base.Supplier
 import java.io.Serializable
-
-typealias j_2<T> = Supplier<T>
 
 class k_2<T>(private val delegate: Supplier<T>) : Supplier<T>, Serializable {
     private val value by lazy { delegate.get() }

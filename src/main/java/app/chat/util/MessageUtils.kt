@@ -12,7 +12,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.Locale
 import java.util.regex.Pattern
-import k9.j_2
+import com.google.common.base.Supplier
 import k9.k_2
 import k9.l_2
 import kotlin.jvm.internal.Ref
@@ -329,7 +329,7 @@ fun parseUrlTags(htmlText: String): ParsedStringData {
 	 * @return A memoizing instance of the given supplier.
 	 */
 	@JvmStatic
-	fun <T> wrapSerializable(value: j_2<T>): j_2<T> {
+	fun <T> wrapSerializable(value: Supplier<T>): Supplier<T> {
 		// Values already of type l_2 or k_2 are returned unchanged, so repeated calls do not stack
 		// wrappers.
 		if (value !is l_2<*>) {

@@ -1,7 +1,7 @@
 package androidx.media3.datasource;
 
 // Supplier that delegates to DataSourceBitmapLoader.
-public final class c implements k9.j_2 {
+public final class c implements com.google.common.base.Supplier {
 
     @Override
     public final Object get() {

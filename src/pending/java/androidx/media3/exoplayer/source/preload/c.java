@@ -5,10 +5,10 @@ import androidx.media3.exoplayer.RenderersFactory;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
-import k9.j_2;
+import com.google.common.base.Supplier;
 
 // Supplier returning the captured builder component; the case index in a selects which one.
-public final class c implements j_2 {
+public final class c implements Supplier {
     public final int a;
     public final Object b;
 

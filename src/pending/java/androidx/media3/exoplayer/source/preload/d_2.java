@@ -2,10 +2,10 @@ package androidx.media3.exoplayer.source.preload;
 
 import android.content.Context;
 
-import k9.j_2;
+import com.google.common.base.Supplier;
 
 // Supplier building a default component from the captured context; the case index in a selects which one.
-public final class d_2 implements j_2 {
+public final class d_2 implements Supplier {
     public final int a;
     public final Context b;
 
