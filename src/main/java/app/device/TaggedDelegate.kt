@@ -70,8 +70,8 @@ import perfmondao.deleteTimingEvents
 import app.clickstream.db.ClickstreamDbGateway
 import app.crypto2.ComponentContainer
 import kotlin.properties.ReadOnlyProperty
-import reflect.KClass
-import reflect.KProperty
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
 import requestcache.RequestCache
 import app.timer.DeviceInfoScheduler
 import sdm.SdmSupportManager
@@ -250,7 +250,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         painter.updateState(LoadingState(if (drawable != null) painter.toPainter(drawable) else null))
     }
 
-    override fun polymorphic(baseClass: KClass, actualClass: KClass, serializer: KSerializer) {
+    override fun polymorphic(baseClass: KClass<*>, actualClass: KClass<*>, serializer: KSerializer) {
         (target as SerializersModuleBuilder).registerPolymorphicSerializer(baseClass, actualClass, serializer, true)
     }
 
@@ -261,7 +261,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         }
     }
 
-    override fun getValue(thisRef: Any?, property: KProperty): Any {
+    override fun getValue(thisRef: Any?, property: KProperty<*>): Any {
         // A null target means the property was never set, so reading it throws
         // IllegalStateException instead of returning null.
         val value = this.target
@@ -269,7 +269,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         return value
     }
 
-    override fun polymorphicDefaultSerializer(baseClass: KClass, defaultSerializerProvider: UnaryFunction) {
+    override fun polymorphicDefaultSerializer(baseClass: KClass<*>, defaultSerializerProvider: UnaryFunction) {
         (target as SerializersModuleBuilder).registerDefaultPolymorphicSerializer(baseClass, defaultSerializerProvider, true)
     }
 
@@ -285,7 +285,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
 
     override fun teardown() {}
 
-    override fun polymorphicDefaultDeserializer(baseClass: KClass, defaultDeserializerProvider: UnaryFunction) {
+    override fun polymorphicDefaultDeserializer(baseClass: KClass<*>, defaultDeserializerProvider: UnaryFunction) {
         (target as SerializersModuleBuilder).registerDefaultPolymorphicDeserializer(baseClass, defaultDeserializerProvider, true)
     }
 
@@ -302,7 +302,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         return StreamAssetPathFetcher(manager, path)
     }
 
-    override fun contextual(kClass: KClass, serializer: KSerializer) {
+    override fun contextual(kClass: KClass<*>, serializer: KSerializer) {
         (target as SerializersModuleBuilder).registerSerializer(kClass, ArglessProvider(serializer), true)
     }
 
@@ -347,7 +347,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         }
     }
 
-    override fun contextual(kClass: KClass, provider: SerializerFactory) {
+    override fun contextual(kClass: KClass<*>, provider: SerializerFactory) {
         (target as SerializersModuleBuilder).registerSerializer(kClass, TypeArgumentsProvider(provider), true)
     }
 

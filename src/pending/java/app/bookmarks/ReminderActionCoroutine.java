@@ -24,7 +24,7 @@ import functions.Function2;
 
 import kotlin.Unit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import results.ResultKt;
 
