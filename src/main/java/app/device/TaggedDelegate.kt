@@ -77,7 +77,7 @@ import app.timer.DeviceInfoScheduler
 import sdm.SdmSupportManager
 import sequence.SequencedItem
 import sequencecounter.SequenceCounter
-import serialization.KSerializer
+import kotlinx.serialization.KSerializer
 import serialmodule.ArglessProvider
 import serialmodule.SerializersModuleBuilder
 import serialmodule.SerializersModuleCollector
@@ -250,7 +250,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         painter.updateState(LoadingState(if (drawable != null) painter.toPainter(drawable) else null))
     }
 
-    override fun polymorphic(baseClass: KClass<*>, actualClass: KClass<*>, serializer: KSerializer) {
+    override fun polymorphic(baseClass: KClass<*>, actualClass: KClass<*>, serializer: KSerializer<*>) {
         (target as SerializersModuleBuilder).registerPolymorphicSerializer(baseClass, actualClass, serializer, true)
     }
 
@@ -302,7 +302,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         return StreamAssetPathFetcher(manager, path)
     }
 
-    override fun contextual(kClass: KClass<*>, serializer: KSerializer) {
+    override fun contextual(kClass: KClass<*>, serializer: KSerializer<*>) {
         (target as SerializersModuleBuilder).registerSerializer(kClass, ArglessProvider(serializer), true)
     }
 
