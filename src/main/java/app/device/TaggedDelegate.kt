@@ -35,7 +35,6 @@ import crashlytics.CrashlyticsController
 import crashlytics.CrashlyticsUtils
 import crashlytics.LogWriteTask
 import crashlytics.UncaughtExceptionTask
-import functions.UnaryFunction
 import logging.LocationLog
 import imagepainter.ImagePainter
 import imagepainter.LoadingState
@@ -269,7 +268,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         return value
     }
 
-    override fun polymorphicDefaultSerializer(baseClass: KClass<*>, defaultSerializerProvider: UnaryFunction) {
+    override fun polymorphicDefaultSerializer(baseClass: KClass<*>, defaultSerializerProvider: (Any?) -> Any?) {
         (target as SerializersModuleBuilder).registerDefaultPolymorphicSerializer(baseClass, defaultSerializerProvider, true)
     }
 
@@ -285,7 +284,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
 
     override fun teardown() {}
 
-    override fun polymorphicDefaultDeserializer(baseClass: KClass<*>, defaultDeserializerProvider: UnaryFunction) {
+    override fun polymorphicDefaultDeserializer(baseClass: KClass<*>, defaultDeserializerProvider: (Any?) -> Any?) {
         (target as SerializersModuleBuilder).registerDefaultPolymorphicDeserializer(baseClass, defaultDeserializerProvider, true)
     }
 
