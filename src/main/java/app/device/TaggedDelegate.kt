@@ -82,7 +82,6 @@ import serialmodule.SerializersModuleBuilder
 import serialmodule.SerializersModuleCollector
 import serialmodule.TypeArgumentsProvider
 import settings.SettingsProvider
-import typeargs.SerializerFactory
 import app.network.AnalyticsRequestImpl
 import app.network.NetworkGateway
 import app.network.SendResultTask
@@ -346,7 +345,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         }
     }
 
-    override fun contextual(kClass: KClass<*>, provider: SerializerFactory) {
+    override fun contextual(kClass: KClass<*>, provider: (List<KSerializer<*>>) -> KSerializer<*>) {
         (target as SerializersModuleBuilder).registerSerializer(kClass, TypeArgumentsProvider(provider), true)
     }
 
