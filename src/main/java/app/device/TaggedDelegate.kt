@@ -46,7 +46,6 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeoutException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
-import memorycache.CachedValue
 import memorycache.StrongMemoryCache
 import com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory
 import com.bumptech.glide.load.model.AssetUriLoader
@@ -292,7 +291,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
     /**
      * Lookups always return null, so reads through this cache always miss.
      */
-    override fun get(key: MemoryCache.Key): CachedValue? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
