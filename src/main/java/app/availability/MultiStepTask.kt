@@ -10,6 +10,7 @@ import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import android.content.IntentSender
 import android.location.Location
+import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.widget.AppCompatButton
 import androidx.compose.animation.core.Animatable
@@ -414,11 +415,10 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 binding.guessLabel.setText("Выберите ваш город")
                 val button: android.widget.Button = binding.buttonTop
                 button.setText("Выбрать")
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                binding.guessedCityName.visibility = 8
-                binding.guessLabel.visibility = 0
-                button.visibility = 0
-                binding.buttonBottom.visibility = 8
+                binding.guessedCityName.visibility = View.GONE
+                binding.guessLabel.visibility = View.VISIBLE
+                button.visibility = View.VISIBLE
+                binding.buttonBottom.visibility = View.GONE
                 activity.setLoading(false)
                 return Unit
             }

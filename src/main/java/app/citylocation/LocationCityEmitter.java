@@ -1,6 +1,7 @@
 package app.citylocation;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import android.widget.Button;
@@ -71,12 +72,11 @@ public final class LocationCityEmitter implements FlowCollector {
                                 secondaryButton.setText("Подтвердить");
                                 Button primaryButton = binding2.buttonTop;
                                 primaryButton.setText("Выбрать другой город");
-                                // 0 is View.VISIBLE. The views are shown only after all their
-                                // texts are set.
-                                titleText.setVisibility(0);
-                                messageText.setVisibility(0);
-                                secondaryButton.setVisibility(0);
-                                primaryButton.setVisibility(0);
+                                // The views are shown only after all their texts are set.
+                                titleText.setVisibility(View.VISIBLE);
+                                messageText.setVisibility(View.VISIBLE);
+                                secondaryButton.setVisibility(View.VISIBLE);
+                                primaryButton.setVisibility(View.VISIBLE);
                                 break;
                             }
                             locationCityActivity.showGuessFailed();

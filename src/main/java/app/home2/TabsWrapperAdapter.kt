@@ -20,8 +20,8 @@ class TabsWrapperAdapter(val tabClickListener: YouTubePlayerOwner) : BaseSection
         // Held locally so the callback reads the same list that was submitted, even if tabs is
         // reassigned.
         val tabs = this.tabs
-        // 8 is View.GONE and 0 is View.VISIBLE; no tabs hides the whole card.
-        holder.viewBinding.card.visibility = if (tabs.isEmpty()) 8 else 0
+        // No tabs hides the whole card.
+        holder.viewBinding.card.visibility = if (tabs.isEmpty()) View.GONE else View.VISIBLE
         holder.tabsAdapter.submitList(tabs) {
             // The checked tab (else the first) is marked in the strip.
             DispatchingFunction0(9, tabs, holder).invoke()

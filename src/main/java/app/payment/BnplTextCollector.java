@@ -1,5 +1,6 @@
 package app.payment;
 
+import android.view.View;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -34,9 +35,9 @@ public final class BnplTextCollector implements FlowCollector {
                 SPayTextView sPayTextView = this.binding.messageView;
                 sPayTextView.setText(str);
                 String normalized = MessageUtils.nullIfMinusOne(str);
-                // 0 is View.VISIBLE and 8 is View.GONE; the view hides when nullIfMinusOne returns
-                // null or an empty string, though its text is still set.
-                sPayTextView.setVisibility(normalized != null && normalized.length() != 0 ? 0 : 8);
+                // The view hides when nullIfMinusOne returns null or an empty string, though its
+                // text is still set.
+                sPayTextView.setVisibility(normalized != null && normalized.length() != 0 ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
         }
     }

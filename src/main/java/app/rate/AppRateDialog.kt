@@ -56,10 +56,10 @@ class AppRateDialog : BottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.apply {
-            // The send area starts INVISIBLE (4), keeping its space, so showing it later does not
+            // The send area starts INVISIBLE, keeping its space, so showing it later does not
             // shift the layout.
-            rateStar.setVisibility(0)
-            sendLayout.setVisibility(4)
+            rateStar.setVisibility(View.VISIBLE)
+            sendLayout.setVisibility(View.INVISIBLE)
 
 
             // Flows are tied to the view lifecycle, so collection stops when the view is

@@ -1,6 +1,7 @@
 package app.sync
 
 import android.text.TextUtils
+import android.view.View
 import com.cyroren.pz.R
 import com.cyroren.pz.databinding.FragmentFaqFeedbackBinding
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,8 +25,8 @@ class FieldValidator(
                 val mro: Boolean
                 val field = binding.editName
                 val layout = binding.layoutName
-                // 8 is View.GONE. INVISIBLE fields are still checked.
-                if (field.getVisibility() != 8) {
+                // INVISIBLE fields are still checked.
+                if (field.getVisibility() != View.GONE) {
                     // Leading and trailing whitespace is ignored, so "   " counts as empty.
                     if (TextUtils.getTrimmedLength(field.text) > 0) {
                         mro = true

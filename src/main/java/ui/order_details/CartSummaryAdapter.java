@@ -54,19 +54,18 @@ public final class CartSummaryAdapter extends BannerView {
             if (summary.getCrossedAmount() != 0.0 && summary.getCrossedAmount() != summary.getAmount()) {
                 String crossedAmount = String.format("%s", Arrays.copyOf(new Object[]{totalsBinding.amountText.getResources().getString(R.string.format_price, summary.getCrossedAmount())}, 1));
                 textView.setText(crossedAmount);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the hidden view takes no space.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             if (this.deliveryFee == 0.0) {
-                group2.setVisibility(8);
-                group.setVisibility(8);
+                group2.setVisibility(View.GONE);
+                group.setVisibility(View.GONE);
             } else {
                 TextView deliveryFeeText = totalsBinding.deliveryFeeText;
                 deliveryFeeText.setText(deliveryFeeText.getContext().getString(R.string.format_price, this.deliveryFee));
-                group2.setVisibility(0);
-                group.setVisibility(0);
+                group2.setVisibility(View.VISIBLE);
+                group.setVisibility(View.VISIBLE);
             }
             TextView totalText = totalsBinding.totalText;
             // For example, an amount of 450.0 with a deliveryFee of 99.0 shows a total formatted

@@ -1,6 +1,7 @@
 package app.chat.presenter
 
 import android.text.TextUtils
+import android.view.View
 import android.widget.ImageButton
 import app.chat.ChatFragment
 import app.chat.ChatMode
@@ -86,12 +87,12 @@ class ConversationUpdateCoroutine(
                     }
                 }
 
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE. The attach button is hidden for
-                // accepted input and in bot-input mode, and shown otherwise.
+                // The attach button is hidden for accepted input and in bot-input mode, and shown
+                // otherwise.
                 if (!TextUtils.isEmpty(input.trim()) && valid) {
                     (owner.attachedView() as ChatFragment?)?.getView()?.findViewById<ImageButton>(
                         R.id.attach_file_image_button
-                    )?.visibility = 8
+                    )?.visibility = View.GONE
                     (owner.attachedView() as ChatFragment?)?.let {
                         it.requireActivity().runOnUiThread(ChatUiRunnable(it, 5))
                     }
@@ -108,14 +109,14 @@ class ConversationUpdateCoroutine(
                         }
                         (owner.attachedView() as ChatFragment?)?.getView()?.findViewById<ImageButton>(
                             R.id.attach_file_image_button
-                        )?.visibility = 8
+                        )?.visibility = View.GONE
                     } else {
                         (owner.attachedView() as ChatFragment?)?.let {
                             it.requireActivity().runOnUiThread(ChatUiRunnable(it, 6))
                         }
                         (owner.attachedView() as ChatFragment?)?.getView()?.findViewById<ImageButton>(
                             R.id.attach_file_image_button
-                        )?.visibility = 0
+                        )?.visibility = View.VISIBLE
                     }
                 }
             }

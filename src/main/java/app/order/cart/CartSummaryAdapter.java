@@ -47,29 +47,28 @@ public final class CartSummaryAdapter extends BannerView {
             TextView textView2 = viewBinding.economyAmount;
             TextView textView3 = viewBinding.crossedAmount;
             Context context = viewBinding.rootView.getContext();
-            // Here and below, 8 is View.GONE and 0 is View.VISIBLE.
-            viewBinding.topDivider.setVisibility(8);
+            viewBinding.topDivider.setVisibility(View.GONE);
             viewBinding.amountView.setText(context.getString(R.string.format_price, Double.valueOf(amount)));
             if (amountCrossed != null) {
                 textView3.setText(context.getString(R.string.format_price, amountCrossed));
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
             } else {
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
             }
             // Only an exact zero hides the saving; a negative difference is still shown.
             if (doubleValue == 0.0d) {
-                textView.setVisibility(8);
-                textView2.setVisibility(8);
+                textView.setVisibility(View.GONE);
+                textView2.setVisibility(View.GONE);
             } else {
                 // format_economy gets an empty string argument; the figure itself goes into
                 // economyAmount.
                 textView.setText(context.getString(R.string.format_economy, ""));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView2.setText(context.getString(R.string.format_price, Double.valueOf(doubleValue)));
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
-            viewBinding.totalGroup.setVisibility(8);
-            viewBinding.deliveryGroup.setVisibility(8);
+            viewBinding.totalGroup.setVisibility(View.GONE);
+            viewBinding.deliveryGroup.setVisibility(View.GONE);
         }
     }
 }

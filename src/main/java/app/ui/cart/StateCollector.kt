@@ -1,6 +1,7 @@
 package app.ui.cart
 
 import android.content.Intent
+import android.view.View
 import app.callback.SharedFlowCollector
 import app.order.cart.CheckOrderInStoreFragment
 import app.connection.ReconnectReason
@@ -79,8 +80,7 @@ class StateCollector(
                 // The empty state follows only whether data is present, independent of status.
                 loadingState.setEmpty(response2 == null)
                 val binding = checkOrderInStoreFragment.binding.progress
-                // 0 is View.VISIBLE and 8 is View.GONE here and below.
-                binding.setVisibility(if (loading) 0 else 8)
+                binding.setVisibility(if (loading) View.VISIBLE else View.GONE)
                 // Full-screen loading shows only when nothing was loaded before. Otherwise the
                 // progress bar alone shows over existing content.
                 if (loading && (checkOrderInStoreFragment.viewModel.resourceState.value.data as OrderCheckResponseStore?) == null) {
@@ -99,7 +99,7 @@ class StateCollector(
 
                     val cartSummaryAdapter = checkOrderInStoreFragment.summaryAdapter
                     cartSummaryAdapter.setItem(response2)
-                    checkOrderInStoreFragment.binding.content.setVisibility(0)
+                    checkOrderInStoreFragment.binding.content.setVisibility(View.VISIBLE)
                 }
                 when (resource.status) {
                     Resource.Status.LOADING -> run {}
@@ -181,12 +181,12 @@ class StateCollector(
                         // when it has items.
                         if (list.isNullOrEmpty()) {
 
-                            binding.emptyLayout.setVisibility(0)
-                            binding.recyclerView.setVisibility(8)
+                            binding.emptyLayout.setVisibility(View.VISIBLE)
+                            binding.recyclerView.setVisibility(View.GONE)
                         } else {
 
-                            binding.emptyLayout.setVisibility(8)
-                            binding.recyclerView.setVisibility(0)
+                            binding.emptyLayout.setVisibility(View.GONE)
+                            binding.recyclerView.setVisibility(View.VISIBLE)
                             pelneTiaFragment.adapter.submitList(list, null)
                         }
                     }
