@@ -250,9 +250,8 @@ class DispatchTask(
                 // repeatedly.
                 recyclerView.removeOnScrollListener(scrollListener)
                 recyclerView.addOnScrollListener(scrollListener)
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so the indicator syncs without waiting for
-                // a real scroll.
-                scrollListener.onScrollStateChanged(recyclerView, 0)
+                // The idle state syncs the indicator without waiting for a real scroll.
+                scrollListener.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)
             }
             16 -> {
                 val logFile = target as File

@@ -48,9 +48,8 @@ class FilterChipAdapter(mode: SelectionMode) : SingleChoiceAdapter(mode),
             val viewHolder: FilterChipViewHolder = v.tag as FilterChipViewHolder
             val position: Int = viewHolder.bindingAdapterPosition
 
-            // -1 is RecyclerView.NO_POSITION: the holder has no adapter position, so the click is
-            // dropped.
-            if (position != -1) {
+            // A holder with no adapter position drops the click.
+            if (position != RecyclerView.NO_POSITION) {
                 val item: Filter = getItem(position) as Filter
                 // The chip at position 0 can only be switched on by a tap, never off. Every other
                 // chip toggles both ways.

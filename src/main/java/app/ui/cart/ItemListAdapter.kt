@@ -79,8 +79,8 @@ class ItemListAdapter(
 
     override fun getItemAt(holder: ItemViewHolder): Item? {
         val position = holder.bindingAdapterPosition
-        // -1 is RecyclerView.NO_POSITION. A click on such a holder maps to no item.
-        if (position == -1) return null
+        // A click on a holder with no position maps to no item.
+        if (position == RecyclerView.NO_POSITION) return null
         return getItem(position) as Item?
     }
 

@@ -82,9 +82,9 @@ class NoticeListAdapter : BannerSection(), ItemSection {
 
     override fun getItemAt(holder: ItemViewHolder): Item? {
         val position: Int = holder.bindingAdapterPosition
-        // -1 is RecyclerView.NO_POSITION, for a holder whose row is not bound or was removed.
-        // Callers get null and should ignore the click.
-        if (position == -1) return null
+        // NO_POSITION is for a holder whose row is not bound or was removed. Callers get null
+        // and should ignore the click.
+        if (position == RecyclerView.NO_POSITION) return null
         val item = getItem(position)
         return item as Item?
     }

@@ -77,9 +77,8 @@ class RelatedItemsAdapter(
                 if (tag is RelatedItemViewHolder) {
                     val holder = tag
                     position = holder.bindingAdapterPosition
-                    // -1 is RecyclerView.NO_POSITION, for a row not bound or being removed. The
-                    // click is dropped.
-                    if (position == -1) return
+                    // NO_POSITION is for a row not bound or being removed. The click is dropped.
+                    if (position == RecyclerView.NO_POSITION) return
                     item = getItem(position) as Item
                     val quantity = item.quantityInCart
                     val id = v.id
