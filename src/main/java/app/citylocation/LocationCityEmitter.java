@@ -109,9 +109,9 @@ public final class LocationCityEmitter implements FlowCollector {
                 // the target class changes.
                 Intent intent = new Intent(locationCityActivity.getIntent());
                 intent.setClass(locationCityActivity, NavigationActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an
-                // existing navigation instance instead of stacking another one.
-                intent.setFlags(67108864);
+                // CLEAR_TOP clears activities above an existing navigation instance instead of
+                // stacking another one.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 locationCityActivity.startActivity(intent);
                 // Finishing keeps back navigation from returning to this screen.
                 locationCityActivity.finish();

@@ -24,8 +24,7 @@ public final class PreferencesFactory2 implements kotlin.jvm.functions.Function0
         try {
             switch (this.kind) {
                 case 0:
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    return this.context.getSharedPreferences("prefs", 0);
+                    return this.context.getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 case 1:
                     // Uses an AES-256-GCM master key from the Android key store, created on first
                     // use; key store failures surface here.
@@ -55,7 +54,7 @@ public final class PreferencesFactory2 implements kotlin.jvm.functions.Function0
                     return cacheDir;
                 }
                 default:
-                    return this.context.getSharedPreferences("device_static_id_provider_prefs", 0);
+                    return this.context.getSharedPreferences("device_static_id_provider_prefs", Context.MODE_PRIVATE);
             }
         } catch (Throwable thrown) {
             // Any failure, checked or not, reaches the caller unchanged.

@@ -143,7 +143,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         this.kind = kind
         when (kind) {
             26 -> {
-                val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
+                val sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
                 target = sharedPreferences
                 val noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context)
                 val file = File(noBackupFilesDir, "com.google.android.gms.appid-no-backup")

@@ -122,7 +122,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
                     // Only the "change_city" argument switches screens. The new activity is
                     // started before this one finishes, and requireActivity throws if the fragment
                     // is detached.
-                    fragment.startActivity(Intent(fragment.requireActivity(), LocationCityActivity::class.java).setFlags(67108864))
+                    fragment.startActivity(Intent(fragment.requireActivity(), LocationCityActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                     fragment.requireActivity().finish()
                 }
                 Unit
@@ -171,7 +171,7 @@ class ActionDispatcher(@JvmField val receiver: Any?, @JvmField val kind: Int) : 
             18 -> {
                 val fragment: Fragment = receiver as CityRequiredFragment
                 // Runs unconditionally, with the same start-then-finish order as kind 13.
-                fragment.startActivity(Intent(fragment.requireActivity(), LocationCityActivity::class.java).setFlags(67108864))
+                fragment.startActivity(Intent(fragment.requireActivity(), LocationCityActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 fragment.requireActivity().finish()
                 Unit
             }

@@ -3,6 +3,7 @@ package app.injection
 import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import androidx.room.SharedSQLiteStatement
 import androidx.savedstate.SavedStateRegistryController
@@ -84,7 +85,7 @@ class LazyDispatcher(val target: Any, val kind: Int) : () -> Any? {
             // The device id is generated once and then read back. The first call stores a random
             // UUID through apply, which writes asynchronously, and later calls return the stored
             // value.
-            val prefs = app.getSharedPreferences("prefs", 0)
+            val prefs = app.getSharedPreferences("prefs", Context.MODE_PRIVATE)
             val key = "prefs_device_uuid"
             var uuid = prefs.getString(key, null)
             if (uuid != null) {

@@ -212,9 +212,8 @@ class SwitchRunnable private constructor(
                 // set on both paths.
                 connector.c = switchCallback
                 if (!connector.a) {
-                    // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not
-                    // already running.
-                    context.bindService(Intent(context, FpWorkerService::class.java), connector.e as WorkerServiceConnection, 1)
+                    // BIND_AUTO_CREATE creates the service if it is not already running.
+                    context.bindService(Intent(context, FpWorkerService::class.java), connector.e as WorkerServiceConnection, Context.BIND_AUTO_CREATE)
                 } else {
                     connector.d()
                 }
