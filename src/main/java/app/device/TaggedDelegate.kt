@@ -167,7 +167,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
                     } catch (e: IOException) {
                         // If the marker cannot be created, this only logs and the stored
                         // preferences are kept.
-                        if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                             Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.message)
                         }
                     }
@@ -253,7 +253,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
 
     override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
         this.target = handler
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
         }
     }
@@ -496,7 +496,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
         // callers that lock the controller wait until the task finishes or the wait gives up.
         synchronized(controller) {
             val message = "Handling uncaught exception \"" + e + "\" from thread " + thread.name
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null)
             }
             val currentTimeMillis = System.currentTimeMillis()

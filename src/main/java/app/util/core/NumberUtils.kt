@@ -94,14 +94,13 @@ object NumberUtils {
     }
 
     fun logVerbose(message: String?) {
-        // 2 and 5 are the Android Log.VERBOSE and Log.WARN levels.
-        if (Log.isLoggable("InstallReferrerClient", 2)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.VERBOSE)) {
             Log.v("InstallReferrerClient", message)
         }
     }
 
     fun logWarning(message: String?) {
-        if (Log.isLoggable("InstallReferrerClient", 5)) {
+        if (Log.isLoggable("InstallReferrerClient", Log.WARN)) {
             Log.w("InstallReferrerClient", message)
         }
     }

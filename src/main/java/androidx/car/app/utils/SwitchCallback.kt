@@ -408,8 +408,8 @@ class SwitchCallback private constructor(
         val event = httpRequest.transportName
         val destination = routeRequest.backendName
         val tag = AppUtils.tagFor("SQLiteEventStore")
-        // Level 3 is Log.DEBUG, and the message is only built when that level is loggable.
-        if (Log.isLoggable(tag, 3)) {
+        // The message is only built when the DEBUG level is loggable.
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(
                 tag,
                 "Storing event with priority=" + priority + ", name=" + event + " for destination " + destination
@@ -474,7 +474,7 @@ class SwitchCallback private constructor(
         if (!(cachedToken != null && token == cachedToken.token)) {
             val app2 = messaging.a
             if ("[DEFAULT]" == app2.name) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Invoking onNewToken for app: ${app2.name}")
                 }
                 val intent = Intent("com.google.firebase.messaging.NEW_TOKEN")
