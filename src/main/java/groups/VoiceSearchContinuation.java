@@ -81,7 +81,7 @@ public final class VoiceSearchContinuation extends kotlin.coroutines.jvm.interna
                     intent.putExtra("android.speech.extra.LANGUAGE", "ru-RU");
                     activityResultLauncher.launch(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(groupsFragment.getActivity(), R.string.error_cant_run_speech_service, 0).show();
+                    Toast.makeText(groupsFragment.getActivity(), R.string.error_cant_run_speech_service, Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -137,7 +137,7 @@ public final class HomeScreenEffect extends kotlin.coroutines.jvm.internal.Suspe
                 try {
                     homeFragment.getSecondResultLauncher().launch(new Intent("android.speech.action.RECOGNIZE_SPEECH").putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form").putExtra("android.speech.extra.LANGUAGE", "ru-RU"));
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(homeFragment.getActivity(), R.string.error_cant_run_speech_service, 0).show();
+                    Toast.makeText(homeFragment.getActivity(), R.string.error_cant_run_speech_service, Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             case 6:
