@@ -1,6 +1,7 @@
 package app.bookmarks;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,14 +24,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         this.fragment = toolbarTabFragment;
     }
 
-    // Action id 3 is EditorInfo.IME_ACTION_SEARCH.
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         switch (this.variant) {
             case 0:
                 ItemsReminderFragment.Companion orderItemDialog = ItemsReminderFragment.Companion;
                 // Returning false leaves other actions to the TextView's default handling.
-                if (i != 3) {
+                if (i != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 // requireActivity throws if the fragment is detached, whereas variants 1 and 2
@@ -41,7 +41,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             case 1:
                 ItemsFragment.Companion authNavDirections = ItemsFragment.Companion;
-                if (i != 3) {
+                if (i != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 FragmentActivity activity = ((ItemsFragment) this.fragment).getActivity();
@@ -51,7 +51,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return true;
             default:
                 OrderedItemsFragment.Companion detailFragmentCompanion = OrderedItemsFragment.Companion;
-                if (i != 3) {
+                if (i != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
                 FragmentActivity activity2 = ((OrderedItemsFragment) this.fragment).getActivity();

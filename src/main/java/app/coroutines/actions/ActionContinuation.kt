@@ -38,6 +38,7 @@ import io.jaldafen.android.lib.network.responses.messages.MessagesResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.launch
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import androidx.core.os.bundleOf
@@ -204,9 +205,8 @@ class ActionContinuation(
 
             25 -> {
                 val activity = capturedValue as StoreChooseActivity
-                // -1 is Activity.RESULT_OK. It is set before finish so that the result is
-                // delivered.
-                activity.setResult(-1)
+                // The result is set before finish so that it is delivered.
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
                 return Unit
             }

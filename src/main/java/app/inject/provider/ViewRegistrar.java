@@ -244,11 +244,11 @@ public final class ViewRegistrar implements CallbackUnregistrar, Callback, app.c
         ((TooltipView) tooltip).addView(((TooltipView) tooltip).textView, -2, -2);
         ((TooltipView) tooltip).textView.setPadding(0, 0, 0, 0);
 
-        ((TooltipView) tooltip).bubblePaint = new Paint(1);
+        ((TooltipView) tooltip).bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ((TooltipView) tooltip).bubblePaint.setColor(((TooltipView) tooltip).bubbleColor);
         ((TooltipView) tooltip).bubblePaint.setStyle(Paint.Style.FILL);
         ((TooltipView) tooltip).borderPaint = null;
-        ((TooltipView) tooltip).setLayerType(1, ((TooltipView) tooltip).bubblePaint);
+        ((TooltipView) tooltip).setLayerType(View.LAYER_TYPE_SOFTWARE, ((TooltipView) tooltip).bubblePaint);
         ((TooltipView) tooltip).setWithShadow(true);
         this.data = tooltip;
         // The scroll listener stays attached to the anchor's tree observer. The hide listener is
