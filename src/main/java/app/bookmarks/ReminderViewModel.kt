@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data2.ApiFetcher
-import app.data2.CityRepository2
+import app.data2.ReminderRepository
 import app.data2.CitySyncRepository
 import app.data2.ReminderRequest
 import app.data2.ReminderScheduleTask
@@ -25,7 +25,7 @@ import org.threeten.bp.LocalTime
 
 class ReminderViewModel(
         regionsRepository: CitySyncRepository,
-        val reminderRepository: CityRepository2
+        val reminderRepository: ReminderRepository
 ) : ViewModel() {
 
     /**

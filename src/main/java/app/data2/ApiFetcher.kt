@@ -12,7 +12,7 @@ class ApiFetcher(private val owner: Any, private val kind: Int) : MessagingUtils
                 put("includes", mapOf("top_banner" to true, "slider" to true))
             })
             1 -> (owner as CitySyncRepository).apiService.getRegions().list
-            2 -> (owner as CityRepository2).apiService.getItemsReminder(owner.citiesDao.loadSelection()?.id).list
+            2 -> (owner as ReminderRepository).apiService.getItemsReminder(owner.citiesDao.loadSelection()?.id).list
             else -> (owner as OffersPagerFactory).apiService.getOffersSpecialsTabs(LinkedHashMap<String, Any>().apply {
                 owner.citiesDao.loadSelection()?.let { put("city_id", it.id) }
             }).list

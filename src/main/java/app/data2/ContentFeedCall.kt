@@ -13,7 +13,7 @@ class ContentFeedCall private constructor(
     private val city : City?,
     private val specialRepository : OffersPagerFactory?,
     private val cityRepository : CityRepository3?,
-    private val cityRepository2 : CityRepository2?
+    private val cityRepository2 : ReminderRepository?
 ) : suspend (Int, Int) -> BaseListResponse<Any> {
 
     constructor(isMain: Boolean, specialRepository: OffersPagerFactory) : this(
@@ -24,7 +24,7 @@ class ContentFeedCall private constructor(
         null
     )
 
-    constructor(isMain: Boolean, city: City?, cityRepository2: CityRepository2) : this(
+    constructor(isMain: Boolean, city: City?, cityRepository2: ReminderRepository) : this(
         isMain,
         city,
         null,
@@ -34,10 +34,10 @@ class ContentFeedCall private constructor(
 
     /**
      * The news feed over the news view models' repository (HomeViewModel/NewsViewModel's
-     * CityRepository: the same current-city store and API as CityRepository2).
+     * CityRepository: the same current-city store and API as ReminderRepository).
      */
     constructor(isMain: Boolean, city: City?, newsRepository: CityRepository) :
-        this(isMain, city, CityRepository2(newsRepository.citiesDao, newsRepository.apiService))
+        this(isMain, city, ReminderRepository(newsRepository.citiesDao, newsRepository.apiService))
 
     constructor(isMain: Boolean, city: City?, cityRepository3: CityRepository3) : this(
         isMain,

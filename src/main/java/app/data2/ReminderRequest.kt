@@ -5,7 +5,7 @@ import com.cyroren.pz.valueobject.ItemReminder
 
 class ReminderRequest(
     reminder: ItemReminder,
-    repository: CityRepository2,
+    repository: ReminderRepository,
     caseIndex: Int
 ) : MessagingUtils() {
 

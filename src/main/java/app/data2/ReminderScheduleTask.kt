@@ -6,7 +6,7 @@ import java.util.HashMap
 import java.util.TimeZone
 
 class ReminderScheduleTask(
-    val outer: CityRepository2,
+    val outer: ReminderRepository,
     val reminderId: Long,
     val scheduleTime: Long,
     val kind: Int

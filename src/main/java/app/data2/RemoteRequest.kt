@@ -126,7 +126,7 @@ internal class RemoteRequest(
         // График напоминаний на дату
         9 -> {
             val query = HashMap<String, Any?>()
-            val city = (repository as CityRepository2).citiesDao.loadSelection()
+            val city = (repository as ReminderRepository).citiesDao.loadSelection()
             if (city != null) query["city_id"] = city.id
             // начало дня в секундах
             val ints = (param as org.threeten.bp.LocalDate).toEpochDay() * 24 * 60 * 60

@@ -96,7 +96,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 Object rawOrdersRepository = this.providerI.get();
                 OrdersRepository ordersRepository = (OrdersRepository) rawOrdersRepository;
                 Object rawCityRepository2 = this.providerJ.get();
-                CityRepository2 cityRepository2 = (CityRepository2) rawCityRepository2;
+                ReminderRepository cityRepository2 = (ReminderRepository) rawCityRepository2;
                 Object rawMainParametersRepository = this.serviceProvider.get();
                 ParametersRepository parametersRepository2 = (ParametersRepository) rawMainParametersRepository;
                 return new MainViewModel(notificationRepository, advertBannerDao, accountRepository2, sessionRepository, itemsRepository, authPreferences, pushTokenFetcher, ordersRepository, cityRepository2, parametersRepository2);

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import dagger.internal.Preconditions
 import app.data2.AuthPreferences
-import app.data2.CityRepository2
+import app.data2.ReminderRepository
 import app.data2.DeliveryAddressSaver
 import app.data2.ExternalFileProvider
 import app.data2.FetchRepository
@@ -182,7 +182,7 @@ class DatabaseProvider(
                 return FaqViewModel((provider!!.get() as FetchRepository))
             }
             21 -> {
-                return ReminderViewModel((provider!!.get() as CityRepository2))
+                return ReminderViewModel((provider!!.get() as ReminderRepository))
             }
             22 -> {
                 // Delegating provider; fails if no delegate was set

@@ -8,7 +8,7 @@ import app.checkout.SwitchFlow
 import app.data2.AccountRepository
 import app.data2.AuthContext
 import app.data2.CachedListMediator
-import app.data2.CityRepository2
+import app.data2.ReminderRepository
 import app.data2.ItemsRepository
 import app.data2.NotificationRepository
 import app.data2.OrdersRepository
@@ -53,13 +53,13 @@ class MainViewModel(
     preferencesRepository: PreferencesRepository,
     pushTokenId: PushTokenFetcher,
     ordersRepository: OrdersRepository,
-    reminderRepository: CityRepository2,
+    reminderRepository: ReminderRepository,
     parametersRepository: ParametersRepository,
 ) : ViewModel() {
 
     val ordersRepository: OrdersRepository
 
-    val reminderRepository: CityRepository2
+    val reminderRepository: ReminderRepository
 
     val appRepository: NotificationRepository
 

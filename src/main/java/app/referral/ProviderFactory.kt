@@ -12,7 +12,7 @@ import app.data2.ApiDependencies
 import app.data2.AppealRepository
 import app.data2.CityDataSource
 import app.data2.CityRepository
-import app.data2.CityRepository2
+import app.data2.ReminderRepository
 import app.data2.CityRepository3
 import app.data2.FetchRepository
 import app.data2.ItemFeedbackRepository
@@ -76,7 +76,7 @@ class ProviderFactory(
             }
             2 -> {
                 val repo1 = provider1.get() as app.data2.RegionsRepository
-                val repo2 = provider2.get() as app.data2.CityRepository2
+                val repo2 = provider2.get() as app.data2.ReminderRepository
                 return ReminderViewModel(repo1, repo2)
             }
             // Types 3 to 7 take the same two inputs, a CityRepository then an ApiService, and
@@ -99,7 +99,7 @@ class ProviderFactory(
             6 -> {
                 val cityRepo = provider1.get() as app.data3.CityRepository
                 val apiService = provider2.get() as com.cyroren.pz.api.ApiService
-                return CityRepository2(cityRepo, apiService)
+                return ReminderRepository(cityRepo, apiService)
             }
             7 -> {
                 val cityRepo = provider1.get() as app.data3.CityRepository

@@ -2,14 +2,14 @@ package app.reminder
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data2.CityRepository2
+import app.data2.ReminderRepository
 import com.cyroren.pz.valueobject.ItemReminder
 import com.cyroren.pz.valueobject.Resource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class ReminderViewModel(reminderRepository: CityRepository2) : ViewModel() {
+class ReminderViewModel(reminderRepository: ReminderRepository) : ViewModel() {
     val repository = reminderRepository
 
     /**

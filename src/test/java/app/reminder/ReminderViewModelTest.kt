@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.data2.CityRepository2
+import app.data2.ReminderRepository
 import com.cyroren.pz.api.ApiService
 import com.cyroren.pz.db.PzDatabase
 import com.cyroren.pz.valueobject.ItemReminder
@@ -49,7 +49,7 @@ class ReminderViewModelTest {
         COROUTINE_SUSPENDED
     } as ApiService
 
-    private val viewModel get() = ReminderViewModel(CityRepository2(database.parameterDao(), api))
+    private val viewModel get() = ReminderViewModel(ReminderRepository(database.parameterDao(), api))
 
     private fun reminder(id: Long) = ItemReminder(
         id, null, "Vitamin D", null, null, 1_700_000_000L, null, 2, null, null, null, null, null, true
