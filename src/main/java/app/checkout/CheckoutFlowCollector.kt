@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.cart.ScreenCoroutine
-import app.data2.CityRepository3
+import app.data2.ArticlesRepository
 import app.data2.CityRepository
 import app.data2.ContentFeedCall
 import app.paging.ListPagingSource
@@ -57,7 +57,7 @@ internal class CheckoutFlowCollector(
                 val city = value as City
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
                 val pagingSource = ListPagingSource(
-                    ContentFeedCall(fetchEnabled, city, address as CityRepository3),
+                    ContentFeedCall(fetchEnabled, city, address as ArticlesRepository),
                     ScreenCoroutine(2, 6, null) as suspend (List<Any>) -> List<Any>,
                     null,
                     null,

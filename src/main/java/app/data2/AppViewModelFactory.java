@@ -115,7 +115,7 @@ public final class AppViewModelFactory implements dagger.internal.Factory {
                 Object rawHomeRepository = this.catalogProvider.get();
                 app.data2.CityRepository homeRepository = (app.data2.CityRepository) rawHomeRepository;
                 Object rawCityRepository3 = this.checkoutProvider.get();
-                CityRepository3 cityRepository3 = (CityRepository3) rawCityRepository3;
+                ArticlesRepository cityRepository3 = (ArticlesRepository) rawCityRepository3;
                 Object rawCityDataSource = this.paymentProvider.get();
                 CityDataSource cityDataSource = (CityDataSource) rawCityDataSource;
                 Object rawApiDependencies = this.fallbackProvider.get();

@@ -18,11 +18,11 @@ public final class CollectWrapper implements kotlinx.coroutines.flow.Flow {
 
    @Override
    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
-      // Mode 0 needs argument to be a CityRepository3, any other mode a CityRepository; the wrong
+      // Mode 0 needs argument to be an ArticlesRepository, any other mode a CityRepository; the wrong
       // type throws ClassCastException. Any result but the suspension marker becomes Unit.
       switch(this.mode) {
       case 0:
-         Object collected = this.upstream.collect(new CheckoutFlowCollector(collector, (CityRepository3)this.argument, this.flag, 1), completion);
+         Object collected = this.upstream.collect(new CheckoutFlowCollector(collector, (ArticlesRepository)this.argument, this.flag, 1), completion);
          if(collected != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             collected = Unit.INSTANCE;
          }

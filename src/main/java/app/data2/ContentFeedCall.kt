@@ -12,7 +12,7 @@ class ContentFeedCall private constructor(
     private val isMain: Boolean,
     private val city : City?,
     private val specialRepository : OffersPagerFactory?,
-    private val cityRepository : CityRepository3?,
+    private val cityRepository : ArticlesRepository?,
     private val cityRepository2 : ReminderRepository?
 ) : suspend (Int, Int) -> BaseListResponse<Any> {
 
@@ -39,7 +39,7 @@ class ContentFeedCall private constructor(
     constructor(isMain: Boolean, city: City?, newsRepository: CityRepository) :
         this(isMain, city, ReminderRepository(newsRepository.citiesDao, newsRepository.apiService))
 
-    constructor(isMain: Boolean, city: City?, cityRepository3: CityRepository3) : this(
+    constructor(isMain: Boolean, city: City?, cityRepository3: ArticlesRepository) : this(
         isMain,
         city,
         null,

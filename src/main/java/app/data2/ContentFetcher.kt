@@ -18,7 +18,7 @@ class ContentFetcher(val itemId: Long, val owner: Any, val kind: Int) : Messagin
     override suspend fun produce(): Any? {
         when (kind) {
             0 -> {
-                val repo = owner as CityRepository3
+                val repo = owner as ArticlesRepository
                 val s = ParcelListHelper.createParams()
                 ParcelListHelper.putLong(itemId, s, "id")
                 // city_id is sent only when a city is selected; otherwise the request goes without

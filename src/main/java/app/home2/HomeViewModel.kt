@@ -8,7 +8,7 @@ import app.data2.ApiFetcher
 import app.data2.AuthPreferences
 import app.data2.CityDataSource
 import app.data2.CityRepository
-import app.data2.CityRepository3
+import app.data2.ArticlesRepository
 import app.data2.CitySyncRepository
 import app.data2.ItemsRepository
 import app.data2.ItemsTransform
@@ -54,7 +54,7 @@ class HomeViewModel(
     clientRepository: SessionRepository,
     specialsRepository: OffersPagerFactory,
     newsRepository: CityRepository,
-    articlesRepository: CityRepository3,
+    articlesRepository: ArticlesRepository,
     homeBannersRepository: CityDataSource,
     storiesRepository: ApiDependencies,
     savedStateHandle: SavedStateHandle,

@@ -13,7 +13,7 @@ import app.data2.AppealRepository
 import app.data2.CityDataSource
 import app.data2.CityRepository
 import app.data2.ReminderRepository
-import app.data2.CityRepository3
+import app.data2.ArticlesRepository
 import app.data2.FetchRepository
 import app.data2.ItemFeedbackRepository
 import app.data2.ItemsRepository
@@ -84,7 +84,7 @@ class ProviderFactory(
             3 -> {
                 val cityRepo = provider1.get() as app.data3.CityRepository
                 val apiService = provider2.get() as com.cyroren.pz.api.ApiService
-                return CityRepository3(cityRepo, apiService)
+                return ArticlesRepository(cityRepo, apiService)
             }
             4 -> {
                 val cityRepo = provider1.get() as app.data3.CityRepository

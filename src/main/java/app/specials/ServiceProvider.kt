@@ -7,7 +7,7 @@ import app.citylocation.CityGuessViewModel
 import app.confirmemail.ConfirmEmailViewModel
 import app.data2.ApiDependencies
 import app.data2.AuthPreferences
-import app.data2.CityRepository3
+import app.data2.ArticlesRepository
 import app.data2.CitySyncRepository
 import app.data2.DeliveryAddressSaver
 import app.data2.ItemFeedbackRepository
@@ -89,7 +89,7 @@ open class ServiceProvider(private val provider: g_2<*>, private val id: Int) : 
 
             4 -> {
                 ArticlesViewModel(
-                    articlesRepository = provider.get() as CityRepository3
+                    articlesRepository = provider.get() as ArticlesRepository
                 )
             }
 

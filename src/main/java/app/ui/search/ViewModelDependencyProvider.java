@@ -7,7 +7,7 @@ import app.binding.SpecialsViewModel;
 import app.camera.CartViewModel;
 import app.data2.AccountRepository;
 import app.data2.PreferencesRepository;
-import app.data2.CityRepository3;
+import app.data2.ArticlesRepository;
 import app.data2.CitySyncRepository;
 import app.data2.FavoriteStoreRepository;
 import app.data2.ItemsRepository;
@@ -114,9 +114,9 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
                 SavedStateHandle savedStateHandle = (SavedStateHandle) this.savedStateProvider.get();
                 return new SpecialsViewModel(savedStateHandle, accountRepository, itemsRepository, parameterRepository, citySyncRepository, offersPagerFactory);
             case 7:
-                // CityRepository3 is in the first slot, and the arguments are passed in slot
+                // ArticlesRepository is in the first slot, and the arguments are passed in slot
                 // order.
-                CityRepository3 cityRepository3 = (CityRepository3) this.repositoryProvider.get();
+                ArticlesRepository cityRepository3 = (ArticlesRepository) this.repositoryProvider.get();
                 AccountRepository accountRepository2 = (AccountRepository) this.dataSourceProvider.get();
                 CitySyncRepository citySyncRepository2 = (CitySyncRepository) this.useCaseProvider.get();
                 ParametersRepository parameterRepository2 = (ParametersRepository) this.mapperProvider.get();
