@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import app.cart.ScreenCoroutine
 import app.data2.ArticlesRepository
-import app.data2.CityRepository
+import app.data2.NewsRepository
 import app.data2.ContentFeedCall
 import app.paging.ListPagingSource
 import app.paging.PagerWithMeta
@@ -71,12 +71,12 @@ internal class CheckoutFlowCollector(
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             else -> {
-                // Same as kind 1 but with CityRepository, feed type 1 and 8 instead of 6.
+                // Same as kind 1 but with NewsRepository, feed type 1 and 8 instead of 6.
                 val collector = source as FlowCollector<Any?>
                 val city = value as City
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
                 val pagingSource = ListPagingSource(
-                    ContentFeedCall(fetchEnabled, city, address as CityRepository),
+                    ContentFeedCall(fetchEnabled, city, address as NewsRepository),
                     ScreenCoroutine(2, 8, null) as suspend (List<Any>) -> List<Any>,
                     null,
                     null,

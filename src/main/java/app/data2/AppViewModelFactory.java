@@ -113,7 +113,7 @@ public final class AppViewModelFactory implements dagger.internal.Factory {
                 Object rawOffersPagerFactory = this.addressProvider.get();
                 OffersPagerFactory offersPagerFactory = (OffersPagerFactory) rawOffersPagerFactory;
                 Object rawHomeRepository = this.catalogProvider.get();
-                app.data2.CityRepository homeRepository = (app.data2.CityRepository) rawHomeRepository;
+                NewsRepository homeRepository = (NewsRepository) rawHomeRepository;
                 Object rawCityRepository3 = this.checkoutProvider.get();
                 ArticlesRepository cityRepository3 = (ArticlesRepository) rawCityRepository3;
                 Object rawCityDataSource = this.paymentProvider.get();

@@ -18,7 +18,7 @@ public final class CollectWrapper implements kotlinx.coroutines.flow.Flow {
 
    @Override
    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
-      // Mode 0 needs argument to be an ArticlesRepository, any other mode a CityRepository; the wrong
+      // Mode 0 needs argument to be an ArticlesRepository, any other mode a NewsRepository; the wrong
       // type throws ClassCastException. Any result but the suspension marker becomes Unit.
       switch(this.mode) {
       case 0:
@@ -29,7 +29,7 @@ public final class CollectWrapper implements kotlinx.coroutines.flow.Flow {
 
          return collected;
       default:
-         Object result = this.upstream.collect(new CheckoutFlowCollector(collector, (CityRepository)this.argument, this.flag, 2), completion);
+         Object result = this.upstream.collect(new CheckoutFlowCollector(collector, (NewsRepository)this.argument, this.flag, 2), completion);
          if(result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = Unit.INSTANCE;
          }

@@ -34,9 +34,9 @@ class ContentFeedCall private constructor(
 
     /**
      * The news feed over the news view models' repository (HomeViewModel/NewsViewModel's
-     * CityRepository: the same current-city store and API as ReminderRepository).
+     * NewsRepository: the same current-city store and API as ReminderRepository).
      */
-    constructor(isMain: Boolean, city: City?, newsRepository: CityRepository) :
+    constructor(isMain: Boolean, city: City?, newsRepository: NewsRepository) :
         this(isMain, city, ReminderRepository(newsRepository.citiesDao, newsRepository.apiService))
 
     constructor(isMain: Boolean, city: City?, cityRepository3: ArticlesRepository) : this(

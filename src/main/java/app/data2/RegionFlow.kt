@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * For each selected city of [regions], a pager of the home screen's feed from [repository]: kind 0
- * the articles (ArticlesRepository), kind 1 the news (CityRepository). CheckoutFlowCollector kinds 1
+ * the articles (ArticlesRepository), kind 1 the news (NewsRepository). CheckoutFlowCollector kinds 1
  * and 2 build the pagers; a city not chosen yet (null) builds none.
  */
 class RegionFlow(

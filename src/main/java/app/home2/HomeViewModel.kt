@@ -7,7 +7,7 @@ import app.data2.ApiDependencies
 import app.data2.ApiFetcher
 import app.data2.AuthPreferences
 import app.data2.CityDataSource
-import app.data2.CityRepository
+import app.data2.NewsRepository
 import app.data2.ArticlesRepository
 import app.data2.CitySyncRepository
 import app.data2.ItemsRepository
@@ -53,7 +53,7 @@ class HomeViewModel(
     parametersRepository: ParameterRepository,
     clientRepository: SessionRepository,
     specialsRepository: OffersPagerFactory,
-    newsRepository: CityRepository,
+    newsRepository: NewsRepository,
     articlesRepository: ArticlesRepository,
     homeBannersRepository: CityDataSource,
     storiesRepository: ApiDependencies,

@@ -11,7 +11,7 @@ import app.data2.AccountRepository
 import app.data2.ApiDependencies
 import app.data2.AppealRepository
 import app.data2.CityDataSource
-import app.data2.CityRepository
+import app.data2.NewsRepository
 import app.data2.ReminderRepository
 import app.data2.ArticlesRepository
 import app.data2.FetchRepository
@@ -94,7 +94,7 @@ class ProviderFactory(
             5 -> {
                 val cityRepo = provider1.get() as app.data3.CityRepository
                 val apiService = provider2.get() as com.cyroren.pz.api.ApiService
-                return CityRepository(cityRepo, apiService)
+                return NewsRepository(cityRepo, apiService)
             }
             6 -> {
                 val cityRepo = provider1.get() as app.data3.CityRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.checkout.OperatorFlow
 import app.data2.AccountRepository
-import app.data2.CityRepository
+import app.data2.NewsRepository
 import app.data2.ItemsRepository
 import app.data2.ParametersRepository
 import app.data2.RegionsRepository
@@ -30,7 +30,7 @@ class NewsDetailViewModel(
     accountRepository: AccountRepository,
     regionsRepository: RegionsRepository,
     parametersRepository: ParametersRepository,
-    val newsRepository: CityRepository,
+    val newsRepository: NewsRepository,
     itemsRepository: ItemsRepository,
     savedStateHandle: SavedStateHandle,
 ) : ItemsViewModel(accountRepository, regionsRepository, itemsRepository, parametersRepository, savedStateHandle) {

@@ -11,6 +11,7 @@ import app.data2.ArticlesRepository;
 import app.data2.CitySyncRepository;
 import app.data2.FavoriteStoreRepository;
 import app.data2.ItemsRepository;
+import app.data2.NewsRepository;
 import app.data2.NotificationRepository;
 import app.data2.OffersPagerFactory;
 import app.data2.ParametersRepository;
@@ -84,8 +85,8 @@ public final class ViewModelDependencyProvider implements dagger.internal.Factor
                 SavedStateHandle savedStateHandle5 = (SavedStateHandle) this.savedStateProvider.get();
                 return new app.filter.ItemsViewModel(savedStateHandle5, accountRepository5, itemsRepository5, parameterRepository5, citySyncRepository5, offersPagerFactory5);
             case 3:
-                // Parameter repository is in slot 3, CityRepository in slot 4 and items in slot 5.
-                return new NewsDetailViewModel((AccountRepository) this.repositoryProvider.get(), (CitySyncRepository) this.dataSourceProvider.get(), (ParametersRepository) this.useCaseProvider.get(), (app.data2.CityRepository) this.mapperProvider.get(), (ItemsRepository) this.cacheProvider.get(), (SavedStateHandle) this.savedStateProvider.get());
+                // Parameter repository is in slot 3, NewsRepository in slot 4 and items in slot 5.
+                return new NewsDetailViewModel((AccountRepository) this.repositoryProvider.get(), (CitySyncRepository) this.dataSourceProvider.get(), (ParametersRepository) this.useCaseProvider.get(), (NewsRepository) this.mapperProvider.get(), (ItemsRepository) this.cacheProvider.get(), (SavedStateHandle) this.savedStateProvider.get());
             case 4:
                 // Parameter repository is in slot 4 and favourite store in slot 5, the reverse of
                 // cases 0 and 9. Case 5 and the default case use this same order.

@@ -2,7 +2,7 @@ package app.ui.upload
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data2.CityRepository
+import app.data2.NewsRepository
 import app.data2.RegionFlow
 import app.paging.PagerWithMeta
 import androidx.paging.cachedIn
@@ -17,7 +17,7 @@ import kotlinx.coroutines.plus
  * News list implementation
  */
 class NewsViewModel(
-  newsRepository: CityRepository
+  newsRepository: NewsRepository
 ) : ViewModel() {
 
   /**

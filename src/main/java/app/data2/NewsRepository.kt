@@ -6,10 +6,7 @@ import com.cyroren.pz.api.ApiService
 /**
  * The news repository: the current-city store and the API.
  */
-class CityRepository(
+class NewsRepository(
     val citiesDao: CitiesDao,
     val apiService: ApiService,
 )
-
-/** The name the news view model's graph and ContentFetcher give this repository. */
-typealias NewsRepository = CityRepository
