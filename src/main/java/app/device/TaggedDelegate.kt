@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.content.res.AssetManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import android.location.LocationManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -544,7 +543,7 @@ class TaggedDelegate : CellScanCallback, PerfmonBeanListener, ImageTarget, ReadO
             synchronized(provider) {
                 var message = "removeUpdates, IllegalArgumentException"
                 try {
-                    (provider.locationManager as LocationManager).removeUpdates(listener)
+                    provider.locationManager.removeUpdates(listener)
                     return@synchronized
                 } catch (e: IllegalArgumentException) {
                 } catch (e: SecurityException) {

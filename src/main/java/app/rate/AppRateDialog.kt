@@ -49,8 +49,7 @@ class AppRateDialog : BottomSheetFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val dialogView = inflater.inflate(R.layout.app_rate_dialog, container, false)
-        return dialogView
+        return inflater.inflate(R.layout.app_rate_dialog, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -55,13 +55,11 @@ class NoticeListAdapter : BannerSection(), ItemSection {
     override fun expirationEvents(): MutableSharedFlow<Pair<View, Long>> = expirationEvents
 
     override fun getLayoutId(viewType: Int): Int {
-        val itemLayoutRes: Int = R.layout.item_item
-        return itemLayoutRes
+        return R.layout.item_item
     }
 
     override fun createViewHolder(viewType: Int, view: View): RecyclerView.ViewHolder {
-        val itemViewHolder: ItemViewHolder = ItemViewHolder(view, this)
-        return itemViewHolder
+        return ItemViewHolder(view, this)
     }
 
     override fun bindViewHolder(
