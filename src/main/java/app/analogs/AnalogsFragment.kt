@@ -242,7 +242,7 @@ class AnalogsFragment : BaseItemsSection() {
 
         @JvmStatic
         fun onSortResult(fragment: AnalogsFragment, key: String, bundle: Bundle) {
-            val sort = if (Build.VERSION.SDK_INT >= 33) {
+            val sort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result_key_sort", ItemsSort::class.java)
             } else {
                 bundle.getParcelable<ItemsSort>("result_key_sort")

@@ -182,14 +182,14 @@ class OrderSuccessFragment : BaseItemsSection() {
 
         // The POST_NOTIFICATIONS runtime permission exists from API 33. The sheet is offered only
         // when notifications are currently disabled.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             val notificationManager =
                 activity?.getSystemService("notification") as? NotificationManager
             if (notificationManager != null && !notificationManager.areNotificationsEnabled()) {
                 val sheet = NotificationPermissionSheet()
                 // The lambda assigned here launches the permission request.
                 sheet.viewModelFactory = {
-                    if (android.os.Build.VERSION.SDK_INT >= 33) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                         notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                     }
                 }

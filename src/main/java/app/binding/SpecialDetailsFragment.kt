@@ -201,7 +201,7 @@ class SpecialDetailsFragment : BaseItemsSection() {
             SpecialDetailsFragment().apply { arguments = bundleOf("args_special_id" to specialId) }
 
         private fun onSortResult(specialDetailsConstructor: SpecialDetailsFragment, bundle: Bundle) {
-            val sort = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable<ItemsSort>("result_key_sort")
+            val sort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable<ItemsSort>("result_key_sort")
             // A missing sort result leaves the current sort unchanged.
             if (sort != null) {
                 specialDetailsConstructor.sectionViewModel().setSort(sort)
@@ -209,8 +209,8 @@ class SpecialDetailsFragment : BaseItemsSection() {
         }
 
         private fun onFilterResult(specialDetailsConstructor: SpecialDetailsFragment, bundle: Bundle) {
-            val filters = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelableArrayList("result_key_filter", FilterFacet::class.java) else bundle.getParcelableArrayList<FilterFacet>("result_key_filter")
-            val prices = if (Build.VERSION.SDK_INT >= 0x21) bundle.getParcelable("result_key_prices", ItemsPrice::class.java) else bundle.getParcelable<ItemsPrice>("result_key_prices")
+            val filters = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelableArrayList("result_key_filter", FilterFacet::class.java) else bundle.getParcelableArrayList<FilterFacet>("result_key_filter")
+            val prices = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("result_key_prices", ItemsPrice::class.java) else bundle.getParcelable<ItemsPrice>("result_key_prices")
             // Filters and prices are both applied even when null.
             specialDetailsConstructor.sectionViewModel().setFilters(filters)
             specialDetailsConstructor.sectionViewModel().setPrices(prices)

@@ -307,7 +307,7 @@ class DeliveryAddressesFragment : BaseFragment() {
         // cart check must be present, or this throws.
         val cartCheck =
           arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
               args.getParcelable("ARGS_CART_CHECK", CartCheck::class.java)
             } else {
               @Suppress("DEPRECATION")

@@ -67,7 +67,7 @@ class OrderCheckSortDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding
         val current = arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("current", OrderCheckSort::class.java)
             } else {
                 args.getParcelable<Parcelable>("current") as OrderCheckSort?

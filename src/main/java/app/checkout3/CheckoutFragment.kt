@@ -486,7 +486,7 @@ class CheckoutFragment : BaseFragment() {
             pickupStore = if (args != null) {
                 // From API 33 the typed getParcelable is used. Earlier versions only have the
                 // untyped one.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable("arg_store", OrderCheckResponseStore::class.java)
                 } else {
                     args.getParcelable("arg_store")
@@ -504,7 +504,7 @@ class CheckoutFragment : BaseFragment() {
         if (arguments?.containsKey(ARGS_DELIVERY_COST) == true) {
             val args = arguments
             deliveryCost = if (args != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(ARGS_DELIVERY_COST, OrderDeliveryCost::class.java)
                 } else {
                     args.getParcelable(ARGS_DELIVERY_COST)
@@ -520,7 +520,7 @@ class CheckoutFragment : BaseFragment() {
         if (arguments?.containsKey(ARGS_DELIVERY_ADDRESS) == true) {
             val args = arguments
             deliveryAddress = if (args != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable(ARGS_DELIVERY_ADDRESS, DeliveryAddress::class.java)
                 } else {
                     args.getParcelable(ARGS_DELIVERY_ADDRESS)
@@ -533,7 +533,7 @@ class CheckoutFragment : BaseFragment() {
             isCertificateMode = arguments?.getBoolean("ARGS_IS_CERTIFICATE") ?: false
             val args = arguments
             val types: List<PaymentType>? = if (args != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelableArrayList(ARGS_PAY_TYPES, PaymentType::class.java)
                 } else {
                     args.getParcelableArrayList(ARGS_PAY_TYPES)
@@ -694,7 +694,7 @@ class CheckoutFragment : BaseFragment() {
         if (isCertificateMode) {
             val args = arguments
             val certificates: OrderCheckResponseItemList? = if (args != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getParcelable("ARGS_CERTIFICATES", OrderCheckResponseItemList::class.java)
                 } else {
                     args.getParcelable("ARGS_CERTIFICATES")

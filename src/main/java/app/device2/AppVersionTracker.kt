@@ -24,7 +24,7 @@ class AppVersionTracker(val context: Context,
         val version = try {
             // API 33 added the PackageInfoFlags overload; older releases use the int-flags
             // overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.context.packageManager.getPackageInfo(
                     this.context.packageName,
                     PackageManager.PackageInfoFlags.of(0L),

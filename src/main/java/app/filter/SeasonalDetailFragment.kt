@@ -241,7 +241,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
         private fun onSortResult(fragment: SeasonalDetailFragment, requestKey: String, bundle: Bundle) {
             // API 33 and later use the type-checked getParcelable overload; older versions fall
             // back to the untyped call.
-            val sort: ItemsSort? = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable("result_key_sort")
+            val sort: ItemsSort? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable("result_key_sort")
             // A missing sort result is ignored and keeps the current sort.
             if (sort != null) {
                 fragment.sectionViewModel().setSort(sort)
@@ -249,8 +249,8 @@ class SeasonalDetailFragment : BaseItemsSection() {
         }
 
         private fun onFilterResult(fragment: SeasonalDetailFragment, requestKey: String, bundle: Bundle) {
-            val filters: ArrayList<FilterFacet>? = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelableArrayList("result_key_filter", FilterFacet::class.java) else bundle.getParcelableArrayList("result_key_filter")
-            val prices: ItemsPrice? = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("result_key_prices", ItemsPrice::class.java) else bundle.getParcelable("result_key_prices")
+            val filters: ArrayList<FilterFacet>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelableArrayList("result_key_filter", FilterFacet::class.java) else bundle.getParcelableArrayList("result_key_filter")
+            val prices: ItemsPrice? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("result_key_prices", ItemsPrice::class.java) else bundle.getParcelable("result_key_prices")
             // Unlike the sort result, null filters and prices are passed to the view model
             // unchanged.
             fragment.sectionViewModel().setFilters(filters)

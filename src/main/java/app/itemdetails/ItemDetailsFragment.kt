@@ -304,7 +304,7 @@ class ItemDetailsFragment :
                     // when the argument is absent. API 33 and later need the typed getParcelable,
                     // and older versions only have the deprecated form.
                     item.anList = arguments?.let {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             it.getParcelable(ARG_AN_LIST, AnList::class.java)
                         } else {
                             @Suppress("DEPRECATION")

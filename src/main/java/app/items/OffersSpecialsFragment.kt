@@ -316,7 +316,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
 
         // A result without a sort is ignored.
         setFragmentResultListener(FRAGMENT_REQUEST_KEY_SORT) { _, bundle ->
-            val sort = if (Build.VERSION.SDK_INT >= 33) {
+            val sort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable(RESULT_KEY_SORT, ItemsSort::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -193,7 +193,7 @@ class MessageStore {
 		}
 		
 		//убираем html теги для превью сообщения
-		var previewMessageBody = if (Build.VERSION.SDK_INT >= 24) {
+		var previewMessageBody = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY).toString()
 		} else {
 			Html.fromHtml(body).toString()

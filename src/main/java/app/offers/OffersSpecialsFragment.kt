@@ -291,7 +291,7 @@ class OffersSpecialsFragment : BaseItemsSection() {
         }
 
         setFragmentResultListener("request_key_sort") { _, bundle ->
-            val sort = if (Build.VERSION.SDK_INT >= 33) {
+            val sort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result_key_sort", ItemsSort::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -82,7 +82,7 @@ class SortDialogFragment : DialogFragment() {
         val sorts: List<ItemsSort> = (
             if (arguments != null) {
                 // API 33 added the typed getter. Older versions fall back to the untyped one.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arguments.getParcelableArrayList("sorts_List", ItemsSort::class.java)
                 } else {
                     arguments.getParcelableArrayList<ItemsSort>("sorts_List")

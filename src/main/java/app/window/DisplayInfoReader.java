@@ -18,7 +18,7 @@ public final class DisplayInfoReader {
         WindowManager windowManager = (WindowManager) activity.getSystemService("window");
         // Up to API 29 the real size and density of the default display are read. Later levels use
         // the maximum window bounds and the configuration's densityDpi.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             Display display = windowManager.getDefaultDisplay();
             int i = MetricsConstants.DEFAULT_VALUE;
             DisplayMetrics realDisplayMetrics = new DisplayMetrics();

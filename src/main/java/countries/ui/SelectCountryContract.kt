@@ -19,7 +19,7 @@ class SelectCountryContract : ActivityResultContract<String, CountryEntity?>() {
         // Any result other than RESULT_OK, including a cancel, yields null.
         return if (resultCode == Activity.RESULT_OK) {
             // The typed getSerializableExtra overload exists only from API 33.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent?.getSerializableExtra("SELECTED_COUNTRY", CountryEntity::class.java)
             } else {
                 @Suppress("DEPRECATION") (intent?.getSerializableExtra("SELECTED_COUNTRY") as CountryEntity)

@@ -96,7 +96,7 @@ class DispatchingFunction0(val kind: Int, val first: Any?, val second: Any?) : (
                 val sheet = second as NotificationPermissionSheet
                 // The POST_NOTIFICATIONS runtime permission exists from API 33. Older versions get
                 // the app's notification settings screen instead.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     homeFragment.notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                 } else {
                     // Started from the sheet's activity, so the intent needs no new-task flag.

@@ -231,7 +231,7 @@ class OrderedItemsFragment : BaseItemsSection() {
         fun sortResult(fragment: OrderedItemsFragment, requestKey: String, bundle: Bundle) {
             // From API 33 the typed overload is used. The older untyped call is deprecated, which
             // is why the warning is suppressed.
-            val sort = if (Build.VERSION.SDK_INT >= 33) {
+            val sort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result_key_sort", ItemsSort::class.java)
             } else {
                 bundle.getParcelable<ItemsSort>("result_key_sort")
@@ -246,12 +246,12 @@ class OrderedItemsFragment : BaseItemsSection() {
         @JvmStatic
         @Suppress("DEPRECATION")
         fun filterResult(fragment: OrderedItemsFragment, requestKey: String, bundle: Bundle) {
-            val filtersResult = if (Build.VERSION.SDK_INT >= 33) {
+            val filtersResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelableArrayList("result_key_filter", FilterFacet::class.java)
             } else {
                 bundle.getParcelableArrayList<FilterFacet>("result_key_filter")
             }
-            val pricesResult = if (Build.VERSION.SDK_INT >= 33) {
+            val pricesResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result_key_prices", ItemsPrice::class.java)
             } else {
                 bundle.getParcelable<ItemsPrice>("result_key_prices")

@@ -258,7 +258,7 @@ class ItemsFragment : BaseItemsSection() {
         val list: ArrayList<FilterFacet>?
         if (args != null) {
             // API 33 adds a typed getter; older releases only offer the untyped one.
-            val parcelableArray: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelableArray: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelableArray("arg_filters", FilterFacet::class.java)
             } else {
                 args.getParcelableArray("arg_filters")
@@ -378,7 +378,7 @@ class ItemsFragment : BaseItemsSection() {
         /** Applies the sort returned by the sort screen, if any. */
         @JvmStatic
         fun onSortResult(fragment: ItemsFragment, key: String, bundle: Bundle) {
-            val sort = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable<ItemsSort>("result_key_sort")
+            val sort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("result_key_sort", ItemsSort::class.java) else bundle.getParcelable<ItemsSort>("result_key_sort")
             // A missing sort keeps the current sort.
             if (sort != null) {
                 fragment.sectionViewModel().setSort(sort)

@@ -155,7 +155,7 @@ internal class CheckOrderInStoreFragment : BaseFragment() {
         // API 33 and newer use the typed getParcelableArrayList. Older versions use the untyped
         // one.
         val savedItems = savedInstanceState?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelableArrayList("STATE_ITEMS", OrderItemStore::class.java)
             } else {
                 bundle.getParcelableArrayList<OrderItemStore>("STATE_ITEMS")
@@ -164,7 +164,7 @@ internal class CheckOrderInStoreFragment : BaseFragment() {
         // Saved state wins over the arguments. If both are absent, the list is empty.
         val items = savedItems ?: run {
             val arguments = requireArguments()
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelableArrayList("args_items", OrderItemStore::class.java)
             } else {
                 arguments.getParcelableArrayList<OrderItemStore>("args_items")

@@ -52,14 +52,14 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // SDK 33 adds the typed getParcelable overloads; older releases need the untyped form.
         prices = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("arg_prices", ItemsPrice::class.java)
             } else {
                 it.getParcelable<ItemsPrice>("arg_prices")
             }
         }
         filterFacets = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList("arg_filters", FilterFacet::class.java)
             } else {
                 it.getParcelableArrayList<FilterFacet>("arg_filters")
@@ -69,7 +69,7 @@ class FilterDialogFragment : BottomSheetDialogFragment() {
         // Registered in onCreate, once per fragment instance, rather than again with each new
         // view.
         setFragmentResultListener("request_key_facet") { _, bundle ->
-            val value = if (Build.VERSION.SDK_INT >= 33) {
+            val value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("result_key_facet", FilterFacet::class.java)
             } else {
                 bundle.getParcelable<FilterFacet>("result_key_facet")

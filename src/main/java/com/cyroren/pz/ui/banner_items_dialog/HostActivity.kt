@@ -141,7 +141,7 @@ class HostActivity : BaseActivity2(), ToolbarCallbacks{
         val data: BannerData? = if (intent != null) {
             // API 33 adds the typed getParcelableExtra. Older versions only have the deprecated
             // untyped overload.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("arg_data", BannerData::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -49,7 +49,7 @@ class StoriesActivity : BaseActivity2() {
     * */
     private fun createAdapter(): StoriesPagerAdapter {
         // The typed getter exists only from API 33
-        val stories: List<Story>? = if (Build.VERSION.SDK_INT >= 33) {
+        val stories: List<Story>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra("EXTRA_STORIES", Story::class.java)
         } else {
             intent.getParcelableArrayListExtra("EXTRA_STORIES")

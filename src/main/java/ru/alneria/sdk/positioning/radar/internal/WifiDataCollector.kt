@@ -63,7 +63,7 @@ internal class WifiDataCollector(
      * check runs once per instance.
      */
     private val isRttSupportedDelegate: Lazy<Boolean> = lazy {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             false
         } else {
             val manager = getRttManager()
