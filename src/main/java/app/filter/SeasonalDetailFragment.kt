@@ -77,8 +77,7 @@ class SeasonalDetailFragment : BaseItemsSection() {
     }
 
     override fun getTitle(context: Context): String {
-        val title = getString(R.string.title_seasonal)
-        return title
+        return getString(R.string.title_seasonal)
     }
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
