@@ -9,6 +9,7 @@ import android.accounts.AccountManager
 import android.accounts.AuthenticatorException
 import android.accounts.OperationCanceledException
 import android.content.IntentSender
+import android.content.pm.PackageManager
 import android.location.Location
 import android.view.View
 import androidx.activity.result.IntentSenderRequest
@@ -426,10 +427,9 @@ class MultiStepTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // label is set before the call so that a suspension inside either branch resumes
                 // at 2.
                 label = 2
-                // 0 from checkSelfPermission means granted. Either the coarse or the fine grant is
-                // enough.
-                current = if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
-                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                // Either the coarse or the fine grant is enough.
+                current = if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 ) {
                     val availability = GoogleApiAvailability.getInstance()
                     // Play services win when both services are present. With neither, there is no
