@@ -42,9 +42,9 @@ class ItemReminderSection : BannerSection(), View.OnClickListener {
         }
         val viewHolder = v.tag as ViewHolder
         val itemPosition = viewHolder.bindingAdapterPosition
-        // -1 means the holder is no longer bound to an adapter position, for example after its
-        // item was removed, so there is no item to report.
-        if (itemPosition == -1) {
+        // NO_POSITION means the holder is no longer bound to an adapter position, for example
+        // after its item was removed, so there is no item to report.
+        if (itemPosition == RecyclerView.NO_POSITION) {
             return
         }
 

@@ -43,9 +43,9 @@ class AddressSectionAdapter : BannerSection(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v.tag is AddressViewHolder) {
             val holder = v.tag as AddressViewHolder
-            // -1 means the holder has no adapter position, for example while being removed, so the
-            // click is ignored.
-            if (holder.bindingAdapterPosition != -1) {
+            // NO_POSITION means the holder has no adapter position, for example while being
+            // removed, so the click is ignored.
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 val address = this.getItem(holder.bindingAdapterPosition) as DeliveryAddress
                 if (v.id == holder.viewBinding.address.id) {
                     this.onEditAddressEvents.tryEmit(address)

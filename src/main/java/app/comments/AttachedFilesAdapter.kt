@@ -75,9 +75,9 @@ class AttachedFilesAdapter : BannerSection(), View.OnClickListener {
         if (tag2 !is AttachedFileViewHolder) return
         val tag = view.tag as AttachedFileViewHolder
         val adapterPosition = tag.bindingAdapterPosition
-        // -1 means the holder is not bound to a position, such as during a removal animation, so
+        // NO_POSITION means the holder is not bound to a position, such as during a removal animation, so
         // the click is dropped.
-        if (adapterPosition == -1) return
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         val file = (getItem(adapterPosition) as AttachedFile).file
         if (file != null) {
             // tryEmit never suspends; with one buffer slot, a click that arrives while the slot is

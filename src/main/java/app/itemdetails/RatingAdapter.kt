@@ -26,8 +26,8 @@ class RatingAdapter : BannerView(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v.getTag() is RatingViewHolder) {
             val tag = v.getTag()
-            // Skips clicks on a holder that is no longer bound, since its position is then -1.
-            if ((tag as RatingViewHolder).bindingAdapterPosition != -1) {
+            // Skips clicks on a holder that is no longer bound, since its position is then NO_POSITION.
+            if ((tag as RatingViewHolder).bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 clicks.tryEmit(Unit)
             }
         }

@@ -72,9 +72,9 @@ class StoresSection : BannerSection(), View.OnClickListener {
     override fun onClick(v: View) {
         // Views without a holder tag are ignored.
         val holder = v.tag as? StoreViewHolder ?: return
-        // A position of -1 means the holder is not bound to an item, for example while it is being
+        // NO_POSITION means the holder is not bound to an item, for example while it is being
         // removed, so the click is dropped.
-        val id = holder.bindingAdapterPosition.takeIf { it != -1 } ?: return
+        val id = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return
         val store = getItem(id) as Store
         when (v.id) {
             R.id.layout -> itemClicks.tryEmit(store)
