@@ -2,12 +2,14 @@ package stubserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /**
  * The replacement server's order check (`/v9/orders/check`, com.cyroren.pz.valueobject.
  * OrderCheckResponseList: the stores that can take the cart), for [ReplacementServer]: [stored] is
- * `v9/orders/check.json` (a list title and its stores, each with its stock per item id, pickup date
- * and distance), [records] the item records the server holds (ReplacementServer's), [data] the
+ * `v9/orders/check.json` (a list title and its stores, each with its stock per item id, the days to
+ * its pickup date and its distance), [records] the item records the server holds (ReplacementServer's), [data] the
  * app's request (`items`: id and quantity of each line; `city_id` keeps the stores of that city
  * (`city_list`); `store_id` keeps that store only; `is_full` keeps the stores that have every line;
  * `sort` "price" orders by amount, else by distance; `fav_stores_ids`: the client's favourite
@@ -54,12 +56,12 @@ fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject, kept: L
             addProperty("available_items", available)
             addProperty("available_items_delivery", 0)
             addProperty("total_items", total)
-            add("pickup_date", place.get("pickup_date"))
+            addProperty("pickup_date", pickupDate(place))
             add("store", store.deepCopy().apply { addProperty("is_favorite", get("id").asLong in favorites) })
             add("items_list", JsonArray().apply {
                 add(JsonObject().apply {
                     addProperty("title", "Список товаров")
-                    add("pickup_date", place.get("pickup_date"))
+                    addProperty("pickup_date", pickupDate(place))
                     add("items", lines)
                 })
             })
@@ -93,3 +95,7 @@ fun checkedLine(record: JsonObject, quantity: Int, count: Int, price: Double, cr
     addProperty("amount", price * count)
     addProperty("amount_crossed", crossed * count)
 }
+
+/** A store's pickup date: the start (UTC) of the day `pickup_days` after today, in seconds. */
+fun pickupDate(place: JsonObject): Long =
+    LocalDate.now(ZoneOffset.UTC).plusDays(place.get("pickup_days").asLong).atStartOfDay(ZoneOffset.UTC).toEpochSecond()

@@ -15,7 +15,7 @@ import java.util.TimeZone
  * (`/v1/orders/pickupdates`), the delivery cost to an address (`/v1/delivery/cost`) and placing an
  * order (`POST /v7/orders`: pickup at a store, or delivery to the address of the client's delivery
  * cost). [stores] is
- * `v9/orders/check.json` (each store with its stock per item id and pickup date), [records] the item
+ * `v9/orders/check.json` (each store with its stock per item id and days to its pickup date), [records] the item
  * records the server holds (ReplacementServer's). An answer is a status and its body; a
  * refusal is 500 with a `message`, the form in which the app reads the server's reason.
  */
@@ -46,7 +46,7 @@ class Orders(
     /** The store's pickup date (`store_id`), shown as its day. */
     fun pickupDates(data: JsonObject): Pair<Int, JsonObject> {
         val place = data.long("store_id")?.let { store(it) } ?: return refusal("Аптека не найдена")
-        val date = place.get("pickup_date").asLong
+        val date = pickupDate(place)
         val list = JsonArray().apply {
             add(JsonObject().apply {
                 addProperty("displayed_text", DAY.format(Date(date * 1000)))
@@ -188,7 +188,7 @@ class Orders(
             addProperty("total_amount", total - bonuses)
             addProperty("bonuses", bonuses)
             add("payment_type", payType.get("name"))
-            place?.let { add("arrival_date", it.get("pickup_date")) }
+            place?.let { addProperty("arrival_date", pickupDate(it)) }
             addProperty("sort", (list.minOfOrNull { it.asJsonObject.get("sort").asInt } ?: 1) - 1)
             addProperty("version", (list.maxOfOrNull { it.asJsonObject.get("version").asLong } ?: 0L) + 1)
             addProperty("is_deleted", false)
