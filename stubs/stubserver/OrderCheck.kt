@@ -50,18 +50,19 @@ fun orderCheck(stored: JsonObject, records: JsonArray, data: JsonObject, kept: L
             available += count
         }
         if (full && available < total) continue
+        val pickup = pickupDate(place)
         answers.add(JsonObject().apply {
             addProperty("amount", amount)
             addProperty("amount_crossed", amountCrossed)
             addProperty("available_items", available)
             addProperty("available_items_delivery", 0)
             addProperty("total_items", total)
-            addProperty("pickup_date", pickupDate(place))
+            addProperty("pickup_date", pickup)
             add("store", store.deepCopy().apply { addProperty("is_favorite", get("id").asLong in favorites) })
             add("items_list", JsonArray().apply {
                 add(JsonObject().apply {
                     addProperty("title", "Список товаров")
-                    addProperty("pickup_date", pickupDate(place))
+                    addProperty("pickup_date", pickup)
                     add("items", lines)
                 })
             })
