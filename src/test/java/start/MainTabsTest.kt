@@ -15,6 +15,7 @@ import groups.GroupsFragment
 import android.content.Intent
 import android.net.Uri
 import app.analogs.AnalogsFragment
+import app.rating.WebFragment
 import app.ui.search.SearchResultFragment
 import app.offers.OffersSpecialsFragment
 import app.items.paging.OrderedItemsFragment
@@ -28,6 +29,7 @@ import start.StartRun.Companion.enterPhone
 import stubserver.ReplacementServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -166,6 +168,14 @@ class MainTabsTest {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<Throwable>(), failures.toList())
+    }
+
+    /** A site link to the web screen opens a page of the site there, and not a page of another site. */
+    @Test
+    fun webViewLinkOpensOnlySitePages() {
+        StartRun.run(listOf("Выбрать", "Москва"))
+        assertTrue(section(openLink("https://shop.example/web_view?url=https://shop.example/pages/delivery.html")) is WebFragment)
+        assertFalse(section(openLink("https://shop.example/web_view?url=https://example.org/")) is WebFragment)
     }
 
     /** Signed in, the menu's "Ранее заказанные" lists the items of the client's orders (v7/orders.json). */

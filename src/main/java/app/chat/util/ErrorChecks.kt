@@ -2,6 +2,7 @@ package app.chat.util
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.core.os.bundleOf
@@ -212,8 +213,9 @@ object ErrorChecks {
                 }
 
                 hostRaw.contains("/web_view") -> {
-                    val url = uri.getQueryParameter("url")
-                    installDir.onSectionSelected(
+                    // Only a page of the site (https, shop.example or a subdomain of it) opens here.
+                    val url = uri.getQueryParameter("url")?.takeIf { Uri.parse(it).let { page -> page.scheme == "https" && (page.host == "shop.example" || page.host.orEmpty().endsWith(".shop.example")) } }
+                    if (url != null) installDir.onSectionSelected(
                         WebFragment.newInstance(type = null, url = url)
                     )
                 }
