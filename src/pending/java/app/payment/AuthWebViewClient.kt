@@ -56,9 +56,9 @@ internal class AuthWebViewClient(
                 request?.url?.let { url ->
                     (owner as TdsBindingFragment).let { fragment ->
                         Logger2.log(2, "redirect $url", "TDsBinding")
-                        if (url.host?.contains(
+                        if ((
                                 if (ServerSettings.SERVER == TelephonyStateMonitor.PROD_SERVER) "pay.example" else "test.pay.example"
-                            ) == true
+                            ).let { url.host == it || url.host.orEmpty().endsWith(".$it") }
                         ) {
                             fragment.viewModel.dispatch(DeepLinkReceived(url))
                             return true
