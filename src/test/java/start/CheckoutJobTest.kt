@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -361,6 +362,28 @@ class CheckoutJobTest {
         val sheet = details.childFragmentManager.findFragmentByTag("SbpDialog") as DialogFragment
         for (bank in listOf("Банк Север", "Банк Юг"))
             assertNotNull(bank, StartRun.find(sheet.requireView(), bank))
+    }
+
+    /** In the SBP sheet of the order ПЗ-7002, a tap on a bank opens the bank's app with the order's payment link. */
+    @Test
+    fun sbpBankTapOpensBankApp() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
+        openTab(main, "Главная")
+        openTab(main, "Заказы")
+        val order = main.getString(R.string.order_id_label, "ПЗ-7002")
+        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), order))
+        assertTrue(StartRun.tap(main.findViewById(R.id.contentFrame), order))
+        StartRun.settle()
+        val details = section(main) as OrderDetailFragment
+        assertTrue(details.requireView().findViewById<View>(R.id.order_status_pay).performClick())
+        StartRun.settle()
+        val sheet = details.childFragmentManager.findFragmentByTag("SbpDialog") as DialogFragment
+        assertTrue(StartRun.tap(sheet.requireView(), "Банк Север"))
+        StartRun.settle(1000)
+        val bank = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, bank?.action)
+        assertEquals("bank100000000901://qr.nspk.ru/AD100004BAL7227F9BNP6KNE007J9B3K", bank?.dataString)
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.banks
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,10 +71,11 @@ class SbpPaymentDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bankAdapter.bankFlow
-            .onEach {
-                // Closing is left to onResume, so the sheet closes only when this fragment resumes
-                // again.
-                dismissNow = true
+            .onEach { link ->
+                // The bank's app opens with the payment (a bank with no app on the device stays
+                // listed); closing is left to onResume, so the sheet closes only when this fragment
+                // resumes again.
+                dismissNow = runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }.isSuccess
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
