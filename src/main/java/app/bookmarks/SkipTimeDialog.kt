@@ -79,6 +79,11 @@ class SkipTimeDialog(
     // After reversing, the shortest interval is at index 0. For the example above the order
     // becomes "30 минут", "1 час".
     Collections.reverse(arrayList)
+    // A dose an hour or more past has no delay left to offer, so the dialog closes at once.
+    if (arrayList.isEmpty()) {
+      dismiss()
+      return
+    }
     viewBinding.numberPicker.setMinValue(0)
     // The maximum value is the last index of the labels, so each picker value maps to one label.
     viewBinding.numberPicker.setMaxValue(arrayList.size - 1)
