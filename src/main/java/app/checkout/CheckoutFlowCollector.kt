@@ -62,12 +62,16 @@ internal class CheckoutFlowCollector(
                     null,
                     null,
                 )
+                var currentSource = pagingSource
                 val pager = Pager(
                     config = config,
-                    pagingSourceFactory = { pagingSource }
+                    pagingSourceFactory = {
+                        if (currentSource.invalid) currentSource = ListPagingSource(ContentFeedCall(fetchEnabled, city, address as ArticlesRepository), ScreenCoroutine(2, 6, null) as suspend (List<Any>) -> List<Any>, null, null)
+                        currentSource
+                    }
                 )
-                // The meta belongs to the pager's source because the factory always returns this
-                // same instance.
+                // An invalidated source (a refresh) gives way to a new one; the meta is the first
+                // source's.
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             else -> {
@@ -81,9 +85,13 @@ internal class CheckoutFlowCollector(
                     null,
                     null,
                 )
+                var currentSource = pagingSource
                 val pager = Pager(
                     config = config,
-                    pagingSourceFactory = { pagingSource }
+                    pagingSourceFactory = {
+                        if (currentSource.invalid) currentSource = ListPagingSource(ContentFeedCall(fetchEnabled, city, address as NewsRepository), ScreenCoroutine(2, 8, null) as suspend (List<Any>) -> List<Any>, null, null)
+                        currentSource
+                    }
                 )
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
