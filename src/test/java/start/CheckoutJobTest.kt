@@ -344,7 +344,8 @@ class CheckoutJobTest {
     /**
      * SBP payment: signed in, "Заказы" -> the unpaid order ПЗ-7002 (v7/orders.json), whose payment
      * link is an NSPK one: its pay button opens the SBP sheet, which lists the banks of the
-     * dictionary the SBP SDK downloads (from the server: proxyapp/c2bmembers.json).
+     * dictionary the SBP SDK downloads (from the server: proxyapp/c2bmembers.json); a bank's tap
+     * opens the bank's app with the link.
      */
     @Test
     fun sbpPaymentListsDictionaryBanks() {
@@ -362,23 +363,7 @@ class CheckoutJobTest {
         val sheet = details.childFragmentManager.findFragmentByTag("SbpDialog") as DialogFragment
         for (bank in listOf("Банк Север", "Банк Юг"))
             assertNotNull(bank, StartRun.find(sheet.requireView(), bank))
-    }
-
-    /** In the SBP sheet of the order ПЗ-7002, a tap on a bank opens the bank's app with the order's payment link. */
-    @Test
-    fun sbpBankTapOpensBankApp() {
-        val main = StartRun.run(listOf("Выбрать", "Москва"))
-        enterCode(enterPhone(main), ReplacementServer.SIGN_IN_CODE)
-        openTab(main, "Главная")
-        openTab(main, "Заказы")
-        val order = main.getString(R.string.order_id_label, "ПЗ-7002")
-        assertNotNull(StartRun.scrollTo(main.findViewById(R.id.contentFrame), order))
-        assertTrue(StartRun.tap(main.findViewById(R.id.contentFrame), order))
-        StartRun.settle()
-        val details = section(main) as OrderDetailFragment
-        assertTrue(details.requireView().findViewById<View>(R.id.order_status_pay).performClick())
-        StartRun.settle()
-        val sheet = details.childFragmentManager.findFragmentByTag("SbpDialog") as DialogFragment
+        // a bank's tap opens the bank's app with the order's payment link
         assertTrue(StartRun.tap(sheet.requireView(), "Банк Север"))
         StartRun.settle(1000)
         val bank = shadowOf(main).nextStartedActivity

@@ -138,7 +138,8 @@ class MainTabsTest {
      * Site links, each opened from the splash on a just-started main screen: an item by its catalog
      * slug (its code) and by its uuid (v2/items/detail.json); an offers tab's and a specials tab's
      * items (v1/offers/specials-tabs/items.json); an item's analogues (v5/items/analogues.json); with
-     * those screens alive, a search's results (v6/items/search.json); no failure on the app's threads.
+     * those screens alive, a search's results (v6/items/search.json); the web screen with a page of
+     * the site, and not with another site's; no failure on the app's threads.
      */
     @Test
     fun linksOpenListsAndItems() {
@@ -164,18 +165,12 @@ class MainTabsTest {
             main = openLink("https://shop.example/search?q=Парацетамол")
             assertTrue(section(main) is SearchResultFragment)
             assertShown(main, "Парацетамол суспензия для детей 120 мг/5 мл, 100 мл")
+            assertTrue(section(openLink("https://shop.example/web_view?url=https://shop.example/pages/delivery.html")) is WebFragment)
+            assertFalse(section(openLink("https://shop.example/web_view?url=https://example.org/")) is WebFragment)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         assertEquals(emptyList<Throwable>(), failures.toList())
-    }
-
-    /** A site link to the web screen opens a page of the site there, and not a page of another site. */
-    @Test
-    fun webViewLinkOpensOnlySitePages() {
-        StartRun.run(listOf("Выбрать", "Москва"))
-        assertTrue(section(openLink("https://shop.example/web_view?url=https://shop.example/pages/delivery.html")) is WebFragment)
-        assertFalse(section(openLink("https://shop.example/web_view?url=https://example.org/")) is WebFragment)
     }
 
     /** Signed in, the menu's "Ранее заказанные" lists the items of the client's orders (v7/orders.json). */
