@@ -9,20 +9,20 @@ class SectionPropertyObserver internal constructor(
 ) : ObservableProperty<Boolean>(false) {
     /**
      * This fires on every assignment, even when the value is unchanged. Type 0 watches the shown
-     * flag and any other type watches the empty flag. onVisibilityChanged gets true when the
-     * section is hidden or empty.
+     * flag and any other type watches the empty flag. onShownChanged gets the shown flag, and
+     * onVisibilityChanged gets true when the section is hidden or empty.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         when (type) {
             0 -> {
+                if (owner.onShownChanged != null) {
+                    owner.onShownChanged!!.invoke(newValue)
+                }
                 if (owner.onVisibilityChanged != null) {
                     owner.onVisibilityChanged!!.invoke(!newValue || owner.emptyProperty.getValue(owner, BaseSection.sectionProperties[1]))
                 }
             }
             else -> {
-                if (owner.onShownChanged != null) {
-                    owner.onShownChanged!!.invoke(newValue)
-                }
                 if (owner.onVisibilityChanged != null) {
                     owner.onVisibilityChanged!!.invoke(newValue || !owner.isShown())
                 }
