@@ -372,6 +372,12 @@ class ItemCardJobTest {
         StartRun.settle()
         tapListed(main, main.getString(R.string.text_add_to_reminder))
         assertTrue(section(main) is ReminderEditFragment)
+        // the period's dialog, open as the screen turns, is made anew with it
+        tapView(main.findViewById(R.id.timeChevron))
+        (StartRun.find(content(main), main.getString(R.string.label_number_of_hours)) as CompoundButton).performClick()
+        StartRun.settle()
+        tapView(main.findViewById(R.id.timePeriod))
+        assertNotNull(dialogView(StartRun.recreate(main), "PeriodChooseDialog").findViewById<View>(R.id.number_picker))
     }
 
     /**

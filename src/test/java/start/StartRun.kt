@@ -356,6 +356,14 @@ class StartRun {
             settle(1500)
         }
 
+        /** Android's part when the screen turns: [activity] is made anew from its saved state, and the new one is returned. */
+        fun recreate(activity: Activity): Activity {
+            val controller = controllers.remove(activity)!!.recreate()
+            controllers[controller.get()] = controller
+            settle()
+            return controller.get()
+        }
+
         /** Android's part when the user comes back to the app: [activity], on top, starts and resumes again. */
         fun returnTo(activity: Activity) {
             controllers[activity]!!.restart().resume()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.fragment.app.DialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -14,9 +15,14 @@ import com.cyroren.pz.R
 import com.cyroren.pz.databinding.DialogSkipTimeChooseBinding
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class PeriodChooseDialog(
-    private val text: String
-) : DialogFragment() {
+class PeriodChooseDialog() : DialogFragment() {
+
+    /** The period field's [text] goes in the arguments, so the fragment manager can recreate the dialog. */
+    constructor(text: String) : this() {
+        arguments = bundleOf("text" to text)
+    }
+
+    private val text get() = requireArguments().getString("text")!!
 
     /**
      * One buffer slot lets tryEmit from the click listener pass a value to a busy collector
