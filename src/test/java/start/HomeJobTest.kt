@@ -189,10 +189,21 @@ class HomeJobTest {
         StartRun.assertListed(main, "Компливит таблетки, 60 шт.")
     }
 
-    /** A special of the home's specials block opens the special's screen (v4/specials.json). */
+    /**
+     * A special of the home's specials block opens the special's screen (v4/specials.json); an
+     * advertised special's mark shows the advertiser and the erid.
+     */
     @Test
     fun specialOpensSpecialScreen() {
         val main = home()
+        val advert = StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Корм для кошек: 3 по цене 2")!!.parent as View
+        assertTrue(advert.findViewById<View>(R.id.erid).performClick())
+        StartRun.settle()
+        val popup = shadowOf(main.application).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertNotNull(StartRun.find(popup.contentView, "ООО «Зоомир»"))
+        assertNotNull(StartRun.find(popup.contentView, "erid: 2VtzqwZoo42"))
+        popup.dismiss()
         tapText(main, "Скидка 15% на витамины")
         assertTrue(section(main) is SpecialDetailsFragment)
         assertShown(main, "Скидка 15% на витамины")

@@ -15,13 +15,16 @@ internal class SpecialViewHolder(
 
     init {
         with(viewBinding) {
-            // The tag lets the shared adapter listener recover this holder. Both root and
-            // addToCart clicks reach that same listener.
+            // The tag lets the shared adapter listener recover this holder. Root, addToCart
+            // and erid clicks reach that same listener.
             root.tag = this@SpecialViewHolder
             root.setOnClickListener(listener)
 
             addToCart.tag = this@SpecialViewHolder
             addToCart.setOnClickListener(listener)
+
+            erid.tag = this@SpecialViewHolder
+            erid.setOnClickListener(listener)
         }
     }
 
