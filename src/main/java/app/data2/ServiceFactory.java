@@ -45,7 +45,8 @@ public final class ServiceFactory implements dagger.internal.Factory {
      */
     public final dagger.internal.Provider serviceProvider;
     /**
-     * 0, 1 or 2. Any other value takes the default branch and builds a PaymentSdkViewModel.
+     * 0, 1 or 2. Any other value takes the default branch, which throws: kind 2's branch, which builds
+     * a PaymentSdkViewModel, is out of the build (README, "Branches left out").
      */
     public final int kind;
 
