@@ -41,6 +41,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,10 +67,18 @@ class HomeJobTest {
         StartRun.settle()
     }
 
-    /** An article row opens the article screen with the server's article (v1/articles.json). */
+    /**
+     * An article row opens the article screen with the server's article (v1/articles.json), also
+     * after the home's pull to refresh has loaded its sections again.
+     */
     @Test
     fun articleOpensArticleScreen() {
         val main = home()
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        StartRun.assertNothingUncaught {
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            StartRun.settle()
+        }
         tapText(main, "Как укрепить иммунитет зимой")
         assertTrue(section(main) is ArticleDetailFragment)
         assertShown(main, "Как укрепить иммунитет зимой")

@@ -66,12 +66,11 @@ internal class CheckoutFlowCollector(
                 val pager = Pager(
                     config = config,
                     pagingSourceFactory = {
-                        if (currentSource.invalid) currentSource = ListPagingSource(ContentFeedCall(fetchEnabled, city, address as ArticlesRepository), ScreenCoroutine(2, 6, null) as suspend (List<Any>) -> List<Any>, null, null)
-                        currentSource
+                        currentSource.also { currentSource = ListPagingSource(ContentFeedCall(fetchEnabled, city, address as ArticlesRepository), ScreenCoroutine(2, 6, null) as suspend (List<Any>) -> List<Any>, null, null) }
                     }
                 )
-                // An invalidated source (a refresh) gives way to a new one; the meta is the first
-                // source's.
+                // Each load after the first (a refresh, an invalidation) gets a new source; the
+                // meta is the first source's.
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             else -> {
@@ -89,8 +88,7 @@ internal class CheckoutFlowCollector(
                 val pager = Pager(
                     config = config,
                     pagingSourceFactory = {
-                        if (currentSource.invalid) currentSource = ListPagingSource(ContentFeedCall(fetchEnabled, city, address as NewsRepository), ScreenCoroutine(2, 8, null) as suspend (List<Any>) -> List<Any>, null, null)
-                        currentSource
+                        currentSource.also { currentSource = ListPagingSource(ContentFeedCall(fetchEnabled, city, address as NewsRepository), ScreenCoroutine(2, 8, null) as suspend (List<Any>) -> List<Any>, null, null) }
                     }
                 )
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))

@@ -188,8 +188,7 @@ class ItemsRepository(
         val pagingSource = DeliveryListener(blocksFetcher, ListSaver(0, this))
         var currentSource = pagingSource
         val itemsPager = Pager(config, null) {
-            if (currentSource.invalid) currentSource = DeliveryListener(blocksFetcher, ListSaver(0, this))
-            currentSource
+            currentSource.also { currentSource = DeliveryListener(blocksFetcher, ListSaver(0, this)) }
         }
         return PagerWithListName(itemsPager, pagingSource.retryState)
     }
@@ -255,8 +254,7 @@ class ItemsRepository(
         val pagingSource = ListPagingSource(searchItemListener, ListSaver(1, this), null, null)
         var currentSource = pagingSource
         val itemsPager = Pager(config, null) {
-            if (currentSource.invalid) currentSource = ListPagingSource(searchItemListener, ListSaver(1, this), null, null)
-            currentSource
+            currentSource.also { currentSource = ListPagingSource(searchItemListener, ListSaver(1, this), null, null) }
         }
         return PagerWithMeta(itemsPager, pagingSource.retryState)
     }

@@ -36,13 +36,12 @@ class SuspendTransform(
         )
         var currentSource = pagingSource
         val pager = Pager(config = PagingConfig(pageSize = 10, initialLoadSize = 10), pagingSourceFactory = {
-            if (currentSource.invalid) currentSource = ListPagingSource(
+            currentSource.also { currentSource = ListPagingSource(
                 FeedPageLoader(news.id, viewModel.itemsRepository, 1) as suspend (Int, Int) -> BaseListResponse<Item>,
                 ListSaver<Item>(0, viewModel.itemsRepository),
                 null,
                 null
-            )
-            currentSource
+            ) }
         })
         return PagerWithMeta(pager, pagingSource.retryState)
     }

@@ -192,7 +192,8 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val pageLoader = NotificationsLoader(captured as CityDataSource, city, 1)
                 val mapper = ScreenCoroutine(2, 7, null)
                 val pagingSource = ListPagingSource(pageLoader, mapper as suspend (List<Any>) -> List<Any>, null, null)
-                val pager = Pager(config = config, pagingSourceFactory = { pagingSource })
+                var currentSource = pagingSource
+                val pager = Pager(config = config, pagingSourceFactory = { currentSource.also { currentSource = ListPagingSource(pageLoader, mapper as suspend (List<Any>) -> List<Any>, null, null) } })
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             7 -> {
@@ -219,7 +220,8 @@ class DispatchingCollector : FlowCollector<Any?> {
                 val config = PagingConfig(pageSize = 10, initialLoadSize = 10)
                 val pageLoader = NotificationsLoader(notificationsLoader, list, 0)
                 val pagingSource = ListPagingSource(pageLoader, null, null, null)
-                val pager = Pager(config = config, pagingSourceFactory = { pagingSource })
+                var currentSource = pagingSource
+                val pager = Pager(config = config, pagingSourceFactory = { currentSource.also { currentSource = ListPagingSource(pageLoader, null, null, null) } })
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             12 -> {
@@ -284,7 +286,8 @@ class DispatchingCollector : FlowCollector<Any?> {
                 // The "don't forget" items (NotificationsLoader kind 2), paged as kinds 6 and 10 are.
                 val pageLoader = NotificationsLoader(itemsRepository, null, 2)
                 val pagingSource = ListPagingSource(pageLoader, null, null, null)
-                val pager = Pager(config = config, pagingSourceFactory = { pagingSource })
+                var currentSource = pagingSource
+                val pager = Pager(config = config, pagingSourceFactory = { currentSource.also { currentSource = ListPagingSource(pageLoader, null, null, null) } })
                 collector.emit(PagerWithMeta(pager, pagingSource.retryState))
             }
             17 -> {

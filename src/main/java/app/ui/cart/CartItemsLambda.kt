@@ -50,8 +50,7 @@ class CartItemsLambda(
         val pagingSource = ListPagingSource(orderedItems, ListSaver(1, repository), null, null)
         var currentSource = pagingSource
         val itemsPager = Pager(config, null) {
-            if (currentSource.invalid) currentSource = ListPagingSource(orderedItems, ListSaver(1, repository), null, null)
-            currentSource
+            currentSource.also { currentSource = ListPagingSource(orderedItems, ListSaver(1, repository), null, null) }
         }
         return PagerWithMeta(itemsPager, pagingSource.retryState)
     }
