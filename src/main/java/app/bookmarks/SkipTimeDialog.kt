@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.cart.actions.ClickListener
@@ -19,10 +21,15 @@ import java.util.Collections
 import java.util.TimeZone
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class SkipTimeDialog(
-  private val reminder: Reminder,
-  private val startTime: Long
-) : DialogFragment() {
+class SkipTimeDialog() : DialogFragment() {
+
+  /** The [reminder] and [startTime] go in the arguments, so the fragment manager can recreate the dialog. */
+  constructor(reminder: Reminder, startTime: Long) : this() {
+    arguments = bundleOf("reminder" to reminder, "start_time" to startTime)
+  }
+
+  private val reminder get() = BundleCompat.getParcelable(requireArguments(), "reminder", Reminder::class.java)!!
+  private val startTime get() = requireArguments().getLong("start_time")
   val viewBinding: DialogSkipTimeChooseBinding by viewBinding(DialogSkipTimeChooseBinding::bind)
 
   /**
