@@ -69,6 +69,7 @@ import stubserver.ReplacementServer
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalTime
 
 /** The menu tab's rows, run from the app's start against the replacement server (stubs/server-data). */
 @RunWith(RobolectricTestRunner::class)
@@ -292,7 +293,7 @@ class MenuJobTest {
      * Signed in, "Меню" -> reminders: the schedule page lists today's doses of the client's
      * reminders, a section per time; the calendar's arrows step its week on and back; a dose's
      * dialog takes it (its date view: the dose leaves the schedule) or puts it off (its time view,
-     * then SkipTimeDialog's first choice: five minutes); its delete asks first: "Нет" keeps the
+     * then SkipTimeDialog's first choice, the shortest delay left); its delete asks first: "Нет" keeps the
      * reminder, OK removes it from the schedule and the items page.
      */
     @Test
@@ -331,11 +332,14 @@ class MenuJobTest {
         assertTrue(doseDialog(manager).findViewById<View>(R.id.timeView).performClick())
         StartRun.settle()
         val skip = manager.findFragmentByTag("SkipTimeChooseDialog") as SkipTimeDialog
+        // the first choice is the shortest delay left: five minutes, or more once the dose is that late
+        val first = skip.requireView().findViewById<NumberPicker>(R.id.number_picker).displayedValues[0]
+        val minutes = if (first == "1 час") 60 else first.substringBefore(" ").toInt()
         assertTrue(skip.requireView().findViewById<View>(R.id.select_button).performClick())
         StartRun.settle()
         assertNull(manager.findFragmentByTag("ScheduleReminderDialog"))
         assertNull(StartRun.find(page, "23:30"))
-        assertNotNull(StartRun.find(page, "23:35"))
+        assertNotNull(StartRun.find(page, LocalTime.of(23, 30).plusMinutes(minutes.toLong()).toString()))
         assertNotNull(StartRun.find(page, ibuprofen))
         for (answer in listOf(AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE)) {
             tapRow(main, ibuprofen, StartRun.find(page, ibuprofen))

@@ -62,9 +62,9 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                 // This is the action for setting a specific skip time based on number picker value.
                 val binding = dialog.viewBinding
                 val eventFlow = dialog.eventFlow
-                // Picker positions 0 to 4 emit 300, 600, 900, 1800 or 3600; any other position
-                // emits nothing, yet the dialog still closes.
-                when (binding.numberPicker.value) {
+                // The picker lists the longest of the five delays that are left, shortest first, so
+                // its position counts back from the end of 300, 600, 900, 1800 and 3600.
+                when (binding.numberPicker.value + 5 - binding.numberPicker.displayedValues.size) {
                     0 -> eventFlow.tryEmit(300L)
                     1 -> eventFlow.tryEmit(600L)
                     2 -> eventFlow.tryEmit(900L)
