@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -206,13 +207,7 @@ class HomeJobTest {
     fun specialOpensSpecialScreen() {
         val main = home()
         val advert = StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Корм для кошек: 3 по цене 2")!!.parent as View
-        assertTrue(advert.findViewById<View>(R.id.erid).performClick())
-        StartRun.settle()
-        val popup = shadowOf(main.application).latestPopupWindow
-        assertTrue(popup.isShowing)
-        assertNotNull(StartRun.find(popup.contentView, "ООО «Зоомир»"))
-        assertNotNull(StartRun.find(popup.contentView, "erid: 2VtzqwZoo42"))
-        popup.dismiss()
+        assertEridPopup(main, advert, "ООО «Зоомир»", "2VtzqwZoo42").dismiss()
         tapText(main, "Скидка 15% на витамины")
         assertTrue(section(main) is SpecialDetailsFragment)
         assertShown(main, "Скидка 15% на витамины")
@@ -281,12 +276,7 @@ class HomeJobTest {
         val text = header.findViewById<TextView>(R.id.description)
         assertTrue(header.findViewById<View>(R.id.name).bottom <= text.top && text.height > 0)
         // its advert mark (v1/offers/seasonal.json's erid) shows the advertiser and the erid
-        assertTrue(header.findViewById<View>(R.id.erid).performClick())
-        StartRun.settle()
-        val popup = shadowOf(main.application).latestPopupWindow
-        assertTrue(popup.isShowing)
-        assertNotNull(StartRun.find(popup.contentView, "ООО «Дермалайн»"))
-        assertNotNull(StartRun.find(popup.contentView, "erid: 2VtzqwDerm7"))
+        assertEridPopup(main, header, "ООО «Дермалайн»", "2VtzqwDerm7")
     }
 
     /** The bell opens the notifications. */
@@ -371,6 +361,17 @@ class HomeJobTest {
         assertNotNull(holder, row)
         assertTrue(holder, row!!.performClick())
         StartRun.settle()
+    }
+
+    /** Taps the advert mark of [card]: its popup shows [advertiser] and [erid]. */
+    private fun assertEridPopup(main: Activity, card: View, advertiser: String, erid: String): PopupWindow {
+        assertTrue(card.findViewById<View>(R.id.erid).performClick())
+        StartRun.settle()
+        val popup = shadowOf(main.application).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertNotNull(StartRun.find(popup.contentView, advertiser))
+        assertNotNull(StartRun.find(popup.contentView, "erid: $erid"))
+        return popup
     }
 
     /** Scrolls the home list to the row that shows [text] and taps it as a finger does (its clickable parent). */
