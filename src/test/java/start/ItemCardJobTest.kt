@@ -195,7 +195,10 @@ class ItemCardJobTest {
         assertEquals("https://video.example/paracetamol-500.mp4", preview?.url)
     }
 
-    /** The card's availability opens the stores that have the item (v9/orders/check.json, its stock of item 101). */
+    /**
+     * The card's availability opens the stores that have the item (v9/orders/check.json, its stock of item 101);
+     * a search that no store's address holds shows "Ничего не найдено".
+     */
     @Test
     fun itemCardAvailabilityListsStores() {
         val main = openCard()
@@ -205,6 +208,10 @@ class ItemCardJobTest {
         StartRun.answerPermissions(main)
         StartRun.settle()
         assertShown(main, "Москва, ул. Тверская, д. 12")
+        val search = main.findViewById<EditText>(R.id.searchView)
+        for (letter in "Казань") search.text.append(letter)
+        StartRun.settle()
+        assertShown(main, main.getString(R.string.empty_search_2))
     }
 
     /**

@@ -113,6 +113,7 @@ class AvailabilityListFragment : BaseLayoutFragment() {
                         Resource.Status.SUCCESS -> emptyList<OrderCheckResponseStore>()
                             .ifEmpty { result.data.orEmpty() }
                             .also { storesAdapter.value.submitList(it) }
+                            .also { if (it.isEmpty()) emptyStateAdapter.value.showMessage(getString(R.string.empty_search_2)) else emptyStateAdapter.value.hide() }
 
                     }
                 }
