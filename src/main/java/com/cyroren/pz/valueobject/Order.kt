@@ -153,6 +153,21 @@ data class Order(
         dest.writeString(sbolbankInvoiceId)
         dest.writeString(merchantLogin)
         dest.writeString(apiKey)
+        dest.writeTypedList(progress)
+        if (banner == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            banner!!.writeToParcel(dest, flags)
+        }
+        if (rate == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(rate!!)
+        }
+        dest.writeString(chequeUrl)
+        dest.writeInt(if (isCertificate) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -240,7 +255,13 @@ data class Order(
                 sbolbankInvoiceId,
                 merchantLogin,
                 apiKey
-            )
+            ).apply {
+                progress = parcel.createTypedArrayList(OrderProgress.CREATOR).orEmpty()
+                banner = if (parcel.readInt() != 0) OrderBanner.CREATOR.createFromParcel(parcel) else null
+                rate = if (parcel.readInt() != 0) parcel.readInt() else null
+                chequeUrl = parcel.readString()
+                isCertificate = parcel.readInt() != 0
+            }
         }
 
         override fun newArray(size: Int): Array<Order?> {
