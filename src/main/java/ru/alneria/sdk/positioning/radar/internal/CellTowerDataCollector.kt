@@ -30,7 +30,7 @@ internal class CellTowerDataCollector(
         // The NR cell identity is a Long, and Long.MAX_VALUE means unavailable. Such cells are
         // dropped by the mapNotNull in collect().
         if (nci == Long.MAX_VALUE) return null
-        val cid = nci.toInt()
+        val cid = nci
         // CellInfo.timestampMillis exists only from API 30. Older devices record the current
         // elapsed-realtime time instead.
         val timestamp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -66,7 +66,7 @@ internal class CellTowerDataCollector(
         // Timing advance exists only for LTE here, so the other types leave it null.
         val timingAdvance = strength.timingAdvance.let { if (it == Int.MAX_VALUE) null else it }
         return CellTower(
-            cid,
+            cid.toLong(),
             dbm,
             timestamp,
             lac,
@@ -88,7 +88,7 @@ internal class CellTowerDataCollector(
             SystemClock.elapsedRealtime().toInt()
         }
         val lac = identity.lac.let { if (it == Int.MAX_VALUE) null else it }
-        return CellTower(cid, dbm, timestamp, lac, SystemClock.elapsedRealtime(), networkType = "GSM")
+        return CellTower(cid.toLong(), dbm, timestamp, lac, SystemClock.elapsedRealtime(), networkType = "GSM")
     }
 
     private fun createWcdmaCellTower(wcdma: CellInfoWcdma): CellTower? {
@@ -103,7 +103,7 @@ internal class CellTowerDataCollector(
             SystemClock.elapsedRealtime().toInt()
         }
         val lac = identity.lac.let { if (it == Int.MAX_VALUE) null else it }
-        return CellTower(cid, dbm, timestamp, lac, SystemClock.elapsedRealtime(), networkType = "WCDMA")
+        return CellTower(cid.toLong(), dbm, timestamp, lac, SystemClock.elapsedRealtime(), networkType = "WCDMA")
     }
 
     private fun createCdmaCellTower(cdma: CellInfoCdma): CellTower? {
@@ -119,7 +119,7 @@ internal class CellTowerDataCollector(
             SystemClock.elapsedRealtime().toInt()
         }
         val lac = identity.networkId.let { if (it == Int.MAX_VALUE) null else it }
-        return CellTower(cid, dbm, timestamp, lac, SystemClock.elapsedRealtime(), networkType = "CDMA")
+        return CellTower(cid.toLong(), dbm, timestamp, lac, SystemClock.elapsedRealtime(), networkType = "CDMA")
     }
 
     override fun hasPermissions(): Boolean {

@@ -21,7 +21,7 @@ internal data class RawSensorData(
     )
 
     data class CellData(
-        val cellID: Int,
+        val cellID: Long,
         val signalStrengthDBm: Double,
         val locationAreaCode: Int?,
         val networkType: String?,
