@@ -85,8 +85,8 @@ internal class AuthWebViewClient(
                 Logger2.log(6, "onPageFinished $p1", "AuthWebView")
                 with(owner as AuthWebFragment) {
                     if (isAdded) {
-                        binding.loader.visibility = View.VISIBLE
-                        binding.content.visibility = View.GONE
+                        binding.loader.visibility = View.GONE
+                        binding.content.visibility = View.VISIBLE
                     }
                 }
             }
