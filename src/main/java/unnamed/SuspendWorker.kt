@@ -84,8 +84,8 @@ class SuspendWorker(
 ) : suspend (Any?) -> Any? {
 
     /**
-     * Kind 29 has no branch of its own and runs the else block, which sets up
-     * ItemAvailabilityFragment.
+     * Kind 29 sets up another version of ItemAvailabilityFragment; its block is out of the build, so
+     * invoking it runs the else block, which throws.
      */
     constructor(continuation: Continuation<*>?, fragment: ItemAvailabilityFragment) :
         this(29, continuation, null, fragment)
