@@ -78,8 +78,7 @@ class AddCardFragment : BaseFragment() {
         val stateFlow = viewModel.stateFlow
         val lifecycleOwner = viewLifecycleOwner
         lifecycleOwner.lifecycleScope.launch {
-            // Collection stops below STARTED. Because stateFlow is cold, restarting subscribes to
-            // the shared channel again, and actions emitted with no subscriber are dropped.
+            // Collection stops below STARTED; on return it gets the latest state again.
             stateFlow.flowWithLifecycle(lifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     when (state) {

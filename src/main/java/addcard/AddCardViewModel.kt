@@ -1,8 +1,11 @@
 package addcard
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data2.SessionRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 import push.token.PushTokenFetcher
 
@@ -19,7 +22,8 @@ class AddCardViewModel(
 
     /**
      * transformLatest cancels a running request when a new action arrives, so only the newest
-     * action's result is emitted.
+     * action's result is emitted. It runs in the view model's scope, so a request goes on while the
+     * screen is stopped, and a new collector gets the latest state.
      */
     val stateFlow = channel.transformLatest<Action, State> { action ->
         emit(State.Loading)
@@ -32,7 +36,7 @@ class AddCardViewModel(
             { emit(State.AddCardSuccess) },
             { emit(State.AddCardError) },
         )
-    }
+    }.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     sealed class State {
         data object Loading : State()

@@ -289,6 +289,29 @@ class MenuJobTest {
         assertNull(StartRun.find(main.findViewById(R.id.contentFrame), name))
     }
 
+    /** A reminder's delete that can't reach the server shows the network error, and the row stays. */
+    @Test
+    fun reminderDeleteOfflineShowsError() {
+        val main = StartRun.run(listOf("Выбрать", "Москва"))
+        StartRun.enterCode(StartRun.enterPhone(main, "9990000015"), ReplacementServer.SIGN_IN_CODE)
+        StartRun.openTab(main, "Меню")
+        tapRow(main, main.getString(R.string.title_reminder))
+        tapRow(main, main.getString(R.string.title_reminder_items))
+        val name = "Витамин D3 2000 МЕ капсулы, 60 шт."
+        assertShown(main, name)
+        val items = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ItemsReminderFragment>().last()
+        StartRun.stopServer()
+        try {
+            deleteRow(items, name)
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(dialog.isShowing)
+            assertEquals(main.getString(R.string.error_network), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+            assertShown(main, name)
+        } finally {
+            StartRun.startServer()
+        }
+    }
+
     /**
      * Signed in, "Меню" -> reminders: the schedule page lists today's doses of the client's
      * reminders, a section per time; the calendar's arrows step its week on and back; a dose's

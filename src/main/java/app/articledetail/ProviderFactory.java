@@ -33,8 +33,8 @@ import kotlinx.serialization.json.JsonPrimitiveSerializer;
 // Creates the lazily provided instances; type selects which one.
 public final class ProviderFactory implements Function0 {
     /**
-     * Selects the instance built by invoke; 0..28 each have a case and any other value falls
-     * through to a new SbpPaymentDialog.
+     * Selects the instance built by invoke; 0..28 but 21 and 26 each have a case and any other
+     * value falls through to a new SbpPaymentDialog.
      */
     public final int type;
 

@@ -9,8 +9,8 @@ import com.cyroren.pz.valueobject.Special
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Kind fixes the value type: 0 Resource<Special>, 1 Boolean, 2 nullable PagingData, and any other
- * kind ItemsSort. A mismatch throws ClassCastException.
+ * Kind fixes the value type: 0 Resource<Special>, 2 nullable PagingData, and any other kind
+ * ItemsSort. A mismatch throws ClassCastException.
  */
 class FragmentStateCollector(val fragment: SpecialDetailsFragment, val kind: Int) : FlowCollector<Any?> {
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.shell.BaseFragment
+import app.ui.UiUtils
 import com.cyroren.pz.R
 import com.cyroren.pz.analytics.AnUtils
 import com.cyroren.pz.databinding.FragmentReminderBinding
@@ -120,7 +121,7 @@ class ReminderFragment : BaseFragment() {
         val errorOwner = viewLifecycleOwner
         errorOwner.lifecycleScope.launch {
             errorOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.errorEvents.collect { }
+                viewModel.errorEvents.collect { UiUtils.showErrorDialog(requireContext(), it) }
             }
         }
 

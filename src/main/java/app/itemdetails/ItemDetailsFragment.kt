@@ -278,7 +278,7 @@ class ItemDetailsFragment :
         }
 
     /**
-     * Used as the retry action of the error dialog. It does nothing while no item data is held.
+     * Opens the loaded item's reminder form. It does nothing while no item data is held.
      */
     private fun onItemLoaded() {
         val item = itemResource.value.data

@@ -123,9 +123,10 @@ internal class PaymentApiDelegate(
                 ) {
                     raw.toInt()
                 } else {
-                    // Put the decimal point before the last two digits
-                    val builder = StringBuilder(raw)
-                    builder.insert(raw.lastIndex - 1, '.')
+                    // Put the decimal point before the last two digits, with a zero before a one-digit sum
+                    val digits = raw.padStart(2, '0')
+                    val builder = StringBuilder(digits)
+                    builder.insert(digits.lastIndex - 1, '.')
                     builder.toString()
                 }
             }

@@ -3,6 +3,7 @@ package app.util2
 import android.text.TextUtils
 import app.messages.RegionManager
 import app.support.AppUtils as SupportAppUtils
+import com.bumptech.glide.module.GlideModule
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.BufferedReader
@@ -182,7 +183,7 @@ object AppUtils {
     }
 
 
-    internal fun loadGlideModule(name: String) {
+    internal fun loadGlideModule(name: String): GlideModule {
         val clazz = try {
             // A missing class is rethrown as IllegalArgumentException, with the cause kept.
             Class.forName(name)
@@ -204,6 +205,7 @@ object AppUtils {
             throwModuleInstantiationError(clazz, e)
         }
 
+        if (module is GlideModule) return module
         throw RuntimeException("Expected instanceof GlideModule, but found: $module")
     }
 

@@ -6,8 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MappedResourceSink(private val fragment: CheckoutFragment) : FlowCollector<Resource> {
 
     override suspend fun emit(value: Resource) {
-        // Wraps the single data item in a list for the shared orders handler
-        val response = listOf(value.data!!)
+        // Wraps the single data item in a list for the shared orders handler; a resource without
+        // data passes on its status alone
+        val response = value.data?.let { listOf(it) }
         fragment.onOrdersResource(value.map(response))
     }
 }
