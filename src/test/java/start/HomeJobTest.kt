@@ -213,6 +213,16 @@ class HomeJobTest {
         assertShown(main, "Скидка 15% на витамины")
     }
 
+    /** An advertised special's screen: its header's advert mark shows the advertiser and the erid. */
+    @Test
+    fun advertisedSpecialHeaderMarkShowsErid() {
+        val main = home()
+        tapText(main, "Корм для кошек: 3 по цене 2")
+        assertTrue(section(main) is SpecialDetailsFragment)
+        val header = StartRun.scrollTo(section(main)!!.requireView(), "Корм для кошек: 3 по цене 2")!!.parent as View
+        assertEridPopup(main, header, "ООО «Зоомир»", "2VtzqwZoo42", R.id.adBadge)
+    }
+
     /**
      * A specials tab's tap shows that tab's items (v1/offers/specials-tabs/items.json): the first
      * tab's at the start, then those of "1+1=3", whose row in the strip "Купить" puts in the cart.
@@ -363,9 +373,9 @@ class HomeJobTest {
         StartRun.settle()
     }
 
-    /** Taps the advert mark of [card]: its popup shows [advertiser] and [erid]. */
-    private fun assertEridPopup(main: Activity, card: View, advertiser: String, erid: String): PopupWindow {
-        assertTrue(card.findViewById<View>(R.id.erid).performClick())
+    /** Taps the advert mark ([mark]) of [card]: its popup shows [advertiser] and [erid]. */
+    private fun assertEridPopup(main: Activity, card: View, advertiser: String, erid: String, mark: Int = R.id.erid): PopupWindow {
+        assertTrue(card.findViewById<View>(mark).performClick())
         StartRun.settle()
         val popup = shadowOf(main.application).latestPopupWindow
         assertTrue(popup.isShowing)

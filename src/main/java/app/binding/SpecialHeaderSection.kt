@@ -138,7 +138,7 @@ class SpecialHeaderSection : BannerView(), View.OnClickListener {
         val special = item as Special?
 
         when (v.id) {
-            R.id.erid -> {
+            R.id.adBadge -> {
                 val erid = special?.advertisementErid ?: ""
                 val entity = special?.advertisementLegalEntity ?: ""
 

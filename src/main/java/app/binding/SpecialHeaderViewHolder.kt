@@ -14,8 +14,11 @@ class SpecialHeaderViewHolder(view: View, listener: SpecialHeaderSection) : Recy
     val binding: ItemSpecialHeaderBinding by LazyViewBindingProperty { holder: RecyclerView.ViewHolder -> ItemSpecialHeaderBinding.bind(holder.itemView) }
 
     init {
-        // The root's tag holds this holder so a click handler given only the view can reach it.
+        // The root's and the advert label's tags hold this holder so a click handler given only the
+        // view can reach it.
         this.binding.root.tag = this
         this.binding.root.setOnClickListener(listener)
+        this.binding.adBadge.tag = this
+        this.binding.adBadge.setOnClickListener(listener)
     }
 }
