@@ -162,10 +162,10 @@ class BitmapTransformer(
         val r = imageResult.context.resources
 
         return DrawableInfo(
-            drawable = BitmapDrawable(r, bitmap),
-            enabled = drawableResult.enabled,
-            settings = drawableResult.settings,
-            label = drawableResult.label
+            BitmapDrawable(r, bitmap),
+            drawableResult.enabled,
+            drawableResult.settings,
+            drawableResult.label
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.Flow
 
 class LifecycleCollector(
-    private val flow: Flow<Boolean>,
+    private val flow: Flow<Int?>,
     private val owner: LifecycleOwner,
     private val fragment: CheckoutFragment
 ) {
