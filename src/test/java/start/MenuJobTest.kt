@@ -1,6 +1,7 @@
 package start
 
 import android.app.Activity
+import android.app.TimePickerDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -317,7 +318,8 @@ class MenuJobTest {
      * reminders, a section per time; the calendar's arrows step its week on and back; a dose's
      * dialog takes it (its date view: the dose leaves the schedule) or puts it off (its time view,
      * then SkipTimeDialog's first choice, the shortest delay left); its delete asks first: "Нет" keeps the
-     * reminder, OK removes it from the schedule and the items page.
+     * reminder, OK removes it from the schedule and the items page. The time tab's choice, open as
+     * the screen turns, is made anew with it, and its pick shows on the screen.
      */
     @Test
     fun reminderScheduleTakesAndPutsOffDoses() {
@@ -380,6 +382,13 @@ class MenuJobTest {
         val items = manager.fragments.filterIsInstance<ItemsReminderFragment>().last().requireView()
         assertNotNull(StartRun.find(items, vitamin))
         assertNull(StartRun.find(items, ibuprofen))
+        tapRow(main, main.getString(R.string.label_tab_time))
+        val turned = StartRun.recreate(main)
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(9, 5)
+        assertTrue(picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick())
+        StartRun.settle()
+        assertNotNull(StartRun.find(turned.window.decorView, turned.getString(R.string.label_timer_wheel) + ": 09:05"))
     }
 
     /**

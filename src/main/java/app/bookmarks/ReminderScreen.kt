@@ -47,18 +47,23 @@ object ProgressCallback {
 
 /**
  * The time choice of the reminders screen's time tab, starting at [time]; the picked time goes to
- * [callback]. `completion` is the slot R8's callers pass null in.
+ * [callback]. `completion` is the slot R8's callers pass null in. Made anew by the system (as the
+ * screen turns), it keeps the picker's time and hands the pick to the reminders screen beside it.
  */
 class TimeSelectionDialog(
-    private val callback: (LocalTime) -> Unit,
-    private val time: LocalTime,
-    private val completion: Any?
+    private val callback: ((LocalTime) -> Unit)? = null,
+    private val time: LocalTime = LocalTime.MIDNIGHT,
+    private val completion: Any? = null
 ) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         TimePickerDialog(
             requireContext(),
-            { _, hour, minute -> callback(LocalTime.of(hour, minute)) },
+            { _, hour, minute ->
+                (callback ?: ProgressCallback.createObject(
+                    parentFragmentManager.fragments.filterIsInstance<ReminderFragment>().first()
+                ))(LocalTime.of(hour, minute))
+            },
             time.hour,
             time.minute,
             DateFormat.is24HourFormat(requireContext())

@@ -16,11 +16,11 @@ class SearchSortObserver(
     suspend fun observe(scope: CoroutineScope) {
         val viewModel = fragment.viewModel
         val flow = viewModel.hasAllItemsFlow
-        val dispatcher = FilterButtonStyleLambda(fragment, 0)
+        val dispatcher = FilterButtonStyleLambda(fragment, null, 0)
         val wrapped = SwitchFlow(flow, dispatcher, 3)
         wrapped.launchIn(scope)
         val flow2 = viewModel.isTodayFlow
-        val dispatcher2 = FilterButtonStyleLambda(fragment, 1)
+        val dispatcher2 = FilterButtonStyleLambda(fragment, null, 1)
         val wrapped2 = SwitchFlow(flow2, dispatcher2, 3)
         wrapped2.launchIn(scope)
         val flow3 = viewModel.sortFlow
