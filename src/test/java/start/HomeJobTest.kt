@@ -201,26 +201,23 @@ class HomeJobTest {
 
     /**
      * A special of the home's specials block opens the special's screen (v4/specials.json); an
-     * advertised special's mark shows the advertiser and the erid.
+     * advertised special's mark, on the home and in its screen's header, shows the advertiser and
+     * the erid.
      */
     @Test
     fun specialOpensSpecialScreen() {
         val main = home()
         val advert = StartRun.scrollTo(main.findViewById(R.id.contentFrame), "Корм для кошек: 3 по цене 2")!!.parent as View
         assertEridPopup(main, advert, "ООО «Зоомир»", "2VtzqwZoo42").dismiss()
-        tapText(main, "Скидка 15% на витамины")
-        assertTrue(section(main) is SpecialDetailsFragment)
-        assertShown(main, "Скидка 15% на витамины")
-    }
-
-    /** An advertised special's screen: its header's advert mark shows the advertiser and the erid. */
-    @Test
-    fun advertisedSpecialHeaderMarkShowsErid() {
-        val main = home()
         tapText(main, "Корм для кошек: 3 по цене 2")
         assertTrue(section(main) is SpecialDetailsFragment)
         val header = StartRun.scrollTo(section(main)!!.requireView(), "Корм для кошек: 3 по цене 2")!!.parent as View
-        assertEridPopup(main, header, "ООО «Зоомир»", "2VtzqwZoo42", R.id.adBadge)
+        assertEridPopup(main, header, "ООО «Зоомир»", "2VtzqwZoo42", R.id.adBadge).dismiss()
+        main.supportFragmentManager.popBackStack()
+        StartRun.settle()
+        tapText(main, "Скидка 15% на витамины")
+        assertTrue(section(main) is SpecialDetailsFragment)
+        assertShown(main, "Скидка 15% на витамины")
     }
 
     /**
